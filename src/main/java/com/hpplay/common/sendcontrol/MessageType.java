@@ -1,0 +1,72 @@
+package com.hpplay.common.sendcontrol;
+
+public class MessageType {
+    public static final byte MSG_TYPE_1 = 1;
+    public static final byte MSG_TYPE_2 = 2;
+    public static final byte MSG_TYPE_4 = 4;
+    public static final byte MSG_TYPE_3 = 3;
+    public static final byte MSG_TYPE_5 = 5;
+    public static final byte MSG_TYPE_6 = 6;
+    public static final byte MSG_TYPE_7 = 7;
+    public static final byte MSG_TYPE_8 = 8;
+    public static final byte MSG_TYPE_10 = 10;
+    public static final byte MSG_TYPE_9 = 9;
+    public static final byte MSG_TYPE_11 = 11;
+    public static final byte MSG_TYPE_12 = 12;
+    public static final byte MSG_TYPE_17 = 17;
+    public static final byte MSG_TYPE_14 = 14;
+    public static final byte MSG_TYPE_13 = 13;
+    public static final byte MSG_TYPE_15 = 15;
+    public static final byte MSG_TYPE_16 = 16;
+    public static final byte MSG_TYPE_19 = 19;
+    public static final byte MSG_TYPE_18 = 18;
+    public static final byte MSG_TYPE_20 = 20;
+    public static final byte MSG_TYPE_21 = 21;
+    public static final byte MSG_TYPE_23 = 23;
+    public static final byte MSG_TYPE_22 = 22;
+    public static final byte MSG_TYPE_24 = 24;
+    public static final byte MSG_TYPE_25 = 25;
+    public static final byte MSG_TYPE_28 = 28;
+    public static final byte MSG_TYPE_29 = 29;
+    public static final byte MSG_TYPE_30 = 30;
+    public static final byte MSG_TYPE_33 = 33;
+    public static final byte MSG_TYPE_32 = 32;
+    public static final byte MSG_TYPE_34 = 34;
+    public static final byte MSG_TYPE_35 = 35;
+    public static final byte MSG_TYPE_38 = 38;
+    public static final byte MSG_TYPE_36 = 36;
+    public static final byte MSG_TYPE_37 = 37;
+    public static final byte MSG_TYPE_39 = 39;
+    public static final byte MSG_TYPE_41 = 41;
+    public static final byte MSG_TYPE_40 = 40;
+    public static final byte MSG_TYPE_64 = 64;
+    public static final byte MSG_TYPE_65 = 65;
+    public static final byte MSG_TYPE_67 = 67;
+    public static final byte MSG_TYPE_66 = 66;
+    public static final byte MSG_TYPE_68 = 68;
+    public static final byte MSG_TYPE_69 = 69;
+    public static final byte MSG_TYPE_72 = 72;
+    public static final byte MSG_TYPE_70 = 70;
+    public static final byte MSG_TYPE_73 = 73;
+    public static final byte MSG_TYPE_74 = 74;
+    public static final byte MSG_TYPE_76 = 76;
+    public static final byte MSG_TYPE_75 = 75;
+    public static final byte MSG_TYPE_77 = 77;
+    public static final byte MSG_TYPE_78 = 78;
+    public static final byte MSG_TYPE_83 = 83;
+    public static final byte MSG_TYPE_80 = 80;
+    public static final byte MSG_TYPE_79 = 79;
+    public static final byte MSG_TYPE_81 = 81;
+    public static final byte MSG_TYPE_82 = 82;
+    public static final byte MSG_TYPE_85 = 85;
+    public static final byte MSG_TYPE_84 = 84;
+    public static final byte MSG_TYPE_86 = 86;
+    public static final byte MSG_TYPE_87 = 87;
+    public static final byte MSG_TYPE_71 = 71;
+    public static final byte MSG_TYPE_31 = 31;
+    public static final byte MSG_TYPE_26 = 26;
+    public static final byte MSG_TYPE_27 = 27;
+
+    public MessageType() {
+    }
+}

@@ -1,0 +1,25 @@
+package com.hpplay.sdk.source.api;
+
+import presenter2.ResultListener;
+
+/**
+ * Passes each onData() string to onResult() with the code set beforehand. The code is 0 until
+ * setCode() is called.
+ */
+public abstract class IndexedCallback implements ResultListener {
+    private int code;
+
+    public abstract void onResult(int code, String result);
+
+    public IndexedCallback() {
+    }
+
+    @Override
+    public void onData(String data) {
+        this.onResult(this.code, data);
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,7 @@
+package com.hpplay.sdk.source.mirror;
+
+/**
+ * Declares no fields or methods.
+ */
+public class MirrorStub {
+}

@@ -1,0 +1,32 @@
+package com.ralvadex.carmodel.bean;
+
+import com.ralvadex.carmodel.bean.carsummarizeintroduce.SerialInfo;
+import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.carmodel.widget.multimodalitylist.inc.O00000o;
+
+import java.util.List;
+
+/**
+ * List item holding one serial and its price groups. As in CarInfo, type_id defaults to 0 and
+ * viewProvider to null.
+ */
+public class CarInfoAndSerialInfo implements IBaseBean
+{
+    public int type_id;
+
+    public SerialInfo serialInfo;
+
+    public List<CarPriceBeen> carInfo;
+
+    public Class<? extends O00000o> viewProvider = null;
+
+    @Override
+    public int getStateType() {
+        return type_id;
+    }
+
+    @Override
+    public Class<? extends O00000o> getViewProviderClass() {
+        return viewProvider;
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralvadex.carmodel.bean;
+
+import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.carmodel.widget.multimodalitylist.inc.O00000o;
+
+import java.io.Serializable;
+
+/**
+ * viewProvider stays null unless assigned, and getViewProviderClass returns that null.
+ */
+public class CluesBaseBeen implements IBaseBean,Serializable{
+    public int type_id;//标记type_id不变 item里的内容可变
+    public Class<? extends O00000o> viewProvider = null;
+
+    @Override
+    public int getStateType() {
+        return type_id;
+    }
+
+    @Override
+    public Class<? extends O00000o> getViewProviderClass() {
+        return viewProvider;
+    }
+}

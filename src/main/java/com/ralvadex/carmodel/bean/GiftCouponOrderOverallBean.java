@@ -1,0 +1,11 @@
+package com.ralvadex.carmodel.bean;
+
+/**
+ * Pairs one order with its activity. Either side can be null.
+ */
+public class GiftCouponOrderOverallBean {
+
+   public GiftCouponOrderBean order;
+
+   public GiftCouponBigBean active;
+}

@@ -1,0 +1,16 @@
+package com.ralvadex.carmodel.bean;
+
+/**
+ * crdId stays null until setCrdId is called.
+ */
+public class PriceAskHasNew {
+    private String crdId;
+
+    public String getCrdId() {
+        return crdId;
+    }
+
+    public void setCrdId(String crdId) {
+        this.crdId = crdId;
+    }
+}

@@ -1,0 +1,27 @@
+package com.ralvadex.carmodel.bean.carsimpleparam;
+
+import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.carmodel.widget.multimodalitylist.inc.O00000o;
+
+import java.util.List;
+
+/**
+ * Groups itemVideo entries into one row. Its type_id and viewProvider are separate from those of
+ * each entry.
+ */
+public class ItemVideoListBeen implements IBaseBean {
+    public List<ItemVideoBeen> itemVideo;
+
+    public int type_id;
+    public Class<? extends O00000o> viewProvider = null;
+
+    @Override
+    public int getStateType() {
+        return type_id;
+    }
+
+    @Override
+    public Class<? extends O00000o> getViewProviderClass() {
+        return viewProvider;
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralvadex.carmodel.bean.kobei;
+
+/**
+ * Has no fields, so any meaning comes from its type alone.
+ */
+public class CloseBean {
+}

@@ -1,0 +1,7 @@
+package com.ralvadex.carmodel.bean.multi_type;
+
+/**
+ * Has no fields of its own and carries only the inherited SummarizeType.
+ */
+public class MultiTypeSummarizeHeignt_84_BlankeBean extends MultiTypeSummarizeBaseBean {
+}

@@ -1,0 +1,78 @@
+package com.ralvadex.carmodel.model;
+
+import presenter2.ApiUrls4;
+import presenter2.CarModelApi;
+import presenter2.CarModelView;
+
+import com.ralvadex.carmodel.utils.AppInfoUtils;
+import com.ralvadex.carmodel.utils.RequestParams2;
+import com.ralvadex.libcommon.net.HttpRequests;
+import com.ralvadex.libcommon.tools.MainScheduler;
+
+import io.reactivex.O000Oo0;
+import io.reactivex.disposables.O00000Oo;
+
+import java.util.Map;
+
+/**
+ * Word-of-mouth lists, article details and praise or tread submissions. One shared instance is
+ * created lazily.
+ */
+public class CarDescriptionListModel extends BaseCarModel<CarModelApi> {
+
+    private static CarDescriptionListModel sInstance;
+
+    @Override
+    protected Class<CarModelApi> setService() {
+        return CarModelApi.class;
+    }
+
+    private CarDescriptionListModel() {
+        initialize();
+    }
+
+    /**
+     * Synchronized lazy creation, so only one instance exists even on concurrent first calls.
+     */
+    public static synchronized CarDescriptionListModel getsInstance() {
+        if (sInstance == null) {
+            sInstance = new CarDescriptionListModel();
+        }
+        return sInstance;
+    }
+
+    /**
+     * 车型、车系、品牌口碑
+     */
+    public O00000Oo getCarListData(String tag, String url, Map<String, String> params, CarModelView view) {
+        O000Oo0 observable = apiService.loadDescription(url, params);
+        return HttpRequests.request(tag, observable, view);
+    }
+    /**
+     * 车型、车系、品牌口碑,即那些文章的详情页面
+     */
+    public O00000Oo getCarListDetailData(String tag, String url, Map<String, String> params, CarModelView view) {
+        O000Oo0 observable = apiService.loadDescriptionDetail(url, params);
+        return HttpRequests.request(tag, observable, view);
+    }
+
+    /**
+     *
+     * 获取帖子的所有的详细数据
+     */
+    public void getAllData(String tag, String postId, CarModelView view) {
+        RequestParams2 params = new RequestParams2();
+        params.put("id", postId);
+        params.put("cityId", AppInfoUtils.getPrimaryConfig());
+        // type is fixed at 38 for this post detail. cityId is taken from
+        // AppInfoUtils.getPrimaryConfig().
+        params.put("type", 38);
+        O000Oo0 obDescription = apiService.loadDescriptionDetail(ApiUrls4.newsCarShowUrl, params.build()).O000000o(MainScheduler.getScheduler());
+        HttpRequests.request(tag, obDescription, view);
+    }
+    public O00000Oo setPraiseAndTread(String tag, String category, Map<String, String> params, CarModelView view) {
+        // category is passed in the position where the other calls pass a URL.
+        O000Oo0 observable = apiService.submitTextFormE(category, params);
+        return HttpRequests.request(tag, observable, view);
+    }
+}

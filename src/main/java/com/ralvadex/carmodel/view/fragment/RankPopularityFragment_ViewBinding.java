@@ -1,0 +1,48 @@
+package com.ralvadex.carmodel.view.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralvadex.carmodel.R;
+import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;
+
+/**
+ * Assigns the four bound views of RankPopularityFragment and clears them on unbind.
+ */
+public class RankPopularityFragment_ViewBinding<T extends RankPopularityFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public RankPopularityFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing from the layout or the view has another type.
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.carmodel_popularity_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mBPRefreshLayout = Utils.findRequiredViewAsType(source, R.id.carmodel_popularity_container_smart, "field 'mBPRefreshLayout'", BPRefreshLayout.class);
+    target.mFlListcontent = Utils.findRequiredViewAsType(source, R.id.carmodel_popularity_fl_listcontent, "field 'mFlListcontent'", LinearLayout.class);
+    target.mTvCount = Utils.findRequiredViewAsType(source, R.id.carmodel_tv_count, "field 'mTvCount'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRecyclerView = null;
+    target.mBPRefreshLayout = null;
+    target.mFlListcontent = null;
+    target.mTvCount = null;
+
+    // Dropping the target makes any later unbind call fail fast.
+    this.target = null;
+  }
+}

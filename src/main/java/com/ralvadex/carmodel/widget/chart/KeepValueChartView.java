@@ -1,0 +1,173 @@
+package com.ralvadex.carmodel.widget.chart;
+
+import presenter2.DimenUtil;
+import presenter2.GroupedPercentFormatter;
+import presenter2.Highlight;
+import presenter2.YearFormatter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.ralvadex.carmodel.R;
+import com.ralvadex.carmodel.bean.KeepValueBean;
+import com.ralvadex.chart.library.charts.LineChartCustom;
+import com.ralvadex.chart.library.components.XAxis;
+import com.ralvadex.chart.library.components.YAxis;
+import com.ralvadex.chart.library.data.Entry;
+import com.ralvadex.chart.library.data.LineDataSet;
+import com.ralvadex.chart.library.data.O000O0OO;
+import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.libcommon.tools.ResourceUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Card that inflates its own layout and shows one line series built from KeepValueBean items. The
+ * chart is configured once at construction, and setData can be called again later.
+ */
+public class KeepValueChartView extends LinearLayout{
+    private LineChartCustom lineChart;
+    private Context context;
+    private ArrayList<Entry> entries;
+
+    public KeepValueChartView(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public KeepValueChartView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    /**
+     * Both constructors run this. The layout is inflated with attachToRoot true, and lineChart
+     * must be found before setupChart runs, because setupChart dereferences it.
+     */
+    private void init(Context context){
+        this.context = context;
+        View view = LayoutInflater.from(context).inflate(R.layout.carmodel_chart_car_keep_value_view, this, true);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        setPadding(0, 0, 0, ResourceUtils.dp2px(this.context, 10f));
+        setLayoutParams(lp);
+        setBackgroundResource(R.drawable.carmodel_chart_car_keep_value_view_bg);
+        setOrientation(LinearLayout.VERTICAL);
+        lineChart = (LineChartCustom) view.findViewById(R.id.carmodel_line_chart);
+        setupChart();
+    }
+
+    private void setupChart() {
+        lineChart.getDescription().O0000Oo0(false);
+        lineChart.setDrawGridBackground(false);
+        lineChart.setTouchEnabled(true);
+        lineChart.setScaleEnabled(false);
+        lineChart.getLegend().O0000Oo0(false);
+        lineChart.setNoDataText("还没有任何数据哦");
+
+        //set xaxis
+        XAxis xAxis = lineChart.getXAxis();
+        xAxis.O000000o(XAxis.XAxisPosition.BOTTOM);
+        xAxis.O00000o(1f);
+        xAxis.O00000Oo(false);
+        xAxis.O000000o(0f);
+        xAxis.O00000oO(true);
+        xAxis.O000000o(new YearFormatter());
+        xAxis.O00000Oo(0);
+        xAxis.O00000oO(Color.parseColor("#a7a7a7"));
+        xAxis.O0000Ooo(10f);
+
+        //set left axis
+        YAxis leftAxis = lineChart.getAxisLeft();
+        leftAxis.O00000o(0f);
+        leftAxis.O00000oo(100f);
+        leftAxis.O000000o(0f);
+        leftAxis.O00000o0(6);
+        leftAxis.O000000o(new GroupedPercentFormatter());
+        leftAxis.O00000Oo(0);
+        leftAxis.O000000o(Color.parseColor("#f8f8f8"));
+        leftAxis.O00000oO(Color.parseColor("#222222"));
+        leftAxis.O0000Ooo(10f);
+        leftAxis.O0000Oo(10f);
+
+        //set right axis
+        YAxis rightAxis = lineChart.getAxisRight();
+        rightAxis.O00000o(0f);
+        rightAxis.O0000Oo0(false);
+        lineChart.O00000Oo(800);
+
+        // The marker shows each entry's value with a "%" suffix, so the series values are expected
+        // to be percentages.
+        PercentMarkerView marker = new PercentMarkerView(context, R.layout.carmodel_chart_custom_line_marker_view);
+        marker.setChartView(lineChart);
+        lineChart.setMarker(marker);
+        lineChart.invalidate();
+    }
+
+    public void setData(List<KeepValueBean> keepValueBeans) {
+        // A null or empty list returns early, so the previous data and highlight stay on screen.
+        if (CollectionUtils.isEmpty(keepValueBeans)) return;
+        lineChart.getXAxis().O000000o(keepValueBeans.size(), true);
+        lineChart.setData(createChartData(keepValueBeans));
+        // highlight the last entry whose x value is 5
+        Entry highLightEntry = null;
+        // The comparison is exact float equality, and later matches overwrite earlier ones. If
+        // nothing matches, no highlight call is made here.
+        for (int i = 0; i < entries.size(); i++) {
+            Entry entry = entries.get(i);
+            if (entry.O0000Ooo() == 5.0f){
+                highLightEntry = entry;
+            }
+        }
+        if (highLightEntry != null) {
+            lineChart.O000000o(new Highlight(highLightEntry.O0000Ooo(), highLightEntry.O00000o0(), 0));
+        }
+        lineChart.O0000Oo0();
+        lineChart.invalidate();
+    }
+
+    private O000O0OO createChartData(List<KeepValueBean> keepValueBeans) {
+        O000O0OO data = new O000O0OO();
+        // entries is replaced on every call, and setData searches it right afterwards. This method
+        // must therefore run before the highlight loop.
+        entries = new ArrayList<>();
+        for (int i = 0; i < keepValueBeans.size(); i++) {
+            KeepValueBean keepValueBean = keepValueBeans.get(i);
+            // The x value comes from dataYear and the y value from premiumrate, one entry per bean
+            // in list order.
+            Entry entry  = new Entry(keepValueBean.dataYear, keepValueBean.premiumrate);
+            entries.add(entry);
+        }
+        LineDataSet dataSet = new LineDataSet(entries, "Line DataSet");
+        dataSet.O00000Oo(false);
+        dataSet.O0000OOo(Color.parseColor("#ff4f53"));
+        dataSet.O0000Oo(2f);
+        dataSet.O00000Oo(Color.parseColor("#ff4f53"));
+        dataSet.O00000oo(6f);
+        dataSet.O0000OOo(4f);
+        dataSet.O000000o(LineDataSet.Mode.CUBIC_BEZIER);
+        dataSet.O0000O0o(true);
+        // API 18 and above get the drawable; older versions get a plain white colour through a
+        // different setter.
+        if (DimenUtil.getSdkInt() >= 18) {
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.carmodel_chart_fade_red);
+            dataSet.O000000o(drawable);
+        } else {
+            dataSet.O0000o00(Color.WHITE);
+        }
+        dataSet.O000000o(YAxis.AxisDependency.LEFT);
+        dataSet.O0000OOo(false);
+        dataSet.O0000Oo0(false);
+
+        data.O000000o(dataSet);
+        return data;
+    }
+}

@@ -1,0 +1,14 @@
+package com.ralvadex.carmodel.widget.introduce;
+
+/**
+ * Page-level events from introduce widgets. Each page is identified by its position.
+ */
+public interface IntroducePageListener {
+    void onRefresh2();
+
+    void onPageChanged(int position);
+
+    void onPageRemoved(int position);
+
+    void onReset();
+}

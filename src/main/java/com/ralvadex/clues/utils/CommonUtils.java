@@ -1,0 +1,447 @@
+package com.ralvadex.clues.utils;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+
+import com.ralvadex.clues.R;
+import com.ralvadex.libcommon.tools.StringUtils;
+import com.ralvadex.libcommon.tools.ToastUtils;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.net.URL;
+import java.util.concurrent.Future;
+
+public class CommonUtils {
+    private static final String TAG = "O000OOo";
+    
+    /**
+     * Only a RUNNING task is cancelled; pending or finished tasks are left untouched, so a task
+     * not yet started can still run.
+     */
+    public static void cancelTask(AsyncTask asyncTask, boolean z) {
+        if (asyncTask != null && !asyncTask.isCancelled() && asyncTask.getStatus() == AsyncTask.Status.RUNNING) {
+            asyncTask.cancel(z);
+        }
+    }
+
+    /**
+     * Null, already cancelled or completed futures are skipped, so calling this twice is harmless.
+     */
+    public static void cancelFuture(Future future, boolean z) {
+        if (!(future == null || future.isCancelled() || future.isDone())) {
+            future.cancel(z);
+        }
+    }
+
+    public static void collectGarbage() {
+        System.gc();
+        System.runFinalization();
+    }
+
+    public static boolean isMainThread() {
+        return Looper.getMainLooper() == Looper.myLooper();
+    }
+
+    /**
+     * Any non-Activity context counts as valid; an Activity is valid only until it starts
+     * finishing.
+     */
+    public static boolean isContextValid(Context context) {
+        if (context == null) {
+            return false;
+        }
+        if (context instanceof Activity) {
+            return !((Activity) context).isFinishing();
+        }
+        return true;
+    }
+
+    public static boolean isFragmentAlive(Fragment fragment) {
+        return fragment != null && !fragment.isDetached() && !fragment.isRemoving();
+    }
+
+    /**
+     * Null fails fast. If getApplicationContext() returns null, the given context is handed back
+     * rather than null.
+     */
+    public static Context getAppContext(Context context) {
+        if (context == null) {
+            throw new NullPointerException("mContext must be not null");
+        } else if (!(context instanceof Application)) {
+            Context applicationContext = context.getApplicationContext();
+            if (applicationContext != null) {
+                return applicationContext;
+            }
+            return context;
+        } else {
+            return context;
+        }
+    }
+
+    public static boolean hasStoragePermission(Context context) {
+        ObjectUtils.requireNonNullWithMessage(context, "mContext==null");
+        return android.support.v4.content.O00000Oo.O00000Oo(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+    }
+
+    /**
+     * Appends 款 and a space after the first part, e.g. ("A", "B") gives "A款 B". An empty first
+     * part gives just "B", and both empty give "".
+     */
+    public static String joinWithUnit(String s, String s1) {
+        String s2 = "";
+        if (!TextUtils.isEmpty(s)) {
+            s2 = s + "款 ";
+        }
+        if (!TextUtils.isEmpty(s1)) {
+            s2 = s2 + s1;
+        }
+        return s2;
+    }
+
+    /**
+     * Empty parts are dropped, e.g. ("A", "") gives "A " and ("", "B") gives "B".
+     */
+    public static String joinWithSpace(String s, String s1) {
+        String s2 = "";
+        if (!TextUtils.isEmpty(s)) {
+            s2 = s + " ";
+        }
+        if (!TextUtils.isEmpty(s1)) {
+            s2 = s2 + s1;
+        }
+        return s2;
+    }
+
+    /**
+     * Uses the system display metrics and truncates, e.g. 13dp at density 2.75 is 35.75, returned
+     * as 35.
+     */
+    public static int dpToPx(int dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
+    }
+
+    public static float dpToPxFloat(float f) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, f, Resources.getSystem().getDisplayMetrics());
+    }
+
+    /**
+     * If s is shorter than s1, the whole of s is compared and cannot match, e.g. ("ab", "abc") is
+     * false. Empty or null input is always false.
+     */
+    public static boolean startsWithIgnoreCase(String s, String s1) {
+        if (TextUtils.isEmpty(s) || TextUtils.isEmpty(s1)) {
+            return false;
+        }
+        return (s.length() > s1.length() ? s.substring(0, s1.length()) : s).equalsIgnoreCase(s1);
+    }
+
+    /**
+     * Blocks on network I/O on the calling thread. Returns null on IOException, including a
+     * malformed URL, or when the stream cannot be decoded.
+     */
+    public static Bitmap loadBitmapFromUrl(String str) {
+        Bitmap bitmap = null;
+        try {
+            bitmap = BitmapFactory.decodeStream(new BufferedInputStream(new URL(str).openConnection().getInputStream()));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return bitmap;
+    }
+
+    /**
+     * Null, empty or unparseable input all give 0, so a 0 result cannot be told apart from "0".
+     * Overflow such as "99999999999" also gives 0.
+     */
+    public static int parseIntSafe(String str) {
+        if (!TextUtils.isEmpty(str)) {
+            try {
+                return Integer.parseInt(str);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return 0;
+    }
+
+    public static long parseLongSafe(String str) {
+        if (!TextUtils.isEmpty(str)) {
+            try {
+                return Long.parseLong(str);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return 0;
+    }
+
+    public static float parseFloatSafe(String str) {
+        if (!TextUtils.isEmpty(str)) {
+            try {
+                return Float.parseFloat(str);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return 0.0f;
+    }
+
+    /**
+     * "万起" must be stripped before "万". Otherwise "起" would remain and parsing would fail.
+     * Example: "12.5万起" gives 12.5.
+     */
+    public static double parseDoubleSafe(String str) {
+        if (!TextUtils.isEmpty(str)) {
+            try {
+                String replace = str.replace("万起", "");
+                String replace2 = replace.replace("万", "");
+                return Double.parseDouble(replace2);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return 0.0d;
+    }
+
+    /**
+     * Checks run in a fixed order and only the first failure is toasted, so the order decides
+     * which message the user sees.
+     */
+    public static boolean validateSubmitForm(String str, String str2, String str3, boolean z) {
+        if (TextUtils.isEmpty(str)) {
+            ToastUtils.showToast("请输入姓名");
+            return false;
+        } else if (TextUtils.isEmpty(str2)) {
+            ToastUtils.showToast("请输入手机号");
+            return false;
+        } else if (!PhoneValidator.isValid(str2)) {
+            ToastUtils.showToast("请输入正确的手机号");
+            return false;
+        } else if (StringUtils.isEmpty(str3)) {
+            ToastUtils.showToast("最少选择1家经销商");
+            return false;
+        } else if (z) {
+            return true;
+        } else {
+            ToastUtils.showToast("请勾选隐私协议");
+            return false;
+        }
+    }
+
+    /**
+     * Same order as validateSubmitForm, with the verification code checked between the phone
+     * number and the dealer selection.
+     */
+    public static boolean validateFullForm(String str, String str2, String str3, String str4, boolean z) {
+        if (StringUtils.isEmpty(str)) {
+            ToastUtils.showToast("请输入姓名");
+            return false;
+        } else if (StringUtils.isEmpty(str2)) {
+            ToastUtils.showToast("请输入手机号");
+            return false;
+        } else if (!PhoneValidator.isValid(str2)) {
+            ToastUtils.showToast("请输入正确的手机号");
+            return false;
+        } else if (StringUtils.isEmpty(str3)) {
+            ToastUtils.showToast("请输入手机验证码");
+            return false;
+        } else if (StringUtils.isEmpty(str4)) {
+            ToastUtils.showToast("最少选择1家经销商");
+            return false;
+        } else if (z) {
+            return true;
+        } else {
+            ToastUtils.showToast("请勾选隐私协议");
+            return false;
+        }
+    }
+
+    public static boolean validateFormWithCode(String str, String str2, String str3, boolean z) {
+        if (StringUtils.isEmpty(str)) {
+            ToastUtils.showToast("请输入姓名");
+            return false;
+        } else if (StringUtils.isEmpty(str2)) {
+            ToastUtils.showToast("请输入手机号");
+            return false;
+        } else if (!PhoneValidator.isValid(str2)) {
+            ToastUtils.showToast("请输入正确的手机号");
+            return false;
+        } else if (StringUtils.isEmpty(str3)) {
+            ToastUtils.showToast("请输入手机验证码");
+            return false;
+        } else if (z) {
+            return true;
+        } else {
+            ToastUtils.showToast("请勾选隐私协议");
+            return false;
+        }
+    }
+
+    /**
+     * Validates name, phone and privacy agreement.
+     */
+    public static boolean validateNameAndPhone(String name, String phone, boolean isAgreed) {
+        if (TextUtils.isEmpty(name)) {
+            ToastUtils.showToast("请输入姓名");
+            return false;
+        }
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtils.showToast("请输入手机号");
+            return false;
+        }
+        if (!PhoneValidator.isValid(phone)) {
+            ToastUtils.showToast("请输入正确的手机号");
+            return false;
+        }
+        if (!isAgreed) {
+            ToastUtils.showToast("请勾选隐私协议");
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Inflates the layout, shows it below the group and places its arrow once the content has been
+     * laid out. The caller keeps the returned popup to dismiss it.
+     */
+    public static PopupWindow showBackgroundPopupInGroup(Activity activity, ViewGroup viewGroup) {
+        //获得View
+        View inflate = View.inflate(activity, R.layout.clues_brl_background, null);
+        ImageView imageView = inflate.findViewById(R.id.clues_iv_close);
+        final ImageView mask = inflate.findViewById(R.id.clues_sanjiao);
+        final LinearLayout ll_content = inflate.findViewById(R.id.clues_ll_content);
+
+        RelativeLayout.LayoutParams imageLp = (RelativeLayout.LayoutParams) ll_content.getLayoutParams();
+        int measuredHeight = ll_content.getMeasuredHeight();
+        int measuredWidth = ll_content.getMeasuredWidth();
+        int height = imageLp.height;
+        int width = imageLp.width;
+
+        DisplayMetrics dm = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+        float density = dm.density;
+
+        // Because outside touches do not dismiss it, the close button is the only dismiss path
+        // built in here.
+        final PopupWindow popupWindow = new PopupWindow(inflate, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        //点击外部不消失
+        popupWindow.setOutsideTouchable(false);
+
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (popupWindow != null && popupWindow.isShowing()) {
+                    popupWindow.dismiss();
+                }
+            }
+        });
+
+        //数字，偏移，重力
+        popupWindow.showAsDropDown(viewGroup, 0, -CommonUtils.dpToPx(13), Gravity.RIGHT);
+        int measuredHeight1 = ll_content.getMeasuredHeight();
+        int measuredWidth1 = ll_content.getMeasuredWidth();
+        RelativeLayout.LayoutParams imageLp1 = (RelativeLayout.LayoutParams) ll_content.getLayoutParams();
+        int height1 = imageLp.height;
+        int width1 = imageLp.width;
+
+        //检测layout是否完成,传入接口监听
+        ll_content.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                // Removed first so the arrow is positioned only once, not on every later layout
+                // pass.
+                ll_content.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                int measuredHeight1 = ll_content.getMeasuredHeight();
+                int measuredWidth1 = ll_content.getMeasuredWidth();
+                RelativeLayout.LayoutParams imageLp1 = (RelativeLayout.LayoutParams) ll_content.getLayoutParams();
+                int height1 = imageLp.height;
+                int width1 = imageLp.width;
+
+                //箭头放在内容宽度的4/5处
+                RelativeLayout.LayoutParams nn = (RelativeLayout.LayoutParams) mask.getLayoutParams();
+                // Example: 300px width at density 3 gives 240 + 3 = 243px.
+                nn.leftMargin = measuredWidth1 * 4 / 5 + CommonUtils.dpToPx(1);
+                mask.setLayoutParams(nn);
+            }
+        });
+
+        return popupWindow;
+    }
+
+    public static PopupWindow showBackgroundPopup(Activity activity, ImageView iv_right) {
+        //获得View
+        View inflate = View.inflate(activity, R.layout.clues_brl_background, null);
+        ImageView imageView = inflate.findViewById(R.id.clues_iv_close);
+        final PopupWindow popupWindow = new PopupWindow(inflate, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        //点击外部不消失
+        popupWindow.setOutsideTouchable(false);
+        // Lets the soft keyboard open for input inside the popup and resize it instead of covering
+        // it.
+        popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
+        popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (popupWindow != null && popupWindow.isShowing()) {
+                    popupWindow.dismiss();
+                }
+            }
+        });
+        //数字，偏移，重力
+        popupWindow.showAsDropDown(iv_right, -CommonUtils.dpToPx(128), -CommonUtils.dpToPx(2), Gravity.RIGHT);
+        return popupWindow;
+    }
+
+    public static PopupWindow showBackgroundPopupInGroupAt(Activity activity, ViewGroup viewGroup, ImageView iv_right) {
+        //获得View
+        View inflate = View.inflate(activity, R.layout.clues_brl_background, null);
+        ImageView imageView = inflate.findViewById(R.id.clues_iv_close);
+        final PopupWindow popupWindow = new PopupWindow(inflate, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        //点击外部不消失
+        popupWindow.setOutsideTouchable(false);
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (popupWindow != null && popupWindow.isShowing()) {
+                    popupWindow.dismiss();
+                }
+            }
+        });
+        //数字，偏移，重力
+        popupWindow.showAsDropDown(iv_right, -CommonUtils.dpToPx(128), -CommonUtils.dpToPx(2), Gravity.RIGHT);
+        return popupWindow;
+    }
+
+    /**
+     * Null or hidden popups are ignored, so this can be called unconditionally.
+     */
+    public static void dismissPopup(PopupWindow popupWindow) {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+    }
+
+    public static boolean isViewPresent(View v) {
+        return v != null;
+    }
+}

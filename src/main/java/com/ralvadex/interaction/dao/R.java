@@ -1,0 +1,3 @@
+package com.ralvadex.interaction.dao;
+
+public final class R {}

@@ -1,0 +1,9 @@
+package com.ralvadex.interaction_evaluation.bean;
+
+public class EvaluateHeadBeen
+{
+    /**
+     * Wraps one RatingResultBeen, null until assigned.
+     */
+    public RatingResultBeen ratingResultBeen ;
+}

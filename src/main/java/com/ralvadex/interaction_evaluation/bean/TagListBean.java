@@ -1,0 +1,11 @@
+package com.ralvadex.interaction_evaluation.bean;
+
+import java.util.List;
+
+public class TagListBean
+{
+    /**
+     * Null when absent; check before iterating.
+     */
+    public List<TagBean> result;
+}

@@ -1,0 +1,11 @@
+package com.ralvadex.libinteraction_qa;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.ralvadex.libinteraction_qa";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 107;
+  public static final String VERSION_NAME = "10.1.0";
+  public static final String MODULE_NAME = "interaction_qa";
+}

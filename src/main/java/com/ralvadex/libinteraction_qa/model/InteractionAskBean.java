@@ -1,0 +1,12 @@
+package com.ralvadex.libinteraction_qa.model;
+
+import java.util.List;
+
+public class InteractionAskBean extends InteractionBaseBean {
+
+    /**
+     * size is kept apart from list and is not checked against it.
+     */
+    public int size;
+    public List<Question> list;
+}

@@ -1,0 +1,9 @@
+package com.ralvadex.libinteraction_qa.model;
+
+public class SubmitAnswerResp {
+
+    /**
+     * A String, matching AnswerInfo.answerId.
+     */
+    public String answerId;
+}

@@ -1,0 +1,57 @@
+package com.ralvadex.news.model;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.text.style.ReplacementSpan;
+
+import com.ralvadex.libcommon.tools.DensityUtils;
+
+/**
+ * 文字圆角背景绘制
+ */
+public class RoundedBackgroundSpan extends ReplacementSpan {
+    private static int CORNER_RADIUS = DensityUtils.dip2px(8);
+    static int PADDING = DensityUtils.dip2px(4);
+    private int backgroundColor = 0;
+    private int textColor = 0;
+    RectF rect = new RectF(0, 0, 0, 0);
+
+    public RoundedBackgroundSpan(int backgroundColor, int textColor) {
+        super();
+        this.backgroundColor = backgroundColor;
+        this.textColor = textColor;
+    }
+
+    @Override
+    public void draw(Canvas canvas, CharSequence text, int start, int end,
+                     float x, int top, int y, int bottom, Paint paint) {
+        // The background rect reaches PADDING beyond the text on every side. With x = 10, a text
+        // width of 50 and PADDING = 8, it spans left 2 to right 68.
+        int i = (int) (x - PADDING);
+        int i1 = top - PADDING;
+        int i2 = (int) (x + measureText(paint, text, start, end) + PADDING);
+        int i3 = bottom + PADDING;
+        rect.set(i, i1, i2, i3);
+        // The shared paint's colour is changed twice. The background is drawn first so the text
+        // lands on top of it.
+        paint.setColor(backgroundColor);
+        canvas.drawRoundRect(rect, CORNER_RADIUS, CORNER_RADIUS, paint);
+        paint.setColor(textColor);
+        canvas.drawText(text, start, end, x, y, paint);
+    }
+
+    /**
+     * Reports only the measured text width and leaves fm untouched, so no room is reserved for the
+     * padding.
+     */
+    @Override
+    public int getSize(Paint paint, CharSequence text, int start, int end,
+                       Paint.FontMetricsInt fm) {
+        return Math.round(paint.measureText(text, start, end));
+    }
+
+    private float measureText(Paint paint, CharSequence text, int start, int end) {
+        return paint.measureText(text, start, end);
+    }
+}

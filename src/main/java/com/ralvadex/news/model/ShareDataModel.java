@@ -1,0 +1,10 @@
+package com.ralvadex.news.model;
+
+/**
+ * Holds only the URL to share.
+ */
+public class ShareDataModel  {
+
+    public String shareUrl;
+
+}

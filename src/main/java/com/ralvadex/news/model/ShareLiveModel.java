@@ -1,0 +1,8 @@
+package com.ralvadex.news.model;
+
+/**
+ * Holds only the live share URL.
+ */
+public class ShareLiveModel {
+    public String shareUrl;
+}

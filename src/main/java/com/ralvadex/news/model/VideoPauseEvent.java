@@ -1,0 +1,10 @@
+package com.ralvadex.news.model;
+
+/**
+ * Carries no data; receivers can rely only on its type.
+ */
+public class VideoPauseEvent {
+
+    public VideoPauseEvent() {
+    }
+}

@@ -1,0 +1,16 @@
+package com.ralvadex.news.widget.live;
+
+import com.ralvadex.lib.player.core.PlayerListener;
+
+/**
+ * Player listener with extra callbacks for play-state changes, completion and an error message
+ * string.
+ */
+public interface LivePlayerCallback extends PlayerListener {
+
+    void onPlayingChanged(boolean isPlaying);
+
+    void onComplete();
+
+    void onError3(String errorInfo);
+}

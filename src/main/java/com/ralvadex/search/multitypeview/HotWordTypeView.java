@@ -1,0 +1,77 @@
+package com.ralvadex.search.multitypeview;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.search.R;
+import com.ralvadex.search.bean.SearchWordBean;
+import com.ralvadex.search.superadapter.O0000Oo;
+import com.ralvadex.search.superadapter.SuperAdapter;
+import com.ralvadex.search.superadapter.SuperViewHolder;
+import com.ralvadex.search.view.FastHotWordView;
+
+import java.util.Arrays;
+
+/**
+ * Binds a title plus a horizontal list of ranked hot words, forwarding a tapped word to the
+ * listener.
+ */
+public class HotWordTypeView extends WrapperItemBinder<SearchWordBean, BaseWrapperMultiTypeViewHolder> {
+    private HotWordAdapter hotWordAdapter;
+    private HotWordClickListener clickListener;
+
+    public HotWordTypeView(Context context, HotWordClickListener clickListener) {
+        super(context);
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.search_fast_item_hot_word;
+    }
+
+    @Override
+    protected void bindData(@NonNull BaseWrapperMultiTypeViewHolder holder, @NonNull SearchWordBean item) {
+        TextView tvSearchWord = holder.findView(R.id.search_word_title);
+        tvSearchWord.setText(item.title);
+
+        // The adapter is built once per binder, on the first bind; only that holder's list gets
+        // the layout manager and adapter, and later binds only replace the adapter's data.
+        if (hotWordAdapter == null) {
+            RecyclerView recyclerView = holder.findView(R.id.rv_hot_word);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+            hotWordAdapter = new HotWordAdapter(getContext());
+            recyclerView.setAdapter(hotWordAdapter);
+
+            hotWordAdapter.O000000o((O0000Oo) (itemView, viewType, position) -> {
+                // Forwards the click only when a listener is set and the adapter's collection is
+                // not empty, so getItem(position) is not reached on an empty list.
+                if (clickListener != null && !CollectionUtils.isEmpty(hotWordAdapter.O0000o0O())) {
+                    clickListener.onWordClick(hotWordAdapter.getItem(position));
+                }
+            });
+        }
+        // Arrays.asList throws NullPointerException if item.words is null.
+        hotWordAdapter.O00000o(Arrays.asList(item.words));
+    }
+
+    private static class HotWordAdapter extends SuperAdapter<String> {
+        private HotWordAdapter(Context context) {
+            super(context, null, R.layout.search_fast_hot_word);
+        }
+
+        @Override public void O000000o(SuperViewHolder holder, int viewType, int position, String data) {
+            FastHotWordView hotWordView = holder.O000000o(R.id.fast_hot_word);
+            // Rank is 1-based: the word at position 0 is shown as 1.
+            hotWordView.setData(position + 1, data);
+        }
+    }
+
+    public interface HotWordClickListener {
+        void onWordClick(String word);
+    }
+}

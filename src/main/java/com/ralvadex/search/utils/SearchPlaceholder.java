@@ -1,0 +1,7 @@
+package com.ralvadex.search.utils;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class SearchPlaceholder {
+}

@@ -1,0 +1,8 @@
+package com.ralvadex.shortvideo.base;
+
+/**
+ * One method that reports whether the implementer currently accepts interaction.
+ */
+public interface Interactable {
+     boolean isInteractable();
+}

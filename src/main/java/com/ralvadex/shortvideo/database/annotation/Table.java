@@ -1,0 +1,19 @@
+package com.ralvadex.shortvideo.database.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Class-level table name, readable through reflection at runtime.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target( {
+    ElementType.TYPE
+})
+public @interface Table {
+
+    // There is no default, so every use must give a name.
+    public String name();
+}

@@ -1,0 +1,18 @@
+package com.ralvadex.shortvideo.model;
+
+/**
+ * Description:分享实体bean
+ */
+
+public class InteractionPersonalShareBean {
+    /**
+     * All fields stay null or 0 until they are filled.
+     */
+    public int id;
+    public String link;
+    public String title;
+    public String content;
+    public String img;
+    public int type;
+    public int duration;
+}

@@ -1,0 +1,401 @@
+package presenter2;
+
+import presenter2.bxe;
+
+import com.ralvadex.interaction.InteractionDatabase;
+import com.ralvadex.interaction.dao.db.AnswerInfoDao;
+import com.ralvadex.interaction.daoadapter.DaoAdapter;
+
+import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Adapts AnswerInfoDao to DaoAdapter<Book>. Each method that returns an Observable does its
+ * database work only when subscribed, not when called. It does that work only while
+ * InteractionDatabase reports getActivateDb() == 1. Otherwise the subscriber receives no value.
+ */
+public class AnswerRepository implements DaoAdapter<Book> {
+
+
+    @Override
+    public Observable<Long> insert(Book entity) {
+        // Emits the Long returned by the DAO call, once, and only while the database is active.
+        return Observable.create(new ObservableOnSubscribe<Long>() {
+            @Override
+            public void subscribe(ObservableEmitter<Long> e) throws Exception {
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    e.onNext(InteractionDatabase.getInstance().getAnswerInfoDao().O00000oo(entity));
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public Observable insertAll(Iterable<Book> entity) {
+        // The Observable<Void> methods never call onNext. Callers get the write as a side effect
+        // of subscribing, not as an emitted item.
+        return Observable.create(new ObservableOnSubscribe<Void>() {
+            @Override
+            public void subscribe(ObservableEmitter<Void> e) throws Exception {
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    InteractionDatabase.getInstance().getAnswerInfoDao().O000000o(entity);
+                }
+            }
+        });
+    }
+
+    @Override
+    public Observable<Void> insertAll(Book... entities) {
+        return Observable.create(new ObservableOnSubscribe<Void>() {
+            @Override
+            public void subscribe(ObservableEmitter<Void> e) throws Exception {
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    InteractionDatabase.getInstance().getAnswerInfoDao().O000000o(entities);
+                }
+            }
+        });
+    }
+
+    /**
+     * Emits the DAO result once, like insert, but goes through the insert-or-replace DAO call.
+     */
+    @Override
+    public Observable<Long> insertOrReplace(Book entity) {
+        return Observable.create(new ObservableOnSubscribe<Long>() {
+            @Override
+            public void subscribe(ObservableEmitter<Long> e) throws Exception {
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    e.onNext(InteractionDatabase.getInstance().getAnswerInfoDao().O0000OOo(entity));
+                }
+            }
+        });
+    }
+
+    @Override
+    public Observable insertOrReplaceAll(Iterable<Book> entity) {
+        return Observable.create(new ObservableOnSubscribe<Void>() {
+            @Override
+            public void subscribe(ObservableEmitter<Void> e) throws Exception {
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    InteractionDatabase.getInstance().getAnswerInfoDao().O00000Oo(entity);
+                }
+            }
+        });
+    }
+
+    @Override
+    public Observable<Void> insertOrReplaceAll(Book... entities) {
+        return Observable.create(new ObservableOnSubscribe<Void>() {
+            @Override
+            public void subscribe(ObservableEmitter<Void> e) throws Exception {
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    InteractionDatabase.getInstance().getAnswerInfoDao().O00000Oo(entities);
+                }
+            }
+        });
+    }
+
+    @Override
+    public Observable<Void> update(Book entity) {
+        return Observable.create(new ObservableOnSubscribe<Void>() {
+            @Override
+            public void subscribe(ObservableEmitter<Void> e) throws Exception {
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    InteractionDatabase.getInstance().getAnswerInfoDao().O0000o00(entity);
+                }
+            }
+        });
+    }
+
+    @Override
+    public Observable updateAll(Iterable<Book> entity) {
+        return Observable.create(new ObservableOnSubscribe<Void>() {
+            @Override
+            public void subscribe(ObservableEmitter<Void> e) throws Exception {
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    InteractionDatabase.getInstance().getAnswerInfoDao().O00000oo(entity);
+                }
+            }
+        });
+    }
+
+    @Override
+    public Observable<Void> updateAll(Book... entities) {
+        return Observable.create(new ObservableOnSubscribe<Void>() {
+            @Override
+            public void subscribe(ObservableEmitter<Void> e) throws Exception {
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    InteractionDatabase.getInstance().getAnswerInfoDao().O00000oo(entities);
+                }
+            }
+        });
+    }
+
+    @Override
+    public Observable<Void> delete(Book entity) {
+        return Observable.create(new ObservableOnSubscribe<Void>() {
+            @Override
+            public void subscribe(ObservableEmitter<Void> e) throws Exception {
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    InteractionDatabase.getInstance().getAnswerInfoDao().O0000Oo(entity);
+                }
+            }
+        });
+    }
+
+    /**
+     * The DAO call here runs on subscription without the getActivateDb() check used by most other
+     * methods.
+     */
+    @Override
+    public Observable<Void> deleteById(Long id) {
+        return Observable.create(new ObservableOnSubscribe<Void>() {
+            @Override
+            public void subscribe(ObservableEmitter<Void> e) throws Exception {
+                InteractionDatabase.getInstance().getAnswerInfoDao().O0000OoO(id);
+            }
+        });
+    }
+
+    @Override
+    public Observable deleteAll(Iterable<Book> entity) {
+        return Observable.create(new ObservableOnSubscribe<Void>() {
+            @Override
+            public void subscribe(ObservableEmitter<Void> e) throws Exception {
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    InteractionDatabase.getInstance().getAnswerInfoDao().O00000o(entity);
+                }
+            }
+        });
+    }
+
+    /**
+     * Like deleteById, this runs on every subscription, whatever getActivateDb() returns.
+     * deleteTable relies on it to remove its trimmed records.
+     */
+    @Override
+    public Observable<Void> deleteAll(Book... entities) {
+        return Observable.create(new ObservableOnSubscribe<Void>() {
+            @Override
+            public void subscribe(ObservableEmitter<Void> e) throws Exception {
+                InteractionDatabase.getInstance().getAnswerInfoDao().O00000o(entities);
+            }
+        });
+    }
+
+    /**
+     * Emits the whole loaded list as a single item, not one item per Book.
+     */
+    @Override
+    public Observable<List<Book>> loadAll() {
+        return Observable.create(new ObservableOnSubscribe<List<Book>>() {
+            @Override
+            public void subscribe(ObservableEmitter<List<Book>> e) throws Exception {
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    e.onNext(InteractionDatabase.getInstance().getAnswerInfoDao().O0000OoO());
+                }
+            }
+        });
+    }
+
+    @Override
+    public Observable<Book> findById(Long id) {
+        return Observable.create(new ObservableOnSubscribe<Book>() {
+            @Override
+            public void subscribe(ObservableEmitter<Book> e) throws Exception {
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    e.onNext(InteractionDatabase.getInstance().getAnswerInfoDao().O00000o(id));
+                }
+            }
+        });
+    }
+
+    /**
+     * The caller builds the query, usually from newQuery(). This method only defers running it and
+     * gates it on the active flag.
+     */
+    @Override
+    public Observable<List<Book>> query(final bxe<Book> query) {
+        return Observable.create(new ObservableOnSubscribe<List<Book>>() {
+            @Override
+            public void subscribe(ObservableEmitter<List<Book>> e) throws Exception {
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    e.onNext(query.O00000o0().O00000Oo().O00000o0());
+                }
+            }
+        });
+    }
+
+    /**
+     * Same gating as query(), but emits a single Book instead of a list.
+     */
+    @Override
+    public Observable<Book> queryOne(final bxe<Book> query) {
+        return Observable.create(new ObservableOnSubscribe<Book>() {
+            @Override
+            public void subscribe(ObservableEmitter<Book> e) throws Exception {
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    e.onNext(query.O00000o0().O00000Oo().O0000O0o());
+                }
+            }
+        });
+    }
+
+    /**
+     * page is 1-based. The offset passed on is (page - 1) * pageSize, so page 1 starts at 0, and
+     * page 3 with pageSize 20 starts at 40. Rows are ordered by SortField, which keeps pages
+     * stable between calls.
+     */
+    @Override
+    public Observable<List<Book>> loadPage(final int page, final int pageSize) {
+        return Observable.create(new ObservableOnSubscribe<List<Book>>() {
+            @Override
+            public void subscribe(ObservableEmitter<List<Book>> e) throws Exception {
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    e.onNext(InteractionDatabase.getInstance().getAnswerInfoDao().O0000o0().O00000Oo(AnswerInfoDao.Properties.SortField)
+                            .O000000o(page).O00000Oo((page - 1) * pageSize)
+                            .O0000O0o());
+                }
+            }
+        });
+    }
+
+    /**
+     * Returns a builder straight away, without the active-database check. Nothing runs until the
+     * caller executes it.
+     */
+    @Override
+    public bxe<Book> newQuery() {
+        return InteractionDatabase.getInstance().getAnswerInfoDao().O0000o0();
+    }
+
+    /**
+     * Emits the row count once. deleteTable uses it to decide how many rows to trim.
+     */
+    @Override
+    public Observable<Long> count() {
+        return Observable.create(new ObservableOnSubscribe<Long>() {
+            @Override
+            public void subscribe(ObservableEmitter<Long> e) throws Exception {
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    e.onNext(InteractionDatabase.getInstance().getAnswerInfoDao().O0000o0().O0000o0O());
+                }
+            }
+        });
+    }
+
+    /**
+     * Deferred, gated version of getByKey, using the same Key equality condition.
+     */
+    public Observable<Book> findByKey(final String key) {
+        return Observable.create(new ObservableOnSubscribe<Book>() {
+            @Override
+            public void subscribe(ObservableEmitter<Book> e) throws Exception {
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    e.onNext(InteractionDatabase.getInstance().getAnswerInfoDao().O0000o0()
+                            .O000000o(AnswerInfoDao.Properties.Key.O000000o(key))
+                            .O0000o00());
+                }
+            }
+        });
+    }
+
+    /**
+     * Runs at once on the calling thread, with no Observable and no getActivateDb() check.
+     */
+    public Book getByKey(String key) {
+        return InteractionDatabase.getInstance().getAnswerInfoDao().O0000o0().O000000o(AnswerInfoDao.Properties.Key.O000000o(key)).O0000o00();
+    }
+
+    /**
+     * Synchronous like getByKey. Returns every row whose Key matches, in no explicit order.
+     */
+    public List<Book> listByKey(String key) {
+        return InteractionDatabase.getInstance().getAnswerInfoDao().O0000o0()
+                .O000000o(AnswerInfoDao.Properties.Key.O000000o(key)).O0000O0o();
+    }
+
+    /**
+     * Same Key filter as listByKey, but ordered by SortField and deferred until subscription.
+     */
+    public Observable<List<Book>> listByKeyOrdered(final String key) {
+        return Observable.create(new ObservableOnSubscribe<List<Book>>() {
+            @Override
+            public void subscribe(ObservableEmitter<List<Book>> e) throws Exception {
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    e.onNext(InteractionDatabase.getInstance().getAnswerInfoDao().O0000o0()
+                            .O000000o(AnswerInfoDao.Properties.Key.O000000o(key))
+                            .O00000Oo(AnswerInfoDao.Properties.SortField)
+                            .O0000O0o());
+                }
+            }
+        });
+    }
+
+    /**
+     * Fire-and-forget. The caller gets nothing back, and the observer below ignores every signal.
+     */
+    @Override
+    public void deleteTable(final int startIndex) {
+        // 记录数超过 startIndex 时，删除排序后第 startIndex 条之后的记录
+        count().O00000o0(SchedulerProvider.scheduler())
+                .O0000Oo(new ResponseMapper<Long, ObservableSource<List<Book>>>() {
+                    @Override
+                    public ObservableSource<List<Book>> apply(Long count) throws Exception {
+                        // sum is the row count taken before the rows are loaded. It becomes the
+                        // upper bound of the subList below.
+                        final int sum = count.intValue();
+                        // With a count below startIndex there is nothing past the limit to remove.
+                        if (count < startIndex) return null;
+                        // Example: 120 rows and startIndex 100 give subList(100, 120), the 20 rows
+                        // after the first 100 in SortField order. A count equal to startIndex
+                        // gives an empty list.
+                        return Observable.create(new ObservableOnSubscribe<List<Book>>() {
+                            @Override
+                            public void subscribe(ObservableEmitter<List<Book>> e) throws Exception {
+                                //查询超出上限的记录
+                                e.onNext(InteractionDatabase.getInstance().getAnswerInfoDao().O0000o0()
+                                        .O00000Oo(AnswerInfoDao.Properties.SortField)
+                                        .O0000O0o().subList(startIndex, sum));
+                            }
+                        });
+                    }
+                }).O0000Oo(new ResponseMapper<List<Book>, ObservableSource<?>>() {
+            // The rows to trim come from the previous step. They are removed through deleteAll,
+            // which does not check getActivateDb().
+            @Override
+            public ObservableSource<?> apply(List<Book> books) throws Exception {
+                //删除超出上限的记录
+                return deleteAll(books);
+            }
+        }).subscribe(new Observer<Object>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(Object o) {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+}

@@ -1,0 +1,43 @@
+package presenter2;
+
+import com.ralvadex.news.base.HasMore;
+import com.ralvadex.news.base.Refreshable;
+import com.ralvadex.news.model.autoshow.IAutoShowData;
+
+import java.util.List;
+
+public class AutoShowFeedContract {
+    public interface AutoShowFeedPresenter extends Refreshable {
+
+        void onRefresh();
+
+        void onLoadMore();
+
+        void onItemClick();
+    }
+
+    /**
+     * Typed on AutoShowCardContract.AutoShowCardPresenter, not AutoShowFeedPresenter, so changes
+     * to that card interface reach this view too.
+     */
+    public interface AutoShowFeedView extends HasMore<AutoShowCardContract.AutoShowCardPresenter> {
+        void showEmpty();
+
+        void showList(List<IAutoShowData> data);
+
+        void setLoading(boolean loading);
+
+        void appendList(List<IAutoShowData> data);
+
+        /**
+         * The flag passed in decides whether load-more stays enabled.
+         */
+        void setLoadMoreEnabled(boolean hasMore);
+
+        void showLoading();
+
+        void hideLoading();
+
+        void showError();
+    }
+}

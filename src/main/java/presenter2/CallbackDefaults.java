@@ -1,0 +1,11 @@
+package presenter2;
+
+public abstract class CallbackDefaults {
+
+    /**
+     * Returns true for any callback, including null, without inspecting it.
+     */
+    public static boolean canReceive(ResponseCallback callback) {
+        return true;
+    }
+}

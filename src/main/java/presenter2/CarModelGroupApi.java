@@ -1,0 +1,43 @@
+package presenter2;
+
+import com.ralvadex.libcommon.filecache.rxcache.RxCacheProvider;
+import com.ralvadex.libcommon.filecache.rxcache.data.CacheResult;
+import com.ralvadex.libcommon.net.HttpRequests;
+import com.ralvadex.libcommon.net.model.HttpResult;
+import com.ralvadex.libcommon.tools.MainScheduler;
+import com.ralvadex.msgcenter.model.CarModelGroupModel;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import io.reactivex.O000Oo0;
+import io.reactivex.oooOoO;
+
+/**
+ * The service field comes from ServiceHolder and is built from the class passed in.
+ */
+public class CarModelGroupApi extends ServiceHolder<MessageApi> {
+
+    public CarModelGroupApi(Class<MessageApi> apiClass) {
+        super(apiClass);
+    }
+
+    public void fetchModelGroups(String tag, oooOoO<HttpResult<List<CarModelGroupModel>>> observer) {
+        // The response goes to the observer under the given tag.
+        HttpRequests.requestWithObserver(tag, service.getModelGroups("https://chat-gateway.example/provider-rong-cloud/group/getModelGroups"), observer);
+    }
+
+    /**
+     * 带缓存的车型群组列表
+     */
+    public O000Oo0<CacheResult<HttpResult<List<CarModelGroupModel>>>> getModelGroupsCached(String tag) {
+        // The cache key ends with the tag, so each tag gets its own entry. For example, tag "home"
+        // ends the key with ":home". The TypeToken keeps the generic type for reading cached data
+        // back.
+        return service.getModelGroups("https://chat-gateway.example/provider-rong-cloud/group/getModelGroups")
+                .O000000o(MainScheduler.transformer())
+                .O000000o(RxCacheProvider.getInstance().transform("com.ralvadex.msgcenter.datasource.CarModelGroupDataSource:getModelGroupDataWithCache" + ":" + tag,
+                        new TypeToken<HttpResult<List<CarModelGroupModel>>>() {
+                        }.getType(), (CacheLoadStrategy) CachePolicy.defaultPolicy()));
+    }
+}

@@ -1,0 +1,534 @@
+package presenter2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.text.Editable;
+import android.text.Selection;
+import android.text.Spannable;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ralvadex.carmodel.R;
+import com.ralvadex.carmodel.adapter.ListUtils;
+import com.ralvadex.carmodel.bean.RangeBean;
+import com.ralvadex.carmodel.bean.TopicInfoListBean;
+import com.ralvadex.carmodel.bean.database.ThreeLevelCarBean;
+import com.ralvadex.carmodel.bean.multi_type.MultiTypeCarPublishAppraisePhotoItemBean;
+import com.ralvadex.carmodel.common.BasePresenter;
+import com.ralvadex.carmodel.model.CarPublishAppraiseNewModel;
+import com.ralvadex.carmodel.utils.CommonUtils;
+import com.ralvadex.carmodel.utils.EventReporter;
+import com.ralvadex.carmodel.view.activity.CarPublishAppraiseNewActivity;
+import com.ralvadex.carmodel.widget.flowlayout.FlowLayout;
+import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
+import com.ralvadex.carmodel.widget.flowlayout.TagView;
+import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.libcommon.tools.ToastUtils;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Presenter for the appraisal publish screen. It keeps the selected car, the serial, the appraisal
+ * and the page state, and sends every network call through the model with addDisposable.
+ */
+public class CarPublishAppraisePresenter extends BasePresenter<CarPublishAppraiseNewActivity> {
+    private int carId;
+    private final CarPublishAppraiseNewModel model;
+    private String carTitle;
+    private InputMethodManager inputMethodManager;
+    private String appraiseTitle;
+    private int publishStep;
+    private String appraiseId;
+    private String pageId;
+    private String serialName;
+    private String serialId;
+    
+    public CarPublishAppraisePresenter(CarPublishAppraiseNewActivity carPublishAppraiseNewActivity) {
+        super(carPublishAppraiseNewActivity);
+        // The publish flow always starts at step 1; setPublishStep moves it on.
+        this.publishStep = 1;
+        this.model = new CarPublishAppraiseNewModel();
+    }
+    
+    public void checkPublish(final String s, final RequestListener requestListener, final String s2, final String s3) {
+        this.addDisposable(this.model.pubCheck(s, requestListener, s2, s3));
+    }
+    
+    /**
+     * Nothing is sent for a null or empty list. Each image is uploaded as its own request.
+     */
+    public void uploadImages(final Context context, final String s, final RequestListener requestListener, final List<LocalMedia> list) {
+        if (!CollectionUtils.isEmpty(list)) {
+            for (int i = 0; i < list.size(); ++i) {
+                // The tag is s plus the index, e.g. s = "img" gives "img0", "img1", so callbacks
+                // can tell the images apart.
+                this.addDisposable(this.model.uploadImages(context, s + i, requestListener, list.get(i)));
+            }
+        }
+    }
+    
+    public void submitAppraiseWithRanges(final String s, final RequestListener requestListener, final String s2, final int n, final String s3, final String s4, final String s5, final String s6, final String s7, final String s8, final String s9, final ArrayList<RangeBean> list, final HashMap<String, Integer> hashMap) {
+        this.buildTopicInfoList(s8, list, hashMap);
+    }
+    
+    /**
+     * Splits s into topic segments at the tag ranges. Ranges must be in ascending order, must not
+     * overlap, and must lie inside s, or substring throws. Example: for s = "hi[A]foo[B]bar" with
+     * A at 2..4 and B at 8..10, the result is {tagId 0, "hi", sort 1}, {A, "foo", sort 2}, {B,
+     * "bar", sort 3}.
+     */
+    public ArrayList<TopicInfoListBean> buildTopicInfoList(final String s, final ArrayList<RangeBean> list, final HashMap<String, Integer> hashMap) {
+        final ArrayList<TopicInfoListBean> list2 = new ArrayList<TopicInfoListBean>();
+        if (!CollectionUtils.isEmpty(list)) {
+            final int start = list.get(0).start;
+            // Text before the first tag becomes an untagged segment only when the first tag does
+            // not start at index 0.
+            if (start > 0) {
+                final String cleanContent = this.cleanContent(s.substring(0, start));
+                final TopicInfoListBean topicInfoListBean = new TopicInfoListBean();
+                topicInfoListBean.tagId = 0;
+                topicInfoListBean.content = cleanContent;
+                topicInfoListBean.name = "";
+                topicInfoListBean.sort = 1;
+                list2.add(topicInfoListBean);
+            }
+            for (int i = 0; i < list.size(); ++i) {
+                final TopicInfoListBean topicInfoListBean2 = new TopicInfoListBean();
+                final RangeBean rangeBean = list.get(i);
+                topicInfoListBean2.name = rangeBean.name;
+                // The sort number follows the list size, so it stays 1-based with no gaps whether
+                // or not a leading segment was added.
+                topicInfoListBean2.sort = list2.size() + 1;
+                final int stop = rangeBean.stop;
+                final int size = hashMap.size();
+                // With an empty map, tagId is left unassigned.
+                if (size > 0) {
+                    try {
+                        // A name missing from the map unboxes null and throws
+                        // NullPointerException. It is caught, so tagId stays unassigned and the
+                        // segment is still added.
+                        topicInfoListBean2.tagId = hashMap.get(rangeBean.name);
+                    }
+                    catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                }
+                // stop is the tag's last index. The segment holds the text after the tag up to the
+                // next tag's start and never includes the tag text itself.
+                if (i + 1 < list.size()) {
+                    topicInfoListBean2.content = this.cleanContent(s.substring(stop + 1, list.get(i + 1).start));
+                    list2.add(topicInfoListBean2);
+                }
+                else if (i + 1 == list.size()) {
+                    // The last tag takes everything up to the end of s. For a tag ending at the
+                    // last character this is an empty segment.
+                    topicInfoListBean2.content = this.cleanContent(s.substring(stop + 1, s.length()));
+                    list2.add(topicInfoListBean2);
+                }
+            }
+        }
+        else {
+            // With no ranges, the whole text becomes a single untagged segment with sort 1.
+            final TopicInfoListBean topicInfoListBean3 = new TopicInfoListBean();
+            topicInfoListBean3.tagId = 0;
+            topicInfoListBean3.content = this.cleanContent(s);
+            topicInfoListBean3.name = "";
+            topicInfoListBean3.sort = 1;
+            list2.add(topicInfoListBean3);
+        }
+        return list2;
+    }
+    
+    /**
+     * Removes only trailing "\n" characters, e.g. "ab\n\n" becomes "ab". Null or empty input is
+     * returned unchanged.
+     */
+    private String cleanContent(final String s) {
+        if (!TextUtils.isEmpty((CharSequence)s) && s.length() >= 1) {
+            return this.trimTrailingNewlines(s.substring(s.length() - 1, s.length()), s);
+        }
+        return s;
+    }
+    
+    // Drops trailing line breaks; lastChar is the current last character of content
+    private String trimTrailingNewlines(String lastChar, String content) {
+        while ("\n".equals(lastChar)) {
+            content = content.substring(0, content.length() - 1);
+            if (!TextUtils.isEmpty((CharSequence)content) && content.length() >= 1) {
+                lastChar = content.substring(content.length() - 1, content.length());
+                continue;
+            }
+            // Once content is empty the loop stops, e.g. "\n\n" becomes "".
+            lastChar = "";
+        }
+        return content;
+    }
+    
+    public void addToTopicKoBeiWithRanges(final String s, final RequestListener requestListener, final long n, final String s2, final String s3, final ArrayList<RangeBean> list, final HashMap<String, Integer> hashMap) {
+        final ArrayList<TopicInfoListBean> buildTopicInfoList = this.buildTopicInfoList(s2, list, hashMap);
+        this.addDisposable(this.model.addToTopicKoBeiNew(s, requestListener, n, s2, s3, this.getAppraiseId(), buildTopicInfoList));
+    }
+    
+    public void addToTopicKoBei(final String s, final RequestListener requestListener, final long n, final String s2, final String s3, final ArrayList<TopicInfoListBean> list) {
+        this.addDisposable(this.model.addToTopicKoBeiNew(s, requestListener, n, s2, s3, this.getAppraiseId(), list));
+    }
+    
+    public void submitTopicWithRanges(final String s, final RequestListener requestListener, final long n, final int n2, final String s2, final String s3, final String s4, final String s5, final String s6, final String s7, final String s8, final String s9, final String s10, final ArrayList<RangeBean> list, final HashMap<String, Integer> hashMap) {
+        this.buildTopicInfoList(s7, list, hashMap);
+    }
+    
+    public void editAddTopicKoBeiWithRanges(final String s, final RequestListener requestListener, final long n, final long n2, final String s2, final String s3, final ArrayList<RangeBean> list, final HashMap<String, Integer> hashMap, final String s4) {
+        final ArrayList<TopicInfoListBean> buildTopicInfoList = this.buildTopicInfoList(s2, list, hashMap);
+        this.addDisposable(this.model.editAddTopicKoBeiNew(s, requestListener, n, n2, s2, s3, buildTopicInfoList, this.getAppraiseId(), s4));
+    }
+    
+    public void editAddTopicKoBei(final String s, final RequestListener requestListener, final long n, final long n2, final String s2, final String s3, final String s4, final ArrayList<TopicInfoListBean> list) {
+        this.addDisposable(this.model.editAddTopicKoBeiNew(s, requestListener, n, n2, s2, s3, list, this.getAppraiseId(), s4));
+    }
+    
+    public void loadAddTopics(final String s, final RequestListener requestListener, final long n) {
+        this.addDisposable(this.model.getAddTopicsByIds(s, requestListener, n));
+    }
+    
+    public void loadTagsList(final String s, final RequestListener requestListener) {
+        this.addDisposable(this.model.getTagsList(s, requestListener));
+    }
+    
+    public void loadContentResource(final String s, final RequestListener requestListener) {
+        this.addDisposable(this.model.getContentResource(s, requestListener));
+    }
+    
+    /**
+     * Puts the caret at index 4. Unlike moveCursorTo, there is no length check, so the text must
+     * have at least 4 characters.
+     */
+    public void moveCursorToFour(final EditText editText) {
+        final Editable text = editText.getText();
+        if (text instanceof Spannable) {
+            Selection.setSelection((Spannable)text, 4);
+        }
+    }
+    
+    public void moveCursorToEnd(final EditText editText) {
+        final Editable text = editText.getText();
+        if (text instanceof Spannable) {
+            Selection.setSelection((Spannable)text, text.length());
+        }
+    }
+    
+    public void moveCursorTo(final EditText editText, final int n) {
+        final Editable text = editText.getText();
+        // A position past the end of the text is ignored and leaves the caret where it was.
+        if (text instanceof Spannable && n <= ((Spannable)text).length()) {
+            Selection.setSelection((Spannable)text, n);
+        }
+    }
+    
+    /**
+     * A null bean leaves both views and all stored fields unchanged.
+     */
+    public void showCarInfo(final ThreeLevelCarBean threeLevelCarBean, final TextView textView, final TextView textView2) {
+        if (threeLevelCarBean != null) {
+            final String string = "" + threeLevelCarBean.getCarId();
+            final String string2 = "" + threeLevelCarBean.getYear();
+            final String serialName = threeLevelCarBean.getSerialName();
+            if (!TextUtils.isEmpty((CharSequence)serialName)) {
+                // An empty serial name on the bean keeps the previously stored serialName, which
+                // is then used in the title.
+                this.setSerialName(serialName);
+            }
+            // The same title goes into both text views and is stored in carTitle.
+            this.carTitle = this.serialName + " " + string2 + "款 " + threeLevelCarBean.getCarName();
+            if (!TextUtils.isEmpty((CharSequence)string)) {
+                this.carId = CommonUtils.parseIntSafe(string);
+            }
+            textView.setText((CharSequence)this.carTitle);
+            textView2.setText((CharSequence)this.carTitle);
+            final String string3 = "" + threeLevelCarBean.getSerialId();
+            if (!TextUtils.isEmpty((CharSequence)string3)) {
+                this.setSerialId(string3);
+            }
+        }
+    }
+    
+    /**
+     * Returns true and colours textView carmodel_c_3377FF only when every check passes. These are
+     * n >= 2, a car chosen (carId >= 1), editText2 with at least 30 characters, textView4 and
+     * textView2 non-empty, textView3 set and not the placeholder string, and a price entered.
+     */
+    public boolean checkSubmitEnabled(final Context context, final TextView textView, final TextView textView2, final EditText editText, final TextView textView3, final TextView textView4, final int n, final EditText editText2, final int n2) {
+        final String string = textView2.getText().toString();
+        final String string2 = editText.getText().toString();
+        final String string3 = textView3.getText().toString();
+        final String string4 = textView4.getText().toString();
+        final String string5 = editText2.getText().toString();
+        if (n >= 2 && this.carId >= 1 && !TextUtils.isEmpty((CharSequence)string5) && string5.length() >= 30 && !TextUtils.isEmpty((CharSequence)string4) && !TextUtils.isEmpty((CharSequence)string3) && !string3.equals("\u8bf7\u9009\u62e9") && !TextUtils.isEmpty((CharSequence)string2) && !TextUtils.isEmpty((CharSequence)string)) {
+            // The price is parsed as a double and truncated, so "0.5" counts as 0. This path shows
+            // a toast and returns false but leaves the text colour unchanged.
+            if ((int)CommonUtils.parseDoubleSafe(string2) == 0) {
+                ToastUtils.show("\u88f8\u8f66\u4ef7\u5fc5\u987b\u5927\u4e8e0");
+                return false;
+            }
+            textView.setTextColor(ContextCompat.getColor(context, R.color.carmodel_c_3377FF));
+            return true;
+        }
+        else {
+            // Any missing field greys textView out with carmodel_c_CCCCCC.
+            textView.setTextColor(ContextCompat.getColor(context, R.color.carmodel_c_CCCCCC));
+            return false;
+        }
+    }
+    
+    public boolean isPublishable(final CarPublishAppraiseNewActivity carPublishAppraiseNewActivity, final TextView textView, final TextView textView2, final EditText editText, final int n) {
+        final String string = textView2.getText().toString();
+        final String string2 = editText.getText().toString();
+        // Needs a chosen car, at least 30 characters in editText (counted as UTF-16 units), and
+        // non-empty textView2 text.
+        return this.carId >= 1 && !TextUtils.isEmpty((CharSequence)string2) && string2.length() >= 30 && !TextUtils.isEmpty((CharSequence)string);
+    }
+    
+    public void loadTopicDetail(final String s, final RequestListener requestListener, final long n) {
+        this.addDisposable(this.model.getTopicDetail(s, requestListener, n));
+    }
+    
+    public void loadNextPublish(final String s, final RequestListener requestListener, final int n, final String s2, final String s3, final String s4) {
+        this.addDisposable(this.model.nextPublish(s, requestListener, n, s2, s3, s4));
+    }
+    
+    public void showKeyboard(final Activity activity, final EditText obj) {
+        // The view is made focusable first, because requestFocus does nothing on a view that
+        // cannot take focus.
+        obj.setFocusable(true);
+        obj.setFocusableInTouchMode(true);
+        obj.requestFocus();
+        if (this.inputMethodManager == null) {
+            // The InputMethodManager is looked up once and reused. "input_method" is the value of
+            // Context.INPUT_METHOD_SERVICE.
+            this.inputMethodManager = (InputMethodManager)activity.getSystemService("input_method");
+        }
+        this.inputMethodManager.showSoftInput(obj, 0);
+    }
+    
+    public void hideKeyboard(final Activity activity, final EditText text, final EditText editText) {
+        // Both fields must be present; if either is null, nothing is hidden.
+        if (text == null || editText == null) {
+            return;
+        }
+        if (this.inputMethodManager == null) {
+            this.inputMethodManager = (InputMethodManager)activity.getSystemService("input_method");
+        }
+        final InputMethodManager inputMethodManager = this.inputMethodManager;
+        inputMethodManager.hideSoftInputFromWindow(text.getWindowToken(), 0);
+        this.inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+    }
+    
+    /**
+     * When a tag is checked, its text is inserted into editText. When it is unchecked, every
+     * occurrence of its text is removed and the caret goes to the end.
+     */
+    public void bindTagSelection(final Activity activity, final TagFlowLayout tagFlowLayout, final EditText editText, final List<String> list, final EditText editText2) {
+        tagFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+            @Override
+            public boolean onTagClick(final View view, final int n, final FlowLayout flowLayout) {
+                EventReporter.trackClick("biaoqian");
+                final boolean checked = ((TagView)view).isChecked();
+                final Editable text = editText.getText();
+                final String s = list.get(n);
+                final String string = editText.getText().toString();
+                if (checked) {
+                    if (!ListUtils.isEmpty(list)) {
+                        int selectionStart;
+                        // A caret at 0 in non-empty text appends at the end instead of inserting
+                        // before the existing text.
+                        if ((selectionStart = editText.getSelectionStart()) <= 0 && !TextUtils.isEmpty((CharSequence)text)) {
+                            selectionStart = text.length();
+                        }
+                        String source = s;
+                        if (!TextUtils.isEmpty((CharSequence)s)) {
+                            source = s;
+                            if (selectionStart > 0) {
+                                // Anything after position 0 gets a line break first. Example:
+                                // "abc" with tag "t" becomes "abc\nt". Empty text gets just "t".
+                                source = "\n" + s;
+                            }
+                        }
+                        text.insert(selectionStart, (CharSequence)source);
+                        // The keyboard is raised for editText2, not for the field that was edited.
+                        CarPublishAppraisePresenter.this.showKeyboard(activity, editText2);
+                        CarPublishAppraisePresenter.this.moveCursorToEnd(editText);
+                    }
+                }
+                else {
+                    // replaceAll reads the tag text as a regular expression, so characters such as
+                    // "." or "(" are matched as pattern syntax.
+                    final String replaceAll = string.replaceAll(s, "");
+                    editText.setText((CharSequence)replaceAll);
+                    CarPublishAppraisePresenter.this.moveCursorToEnd(editText);
+                }
+                return true;
+            }
+        });
+    }
+    
+    /**
+     * Same behaviour as bindTagSelection.
+     */
+    public void bindTagSelectionWithCursor(final Activity activity, final TagFlowLayout tagFlowLayout, final EditText editText, final List<String> list, final EditText editText2) {
+        tagFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+            @Override
+            public boolean onTagClick(final View view, final int n, final FlowLayout flowLayout) {
+                EventReporter.trackClick("biaoqian");
+                final boolean checked = ((TagView)view).isChecked();
+                final Editable text = editText.getText();
+                final String s = list.get(n);
+                final String string = editText.getText().toString();
+                if (checked) {
+                    if (!ListUtils.isEmpty(list)) {
+                        int selectionStart;
+                        if ((selectionStart = editText.getSelectionStart()) <= 0 && !TextUtils.isEmpty((CharSequence)text)) {
+                            selectionStart = text.length();
+                        }
+                        String source = s;
+                        if (!TextUtils.isEmpty((CharSequence)s)) {
+                            source = s;
+                            if (selectionStart > 0) {
+                                source = "\n" + s;
+                            }
+                        }
+                        text.insert(selectionStart, (CharSequence)source);
+                        CarPublishAppraisePresenter.this.showKeyboard(activity, editText2);
+                        CarPublishAppraisePresenter.this.moveCursorToEnd(editText);
+                    }
+                }
+                else {
+                    final String replaceAll = string.replaceAll(s, "");
+                    editText.setText((CharSequence)replaceAll);
+                    CarPublishAppraisePresenter.this.moveCursorToEnd(editText);
+                }
+                return true;
+            }
+        });
+    }
+    
+    public void setCarTitle(final String carTitle) {
+        this.carTitle = carTitle;
+    }
+    
+    public String getCarTitle() {
+        return this.carTitle;
+    }
+    
+    public void setCarId(final int carId) {
+        this.carId = carId;
+    }
+    
+    public int getCarId() {
+        return this.carId;
+    }
+    
+    public void setSerialName(final String serialName) {
+        this.serialName = serialName;
+    }
+    
+    public String getSerialName() {
+        return this.serialName;
+    }
+    
+    public void setSerialId(final String serialId) {
+        this.serialId = serialId;
+    }
+    
+    public String getSerialId() {
+        return this.serialId;
+    }
+    
+    public void setPublishStep(final int publishStep) {
+        this.publishStep = publishStep;
+    }
+    
+    public int getPublishStep() {
+        return this.publishStep;
+    }
+    
+    public void setAppraiseId(final String appraiseId) {
+        this.appraiseId = appraiseId;
+    }
+    
+    public void setAppraiseTitle(final String appraiseTitle) {
+        this.appraiseTitle = appraiseTitle;
+    }
+    
+    public String getAppraiseId() {
+        return this.appraiseId;
+    }
+    
+    public String getAppraiseTitle() {
+        return this.appraiseTitle;
+    }
+    
+    public void setPageId(final String pageId) {
+        this.pageId = pageId;
+    }
+    
+    public String getPageId() {
+        return this.pageId;
+    }
+    
+    /**
+     * Returns the index of the first photo item whose type is 2, or -1 for a null or empty list or
+     * when there is no match.
+     */
+    public int findFirstPhotoIndex(final List<IBaseBean> list) {
+        int n = -1;
+        if (!CollectionUtils.isEmpty(list)) {
+            int n2 = 0;
+            while (true) {
+                if (n2 >= list.size()) {
+                    break;
+                }
+                final IBaseBean baseBean = list.get(n2);
+                if (baseBean instanceof MultiTypeCarPublishAppraisePhotoItemBean) {
+                    final MultiTypeCarPublishAppraisePhotoItemBean multiTypeCarPublishAppraisePhotoItemBean = (MultiTypeCarPublishAppraisePhotoItemBean)baseBean;
+                    if (multiTypeCarPublishAppraisePhotoItemBean != null && 2 == multiTypeCarPublishAppraisePhotoItemBean.type) {
+                        return n2;
+                    }
+                }
+                ++n2;
+            }
+        }
+        return n;
+    }
+    
+    /**
+     * Returns the index of the first photo item whose type is 4, or -1 for a null or empty list or
+     * when there is no match.
+     */
+    public int findPhotoTypeFourIndex(final List<IBaseBean> list) {
+        int n = -1;
+        if (!CollectionUtils.isEmpty(list)) {
+            int n2 = 0;
+            while (true) {
+                if (n2 >= list.size()) {
+                    break;
+                }
+                final IBaseBean baseBean = list.get(n2);
+                if (baseBean instanceof MultiTypeCarPublishAppraisePhotoItemBean) {
+                    final MultiTypeCarPublishAppraisePhotoItemBean multiTypeCarPublishAppraisePhotoItemBean = (MultiTypeCarPublishAppraisePhotoItemBean)baseBean;
+                    if (multiTypeCarPublishAppraisePhotoItemBean != null && 4 == multiTypeCarPublishAppraisePhotoItemBean.type) {
+                        return n2;
+                    }
+                }
+                ++n2;
+            }
+        }
+        return n;
+    }
+}

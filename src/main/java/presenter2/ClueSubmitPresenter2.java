@@ -1,0 +1,188 @@
+package presenter2;
+
+import android.text.TextUtils;
+
+import com.ralvadex.clues.api.RequestParams2;
+import com.ralvadex.clues.common.BaseCluesActivity;
+import com.ralvadex.clues.common.BasePresenter;
+import com.ralvadex.clues.common.PriceAskNavigator;
+import com.ralvadex.clues.model.CluesModel;
+import com.ralvadex.clues.utils.LocationUtils;
+import com.ralvadex.clues.utils.SafeStringHelper;
+
+/**
+ * Presenter that builds clue and lookup requests for a BaseCluesActivity. Each call's disposable
+ * is passed to addDisposable, and results go to the presenter's view.
+ */
+public class ClueSubmitPresenter2 extends BasePresenter<BaseCluesActivity>{
+    CluesModel cluesModel = CluesModel.getsInstance();
+
+    public ClueSubmitPresenter2(BaseCluesActivity carModelView) {
+        super(carModelView);
+    }
+
+    public void sendMessage(String dealerId, String phone) {
+        addDisposable(cluesModel.sendMessage(dealerId, phone, view));
+    }
+
+    public void submitHasNew(String d, String csid, String cityId, String carId, int activeType) {
+        // The fifth argument is always 0 here. It is the only value this presenter sends for it.
+        addDisposable(cluesModel.getHasNew(d, csid, cityId, carId, 0, activeType, view));
+
+    }
+
+    /**
+     * The ctitle and ptitle parameters are the reverse of the model's order, which takes ptitle
+     * first. clue is sent as its decimal string, so 7 becomes "7", and the fourth argument is
+     * always 1.
+     */
+    public void askPriceHasNew(String d, String ctitle, String ptitle, int clue) {
+        addDisposable(cluesModel.priceAskHasNewAD(d, ptitle, ctitle, 1, clue + "", view));
+    }
+
+    public void submitCarInfo(String dealerId, String city,String type){
+        addDisposable(cluesModel.getCarInfo(dealerId, city,type, view));
+    }
+
+    public void submitDealer(String dealerId, String city,String type,String brand){
+        addDisposable(cluesModel.getDealer(dealerId, city,type,brand, view));
+
+    }
+
+    public void submitLoanProduct(String dealerId, String csid,String cityId,String crgn){
+        addDisposable(cluesModel.getLoanProductInfo(dealerId, csid,cityId,crgn, view));
+
+    }
+
+    /**
+     * Sends a dealer clue through dealerDraroNoHuiAdd. crdId goes under "crdId" and crId under
+     * ClueFlags.CR_ID, so the two must not be swapped.
+     */
+    public void submitDealerClue(String uid, String carId, String csId, String cityId, String name, String mobile,
+                                 String code, String crdId, String crId, String dealerNames, String dealerIds,
+                                 String ptitle, String ctitle, String crgn, int clueTypeId) {
+        RequestParams2 requestParams = new RequestParams2();
+        requestParams.put("platFormId", PriceAskNavigator.requestCode);
+        // A clueTypeId of 0 means none was chosen and falls back to type 5. Any other value,
+        // negatives included, is sent as is.
+        if (clueTypeId == 0)
+            requestParams.put("clueTypeId", 5);
+        else
+            requestParams.put("clueTypeId", clueTypeId);
+        String serialAndCarIds=carId;
+        requestParams.put("carId",serialAndCarIds);
+        requestParams.put("csId",csId);
+        requestParams.put("cityId",cityId);
+        // mobile and name both go through SafeStringHelper.formatIfPresent with the same key
+        // argument.
+        requestParams.put("mobile", SafeStringHelper.formatIfPresent(mobile, "YOUR_ENCRYPTION_KEY"));
+        requestParams.put("name", SafeStringHelper.formatIfPresent(name,"YOUR_ENCRYPTION_KEY"));
+        requestParams.put("code",code);
+        requestParams.put("crdId",crdId);
+        requestParams.put(ClueFlags.CR_ID,crId);
+        requestParams.put("ptitle",ptitle);
+        // A null or empty ctitle is replaced by a fixed default.
+        requestParams.put("ctitle",TextUtils.isEmpty(ctitle)?"acmedaikuanmaiche":ctitle);
+        requestParams.put("crgn",crgn);
+
+        requestParams.put("longitude",LocationCache.getLongitude());
+        requestParams.put("latitude",LocationCache.getLatitude());
+        requestParams.put("locatedCityId",LocationUtils.getLocationCityId());
+        requestParams.put("dealerNames",dealerNames);
+        requestParams.put("dealerIds",dealerIds);
+        String positioningCity = LocationCache.getPositioningCity();
+        // The flag is 1 when a positioning city is cached and 0 when it is null or empty.
+        requestParams.put(ClueFlags.IS_POSITIONING_CITY,TextUtils.isEmpty(positioningCity)?0:1);
+        addDisposable(cluesModel.dealerDraroNoHuiAdd(uid, requestParams.getParams(), view));
+
+    }
+
+    /**
+     * Loan clue with the clue type fixed at 3. Unlike submitLoanClueWithUid, it sends no "uid"
+     * field.
+     */
+    public void submitLoanClue(String uid, String carId, String csId, String cityId, String name, String phone, String code,
+                               String ptitle, String ctitle, String crgn) {
+        RequestParams2 requestParams2 = new RequestParams2();
+        requestParams2.put("platFormId",PriceAskNavigator.requestCode);
+        requestParams2.put("clueTypeId",3);
+        requestParams2.put("carId",carId);
+        requestParams2.put("csId",csId);
+        requestParams2.put("cityId",cityId);
+        requestParams2.put("mobile", SafeStringHelper.formatIfPresent(phone,"YOUR_ENCRYPTION_KEY"));
+        requestParams2.put("name",SafeStringHelper.formatIfPresent(name,"YOUR_ENCRYPTION_KEY"));
+        requestParams2.put("code",code);
+        requestParams2.put("ptitle",ptitle);
+        requestParams2.put("ctitle",TextUtils.isEmpty(ctitle)?"daikuan":ctitle);
+        requestParams2.put("crgn",crgn);
+        requestParams2.put("longitude",LocationCache.getLongitude());
+        requestParams2.put("latitude",LocationCache.getLatitude());
+        requestParams2.put("locatedCityId",LocationUtils.getLocationCityId());
+        String positioningCity = LocationCache.getPositioningCity();
+        requestParams2.put(ClueFlags.IS_POSITIONING_CITY,TextUtils.isEmpty(positioningCity)?0:1);
+
+        addDisposable(cluesModel.dealerDraroNoHuiAdd(uid, requestParams2.getParams(), view));
+    }
+
+    /**
+     * The "uid" form field carries crDealerId. The uid argument is passed separately to the model
+     * call.
+     */
+    public void submitLoanClueWithUid(String uid, String carId, String csId, String cityId, String name, String phone, String code,
+                                      int crDealerId, String ptitle, String ctitle, String crgn) {
+        RequestParams2 requestParams2 = new RequestParams2();
+        requestParams2.put("platFormId",PriceAskNavigator.requestCode);
+        requestParams2.put("clueTypeId",3);
+        requestParams2.put("carId",carId);
+        requestParams2.put("csId",csId);
+        requestParams2.put("cityId",cityId);
+        requestParams2.put("mobile",SafeStringHelper.formatIfPresent(phone,"YOUR_ENCRYPTION_KEY"));
+        requestParams2.put("name", SafeStringHelper.formatIfPresent(name,"YOUR_ENCRYPTION_KEY"));
+        requestParams2.put("code",code);
+        requestParams2.put("uid",crDealerId);
+        requestParams2.put("crgn",crgn);
+        requestParams2.put("ptitle",ptitle);
+        requestParams2.put("ctitle",TextUtils.isEmpty(ctitle)?"daikuan":ctitle);
+        requestParams2.put("longitude",LocationCache.getLongitude());
+        requestParams2.put("latitude",LocationCache.getLatitude());
+        requestParams2.put("locatedCityId",LocationUtils.getLocationCityId());
+        String positioningCity = LocationCache.getPositioningCity();
+        requestParams2.put(ClueFlags.IS_POSITIONING_CITY,TextUtils.isEmpty(positioningCity)?0:1);
+        addDisposable(cluesModel.dealerDraroNoHuiAdd(uid, requestParams2.getParams(), view));
+    }
+
+    /**
+     * Inquiry clue sent through inquiryAddNew. The crId parameter is sent as "crdId", crIds as
+     * "dealerIds" and crNames as "dealerNames".
+     */
+    public void submitInquiry(String uid, int clueTypeId, String carId, String csId, String cityId, String name, String mobile, String crIds, String ctitle, String ptitle, String crgn, String pfrom, String code, String crNames, String crId) {
+        RequestParams2 requestParams2=new RequestParams2();
+        requestParams2.put("platFormId",PriceAskNavigator.requestCode);
+        // A clueTypeId of 0 falls back to type 13 here, not to 5 as in submitDealerClue.
+        if (clueTypeId == 0)
+            requestParams2.put("clueTypeId",13);
+        else
+            requestParams2.put("clueTypeId",clueTypeId);
+        requestParams2.put("cityId",cityId);
+        requestParams2.put("csId",csId);
+        requestParams2.put("carId",carId);
+        requestParams2.put("mobile",SafeStringHelper.formatIfPresent(mobile,"YOUR_ENCRYPTION_KEY"));
+        requestParams2.put("name",SafeStringHelper.formatIfPresent(name,"YOUR_ENCRYPTION_KEY"));
+        requestParams2.put("crdId",crId);
+        requestParams2.put("dealerIds",crIds);
+        requestParams2.put("ctitle",ctitle);
+        requestParams2.put("ptitle",ptitle);
+        requestParams2.put("crgn",crgn);
+        requestParams2.put("pfrom",pfrom);
+        requestParams2.put("longitude",LocationCache.getLongitude());
+        requestParams2.put("latitude",LocationCache.getLatitude());
+        requestParams2.put("locatedCityId",LocationUtils.getLocationCityId());
+        requestParams2.put("code",code);
+        requestParams2.put("dealerNames",crNames);
+        String positioningCity = LocationCache.getPositioningCity();
+        // The condition is written negated, but the mapping is the same as the other methods:
+        // non-empty gives 1, null or empty gives 0.
+        requestParams2.put(ClueFlags.IS_POSITIONING_CITY,!TextUtils.isEmpty(positioningCity)?1:0);
+        addDisposable(cluesModel.inquiryAddNew(uid, requestParams2.getParams(), view));
+    }
+}

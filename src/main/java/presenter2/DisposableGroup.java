@@ -1,0 +1,15 @@
+package presenter2;
+
+import io.reactivex.disposables.Disposable;
+
+public class DisposableGroup extends BasePresenter3 {
+
+    @Override
+    public void add2(Disposable... disposable) {
+        // A null or empty argument list returns before reaching the base class.
+        if (disposable == null || disposable.length < 1) {
+            return;
+        }
+        super.add2(disposable);
+    }
+}

@@ -1,0 +1,8 @@
+package presenter2;
+
+/**
+ * Gives access to the shared holder that subscriptions can be added to for later release.
+ */
+public interface DisposableProvider {
+	BasePresenter3 getDisposables();
+}

@@ -1,0 +1,105 @@
+package presenter2;
+
+import android.text.TextUtils;
+
+public class FeatureUtil {
+
+    private static final String TAG = "Feature";
+    private static  final int LEVEL_NONE = 0;
+    private static  final int LEVEL_LOW = 1;
+    private static  final int LEVEL_MID = 2;
+    private static  final int LEVEL_HIGH = 3;
+
+    /**
+     * The source side always counts as configured; otherwise both serverPort and clientVersion
+     * must be non-empty.
+     */
+    public static boolean isConfigured(boolean isSource) {
+        if (isSource) {
+            return true;
+        } else {
+            String port = DeviceInfo.getInstance().serverPort;
+            String version = DeviceInfo.getInstance().clientVersion;
+            return !(TextUtils.isEmpty(port) || TextUtils.isEmpty(version));
+        }
+    }
+
+    /**
+     * Each build check compares the fixed string "standard" with another name, so all return false
+     * in this build.
+     */
+    public static boolean isAmberBuild() {
+        return "standard".equals("amber");
+    }
+
+    public static boolean isBirchBuild() {
+        return "standard".equals("birch");
+    }
+
+    public static boolean isCedarBuild() {
+        return "standard".equals("cedar");
+    }
+
+    public static boolean isDahliaBuild() {
+        return "standard".equals("dahlia");
+    }
+
+    public static boolean isElmBuild() {
+        return "standard".equals("elm");
+    }
+
+    public static boolean isFernBuild() {
+        return "standard".equals("fern");
+    }
+
+    public static boolean isGroveBuild() {
+        return "standard".equals("grove");
+    }
+
+    public static boolean isHazelBuild() {
+        return "standard".equals("hazel");
+    }
+
+    public static boolean isIrisBuild() {
+        return "standard".equals("iris");
+    }
+
+    public static boolean isJuniperBuild() {
+        return "standard".equals("juniper");
+    }
+
+    public static boolean isLaurelBuild() {
+        return "standard".equals("laurel");
+    }
+
+    /**
+     * Always false, but logs on every call.
+     */
+    public static boolean isConferenceSdk() {
+        boolean isConferenceSdk = false;
+        AppLogger.info(TAG, "isConferenceSDK: " + isConferenceSdk);
+        return isConferenceSdk;
+    }
+
+    public static boolean isMapleBuild() {
+        return "standard".equals("maple");
+    }
+
+
+    /**
+     * False in this build, since every check it combines is false.
+     */
+    public static boolean isCustomRom() {
+        return isIrisBuild() || isAmberBuild() || isDahliaBuild() || isBirchBuild() || isCedarBuild() || isFernBuild() || isElmBuild();
+    }
+
+    public static boolean isSomeRom() {
+        return isCedarBuild() || isAmberBuild() || isDahliaBuild() || isElmBuild() || isBirchBuild();
+    }
+
+    public static boolean isNotSupported() {
+        return false;
+    }
+
+
+}

@@ -1,0 +1,109 @@
+package presenter2;
+
+import com.ralvadex.libcommon.net.model.HttpResult;
+import com.ralvadex.rongyun.db.model.GroupChatIntroModel;
+import com.ralvadex.rongyun.model.AddUserToGroupModel;
+import com.ralvadex.rongyun.model.CreateGroupChatModel;
+import com.ralvadex.rongyun.model.GroupChatGetUserIdModel;
+import com.ralvadex.rongyun.model.GroupChatMemberByPageModel;
+import com.ralvadex.rongyun.model.GroupChatMemberModel;
+import com.ralvadex.rongyun.model.GroupJoinModel;
+import com.ralvadex.rongyun.model.JoinedGroupChatModel;
+import com.ralvadex.rongyun.model.RongCarTyepBean;
+import com.ralvadex.rongyun.model.UploadImageModel;
+import com.ralvadex.rongyun.model.UserCenterInfo;
+import com.ralvadex.rongyun.model.UserSearch;
+
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.O000Oo0;
+import okhttp3.O000o;
+import okhttp3.O00O0Oo.O00000Oo;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+
+public interface GroupChatApi {
+
+    @GET
+    O000Oo0<HttpResult<List<JoinedGroupChatModel>>> getJoinedGroups(@Url String url);
+
+    @GET
+    O000Oo0<HttpResult<List<RongCarTyepBean>>> getVendorCars(@Url String url, @Query("vendorId") long vendorId);
+
+    @GET
+    O000Oo0<HttpResult<GroupChatIntroModel>> getGroupIntro(@Url String url, @Query("groupId") String groupId);
+
+    /**
+     * Paging here uses the query keys page and length, while searchUsers uses pageindex and
+     * pagesize. Each endpoint gets only the names it declares.
+     */
+    @GET
+    O000Oo0<HttpResult<GroupChatMemberByPageModel>> getGroupMembers(@Url String url, @Query("groupId") String groupId,
+                                                                     @Query("page") int page, @Query("length") int length);
+
+    @POST
+    O000Oo0<HttpResult<CreateGroupChatModel>> createGroup(@Url String url, @Body O000o body);
+
+    /**
+     * Multipart upload whose only part is the file.
+     */
+    @Multipart
+    @POST
+    O000Oo0<HttpResult<UploadImageModel>> uploadGroupImage(@Url String url, @Part O00000Oo file);
+
+
+    @GET
+    O000Oo0<HttpResult<Boolean>> checkStatus(@Url String url);
+
+    @GET
+    O000Oo0<HttpResult<List<GroupChatMemberModel>>> getGroupMemberList(@Url String url, @Query("groupId") String groupId);
+
+    @GET
+    O000Oo0<HttpResult<UserSearch>> searchUsers(@Url String url, @Query("keyword") String keyword,
+                                                 @Query("pageindex") int page, @Query("pagesize") int pageSize);
+
+    @POST
+    O000Oo0<HttpResult<GroupJoinModel>> joinGroup(@Url String url, @Body O000o jsonObject);
+
+    /**
+     * All ids travel in one userIds query value. The result is a map from key to UserCenterInfo.
+     */
+    @GET
+    O000Oo0<HttpResult<Map<String, UserCenterInfo>>> getUserCenterInfos(@Url String url, @Query("userIds") String userIds);
+
+    @POST
+    O000Oo0<HttpResult<Boolean>> quitGroup(@Url String url, @Body O000o body);
+
+    @GET
+    O000Oo0<HttpResult<GroupChatGetUserIdModel>> getUserIdByRongId(@Url String url,
+                                                                    @Query("rongId") String rongId);
+
+    /**
+     * @param url    地址
+     * @param object 参数
+     * @return observable
+     */
+    @POST
+    O000Oo0<HttpResult<Boolean>> setGroupConfig(@Url String url, @Body O000o object);
+
+    @POST
+    O000Oo0<HttpResult<Boolean>> removeMember(@Url String url, @Body O000o object);
+
+    @POST
+    O000Oo0<HttpResult<Boolean>> renameGroup(@Url String url, @Body O000o object);
+
+    @POST
+    O000Oo0<HttpResult<Boolean>> setMute(@Url String url, @Body O000o object);
+
+    @POST
+    O000Oo0<HttpResult<AddUserToGroupModel>> addMembers(@Url String url, @Body O000o object);
+
+    @POST
+    O000Oo0<HttpResult<Boolean>> transferOwner(@Url String url, @Body O000o object);
+}

@@ -1,0 +1,40 @@
+package presenter2;
+
+import com.ralvadex.libcommon.net.model.HttpResult;
+import com.ralvadex.rongyun.db.model.GroupChatIntroModel;
+import com.ralvadex.rongyun.model.GroupChatGetUserIdModel;
+import com.ralvadex.rongyun.model.ImLoginModel;
+import com.ralvadex.rongyun.model.SalerInfo;
+
+import java.util.HashMap;
+
+import io.reactivex.O000Oo0;
+import retrofit2.O00000Oo;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+
+public interface ImApi {
+    @GET
+    O000Oo0<HttpResult<GroupChatGetUserIdModel>> getImUser(@Url String url,
+                                                             @Query("rongId") String rongId);
+
+    /**
+     * Parameters go in the query string even though this is a POST.
+     */
+    @POST
+    O000Oo0<HttpResult<ImLoginModel>> loginIm(@Url String url,
+                                                @QueryMap HashMap<String, String> params);
+
+    /**
+     * The query key iMUserID is sent with exactly this mixed case.
+     */
+    @GET
+    O00000Oo<HttpResult<SalerInfo>> getSaler(@Url String url,
+                                               @Query("iMUserID") String iMUserID);
+
+    @GET
+    O00000Oo<HttpResult<GroupChatIntroModel>> getGroupIntroCall(@Url String url, @Query("groupId") String groupId);
+}

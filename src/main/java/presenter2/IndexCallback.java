@@ -1,0 +1,8 @@
+package presenter2;
+
+/**
+ * Notified with the new index each time the index changes.
+ */
+public interface IndexCallback {
+    void onIndexChanged(int index);
+}

@@ -1,0 +1,88 @@
+package presenter2;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.ralvadex.clues.api.RequestParams2;
+import com.ralvadex.clues.common.BasePresenter;
+import com.ralvadex.clues.common.PriceAskNavigator;
+import com.ralvadex.clues.model.CluesModel;
+import com.ralvadex.clues.utils.ConfigKeys;
+import com.ralvadex.clues.utils.LocationUtils;
+import com.ralvadex.clues.utils.SafeStringHelper;
+
+/**
+ * Presenter for loan clue submission and related lookups, reporting to a CarModelView.
+ */
+public class LoanCluePresenter extends BasePresenter<CarModelView> {
+
+    final CluesModel cluesModel = CluesModel.getsInstance();
+
+    public LoanCluePresenter(CarModelView carModelView) {
+        super(carModelView);
+    }
+
+    public void loadLikeInfo(String uid, String serialId, String cityId) {
+        RequestParams2 requestParams2=new RequestParams2();
+        requestParams2.put("serialId", serialId);
+        requestParams2.put("cityId",cityId);
+        addDisposable(cluesModel.getLikeInfo(uid, requestParams2.getParams(), view));
+    }
+
+    /**
+     * Default loan clue with the type fixed at 2. carId is sent under "csId", and cityId comes
+     * from ConfigKeys.getAppId() rather than from a parameter.
+     */
+    public void submitDefaultLoan(String userId, String carId, String name,
+                                  String mobile, String ctitle, String ptitle,
+                                  String crgn, String pfrom) {
+        RequestParams2 requestParams2 = new RequestParams2();
+        requestParams2.put("platFormId", PriceAskNavigator.requestCode);
+        requestParams2.put("clueTypeId", 2);
+        requestParams2.put("cityId", ConfigKeys.getAppId());
+        requestParams2.put("csId", carId);
+        requestParams2.put("mobile", SafeStringHelper.formatIfPresent(mobile, "YOUR_ENCRYPTION_KEY"));
+        requestParams2.put("name", SafeStringHelper.formatIfPresent(name, "YOUR_ENCRYPTION_KEY"));
+        requestParams2.put("ctitle", ctitle);
+        requestParams2.put("ptitle", ptitle);
+        requestParams2.put("crgn", crgn);
+        requestParams2.put("pfrom", pfrom);
+        requestParams2.put("longitude", LocationCache.getLongitude());
+        requestParams2.put("latitude", LocationCache.getLatitude());
+        requestParams2.put("locatedCityId", LocationUtils.getLocationCityId());
+        String positioningCity = LocationCache.getPositioningCity();
+        // The flag is 1 only when a positioning city is cached, and 0 for null or empty.
+        requestParams2.put(ClueFlags.IS_POSITIONING_CITY, TextUtils.isEmpty(positioningCity) ? 0 : 1);
+        addDisposable(cluesModel.saveDefaultDealerLoan(userId, requestParams2.getParams(), view));
+    }
+
+    public void postClueTd(String unique, Context context, CarModelView carModelView) {
+        // The result goes to the presenter's own view, not to the carModelView argument.
+        addDisposable(cluesModel.post_clue_td(unique,context,view));
+    }
+
+    /**
+     * Same fields as submitDefaultLoan, except carId is sent under ClueFlags.SERIAL_AND_CAR_IDS
+     * instead of "csId", and the request goes to getBatchAdd.
+     */
+    public void submitBatchAdd(String userId, String carId, String name, String mobile, String ctitle, String ptitle, String crgn, String pfrom) {
+        RequestParams2 requestParams2=new RequestParams2();
+        requestParams2.put("platFormId",PriceAskNavigator.requestCode);
+        requestParams2.put("clueTypeId",2);
+        requestParams2.put("cityId",ConfigKeys.getAppId());
+
+        requestParams2.put(ClueFlags.SERIAL_AND_CAR_IDS,carId);
+        requestParams2.put("mobile",SafeStringHelper.formatIfPresent(mobile,"YOUR_ENCRYPTION_KEY"));
+        requestParams2.put("name",SafeStringHelper.formatIfPresent(name,"YOUR_ENCRYPTION_KEY"));
+        requestParams2.put("ctitle",ctitle);
+        requestParams2.put("ptitle",ptitle);
+        requestParams2.put("crgn",crgn);
+        requestParams2.put("pfrom",pfrom);
+        requestParams2.put("longitude",LocationCache.getLongitude());
+        requestParams2.put("latitude",LocationCache.getLatitude());
+        requestParams2.put("locatedCityId", LocationUtils.getLocationCityId());
+        String positioningCity = LocationCache.getPositioningCity();
+        requestParams2.put(ClueFlags.IS_POSITIONING_CITY,TextUtils.isEmpty(positioningCity)?0:1);
+        addDisposable(cluesModel.getBatchAdd(userId, requestParams2.getParams(), view));
+    }
+}

@@ -1,0 +1,225 @@
+package presenter2;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
+import com.hpplay.sdk.source.browse.model.O00000Oo;
+import com.hpplay.sdk.source.browse.model.b;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONArray;
+
+/**
+ * Keeps the locally stored device list in memory and in the PreferenceStore under
+ * key_local_service_config as a JSON array. Reads run on this handler's looper; addServiceInfo and
+ * the save methods run on whatever thread calls them.
+ */
+public class LocalDeviceHandler extends Handler {
+    public static final String TAG = "LocalDeviceHandler";
+    private static final int MSG_READ = 0;
+    private ResultListener listener;
+    private PreferenceStore configStore;
+    private List<LelinkServiceInfo> serviceInfos;
+
+    public LocalDeviceHandler(Looper looper) {
+        super(looper);
+        Logger.debug("LocalDeviceHandler", "LocalDeviceHandler Constru");
+        // Copy-on-write, so readers on other threads and the removal inside addServiceInfo's
+        // iteration never throw ConcurrentModificationException.
+        this.serviceInfos = new CopyOnWriteArrayList<>();
+        this.configStore = PreferenceStore.getInstance();
+    }
+
+    public List<LelinkServiceInfo> getServiceInfos() {
+        return this.serviceInfos;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // what 0 is MSG_READ; obj must be the Boolean set by requestSync, since a null obj would
+        // fail on unboxing.
+        if (msg.what == 0) {
+            readServiceInfos((Boolean) msg.obj);
+        }
+        super.handleMessage(msg);
+    }
+
+    // 设置监听
+    public void setListener(ResultListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Queues a read instead of reading inline; isCloud chooses which listener callback receives
+     * the result.
+     */
+    public void requestSync(boolean isCloud) {
+        Message message = Message.obtain();
+        message.obj = Boolean.valueOf(isCloud);
+        message.what = 0;
+        sendMessage(message);
+    }
+
+    private void readServiceInfos(boolean isCloud) {
+        Logger.debug("LocalDeviceHandler", "readServiceInfos");
+        String jsonString = this.configStore.getString("key_local_service_config", null);
+        // With nothing stored, the in-memory list is left as it was, but the listener is still
+        // called below.
+        if (!TextUtils.isEmpty(jsonString)) {
+            this.serviceInfos.clear();
+            try {
+                JSONArray jsonArray = new JSONArray(jsonString);
+                int jSONArrLen = jsonArray.length();
+                for (int i = 0; i < jSONArrLen; i++) {
+                    LelinkServiceInfo info = O00000Oo.O000000o(jsonArray.optJSONObject(i));
+                    this.serviceInfos.add(info);
+                }
+            } catch (Exception e) {
+                // A parse error keeps the entries added before it, so the list can be partial.
+                Logger.warnCause("LocalDeviceHandler", e);
+            }
+            Logger.debug("LocalDeviceHandler", "readServiceInfos jsonString-->" + jsonString);
+        }
+        if (this.listener != null) {
+            if (isCloud) {
+                this.listener.onDevicesChanged(this.serviceInfos);
+            } else {
+                this.listener.onResult(1, this.serviceInfos);
+            }
+        }
+    }
+
+    private void writeServiceInfos(List<LelinkServiceInfo> setviceInfos) {
+        Logger.debug("LocalDeviceHandler", "writeServiceInfos");
+        if (setviceInfos != null) {
+            String jsonString = toJsonString(setviceInfos);
+            this.configStore.putString2("key_local_service_config", jsonString);
+        }
+    }
+
+    /**
+     * Merges a device into the list when isSameService finds a match, otherwise appends it.
+     * Afterwards it always rewrites the whole stored array, even when nothing changed.
+     */
+    public void addServiceInfo(LelinkServiceInfo serviceInfo) {
+        if (this.serviceInfos != null) {
+            boolean isSameVersion = false;
+            if (!this.serviceInfos.isEmpty()) {
+                Iterator<LelinkServiceInfo> it = this.serviceInfos.iterator();
+                while (it.hasNext()) {
+                    LelinkServiceInfo info = it.next();
+                    if (isSameService(info, serviceInfo)) {
+                        // Merge rules by key 4. If only the new entry has it, that value is handed
+                        // to the stored entry. If both have it, keys 4, 1 and 3 are handed over
+                        // where present. If neither has it, every key is handed over. If only the
+                        // stored entry has it, the stored entry is removed so the new one is
+                        // appended below.
+                        if (serviceInfo.O0000o0O().get(Integer.valueOf(4)) != null && info.O0000o0O().get(Integer.valueOf(4)) == null) {
+                            info.O000000o(3, (b) serviceInfo.O0000o0O().get(Integer.valueOf(4)));
+                            isSameVersion = true;
+                        } else if (serviceInfo.O0000o0O().get(Integer.valueOf(4)) != null || info.O0000o0O().get(Integer.valueOf(4)) == null) {
+                            if (serviceInfo.O0000o0O().get(Integer.valueOf(4)) != null && info.O0000o0O().get(Integer.valueOf(4)) != null) {
+                                if (serviceInfo.O0000o0O().get(Integer.valueOf(4)) != null) {
+                                    info.O000000o(3, (b) serviceInfo.O0000o0O().get(Integer.valueOf(4)));
+                                }
+                                if (serviceInfo.O0000o0O().get(Integer.valueOf(1)) != null) {
+                                    info.O000000o(3, (b) serviceInfo.O0000o0O().get(Integer.valueOf(1)));
+                                }
+                                if (serviceInfo.O0000o0O().get(Integer.valueOf(3)) != null) {
+                                    info.O000000o(3, (b) serviceInfo.O0000o0O().get(Integer.valueOf(3)));
+                                }
+                                isSameVersion = true;
+                            } else {
+                                this.serviceInfos.remove(info);
+                            }
+                        } else {
+                            for (Integer key : serviceInfo.O0000o0O().keySet()) {
+                                info.O000000o(3, (b) serviceInfo.O0000o0O().get(key));
+                            }
+                            isSameVersion = true;
+                        }
+                        // only the first matching device is handled
+                        break;
+                    }
+                }
+            }
+            // A new entry is appended only when its O00000oo value is non-empty; the listener
+            // hears onResult(1) only on an append.
+            if (!isSameVersion && !TextUtils.isEmpty(serviceInfo.O00000oo())) {
+                this.serviceInfos.add(serviceInfo);
+                if (this.listener != null) {
+                    this.listener.onResult(1, this.serviceInfos);
+                }
+            }
+            String jsonString = toJsonString(this.serviceInfos);
+            this.configStore.putString2("key_local_service_config", jsonString);
+        }
+    }
+
+    public void saveServiceInfos(List<LelinkServiceInfo> setviceInfos) {
+        String jsonString = toJsonString(setviceInfos);
+        this.configStore.putString2("key_local_service_config", jsonString);
+    }
+
+
+    public void removeAllServiceInfos() {
+        Logger.debug("LocalDeviceHandler", "removeAllLocalServiceInfo");
+        if (this.serviceInfos != null) {
+            this.serviceInfos.clear();
+            writeServiceInfos(this.serviceInfos);
+        }
+    }
+
+    /**
+     * A null or empty list gives "[]".
+     */
+    private String toJsonString(List<LelinkServiceInfo> setviceInfos) {
+        JSONArray jsonArray = new JSONArray();
+        if (setviceInfos != null && !setviceInfos.isEmpty()) {
+            Iterator<LelinkServiceInfo> it = setviceInfos.iterator();
+            while (it.hasNext()) {
+                jsonArray.put(it.next().O0000oo());
+            }
+        }
+        return jsonArray.toString();
+    }
+
+    /**
+     * Clears the listener and pending messages before quitting the looper; quitSafely needs API
+     * 18. After this the handler takes no more messages.
+     */
+    public void quit3() {
+        if (this.listener != null) {
+            this.listener = null;
+        }
+        removeCallbacksAndMessages(null);
+        if (Build.VERSION.SDK_INT >= 18) {
+            getLooper().quitSafely();
+        } else {
+            getLooper().quit();
+        }
+    }
+
+    /**
+     * Matches when both O00000oo values are non-null and equal. Otherwise both O0000O0o and
+     * O0000Oo0 must match, where TextUtils.equals counts two nulls as equal.
+     */
+    private boolean isSameService(LelinkServiceInfo service1, LelinkServiceInfo service2) {
+        if (service1.O00000oo() != null && service2.O00000oo() != null && TextUtils.equals(service1.O00000oo(), service2.O00000oo())) {
+            return true;
+        }
+        boolean isSame = TextUtils.equals(service1.O0000O0o(), service2.O0000O0o());
+        boolean isSameName = TextUtils.equals(service1.O0000Oo0(), service2.O0000Oo0());
+        if (!isSame || !isSameName) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,457 @@
+package presenter2;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.dd.plist.NSDictionary;
+import com.dd.plist.NSObject;
+import com.dd.plist.PropertyListParser;
+import com.hpplay.common.asyncmanager.HttpCallback;
+import com.hpplay.common.asyncmanager.HttpParameter;
+import com.hpplay.common.asyncmanager.TaskManager;
+import com.hpplay.sdk.source.api.ConnectListener;
+import com.hpplay.sdk.source.api.IndexedCallback;
+import com.hpplay.sdk.source.bean.ConnectInfoBean;
+import com.hpplay.sdk.source.bean.DanmakuBean;
+import com.hpplay.sdk.source.bean.DanmakuPropertyBean;
+import com.hpplay.sdk.source.bean.DescriptionBean;
+import com.hpplay.sdk.source.bean.ErrorBean;
+import com.hpplay.sdk.source.bean.MediaAssetBean;
+import com.hpplay.sdk.source.bean.PlayerInfoBean;
+import com.hpplay.sdk.source.bean.StaffBean;
+
+import java.util.UUID;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * 透传通道
+ */
+public class PassthroughChannel {
+    private static String TAG = "LelinkPassthroughChannel";
+
+    private static final int TYPE_UNSUPPORTED = -1;
+    private static final int TYPE_APP = 0x01;
+    private static final int TYPE_SDK = 0x02;
+    private static final int TYPE_DEVICE = 0x04;
+
+    private static final String OPEN_MARK = "L[[[[[";
+    private static final String CLOSE_MARK = "]]]]]L";
+    private static final String OPEN_MARK_REGEX = "L\\[\\[\\[\\[\\[";
+    private static final String CLOSE_MARK_REGEX = "\\]\\]\\]\\]\\]L";
+
+    private ProtocolSender socketClient;
+    private ProtocolReceiver session;
+    private String remoteUid;
+    private String remoteId;
+
+    private IndexedCallback resultListener;
+    private Context context;
+    private static PassthroughChannel instance;
+    private boolean encrypted;
+    private static final int MANIFEST_VERSION = 1;
+
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    private boolean connected = false;
+
+    private static final String SWITCHING_PROTOCOLS = "Switching Protocols";
+
+    public void connectWithCallback(String ip, int port, String id, final ConnectListener listener) {
+        AppLogger.debug(TAG, "connect state : " + connected);
+        if (connected) {
+            return;
+        }
+        this.remoteId = id;
+        session = new ProtocolReceiver(ip, port, remoteId);
+        socketClient = new ProtocolSender();
+        socketClient.connectEncrypted(ip, port, remoteId, new ProtocolSender.ResultListener() {
+            @Override
+            public void onResult(String result) {
+                AppLogger.debug(TAG, result);
+                if (TextUtils.equals(result, "success")) {
+                    connected = true;
+                    listener.onStateChanged(null, 0);
+                } else {
+                    connected = false;
+                    listener.onErrorCode(null, 0, 0);
+                }
+            }
+        });
+        sendHandshake();
+        encrypted = false;
+    }
+
+    public void connect(String ip, int port, String id) {
+        AppLogger.debug(TAG, "connect state : " + connected);
+        if (connected) {
+            return;
+        }
+        this.remoteId = id;
+        session = new ProtocolReceiver(ip, port, remoteId);
+        socketClient = new ProtocolSender();
+        socketClient.connectEncrypted(ip, port, remoteId, new ProtocolSender.ResultListener() {
+            @Override
+            public void onResult(String result) {
+                AppLogger.debug(TAG, result);
+                if (TextUtils.equals(result, "success")) {
+                    connected = true;
+                } else {
+                    connected = false;
+                }
+            }
+        });
+        sendHandshake();
+        encrypted = false;
+    }
+
+    public void onConnected(String remoteId, String remoteuid) {
+        AppLogger.debug(TAG, "connect state : " + connected);
+        this.remoteUid = remoteuid;
+        this.connected = true;
+        this.remoteId = remoteId;
+        if (socketClient != null) {
+            socketClient.disconnect();
+        }
+        if (session != null) {
+            session.stop();
+        }
+        encrypted = true;
+    }
+
+    public void setResultListener(IndexedCallback resultListener) {
+        this.resultListener = resultListener;
+    }
+
+    public void send(int key, Object... data) {
+        sendWithListener(null, key, data);
+    }
+
+    public synchronized void sendWithListener(IndexedCallback listener,
+                                              int key, Object... data) {
+
+        if (!connected) {
+            if (resultListener != null) {
+                resultListener.onResult(-1, "the channel is not opening");
+            }
+            return;
+        }
+
+        if (listener != null) {
+            listener.setCode(key);
+        } else {
+            listener = new IndexedCallback() {
+                @Override
+                public void onResult(int i, String s) {
+                    AppLogger.info("onSendRelevantInfoResult", s);
+                    if (resultListener != null) {
+                        resultListener.onResult(i, s);
+                    }
+                }
+            };
+            listener.setCode(key);
+        }
+
+        String text = null;
+        switch (key) {
+            case 0x01://PLAYER_INFO:
+                if (data != null && data[0] != null) {
+                    if (data[0] instanceof PlayerInfoBean) {
+                        PlayerInfoBean bean = (PlayerInfoBean) data[0];
+                        text = buildMessage(key, bean.toJson().toString(), bean.getUuid(), true);
+                    }
+                }
+                break;
+
+            case 0x02://MEDIA_ASSET:
+                if (data != null && data[0] != null) {
+                    if (data[0] instanceof MediaAssetBean) {
+                        MediaAssetBean bean = (MediaAssetBean) data[0];
+                        text = buildMessage(key, bean.toJson().toString(), remoteId, true);
+                    }
+                }
+                break;
+            case -1:
+                ErrorBean bean1 = new ErrorBean();
+                bean1.setError("unsupport");
+                bean1.setErrorCode(1);
+                bean1.setManifestVer(1);
+                text = buildMessage(key, bean1.toJson().toString(), remoteId, true);
+                break;
+            case 10000:
+            case 100:
+                if (data[0] != null && data[1] != null && data[0] instanceof String
+                        && data[1] instanceof String && data[2] != null) {
+                    JSONObject jsonObject = new JSONObject();
+                    try {
+                        jsonObject.put("data", data[0]);
+                        jsonObject.put("manifestVer", MANIFEST_VERSION);
+                        jsonObject.put("appID", data[1]);
+                    } catch (Exception e) {
+                        AppLogger.warnCause(TAG, e);
+                    }
+
+                    boolean isDanMu = Boolean.valueOf(String.valueOf(data[2]));
+                    text = buildMessage(key, jsonObject.toString(), remoteId, isDanMu);
+                }
+                break;
+
+            case 0x07://staff_info
+                if (data != null && data[0] != null && data[0] instanceof StaffBean) {
+                    StaffBean bean = (StaffBean) data[0];
+                    JSONObject js = new JSONObject();
+                    int sdkVersion = Build.VERSION.SDK_INT;
+                    try {
+                        js.put("manifestVer", 1);
+                        js.put("deviceType", "Android-" + sdkVersion);
+                        js.put("department", bean.department);
+                        js.put("jobNumber", bean.jobNumber);
+                        js.put("mac", SessionManager.getInstance().getDeviceMac());
+                        js.put("uri", bean.uri);
+                        String json = js.toString();
+                        AppLogger.info(TAG, "  json body >>>>>>>>>>>>>>>>>>>> " + json);
+                        text = buildMessage(key, json, remoteId, true);
+                    } catch (Exception e) {
+                        AppLogger.warnCause(TAG, e);
+                    }
+                }
+                break;
+            case 0x08:
+                if (data != null && data[0] != null && data[0] instanceof JSONArray && data[1] != null
+                        && data[1] instanceof String) {
+                    JSONArray jsonArray = (JSONArray) data[0];
+                    JSONObject jsonObject = new JSONObject();
+                    try {
+                        jsonObject.put("serviceInfos", jsonArray);
+                        jsonObject.put("msgType", data[1].toString());
+
+                        text = buildMessage(key, jsonObject.toString(), remoteId, true);
+                    } catch (Exception e) {
+                        AppLogger.warnCause(TAG, e);
+                    }
+                }
+                break;
+            case 0x05:
+                if (data != null && data[0] != null && data[0] instanceof DanmakuPropertyBean) {
+                    DanmakuPropertyBean danmaku = (DanmakuPropertyBean) data[0];
+                    text = buildMessage(key, danmaku.toJsonString(1), remoteId, true);
+                }
+                break;
+            case 0x06:
+                if (data != null && data[0] != null
+                        && data[0] instanceof DanmakuBean
+                        && data[1] != null
+                        && data[1] instanceof String) {
+                    DanmakuBean bean = (DanmakuBean) data[0];
+                    text = buildMessage(key, bean.toJsonString(data[1].toString(), 1), remoteId, true);
+                }
+                break;
+            case 0x0B:
+                JSONObject jsonObject1 = new JSONObject();
+                try {
+                    jsonObject1.put("manifestVer", MANIFEST_VERSION);
+                } catch (Exception e) {
+                    AppLogger.warnCause(TAG, e);
+                }
+                text = buildMessage(key, jsonObject1.toString(), remoteId, true);
+                break;
+        }
+
+        if (!TextUtils.isEmpty(text)) {
+            AppLogger.info(TAG, "send data" + text);
+            sendRaw(listener, text);
+        }
+    }
+
+    String buildMessage(int request, String msg, String uuid, boolean sdkHandled) {
+        String message = buildPacket(request, msg, uuid, sdkHandled);
+        if (encrypted) {
+            JSONArray jsonArray = new JSONArray();
+            jsonArray.put(message);
+            return XorUtil.xorCrypt(jsonArray.toString(),
+                    SessionManager.getInstance().deviceUuid);
+        }
+        PlistBuilder builder = new PlistBuilder();
+        message = builder.putInt("length", message.getBytes().length)
+                .putString("data", message)
+                .toXml();
+
+        return buildPlistHeader(new RequestBuilder().passThroughRequest(), message.length()) + message;
+    }
+
+    public String buildPacket(int request, String msg, String uuid, boolean sdkHandled) {
+        StringBuffer sb = new StringBuffer();
+        DescriptionBean description = newRequestBean(uuid, request, sdkHandled);
+        String headerStr = description.toJson().toString();
+        sb.append(OPEN_MARK).append(headerStr).append(CLOSE_MARK);
+        sb.append(OPEN_MARK).append(msg).append(CLOSE_MARK);
+        String str = sb.toString().trim();
+        AppLogger.debug(TAG, str + "  " + str.getBytes().length);
+        return str;
+    }
+
+    void sendRaw(IndexedCallback listener, String text) {
+        if (encrypted) {
+            try {
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("pc", text);
+                String content = jsonObject.toString();
+
+                jsonObject = new JSONObject();
+                jsonObject.put("suid", SessionManager.getInstance().getUid());
+                jsonObject.put("ruid", remoteUid);
+                jsonObject.put("appid", SessionManager.getInstance().alias);
+                jsonObject.put("token", SessionManager.getInstance().clientVersion);
+                jsonObject.put("content", "020017ff," + content);
+                AppLogger.debug(TAG, LelinkV4ApiUrls.passThroughUrl);
+                HttpParameter parameter = new HttpParameter(LelinkV4ApiUrls.passThroughUrl, jsonObject.toString());
+                parameter.request.requestMethod = 1;
+                TaskManager.getInstance().runHttp(parameter, new HttpCallback() {
+                    @Override
+                    public void onResult(HttpParameter parameter) {
+                        AppLogger.debug(TAG, "im passth-->" + parameter.response.result);
+                        if (parameter.response.resultType == 0) {
+                            AppLogger.debug(TAG, "send success");
+                        }
+                    }
+
+                });
+            } catch (Exception e) {
+                AppLogger.warnCause(TAG, e);
+            }
+        } else {
+            if(text == null) return;
+            socketClient.send(listener, new byte[][]{text.getBytes()});
+        }
+    }
+
+    private void sendHandshake() {
+        session.stop();
+        byte[] request = new RequestBuilder().reverseRequest().commonHeaders().userAgent("HappyCast5,0/500.0")
+                .deviceId("0x" + SessionManager.getInstance().getDeviceMac())
+                .sessionId(remoteId)
+                .purpose("event")
+                .connection("Upgrade")
+                .contentLength("0")
+                .buildBytes(true);
+        session.configure(new DataCallback() {
+            @Override
+            public void onData(String data) {
+                AppLogger.info(TAG, "revese : " + "\n " + data);
+                if (!TextUtils.isEmpty(data) && data.contains(SWITCHING_PROTOCOLS)) {
+                    send(0x0B);
+                } else {
+                    if (!TextUtils.isEmpty(data)) {
+                        handleReply(data);
+                    }
+                }
+            }
+        }, request);
+        session.start();
+    }
+
+    private void handleReply(final String reply) {
+        try {
+            NSDictionary root = (NSDictionary) PropertyListParser.parse(reply.getBytes());
+            boolean hasEvent = root.containsKey("data");
+            if (hasEvent) {
+                NSObject t = root.objectForKey("data");
+                String data = t.toString();
+                if (!TextUtils.isEmpty(data)) {
+                    handleMessage(data);
+                }
+            }
+        } catch (Exception e) {
+            AppLogger.warnCause(TAG, e);
+        }
+    }
+
+    public void handleMessage(String reply) {
+        try {
+            String[] result = reply.split(OPEN_MARK_REGEX);
+            String header = "";
+            String body = "";
+            for (int i = 0; i < result.length; i++) {
+                if (result.length - 2 == i) {
+                    header = result[i].split(CLOSE_MARK)[0];
+                } else if (result.length - 1 == 2) {
+                    body = result[i].split(CLOSE_MARK_REGEX)[0];
+                }
+            }
+            AppLogger.info(TAG, "header -->" + header + " \nbody -->" + body);
+            if (!TextUtils.isEmpty(header)) {
+                header = header.replaceAll("\\\\", "");
+                JSONObject jsonObject = new JSONObject(header);
+                DescriptionBean bean = new DescriptionBean(jsonObject);
+                if (bean.getType() == 4) {
+                    jsonObject = new JSONObject(body);
+                    ConnectInfoBean infoBean = new ConnectInfoBean(jsonObject);
+                    if (infoBean.getDeviceType() == 3) {
+                        if (infoBean.getManufacturer().equals("Hisilicon") &&
+                                infoBean.getChipModel().equals("Hi3798MV310")) {
+                            PreferenceStore.getInstance().putBoolean2("is4Kdangel", true);
+                        }
+                    } else {
+                        PreferenceStore.getInstance().putBoolean2("is4Kdangel", false);
+                    }
+                } else {
+                    if (bean.getHandleType() == 0x02) {
+                        AppLogger.debug(TAG, "SDK HANDLE");
+                        if (resultListener != null) {
+                            resultListener.onResult(bean.getType(), body);
+                        }
+                    } else {
+                        AppLogger.debug(TAG, "APP HANDLE");
+                        if (resultListener != null) {
+                            resultListener.onResult(bean.getType(), body);
+                        }
+                    }
+
+                }
+            }
+        } catch (Exception e) {
+            AppLogger.warnCause(TAG, e);
+        }
+    }
+
+    private DescriptionBean newRequestBean(String uuid, int request, boolean sdkHandled) {
+        DescriptionBean description = new DescriptionBean();
+        description.setEventType(1);
+        description.setActionType(1);
+        description.setMessageType(1);
+        description.setReceiverId(uuid);
+        description.setRequestType(request);
+        description.setHandleType(sdkHandled ? TYPE_SDK : TYPE_APP);
+        description.setMessageId(UUID.randomUUID().toString());
+        description.setSenderId(SessionManager.getInstance().getUid());
+        return description;
+    }
+
+    public void release() {
+        AppLogger.debug(TAG, "release SpecialChannel");
+        if (socketClient != null) {
+            socketClient.disconnect();
+        }
+        AppLogger.debug(TAG, "release complation");
+        connected = false;
+        context = null;
+        resultListener = null;
+        resultListener = null;
+        if (session != null) {
+            session.stop();
+        }
+    }
+
+    public String buildPlistHeader(RequestBuilder builder, int length) {
+        return builder.commonHeaders()
+                .userAgent("HappyCast5,0/500.0")
+                .contentType("application/plist+xml")
+                .sessionId(UniqueIdUtil.generateToken())
+                .contentLength("" + length)
+                .buildString(true);
+    }
+}

@@ -1,0 +1,10 @@
+package presenter2;
+
+/**
+ * Supplies a permission source and a request to run against it.
+ */
+public interface PermissionProvider {
+    PermissionSource getPermissionSource();
+
+    PermissionRequest getRequest();
+}

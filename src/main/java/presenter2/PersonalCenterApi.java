@@ -1,0 +1,162 @@
+package presenter2;
+
+import android.annotation.SuppressLint;
+
+import com.ralvadex.libcommon.commentsystem.comment.RequestParams;
+import com.ralvadex.libcommon.filecache.rxcache.RxCacheProvider;
+import com.ralvadex.libcommon.filecache.rxcache.data.Data;
+import com.ralvadex.libcommon.net.model.HttpResult;
+import com.ralvadex.libcommon.tools.DeviceInfo;
+import com.ralvadex.libcommon.tools.MainScheduler;
+import com.ralvadex.personalcenter.database.model.UsedCarRecommendInfo;
+import com.ralvadex.personalcenter.database.model.UserInfoCard;
+import com.ralvadex.personalcenter.model.Auditor;
+import com.ralvadex.personalcenter.model.CarViolation;
+import com.ralvadex.personalcenter.model.MyOrder;
+import com.ralvadex.personalcenter.model.ProductItem;
+import com.ralvadex.personalcenter.model.SignTaskData;
+import com.ralvadex.personalcenter.model.SuggerBean;
+import com.ralvadex.personalcenter.tools.AccountHelper;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.O000Oo0;
+
+/**
+ * Wraps PersonalCenterService calls. Methods returning Data<...> are also routed through
+ * RxCacheProvider under a fixed cache key; the others have no cache step.
+ */
+public class PersonalCenterApi extends BaseApi<PersonalCenterService> {
+
+
+    public final String moduleName = "NewUseCarModule";
+    /**
+     * Only this tag gives getUseCarList a named cache key.
+     */
+    public final String userModuleTag = "Usermodule1";
+    /**
+     * Both use-car requests always ask for this page, so later pages are never requested here.
+     */
+    private final static int FIRST_PAGE = 1;
+
+    public PersonalCenterApi() {
+        super(PersonalCenterService.class);
+    }
+
+
+    public O000Oo0<Data<HttpResult<UserInfoCard>>> getUserInfoCard() {
+        String url = "https://appapi-gw.example/app-biz-svc/usercenter/v5/indexviewdata";
+
+        // The anonymous TypeToken subclass keeps the full generic type, HttpResult<UserInfoCard>,
+        // so cached data can be read back as that type.
+        return api.getUserInfoCard(url).O000000o(MainScheduler.instance())
+                .O000000o(RxCacheProvider.getInstance().getCache("personal_getuserinfocard",
+                        new TypeToken<HttpResult<UserInfoCard>>() {
+                        }.getType(),
+                        (CacheStrategy) CachePolicy.retnet()));
+    }
+
+    public O000Oo0<Data<HttpResult<List<ProductItem>>>> getMallProducts() {
+        String url = "https://mapi.example/app_mall/api/v1/product/category/products";
+        return api.getMallProducts(url, 1, 6, 0, 0)
+                .O000000o(MainScheduler.instance())
+                .O000000o(RxCacheProvider.getInstance().getCache("personal_getmallinfo", new TypeToken<HttpResult<List<ProductItem>>>() {
+                }.getType(), (CacheStrategy) CachePolicy.retnet()));
+    }
+
+    public O000Oo0<Data<HttpResult<List<SuggerBean>>>> getUseCarList(String mTag) {
+        String cacheKey = "";
+        // Tags other than userModuleTag keep the empty key set above.
+        if (userModuleTag.equals(mTag)) {
+            cacheKey = "personal_candyfive";
+        }
+        String url = "https://api.mobileapp.example/usecar/GetUseCarByTagsType";
+        return api.getUseCarList(url, mTag, DeviceInfo.getInstance().getDeviceCode(), FIRST_PAGE)
+                .O000000o(MainScheduler.instance())
+                .O000000o(RxCacheProvider.getInstance().getCache(cacheKey, new TypeToken<HttpResult<List<SuggerBean>>>() {
+                }.getType(), (CacheStrategy) CachePolicy.retnet()));
+    }
+
+    /**
+     * Same endpoint and arguments as getUseCarList, but with no cache step and a plain HttpResult
+     * result.
+     */
+    public O000Oo0<HttpResult<List<SuggerBean>>> fetchUseCarByTags(String tagType) {
+        String url = "https://api.mobileapp.example/usecar/GetUseCarByTagsType";
+        return api.getUseCarList(url, tagType, DeviceInfo.getInstance().getDeviceCode(), FIRST_PAGE)
+                .O000000o(MainScheduler.instance());
+    }
+
+    public O000Oo0<Data<HttpResult<CarViolation>>> getCarViolation(int carOwnerId) {
+        RequestParams params = new RequestParams();
+        params.put("ownerId", carOwnerId);
+        String url = "https://mapi.example/app_third/api/v1/violation/get_violation";
+        // The cache key carries the owner id so each owner is cached apart, e.g. 42 gives
+        // "personal_getCarOwnerService42", while -1 gives the bare "personal_getCarOwnerService".
+        return api.getViolationData(url, params.getParamsMap())
+                .O000000o(MainScheduler.instance())
+                .O000000o(RxCacheProvider.getInstance().getCache("personal_getCarOwnerService" + (carOwnerId == -1 ? "" : carOwnerId), new TypeToken<HttpResult<CarViolation>>() {
+                }.getType(), (CacheStrategy) CachePolicy.retnet()));
+    }
+
+    /**
+     * The owner id is passed directly, not through RequestParams as in getCarViolation and
+     * setDefaultCarOwner.
+     */
+    public O000Oo0<HttpResult<Object>> deleteCarOwnerCard(int carOwnerId) {
+        String url = "https://appapi-gw.example/usercar-svc/usecar/deletecarownercard";
+        return api.deleteCarOwnerCard(url, carOwnerId)
+                .O000000o(MainScheduler.instance());
+    }
+
+    public O000Oo0<HttpResult<Auditor>> getInspection() {
+        String url = "https://extapi.mobileapp.example/chexing/getInspection";
+        return api.getInspection(url, 1, DeviceInfo.getInstance().getDeviceCode())
+                .O000000o(MainScheduler.instance());
+    }
+
+    public O000Oo0<HttpResult<SignTaskData>> getSignTaskView() {
+        String url = "https://appapi-gw.example/task-svc/signin/getview";
+        return api.getSignTaskView(url)
+                .O000000o(MainScheduler.instance());
+    }
+
+    @SuppressLint("CheckResult")
+    public O000Oo0<HttpResult<UsedCarRecommendInfo>> getUsedCarRecommend(int page) {
+        String url = "https://mapi.example/app_usedcar/api/v1/ucar/vip/get_ucar_list";
+        Map<String, Object> map = new HashMap<>();
+        // The city id is read from LocationHelper on every call; the page size is fixed at 20.
+        map.put("cityId", LocationHelper.getCityId());
+        map.put("page", page);
+        map.put("size", 20);
+        return api.getUsedCarRecommend(url, map)
+                .O000000o(MainScheduler.instance());
+    }
+
+
+    public O000Oo0<HttpResult<Integer>> getFavoriteCount() {
+        String url = "https://newsapi.example//uzan/used-car/favorite/count";
+        // The user token is read from AccountHelper on each call, not stored here.
+        return api.getFavoriteCount(url, AccountHelper.getUserToken())
+                .O000000o(MainScheduler.instance());
+    }
+
+    public O000Oo0<HttpResult<Object>> setDefaultCarOwner(int carOwnerId) {
+        String url = "https://appapi-gw.example//usercar-svc/usecar/setisdefault";
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("ownerId", carOwnerId);
+        return api.setDefaultOwner(url, requestParams.getParamsMap())
+                .O000000o(MainScheduler.instance());
+    }
+
+    public O000Oo0<Data<HttpResult<MyOrder>>> getMyOrderStat() {
+        String url = "https://mapi.example/app_user/api/v1/order/get_order_stat";
+        return api.getMyOrderStat(url)
+                .O000000o(MainScheduler.instance())
+                .O000000o(RxCacheProvider.getInstance().getCache("personal_my_order", new TypeToken<HttpResult<MyOrder>>() {
+                }.getType(), (CacheStrategy) CachePolicy.retnet()));
+    }
+}

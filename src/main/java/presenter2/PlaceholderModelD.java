@@ -1,0 +1,7 @@
+package presenter2;
+
+/**
+ * Empty class with no fields or methods; instances hold no state.
+ */
+public class PlaceholderModelD {
+}

@@ -1,0 +1,4 @@
+package presenter2;
+
+public class PlaceholderModelG {
+}

@@ -1,0 +1,391 @@
+package presenter2;
+
+import android.text.TextUtils;
+
+import com.ralvadex.interaction.InteractionDatabase;
+import com.ralvadex.interaction.dao.db.QuestionInfoDao;
+import com.ralvadex.interaction.daoadapter.DaoAdapter;
+
+import java.util.List;
+
+/**
+ * Rx wrapper over the question-info DAO. Each Observable here does its database work only when
+ * subscribed, and only while the database state is 1. In any other state the source emits no item.
+ */
+public class QuestionInfoRepository implements DaoAdapter<Catalog, Long> {
+
+    @Override
+    public io.reactivex.Observable<Long> insert(Catalog entity) {
+        return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Long>() {
+            @Override
+            public void subscribe(io.reactivex.ObservableEmitter<Long> emitter) throws Exception {
+                // The state is read at subscribe time, not when insert() is called. A change
+                // between building and subscribing is therefore respected.
+                if (InteractionDatabase.getInstance().getDbState() == 1) {
+                    // Emits the DAO's Long result once for this entity.
+                    emitter.onNext(InteractionDatabase.getInstance().getQuestionInfoDao().O00000oo(entity));
+                }
+            }
+        });
+    }
+
+    @Override
+    public io.reactivex.Observable<Void> insertAll(final Iterable<Catalog> entities) {
+        return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Void>() {
+            @Override
+            public void subscribe(io.reactivex.ObservableEmitter<Void> emitter) throws Exception {
+                if (InteractionDatabase.getInstance().getDbState() == 1) {
+                    InteractionDatabase.getInstance().getQuestionInfoDao().O000000o(entities);
+                }
+            }
+        });
+    }
+
+    @Override
+    public io.reactivex.Observable<Void> insertAll(final Catalog... entities) {
+        return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Void>() {
+            @Override
+            public void subscribe(io.reactivex.ObservableEmitter<Void> emitter) throws Exception {
+                if (InteractionDatabase.getInstance().getDbState() == 1) {
+                    InteractionDatabase.getInstance().getQuestionInfoDao().O000000o(entities);
+                }
+            }
+        });
+    }
+
+    @Override
+    public io.reactivex.Observable<Long> save(final Catalog entity) {
+        return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Long>() {
+            @Override
+            public void subscribe(io.reactivex.ObservableEmitter<Long> emitter) throws Exception {
+                if (InteractionDatabase.getInstance().getDbState() == 1) {
+                    emitter.onNext(InteractionDatabase.getInstance().getQuestionInfoDao().O0000OOo(entity));
+                }
+            }
+        });
+    }
+
+    @Override
+    public io.reactivex.Observable<Void> saveAll(final Iterable<Catalog> entities) {
+        return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Void>() {
+            @Override
+            public void subscribe(io.reactivex.ObservableEmitter<Void> emitter) throws Exception {
+                if (InteractionDatabase.getInstance().getDbState() == 1) {
+                    InteractionDatabase.getInstance().getQuestionInfoDao().O00000Oo(entities);
+                }
+            }
+        });
+    }
+
+    @Override
+    public io.reactivex.Observable<Void> saveAll(final Catalog... entities) {
+        return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Void>() {
+            @Override
+            public void subscribe(io.reactivex.ObservableEmitter<Void> emitter) throws Exception {
+                if (InteractionDatabase.getInstance().getDbState() == 1) {
+                    InteractionDatabase.getInstance().getQuestionInfoDao().O00000Oo(entities);
+                }
+            }
+        });
+    }
+
+    @Override
+    public io.reactivex.Observable<Void> delete(final Catalog entity) {
+        return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Void>() {
+            @Override
+            public void subscribe(io.reactivex.ObservableEmitter<Void> emitter) throws Exception {
+                if (InteractionDatabase.getInstance().getDbState() == 1) {
+                    InteractionDatabase.getInstance().getQuestionInfoDao().O0000o00(entity);
+                }
+            }
+        });
+    }
+
+    @Override
+    public io.reactivex.Observable<Void> deleteAll(final Iterable<Catalog> entities) {
+        return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Void>() {
+            @Override
+            public void subscribe(io.reactivex.ObservableEmitter<Void> emitter) throws Exception {
+                if (InteractionDatabase.getInstance().getDbState() == 1) {
+                    InteractionDatabase.getInstance().getQuestionInfoDao().O00000o(entities);
+                }
+            }
+        });
+    }
+
+    @Override
+    public io.reactivex.Observable<Void> deleteAll(final Catalog... entities) {
+        return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Void>() {
+            @Override
+            public void subscribe(io.reactivex.ObservableEmitter<Void> emitter) throws Exception {
+                if (InteractionDatabase.getInstance().getDbState() == 1) {
+                    InteractionDatabase.getInstance().getQuestionInfoDao().O00000oo(entities);
+                }
+            }
+        });
+    }
+
+    @Override
+    public io.reactivex.Observable<Void> updateAll(final Iterable<Catalog> entities) {
+        return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Void>() {
+            @Override
+            public void subscribe(io.reactivex.ObservableEmitter<Void> emitter) throws Exception {
+                if (InteractionDatabase.getInstance().getDbState() == 1) {
+                    InteractionDatabase.getInstance().getQuestionInfoDao().O00000oo(entities);
+                }
+            }
+        });
+    }
+
+    @Override
+    public io.reactivex.Observable<Void> refresh(final Catalog entity) {
+        return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Void>() {
+            @Override
+            public void subscribe(io.reactivex.ObservableEmitter<Void> emitter) throws Exception {
+                if (InteractionDatabase.getInstance().getDbState() == 1) {
+                    InteractionDatabase.getInstance().getQuestionInfoDao().O0000Oo(entity);
+                }
+            }
+        });
+    }
+
+    @Override
+    public io.reactivex.Observable<Void> refreshAll(final Catalog... entities) {
+        return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Void>() {
+            @Override
+            public void subscribe(io.reactivex.ObservableEmitter<Void> emitter) throws Exception {
+                if (InteractionDatabase.getInstance().getDbState() == 1) {
+                    InteractionDatabase.getInstance().getQuestionInfoDao().O00000o(entities);
+                }
+            }
+        });
+    }
+
+    @Override
+    public io.reactivex.Observable<Void> deleteById(final Long key) {
+        return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Void>() {
+            @Override
+            public void subscribe(io.reactivex.ObservableEmitter<Void> emitter) throws Exception {
+                if (InteractionDatabase.getInstance().getDbState() == 1) {
+                    InteractionDatabase.getInstance().getQuestionInfoDao().O0000OoO(key);
+                }
+            }
+        });
+    }
+
+    @Override
+    public io.reactivex.Observable<List<Catalog>> loadAll() {
+        return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<List<Catalog>>() {
+            @Override
+            public void subscribe(io.reactivex.ObservableEmitter<List<Catalog>> emitter) throws Exception {
+                if (InteractionDatabase.getInstance().getDbState() == 1) {
+                    emitter.onNext(InteractionDatabase.getInstance().getQuestionInfoDao().O0000OoO());
+                }
+            }
+        });
+    }
+
+    @Override
+    public io.reactivex.Observable<Catalog> loadById(final Long key) {
+        return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Catalog>() {
+            @Override
+            public void subscribe(io.reactivex.ObservableEmitter<Catalog> emitter) throws Exception {
+                if (InteractionDatabase.getInstance().getDbState() == 1) {
+                    emitter.onNext((Catalog) InteractionDatabase.getInstance().getQuestionInfoDao().O00000o(key));
+                }
+            }
+        });
+    }
+
+    @Override
+    public io.reactivex.Observable<List<Catalog>> query(final AnswerQuery query) {
+        return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<List<Catalog>>() {
+            @Override
+            public void subscribe(io.reactivex.ObservableEmitter<List<Catalog>> emitter) throws Exception {
+                if (InteractionDatabase.getInstance().getDbState() == 1) {
+                    // forCurrentThread() binds the built query to the thread doing the work, so
+                    // the list call is made on that same thread.
+                    emitter.onNext(query.build().forCurrentThread().list());
+                }
+            }
+        });
+    }
+
+    @Override
+    public io.reactivex.Observable<Catalog> queryOne(final AnswerQuery query) {
+        return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Catalog>() {
+            @Override
+            public void subscribe(io.reactivex.ObservableEmitter<Catalog> emitter) throws Exception {
+                if (InteractionDatabase.getInstance().getDbState() == 1) {
+                    emitter.onNext((Catalog) query.build().forCurrentThread().unique());
+                }
+            }
+        });
+    }
+
+    /**
+     * Synchronous lookup that runs on the caller's thread. It returns null whenever the database
+     * state is not 1.
+     */
+    public Catalog findById(Long key) {
+        if (InteractionDatabase.getInstance().getDbState() == 1) {
+            return (Catalog) InteractionDatabase.getInstance().getQuestionInfoDao().O0000o0().where(QuestionInfoDao.Properties.Id.O000000o(key)).build().forCurrentThread().unique();
+        }
+        return null;
+    }
+
+    /**
+     * offset is a 1-based page number, not a row count. With limit 20 and offset 3, 40 rows are
+     * skipped and rows 41 to 60 are returned.
+     */
+    @Override
+    public io.reactivex.Observable<List<Catalog>> loadPage(final int limit, final int offset) {
+        return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<List<Catalog>>() {
+            @Override
+            public void subscribe(io.reactivex.ObservableEmitter<List<Catalog>> emitter) throws Exception {
+                if (InteractionDatabase.getInstance().getDbState() == 1) {
+                    emitter.onNext(InteractionDatabase.getInstance().getQuestionInfoDao().O0000o0().orderBy(QuestionInfoDao.Properties.CreateTime)
+                            .limit(limit)
+                            .offset((offset - 1) * limit)
+                            .list());
+                }
+            }
+        });
+    }
+
+    /**
+     * Filters are combined: brand, then content text. A null or empty brandIds or searchQuery
+     * drops that filter. Paging uses the same 1-based page rule as loadPage.
+     */
+    public io.reactivex.Observable<List<Catalog>> searchQuestions(final int limit, final int offset
+            , final String brandIds, final String searchQuery, final String sortType) {
+        return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<List<Catalog>>() {
+            @Override
+            public void subscribe(io.reactivex.ObservableEmitter<List<Catalog>> emitter) throws Exception {
+                if (InteractionDatabase.getInstance().getDbState() == 1) {
+                    AnswerQuery query = InteractionDatabase.getInstance().getQuestionInfoDao().O0000o0();
+
+                    //品牌ID
+                    if (!TextUtils.isEmpty(brandIds)) {
+                        query.where(QuestionInfoDao.Properties.BrandId.O000000o(brandIds));
+                    }
+
+                    //搜索内容
+                    if (!TextUtils.isEmpty(searchQuery)) {
+                        // The search text is wrapped in % so it matches anywhere in Content. Any %
+                        // or _ inside searchQuery also acts as a LIKE wildcard.
+                        query.where(QuestionInfoDao.Properties
+                                .Content.like("%" + searchQuery + "%"));
+                    }
+
+                    // Only emptiness of sortType is checked. Any non-empty value orders by
+                    // UpdateTime, and null or empty orders by CreateTime.
+                    if (!TextUtils.isEmpty(sortType)) {
+                        query.orderBy(QuestionInfoDao.Properties.UpdateTime)
+                                .limit(limit)
+                                .offset((offset - 1) * limit);
+                    } else {
+                        query.orderBy(QuestionInfoDao.Properties.CreateTime)
+                                .limit(limit)
+                                .offset((offset - 1) * limit);
+                    }
+
+                    emitter.onNext(query.list());
+                }
+
+            }
+        });
+    }
+
+    /**
+     * Returns a fresh query builder without checking the database state, unlike the other members.
+     */
+    @Override
+    public AnswerQuery newQuery() {
+        return InteractionDatabase.getInstance().getQuestionInfoDao().O0000o0();
+    }
+
+    @Override
+    public io.reactivex.Observable<Long> count() {
+        return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Long>() {
+            @Override
+            public void subscribe(io.reactivex.ObservableEmitter<Long> emitter) throws Exception {
+                if (InteractionDatabase.getInstance().getDbState() == 1) {
+                    emitter.onNext(InteractionDatabase.getInstance().getQuestionInfoDao().O0000o0().count());
+                }
+            }
+        });
+    }
+
+    /**
+     * Keeps the first keepCount rows in CreateTime order and deletes the rest. Nothing is returned
+     * to the caller, and the result is only seen through the empty observer below.
+     */
+    @Override
+    public void deleteTable(final int keepCount) {
+        count()
+                .O00000o0(IoScheduler.io())
+                .O0000Oo(new ResponseMapper<Long, io.reactivex.ObservableSource<List<Catalog>>>() {
+
+                    @Override
+                    public io.reactivex.ObservableSource<List<Catalog>> apply(final Long pageCount) throws Exception {
+                        // The count is narrowed to int for the subList bound.
+                        final int total = pageCount.intValue();
+                        // With fewer rows than keepCount, nothing is trimmed.
+                        if (pageCount < keepCount) return null;
+
+                        return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<List<Catalog>>() {
+
+                            @Override
+                            public void subscribe(io.reactivex.ObservableEmitter<List<Catalog>> emitter)
+                                    throws Exception {
+
+                                // Rows are read again without a state check. subList(keepCount,
+                                // total) selects what to delete. With keepCount 100 and total 130,
+                                // positions 100 to 129 go, which is 30 rows. Rows added after
+                                // count() fall beyond total and stay.
+                                emitter.onNext(InteractionDatabase.getInstance().getQuestionInfoDao()
+                                        .O0000o0().orderBy(QuestionInfoDao.Properties.CreateTime)
+                                        .list().subList(keepCount, total));
+
+                            }
+                        });
+
+                    }
+                })
+                .O0000Oo(new ResponseMapper<List<Catalog>, io.reactivex.ObservableSource<?>>() {
+
+                    @Override
+                    public io.reactivex.ObservableSource<?> apply(List<Catalog> list) throws Exception {
+                        // A List goes to the Iterable overload of deleteAll.
+                        return deleteAll(list);
+                    }
+                })
+
+                .subscribe(new io.reactivex.Observer<Object>() {
+
+                    @Override
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+
+                    }
+
+                    // Errors from any stage end here and are not reported.
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package presenter2;
+
+import com.ralvadex.libcommon.net.model.HttpResult;
+import com.ralvadex.personalcenter.model.ShareRedPacketData;
+
+import io.reactivex.O000Oo0;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+public interface RedPacketApi2 {
+    /**
+     * Posts the share text as the form field "text" to the URL the caller passes.
+     */
+    @FormUrlEncoded
+    @POST()
+    O000Oo0<HttpResult<ShareRedPacketData>> shareRedPacket(@Url String url,
+                                                             @Field("text") String text);
+}

@@ -1,0 +1,32 @@
+package presenter2;
+
+import com.ralvadex.libcommon.net.model.HttpResult;
+import com.ralvadex.news.comm.data.model.RelevantCarNewModel;
+
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.O000Oo0;
+
+public class RelevantCarRepository {
+    SerialApi api;
+
+    public RelevantCarRepository() {
+        api = ServiceFactory.create();
+    }
+
+    public O000Oo0<HttpResult<List<RelevantCarNewModel>>> fetchRelevantCars(String serialId) {
+        return api.getRelatedSerials(LocationHelper.getCityId(), serialId);
+
+    }
+
+    /**
+     * Writes source=13 into the caller's own map, replacing any value already there. The map must
+     * therefore be mutable.
+     */
+    public O000Oo0<HttpResult<String>> submitBarrage(Map<String, String> options) {
+        options.put("source", "13");
+        return api.submitBarrage(options);
+    }
+
+}

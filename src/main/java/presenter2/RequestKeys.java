@@ -1,0 +1,12 @@
+package presenter2;
+
+/**
+ * Each key's two literals are joined at compile time into one constant string.
+ */
+public class RequestKeys {
+    public final static String summaryQuestionListKey = "com.ralvadex.libinteraction_qa.fragment" +
+            ".qafragment_getSummaryQuestionList";
+    public static final String csAppraiseListKey = "com.ralvadex.interaction_evaluation.presenter" +
+            ".CarAppraiseModelSortPresenter.getCSAppraiseList";
+
+}

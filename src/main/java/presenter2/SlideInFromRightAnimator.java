@@ -1,0 +1,14 @@
+package presenter2;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+public class SlideInFromRightAnimator implements AnimatorFactory {
+    @Override
+    public Animator[] createAnimators(View view) {
+        // Starts one full root-view width to the right, then moves to 0.
+        return new Animator[]{ObjectAnimator.ofFloat(view, "translationX",
+                view.getRootView().getWidth(), 0)};
+    }
+}
