@@ -1,12 +1,14 @@
 #!/usr/bin/env python3
 """Build step (generate-sources): joins the AARs and the app's resources.
 
-1. Unpacks each AAR that Maven copied to target/aar-files, and puts its classes.jar (and its libs/*.jar) into target/classes.
+1. Unpacks each AAR that Maven copied to target/aar-files, and puts its classes.jar (and its
+   libs/*.jar) into target/classes.
 2. Pins, in target/generated-res/values/public.xml, the ids that the R classes of the first
    commit give to the resources that the merged resources define, so that both agree.
 3. Runs aapt once over src/main/res and every AAR's res: it writes the R class of the manifest's
    package, of each AAR and of each package whose R the code uses and the sources do not hold,
    into target/generated-sources/r, and the resource APK target/app.apk that Robolectric reads.
+4. Compiles those R classes into target/classes (the compiler's excludes don't reach them).
 """
 import os
 import re
@@ -166,6 +168,8 @@ def main():
     if os.path.isdir("src/main/assets"):
         extra += ["-A", "src/main/assets"]
     aapt([os.path.dirname(gen_res)] + res_dirs, packages, extra)
+    sources = [os.path.join(r, f) for r, _, fs in os.walk(out) for f in fs if f.endswith(".java")]
+    subprocess.run(["javac", "-nowarn", "-encoding", "UTF-8", "-d", os.path.join(TARGET, "classes")] + sources, check=True)
 
 
 if __name__ == "__main__":

@@ -1,0 +1,204 @@
+package com.drarono.autofast;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+import static android.os.Looper.getMainLooper;
+
+/**
+ * The start command (see README): runs the app under Robolectric, its host. Not a test of its own:
+ * surefire runs it only when asked by name (-Dtest=Launcher).
+ *
+ * <p>Options, as system properties: activity (a class of the manifest; the launcher activity when
+ * unset), extras (KEY=VALUE,...), taps (view id names, tapped one after another), server (a folder
+ * whose files answer the app's requests by path), out (the folder for the pictures, target/screens),
+ * wait (milliseconds to let requests and the main thread settle after each step, 1500).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Launcher {
+
+    private static MockWebServer server;
+    private int step;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        final String folder = System.getProperty("server");
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                int query = path.indexOf('?');
+                if (query >= 0) {
+                    path = path.substring(0, query);
+                }
+                File file = folder == null ? null : new File(folder, path);
+                System.out.println("[server] " + request.getMethod() + " " + request.getPath()
+                        + (file != null && file.isFile() ? " -> " + file : " -> 404"));
+                if (file == null || !file.isFile()) {
+                    return new MockResponse().setResponseCode(404);
+                }
+                try {
+                    return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
+                            .setBody(new Buffer().write(Files.readAllBytes(file.toPath())));
+                } catch (IOException e) {
+                    return new MockResponse().setResponseCode(500);
+                }
+            }
+        });
+        server.start();
+        System.setProperty("app.server", server.url("/").toString());
+    }
+
+    @AfterClass
+    public static void stopServer() throws IOException {
+        server.shutdown();
+        System.clearProperty("app.server");
+    }
+
+    @Test
+    public void run() throws Exception {
+        Intent intent = new Intent();
+        String activity = System.getProperty("activity");
+        if (activity == null || activity.isEmpty()) {
+            intent = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        } else {
+            intent.setClassName(RuntimeEnvironment.getApplication(), activity);
+        }
+        putExtras(intent, System.getProperty("extras", ""));
+        Activity current = start(intent);
+        for (String tap : System.getProperty("taps", "").split(",")) {
+            if (tap.trim().isEmpty()) {
+                continue;
+            }
+            int id = current.getResources().getIdentifier(tap.trim(), "id", current.getPackageName());
+            View view = id == 0 ? null : current.getWindow().getDecorView().findViewById(id);
+            if (view == null) {
+                System.out.println("[tap] no view with id " + tap + " on " + current.getClass().getName());
+                continue;
+            }
+            System.out.println("[tap] " + tap);
+            view.performClick();
+            settle();
+            Intent next = Shadows.shadowOf(current).getNextStartedActivity();
+            if (next != null) {
+                current = start(next);
+            } else {
+                show(current);
+            }
+        }
+    }
+
+    private Activity start(Intent intent) throws Exception {
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(intent.getComponent(), PackageManager.GET_META_DATA);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.name);
+        System.out.println("[start] " + type.getName() + " " + intent.getExtras());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        show(activity);
+        return activity;
+    }
+
+    private void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + Long.getLong("wait", 1500L);
+        do {
+            Shadows.shadowOf(getMainLooper()).idle();
+            Thread.sleep(50);
+        } while (System.currentTimeMillis() < end);
+        Shadows.shadowOf(getMainLooper()).idle();
+    }
+
+    private void show(Activity activity) throws IOException {
+        View decor = activity.getWindow().getDecorView();
+        File out = new File(System.getProperty("out", "target/screens"));
+        out.mkdirs();
+        File png = new File(out, String.format("%02d-%s.png", step++, activity.getClass().getSimpleName()));
+        if (decor.getWidth() > 0 && decor.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.WHITE);
+            decor.draw(new Canvas(bitmap));
+            try (FileOutputStream stream = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            }
+        }
+        List<String> texts = new ArrayList<>();
+        collectTexts(decor, texts);
+        System.out.println("[screen] " + png + " (" + activity.getClass().getName() + ")");
+        for (String text : texts) {
+            System.out.println("[text] " + text);
+        }
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static void putExtras(Intent intent, String extras) {
+        for (String pair : extras.split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq <= 0) {
+                continue;
+            }
+            String key = pair.substring(0, eq).trim();
+            String value = pair.substring(eq + 1).trim();
+            if (value.matches("-?\\d{1,9}")) {
+                intent.putExtra(key, Integer.parseInt(value));
+            } else if (value.equals("true") || value.equals("false")) {
+                intent.putExtra(key, Boolean.parseBoolean(value));
+            } else {
+                intent.putExtra(key, value);
+            }
+        }
+    }
+}
