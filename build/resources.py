@@ -8,8 +8,10 @@
 3. Runs aapt once over src/main/res and every AAR's res: it writes the R class of the manifest's
    package, of each AAR and of each package whose R the code uses and the sources do not hold,
    into target/generated-sources/r, and the resource APK target/app.apk that Robolectric reads.
-4. Compiles those R classes into target/classes (the compiler's excludes don't reach them).
+4. Compiles those R classes into target/classes (the compiler's excludes don't reach them). When
+   they changed, the classes compiled from the sources and tests are removed: they hold the old ids.
 """
+import hashlib
 import os
 import re
 import shutil
@@ -168,8 +170,28 @@ def main():
     if os.path.isdir("src/main/assets"):
         extra += ["-A", "src/main/assets"]
     aapt([os.path.dirname(gen_res)] + res_dirs, packages, extra)
-    sources = [os.path.join(r, f) for r, _, fs in os.walk(out) for f in fs if f.endswith(".java")]
-    subprocess.run(["javac", "-nowarn", "-encoding", "UTF-8", "-d", os.path.join(TARGET, "classes")] + sources, check=True)
+    sources = sorted(os.path.join(r, f) for r, _, fs in os.walk(out) for f in fs if f.endswith(".java"))
+    digest = hashlib.sha1(b"".join(open(f, "rb").read() for f in sources)).hexdigest()
+    stamp = os.path.join(TARGET, "classes", ".r-classes.sha1")
+    if not os.path.isfile(stamp) or open(stamp).read() != digest:
+        remove_compiled_sources()
+        subprocess.run(["javac", "-nowarn", "-encoding", "UTF-8", "-d", os.path.join(TARGET, "classes")] + sources, check=True)
+        open(stamp, "w").write(digest)
+
+
+def remove_compiled_sources():
+    shutil.rmtree(os.path.join(TARGET, "test-classes"), ignore_errors=True)
+    classes = os.path.join(TARGET, "classes")
+    for path in java_sources():
+        name = os.path.basename(path)[:-len(".java")]
+        if re.match(r"R(\.\d+)?$", name):
+            continue
+        pkg = re.search(r"^\s*package\s+([\w.]+)\s*;", open(path, encoding="utf-8", errors="ignore").read(), re.M)
+        folder = os.path.join(classes, pkg.group(1).replace(".", "/")) if pkg else classes
+        if os.path.isdir(folder):
+            for f in os.listdir(folder):
+                if f == name + ".class" or f.startswith(name + "$"):
+                    os.remove(os.path.join(folder, f))
 
 
 if __name__ == "__main__":

@@ -2,11 +2,11 @@ package presenter2;
 
 import android.content.Context;
 
-import com.hpplay.common.asyncmanager.O0000Oo;
-import com.hpplay.common.asyncmanager.O0000Oo0;
-import com.hpplay.common.asyncmanager.O0000o00;
+import com.hpplay.common.asyncmanager.HttpCallback;
+import com.hpplay.common.asyncmanager.HttpParameter;
+import com.hpplay.common.asyncmanager.TaskManager;
 import com.hpplay.common.utils.NetworkUtil;
-import com.hpplay.sdk.source.api.O000O00o;
+import com.hpplay.sdk.source.api.AdListener;
 import com.hpplay.sdk.source.browse.api.AdInfo;
 
 import java.util.HashMap;
@@ -38,42 +38,42 @@ public class AdController {
      * @param listener 广告数据回调
      */
     public void requestInteractiveAd(String ads, String hid, String creativeID,
-                                     final O000O00o listener) {
+                                     final AdListener listener) {
         Map<String, String> params = new HashMap<>();
         params.put("adpos", AD_POSITION);
-        params.put("bssid", NetworkUtil.O00000o0(context));
+        params.put("bssid", NetworkUtil.getBssid(context));
         // tid and appid come from serverPort and alias on the shared DeviceInfo.
-        params.put("tid", DeviceInfo.getInstance().serverPort);
-        params.put("appid", DeviceInfo.getInstance().alias);
+        params.put("tid", SessionManager.getInstance().serverPort);
+        params.put("appid", SessionManager.getInstance().alias);
         // The caller's hid is sent as tvhid, because "hid" below carries this device's own value.
         params.put("tvhid", hid);
         params.put("tvCreative", creativeID);
         try {
             // If the device id cannot be read, only imei is left out and the request still goes
             // ahead.
-            params.put("imei", DeviceInfo.getInstance().getDeviceId());
+            params.put("imei", SessionManager.getInstance().getDeviceId());
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
-        params.put("uid", DeviceInfo.getInstance().getUid());
-        params.put("hid", DeviceInfo.getInstance().getHid());
+        params.put("uid", SessionManager.getInstance().getUid());
+        params.put("hid", SessionManager.getInstance().getHid());
         params.put(ADS_KEY, ads);
         params.put("version", VERSION);
-        String paramStr = DeviceInfoUtil.buildParams(params);
-        O0000Oo0 parameter = new O0000Oo0(ReportUrls.adCreativeUrl, paramStr);
-        parameter.O000000o.O00000o = 1;
-        O0000Oo callback = new O0000Oo() {
+        String paramStr = AppContext.buildParams(params);
+        HttpParameter parameter = new HttpParameter(ReportUrls.adCreativeUrl, paramStr);
+        parameter.request.method = 1;
+        HttpCallback callback = new HttpCallback() {
 
             @Override
-            public void O000000o(O0000Oo0 param) {
+            public void onResult(HttpParameter param) {
                 // A code of 2 is only logged; 0 is parsed; any other code is ignored without
                 // calling the listener.
-                if (param.O00000Oo.O000000o == 2) {
+                if (param.result.status == 2) {
                     //cancel
-                    AppLogger.warn(TAG, "getInteractiveAd cancel request");
-                } else if (param.O00000Oo.O000000o == 0) {
-                    String result = param.O00000Oo.O00000Oo;
-                    AppLogger.debug(TAG, "getInteractiveAd onRequestResult result:" + result);
+                    Logger.warn(TAG, "getInteractiveAd cancel request");
+                } else if (param.result.status == 0) {
+                    String result = param.result.body;
+                    Logger.debug(TAG, "getInteractiveAd onRequestResult result:" + result);
                     try {
                         JSONObject obj = new JSONObject(result);
                         // A status other than 200, or a missing or empty data array, ends here
@@ -84,26 +84,26 @@ public class AdController {
                                 // Only the first entry of data is used.
                                 AdInfo info = new AdInfo(array.optJSONObject(0));
                                 if (listener != null) {
-                                    listener.O000000o(info);
+                                    listener.onAdEvent(info);
                                     int adType=0;
-                                    AdInfo target=info.O0000oOO();
+                                    AdInfo target=info.getParentInfo();
                                     if(target!=null){
-                                        // The reported type stays 0 when O0000oOO() returns null.
-                                        adType=target.O00000o0();
+                                        // The reported type stays 0 when the ad has no parent.
+                                        adType=target.getId();
                                     }
                                     // The ad is reported only when a listener was given.
-                                    DataReporter2.getInstance().reportAdReceived(info.O00000o0(),adType,info.O000000o(),AD_POSITION);
+                                    DataReporter2.getInstance().reportAdRequest(info.getId(),adType,info.getSourceId(),AD_POSITION);
                                 }
                             }
                         }
                     } catch (Exception ex) {
                         // A parse failure is logged and the listener is not called.
-                        AppLogger.warnCause(TAG, ex);
+                        Logger.warnCause(TAG, ex);
                     }
                 }
             }
         };
-        O0000o00.O000000o().O000000o(parameter, callback);
+        TaskManager.getInstance().runHttp(parameter, callback);
     }
 
 }

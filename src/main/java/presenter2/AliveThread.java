@@ -132,7 +132,7 @@ public class AliveThread extends Thread {
 
         List<BrowserInfo> httpCheckInfos = filterByConnectType(1, browserInfos);
         if (httpCheckInfos != null && !httpCheckInfos.isEmpty()) {
-            String response = ConnectionChecker.checkHttpAlive(ApiUrls2.tvListStatusUrl, httpCheckInfos);
+            String response = ConnectionChecker.checkHttpAlive(ReportUrls.tvListStatusUrl, httpCheckInfos);
             Logger.debug(TAG, response);
         }
     }

@@ -1,12 +1,12 @@
 package presenter2;
 
-import presenter2.bxe;
-
 import com.ralvadex.interaction.InteractionDatabase;
 import com.ralvadex.interaction.dao.db.AnswerInfoDao;
 import com.ralvadex.interaction.daoadapter.DaoAdapter;
 
 import java.util.List;
+
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -14,13 +14,15 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * Adapts AnswerInfoDao to DaoAdapter<Book>. Each method that returns an Observable does its
+ * Adapts AnswerInfoDao to DaoAdapter<Book, Long>. Each method that returns an Observable does its
  * database work only when subscribed, not when called. It does that work only while
  * InteractionDatabase reports getActivateDb() == 1. Otherwise the subscriber receives no value.
  */
-public class AnswerRepository implements DaoAdapter<Book> {
+public class AnswerRepository implements DaoAdapter<Book, Long> {
 
 
     @Override
@@ -30,7 +32,7 @@ public class AnswerRepository implements DaoAdapter<Book> {
             @Override
             public void subscribe(ObservableEmitter<Long> e) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    e.onNext(InteractionDatabase.getInstance().getAnswerInfoDao().O00000oo(entity));
+                    e.onNext(InteractionDatabase.getInstance().getAnswerInfoDao().insert(entity));
                 }
             }
         });
@@ -45,7 +47,7 @@ public class AnswerRepository implements DaoAdapter<Book> {
             @Override
             public void subscribe(ObservableEmitter<Void> e) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    InteractionDatabase.getInstance().getAnswerInfoDao().O000000o(entity);
+                    InteractionDatabase.getInstance().getAnswerInfoDao().insertInTx(entity);
                 }
             }
         });
@@ -57,7 +59,7 @@ public class AnswerRepository implements DaoAdapter<Book> {
             @Override
             public void subscribe(ObservableEmitter<Void> e) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    InteractionDatabase.getInstance().getAnswerInfoDao().O000000o(entities);
+                    InteractionDatabase.getInstance().getAnswerInfoDao().insertInTx(entities);
                 }
             }
         });
@@ -67,36 +69,36 @@ public class AnswerRepository implements DaoAdapter<Book> {
      * Emits the DAO result once, like insert, but goes through the insert-or-replace DAO call.
      */
     @Override
-    public Observable<Long> insertOrReplace(Book entity) {
+    public Observable<Long> save(Book entity) {
         return Observable.create(new ObservableOnSubscribe<Long>() {
             @Override
             public void subscribe(ObservableEmitter<Long> e) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    e.onNext(InteractionDatabase.getInstance().getAnswerInfoDao().O0000OOo(entity));
+                    e.onNext(InteractionDatabase.getInstance().getAnswerInfoDao().insertOrReplace(entity));
                 }
             }
         });
     }
 
     @Override
-    public Observable insertOrReplaceAll(Iterable<Book> entity) {
+    public Observable saveAll(Iterable<Book> entity) {
         return Observable.create(new ObservableOnSubscribe<Void>() {
             @Override
             public void subscribe(ObservableEmitter<Void> e) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    InteractionDatabase.getInstance().getAnswerInfoDao().O00000Oo(entity);
+                    InteractionDatabase.getInstance().getAnswerInfoDao().insertOrReplaceInTx(entity);
                 }
             }
         });
     }
 
     @Override
-    public Observable<Void> insertOrReplaceAll(Book... entities) {
+    public Observable<Void> saveAll(Book... entities) {
         return Observable.create(new ObservableOnSubscribe<Void>() {
             @Override
             public void subscribe(ObservableEmitter<Void> e) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    InteractionDatabase.getInstance().getAnswerInfoDao().O00000Oo(entities);
+                    InteractionDatabase.getInstance().getAnswerInfoDao().insertOrReplaceInTx(entities);
                 }
             }
         });
@@ -108,7 +110,7 @@ public class AnswerRepository implements DaoAdapter<Book> {
             @Override
             public void subscribe(ObservableEmitter<Void> e) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    InteractionDatabase.getInstance().getAnswerInfoDao().O0000o00(entity);
+                    InteractionDatabase.getInstance().getAnswerInfoDao().update(entity);
                 }
             }
         });
@@ -120,7 +122,7 @@ public class AnswerRepository implements DaoAdapter<Book> {
             @Override
             public void subscribe(ObservableEmitter<Void> e) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    InteractionDatabase.getInstance().getAnswerInfoDao().O00000oo(entity);
+                    InteractionDatabase.getInstance().getAnswerInfoDao().updateInTx(entity);
                 }
             }
         });
@@ -132,7 +134,7 @@ public class AnswerRepository implements DaoAdapter<Book> {
             @Override
             public void subscribe(ObservableEmitter<Void> e) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    InteractionDatabase.getInstance().getAnswerInfoDao().O00000oo(entities);
+                    InteractionDatabase.getInstance().getAnswerInfoDao().updateInTx(entities);
                 }
             }
         });
@@ -144,7 +146,7 @@ public class AnswerRepository implements DaoAdapter<Book> {
             @Override
             public void subscribe(ObservableEmitter<Void> e) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    InteractionDatabase.getInstance().getAnswerInfoDao().O0000Oo(entity);
+                    InteractionDatabase.getInstance().getAnswerInfoDao().delete(entity);
                 }
             }
         });
@@ -159,7 +161,7 @@ public class AnswerRepository implements DaoAdapter<Book> {
         return Observable.create(new ObservableOnSubscribe<Void>() {
             @Override
             public void subscribe(ObservableEmitter<Void> e) throws Exception {
-                InteractionDatabase.getInstance().getAnswerInfoDao().O0000OoO(id);
+                InteractionDatabase.getInstance().getAnswerInfoDao().deleteByKey(id);
             }
         });
     }
@@ -170,7 +172,7 @@ public class AnswerRepository implements DaoAdapter<Book> {
             @Override
             public void subscribe(ObservableEmitter<Void> e) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    InteractionDatabase.getInstance().getAnswerInfoDao().O00000o(entity);
+                    InteractionDatabase.getInstance().getAnswerInfoDao().deleteInTx(entity);
                 }
             }
         });
@@ -185,7 +187,7 @@ public class AnswerRepository implements DaoAdapter<Book> {
         return Observable.create(new ObservableOnSubscribe<Void>() {
             @Override
             public void subscribe(ObservableEmitter<Void> e) throws Exception {
-                InteractionDatabase.getInstance().getAnswerInfoDao().O00000o(entities);
+                InteractionDatabase.getInstance().getAnswerInfoDao().deleteInTx(entities);
             }
         });
     }
@@ -199,19 +201,19 @@ public class AnswerRepository implements DaoAdapter<Book> {
             @Override
             public void subscribe(ObservableEmitter<List<Book>> e) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    e.onNext(InteractionDatabase.getInstance().getAnswerInfoDao().O0000OoO());
+                    e.onNext(InteractionDatabase.getInstance().getAnswerInfoDao().loadAll());
                 }
             }
         });
     }
 
     @Override
-    public Observable<Book> findById(Long id) {
+    public Observable<Book> load(Long id) {
         return Observable.create(new ObservableOnSubscribe<Book>() {
             @Override
             public void subscribe(ObservableEmitter<Book> e) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    e.onNext(InteractionDatabase.getInstance().getAnswerInfoDao().O00000o(id));
+                    e.onNext(InteractionDatabase.getInstance().getAnswerInfoDao().load(id));
                 }
             }
         });
@@ -222,12 +224,12 @@ public class AnswerRepository implements DaoAdapter<Book> {
      * gates it on the active flag.
      */
     @Override
-    public Observable<List<Book>> query(final bxe<Book> query) {
+    public Observable<List<Book>> query(final QueryBuilder<Book> query) {
         return Observable.create(new ObservableOnSubscribe<List<Book>>() {
             @Override
             public void subscribe(ObservableEmitter<List<Book>> e) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    e.onNext(query.O00000o0().O00000Oo().O00000o0());
+                    e.onNext(query.build().forCurrentThread().list());
                 }
             }
         });
@@ -237,12 +239,12 @@ public class AnswerRepository implements DaoAdapter<Book> {
      * Same gating as query(), but emits a single Book instead of a list.
      */
     @Override
-    public Observable<Book> queryOne(final bxe<Book> query) {
+    public Observable<Book> queryOne(final QueryBuilder<Book> query) {
         return Observable.create(new ObservableOnSubscribe<Book>() {
             @Override
             public void subscribe(ObservableEmitter<Book> e) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    e.onNext(query.O00000o0().O00000Oo().O0000O0o());
+                    e.onNext(query.build().forCurrentThread().unique());
                 }
             }
         });
@@ -250,7 +252,7 @@ public class AnswerRepository implements DaoAdapter<Book> {
 
     /**
      * page is 1-based. The offset passed on is (page - 1) * pageSize, so page 1 starts at 0, and
-     * page 3 with pageSize 20 starts at 40. Rows are ordered by SortField, which keeps pages
+     * page 3 with pageSize 20 starts at 40. Rows are ordered by insertDbTime, newest first, which keeps pages
      * stable between calls.
      */
     @Override
@@ -259,9 +261,9 @@ public class AnswerRepository implements DaoAdapter<Book> {
             @Override
             public void subscribe(ObservableEmitter<List<Book>> e) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    e.onNext(InteractionDatabase.getInstance().getAnswerInfoDao().O0000o0().O00000Oo(AnswerInfoDao.Properties.SortField)
-                            .O000000o(page).O00000Oo((page - 1) * pageSize)
-                            .O0000O0o());
+                    e.onNext(InteractionDatabase.getInstance().getAnswerInfoDao().queryBuilder().orderDesc(AnswerInfoDao.Properties.insertDbTime)
+                            .limit(pageSize).offset((page - 1) * pageSize)
+                            .list());
                 }
             }
         });
@@ -272,8 +274,8 @@ public class AnswerRepository implements DaoAdapter<Book> {
      * caller executes it.
      */
     @Override
-    public bxe<Book> newQuery() {
-        return InteractionDatabase.getInstance().getAnswerInfoDao().O0000o0();
+    public QueryBuilder<Book> newQuery() {
+        return InteractionDatabase.getInstance().getAnswerInfoDao().queryBuilder();
     }
 
     /**
@@ -285,23 +287,23 @@ public class AnswerRepository implements DaoAdapter<Book> {
             @Override
             public void subscribe(ObservableEmitter<Long> e) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    e.onNext(InteractionDatabase.getInstance().getAnswerInfoDao().O0000o0().O0000o0O());
+                    e.onNext(InteractionDatabase.getInstance().getAnswerInfoDao().queryBuilder().count());
                 }
             }
         });
     }
 
     /**
-     * Deferred, gated version of getByKey, using the same Key equality condition.
+     * Deferred, gated version of getByKey, using the same questionId equality condition.
      */
     public Observable<Book> findByKey(final String key) {
         return Observable.create(new ObservableOnSubscribe<Book>() {
             @Override
             public void subscribe(ObservableEmitter<Book> e) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    e.onNext(InteractionDatabase.getInstance().getAnswerInfoDao().O0000o0()
-                            .O000000o(AnswerInfoDao.Properties.Key.O000000o(key))
-                            .O0000o00());
+                    e.onNext(InteractionDatabase.getInstance().getAnswerInfoDao().queryBuilder()
+                            .where(AnswerInfoDao.Properties.questionId.eq(key))
+                            .unique());
                 }
             }
         });
@@ -311,29 +313,29 @@ public class AnswerRepository implements DaoAdapter<Book> {
      * Runs at once on the calling thread, with no Observable and no getActivateDb() check.
      */
     public Book getByKey(String key) {
-        return InteractionDatabase.getInstance().getAnswerInfoDao().O0000o0().O000000o(AnswerInfoDao.Properties.Key.O000000o(key)).O0000o00();
+        return InteractionDatabase.getInstance().getAnswerInfoDao().queryBuilder().where(AnswerInfoDao.Properties.questionId.eq(key)).unique();
     }
 
     /**
-     * Synchronous like getByKey. Returns every row whose Key matches, in no explicit order.
+     * Synchronous like getByKey. Returns every row whose questionId matches, in no explicit order.
      */
     public List<Book> listByKey(String key) {
-        return InteractionDatabase.getInstance().getAnswerInfoDao().O0000o0()
-                .O000000o(AnswerInfoDao.Properties.Key.O000000o(key)).O0000O0o();
+        return InteractionDatabase.getInstance().getAnswerInfoDao().queryBuilder()
+                .where(AnswerInfoDao.Properties.questionId.eq(key)).list();
     }
 
     /**
-     * Same Key filter as listByKey, but ordered by SortField and deferred until subscription.
+     * Same questionId filter as listByKey, but ordered by insertDbTime, newest first, and deferred until subscription.
      */
     public Observable<List<Book>> listByKeyOrdered(final String key) {
         return Observable.create(new ObservableOnSubscribe<List<Book>>() {
             @Override
             public void subscribe(ObservableEmitter<List<Book>> e) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    e.onNext(InteractionDatabase.getInstance().getAnswerInfoDao().O0000o0()
-                            .O000000o(AnswerInfoDao.Properties.Key.O000000o(key))
-                            .O00000Oo(AnswerInfoDao.Properties.SortField)
-                            .O0000O0o());
+                    e.onNext(InteractionDatabase.getInstance().getAnswerInfoDao().queryBuilder()
+                            .where(AnswerInfoDao.Properties.questionId.eq(key))
+                            .orderDesc(AnswerInfoDao.Properties.insertDbTime)
+                            .list());
                 }
             }
         });
@@ -345,8 +347,8 @@ public class AnswerRepository implements DaoAdapter<Book> {
     @Override
     public void deleteTable(final int startIndex) {
         // 记录数超过 startIndex 时，删除排序后第 startIndex 条之后的记录
-        count().O00000o0(SchedulerProvider.scheduler())
-                .O0000Oo(new ResponseMapper<Long, ObservableSource<List<Book>>>() {
+        count().subscribeOn(Schedulers.io())
+                .flatMap(new Function<Long, ObservableSource<List<Book>>>() {
                     @Override
                     public ObservableSource<List<Book>> apply(Long count) throws Exception {
                         // sum is the row count taken before the rows are loaded. It becomes the
@@ -355,19 +357,19 @@ public class AnswerRepository implements DaoAdapter<Book> {
                         // With a count below startIndex there is nothing past the limit to remove.
                         if (count < startIndex) return null;
                         // Example: 120 rows and startIndex 100 give subList(100, 120), the 20 rows
-                        // after the first 100 in SortField order. A count equal to startIndex
+                        // after the newest 100 in insertDbTime order. A count equal to startIndex
                         // gives an empty list.
                         return Observable.create(new ObservableOnSubscribe<List<Book>>() {
                             @Override
                             public void subscribe(ObservableEmitter<List<Book>> e) throws Exception {
                                 //查询超出上限的记录
-                                e.onNext(InteractionDatabase.getInstance().getAnswerInfoDao().O0000o0()
-                                        .O00000Oo(AnswerInfoDao.Properties.SortField)
-                                        .O0000O0o().subList(startIndex, sum));
+                                e.onNext(InteractionDatabase.getInstance().getAnswerInfoDao().queryBuilder()
+                                        .orderDesc(AnswerInfoDao.Properties.insertDbTime)
+                                        .list().subList(startIndex, sum));
                             }
                         });
                     }
-                }).O0000Oo(new ResponseMapper<List<Book>, ObservableSource<?>>() {
+                }).flatMap(new Function<List<Book>, ObservableSource<?>>() {
             // The rows to trim come from the previous step. They are removed through deleteAll,
             // which does not check getActivateDb().
             @Override

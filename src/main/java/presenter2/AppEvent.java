@@ -1,13 +1,12 @@
 package presenter2;
 
-import com.drarono.bundleforbundle.event.BundleEvent;
 import com.drarono.bundleforbundle.event.EventConstans;
 
 /**
  * @desc 事件对象
  */
 
-public class AppEvent implements BundleEvent {
+public class AppEvent extends com.drarono.bundleforbundle.event.AppEvent {
 
     private String data;
     @EventConstans.AppEventId private int eventId;

@@ -12,6 +12,7 @@ import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.news.model.AutoShowFocusModel;
 import com.ralvadex.news.model.AutoShowModel;
 import com.ralvadex.news.model.INewsData;
+import com.ralvadex.news.model.News;
 import com.ralvadex.news.model.TabAutoCacheBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -69,10 +70,10 @@ public class AutoShowPresenter implements NewsListContract.NewsListPresenter {
     @Override
     public void loadNews() {
         RxHttp.newRequest(model.loadAutoShows(page))
-                .setCache(new ReceivableCallback<HttpResult<AutoShowModel>>() {
+                .setCache(new ResponseCallback<HttpResult<AutoShowModel>>() {
                     @Override
                     public boolean isActive() {
-                        return ReceivableCallbacks.canReceive(this);
+                        return CallbackDefaults.canReceive(this);
                     }
 
                     @Override
@@ -84,7 +85,7 @@ public class AutoShowPresenter implements NewsListContract.NewsListPresenter {
                         if (!view.isActive()) return;
                         if (result == null || result.data == null) return;
                         AutoShowModel model = result.data;
-                        List<INewsData> newsList = model.list;
+                        List<News> newsList = model.list;
                         if (page == 1) {
                             dataList.clear();
                             cacheBean = new TabAutoCacheBean();
@@ -93,7 +94,7 @@ public class AutoShowPresenter implements NewsListContract.NewsListPresenter {
                             // The first focusNum items form the focus block. focusNum must be
                             // between 0 and the list size, or subList throws. Example: 10 items
                             // with focusNum 3 give 3 focus items and 7 regular ones.
-                            ArrayList<INewsData> focusList = new ArrayList<>(newsList.subList(0, focusNum));
+                            ArrayList<News> focusList = new ArrayList<>(newsList.subList(0, focusNum));
                             // removeAll compares by equals, so any later item equal to a focus
                             // item is removed as well.
                             newsList.removeAll(focusList);
@@ -173,7 +174,7 @@ public class AutoShowPresenter implements NewsListContract.NewsListPresenter {
                 observer.onNext(cacheList);
                 observer.onComplete();
             }
-        }).O000000o(MainScheduler.get())
+        }).observeOn(MainScheduler.get())
                 .subscribe(new Observer<List<INewsData>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -221,7 +222,7 @@ public class AutoShowPresenter implements NewsListContract.NewsListPresenter {
      */
     private TabAutoCacheBean readCache() {
         try {
-            String cache = CacheUtils.getCache(LibCommonInit.getContext(), CACHE_KEY);
+            String cache = CacheUtils.getString(LibCommonInit.getContext(), CACHE_KEY);
             if (StringUtils.isEmpty(cache)) {
                 return null;
             }
@@ -239,7 +240,7 @@ public class AutoShowPresenter implements NewsListContract.NewsListPresenter {
     private void saveCache(@NonNull TabAutoCacheBean cacheBean) {
         String cache = new Gson().toJson(cacheBean);
         if (!StringUtils.isEmpty(cache))
-            CacheUtils.putCache(LibCommonInit.getContext(), CACHE_KEY, cache);
+            CacheUtils.saveString(LibCommonInit.getContext(), CACHE_KEY, cache);
     }
 
 }

@@ -17,9 +17,9 @@ public abstract class BaseApi<T> {
     /**
      * Both overloads ignore a null argument.
      */
-    public void cancelCall(retrofit2.O00000Oo call) {
+    public void cancelCall(retrofit2.Call call) {
         if (call != null) {
-            call.O00000o0();
+            call.cancel();
         }
     }
 

@@ -36,7 +36,7 @@ public class BaseDao<T, K> {
     @NonNull
     public List<T> queryAll() {
         try {
-            return dao.O0000OoO();
+            return dao.loadAll();
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList<>();
@@ -46,7 +46,7 @@ public class BaseDao<T, K> {
     public T queryByKey(K k) {
         try {
             // An empty key returns null without touching the dao.
-            return isEmptyKey(k) ? null : dao.O00000o(k);
+            return isEmptyKey(k) ? null : dao.load(k);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -56,7 +56,7 @@ public class BaseDao<T, K> {
     public boolean insert(T t) {
         try {
             // A -1 result counts as failure, as does any exception.
-            return dao.O00000oo(t) != -1;
+            return dao.insert(t) != -1;
         } catch (Exception e) {
             return false;
         }
@@ -64,7 +64,7 @@ public class BaseDao<T, K> {
 
     public boolean insertAll(Iterable<T> iterable) {
         try {
-            dao.O000000o(iterable);
+            dao.insertInTx(iterable);
             return true;
         } catch (Exception e) {
             return false;
@@ -73,7 +73,7 @@ public class BaseDao<T, K> {
 
     public boolean insertOrReplace(T t) {
         try {
-            dao.O0000Oo(t);
+            dao.insertOrReplace(t);
             return true;
         } catch (Exception e) {
             return false;
@@ -82,7 +82,7 @@ public class BaseDao<T, K> {
 
     public boolean deleteByKey(K k) {
         try {
-            dao.O0000OoO(k);
+            dao.deleteByKey(k);
             return true;
         } catch (Exception e) {
             return false;
@@ -91,7 +91,7 @@ public class BaseDao<T, K> {
 
     public boolean deleteAll() {
         try {
-            dao.O0000o00();
+            dao.deleteAll();
             return true;
         } catch (Exception e) {
             return false;
@@ -100,7 +100,7 @@ public class BaseDao<T, K> {
 
     public boolean delete(T t) {
         try {
-            dao.O0000o00(t);
+            dao.delete(t);
             return true;
         } catch (Exception e) {
             return false;
@@ -113,13 +113,13 @@ public class BaseDao<T, K> {
      * to the caller.
      */
     public boolean update(T t) {
-        dao.O0000OOo(t);
+        dao.update(t);
         return true;
     }
 
     public boolean deleteAll(Iterable<T> iterable) {
         try {
-            dao.O00000Oo(iterable);
+            dao.deleteInTx(iterable);
             return true;
         } catch (Exception e) {
             return false;

@@ -1,5 +1,7 @@
 package presenter2;
 
+import com.hpplay.sdk.source.api.PlayerCallback;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -25,13 +27,13 @@ public abstract class BasePlayerControl {
     public static final int TYPE_HTTP = 3;
     private static final String TAG = "BaseLelinkPlayer";
     public LelinkPlayerInfo playerInfo;
-    public com.hpplay.sdk.source.browse.b.b browser;
+    public com.hpplay.sdk.source.browse.model.BrowserInfo browser;
     public PassthroughChannel callback;
     public Context context;
     public LelinkServiceInfo serviceInfo;
     protected String uuid;
-    protected com.hpplay.sdk.source.api.O0000Oo listener;
-    protected com.hpplay.sdk.source.api.O0000OOo mirror;
+    protected PlayerCallback listener;
+    protected com.hpplay.sdk.source.api.MirrorListener mirror;
     protected boolean released = false;
     protected boolean mirroring;
     private String name;
@@ -44,13 +46,13 @@ public abstract class BasePlayerControl {
         this.callback = callback;
     }
 
-    public void setup(Context context, com.hpplay.sdk.source.browse.b.b browser, LelinkServiceInfo serviceInfo) {
+    public void setup(Context context, com.hpplay.sdk.source.browse.model.BrowserInfo browser, LelinkServiceInfo serviceInfo) {
         this.context = context;
         this.browser = browser;
         this.serviceInfo = serviceInfo;
     }
 
-    abstract public void setListener(com.hpplay.sdk.source.api.O0000Oo callback);
+    abstract public void setListener(PlayerCallback callback);
 
     /**
      * Nothing is reported once release() has cleared playerInfo.
@@ -66,7 +68,7 @@ public abstract class BasePlayerControl {
      * the OS version, so it reports 211003 even on old devices.
      */
     protected void startMirror(String from) {
-        if (playerInfo.O0000Ooo() == null) {
+        if (playerInfo.getIntent() == null) {
             reportError(1, 211000, 211003);
             return;
         }
@@ -76,7 +78,7 @@ public abstract class BasePlayerControl {
             return;
         }
 
-        launchMirror(playerInfo.O0000Ooo(), from);
+        launchMirror(playerInfo.getIntent(), from);
     }
 
     public void setData(Object object) {
@@ -99,33 +101,33 @@ public abstract class BasePlayerControl {
         if (mirror != null) {
             mirroring = true;
             MirrorInfoBean mirrorInfoBean = new MirrorInfoBean();
-            mirror.O000000o(listener);
-            mirror.O000000o(playerInfo.O00000Oo());
-            mirror.O00000Oo(playerInfo.O00000o0());
-            mirrorInfoBean.O000000o((Boolean) playerInfo.O000000o(
+            mirror.setPlayerCallback(listener);
+            mirror.onStatus(playerInfo.getResolutionLevel());
+            mirror.onError(playerInfo.getBitRateLevel());
+            mirrorInfoBean.setFullScreen((Boolean) playerInfo.getOption(
                     1048625, new Object[]{}));
-            mirrorInfoBean.O00000o0(playerInfo.O00000o());
-            mirrorInfoBean.O00000Oo(uuid);
-            mirrorInfoBean.O00000o0(getName());
-            if (playerInfo.O000000o(1048592, new Object[]{}) != null) {
-                mirrorInfoBean.O00000o(
-                        (Boolean) playerInfo.O000000o(1048592, new Object[]{}));
+            mirrorInfoBean.setAudioEnabled(playerInfo.isMirrorAudioEnabled());
+            mirrorInfoBean.setSessionId(uuid);
+            mirrorInfoBean.setUri(getName());
+            if (playerInfo.getOption(1048592, new Object[]{}) != null) {
+                mirrorInfoBean.setOption(1048592,
+                        (Boolean) playerInfo.getOption(1048592, new Object[]{}));
             }
             // This runs after the optional value above, so on MIUI it always ends up true.
-            if (ReportSwitch.isMui()) {
-                mirrorInfoBean.O00000o(true);
+            if (FeatureUtil.isMui()) {
+                mirrorInfoBean.setOption(1048592, true);
             }
-            mirrorInfoBean.O000000o(from);
+            mirrorInfoBean.setFrom(from);
             // True only when this object is a PlayerControl.
-            mirrorInfoBean.O00000Oo(this instanceof PlayerControl);
+            mirrorInfoBean.setRemote(this instanceof PlayerControl);
             // Optional keys are only copied when present, so the bean keeps its own default
             // otherwise.
-            if (playerInfo.O000000o(1048658, new Object[]{}) != null) {
-                mirrorInfoBean.O00000oo((Boolean) playerInfo.O000000o(1048658,
+            if (playerInfo.getOption(1048658, new Object[]{}) != null) {
+                mirrorInfoBean.setOption(1048658, (Boolean) playerInfo.getOption(1048658,
                         new Object[]{}));
             }
             // Called last, once the listener, the player settings and the whole bean are in place.
-            mirror.O000000o(data, browser, mirrorInfoBean);
+            mirror.startMirror(data, browser, mirrorInfoBean);
         }
     }
 
@@ -141,7 +143,7 @@ public abstract class BasePlayerControl {
                     null);
         }
         if (listener != null) {
-            listener.O00000Oo(preStatus, errorCode);
+            listener.onBufferUpdate(preStatus, errorCode);
         }
     }
 

@@ -1,8 +1,18 @@
 package presenter2;
 
+import com.ralvadex.news.base.Refreshable;
+
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-public class BasePresenter2 extends BasePresenter3 {
+public abstract class BasePresenter2 extends BasePresenter3 implements Refreshable {
+
+    /**
+     * Created on the first addDisposable call, so it stays null until then and dispose() must
+     * check for null.
+     */
+    private CompositeDisposable disposables;
+
     // 仅在传入非空数组时交给父类处理
     @Override
     public void add2(Disposable... disposables) {
@@ -11,4 +21,24 @@ public class BasePresenter2 extends BasePresenter3 {
             super.add2(disposables);
         }
     }
+
+    @Override
+    public void refresh() {
+    }
+
+    public void dispose() {
+        if (disposables != null) {
+            disposables.clear();
+        }
+    }
+
+    protected void addDisposable(Disposable disposable) {
+        if (disposables == null) {
+            disposables = new CompositeDisposable();
+        }
+        if (disposable != null) {
+            disposables.add(disposable);
+        }
+    }
+
 }

@@ -16,7 +16,11 @@ public class BasePresenter3 {
 
 
 
+	public void addDisposables(Disposable... disposables) {
+		add2(disposables);
+	}
+
 	public void clear() {
-		compositeDisposable.O000000o();
+		compositeDisposable.clear();
 	}
 }

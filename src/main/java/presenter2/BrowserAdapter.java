@@ -22,7 +22,7 @@ public abstract class BrowserAdapter {
 
     private Context context;
     private AliveHandler aliveHandler;
-    private AliveCheckThread worker;
+    private AliveThread worker;
 
     /**
      * @param threadName    存活检测任务的线程命名
@@ -41,7 +41,7 @@ public abstract class BrowserAdapter {
                 aliveHandler.setAdapter(this);
             }
 
-            worker = new AliveCheckThread(threadName, timeoutSecond, intervalSecond);
+            worker = new AliveThread(threadName, timeoutSecond, intervalSecond);
             worker.setListener(listener);
         }
     }
@@ -134,12 +134,12 @@ public abstract class BrowserAdapter {
 
             switch (msg.what) {
                 case MSG_START:
-                    AppLogger.debug(TAG, "handleMessage MSG_START");
-                    AliveCheckThread aliveCheckThread = adapter.worker;
+                    Logger.debug(TAG, "handleMessage MSG_START");
+                    AliveThread aliveCheckThread = adapter.worker;
 
                     // The started flag keeps start from being called on the worker a second time.
                     if (null != aliveCheckThread && !started) {
-                        AppLogger.debug(TAG, "handleMessage start Thread");
+                        Logger.debug(TAG, "handleMessage start Thread");
                         aliveCheckThread.start();
                     }
                     // Set even when there is no worker, so later devices never schedule a start

@@ -83,7 +83,7 @@ public class BrowserManager {
         serviceListener = new ServiceListener(this);
         // syncListener and cloudSync are created together, so cloudSync is never null while a
         // SyncListener exists.
-        if (!ReportSwitch.isSomeRom()) {
+        if (!FeatureUtil.isSomeRom()) {
             syncListener = new SyncListener(this);
             cloudSync = DeviceManager.getInstance();
             cloudSync.setListener(syncListener);
@@ -167,7 +167,7 @@ public class BrowserManager {
         }
         // Refused start: both lists are cleared and the listener gets -1 with the empty list. No
         // session is created and browseType is left unchanged.
-        if ((!sdkVerified && !ReportSwitch.isCustomRom()) || AuthManager.statusCode == 402) {
+        if ((!sdkVerified && !FeatureUtil.isCustomRom()) || AuthManager.statusCode == 402) {
             reportedDevices.clear();
             devices.clear();
             if (browseListener != null) {
@@ -190,7 +190,7 @@ public class BrowserManager {
             session.sendMessage(message);
         }
         if (cloudSync != null && !localOnly) {
-            if (!ReportSwitch.isSomeRom()) {
+            if (!FeatureUtil.isSomeRom()) {
                 cloudSync.load(context);
                 // The listener is set again on every start because the shared DeviceManager
                 // instance may have been given another listener.
@@ -288,7 +288,7 @@ public class BrowserManager {
      * are dropped.
      */
     private void dispatchAliveDevices(List<LelinkServiceInfo> infos) {
-        SdkLog.info(TAG, "aliveDispatchLelinkServiceInfoToSession");
+        Logger.info(TAG, "aliveDispatchLelinkServiceInfoToSession");
         if (infos != null) {
             for (LelinkServiceInfo info : infos) {
                 Map<Integer, BrowserInfo> map = info.getBrowserInfos();
@@ -304,7 +304,7 @@ public class BrowserManager {
     }
 
     private void dispatchAliveInfo(BrowserInfo info) {
-        SdkLog.info(TAG, "aliveDispatchBrowserInfoToSession info:" + info);
+        Logger.info(TAG, "aliveDispatchBrowserInfoToSession info:" + info);
         if (info == null) {
             return;
         }
@@ -320,7 +320,7 @@ public class BrowserManager {
      * 使能WIFI
      */
     protected void onWifiEnabled() {
-        SdkLog.info(TAG, "enableWifi");
+        Logger.info(TAG, "enableWifi");
         // Sessions are torn down and rebuilt so the new sessions start on the new network.
         clearAndNotify();
         if (sessions != null && sessions.size() > 0) {
@@ -339,7 +339,7 @@ public class BrowserManager {
      * 关闭WIFI
      */
     protected void onWifiDisabled() {
-        SdkLog.info(TAG, "disabledWifi");
+        Logger.info(TAG, "disabledWifi");
         clearAndNotify();
         // browseType is left as is, so re-enabling Wi-Fi restarts the previous browse.
         if (sessions != null && sessions.size() > 0) {
@@ -355,7 +355,7 @@ public class BrowserManager {
      * 使能移动网络
      */
     protected void onMobileEnabled() {
-        SdkLog.info(TAG, "enableMobile");
+        Logger.info(TAG, "enableMobile");
         clearAndNotify();
         if (browseType != BrowserSession.NO_BROWSE_TYPE) {
             // Mobile data starts only the IM session (type 4). The saved type is then restored so
@@ -371,7 +371,7 @@ public class BrowserManager {
      * 关闭移动网络
      */
     protected void onMobileDisabled() {
-        SdkLog.info(TAG, "disabledMobile");
+        Logger.info(TAG, "disabledMobile");
         clearAndNotify();
         if (sessions != null) {
             final int size = sessions.size();
@@ -413,7 +413,7 @@ public class BrowserManager {
                 // parsed copy.
                 LelinkServiceInfo ret = QrCodeHelper.findMatchingDevice(info, reportedDevices);
                 if (ret == null) {
-                    SdkLog.debug(TAG, "addQRLelinkServiceInfo not equals");
+                    Logger.debug(TAG, "addQRLelinkServiceInfo not equals");
                     //如果还没有Session，则创建Lelink的Session
                     if (sessions.size() <= 0) {
                         if (TextUtils.isEmpty(qrcode) ||
@@ -484,7 +484,7 @@ public class BrowserManager {
                     ulist.append(",");
                 } else {
                     if (info.getBrowserInfos() != null && info.getBrowserInfos().size() == 1 &&
-                            info.getTypes().equals("DLNA")) {
+                            info.getTypeNames().equals("DLNA")) {
                         // Key 3 is the DLNA session type.
                         BrowserInfo dlnaInfo = info.getBrowserInfos().get(3);
                         if (dlnaInfo != null && dlnaInfo.getExtras() != null) {
@@ -506,10 +506,10 @@ public class BrowserManager {
             if (!TextUtils.isEmpty(dlist)) {
                 dlist.deleteCharAt(dlist.toString().length() - 1);
             }
-            SdkLog.info(TAG, "start report relation -->  ulist " + ulist.toString() + "  dlist +" +
+            Logger.info(TAG, "start report relation -->  ulist " + ulist.toString() + "  dlist +" +
                     dlist.toString());
             DataReporter2.getInstance().reportRelation(ulist.toString(), dlist.toString(), 200.0, 200.0,
-                    NetworkUtil.getNetworkType(context));
+                    NetworkUtil.getScanLists(context));
         }
     }
 
@@ -527,15 +527,15 @@ public class BrowserManager {
         @Override
         public void onDeviceAdded(BrowserInfo info) {
             if (managerRef == null) {
-                SdkLog.error(TAG, "serviceAdded imple reference is null");
+                Logger.error(TAG, "serviceAdded imple reference is null");
                 return;
             }
             if (info == null) {
-                SdkLog.error(TAG, "serviceAdded BrowserInfo is null");
+                Logger.error(TAG, "serviceAdded BrowserInfo is null");
                 return;
             }
-            SdkLog.debug(TAG, "LelinkServiceManagerImpl serviceAdded");
-            SdkLog.debug(TAG, "serviceAdded name:" + info.getName() + " type:" + info.getType());
+            Logger.debug(TAG, "LelinkServiceManagerImpl serviceAdded");
+            Logger.debug(TAG, "serviceAdded name:" + info.getName() + " type:" + info.getType());
             final BrowserManager manager = managerRef.get();
             if (manager == null) {
                 return;
@@ -550,11 +550,11 @@ public class BrowserManager {
         @Override
         public void onDeviceRemoved(BrowserInfo info) {
             if (managerRef == null) {
-                SdkLog.error(TAG, "serviceAdded imple reference is null");
+                Logger.error(TAG, "serviceAdded imple reference is null");
                 return;
             }
             if (info == null) {
-                SdkLog.error(TAG, "serviceAdded BrowserInfo is null");
+                Logger.error(TAG, "serviceAdded BrowserInfo is null");
                 return;
             }
             final BrowserManager manager = managerRef.get();
@@ -589,7 +589,7 @@ public class BrowserManager {
 
         @Override
         public void onDeviceUpdated(final BrowserInfo info) {
-            SdkLog.debug(TAG, "serviceAlive uid:" + info.getUid() + " name:" + info.getName() +
+            Logger.debug(TAG, "serviceAlive uid:" + info.getUid() + " name:" + info.getName() +
                     " type:" + info.getType());
             resolveInfo(true, info);
         }
@@ -600,16 +600,16 @@ public class BrowserManager {
          */
         private synchronized void resolveInfo(final boolean update, final BrowserInfo info) {
             if (managerRef == null) {
-                SdkLog.info(TAG, "resolveInfo reference is null");
+                Logger.info(TAG, "resolveInfo reference is null");
                 return;
             }
             if (info == null) {
-                SdkLog.info(TAG, "resolveInfo BrowserInfo is null");
+                Logger.info(TAG, "resolveInfo BrowserInfo is null");
                 return;
             }
             final BrowserManager manager = managerRef.get();
             if (manager == null) {
-                SdkLog.info(TAG, "resolveInfo manager is null");
+                Logger.info(TAG, "resolveInfo manager is null");
                 return;
             }
             boolean result = true;
@@ -620,23 +620,23 @@ public class BrowserManager {
                     if (!TextUtils.equals(device.getUid(), info.getUid())) {
                         continue;
                     }
-                    // update replaces the device's info, while an add only attaches another
-                    // browser type. A name/IP match always attaches.
+                    // An update only refreshes the flags of a known browser type, while an add
+                    // stores the record and takes its name and IP. A name/IP match always adds.
                     if (update) {
-                        device.update(info);
+                        device.mergeBrowserInfo(info);
                     } else {
-                        device.addBrowserInfo(info.getBrowserType(), info);
+                        device.updateBrowserInfo(info.getCreateType(), info);
                     }
                     result = false;
                 } else if (TextUtils.equals(device.getName(), info.getName()) &&
                         TextUtils.equals(device.getIp(), info.getIp())) {
-                    device.addBrowserInfo(info.getBrowserType(), info);
+                    device.updateBrowserInfo(info.getCreateType(), info);
                     result = false;
                 }
             }
             //如果信息不存在，创建信息
             if (result) {
-                devices.add(new LelinkServiceInfo(info.getBrowserType(), info));
+                devices.add(new LelinkServiceInfo(info.getCreateType(), info));
             }
             if (manager.browseListener != null) {
                 fillManufacturers(devices, manager.reportedDevices);
@@ -656,13 +656,13 @@ public class BrowserManager {
                 ret) {
             ret.clear();
             for (final LelinkServiceInfo device : devices) {
-                if (device.isOnline() && !ret.contains(device)) {
+                if (device.hasOnlineInfo() && !ret.contains(device)) {
                     if (AppContext.manufacturers.size() > 0) {
                         String mf = AppContext.manufacturers.get(device.getManufacturerCode());
                         if (TextUtils.isEmpty(mf)) {
                             mf = "unknow";
                         }
-                        SdkLog.info(TAG, "get mf is " + mf);
+                        Logger.info(TAG, "get mf is " + mf);
                         device.setManufacturer(mf);
                     }
                     ret.add(device);
@@ -703,14 +703,14 @@ public class BrowserManager {
          */
         @Override
         public void onBrowseResult(int i, List<LelinkServiceInfo> infos) {
-            SdkLog.info(TAG, "SyncListener onSync:" + infos);
+            Logger.info(TAG, "SyncListener onSync:" + infos);
             if (infos == null) {
-                SdkLog.error(TAG, "SyncListener infos is empty");
+                Logger.error(TAG, "SyncListener infos is empty");
                 return;
             }
             BrowserManager manager = managerRef.get();
             if (manager == null) {
-                SdkLog.error(TAG, "onRead browserManager is empty");
+                Logger.error(TAG, "onRead browserManager is empty");
                 return;
             }
             //是否发生修改
@@ -726,7 +726,7 @@ public class BrowserManager {
                             Set<Integer> keys = infoMap.keySet();
                             for (Integer key : keys) {
                                 BrowserInfo browserInfo = infoMap.get(key);
-                                cloudInfo.addBrowserInfo(browserInfo.getBrowserType(), browserInfo);
+                                cloudInfo.updateBrowserInfo(browserInfo.getCreateType(), browserInfo);
                             }
                         }
                         isChange = true;
@@ -734,12 +734,12 @@ public class BrowserManager {
                 }
             }
 
-            SdkLog.info(TAG, "SyncListener isChange:" + isChange);
+            Logger.info(TAG, "SyncListener isChange:" + isChange);
             // Only when something matched are the uid-bearing entries written back to cloud sync.
             if (isChange) {
                 //过滤无uid的设备
                 List<LelinkServiceInfo> selectInfo = filterCloudDevices(infos);
-                manager.cloudSync.updateDevices(selectInfo.toArray(new LelinkServiceInfo[selectInfo.size()]));
+                manager.cloudSync.addDevices(selectInfo.toArray(new LelinkServiceInfo[selectInfo.size()]));
             }
             // All cloud entries are always dispatched as alive, matched or not.
             manager.dispatchAliveDevices(infos);
@@ -762,18 +762,18 @@ public class BrowserManager {
 
         @Override
         public void onServicesAdded(List<LelinkServiceInfo> infos) {
-            SdkLog.info(TAG, "SyncListener onLocalAddToCloud:" + infos);
+            Logger.info(TAG, "SyncListener onLocalAddToCloud:" + infos);
             if (infos == null) {
-                SdkLog.error(TAG, "SyncListener infos is empty");
+                Logger.error(TAG, "SyncListener infos is empty");
                 return;
             }
             BrowserManager manager = managerRef.get();
             if (manager == null) {
-                SdkLog.error(TAG, "onLocalAddToCloud browserManager is empty");
+                Logger.error(TAG, "onLocalAddToCloud browserManager is empty");
                 return;
             }
             List<LelinkServiceInfo> selectInfo = filterCloudDevices(infos);
-            manager.cloudSync.updateDevices(selectInfo.toArray(new LelinkServiceInfo[selectInfo.size()]));
+            manager.cloudSync.addDevices(selectInfo.toArray(new LelinkServiceInfo[selectInfo.size()]));
         }
 
         @Override

@@ -101,7 +101,7 @@ public class BrowserSession extends Handler {
      * because it is logged before the adapter check.
      */
     public void onAlive(BrowserInfo info) {
-        SdkLog.debug(TAG, "alive adapter:" + (adapter == null) + " info type:" + info.getType());
+        Logger.debug(TAG, "alive adapter:" + (adapter == null) + " info type:" + info.getType());
         if (adapter != null) {
             adapter.addDevice(info);
         }
@@ -136,7 +136,7 @@ public class BrowserSession extends Handler {
 
 
     protected synchronized void release() {
-        SdkLog.info(TAG, "release");
+        Logger.info(TAG, "release");
         // Both methods synchronize on this session, so releaseAsync cannot clear adapter until
         // adapter.release() below has run.
         sendEmptyMessage(MSG_RELEASE);
@@ -147,7 +147,7 @@ public class BrowserSession extends Handler {
     }
 
     private synchronized void releaseAsync() {
-        SdkLog.info(TAG, "releaseAsync");
+        Logger.info(TAG, "releaseAsync");
         if (adapter != null) {
             adapter.resume();
             adapter = null;

@@ -14,19 +14,19 @@ public class BundlePrefs {
      * returns.
      */
     public static String getString(String key){
-        return BundleBuilder.getInstance(ShortVideoBundle.class).getString(key);
+        return BundleBuilder.of(ShortVideoBundle.class).getString(key);
     }
 
     public static boolean getBoolean(String key, boolean fallback) {
-        return BundleBuilder.getInstance(ShortVideoBundle.class).getBoolean(key, fallback);
+        return BundleBuilder.of(ShortVideoBundle.class).getBoolean(key, fallback);
     }
 
     public static int getInt(String key, int fallback) {
-        return BundleBuilder.getInstance(ShortVideoBundle.class).getInt(key, fallback);
+        return BundleBuilder.of(ShortVideoBundle.class).getInt(key, fallback);
     }
 
     public static long getLong(String key, long fallback) {
-        return BundleBuilder.getInstance(ShortVideoBundle.class).getLong(key, fallback);
+        return BundleBuilder.of(ShortVideoBundle.class).getLong(key, fallback);
     }
     /**
      * 存long
@@ -34,40 +34,40 @@ public class BundlePrefs {
     public static void putLong(String key, long value) {
         // Every put and remove commits at once, so several puts in a row mean several separate
         // commits.
-        BundleBuilder.getInstance(ShortVideoBundle.class).putLong(key, value);
-        BundleBuilder.getInstance(ShortVideoBundle.class).commit();
+        BundleBuilder.of(ShortVideoBundle.class).putLong(key, value);
+        BundleBuilder.of(ShortVideoBundle.class).commit();
     }
 
     /**
      * 存string
      */
     public static void putString(String key, String value) {
-        BundleBuilder.getInstance(ShortVideoBundle.class).putString(key, value);
-        BundleBuilder.getInstance(ShortVideoBundle.class).commit();
+        BundleBuilder.of(ShortVideoBundle.class).putString(key, value);
+        BundleBuilder.of(ShortVideoBundle.class).commit();
     }
 
     /**
      * 存int
      */
     public static void putInt(String key, int value) {
-        BundleBuilder.getInstance(ShortVideoBundle.class).putInt(key, value);
-        BundleBuilder.getInstance(ShortVideoBundle.class).commit();
+        BundleBuilder.of(ShortVideoBundle.class).putInt(key, value);
+        BundleBuilder.of(ShortVideoBundle.class).commit();
     }
 
     /**
      * 存boolean
      */
     public static void putBoolean(String key, boolean value) {
-        BundleBuilder.getInstance(ShortVideoBundle.class).putBoolean(key, value);
-        BundleBuilder.getInstance(ShortVideoBundle.class).commit();
+        BundleBuilder.of(ShortVideoBundle.class).putBoolean(key, value);
+        BundleBuilder.of(ShortVideoBundle.class).commit();
     }
 
     /**
      * 移除K
      */
     public static void remove(String key) {
-        BundleBuilder.getInstance(ShortVideoBundle.class).remove(key);
-        BundleBuilder.getInstance(ShortVideoBundle.class).commit();
+        BundleBuilder.of(ShortVideoBundle.class).remove(key);
+        BundleBuilder.of(ShortVideoBundle.class).commit();
     }
 
     /**

@@ -7,7 +7,7 @@ import io.reactivex.annotations.NonNull;
 /**
  * Observer that sends stream errors and exceptions thrown by onResult to the same onFailure.
  */
-public abstract class  CallbackObserver<T> implements io.reactivex.Observer<T> {
+public abstract class  CallbackObserver<T> extends HttpObserver<T> {
 
     private DisposableManager listener;
 

@@ -21,7 +21,7 @@ public class CapabilityBean {
             json.put("localport", localPort);
             json.put("bssid", bssid);
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
         return json;
     }

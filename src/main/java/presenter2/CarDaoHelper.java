@@ -19,6 +19,7 @@ import java.util.Map;
 import org.greenrobot.greendao.async.AsyncOperation;
 import org.greenrobot.greendao.async.AsyncOperationListener;
 import org.greenrobot.greendao.async.AsyncSession;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Wraps CarDao writes and async queries. Writes return -1 when the car database is disabled or the
@@ -48,13 +49,13 @@ public class CarDaoHelper {
             return -1;
         }
         try {
-            DaoManager.getInstance().getDao().O0000OOo().runInTx(new Runnable() {
+            DaoManager.getInstance().getDao().startAsyncSession().runInTx(new Runnable() {
                 @Override
                 public void run() {
                     if (carDao == null) {
                         return;
                     }
-                    carDao.O0000OOo(car);
+                    carDao.insertOrReplace(car);
                 }
             });
             // The id is read after runInTx returns. When carDao is null nothing is written, but
@@ -70,13 +71,13 @@ public class CarDaoHelper {
             return -1;
         }
         try {
-            DaoManager.getInstance().getDao().O0000OOo().runInTx(new Runnable() {
+            DaoManager.getInstance().getDao().startAsyncSession().runInTx(new Runnable() {
                 @Override
                 public void run() {
                     if (carDao == null) {
                         return;
                     }
-                    carDao.O00000Oo(cars);
+                    carDao.insertOrReplaceInTx(cars);
                 }
             });
             // 1 only means runInTx did not throw. It is also returned when carDao is null and no
@@ -92,13 +93,13 @@ public class CarDaoHelper {
             return -1;
         }
         try {
-            DaoManager.getInstance().getDao().O0000OOo().runInTx(new Runnable() {
+            DaoManager.getInstance().getDao().startAsyncSession().runInTx(new Runnable() {
                 @Override
                 public void run() {
                     if (carDao == null) {
                         return;
                     }
-                    carDao.O00000Oo(cars);
+                    carDao.insertOrReplaceInTx(cars);
                 }
             });
             return 1;
@@ -108,20 +109,20 @@ public class CarDaoHelper {
     }
 
     /**
-     * The body is the same as insertList; both hand the list to carDao.O00000Oo.
+     * The body is the same as insertList; both hand the list to carDao.insertOrReplaceInTx.
      */
     public int upsertList(final List<Car> cars) {
         if (!DaoHelper.isCarDbEnabled()) {
             return -1;
         }
         try {
-            DaoManager.getInstance().getDao().O0000OOo().runInTx(new Runnable() {
+            DaoManager.getInstance().getDao().startAsyncSession().runInTx(new Runnable() {
                 @Override
                 public void run() {
                     if (carDao == null) {
                         return;
                     }
-                    carDao.O00000Oo(cars);
+                    carDao.insertOrReplaceInTx(cars);
                 }
             });
             return 1;
@@ -135,13 +136,13 @@ public class CarDaoHelper {
             return -1;
         }
         try {
-            DaoManager.getInstance().getDao().O0000OOo().runInTx(new Runnable() {
+            DaoManager.getInstance().getDao().startAsyncSession().runInTx(new Runnable() {
                 @Override
                 public void run() {
                     if (carDao == null) {
                         return;
                     }
-                    carDao.O0000Oo(car);
+                    carDao.delete(car);
                 }
             });
         } catch (Exception e) {
@@ -158,13 +159,13 @@ public class CarDaoHelper {
             return -1;
         }
         try {
-            DaoManager.getInstance().getDao().O0000OOo().runInTx(new Runnable() {
+            DaoManager.getInstance().getDao().startAsyncSession().runInTx(new Runnable() {
                 @Override
                 public void run() {
                     if (carDao == null) {
                         return;
                     }
-                    carDao.O00000o(cars);
+                    carDao.deleteInTx(cars);
                 }
             });
             return 1;
@@ -178,13 +179,13 @@ public class CarDaoHelper {
             return -1;
         }
         try {
-            DaoManager.getInstance().getDao().O0000OOo().runInTx(new Runnable() {
+            DaoManager.getInstance().getDao().startAsyncSession().runInTx(new Runnable() {
                 @Override
                 public void run() {
                     if (carDao == null) {
                         return;
                     }
-                    carDao.O00000o(cars);
+                    carDao.deleteInTx(cars);
                 }
             });
             return 1;
@@ -194,20 +195,20 @@ public class CarDaoHelper {
     }
 
     /**
-     * A null id is passed through to carDao.O0000OoO unchanged.
+     * A null id is passed through to carDao.deleteByKey unchanged.
      */
     public int deleteById(final Long id) {
         if (!DaoHelper.isCarDbEnabled()) {
             return -1;
         }
         try {
-            DaoManager.getInstance().getDao().O0000OOo().runInTx(new Runnable() {
+            DaoManager.getInstance().getDao().startAsyncSession().runInTx(new Runnable() {
                 @Override
                 public void run() {
                     if (carDao == null) {
                         return;
                     }
-                    carDao.O0000OoO(id);
+                    carDao.deleteByKey(id);
                 }
             });
             return 1;
@@ -221,13 +222,13 @@ public class CarDaoHelper {
             return -1;
         }
         try {
-            DaoManager.getInstance().getDao().O0000OOo().runInTx(new Runnable() {
+            DaoManager.getInstance().getDao().startAsyncSession().runInTx(new Runnable() {
                 @Override
                 public void run() {
                     if (carDao == null) {
                         return;
                     }
-                    carDao.O00000oO(ids);
+                    carDao.deleteByKeyInTx(ids);
                 }
             });
             return 1;
@@ -241,13 +242,13 @@ public class CarDaoHelper {
             return -1;
         }
         try {
-            DaoManager.getInstance().getDao().O0000OOo().runInTx(new Runnable() {
+            DaoManager.getInstance().getDao().startAsyncSession().runInTx(new Runnable() {
                 @Override
                 public void run() {
                     if (carDao == null) {
                         return;
                     }
-                    carDao.O00000oO(ids);
+                    carDao.deleteByKeyInTx(ids);
                 }
             });
             return 1;
@@ -273,18 +274,18 @@ public class CarDaoHelper {
         }
 
         try {
-            AsyncSession asyncSession = DaoManager.getInstance().getDao().O0000OOo();
+            AsyncSession asyncSession = DaoManager.getInstance().getDao().startAsyncSession();
 
             // The listener is registered on the session before the query is queued, so the
             // completion of this query is seen by it.
-            asyncSession.O00000Oo(new AsyncOperationListener() {
+            asyncSession.setListener(new AsyncOperationListener() {
 
                 @Override
                 public void onAsyncOperationCompleted(AsyncOperation operation) {
-                    if (operation.O0000o0()) {
+                    if (operation.isCompletedSucessfully()) {
                         // On success the value under the key is a List. On failure it is the empty
                         // string, so consumers must check the type before casting.
-                        List<Car> list = (List<Car>) operation.O00000o();
+                        List<Car> list = (List<Car>) operation.getResult();
                         // For the base Car class the loaded entities are passed on as they are.
                         // For subclasses each row is copied into a new instance, which needs a
                         // no-arg constructor.
@@ -316,7 +317,7 @@ public class CarDaoHelper {
                 }
             });
             // Rows of one serial, ordered by the sort column that updateSort writes.
-            asyncSession.O000000o(carDao.O0000o0().O000000o(CarDao.Properties.serialId.O000000o(serialId)).O000000o(CarDao.Properties.sort).O00000o0());
+            asyncSession.queryList(carDao.queryBuilder().where(CarDao.Properties.serialId.eq(serialId)).orderAsc(CarDao.Properties.sort).build());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -340,14 +341,14 @@ public class CarDaoHelper {
             Log.e("DaoHelper", "queryCarStart");
         }
         try {
-            AsyncSession asyncSession = DaoManager.getInstance().getDao().O0000OOo();
+            AsyncSession asyncSession = DaoManager.getInstance().getDao().startAsyncSession();
 
-            asyncSession.O00000Oo(new AsyncOperationListener() {
+            asyncSession.setListener(new AsyncOperationListener() {
 
                 @Override
                 public void onAsyncOperationCompleted(AsyncOperation operation) {
-                    if (operation.O0000o0()) {
-                        List<Car> list = (List<Car>) operation.O00000o();
+                    if (operation.isCompletedSucessfully()) {
+                        List<Car> list = (List<Car>) operation.getResult();
                         if (carClass == Car.class) {
                             if (callback != null && list != null) {
                                 callback.put("query_serial_car_sale_state_source", list);
@@ -382,90 +383,90 @@ public class CarDaoHelper {
             });
             // saleState 为 1、2、4、8 时直接匹配，其余组合值拆成对应状态的或条件
             if (saleState == 1 || saleState == 2 || saleState == 4 || saleState == 8) {
-                asyncSession.O000000o(carDao.O0000o0()
-                        .O000000o(CarDao.Properties.serialId.O000000o(serialId),
-                                new WhereCondition[]{CarDao.Properties.saleStatus.O000000o((Object) ("" + saleState))})
-                        .O000000o(CarDao.Properties.sort).O00000o0());
+                asyncSession.queryList(carDao.queryBuilder()
+                        .where(CarDao.Properties.serialId.eq(serialId),
+                                new WhereCondition[]{CarDao.Properties.saleStatus.eq((Object) ("" + saleState))})
+                        .orderAsc(CarDao.Properties.sort).build());
             } else if (saleState == 3) {
-                asyncSession.O000000o(carDao.O0000o0()
-                        .O000000o(CarDao.Properties.serialId.O000000o(serialId))
-                        .O000000o(CarDao.Properties.saleStatus.O000000o((Object) "1"),
-                                CarDao.Properties.saleStatus.O000000o((Object) "2"), new WhereCondition[0])
-                        .O000000o(CarDao.Properties.sort).O00000o0());
+                asyncSession.queryList(carDao.queryBuilder()
+                        .where(CarDao.Properties.serialId.eq(serialId))
+                        .whereOr(CarDao.Properties.saleStatus.eq((Object) "1"),
+                                CarDao.Properties.saleStatus.eq((Object) "2"), new WhereCondition[0])
+                        .orderAsc(CarDao.Properties.sort).build());
             } else if (saleState == 5) {
-                asyncSession.O000000o(carDao.O0000o0()
-                        .O000000o(CarDao.Properties.serialId.O000000o(serialId))
-                        .O000000o(CarDao.Properties.saleStatus.O000000o((Object) "1"),
-                                CarDao.Properties.saleStatus.O000000o((Object) "4"), new WhereCondition[0])
-                        .O000000o(CarDao.Properties.sort).O00000o0());
+                asyncSession.queryList(carDao.queryBuilder()
+                        .where(CarDao.Properties.serialId.eq(serialId))
+                        .whereOr(CarDao.Properties.saleStatus.eq((Object) "1"),
+                                CarDao.Properties.saleStatus.eq((Object) "4"), new WhereCondition[0])
+                        .orderAsc(CarDao.Properties.sort).build());
             } else if (saleState == 6) {
-                asyncSession.O000000o(carDao.O0000o0()
-                        .O000000o(CarDao.Properties.serialId.O000000o(serialId))
-                        .O000000o(CarDao.Properties.saleStatus.O000000o((Object) "2"),
-                                CarDao.Properties.saleStatus.O000000o((Object) "4"), new WhereCondition[0])
-                        .O000000o(CarDao.Properties.sort).O00000o0());
+                asyncSession.queryList(carDao.queryBuilder()
+                        .where(CarDao.Properties.serialId.eq(serialId))
+                        .whereOr(CarDao.Properties.saleStatus.eq((Object) "2"),
+                                CarDao.Properties.saleStatus.eq((Object) "4"), new WhereCondition[0])
+                        .orderAsc(CarDao.Properties.sort).build());
             } else if (saleState == 7) {
-                asyncSession.O000000o(carDao.O0000o0()
-                        .O000000o(CarDao.Properties.serialId.O000000o(serialId))
-                        .O000000o(CarDao.Properties.saleStatus.O000000o((Object) "1"),
-                                CarDao.Properties.saleStatus.O000000o((Object) "2"),
-                                new WhereCondition[]{CarDao.Properties.saleStatus.O000000o((Object) "4")})
-                        .O000000o(CarDao.Properties.sort).O00000o0());
+                asyncSession.queryList(carDao.queryBuilder()
+                        .where(CarDao.Properties.serialId.eq(serialId))
+                        .whereOr(CarDao.Properties.saleStatus.eq((Object) "1"),
+                                CarDao.Properties.saleStatus.eq((Object) "2"),
+                                new WhereCondition[]{CarDao.Properties.saleStatus.eq((Object) "4")})
+                        .orderAsc(CarDao.Properties.sort).build());
             } else if (saleState == 9) {
-                asyncSession.O000000o(carDao.O0000o0()
-                        .O000000o(CarDao.Properties.serialId.O000000o(serialId))
-                        .O000000o(CarDao.Properties.saleStatus.O000000o((Object) "1"),
-                                CarDao.Properties.saleStatus.O000000o((Object) "8"), new WhereCondition[0])
-                        .O000000o(CarDao.Properties.sort).O00000o0());
+                asyncSession.queryList(carDao.queryBuilder()
+                        .where(CarDao.Properties.serialId.eq(serialId))
+                        .whereOr(CarDao.Properties.saleStatus.eq((Object) "1"),
+                                CarDao.Properties.saleStatus.eq((Object) "8"), new WhereCondition[0])
+                        .orderAsc(CarDao.Properties.sort).build());
             } else if (saleState == 10) {
-                asyncSession.O000000o(carDao.O0000o0()
-                        .O000000o(CarDao.Properties.serialId.O000000o(serialId))
-                        .O000000o(CarDao.Properties.saleStatus.O000000o((Object) "2"),
-                                CarDao.Properties.saleStatus.O000000o((Object) "8"), new WhereCondition[0])
-                        .O000000o(CarDao.Properties.sort).O00000o0());
+                asyncSession.queryList(carDao.queryBuilder()
+                        .where(CarDao.Properties.serialId.eq(serialId))
+                        .whereOr(CarDao.Properties.saleStatus.eq((Object) "2"),
+                                CarDao.Properties.saleStatus.eq((Object) "8"), new WhereCondition[0])
+                        .orderAsc(CarDao.Properties.sort).build());
             } else if (saleState == 11) {
-                asyncSession.O000000o(carDao.O0000o0()
-                        .O000000o(CarDao.Properties.serialId.O000000o(serialId))
-                        .O000000o(CarDao.Properties.saleStatus.O000000o((Object) "1"),
-                                CarDao.Properties.saleStatus.O000000o((Object) "2"),
-                                new WhereCondition[]{CarDao.Properties.saleStatus.O000000o((Object) "8")})
-                        .O000000o(CarDao.Properties.sort).O00000o0());
+                asyncSession.queryList(carDao.queryBuilder()
+                        .where(CarDao.Properties.serialId.eq(serialId))
+                        .whereOr(CarDao.Properties.saleStatus.eq((Object) "1"),
+                                CarDao.Properties.saleStatus.eq((Object) "2"),
+                                new WhereCondition[]{CarDao.Properties.saleStatus.eq((Object) "8")})
+                        .orderAsc(CarDao.Properties.sort).build());
             } else if (saleState == 12) {
-                asyncSession.O000000o(carDao.O0000o0()
-                        .O000000o(CarDao.Properties.serialId.O000000o(serialId))
-                        .O000000o(CarDao.Properties.saleStatus.O000000o((Object) "4"),
-                                CarDao.Properties.saleStatus.O000000o((Object) "8"), new WhereCondition[0])
-                        .O000000o(CarDao.Properties.sort).O00000o0());
+                asyncSession.queryList(carDao.queryBuilder()
+                        .where(CarDao.Properties.serialId.eq(serialId))
+                        .whereOr(CarDao.Properties.saleStatus.eq((Object) "4"),
+                                CarDao.Properties.saleStatus.eq((Object) "8"), new WhereCondition[0])
+                        .orderAsc(CarDao.Properties.sort).build());
             } else if (saleState == 13) {
-                asyncSession.O000000o(carDao.O0000o0()
-                        .O000000o(CarDao.Properties.serialId.O000000o(serialId))
-                        .O000000o(CarDao.Properties.saleStatus.O000000o((Object) "1"),
-                                CarDao.Properties.saleStatus.O000000o((Object) "4"),
-                                new WhereCondition[]{CarDao.Properties.saleStatus.O000000o((Object) "8")})
-                        .O000000o(CarDao.Properties.sort).O00000o0());
+                asyncSession.queryList(carDao.queryBuilder()
+                        .where(CarDao.Properties.serialId.eq(serialId))
+                        .whereOr(CarDao.Properties.saleStatus.eq((Object) "1"),
+                                CarDao.Properties.saleStatus.eq((Object) "4"),
+                                new WhereCondition[]{CarDao.Properties.saleStatus.eq((Object) "8")})
+                        .orderAsc(CarDao.Properties.sort).build());
             } else if (saleState == 14) {
-                asyncSession.O000000o(carDao.O0000o0()
-                        .O000000o(CarDao.Properties.serialId.O000000o(serialId))
-                        .O000000o(CarDao.Properties.saleStatus.O000000o((Object) "2"),
-                                CarDao.Properties.saleStatus.O000000o((Object) "4"),
-                                new WhereCondition[]{CarDao.Properties.saleStatus.O000000o((Object) "8")})
-                        .O000000o(CarDao.Properties.sort).O00000o0());
+                asyncSession.queryList(carDao.queryBuilder()
+                        .where(CarDao.Properties.serialId.eq(serialId))
+                        .whereOr(CarDao.Properties.saleStatus.eq((Object) "2"),
+                                CarDao.Properties.saleStatus.eq((Object) "4"),
+                                new WhereCondition[]{CarDao.Properties.saleStatus.eq((Object) "8")})
+                        .orderAsc(CarDao.Properties.sort).build());
             } else if (saleState == 15) {
                 // 15 has all four bits set, so every listed state matches. This differs from the
                 // fallback below, which applies no saleStatus condition at all.
-                asyncSession.O000000o(carDao.O0000o0()
-                        .O000000o(CarDao.Properties.serialId.O000000o(serialId))
-                        .O000000o(CarDao.Properties.saleStatus.O000000o((Object) "1"),
-                                CarDao.Properties.saleStatus.O000000o((Object) "2"),
-                                new WhereCondition[]{CarDao.Properties.saleStatus.O000000o((Object) "4"),
-                                        CarDao.Properties.saleStatus.O000000o((Object) "8")})
-                        .O000000o(CarDao.Properties.sort).O00000o0());
+                asyncSession.queryList(carDao.queryBuilder()
+                        .where(CarDao.Properties.serialId.eq(serialId))
+                        .whereOr(CarDao.Properties.saleStatus.eq((Object) "1"),
+                                CarDao.Properties.saleStatus.eq((Object) "2"),
+                                new WhereCondition[]{CarDao.Properties.saleStatus.eq((Object) "4"),
+                                        CarDao.Properties.saleStatus.eq((Object) "8")})
+                        .orderAsc(CarDao.Properties.sort).build());
             } else {
                 // Values outside 1..15, such as 0 or negative numbers, drop the sale-state filter
                 // and return all cars of the serial.
-                asyncSession.O000000o(carDao.O0000o0()
-                        .O000000o(CarDao.Properties.serialId.O000000o(serialId))
-                        .O000000o(CarDao.Properties.sort).O00000o0());
+                asyncSession.queryList(carDao.queryBuilder()
+                        .where(CarDao.Properties.serialId.eq(serialId))
+                        .orderAsc(CarDao.Properties.sort).build());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -517,16 +518,16 @@ public class CarDaoHelper {
 
         // This method has no try/catch, unlike querySerialCars, so exceptions from building or
         // queueing the query reach the caller.
-        AsyncSession asyncSession = DaoManager.getInstance().getDao().O0000OOo();
+        AsyncSession asyncSession = DaoManager.getInstance().getDao().startAsyncSession();
 
-        asyncSession.O00000Oo(new AsyncOperationListener() {
+        asyncSession.setListener(new AsyncOperationListener() {
 
             @Override
             public void onAsyncOperationCompleted(AsyncOperation operation) {
-                if (operation.O0000o0()) {
+                if (operation.isCompletedSucessfully()) {
                     // The result is a single Car, not a list. When it is null, nothing is put for
                     // the base class or for subclasses.
-                    Car car = (Car) operation.O00000o();
+                    Car car = (Car) operation.getResult();
                     if (carClass == Car.class) {
                         if (callback != null && car != null) {
                             callback.put("query_serial_one_car", car);
@@ -551,10 +552,10 @@ public class CarDaoHelper {
                 }
             }
         });
-        // Queued with O00000Oo rather than the O000000o used by the list queries.
-        asyncSession.O00000Oo(carDao.O0000o0()
-                .O000000o(CarDao.Properties.carId.O000000o(carId))
-                .O00000o0());
+        // Queued with queryUnique rather than the queryList used by the list queries.
+        asyncSession.queryUnique(carDao.queryBuilder()
+                .where(CarDao.Properties.carId.eq(carId))
+                .build());
     }
 
     /**
@@ -700,7 +701,7 @@ public class CarDaoHelper {
      */
     private int updateCars(final List<Car> cars) {
         try {
-            DaoManager.getInstance().getDao().O0000OOo().runInTx(new Runnable() {
+            DaoManager.getInstance().getDao().startAsyncSession().runInTx(new Runnable() {
                 @Override
                 public void run() {
                     if (carDao == null) {
@@ -712,7 +713,7 @@ public class CarDaoHelper {
                         // Cars are matched to stored rows by carId. The stored entity is modified
                         // rather than the passed one, so fields not copied below (such as
                         // coverPic, imgsNum and ver) keep their database values.
-                        Car c = (Car) carDao.O00000o(car.getCarId());
+                        Car c = (Car) carDao.load(car.getCarId());
                         if (c != null) {
                             c.setSort(car.getSort());
                             c.setFilterKey(car.getFilterKey());
@@ -734,8 +735,8 @@ public class CarDaoHelper {
                             noExistsDbList.add(car);
                         }
                     }
-                    carDao.O00000oo(lcList);
-                    carDao.O000000o(noExistsDbList);
+                    carDao.updateInTx(lcList);
+                    carDao.insertInTx(noExistsDbList);
                     if (DaoHelper.initialized) {
                         Log.e("DaoHelper", "updateCar end");
                     }
@@ -755,14 +756,14 @@ public class CarDaoHelper {
         if (carDao == null) {
             return;
         }
-        AsyncSession asyncSession = DaoManager.getInstance().getDao().O0000OOo();
+        AsyncSession asyncSession = DaoManager.getInstance().getDao().startAsyncSession();
 
-        asyncSession.O00000Oo(new AsyncOperationListener() {
+        asyncSession.setListener(new AsyncOperationListener() {
 
             @Override
             public void onAsyncOperationCompleted(AsyncOperation operation) {
-                if (operation.O0000o0()) {
-                    Car car = (Car) operation.O00000o();
+                if (operation.isCompletedSucessfully()) {
+                    Car car = (Car) operation.getResult();
                     // For the base class a missing car is reported as the string "car bean is
                     // null". For subclasses a missing car produces no callback at all.
                     if (carClass == Car.class) {
@@ -796,13 +797,13 @@ public class CarDaoHelper {
             }
         });
 
-        // Queued with O00000Oo, ordered on the year property, with O000000o(1) applied before the
+        // Queued with queryUnique, ordered on the year property, with limit(1) applied before the
         // query is built.
-        asyncSession.O00000Oo(carDao.O0000o0()
-                .O000000o(CarDao.Properties.serialId.O000000o(serialId))
-                .O00000Oo(CarDao.Properties.year)
-                .O000000o(1)
-                .O00000o0());
+        asyncSession.queryUnique(carDao.queryBuilder()
+                .where(CarDao.Properties.serialId.eq(serialId))
+                .orderDesc(CarDao.Properties.year)
+                .limit(1)
+                .build());
 
     }
 

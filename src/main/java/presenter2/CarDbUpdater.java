@@ -54,8 +54,8 @@ public class CarDbUpdater {
         // only a signal.
         e.onNext(loadLocalVersions());
       }
-    }).O00000o0(IoScheduler.getIoScheduler())
-        .O000000o(MainSchedulers.getMainScheduler())
+    }).subscribeOn(IoScheduler.getIoScheduler())
+        .observeOn(MainSchedulers.getMainScheduler())
         .subscribe(new Observer() {
           @Override
           public void onSubscribe(Disposable d) {
@@ -103,8 +103,8 @@ public class CarDbUpdater {
             serialVer,
             carVer,
             DeviceInfo.getInstance().getVersionName())
-        .O00000o0(IoScheduler.getNetworkScheduler())
-        .O000000o(IoScheduler.getNetworkScheduler())
+        .subscribeOn(IoScheduler.getNetworkScheduler())
+        .observeOn(IoScheduler.getNetworkScheduler())
         .subscribe(new Observer() {
           @Override
           public void onSubscribe(Disposable d) {
@@ -123,7 +123,7 @@ public class CarDbUpdater {
               //do sync
               DaoManager.getInstance()
                   .getDao()
-                  .getAsyncSession()
+                  .startAsyncSession()
                   .runInTx(new Runnable() {
                     @Override
                     public void run() {
@@ -179,7 +179,7 @@ public class CarDbUpdater {
       // removed. Any other status is ignored.
       if (1 == car.getStatus()) {
         //以原车型数据的sort为准
-        Car existenceCar = carDao.O00000o(car.getCarId());
+        Car existenceCar = carDao.load(car.getCarId());
         if (existenceCar != null) {
           car.setSort(existenceCar.getSort());
         } else {
@@ -193,8 +193,8 @@ public class CarDbUpdater {
 
     // The car table passes its insert list before its delete list. The serial and master brand
     // tables do the reverse.
-    carDao.O00000Oo(carsToInsert);
-    carDao.O00000o(carsToDel);
+    carDao.insertOrReplaceInTx(carsToInsert);
+    carDao.deleteInTx(carsToDel);
 
     if (DaoHelper.initialized) {
       Log.e(TAG, "updateCar end");
@@ -215,7 +215,7 @@ public class CarDbUpdater {
     for (Serial serial : serials) {
       if (1 == serial.getStatus()) {
         //以原车型数据的sort为准
-        Serial existenceSerial = serialDao.O00000o(serial.getSerialId());
+        Serial existenceSerial = serialDao.load(serial.getSerialId());
         if (existenceSerial != null) {
           serial.setSort(existenceSerial.getSort());
         } else {
@@ -227,8 +227,8 @@ public class CarDbUpdater {
       }
     }
 
-    serialDao.O00000o(serialsToDel);
-    serialDao.O00000Oo(serialsToInsert);
+    serialDao.deleteInTx(serialsToDel);
+    serialDao.insertOrReplaceInTx(serialsToInsert);
     if (DaoHelper.initialized) {
       Log.e(TAG, "updateSerial end");
     }
@@ -248,7 +248,7 @@ public class CarDbUpdater {
     for (MasterBrand masterBrand : masterBands) {
       if (1 == masterBrand.getStatus()) {
         //以原车型数据的sort为准
-        MasterBrand existenceMasterBrand = masterBrandDao.O00000o(masterBrand.getMasterId());
+        MasterBrand existenceMasterBrand = masterBrandDao.load(masterBrand.getMasterId());
         if (existenceMasterBrand != null) {
           masterBrand.setSort(existenceMasterBrand.getSort());
         } else {
@@ -260,8 +260,8 @@ public class CarDbUpdater {
       }
     }
 
-    masterBrandDao.O00000o(masterBrandsToDel);
-    masterBrandDao.O00000Oo(masterBrandsToInsert);
+    masterBrandDao.deleteInTx(masterBrandsToDel);
+    masterBrandDao.insertOrReplaceInTx(masterBrandsToInsert);
     if (DaoHelper.initialized) {
       Log.e(TAG, "updateMasterBrand end");
     }

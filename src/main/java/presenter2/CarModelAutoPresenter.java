@@ -54,10 +54,10 @@ public class CarModelAutoPresenter extends BasePresenter2 implements RelatedNews
         // A reload always restarts at page 1 and discards the load-more position.
         page = 1;
         RxHttp.newRequest(model.loadCarModel(page, modelId, pageSize))
-                .setCache(new ReceivableCallback<HttpResult<CarModelAutoBean>>() {
+                .setCache(new ResponseCallback<HttpResult<CarModelAutoBean>>() {
                     @Override
                     public boolean isActive() {
-                        return ReceivableCallbacks.canReceive(this);
+                        return CallbackDefaults.canReceive(this);
                     }
 
                     @Override
@@ -100,10 +100,10 @@ public class CarModelAutoPresenter extends BasePresenter2 implements RelatedNews
     @Override
     public void loadMoreNews() {
         RxHttp.newRequest(model.loadCarModel(page, modelId, pageSize))
-                .setCache(new ReceivableCallback<HttpResult<CarModelAutoBean>>() {
+                .setCache(new ResponseCallback<HttpResult<CarModelAutoBean>>() {
                     @Override
                     public boolean isActive() {
-                        return ReceivableCallbacks.canReceive(this);
+                        return CallbackDefaults.canReceive(this);
                     }
 
                     @Override
@@ -150,7 +150,7 @@ public class CarModelAutoPresenter extends BasePresenter2 implements RelatedNews
         Observable.create(new ObservableOnSubscribe<List<INewsData>>() {
             @Override
             public void subscribe(ObservableEmitter<List<INewsData>> observer) {
-                String cache = CacheUtils.getCache(LibCommonInit.getContext(), CACHE_KEY_PREFIX + modelId);
+                String cache = CacheUtils.getString(LibCommonInit.getContext(), CACHE_KEY_PREFIX + modelId);
                 // Gson returns null for a null or empty string, which takes the error path.
                 // Malformed JSON throws inside subscribe and also ends in onError.
                 CarModelAutoBean cacheBean = new Gson().fromJson(cache, new
@@ -168,7 +168,7 @@ public class CarModelAutoPresenter extends BasePresenter2 implements RelatedNews
                 observer.onNext(cacheList);
                 observer.onComplete();
             }
-        }).O000000o(MainScheduler.get())
+        }).observeOn(MainScheduler.get())
                 .subscribe(new Observer<List<INewsData>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -213,7 +213,7 @@ public class CarModelAutoPresenter extends BasePresenter2 implements RelatedNews
         }
         String cache = new Gson().toJson(carModel);
         if (!StringUtils.isEmpty(cache)) {
-            CacheUtils.putCache(LibCommonInit.getContext(), CACHE_KEY_PREFIX + modelId, cache);
+            CacheUtils.saveString(LibCommonInit.getContext(), CACHE_KEY_PREFIX + modelId, cache);
         }
     }
 

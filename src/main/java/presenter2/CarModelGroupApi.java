@@ -11,18 +11,18 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 import io.reactivex.O000Oo0;
-import io.reactivex.oooOoO;
+import io.reactivex.Observer;
 
 /**
- * The service field comes from ServiceHolder and is built from the class passed in.
+ * The service field comes from ApiProvider and is built from the class passed in.
  */
-public class CarModelGroupApi extends ServiceHolder<MessageApi> {
+public class CarModelGroupApi extends ApiProvider<MessageApi> {
 
     public CarModelGroupApi(Class<MessageApi> apiClass) {
         super(apiClass);
     }
 
-    public void fetchModelGroups(String tag, oooOoO<HttpResult<List<CarModelGroupModel>>> observer) {
+    public void fetchModelGroups(String tag, Observer<HttpResult<List<CarModelGroupModel>>> observer) {
         // The response goes to the observer under the given tag.
         HttpRequests.requestWithObserver(tag, service.getModelGroups("https://chat-gateway.example/provider-rong-cloud/group/getModelGroups"), observer);
     }
@@ -36,8 +36,8 @@ public class CarModelGroupApi extends ServiceHolder<MessageApi> {
         // back.
         return service.getModelGroups("https://chat-gateway.example/provider-rong-cloud/group/getModelGroups")
                 .O000000o(MainScheduler.transformer())
-                .O000000o(RxCacheProvider.getInstance().transform("com.ralvadex.msgcenter.datasource.CarModelGroupDataSource:getModelGroupDataWithCache" + ":" + tag,
+                .O000000o(RxCacheProvider.getInstance().transformer("com.ralvadex.msgcenter.datasource.CarModelGroupDataSource:getModelGroupDataWithCache" + ":" + tag,
                         new TypeToken<HttpResult<List<CarModelGroupModel>>>() {
-                        }.getType(), (CacheLoadStrategy) CachePolicy.defaultPolicy()));
+                        }.getType(), CachePolicy.defaultPolicy()));
     }
 }

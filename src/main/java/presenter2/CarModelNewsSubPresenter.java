@@ -1,5 +1,6 @@
 package presenter2;
 
+
 import android.annotation.SuppressLint;
 
 import com.ralvadex.libcommon.LibCommonInit;
@@ -7,7 +8,7 @@ import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.ralvadex.libcommon.tools.MainScheduler;
 import com.ralvadex.libcommon.tools.StringUtils;
-import com.ralvadex.libcommon.tools.ThreadUtils;
+import com.ralvadex.libcommon.tools.ThreadHelper;
 import com.ralvadex.news.model.CarModelNewsSubBean;
 import com.ralvadex.news.model.INewsData;
 import com.ralvadex.news.model.News;
@@ -31,6 +32,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Presenter for the car-model news feed. It shows cached news first, then loads page 1 from the
@@ -44,7 +46,7 @@ public class CarModelNewsSubPresenter extends BasePresenter2 implements NewsFeed
      */
     private final static String CACHE_KEY = "CarModelNewsSubPresenter_new";
     private NewsFeedContract.NewsFeedView view;
-    private NewsApi repository;
+    private AutoShowRepository repository;
     /**
      * The next page to request. loadNews resets it to 1, and it only advances after a non-empty
      * filtered page has been shown.
@@ -63,7 +65,7 @@ public class CarModelNewsSubPresenter extends BasePresenter2 implements NewsFeed
         this.rawNews = new ArrayList<>();
         this.view = view;
         this.pageId = pageId;
-        repository = new NewsApi();
+        repository = new AutoShowRepository();
         this.type = type;
     }
 
@@ -73,7 +75,7 @@ public class CarModelNewsSubPresenter extends BasePresenter2 implements NewsFeed
             @Override
             public void subscribe(ObservableEmitter<List<INewsData>> subscriber) throws Exception {
                 // A missing or unparsable entry gives a null bean, which is handled below.
-                String newsStr = CacheUtils.get(LibCommonInit.getContext(), CACHE_KEY + pageId+type);
+                String newsStr = CacheUtils.getString(LibCommonInit.getContext(), CACHE_KEY + pageId+type);
                 Gson gson = new Gson();
                 CarModelNewsSubBean cacheBean = gson.fromJson(newsStr, new TypeToken<CarModelNewsSubBean>() {
                 }.getType());
@@ -91,7 +93,7 @@ public class CarModelNewsSubPresenter extends BasePresenter2 implements NewsFeed
                 subscriber.onNext(data);
                 subscriber.onComplete();
             }
-        }).O000000o(MainScheduler.get())
+        }).observeOn(MainScheduler.get())
                 .subscribe(new Observer<List<INewsData>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -155,9 +157,9 @@ public class CarModelNewsSubPresenter extends BasePresenter2 implements NewsFeed
         } else {
             bannerSource = Observable.just(new ArrayList<AdBean>());
         }
-        Observable zipO = Observable.O00000Oo(
+        Observable zipO = Observable.zip(
                 repository.getCarModelNews(page, pageId, type),
-                bannerSource, new ZipFunction<HttpResult<CarModelNewsSubBean>, List<AdBean>, List<INewsData>>() {
+                bannerSource, new BiFunction<HttpResult<CarModelNewsSubBean>, List<AdBean>, List<INewsData>>() {
                     @Override
                     public List<INewsData> apply(HttpResult<CarModelNewsSubBean> newsResult, List<AdBean> adBeans) {
                         // Each result rebuilds the feed from an empty list.
@@ -195,7 +197,7 @@ public class CarModelNewsSubPresenter extends BasePresenter2 implements NewsFeed
                         return newsList;
                     }
                 });
-        zipO.O00000Oo(new Consumer<List<INewsData>>() {
+        zipO.subscribe(new Consumer<List<INewsData>>() {
                     @Override
                     public void accept(List<INewsData> iOtherNewsData) throws Exception {
                         showNewsList(iOtherNewsData);
@@ -347,13 +349,13 @@ public class CarModelNewsSubPresenter extends BasePresenter2 implements NewsFeed
             return;
         }
         try {
-            ThreadUtils.execute(new Runnable() {
+            ThreadHelper.runOnBackground(new Runnable() {
                 @Override
                 public void run() {
                     Gson gson = new Gson();
                     String json = gson.toJson(news);
                     if (!StringUtils.isEmpty(json)) {
-                        CacheUtils.put(LibCommonInit.getContext(), CACHE_KEY + pageId+type, json);
+                        CacheUtils.saveString(LibCommonInit.getContext(), CACHE_KEY + pageId+type, json);
                     }
                 }
             });

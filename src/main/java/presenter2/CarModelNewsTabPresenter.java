@@ -1,5 +1,6 @@
 package presenter2;
 
+
 import android.annotation.SuppressLint;
 
 import com.ralvadex.libcommon.net.model.HttpResult;
@@ -15,11 +16,11 @@ import java.util.List;
 
 public class CarModelNewsTabPresenter extends BasePresenter2 implements CarModelNewsTabContract.CarModelNewsTabPresenter {
     private CarModelNewsTabContract.CarModelNewsTabView view;
-    private NewsApi requests;
+    private AutoShowRepository requests;
 
     public CarModelNewsTabPresenter(CarModelNewsTabContract.CarModelNewsTabView view) {
         this.view = view;
-        this.requests = new NewsApi();
+        this.requests = new AutoShowRepository();
     }
 
     @Override
@@ -35,10 +36,10 @@ public class CarModelNewsTabPresenter extends BasePresenter2 implements CarModel
     @SuppressLint("CheckResult")
     @Override
     public void loadTabs() {
-        requests.fetchNewsTabOptions(new ReceivableCallback<HttpResult<CarModelNewsTabBean>>() {
+        requests.fetchNewsTabOptions(new ResponseCallback<HttpResult<CarModelNewsTabBean>>() {
             @Override
             public boolean isActive() {
-                return ReceivableCallbacks.canReceive(this);
+                return CallbackDefaults.canReceive(this);
             }
 
             @Override

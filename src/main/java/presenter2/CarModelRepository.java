@@ -46,8 +46,8 @@ public class CarModelRepository {
         params.put("nettype", netType);
         params.put("os", "android-" + Build.VERSION.SDK_INT);
         // Coordinates fall back to "0" when no city latitude or longitude is stored.
-        params.put("lat", FeatureToggles.getString("latitude_city", "0"));
-        params.put("lng", FeatureToggles.getString("longitude_city", "0"));
+        params.put("lat", NewsPrefs.getString("latitude_city", "0"));
+        params.put("lng", NewsPrefs.getString("longitude_city", "0"));
         params.put("cityid", LocationHelper.getCityId());
         params.put("model", Build.MODEL);
         params.put("brand", Build.BRAND);

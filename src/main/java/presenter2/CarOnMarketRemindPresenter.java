@@ -37,7 +37,7 @@ public class CarOnMarketRemindPresenter extends BasePresenter<CarOnMarketRemindA
 
     //clue内部上报，回调给持有的页面而不是传入的 view
     public void postClueTd(String tag, Context context, CarModelView view) {
-        addDisposable(model.post_clue_td(tag, context, mView));
+        addDisposable(model.post_clue_td(tag, context, view));
     }
 
 }

@@ -20,8 +20,8 @@ public class CarTreeLoader {
                         "https://api.sample.example/sampleapp/getresourcebygroup",
                         "carTreeDb", 1,
                         DeviceInfo.getInstance().getDeviceId())
-                .O00000o0(IoScheduler.io())
-                .O000000o(IoScheduler.io())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(IoScheduler.io())
                 .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {

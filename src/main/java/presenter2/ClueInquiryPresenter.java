@@ -53,7 +53,7 @@ public class ClueInquiryPresenter extends BasePresenter<CarModelView> {
     }
 
     /**
-     * Builds the same request as loadInquiryInfo, plus the ClueFlags.CR_ID entry.
+     * Builds the same request as loadInquiryInfo, plus the RequestParamKeys.CR_ID entry.
      */
     public void loadInquiryInfoWithKey(String serialId, String carId, String crdId, String crId, String cityId, CarModelView view) {
         RequestParams2 params = new RequestParams2();
@@ -61,7 +61,7 @@ public class ClueInquiryPresenter extends BasePresenter<CarModelView> {
         params.put("carId", carId);
         params.put("cityId", ConfigKeys.getAppId());
         params.put("crdId", crdId);
-        params.put(ClueFlags.CR_ID, crId);
+        params.put(RequestParamKeys.CR_ID, crId);
         addDisposable(model.get_inquiry_info(cityId, params.getParams(), view));
     }
 
@@ -121,7 +121,7 @@ public class ClueInquiryPresenter extends BasePresenter<CarModelView> {
         params.put("crgn", pfrom);
         params.put("pfrom", uid);
         // PFROM_ID is 1 on the inquiry submits and 2 in submitPriceAsk.
-        params.put(ClueFlags.PFROM_ID, 1);
+        params.put(RequestParamKeys.PFROM_ID, 1);
         // Location values are read when the request is built, so they reflect the last fix known
         // at submit time.
         params.put("longitude", LocationHelper.getLongitude());
@@ -134,7 +134,7 @@ public class ClueInquiryPresenter extends BasePresenter<CarModelView> {
         params.put("essayAuthor", curTopicType);
         // TextUtils.isEmpty treats null and "" alike. A missing positioning city sends 0, and any
         // non-empty value sends 1.
-        params.put(ClueFlags.IS_POSITIONING_CITY, TextUtils.isEmpty(LocationHelper.getPositioningCity()) ? 0 : 1);
+        params.put(RequestParamKeys.IS_POSITIONING_CITY, TextUtils.isEmpty(LocationHelper.getPositioningCity()) ? 0 : 1);
         addDisposable(model.inquiryAddNew(cityId, params.getParams(), view));
     }
 
@@ -166,7 +166,7 @@ public class ClueInquiryPresenter extends BasePresenter<CarModelView> {
         params.put("ptitle", crgn);
         params.put("crgn", pfrom);
         params.put("pfrom", uid);
-        params.put(ClueFlags.PFROM_ID, 1);
+        params.put(RequestParamKeys.PFROM_ID, 1);
         params.put("longitude", LocationHelper.getLongitude());
         params.put("latitude", LocationHelper.getLatitude());
         params.put("locatedCityId", LocationUtils.getLocationCityId());
@@ -175,7 +175,7 @@ public class ClueInquiryPresenter extends BasePresenter<CarModelView> {
         params.put("essayId", chatSessionId);
         params.put("essayType", curTopicId);
         params.put("essayAuthor", curTopicType);
-        params.put(ClueFlags.IS_POSITIONING_CITY, TextUtils.isEmpty(LocationHelper.getPositioningCity()) ? 0 : 1);
+        params.put(RequestParamKeys.IS_POSITIONING_CITY, TextUtils.isEmpty(LocationHelper.getPositioningCity()) ? 0 : 1);
         addDisposable(model.inquiryAddNew(cityId, params.getParams(), view));
     }
 
@@ -208,7 +208,7 @@ public class ClueInquiryPresenter extends BasePresenter<CarModelView> {
         params.put("locatedCityId", LocationUtils.getLocationCityId());
         params.put("code", uid);
         params.put("needCode", needCode);
-        params.put(ClueFlags.IS_POSITIONING_CITY, TextUtils.isEmpty(LocationHelper.getPositioningCity()) ? 0 : 1);
+        params.put(RequestParamKeys.IS_POSITIONING_CITY, TextUtils.isEmpty(LocationHelper.getPositioningCity()) ? 0 : 1);
         addDisposable(model.inquiryAddNew(cityId, params.getParams(), view));
     }
 
@@ -229,14 +229,14 @@ public class ClueInquiryPresenter extends BasePresenter<CarModelView> {
         params.put("ptitle", crgn);
         params.put("crgn", pfrom);
         params.put("pfrom", uid);
-        params.put(ClueFlags.PFROM_ID, 2);
+        params.put(RequestParamKeys.PFROM_ID, 2);
         params.put("uid", cityName);
         params.put("longitude", LocationHelper.getLongitude());
         params.put("latitude", LocationHelper.getLatitude());
         params.put("locatedCityId", LocationUtils.getLocationCityId());
         params.put("code", chatSessionId);
         params.put("needCode", platFormId);
-        params.put(ClueFlags.IS_POSITIONING_CITY, TextUtils.isEmpty(LocationHelper.getPositioningCity()) ? 0 : 1);
+        params.put(RequestParamKeys.IS_POSITIONING_CITY, TextUtils.isEmpty(LocationHelper.getPositioningCity()) ? 0 : 1);
         addDisposable(model.priceAskNewAddDraronoHui(tag, params.getParams(), view));
     }
 
@@ -270,7 +270,7 @@ public class ClueInquiryPresenter extends BasePresenter<CarModelView> {
         params.put("longitude", LocationHelper.getLongitude());
         params.put("latitude", LocationHelper.getLatitude());
         params.put("locatedCityId", LocationUtils.getLocationCityId());
-        params.put(ClueFlags.IS_POSITIONING_CITY, TextUtils.isEmpty(LocationHelper.getPositioningCity()) ? 0 : 1);
+        params.put(RequestParamKeys.IS_POSITIONING_CITY, TextUtils.isEmpty(LocationHelper.getPositioningCity()) ? 0 : 1);
         // The cityId argument goes to the model. The "cityId" key in the map holds
         // ConfigKeys.getAppId() instead.
         addDisposable(model.saveDefaultDealerEnquiry(cityId, params.getParams(), view));
@@ -290,7 +290,7 @@ public class ClueInquiryPresenter extends BasePresenter<CarModelView> {
         params.put("platFormId", PriceAskNavigator.requestCode);
         params.put("clueTypeId", 1);
         params.put("cityId", ConfigKeys.getAppId());
-        params.put(ClueFlags.SERIAL_AND_CAR_IDS, serialAndCar);
+        params.put(RequestParamKeys.SERIAL_AND_CAR_IDS, serialAndCar);
         params.put("mobile", SafeStringHelper.formatIfPresent(phone, ENCRYPT_KEY));
         params.put("name", SafeStringHelper.formatIfPresent(name, ENCRYPT_KEY));
         params.put("ctitle", id);
@@ -300,7 +300,7 @@ public class ClueInquiryPresenter extends BasePresenter<CarModelView> {
         params.put("longitude", LocationHelper.getLongitude());
         params.put("latitude", LocationHelper.getLatitude());
         params.put("locatedCityId", LocationUtils.getLocationCityId());
-        params.put(ClueFlags.IS_POSITIONING_CITY, TextUtils.isEmpty(LocationHelper.getPositioningCity()) ? 0 : 1);
+        params.put(RequestParamKeys.IS_POSITIONING_CITY, TextUtils.isEmpty(LocationHelper.getPositioningCity()) ? 0 : 1);
         // A single request covers every serial and car in the batch. There is no per-item call.
         addDisposable(model.getBatchAdd(cityId, params.getParams(), view));
     }

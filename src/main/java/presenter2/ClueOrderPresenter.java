@@ -58,7 +58,7 @@ public class ClueOrderPresenter extends BasePresenter<BaseCluesActivity> {
         params.put("locatedCityId", LocationUtils.getLocationCityId());
         String cityName = LocationHelper.getPositioningCity();
         // Sends 1 when a positioning city name is non-null and non-empty, otherwise 0.
-        params.put(ClueFlags.IS_POSITIONING_CITY, !TextUtils.isEmpty(cityName) ? 1 : 0);
+        params.put(RequestParamKeys.IS_POSITIONING_CITY, !TextUtils.isEmpty(cityName) ? 1 : 0);
         addDisposable(cluesModel.saveOrder(eventId, params.getParams(), view));
     }
 

@@ -69,7 +69,7 @@ public class ClueSubmitPresenter extends BasePresenter<BaseCluesActivity> {
         params.put("locatedCityId", LocationUtils.getLocationCityId());
         String cityName = LocationHelper.getPositioningCity();
         // Sends 1 when a positioning city name is known (non-null and non-empty), otherwise 0.
-        params.put(ClueFlags.IS_POSITIONING_CITY, !TextUtils.isEmpty(cityName) ? 1 : 0);
+        params.put(RequestParamKeys.IS_POSITIONING_CITY, !TextUtils.isEmpty(cityName) ? 1 : 0);
         addDisposable(cluesModel.inquiryAddNew(eventId, params.getParams(), view));
     }
 
@@ -96,7 +96,7 @@ public class ClueSubmitPresenter extends BasePresenter<BaseCluesActivity> {
         params.put("latitude", LocationHelper.getLatitude());
         params.put("locatedCityId", LocationUtils.getLocationCityId());
         String cityName = LocationHelper.getPositioningCity();
-        params.put(ClueFlags.IS_POSITIONING_CITY, !TextUtils.isEmpty(cityName) ? 1 : 0);
+        params.put(RequestParamKeys.IS_POSITIONING_CITY, !TextUtils.isEmpty(cityName) ? 1 : 0);
         addDisposable(cluesModel.saveOrder(eventId, params.getParams(), view));
 
     }
@@ -129,7 +129,7 @@ public class ClueSubmitPresenter extends BasePresenter<BaseCluesActivity> {
         params.put("latitude", LocationHelper.getLatitude());
         params.put("locatedCityId", LocationUtils.getLocationCityId());
         String cityName = LocationHelper.getPositioningCity();
-        params.put(ClueFlags.IS_POSITIONING_CITY, !TextUtils.isEmpty(cityName) ? 1 : 0);
+        params.put(RequestParamKeys.IS_POSITIONING_CITY, !TextUtils.isEmpty(cityName) ? 1 : 0);
         addDisposable(cluesModel.priceAskNewAddDraronoHui(requestCode, params.getParams(), view));
     }
 

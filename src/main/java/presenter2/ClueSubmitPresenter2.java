@@ -56,7 +56,7 @@ public class ClueSubmitPresenter2 extends BasePresenter<BaseCluesActivity>{
 
     /**
      * Sends a dealer clue through dealerDraroNoHuiAdd. crdId goes under "crdId" and crId under
-     * ClueFlags.CR_ID, so the two must not be swapped.
+     * RequestParamKeys.CR_ID, so the two must not be swapped.
      */
     public void submitDealerClue(String uid, String carId, String csId, String cityId, String name, String mobile,
                                  String code, String crdId, String crId, String dealerNames, String dealerIds,
@@ -79,20 +79,20 @@ public class ClueSubmitPresenter2 extends BasePresenter<BaseCluesActivity>{
         requestParams.put("name", SafeStringHelper.formatIfPresent(name,"YOUR_ENCRYPTION_KEY"));
         requestParams.put("code",code);
         requestParams.put("crdId",crdId);
-        requestParams.put(ClueFlags.CR_ID,crId);
+        requestParams.put(RequestParamKeys.CR_ID,crId);
         requestParams.put("ptitle",ptitle);
         // A null or empty ctitle is replaced by a fixed default.
         requestParams.put("ctitle",TextUtils.isEmpty(ctitle)?"acmedaikuanmaiche":ctitle);
         requestParams.put("crgn",crgn);
 
-        requestParams.put("longitude",LocationCache.getLongitude());
-        requestParams.put("latitude",LocationCache.getLatitude());
+        requestParams.put("longitude",LocationHelper.getLongitude());
+        requestParams.put("latitude",LocationHelper.getLatitude());
         requestParams.put("locatedCityId",LocationUtils.getLocationCityId());
         requestParams.put("dealerNames",dealerNames);
         requestParams.put("dealerIds",dealerIds);
-        String positioningCity = LocationCache.getPositioningCity();
+        String positioningCity = LocationHelper.getPositioningCity();
         // The flag is 1 when a positioning city is cached and 0 when it is null or empty.
-        requestParams.put(ClueFlags.IS_POSITIONING_CITY,TextUtils.isEmpty(positioningCity)?0:1);
+        requestParams.put(RequestParamKeys.IS_POSITIONING_CITY,TextUtils.isEmpty(positioningCity)?0:1);
         addDisposable(cluesModel.dealerDraroNoHuiAdd(uid, requestParams.getParams(), view));
 
     }
@@ -115,11 +115,11 @@ public class ClueSubmitPresenter2 extends BasePresenter<BaseCluesActivity>{
         requestParams2.put("ptitle",ptitle);
         requestParams2.put("ctitle",TextUtils.isEmpty(ctitle)?"daikuan":ctitle);
         requestParams2.put("crgn",crgn);
-        requestParams2.put("longitude",LocationCache.getLongitude());
-        requestParams2.put("latitude",LocationCache.getLatitude());
+        requestParams2.put("longitude",LocationHelper.getLongitude());
+        requestParams2.put("latitude",LocationHelper.getLatitude());
         requestParams2.put("locatedCityId",LocationUtils.getLocationCityId());
-        String positioningCity = LocationCache.getPositioningCity();
-        requestParams2.put(ClueFlags.IS_POSITIONING_CITY,TextUtils.isEmpty(positioningCity)?0:1);
+        String positioningCity = LocationHelper.getPositioningCity();
+        requestParams2.put(RequestParamKeys.IS_POSITIONING_CITY,TextUtils.isEmpty(positioningCity)?0:1);
 
         addDisposable(cluesModel.dealerDraroNoHuiAdd(uid, requestParams2.getParams(), view));
     }
@@ -143,11 +143,11 @@ public class ClueSubmitPresenter2 extends BasePresenter<BaseCluesActivity>{
         requestParams2.put("crgn",crgn);
         requestParams2.put("ptitle",ptitle);
         requestParams2.put("ctitle",TextUtils.isEmpty(ctitle)?"daikuan":ctitle);
-        requestParams2.put("longitude",LocationCache.getLongitude());
-        requestParams2.put("latitude",LocationCache.getLatitude());
+        requestParams2.put("longitude",LocationHelper.getLongitude());
+        requestParams2.put("latitude",LocationHelper.getLatitude());
         requestParams2.put("locatedCityId",LocationUtils.getLocationCityId());
-        String positioningCity = LocationCache.getPositioningCity();
-        requestParams2.put(ClueFlags.IS_POSITIONING_CITY,TextUtils.isEmpty(positioningCity)?0:1);
+        String positioningCity = LocationHelper.getPositioningCity();
+        requestParams2.put(RequestParamKeys.IS_POSITIONING_CITY,TextUtils.isEmpty(positioningCity)?0:1);
         addDisposable(cluesModel.dealerDraroNoHuiAdd(uid, requestParams2.getParams(), view));
     }
 
@@ -174,15 +174,15 @@ public class ClueSubmitPresenter2 extends BasePresenter<BaseCluesActivity>{
         requestParams2.put("ptitle",ptitle);
         requestParams2.put("crgn",crgn);
         requestParams2.put("pfrom",pfrom);
-        requestParams2.put("longitude",LocationCache.getLongitude());
-        requestParams2.put("latitude",LocationCache.getLatitude());
+        requestParams2.put("longitude",LocationHelper.getLongitude());
+        requestParams2.put("latitude",LocationHelper.getLatitude());
         requestParams2.put("locatedCityId",LocationUtils.getLocationCityId());
         requestParams2.put("code",code);
         requestParams2.put("dealerNames",crNames);
-        String positioningCity = LocationCache.getPositioningCity();
+        String positioningCity = LocationHelper.getPositioningCity();
         // The condition is written negated, but the mapping is the same as the other methods:
         // non-empty gives 1, null or empty gives 0.
-        requestParams2.put(ClueFlags.IS_POSITIONING_CITY,!TextUtils.isEmpty(positioningCity)?1:0);
+        requestParams2.put(RequestParamKeys.IS_POSITIONING_CITY,!TextUtils.isEmpty(positioningCity)?1:0);
         addDisposable(cluesModel.inquiryAddNew(uid, requestParams2.getParams(), view));
     }
 }

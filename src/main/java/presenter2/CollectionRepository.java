@@ -35,7 +35,7 @@ public class CollectionRepository {
      * 收藏文章
      * @param createTime 是加载、刷新：传创建时间为空。 上啦加载：传创建时间。
      */
-    public void collectArticle(String createTime, ReceivableResultCallback<HttpResult<CollectionArticleModel>> callback) {
+    public void collectArticle(String createTime, DataCallback2<HttpResult<CollectionArticleModel>> callback) {
         // An empty createTime means a first load or refresh. A non-empty one means the next page
         // is loaded after that time.
         ParamBuilder params = new ParamBuilder();
@@ -51,11 +51,11 @@ public class CollectionRepository {
                     .setCachePolicy(CachePolicy.defaultPolicy())
                     .setCacheType(new TypeToken<HttpResult<CollectionArticleModel>>() {
                     }.getType())
-                    .setResultCallback(callback)
+                    .setCache(callback)
                     .execute();
         } else {
             RxHttp.newRequest(request)
-                    .setResultCallback(callback)
+                    .setCache(callback)
                     .execute();
         }
     }
@@ -73,7 +73,7 @@ public class CollectionRepository {
         // This builds its own service through HttpRequests rather than using the field created
         // through RxHttp.
         CollectionService service = HttpRequests.createService(CollectionService.class);
-        io.reactivex.O000Oo0<HttpResult<Object>> observable = service.postAction(ApiUrls.Collect.FAVORITE_CANCEL_URL, params.getParams());
+        io.reactivex.O000Oo0<HttpResult<Object>> observable = service.postAction(ApiUrls.SwitchUrls.FAVORITE_CANCEL_URL, params.getParams());
         // Nothing is sent until the caller subscribes to the returned stream.
         return observable.O000000o(MainScheduler.applySchedulers());
     }

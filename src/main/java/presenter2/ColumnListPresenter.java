@@ -21,9 +21,9 @@ public class ColumnListPresenter extends BasePresenter2 implements ColumnContrac
 
     @Override
     public void loadColumns() {
-        repository.loadColumns(new ReceivableResultCallback<HttpResult<List<ColumnListModel>>>() {
+        repository.loadColumns(new DataCallback2<HttpResult<List<ColumnListModel>>>() {
             @Override
-            public void onCachedResult(String id, HttpResult<List<ColumnListModel>> httpResult) {
+            public void onData(String id, HttpResult<List<ColumnListModel>> httpResult) {
                 if (view == null || !view.isActive()) {
                     return;
                 }
@@ -57,9 +57,9 @@ public class ColumnListPresenter extends BasePresenter2 implements ColumnContrac
             }
 
             @Override
-            public boolean canReceive() {
+            public boolean isActive() {
                 // canReceive decides whether results are delivered at all.
-                return ReceivableResultCallbacks.canReceive(this);
+                return CallbackDefaults.canReceive(this);
             }
         });
     }

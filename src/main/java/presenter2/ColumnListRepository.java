@@ -23,7 +23,7 @@ public class ColumnListRepository {
     }
 
 
-    public void loadColumns(ReceivableResultCallback<HttpResult<List<ColumnListModel>>> callback) {
+    public void loadColumns(DataCallback2<HttpResult<List<ColumnListModel>>> callback) {
 
 
         // The request sends an empty query map. The cache key is the fixed TAG, so every call
@@ -35,7 +35,7 @@ public class ColumnListRepository {
                 .setCacheType(new TypeToken<HttpResult<List<ColumnListModel>>>() {
                 }.getType())
 
-                .setResultCallback(callback)
+                .setCache(callback)
                 .execute();
     }
 }

@@ -31,7 +31,7 @@ public class ContinuousPlayPresenter extends BasePresenter2 implements Continuou
         page = 1;
         this.keyword = keyword;
         addDisposable(RxHttp.newRequest(api.fetchContinuousPlayList(articleId, keyword, 0, page, filterFlag))
-                .setCache(new ReceivableCallback<HttpResult<List<ContinuousPlayListModel>>>() {
+                .setCache(new ResponseCallback<HttpResult<List<ContinuousPlayListModel>>>() {
                     @Override
                     public void onSuccess(String requestUri, HttpResult<List<ContinuousPlayListModel>> response) {
                         if (view == null || !view.isActive()) return;
@@ -53,7 +53,7 @@ public class ContinuousPlayPresenter extends BasePresenter2 implements Continuou
 
                     @Override
                     public boolean isActive() {
-                        return ReceivableCallbacks.canReceive(this);
+                        return CallbackDefaults.canReceive(this);
                     }
                 })
                 .execute());
@@ -70,7 +70,7 @@ public class ContinuousPlayPresenter extends BasePresenter2 implements Continuou
         }
         loading = true;
         addDisposable(RxHttp.newRequest(api.fetchContinuousPlayList(articleId, keyword, 1, page, filterFlag))
-                .setCache(new ReceivableCallback<HttpResult<List<ContinuousPlayListModel>>>() {
+                .setCache(new ResponseCallback<HttpResult<List<ContinuousPlayListModel>>>() {
                     @Override
                     public void onSuccess(String requestUri, HttpResult<List<ContinuousPlayListModel>> response) {
                         // The flag is cleared before the view check, so an inactive view cannot
@@ -107,7 +107,7 @@ public class ContinuousPlayPresenter extends BasePresenter2 implements Continuou
 
                     @Override
                     public boolean isActive() {
-                        return ReceivableCallbacks.canReceive(this);
+                        return CallbackDefaults.canReceive(this);
                     }
                 })
                 .execute());

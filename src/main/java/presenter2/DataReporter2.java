@@ -26,7 +26,7 @@ public class DataReporter2 {
     private static DataReporter2 mReportPresenter;
 
     private static final String VALUE_FIVE = "5";
-    private DeviceInfo mAppInfo;
+    private SessionManager mAppInfo;
 
     private static final String VALUE_ONE = "1";
     /**
@@ -51,12 +51,12 @@ public class DataReporter2 {
 
     private DataReporter2(Context context) {
         mContext = context;
-        mAppInfo = DeviceInfo.getInstance();
+        mAppInfo = SessionManager.getInstance();
         mHeaders.put("Connection", "close");
     }
 
     public static void init(Context context) {
-        AppLogger.info(TAG, "initDataReport");
+        Logger.info(TAG, "initDataReport");
         // Both calls take the application context, so the singleton, which lives as long as the
         // process, does not hold an Activity.
         ReportSender.init(context.getApplicationContext(), "YOUR_REPORT_KEY");
@@ -89,23 +89,23 @@ public class DataReporter2 {
     public void reportLogin(String version) {
         // toUpperCase runs on getDeviceMac's result, so a null MAC throws here before anything is
         // sent.
-        String reportParams = "&st=" + VALUE_FIVE + "&sn=" + VALUE_ONE + "&m=" + DeviceInfo.getInstance().getDeviceMac().toUpperCase();
+        String reportParams = "&st=" + VALUE_FIVE + "&sn=" + VALUE_ONE + "&m=" + SessionManager.getInstance().getDeviceMac().toUpperCase();
         // Stays null if getDeviceId throws; string concatenation then sends the literal "null" as
         // im.
         String deviceId = null;
         try {
-            deviceId = DeviceInfo.getInstance().getDeviceId();
+            deviceId = SessionManager.getInstance().getDeviceId();
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
         String cpuId = "";
-        // cpuid is sent empty when ReportSwitch.isSomeRom() is true.
-        if (!ReportSwitch.isSomeRom()) {
+        // cpuid is sent empty when FeatureUtil.isSomeRom() is true.
+        if (!FeatureUtil.isSomeRom()) {
             cpuId = DeviceUtil.getCpuSerial();
         }
         String deviceParams = "&im=" + deviceId + "&cml=" + Build.MODEL + "&cut=1" + "&pk="
                 + mContext.getPackageName() + "&cpuid=" + cpuId + "&did="
-                + DeviceInfo.getInstance().getDeviceId() + "&fn="
+                + SessionManager.getInstance().getDeviceId() + "&fn="
                 + Build.MANUFACTURER;
 
         String params = "&aid=" + DeviceUtil.getAndroidId(mContext) + "&cn=" + Build.MODEL
@@ -120,11 +120,11 @@ public class DataReporter2 {
                 params = params + "&cav=" + version;
             }
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
 
-        String spParams = AppSettings.getInstance().getString("key_login_params", null);
-        long spTime = AppSettings.getInstance().getLong("key_login_params_time", 0);
+        String spParams = PreferenceStore.getInstance().getString("key_login_params", null);
+        long spTime = PreferenceStore.getInstance().getLong("key_login_params_time", 0);
 
         // 参数未变且未超过30天时只上报简要参数
         if (TextUtils.equals(params, spParams) && System.currentTimeMillis() - spTime <= 2592000000L) {
@@ -134,12 +134,12 @@ public class DataReporter2 {
             deviceParams = buildBaseParams() + reportParams;
         } else {
             deviceParams = buildBaseParams() + reportParams + deviceParams + params;
-            AppSettings.getInstance().putString2("key_login_params", params);
+            PreferenceStore.getInstance().putString("key_login_params", params);
             // Stores -1 rather than the current time, so the 30-day window starts only after the
             // server accepts the full report. If the request fails, -1 stays, and at the next
             // login the age check (now minus -1) exceeds 30 days, so the full parameters are sent
             // again.
-            AppSettings.getInstance().putLong2("key_login_params_time", -1);
+            PreferenceStore.getInstance().putLong("key_login_params_time", -1);
         }
 
         HttpCallback callback = new HttpCallback() {
@@ -147,14 +147,14 @@ public class DataReporter2 {
             public void onResult(HttpParameter parameter) {
                 // A resultType of 0 is the only outcome treated as success here; any other value
                 // leaves the stored time unchanged.
-                if (parameter.out.resultType == 0) {
-                    AppLogger.d(TAG, "authSDK onRequestResult "
-                            + " type: " + parameter.out.resultType + " result:" + parameter.out.result);
+                if (parameter.result.status == 0) {
+                    Logger.d(TAG, "authSDK onRequestResult "
+                            + " type: " + parameter.result.status + " result:" + parameter.result.body);
                     // Only replaces a time at or below zero, so a repeat success inside the window
                     // does not push the 30-day start forward.
-                    long lastTime = AppSettings.getInstance().getLong("key_login_params_time", 0);
+                    long lastTime = PreferenceStore.getInstance().getLong("key_login_params_time", 0);
                     if (lastTime <= 0) {
-                        AppSettings.getInstance().putLong2("key_login_params_time", System.currentTimeMillis());
+                        PreferenceStore.getInstance().putLong("key_login_params_time", System.currentTimeMillis());
                     }
                 }
             }
@@ -222,7 +222,7 @@ public class DataReporter2 {
         buffer.append(url);
         buffer.append("&");
         buffer.append("uri=");
-        buffer.append(DeviceInfo.getInstance().getToken());
+        buffer.append(SessionManager.getInstance().getToken());
         buffer.append("&");
         buffer.append("p=");
         buffer.append(protocol);
@@ -238,12 +238,12 @@ public class DataReporter2 {
         // cm is added only for protocol 1 and is left out when getDeviceId throws.
         if (protocol == 1) {
             try {
-                String imei = DeviceInfo.getInstance().getDeviceId();
+                String imei = SessionManager.getInstance().getDeviceId();
                 buffer.append("&");
                 buffer.append("cm=");
                 buffer.append(imei);
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
             }
         }
 
@@ -286,7 +286,7 @@ public class DataReporter2 {
         buffer.append(url);
         buffer.append("&");
         buffer.append("uri=");
-        buffer.append(DeviceInfo.getInstance().getToken());
+        buffer.append(SessionManager.getInstance().getToken());
         buffer.append("&");
         buffer.append("p=");
         buffer.append(pro);
@@ -329,7 +329,7 @@ public class DataReporter2 {
         buffer.append(url);
         buffer.append("&");
         buffer.append("uri=");
-        buffer.append(DeviceInfo.getInstance().getToken());
+        buffer.append(SessionManager.getInstance().getToken());
         buffer.append("&");
         buffer.append("p=");
         buffer.append(protocol);
@@ -358,6 +358,10 @@ public class DataReporter2 {
         sendRequest(request);
     }
 
+    public void reportDevice(String state, int linkType, int protocol) {
+        reportDevice(state, String.valueOf(linkType), protocol);
+    }
+
     public void reportDevice(String state, String uri, int protocol) {
         StringBuffer buffer = new StringBuffer();
         buffer.append("&");
@@ -382,12 +386,12 @@ public class DataReporter2 {
         buffer.append("sta=");
         buffer.append(STATUS_OK);
         try {
-            String imei = DeviceInfo.getInstance().getDeviceId();
+            String imei = SessionManager.getInstance().getDeviceId();
             buffer.append("&");
             buffer.append("cm=");
             buffer.append(imei);
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
         buffer.append("&");
         buffer.append("dt=");
@@ -450,28 +454,28 @@ public class DataReporter2 {
     public void reportRelation(String currentRings, String historyRings, double lng, double lat, String[] wifi) {
         // Returns without sending when reporting is switched off. Among these methods only this
         // one and reportKeyValue check the switch.
-        if (ReportSwitch.isReportDisabled()) {
+        if (FeatureUtil.isReportDisabled()) {
             return;
         }
-        AppLogger.d(TAG, "relation");
+        Logger.d(TAG, "relation");
         Map<String, String> params = new HashMap<>();
-        params.put("tid", DeviceInfo.getInstance().serverPort);
+        params.put("tid", SessionManager.getInstance().serverPort);
         params.put("cu", String.valueOf(DeviceIdUtil.getUid64(mContext)));
-        params.put("suc", DeviceInfo.getInstance().getUid());
+        params.put("suc", SessionManager.getInstance().getUid());
         if (!TextUtils.isEmpty(historyRings)) {
             params.put("dlst", historyRings);
         }
         try {
-            params.put("im", DeviceInfo.getInstance().getDeviceId());
+            params.put("im", SessionManager.getInstance().getDeviceId());
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
         params.put("lip", DeviceUtil.getIpAddress2(mContext));
-        params.put("mac", DeviceInfo.getInstance().getDeviceMac());
+        params.put("mac", SessionManager.getInstance().getDeviceMac());
         params.put("cut", "1");
-        params.put("appid", DeviceInfo.getInstance().alias);
-        if (!TextUtils.isEmpty(DeviceInfo.getInstance().sessionKey)) {
-            params.put("tuid", DeviceInfo.getInstance().sessionKey);
+        params.put("appid", SessionManager.getInstance().alias);
+        if (!TextUtils.isEmpty(SessionManager.getInstance().sessionKey)) {
+            params.put("tuid", SessionManager.getInstance().sessionKey);
         }
         params.put("ulist", currentRings);
         // Uses getNetworkType below (codes 0, 1, 2 or 5), while the login report sends
@@ -499,16 +503,16 @@ public class DataReporter2 {
             params.put("wbl", wifi[1]);
             params.put("wrl", wifi[2]);
             params.put("wtl", wifi[3]);
-            AppLogger.d(TAG, wifi[0]);
+            Logger.d(TAG, wifi[0]);
         }
 
         params.put("oi=", DeviceUtil.getSerialId(mContext));
         params.put("sv=", Build.VERSION.SDK_INT + "");
         params.put("aid=", DeviceUtil.getAndroidId(mContext));
 
-        String body = DeviceInfoUtil.buildParams(params);
-        AppLogger.d(TAG, "relation url-->" + ReportUrls.relationSuffix);
-        AppLogger.d(TAG, "relation param-->" + body);
+        String body = AppContext.buildParams(params);
+        Logger.d(TAG, "relation url-->" + ReportUrls.relationSuffix);
+        Logger.d(TAG, "relation param-->" + body);
 
         ReportRequest request = new ReportRequest();
         HttpParameter parameter = new HttpParameter(ReportUrls.relationSuffix, body);
@@ -532,7 +536,7 @@ public class DataReporter2 {
         buffer.append(productName);
         buffer.append("&");
         buffer.append("uri=");
-        buffer.append(DeviceInfo.getInstance().getToken());
+        buffer.append(SessionManager.getInstance().getToken());
 
         ReportRequest request = new ReportRequest();
         String params = buildBaseParams() + buffer.toString();
@@ -564,7 +568,7 @@ public class DataReporter2 {
         buffer.append(NetworkUtil.getWifiInfo(mContext));
         buffer.append("&");
         buffer.append("m_mac=");
-        buffer.append(DeviceInfo.getInstance().getDeviceMac());
+        buffer.append(SessionManager.getInstance().getDeviceMac());
         buffer.append("&");
         buffer.append("adpos=");
         buffer.append(adPos);
@@ -572,18 +576,18 @@ public class DataReporter2 {
         buffer.append("apv=");
         buffer.append("3.0");
         try {
-            String imei = DeviceInfo.getInstance().getDeviceId();
+            String imei = SessionManager.getInstance().getDeviceId();
             buffer.append("&");
             buffer.append("im=");
             buffer.append(imei);
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
 
 
         ReportRequest request = new ReportRequest();
         String params = buildBaseParams() + buffer.toString();
-        AppLogger.d(TAG, "onInteractiveAdRequestSuccess params:" + params);
+        Logger.d(TAG, "onInteractiveAdRequestSuccess params:" + params);
         HttpParameter parameter = new HttpParameter(ReportUrls.adReportUrl, params);
         request.request = parameter;
         sendRequest(request);
@@ -621,17 +625,17 @@ public class DataReporter2 {
             buffer.append(String.valueOf(direction));
         }
         try {
-            String imei = DeviceInfo.getInstance().getDeviceId();
+            String imei = SessionManager.getInstance().getDeviceId();
             buffer.append("&");
             buffer.append("im=");
             buffer.append(imei);
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
 
         ReportRequest request = new ReportRequest();
         String params = buildBaseParams() + buffer.toString();
-        AppLogger.d(TAG, "onInteractiveAdEvent params:" + params);
+        Logger.d(TAG, "onInteractiveAdEvent params:" + params);
         HttpParameter parameter = new HttpParameter(ReportUrls.adReportUrl, params);
         request.request = parameter;
         sendRequest(request);
@@ -647,7 +651,7 @@ public class DataReporter2 {
         buffer.append(state);
         buffer.append("&");
         buffer.append("appid=");
-        buffer.append(DeviceInfo.getInstance().alias);
+        buffer.append(SessionManager.getInstance().alias);
         buffer.append("&");
         buffer.append("amid=");
         buffer.append(adId);
@@ -659,17 +663,17 @@ public class DataReporter2 {
         buffer.append(adType);
         buffer.append("&");
         buffer.append("m_mac=");
-        buffer.append(DeviceInfo.getInstance().getDeviceMac());
+        buffer.append(SessionManager.getInstance().getDeviceMac());
         buffer.append("&");
         buffer.append("adpos=");
         buffer.append(adPos);
         try {
-            String imei = DeviceInfo.getInstance().getDeviceId();
+            String imei = SessionManager.getInstance().getDeviceId();
             buffer.append("&");
             buffer.append("im=");
             buffer.append(imei);
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
 
 
@@ -677,7 +681,7 @@ public class DataReporter2 {
         // This body has no base parameters, so it starts with '&' and carries none of tid, cu, as
         // or the other shared fields.
         String params = buffer.toString();
-        AppLogger.d(TAG, "onSubAdEvent params:" + params);
+        Logger.d(TAG, "onSubAdEvent params:" + params);
         HttpParameter parameter = new HttpParameter(ReportUrls.adReportUrl, params);
         request.request = parameter;
         sendRequest(request);
@@ -704,12 +708,12 @@ public class DataReporter2 {
         HttpParameter parameter = new HttpParameter(ReportUrls.serviceUrl, params);
         request.request = parameter;
         sendRequest(request);
-        AppLogger.d(TAG, ReportUrls.serviceUrl + params);
+        Logger.d(TAG, ReportUrls.serviceUrl + params);
     }
 
     public void reportKeyValue(String content, String adEnName) {
         // Returns when reporting is switched off; reportAdKeyValue above has no such check.
-        if (ReportSwitch.isReportDisabled()) {
+        if (FeatureUtil.isReportDisabled()) {
             return;
         }
         StringBuffer buffer = new StringBuffer();
@@ -731,16 +735,16 @@ public class DataReporter2 {
         HttpParameter parameter = new HttpParameter(ReportUrls.serviceUrl, params);
         request.request = parameter;
         sendRequest(request);
-        AppLogger.d(TAG, ReportUrls.serviceUrl + params);
+        Logger.d(TAG, ReportUrls.serviceUrl + params);
     }
 
     private void sendRequest(ReportRequest request) {
-        if (request.request.in.headers != null) {
-            request.request.in.headers.put("Connection", "close");
+        if (request.request.request.headers != null) {
+            request.request.request.headers.put("Connection", "close");
         } else {
             // Every request without headers gets this same map instance, so any later put on it is
             // seen by all of them.
-            request.request.in.headers = mHeaders;
+            request.request.request.headers = mHeaders;
         }
         String version = "2.1";
         // Same value as the v field written by buildBaseParams.
@@ -762,7 +766,7 @@ public class DataReporter2 {
         buffer.append("cu=");
         buffer.append(DeviceIdUtil.getUid64(mContext));
         buffer.append("&");
-        buffer.append("suc=").append(DeviceInfo.getInstance().getUid()).append("&");
+        buffer.append("suc=").append(SessionManager.getInstance().getUid()).append("&");
 
         buffer.append("v=");
         buffer.append("2.1");
@@ -781,7 +785,7 @@ public class DataReporter2 {
         buffer.append("&");
 
         buffer.append("hid=");
-        buffer.append(DeviceInfo.getInstance().getHid());
+        buffer.append(SessionManager.getInstance().getHid());
         buffer.append("&");
 
         buffer.append("rsv=");
@@ -848,14 +852,14 @@ public class DataReporter2 {
 
         // Goes to TaskManager directly instead of sendRequest, so no Connection header or version
         // tag is added and ReportSender is not involved.
-        HttpParameter parameter = new HttpParameter(ReportUrls.erlogUrl, DeviceInfoUtil.buildPostParams(params));
-        parameter.in.connectTimeout = 5 * 1000;
-        parameter.in.readTimeout = 5 * 1000;
-        parameter.in.requestMethod = 1;
+        HttpParameter parameter = new HttpParameter(ReportUrls.erlogUrl, AppContext.buildPostParams(params));
+        parameter.request.connectTimeout = 5 * 1000;
+        parameter.request.readTimeout = 5 * 1000;
+        parameter.request.method = 1;
         HttpCallback callback = new HttpCallback() {
             @Override
             public void onResult(HttpParameter parameter) {
-                AppLogger.info(TAG, "crash onRequestResult = " + parameter.out.result);
+                Logger.info(TAG, "crash onRequestResult = " + parameter.result.body);
             }
         };
         TaskManager.getInstance().runHttp(parameter, callback);

@@ -1,5 +1,6 @@
 package presenter2;
 
+import com.ralvadex.libcommon.tools.BundleBuilder;
 import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
@@ -738,7 +739,7 @@ public class DateUtils {
 
                 // The default of 0 means that when no change has been recorded, any positive cache
                 // time gives false.
-                long lastCityChangTime = SpHelper.getLong("city_change_time", 0L);
+                long lastCityChangTime = BundleBuilder.getInstance().getLong("city_change_time", 0L);
 
                 return lastCityChangTime > cahceUpdataTime;
             } catch (Exception e) {

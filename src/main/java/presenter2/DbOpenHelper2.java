@@ -59,7 +59,7 @@ public class DbOpenHelper2 extends SQLiteOpenHelper {
 
     private void createTable(SQLiteDatabase db, Class<? extends CachedModel> cla, boolean reCreate, boolean noExits) {
         String tableName = getTableName(cla);
-        LogUtils.debug(this.tag, "" + tableName);
+        LogUtils.d(this.tag, "" + tableName);
         if (!TextUtils.isEmpty(tableName)) {
             StringBuilder createSql = new StringBuilder("create table if not exists ");
             createSql.append(tableName);

@@ -53,11 +53,11 @@ public class DlnaBrowser {
         // Control point, device list, search thread and callback are built only on the first scan,
         // or after destroy/stopService nulled the control point.
         if (null == controlPoint) {
-            AppLogger.debug(TAG, "dlna start scan");
+            Logger.debug(TAG, "dlna start scan");
             // The list exists from here on. The callback that adds to it and removes from it is
             // created in this same block.
             devices = new ArrayList<>();
-            controlPoint = new ControlPoint(DeviceInfo.getInstance().getUid());
+            controlPoint = new ControlPoint(SessionManager.getInstance().getUid());
 
             // 搜索线程初始化
             mSearchThread = new DlnaSearchThread(controlPoint);
@@ -79,24 +79,24 @@ public class DlnaBrowser {
     private synchronized void startSearchThread() {
         if (null != mSearchThread) {
             // case1: 复用已有线程
-            AppLogger.debug(TAG, "thread is not null");
+            Logger.debug(TAG, "thread is not null");
             // A reused thread restarts its search count from 0.
             mSearchThread.setSearchCount(0);
         } else {
             // case2: 创建新的线程
             if (null == controlPoint) {
-                AppLogger.warn(TAG, "startThread mControlPoint is null");
+                Logger.warn(TAG, "startThread mControlPoint is null");
                 return;
             }
-            AppLogger.debug(TAG, "thread is null, create a new thread");
+            Logger.debug(TAG, "thread is null, create a new thread");
             mSearchThread = new DlnaSearchThread(controlPoint);
         }
         if (mSearchThread.isAlive()) {
             // case3: 线程仍存活，唤醒它
-            AppLogger.debug(TAG, "thread is alive");
+            Logger.debug(TAG, "thread is alive");
             mSearchThread.wakeUp();
         } else {
-            AppLogger.debug(TAG, "start the thread");
+            Logger.debug(TAG, "start the thread");
             mSearchThread.start();
         }
     }
@@ -127,16 +127,16 @@ public class DlnaBrowser {
             // Once the browser has been collected, late callbacks are dropped with a warning.
             DlnaBrowser browser = browserRef.get();
             if (null == browser) {
-                AppLogger.warn(TAG, "deviceAdded handler is null");
+                Logger.warn(TAG, "deviceAdded handler is null");
                 return;
             }
 
             // 1-1. 第一件事儿，先注册进入Browser类本身,表示发现一台设备
             boolean isAdded = browser.addDevice(device);
 
-            AppLogger.debug(TAG, "deviceAdded isAdded:" + isAdded + " listener:" + listener);
+            Logger.debug(TAG, "deviceAdded isAdded:" + isAdded + " listener:" + listener);
 
-            // Only the first sighting of a MediaRenderer, keyed by O000O0o() ignoring case,
+            // Only the first sighting of a MediaRenderer, keyed by getUDN() ignoring case,
             // reaches the listener. Duplicates and other device types are dropped.
             if (isAdded) {
                 if (null != listener) {
@@ -154,13 +154,13 @@ public class DlnaBrowser {
         public void onDeviceRemoved(Device device) {
             DlnaBrowser browser = browserRef.get();
             if (null == browser) {
-                AppLogger.warn(TAG, "deviceRemoved handler is null");
+                Logger.warn(TAG, "deviceRemoved handler is null");
                 return;
             }
 
             // 1-1. 从设备集合中移除
             boolean isRemoved = browser.removeDevice(device);
-            AppLogger.info(TAG, "deviceRemoved isRemoved-->" + isRemoved);
+            Logger.info(TAG, "deviceRemoved isRemoved-->" + isRemoved);
 
             // Removal is reported only for a device that was in the list.
             if (isRemoved && null != listener) {
@@ -174,13 +174,13 @@ public class DlnaBrowser {
          * 解析设备
          */
         private BrowserInfo resolveDevice(Device device) {
-            AppLogger.debug(TAG, "resolveDevice name:" + device.getFriendlyName() + " description:" + device.getLocation());
+            Logger.debug(TAG, "resolveDevice name:" + device.getFriendlyName() + " description:" + device.getLocation());
 
             // 1. 基本信息
             BrowserInfo tvInfo = new BrowserInfo(3, 1);
             // The uid is set only when the device gives a non-empty value.
-            if (!TextUtils.isEmpty(device.O000O0oo())) {
-                tvInfo.setUid(device.O000O0oo());
+            if (!TextUtils.isEmpty(device.getSerialNumber())) {
+                tvInfo.setUid(device.getSerialNumber());
             }
             tvInfo.setName(device.getFriendlyName());
             tvInfo.setOnLine(true);
@@ -192,7 +192,7 @@ public class DlnaBrowser {
             Matcher matcher = ipPattern.matcher(description);
             if (matcher.find()) {
                 String ipAddress = matcher.group();
-                AppLogger.debug(TAG, "ipAddress-->" + ipAddress);
+                Logger.debug(TAG, "ipAddress-->" + ipAddress);
                 String[] ipPort = ipAddress.split(":");
                 if (ipPort.length == 2) {
                     tvInfo.setIp(ipPort[0]);
@@ -202,8 +202,8 @@ public class DlnaBrowser {
 
             // These overwrite the ip and port set from the regex match above, whatever parseIp and
             // parsePort return.
-            tvInfo.setIp(DeviceInfoUtil.parseIp(description));
-            tvInfo.setPort(DeviceInfoUtil.parsePort(description));
+            tvInfo.setIp(AppContext.parseIp(description));
+            tvInfo.setPort(AppContext.parsePort(description));
 
             // 3. 以后的更多信息，后续也可以使用
             Map<String, String> map = new HashMap<>();
@@ -239,7 +239,7 @@ public class DlnaBrowser {
             mSearchThread = null;
         }
         if (null != controlPoint) {
-            controlPoint.O0000oo0();
+            controlPoint.release();
             controlPoint = null;
         }
     }
@@ -248,14 +248,14 @@ public class DlnaBrowser {
      * stop dlna service
      */
     public synchronized void stopService() {
-        AppLogger.warn(TAG, "stop dlna service");
+        Logger.warn(TAG, "stop dlna service");
         clearDevices();
         if (null != mSearchThread) {
             mSearchThread.stopSearch();
             mSearchThread = null;
         }
         if (null != controlPoint) {
-            controlPoint.O0000oO();
+            controlPoint.stop();
             controlPoint = null;
         }
     }
@@ -280,15 +280,15 @@ public class DlnaBrowser {
         boolean equals = false;
         int count = devices.size();
         for (int i = 0; i < count; i++) {
-            String udn = devices.get(i).O000O0o();
-            if (device.O000O0o().equalsIgnoreCase(udn)) {
+            String udn = devices.get(i).getUDN();
+            if (device.getUDN().equalsIgnoreCase(udn)) {
                 equals = true;
                 break;
             }
         }
         if (!equals) {
             devices.add(device);
-            AppLogger.debug(TAG, "Devices add a device" + device.getDeviceType());
+            Logger.debug(TAG, "Devices add a device" + device.getDeviceType());
             return true;
         } else {
             return false;
@@ -302,11 +302,11 @@ public class DlnaBrowser {
 
         int count = devices.size();
         for (int i = 0; i < count; i++) {
-            String udn = devices.get(i).O000O0o();
-            if (device.O000O0o().equalsIgnoreCase(udn)) {
+            String udn = devices.get(i).getUDN();
+            if (device.getUDN().equalsIgnoreCase(udn)) {
                 // Returning right after remove(i) keeps the cached count from going stale.
                 devices.remove(i);
-                AppLogger.debug(TAG, "Devices remove a device");
+                Logger.debug(TAG, "Devices remove a device");
                 return true;
             }
         }

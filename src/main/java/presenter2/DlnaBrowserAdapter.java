@@ -39,7 +39,7 @@ public class DlnaBrowserAdapter extends BrowserAdapter {
      */
     @Override
     public void scan() {
-        AppLogger.info(TAG, "scan");
+        Logger.info(TAG, "scan");
         // The browser is created once and reused by later scans. startScan rebuilds its control
         // point if stop or release nulled it.
         if (null == dlnaBrowser) {
@@ -75,7 +75,7 @@ public class DlnaBrowserAdapter extends BrowserAdapter {
 
     @Override
     public void release() {
-        AppLogger.info(TAG, "release");
+        Logger.info(TAG, "release");
         super.release();
 
         if (null != dlnaBrowser) {

@@ -6,8 +6,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.hpplay.cybergarage.upnp.O0000OOo;
-import com.hpplay.cybergarage.upnp.event.O000000o;
+import com.hpplay.cybergarage.upnp.Device;
+import com.hpplay.cybergarage.upnp.event.EventListener;
 import com.hpplay.sdk.source.api.LelinkPlayerInfo;
 
 import java.io.File;
@@ -57,7 +57,7 @@ public class DlnaControlHandler extends Handler {
 
     private String mediaTitle;
 
-    private O0000OOo device;
+    private Device device;
 
     private LelinkPlayerInfo playerInfo;
 
@@ -79,7 +79,7 @@ public class DlnaControlHandler extends Handler {
         this.mediaTitle = mediaTitle;
     }
 
-    public void setDevice(O0000OOo device) {
+    public void setDevice(Device device) {
         this.device = device;
     }
 
@@ -87,19 +87,19 @@ public class DlnaControlHandler extends Handler {
         this.callback = callback;
     }
 
-    public void addEventListener(O000000o listener) {
+    public void addEventListener(EventListener listener) {
         if (renderer != null) {
             renderer.addListener(listener);
         }
     }
 
-    public void removeEventListener(O000000o listener) {
+    public void removeEventListener(EventListener listener) {
         if (renderer != null) {
             renderer.removeListener(listener);
         }
     }
 
-    public boolean checkDevice(O0000OOo device) {
+    public boolean checkDevice(Device device) {
         if (renderer != null) {
             return renderer.isAvailable(device);
         }
@@ -164,7 +164,7 @@ public class DlnaControlHandler extends Handler {
      */
     public void setStartPosition(final int startPosition) {
         if (this.playerInfo != null) {
-            this.playerInfo.O00000o0(startPosition);
+            this.playerInfo.setStartPosition(startPosition);
         }
     }
 
@@ -172,7 +172,7 @@ public class DlnaControlHandler extends Handler {
      * The callback gets the raw value before the check, so listeners also see -1 when the renderer
      * reports failure. Returns true only for a value other than -1.
      */
-    public boolean queryCurrentVolume(O0000OOo device) {
+    public boolean queryCurrentVolume(Device device) {
         if (device == null) {
             Logger.error(TAG, "updateVoice device is null");
             return false;
@@ -195,7 +195,7 @@ public class DlnaControlHandler extends Handler {
      *
      * @param device devices
      */
-    public int queryMaxVolume(O0000OOo device) {
+    public int queryMaxVolume(Device device) {
         // A renderer result of zero or less falls back to 100. Only a null device yields -1.
         int maxVoice;
         if (device == null) {
@@ -218,13 +218,13 @@ public class DlnaControlHandler extends Handler {
      * Runs three independent queries, and each reports its own event. With a null device each one
      * only logs.
      */
-    private void refreshState(O0000OOo device) {
+    private void refreshState(Device device) {
         queryMaxVolume(device);
         queryCurrentVolume(device);
         queryMute(device);
     }
 
-    private void queryMute(O0000OOo device) {
+    private void queryMute(Device device) {
         if (device == null) {
             Logger.error(TAG, "getMute device is null");
             return;
@@ -243,7 +243,7 @@ public class DlnaControlHandler extends Handler {
 
     public int getMediaType() {
         if (this.playerInfo != null) {
-            return this.playerInfo.O0000OoO();
+            return this.playerInfo.getType();
         }
         return 0;
     }
@@ -252,7 +252,7 @@ public class DlnaControlHandler extends Handler {
      * info is stored before the null checks, so even a rejected play replaces the pending start
      * position. retryCount resets the duration retry budget.
      */
-    private synchronized boolean play(final O0000OOo device,
+    private synchronized boolean play(final Device device,
                                       final LelinkPlayerInfo info) {
         this.playerInfo = info;
         retryCount = 0;
@@ -263,22 +263,22 @@ public class DlnaControlHandler extends Handler {
         if (null == info) {
             return false;
         }
-        // Stays "0" when the value from O0000OoO() is not 101, 102 or 103.
+        // Stays "0" when the player type is not 101, 102 or 103.
         String metadata = "0";
         // a url containing '&' is left out of the metadata
         String resourceUrl;
         // One trailing '&' is stripped from info itself, and renderer.play gets that trimmed url
         // while the metadata gets an empty one. Example: "a&b&" is sent as "a&b" with an empty
         // resource url.
-        if (info.O0000OOo().contains("&")) {
+        if (info.getUrl().contains("&")) {
             resourceUrl = "";
-            if (info.O0000OOo().endsWith("&")) {
-                info.O00000Oo(info.O0000OOo().substring(0, info.O0000OOo().length() - 1));
+            if (info.getUrl().endsWith("&")) {
+                info.setUrl(info.getUrl().substring(0, info.getUrl().length() - 1));
             }
         } else {
-            resourceUrl = info.O0000OOo();
+            resourceUrl = info.getUrl();
         }
-        if (info.O0000OoO() == 102) {
+        if (info.getType() == 102) {
             // The item id is a new random number from 0 to 99 on every call.
             metadata = new RequestBuilder2().setToken(SessionManager.getInstance().getToken())
                     .setItemId((new Random().nextInt(100)) + "")
@@ -289,19 +289,19 @@ public class DlnaControlHandler extends Handler {
                     .setProtocolInfo("\"http-get:*:video/quicktime:*\" ")
                     .setResourceUrl(resourceUrl)
                     .buildVideo().toMetadata(false);
-        } else if (info.O0000OoO() == 103) {
-            // size stays 0 when neither a path nor an O000000o() value is set, or when reading
-            // fails. The path is used only when O000000o() is null. The int cast truncates lengths
+        } else if (info.getType() == 103) {
+            // size stays 0 when neither a path nor a Uri is set, or when reading
+            // fails. The path is used only when the Uri is null. The int cast truncates lengths
             // above Integer.MAX_VALUE, and available() is only an estimate of the readable bytes.
             int size = 0;
             try {
-                if (!TextUtils.isEmpty(info.O0000O0o())
-                        && info.O000000o() == null) {
-                    File f = new File(info.O0000O0o());
+                if (!TextUtils.isEmpty(info.getLocalPath())
+                        && info.getUri() == null) {
+                    File f = new File(info.getLocalPath());
                     size = (int) f.length();
-                } else if (info.O000000o() != null) {
+                } else if (info.getUri() != null) {
                     InputStream inputStream = AppContext.getContext()
-                            .getContentResolver().openInputStream(info.O000000o());
+                            .getContentResolver().openInputStream(info.getUri());
                     size = inputStream.available();
                 }
             } catch (Exception e) {
@@ -311,7 +311,7 @@ public class DlnaControlHandler extends Handler {
                     .setTitle(mediaTitle).setResourceUrl(resourceUrl)
                     .setSize(size).buildImage()
                     .toMetadata(false);
-        } else if (info.O0000OoO() == 101) {
+        } else if (info.getType() == 101) {
             metadata = new RequestBuilder2().setToken(SessionManager.getInstance().getToken())
                     .setCategory("DLNA-Music")
                     .setTitle(mediaTitle)
@@ -320,7 +320,7 @@ public class DlnaControlHandler extends Handler {
         }
 
         Logger.info(TAG, "metaData---> " + metadata);
-        boolean isSuccess = renderer.play(device, info.O0000OOo(), metadata);
+        boolean isSuccess = renderer.play(device, info.getUrl(), metadata);
         if (isSuccess) {
             Logger.info(TAG, "play success");
         } else {
@@ -328,16 +328,16 @@ public class DlnaControlHandler extends Handler {
         }
         if (callback != null) {
             // 103 reports EVENT_PLAY_MEDIA_FILE. Every other value reports EVENT_PLAY.
-            if (info.O0000OoO() != 103) {
+            if (info.getType() != 103) {
                 callback.onEvent(DlnaCallback.EVENT_PLAY, isSuccess);
-            } else if (info.O0000OoO() == 103) {
+            } else if (info.getType() == 103) {
                 callback.onEvent(DlnaCallback.EVENT_PLAY_MEDIA_FILE, isSuccess);
             }
         }
         return isSuccess;
     }
 
-    private synchronized boolean pausePlayback(final O0000OOo device) {
+    private synchronized boolean pausePlayback(final Device device) {
         if (device == null) {
             Logger.error(TAG, "pause device is null");
             return false;
@@ -350,7 +350,7 @@ public class DlnaControlHandler extends Handler {
         return isSuccess;
     }
 
-    private synchronized boolean resumePlayback(final O0000OOo device) {
+    private synchronized boolean resumePlayback(final Device device) {
         if (device == null) {
             Logger.error(TAG, "resume device is null");
             return false;
@@ -362,7 +362,7 @@ public class DlnaControlHandler extends Handler {
         return isSuccess;
     }
 
-    private synchronized boolean stopPlayback(final O0000OOo device) {
+    private synchronized boolean stopPlayback(final Device device) {
         if (device == null) {
             Logger.error(TAG, "stop device is null");
             return false;
@@ -380,7 +380,7 @@ public class DlnaControlHandler extends Handler {
      * position info is null, the seek is posted on every call and playerInfo is kept. A map
      * without "duration" throws on unboxing and lands in the catch.
      */
-    private synchronized void queryPosition(O0000OOo device) {
+    private synchronized void queryPosition(Device device) {
         if (device == null) {
             Logger.info(TAG,"getPositionInfo device is null");
             return;
@@ -390,25 +390,25 @@ public class DlnaControlHandler extends Handler {
             if (callback != null && info != null) {
                 Logger.info(TAG,"Get position info and the value is " + info.size());
                 if (this.playerInfo != null
-                        && this.playerInfo.O0000Oo() > 0
+                        && this.playerInfo.getStartPosition() > 0
                         && info.get("duration") > 0) {
                     // sendMessage queues the seek behind the current message, so it runs after
                     // this query returns.
                     Message seekMsg = Message.obtain();
                     seekMsg.what = MSG_SEEK;
-                    seekMsg.arg1 = this.playerInfo.O0000Oo() * 1000;
+                    seekMsg.arg1 = this.playerInfo.getStartPosition() * 1000;
                     sendMessage(seekMsg);
                     Logger.info(TAG,"start seek to startPosition : "
-                            + this.playerInfo.O0000Oo());
+                            + this.playerInfo.getStartPosition());
                     this.playerInfo = null;
                 }
                 callback.onEvent(DlnaCallback.EVENT_POSITION, info);
             } else if (info == null && this.playerInfo != null
-                    && this.playerInfo.O0000Oo() > 0) {
+                    && this.playerInfo.getStartPosition() > 0) {
                 Logger.info(TAG,"-- send seek to startPosition msg --");
                 Message seekMsg = Message.obtain();
                 seekMsg.what = MSG_SEEK;
-                seekMsg.arg1 = this.playerInfo.O0000Oo() * 1000;
+                seekMsg.arg1 = this.playerInfo.getStartPosition() * 1000;
                 sendMessage(seekMsg);
             } else {
                 Logger.info(TAG,"start seek to startPosition : " + (info == null) + "  "
@@ -424,7 +424,7 @@ public class DlnaControlHandler extends Handler {
      * play, because retryCount resets only in play. EVENT_DURATION fires once per nested call,
      * innermost first, and every one carries the field's latest value.
      */
-    private synchronized void queryDuration(O0000OOo device) {
+    private synchronized void queryDuration(Device device) {
         if (device == null) {
             Logger.error(TAG,"getMediaDuration device is null");
             return;
@@ -457,7 +457,7 @@ public class DlnaControlHandler extends Handler {
      * @param device
      * @param voice
      */
-    private synchronized void setVolume(O0000OOo device, int voice) {
+    private synchronized void setVolume(Device device, int voice) {
         if (device == null) {
             Logger.error(TAG, "setVoice device is null");
             return;
@@ -543,7 +543,7 @@ public class DlnaControlHandler extends Handler {
     /**
      * A null device returns an empty string without notifying the callback.
      */
-    private synchronized String queryTransportState(O0000OOo device) {
+    private synchronized String queryTransportState(Device device) {
         if (device == null) {
             Logger.error(TAG, "getTransportState device is null");
             return "";
@@ -556,7 +556,7 @@ public class DlnaControlHandler extends Handler {
         return transportState;
     }
 
-    private synchronized void seekRelative(O0000OOo device, String time,
+    private synchronized void seekRelative(Device device, String time,
                                            boolean positive) {
         Logger.info(TAG, "fastGoOrBack");
         int second = 0;
@@ -573,7 +573,7 @@ public class DlnaControlHandler extends Handler {
      * msec is formatted by AppContext.formatTime before it reaches the renderer. The callback gets
      * the result whether it succeeded or not.
      */
-    private synchronized void seekTo(final O0000OOo device, long msec) {
+    private synchronized void seekTo(final Device device, long msec) {
         if (device == null) {
             Logger.error(TAG, "seek device is null");
             return;

@@ -1,10 +1,12 @@
 package presenter2;
 
+import com.hpplay.sdk.source.api.ConnectListener;
+
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
-import com.hpplay.sdk.source.browse.model.b;
+import com.hpplay.sdk.source.browse.model.BrowserInfo;
 
 import java.util.concurrent.Executors;
 
@@ -14,7 +16,7 @@ import java.util.concurrent.Executors;
  */
 public class DlnaLinkService extends LelinkService {
     private static final String TAG = "DlnaLinkService";
-    private b dlnaLink;
+    private BrowserInfo dlnaLink;
     private BasePlayerControl dlnaClient;
     private ProtocolSender connector = new ProtocolSender();
     private ConnectCallback listener3;
@@ -50,20 +52,20 @@ public class DlnaLinkService extends LelinkService {
         // Resets stopped and the trace id before anything else. onResult ignores results once
         // stopped.
         super.connect();
-        dlnaLink = serviceInfo.O0000o0O().get(3);
+        dlnaLink = serviceInfo.getBrowserInfos().get(3);
         if (dlnaLink != null) {
-            String location = (String) dlnaLink.O0000Oo().get("dlna_location");
+            String location = (String) dlnaLink.getExtras().get("dlna_location");
             // Without a location neither success nor failure is reported, so no fallback follows.
             if (TextUtils.isEmpty(location)) {
                 return;
             }
-            host = DeviceInfoUtil.parseHost(location);
-            port = DeviceInfoUtil.parsePort(location);
+            host = AppContext.parseHost(location);
+            port = AppContext.parsePort(location);
             connector.connect(host, port, new ProtocolSender.ResultListener() {
                 @Override
                 public void onResult(String result) {
-                    AppLogger.debug(TAG, "result--->" + result);
-                    AppLogger.debug(TAG, "connect result over --> ");
+                    Logger.debug(TAG, "result--->" + result);
+                    Logger.debug(TAG, "connect result over --> ");
                     if (stopped) {
                         return;
                     }
@@ -84,9 +86,9 @@ public class DlnaLinkService extends LelinkService {
                                 listener3.onConnectFailed(212011);
                             }
                             // no internet link left to fall back to
-                            if (serviceInfo.O0000o0O().get(4) == null) {
-                                serviceInfo.O000000o(false);
-                                listener.O000000o(serviceInfo, 212010, 212011);
+                            if (serviceInfo.getBrowserInfos().get(4) == null) {
+                                serviceInfo.setOnline(false);
+                                listener.onErrorCode(serviceInfo, 212010, 212011);
                             }
                             // release() nulls serviceInfo, so everything that reads it has to run
                             // before this point.
@@ -188,7 +190,7 @@ public class DlnaLinkService extends LelinkService {
             running = true;
             while (running) {
                 if (serviceInfo != null) {
-                    if (checker.check(serviceInfo.O0000O0o(), host, port)) {
+                    if (checker.check(serviceInfo.getName(), host, port)) {
                         // After an online check it waits the current pollSeconds, then grows it by
                         // one. Above 25 it restarts at 10, so waits run 10..26 s, then 11..26 s.
                         interval = pollSeconds * 1000;
@@ -197,7 +199,7 @@ public class DlnaLinkService extends LelinkService {
                         }
                         pollSeconds++;
                         online = true;
-                        AppLogger.info(TAG, "state is online");
+                        Logger.info(TAG, "state is online");
                     } else {
                         // A failed check shortens the wait to 5 s. offlineCount is not reset on
                         // success, so the 16th failure in total ends the session.
@@ -206,9 +208,9 @@ public class DlnaLinkService extends LelinkService {
                         offlineCount++;
                         if (offlineCount > 15) {
                             if (listener != null) {
-                                AppLogger.info(TAG, "DLNA state is offline");
-                                serviceInfo.O000000o(false);
-                                listener.O000000o(serviceInfo, 212000, 212001);
+                                Logger.info(TAG, "DLNA state is offline");
+                                serviceInfo.setOnline(false);
+                                listener.onErrorCode(serviceInfo, 212000, 212001);
                             }
                             online = false;
                             release();
@@ -217,7 +219,7 @@ public class DlnaLinkService extends LelinkService {
                     try {
                         Thread.sleep(interval);
                     } catch (InterruptedException e) {
-                        AppLogger.warnCause(TAG, e);
+                        Logger.warnCause(TAG, e);
                     }
                 }
             }

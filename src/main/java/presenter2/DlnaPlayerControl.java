@@ -1,5 +1,7 @@
 package presenter2;
 
+import com.hpplay.sdk.source.api.PlayerCallback;
+
 import android.content.Context;
 import android.os.HandlerThread;
 import android.os.Message;
@@ -47,21 +49,21 @@ public class DlnaPlayerControl extends BasePlayerControl {
     private static final String FLAG_ON = "1";
     private static final String FLAG_OFF = "0";
 
-    private com.hpplay.cybergarage.upnp.event.O000000o eventCallback = new com.hpplay.cybergarage.upnp.event.O000000o() {
+    private com.hpplay.cybergarage.upnp.event.EventListener eventCallback = new com.hpplay.cybergarage.upnp.event.EventListener() {
         @Override
-        public void O000000o(String uuid, long seq, String varName, String value) {
-            AppLogger.info(TAG, " eventNotifyReceived  uuid:" + uuid + " seq:" + seq + " varName:" + varName + " value:" + value);
+        public void eventNotifyReceived(String uuid, long seq, String varName, String value) {
+            Logger.info(TAG, " eventNotifyReceived  uuid:" + uuid + " seq:" + seq + " varName:" + varName + " value:" + value);
             if (!TextUtils.isEmpty(value)) {
                 if (value.contains(STATE_PLAYING)) {//这里播放状态的处理
                     playing = true;
                     onPlaying();
                     if (listener != null) {
-                        listener.O00000Oo();
+                        listener.onPause();
                     }
                 } else if (value.contains(STATE_PAUSED_PLAYBACK)) {//暂停
                     playing = false;
                     if (listener != null) {
-                        listener.O00000o0();
+                        listener.onComplete();
                     }
                 } else if (value.contains(STATE_STOPPED)) {//停止
                     onStopped();
@@ -72,48 +74,47 @@ public class DlnaPlayerControl extends BasePlayerControl {
     private DlnaEventListenerWrapper eventListener;
 
     @Override
-    public void setup(Context context, com.hpplay.sdk.source.browse.b.b info, LelinkServiceInfo serviceInfo) {
+    public void setup(Context context, com.hpplay.sdk.source.browse.model.BrowserInfo info, LelinkServiceInfo serviceInfo) {
         super.setup(context, info, serviceInfo);
         // Setup runs only once. Later calls are ignored until destroy() sets workThread back to
         // null.
         if (workThread == null) {
-            AppLogger.info(TAG, "start create dlna player");
+            Logger.info(TAG, "start create dlna player");
             workThread = new HandlerThread("CybergarageThread");
             workThread.start();
             handler = new DlnaControlHandler(context, workThread.getLooper());
-            handler.setCallback(callback);
             eventListener = new DlnaEventListenerWrapper(this);
-            handler.addEventListener(eventListener);
+            handler.setCallback(eventListener);
             // Any failure from here on (no location, bad URL, no device node) is logged, and the
             // worker thread and handler stay in place without a device.
             try {
-                String descUrl = (String) info.O0000Oo().get("dlna_location");
-                com.hpplay.cybergarage.upnp.O0000OOo device = buildDevice(
-                        com.hpplay.cybergarage.upnp.O0000o.O00000o().O000000o(new URL(descUrl)));
-                if (!TextUtils.isEmpty(device.O00oOooO())) {
-                    huaweiDevice = device.O00oOooO().toLowerCase().contains("huawei");
+                String descUrl = (String) info.getExtras().get("dlna_location");
+                com.hpplay.cybergarage.upnp.Device device = buildDevice(
+                        com.hpplay.cybergarage.upnp.UPnP.getXMLParser().parse(new URL(descUrl)));
+                if (!TextUtils.isEmpty(device.getManufacturer())) {
+                    huaweiDevice = device.getManufacturer().toLowerCase().contains("huawei");
                 }
-                AppLogger.info(TAG, device.O0000ooo() + " " + device.O00oOooO()
-                        + "  " + device.O00oOooo() + "is huawei " + huaweiDevice);
+                Logger.info(TAG, device.getFriendlyName() + " " + device.getManufacturer()
+                        + "  " + device.getModelName() + "is huawei " + huaweiDevice);
 
-                String packet = (String) info.O0000Oo().get("ssdp_packet_data");
+                String packet = (String) info.getExtras().get("ssdp_packet_data");
                 if (!TextUtils.isEmpty(packet)) {
                     // The saved SSDP packet is attached to the rebuilt device when it is present.
-                    device.O000000o(new com.hpplay.cybergarage.upnp.ssdp.O0000OOo(packet.getBytes(), packet.getBytes().length));
+                    device.setSSDPPacket(new com.hpplay.cybergarage.upnp.ssdp.SSDPPacket(packet.getBytes(), packet.getBytes().length));
                 }
                 setDevice(device);
                 // Only LEBO devices get the UPnP event subscription. The result sets subscribed,
                 // which decides in case 1 whether to poll the position directly or go through the
                 // state check.
-                if (!TextUtils.isEmpty(device.O00oOooO()) && TextUtils.equals(device.O00oOooO(), LEBO_TYPE)) {
-                    handler.addUpnpEventListener(eventCallback);
+                if (!TextUtils.isEmpty(device.getManufacturer()) && TextUtils.equals(device.getManufacturer(), LEBO_TYPE)) {
+                    handler.addEventListener(eventCallback);
                     subscribed = handler.checkDevice(device);
-                    AppLogger.info(TAG, "isSubscribe  ");
+                    Logger.info(TAG, "isSubscribe  ");
                 }
                 schedulePoll();
 
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
             }
 
         }
@@ -126,25 +127,25 @@ public class DlnaPlayerControl extends BasePlayerControl {
     }
 
     @Override
-    public void setListener(com.hpplay.sdk.source.api.O0000Oo l) {
+    public void setListener(PlayerCallback l) {
         listener = l;
     }
 
-    private com.hpplay.cybergarage.upnp.O0000OOo buildDevice(com.hpplay.cybergarage.xml.O00000Oo content) {
+    private com.hpplay.cybergarage.upnp.Device buildDevice(com.hpplay.cybergarage.xml.Node content) {
         if (content == null) {
             return null;
         }
-        com.hpplay.cybergarage.xml.O00000Oo deviceNode = content.O0000Oo0("device");
+        com.hpplay.cybergarage.xml.Node deviceNode = content.getNode("device");
         if (deviceNode == null) {
             return null;
         }
-        return new com.hpplay.cybergarage.upnp.O0000OOo(content, deviceNode);
+        return new com.hpplay.cybergarage.upnp.Device(content, deviceNode);
     }
 
     @Override
     public synchronized void pause() {
         if (workThread == null) {
-            AppLogger.info(TAG, "HandlerThread is null");
+            Logger.info(TAG, "HandlerThread is null");
             return;
         }
         // Clearing startCount restarts the Huawei start-position check for the new item.
@@ -169,7 +170,7 @@ public class DlnaPlayerControl extends BasePlayerControl {
             @Override
             public void run() {
                 starting = false;
-                AppLogger.info(TAG, "-- > isHuaweiDev " + huaweiDevice + " mDuration " + duration);
+                Logger.info(TAG, "-- > isHuaweiDev " + huaweiDevice + " mDuration " + duration);
             }
         }, 3000L);
     }
@@ -177,7 +178,7 @@ public class DlnaPlayerControl extends BasePlayerControl {
     @Override
     public void start() {
         if (workThread == null) {
-            AppLogger.info(TAG, "HandlerThread is null");
+            Logger.info(TAG, "HandlerThread is null");
             return;
         }
         Message message = Message.obtain();
@@ -189,7 +190,7 @@ public class DlnaPlayerControl extends BasePlayerControl {
     @Override
     public void stop() {
         if (workThread == null) {
-            AppLogger.info(TAG, "HandlerThread is null");
+            Logger.info(TAG, "HandlerThread is null");
             return;
         }
         Message msg = Message.obtain();
@@ -204,7 +205,7 @@ public class DlnaPlayerControl extends BasePlayerControl {
     @Override
     public void setVolume(int progress) {
         if (workThread == null) {
-            AppLogger.info(TAG, "HandlerThread is null");
+            Logger.info(TAG, "HandlerThread is null");
             return;
         }
         Message msg = Message.obtain();
@@ -218,10 +219,10 @@ public class DlnaPlayerControl extends BasePlayerControl {
     @Override
     public void setSpeed(int speed) {
         if (workThread == null) {
-            AppLogger.info(TAG, "setVoice HandlerThread is null");
+            Logger.info(TAG, "setVoice HandlerThread is null");
             return;
         }
-        AppLogger.info(TAG, "max vlume " + maxVolume + " " + currentVolume);
+        Logger.info(TAG, "max vlume " + maxVolume + " " + currentVolume);
         Message msg = Message.obtain();
         msg.what = 10;
         // This uses the same message 10 as next() and previous(), with the speed as obj.
@@ -232,7 +233,7 @@ public class DlnaPlayerControl extends BasePlayerControl {
     @Override
     public void next() {
         if (workThread == null) {
-            AppLogger.info(TAG, "setVoice HandlerThread is null");
+            Logger.info(TAG, "setVoice HandlerThread is null");
             return;
         }
         Message msg;
@@ -243,7 +244,7 @@ public class DlnaPlayerControl extends BasePlayerControl {
 
         } else {
             currentVolume += 10;
-            AppLogger.info(TAG, "add vlume " + maxVolume + " " + currentVolume);
+            Logger.info(TAG, "add vlume " + maxVolume + " " + currentVolume);
             msg = Message.obtain();
             msg.what = 10;
             msg.obj = currentVolume;
@@ -255,7 +256,7 @@ public class DlnaPlayerControl extends BasePlayerControl {
     @Override
     public void previous() {
         if (workThread == null) {
-            AppLogger.info(TAG, "setVoice HandlerThread is null");
+            Logger.info(TAG, "setVoice HandlerThread is null");
             return;
         }
         Message msg;
@@ -267,7 +268,7 @@ public class DlnaPlayerControl extends BasePlayerControl {
             if (currentVolume < 0) {
                 currentVolume = 0;
             }
-            AppLogger.info(TAG, "sub vlume " + maxVolume + " " + currentVolume);
+            Logger.info(TAG, "sub vlume " + maxVolume + " " + currentVolume);
             msg = Message.obtain();
             msg.what = 10;
             msg.obj = currentVolume;
@@ -281,7 +282,7 @@ public class DlnaPlayerControl extends BasePlayerControl {
         playing = false;
         startCount = 0;
         if (workThread == null) {
-            AppLogger.info(TAG, "HandlerThread is null");
+            Logger.info(TAG, "HandlerThread is null");
             return;
         }
         cancelPositionPoll();
@@ -296,7 +297,7 @@ public class DlnaPlayerControl extends BasePlayerControl {
         super.release();
         // On this branch only skip() runs, so the worker thread and handler are kept. Other
         // devices tear everything down.
-        if (ReportSwitch.isOppo()) {
+        if (FeatureUtil.isOppo()) {
             skip();
         } else {
             playing = false;
@@ -329,8 +330,8 @@ public class DlnaPlayerControl extends BasePlayerControl {
     }
 
 
-    public void setDevice(com.hpplay.cybergarage.upnp.O0000OOo device) {
-        AppLogger.info(TAG, "start createset device");
+    public void setDevice(com.hpplay.cybergarage.upnp.Device device) {
+        Logger.info(TAG, "start createset device");
         if (handler != null) {
             handler.setDevice(device);
         }
@@ -338,7 +339,7 @@ public class DlnaPlayerControl extends BasePlayerControl {
 
 
     private void onPlaying() {
-        AppLogger.info(TAG, "start " + playing);
+        Logger.info(TAG, "start " + playing);
         // Media type 103 never starts the one-second position poll.
         if (handler != null && handler.getMediaType() != 103) {
             handler.removeMessages(8);
@@ -350,8 +351,8 @@ public class DlnaPlayerControl extends BasePlayerControl {
             // This holds only while startCount is exactly 2, so the start-position reset is sent
             // at most once, on the third onPlaying call since the count was last cleared, and only
             // while both durations are still unknown.
-            if (playerInfo.O0000Oo() <= 0 && duration <= 0 && startCount > 1 && startCount < 3) {
-                AppLogger.info(TAG, "set start position for reset");
+            if (playerInfo.getStartPosition() <= 0 && duration <= 0 && startCount > 1 && startCount < 3) {
+                Logger.info(TAG, "set start position for reset");
                 handler.setStartPosition(1);
             }
         }
@@ -359,7 +360,7 @@ public class DlnaPlayerControl extends BasePlayerControl {
     }
 
     private void scheduleStateCheck(int idx) {
-        AppLogger.info(TAG, "--->" + idx);
+        Logger.info(TAG, "--->" + idx);
         if (handler != null) {
             // Removing the check before re-sending keeps at most one pending message 11.
             handler.removeMessages(11);
@@ -393,9 +394,9 @@ public class DlnaPlayerControl extends BasePlayerControl {
             // end is reported through the first callback. For example, duration 120 and position
             // 116 takes that branch, while position 100 takes the other.
             if (duration - currentPosition <= 5 && duration > 0) {
-                listener.O00000o();
+                listener.onStop();
             } else {
-                listener.O00000oO();
+                listener.onError();
             }
         }
     }
@@ -414,18 +415,18 @@ public class DlnaPlayerControl extends BasePlayerControl {
         @Override
         public void onEvent(int what, Object object) {
             if (reference == null) {
-                AppLogger.info(TAG, "DLNAEventListenerWrapper onEvent mReference is null");
+                Logger.info(TAG, "DLNAEventListenerWrapper onEvent mReference is null");
                 return;
             }
             DlnaPlayerControl controller = reference.get();
             if (controller == null) {
-                AppLogger.info(TAG, "DLNAEventListenerWrapper onEvent DlnaPlayerControl is null");
+                Logger.info(TAG, "DLNAEventListenerWrapper onEvent DlnaPlayerControl is null");
                 return;
             }
-            AppLogger.info(TAG, "event code " + what);
+            Logger.info(TAG, "event code " + what);
             switch (what) {
                 case 1:
-                    AppLogger.error(TAG, "play call back");
+                    Logger.error(TAG, "play call back");
                     Boolean success = (Boolean) object;
                     if (success) {
                         // Status 3 is reported only on a change from not playing to playing, not
@@ -434,7 +435,7 @@ public class DlnaPlayerControl extends BasePlayerControl {
                             controller.reportStatus(3);
                             if (controller.listener != null) {
                                 if (!controller.playing) {
-                                    controller.listener.O00000Oo();
+                                    controller.listener.onPause();
                                 }
                             }
                         }
@@ -452,11 +453,11 @@ public class DlnaPlayerControl extends BasePlayerControl {
                     break;
                 case 2:
                     Boolean paused = (Boolean) object;
-                    AppLogger.error(TAG, " play call back pause" + object);
+                    Logger.error(TAG, " play call back pause" + object);
                     if (paused) {
                         if (controller.listener != null) {
                             if (controller.playing) {
-                                controller.listener.O00000o0();
+                                controller.listener.onComplete();
                             }
                         }
                         // A successful pause replaces any pending state check with a fresh one.
@@ -470,12 +471,12 @@ public class DlnaPlayerControl extends BasePlayerControl {
                     }
                     break;
                 case 3:
-                    AppLogger.error(TAG, " play call back resume");
+                    Logger.error(TAG, " play call back resume");
                     Boolean resume = (Boolean) object;
                     if (resume) {
                         controller.playing = true;
                         if (controller.listener != null) {
-                            controller.listener.O00000Oo();
+                            controller.listener.onPause();
                         }
                         controller.scheduleStateCheck(2);
                     } else {
@@ -486,7 +487,7 @@ public class DlnaPlayerControl extends BasePlayerControl {
                     }
                     break;
                 case 4:
-                    AppLogger.error(TAG, " play call back stop");
+                    Logger.error(TAG, " play call back stop");
                     Boolean stopped = (Boolean) object;
                     if (stopped) {
                         controller.onStopped();
@@ -515,12 +516,12 @@ public class DlnaPlayerControl extends BasePlayerControl {
                         }
                         controller.currentPosition = position;
                         controller.duration = duration;
-                        AppLogger.info(TAG, "duration is :" + controller.duration + " position is " + controller.currentPosition);
+                        Logger.info(TAG, "duration is :" + controller.duration + " position is " + controller.currentPosition);
                         if (controller.listener != null) {
-                            controller.listener.O000000o(controller.duration, controller.currentPosition);
+                            controller.listener.onTimeUpdate(controller.duration, controller.currentPosition);
                         }
                     } catch (Exception e) {
-                        AppLogger.warnCause(TAG, e);
+                        Logger.warnCause(TAG, e);
                     }
                     break;
                 case 8:
@@ -538,13 +539,13 @@ public class DlnaPlayerControl extends BasePlayerControl {
                         return;
                     }
                     String state = object.toString();
-                    AppLogger.info(TAG, "state------>" + state);
+                    Logger.info(TAG, "state------>" + state);
                     if (!TextUtils.isEmpty(state)) {
                         if (state.equals(DlnaPlayerControl.STATE_PLAYING)) {
-                            AppLogger.info(TAG, "state------> PLAYING ");
+                            Logger.info(TAG, "state------> PLAYING ");
                             if (controller.listener != null) {
                                 if (!controller.playing) {
-                                    controller.listener.O00000Oo();
+                                    controller.listener.onPause();
                                 }
                             }
                             controller.playing = true;
@@ -554,7 +555,7 @@ public class DlnaPlayerControl extends BasePlayerControl {
                         } else if (state.equals(DlnaPlayerControl.STATE_STOPPED)) {
                             // A STOPPED state inside the starting window keeps the session alive
                             // and skips the state-check re-arm below.
-                            AppLogger.info(TAG, "state------> STOPPED ");
+                            Logger.info(TAG, "state------> STOPPED ");
                             if (controller.starting) {
                                 controller.playing = true;
                                 controller.onPlaying();
@@ -563,10 +564,10 @@ public class DlnaPlayerControl extends BasePlayerControl {
                             controller.onStopped();
                             return;
                         } else if (state.equals(DlnaPlayerControl.STATE_PAUSED_PLAYBACK)) {
-                            AppLogger.info(TAG, "state------> PAUSED ");
+                            Logger.info(TAG, "state------> PAUSED ");
                             if (controller.listener != null) {
                                 if (controller.playing) {
-                                    controller.listener.O00000o0();
+                                    controller.listener.onComplete();
                                 }
                             }
                             controller.playing = false;
@@ -578,10 +579,10 @@ public class DlnaPlayerControl extends BasePlayerControl {
                     controller.scheduleStateCheck(1);
                     break;
                 case 13:
-                    AppLogger.error(TAG, "image play call back");
+                    Logger.error(TAG, "image play call back");
                     controller.reportStatus(3);
                     if (controller.listener != null) {
-                        controller.listener.O00000Oo();
+                        controller.listener.onPause();
                     }
                     break;
                 default:

@@ -1,6 +1,6 @@
 package presenter2;
 
-import com.hpplay.cybergarage.upnp.O0000OOo;
+import com.hpplay.cybergarage.upnp.Device;
 
 import java.util.HashMap;
 
@@ -37,47 +37,47 @@ public interface DlnaRenderer {
 
     }
 
-    boolean pause(O0000OOo server);
+    boolean pause(Device server);
 
-    boolean play(O0000OOo server, String uri, String metaData);
+    boolean play(Device server, String uri, String metaData);
 
-    boolean resume(O0000OOo server);
+    boolean resume(Device server);
 
-    boolean stop(O0000OOo server);
+    boolean stop(Device server);
 
-    boolean setTransportUri(O0000OOo server, String metaData);
+    boolean setTransportUri(Device server, String metaData);
 
-    boolean setVolume(O0000OOo server, int volume);
+    boolean setVolume(Device server, int volume);
 
-    boolean seek(O0000OOo server, String time);
+    boolean seek(Device server, String time);
 
-    int getMaxVolume(O0000OOo server);
+    int getMaxVolume(Device server);
 
-    int getMinVolume(O0000OOo server);
+    int getMinVolume(Device server);
 
     /**
      * The handler unboxes the "duration" entry of this map, so a map without it ends that position
      * query in the handler's catch.
      */
-    HashMap<String, Long> getPositionInfo(O0000OOo server);
+    HashMap<String, Long> getPositionInfo(Device server);
 
-    String getTransportState(O0000OOo server);
+    String getTransportState(Device server);
 
     /**
      * Parsed with toSeconds. An empty value or NOT_IMPLEMENTED counts as failure and triggers a
      * retry.
      */
-    String getMediaDuration(O0000OOo server);
+    String getMediaDuration(Device server);
 
-    String getMute(O0000OOo server);
+    String getMute(Device server);
 
-    int getVolume(O0000OOo server);
+    int getVolume(Device server);
 
-    boolean isAvailable(O0000OOo server);
+    boolean isAvailable(Device server);
 
-    void addListener(com.hpplay.cybergarage.upnp.event.O000000o listener);
+    void addListener(com.hpplay.cybergarage.upnp.event.EventListener listener);
 
-    void removeListener(com.hpplay.cybergarage.upnp.event.O000000o listener);
+    void removeListener(com.hpplay.cybergarage.upnp.event.EventListener listener);
 
     void release();
 }

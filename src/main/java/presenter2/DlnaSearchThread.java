@@ -57,11 +57,11 @@ public class DlnaSearchThread extends Thread {
             // Until one attempt reports success, every pass retries the start branch. After that,
             // only the search call runs.
             if (controlPointStarted) {
-                controlPoint.O0000Ooo();
+                controlPoint.search();
                 Logger.debug(TAG, "ControlPoint search...");
             } else {
-                controlPoint.O0000oO();
-                boolean searchStart = controlPoint.O0000oO0();
+                controlPoint.stop();
+                boolean searchStart = controlPoint.start();
                 Logger.debug(TAG, "ControlPoint start:" + searchStart);
                 if (searchStart) {
                     controlPointStarted = true;
@@ -99,7 +99,7 @@ public class DlnaSearchThread extends Thread {
      */
     public synchronized void stopSearch() {
         if (deviceChangeListener != null) {
-            controlPoint.O0000oO();
+            controlPoint.stop();
             controlPoint.removeDeviceChangeListener(deviceChangeListener);
             deviceChangeListener = null;
         }

@@ -8,33 +8,34 @@ import com.ralvadex.interaction.dao.db.EvaluationInfoDao;
 
 import java.util.List;
 
-import presenter2.bsj;
-import presenter2.btm;
-import presenter2.bxe;
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Every operation reads InteractionDatabase.getInstance() again when it is subscribed and does its
  * work only while getActivateDb() returns 1. For any other value the Observable emits nothing. No
  * emitter in this class calls onComplete, so a subscriber receives at most one onNext.
  */
-public class EvaluationInfoDaoAdapter implements DaoAdapter<EvaluationInfo, Long> {
+public class EvaluationInfoDaoAdapter implements DaoAdapter<Volume, Long> {
     /**
      * The insert runs only on subscribe; building the Observable writes nothing. The DAO call's
      * Long result is emitted unchanged.
      */
     @Override
-    public Observable<Long> insert(final EvaluationInfo bean) {
+    public Observable<Long> insert(final Volume bean) {
         return Observable.create(new ObservableOnSubscribe<Long>() {
             @Override
             public void subscribe(ObservableEmitter<Long> emitter) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    emitter.onNext(InteractionDatabase.getInstance().getEvaluationInfoDao().O00000oo(bean));
+                    emitter.onNext(InteractionDatabase.getInstance().getEvaluationInfoDao().insert(bean));
                 }
             }
         });
@@ -44,108 +45,108 @@ public class EvaluationInfoDaoAdapter implements DaoAdapter<EvaluationInfo, Long
      * Emits no value, so a subscriber sees the effect only in the database.
      */
     @Override
-    public Observable insertAll(final Iterable<EvaluationInfo> beans) {
+    public Observable insertAll(final Iterable<Volume> beans) {
         return Observable.create(new ObservableOnSubscribe<Void>() {
             @Override
             public void subscribe(ObservableEmitter<Void> emitter) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    InteractionDatabase.getInstance().getEvaluationInfoDao().O000000o(beans);
+                    InteractionDatabase.getInstance().getEvaluationInfoDao().insertInTx(beans);
                 }
             }
         });
     }
 
     @Override
-    public Observable<Void> insertAll(final EvaluationInfo... beans) {
+    public Observable<Void> insertAll(final Volume... beans) {
         return Observable.create(new ObservableOnSubscribe<Void>() {
             @Override
             public void subscribe(ObservableEmitter<Void> emitter) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    InteractionDatabase.getInstance().getEvaluationInfoDao().O000000o(beans);
+                    InteractionDatabase.getInstance().getEvaluationInfoDao().insertInTx(beans);
                 }
             }
         });
     }
 
     @Override
-    public Observable<Long> save(final EvaluationInfo bean) {
+    public Observable<Long> save(final Volume bean) {
         return Observable.create(new ObservableOnSubscribe<Long>() {
             @Override
             public void subscribe(ObservableEmitter<Long> emitter) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    emitter.onNext(InteractionDatabase.getInstance().getEvaluationInfoDao().O0000OOo(bean));
+                    emitter.onNext(InteractionDatabase.getInstance().getEvaluationInfoDao().insertOrReplace(bean));
                 }
             }
         });
     }
 
     @Override
-    public Observable<Void> saveAll(final EvaluationInfo... beans) {
+    public Observable<Void> saveAll(final Volume... beans) {
         return Observable.create(new ObservableOnSubscribe<Void>() {
             @Override
             public void subscribe(ObservableEmitter<Void> emitter) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    InteractionDatabase.getInstance().getEvaluationInfoDao().O00000Oo(beans);
+                    InteractionDatabase.getInstance().getEvaluationInfoDao().insertOrReplaceInTx(beans);
                 }
             }
         });
     }
 
     @Override
-    public Observable saveAll(final Iterable<EvaluationInfo> beans) {
+    public Observable saveAll(final Iterable<Volume> beans) {
         return Observable.create(new ObservableOnSubscribe<Void>() {
             @Override
             public void subscribe(ObservableEmitter<Void> emitter) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    InteractionDatabase.getInstance().getEvaluationInfoDao().O00000Oo(beans);
+                    InteractionDatabase.getInstance().getEvaluationInfoDao().insertOrReplaceInTx(beans);
                 }
             }
         });
     }
 
     @Override
-    public Observable<Void> delete(final EvaluationInfo bean) {
+    public Observable<Void> delete(final Volume bean) {
         return Observable.create(new ObservableOnSubscribe<Void>() {
             @Override
             public void subscribe(ObservableEmitter<Void> emitter) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    InteractionDatabase.getInstance().getEvaluationInfoDao().O0000o00(bean);
+                    InteractionDatabase.getInstance().getEvaluationInfoDao().delete(bean);
                 }
             }
         });
     }
 
     @Override
-    public Observable deleteAll(final Iterable<EvaluationInfo> beans) {
+    public Observable deleteAll(final Iterable<Volume> beans) {
         return Observable.create(new ObservableOnSubscribe<Void>() {
             @Override
             public void subscribe(ObservableEmitter<Void> emitter) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    InteractionDatabase.getInstance().getEvaluationInfoDao().O00000oo(beans);
+                    InteractionDatabase.getInstance().getEvaluationInfoDao().deleteInTx(beans);
                 }
             }
         });
     }
 
     @Override
-    public Observable<Void> deleteAll(final EvaluationInfo... beans) {
+    public Observable<Void> deleteAll(final Volume... beans) {
         return Observable.create(new ObservableOnSubscribe<Void>() {
             @Override
             public void subscribe(ObservableEmitter<Void> emitter) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    InteractionDatabase.getInstance().getEvaluationInfoDao().O00000oo(beans);
+                    InteractionDatabase.getInstance().getEvaluationInfoDao().deleteInTx(beans);
                 }
             }
         });
     }
 
     @Override
-    public Observable<Void> update(final EvaluationInfo bean) {
+    public Observable<Void> update(final Volume bean) {
         return Observable.create(new ObservableOnSubscribe<Void>() {
             @Override
             public void subscribe(ObservableEmitter<Void> emitter) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    InteractionDatabase.getInstance().getEvaluationInfoDao().O0000Oo(bean);
+                    InteractionDatabase.getInstance().getEvaluationInfoDao().update(bean);
                 }
             }
         });
@@ -160,43 +161,43 @@ public class EvaluationInfoDaoAdapter implements DaoAdapter<EvaluationInfo, Long
             @Override
             public void subscribe(ObservableEmitter<Void> emitter) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    InteractionDatabase.getInstance().getEvaluationInfoDao().O0000OoO(id);
+                    InteractionDatabase.getInstance().getEvaluationInfoDao().deleteByKey(id);
                 }
             }
         });
     }
 
     @Override
-    public Observable updateAll(final Iterable<EvaluationInfo> beans) {
+    public Observable updateAll(final Iterable<Volume> beans) {
         return Observable.create(new ObservableOnSubscribe<Void>() {
             @Override
             public void subscribe(ObservableEmitter<Void> emitter) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    InteractionDatabase.getInstance().getEvaluationInfoDao().O00000o(beans);
+                    InteractionDatabase.getInstance().getEvaluationInfoDao().updateInTx(beans);
                 }
             }
         });
     }
 
     @Override
-    public Observable<Void> updateAll(final EvaluationInfo... beans) {
+    public Observable<Void> updateAll(final Volume... beans) {
         return Observable.create(new ObservableOnSubscribe<Void>() {
             @Override
             public void subscribe(ObservableEmitter<Void> emitter) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    InteractionDatabase.getInstance().getEvaluationInfoDao().O00000o(beans);
+                    InteractionDatabase.getInstance().getEvaluationInfoDao().updateInTx(beans);
                 }
             }
         });
     }
 
     @Override
-    public Observable<List<EvaluationInfo>> loadAll() {
-        return Observable.create(new ObservableOnSubscribe<List<EvaluationInfo>>() {
+    public Observable<List<Volume>> loadAll() {
+        return Observable.create(new ObservableOnSubscribe<List<Volume>>() {
             @Override
-            public void subscribe(ObservableEmitter<List<EvaluationInfo>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<Volume>> emitter) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    emitter.onNext(InteractionDatabase.getInstance().getEvaluationInfoDao().O0000OoO());
+                    emitter.onNext(InteractionDatabase.getInstance().getEvaluationInfoDao().loadAll());
                 }
             }
         });
@@ -207,12 +208,12 @@ public class EvaluationInfoDaoAdapter implements DaoAdapter<EvaluationInfo, Long
      * to onNext.
      */
     @Override
-    public Observable<EvaluationInfo> load(final Long id) {
-        return Observable.create(new ObservableOnSubscribe<EvaluationInfo>() {
+    public Observable<Volume> load(final Long id) {
+        return Observable.create(new ObservableOnSubscribe<Volume>() {
             @Override
-            public void subscribe(ObservableEmitter<EvaluationInfo> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Volume> emitter) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    emitter.onNext((EvaluationInfo) InteractionDatabase.getInstance().getEvaluationInfoDao().O00000o(id));
+                    emitter.onNext((Volume) InteractionDatabase.getInstance().getEvaluationInfoDao().load(id));
                 }
             }
         });
@@ -223,24 +224,24 @@ public class EvaluationInfoDaoAdapter implements DaoAdapter<EvaluationInfo, Long
      * gate is added here.
      */
     @Override
-    public Observable query(final bxe queryBuilder) {
-        return Observable.create(new ObservableOnSubscribe<List<EvaluationInfo>>() {
+    public Observable query(final QueryBuilder<Volume> queryBuilder) {
+        return Observable.create(new ObservableOnSubscribe<List<Volume>>() {
             @Override
-            public void subscribe(ObservableEmitter<List<EvaluationInfo>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<Volume>> emitter) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    emitter.onNext(queryBuilder.O00000o0().O00000Oo().O00000o0());
+                    emitter.onNext(queryBuilder.build().forCurrentThread().list());
                 }
             }
         });
     }
 
     @Override
-    public Observable queryOne(final bxe queryBuilder) {
-        return Observable.create(new ObservableOnSubscribe<EvaluationInfo>() {
+    public Observable queryOne(final QueryBuilder<Volume> queryBuilder) {
+        return Observable.create(new ObservableOnSubscribe<Volume>() {
             @Override
-            public void subscribe(ObservableEmitter<EvaluationInfo> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Volume> emitter) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    emitter.onNext((EvaluationInfo) queryBuilder.O00000o0().O00000Oo().O0000O0o());
+                    emitter.onNext((Volume) queryBuilder.build().forCurrentThread().unique());
                 }
             }
         });
@@ -251,15 +252,15 @@ public class EvaluationInfoDaoAdapter implements DaoAdapter<EvaluationInfo, Long
      * page 3 skip 40 rows and return at most 20. page 0 gives a negative offset.
      */
     @Override
-    public Observable<List<EvaluationInfo>> loadPage(final int pageSize, final int page) {
-        return Observable.create(new ObservableOnSubscribe<List<EvaluationInfo>>() {
+    public Observable<List<Volume>> loadPage(final int pageSize, final int page) {
+        return Observable.create(new ObservableOnSubscribe<List<Volume>>() {
             @Override
-            public void subscribe(ObservableEmitter<List<EvaluationInfo>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<Volume>> emitter) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    emitter.onNext(InteractionDatabase.getInstance().getEvaluationInfoDao().O0000o0()
-                                                   .O00000Oo(EvaluationInfoDao.Properties.CreateTime)
-                                                   .O000000o(pageSize)
-                                                   .O00000Oo((page - 1) * pageSize).O0000O0o());
+                    emitter.onNext(InteractionDatabase.getInstance().getEvaluationInfoDao().queryBuilder()
+                                                   .orderDesc(EvaluationInfoDao.Properties.CreateTime)
+                                                   .limit(pageSize)
+                                                   .offset((page - 1) * pageSize).list());
                 }
             }
         });
@@ -271,43 +272,43 @@ public class EvaluationInfoDaoAdapter implements DaoAdapter<EvaluationInfo, Long
      * @param searchKey 搜索关键字，按模糊匹配
      * @param orderBy   非空时按 SortKey 排序，否则按 CreateTime 排序
      */
-    public Observable<List<EvaluationInfo>> search(final int pageSize, final int page, final String ownerId, final String carId, final String searchKey, final String status, final String orderBy) {
-        return Observable.create(new ObservableOnSubscribe<List<EvaluationInfo>>() {
+    public Observable<List<Volume>> search(final int pageSize, final int page, final String ownerId, final String carId, final String searchKey, final String status, final String orderBy) {
+        return Observable.create(new ObservableOnSubscribe<List<Volume>>() {
             @Override
-            public void subscribe(ObservableEmitter<List<EvaluationInfo>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<Volume>> emitter) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
                     // Each non-empty argument adds one condition to the builder. TextUtils.isEmpty
                     // treats null and "" alike, so either one means no filter on that column.
-                    bxe queryBuilder = InteractionDatabase.getInstance().getEvaluationInfoDao
-                            ().O0000o0();
+                    QueryBuilder<Volume> queryBuilder = InteractionDatabase.getInstance().getEvaluationInfoDao
+                            ().queryBuilder();
                     if (!TextUtils.isEmpty(ownerId)) {
-                        queryBuilder.O000000o(EvaluationInfoDao.Properties.OwnerId.O000000o((Object) ownerId));
+                        queryBuilder.where(EvaluationInfoDao.Properties.OwnerId.eq((Object) ownerId));
                     }
                     if (!TextUtils.isEmpty(carId)) {
-                        queryBuilder.O000000o(EvaluationInfoDao.Properties.CarId.O000000o((Object) carId));
+                        queryBuilder.where(EvaluationInfoDao.Properties.CarId.eq((Object) carId));
                     }
                     // The key is wrapped in % on both sides, so "abc" is passed as "%abc%". A % or
                     // _ inside searchKey is passed through as typed.
                     if (!TextUtils.isEmpty(searchKey)) {
-                        queryBuilder.O000000o(EvaluationInfoDao.Properties.Content.O000000o("%" + searchKey
+                        queryBuilder.where(EvaluationInfoDao.Properties.Content.like("%" + searchKey
                                 + "%"));
                     }
                     if (!TextUtils.isEmpty(status)) {
-                        queryBuilder.O000000o(EvaluationInfoDao.Properties.Status.O000000o((Object) status));
+                        queryBuilder.where(EvaluationInfoDao.Properties.Status.eq((Object) status));
                     }
 
                     // Only whether orderBy is empty matters; its text is never read. Both branches
                     // page exactly as loadPage does, with offset (page - 1) * pageSize.
                     if (!TextUtils.isEmpty(orderBy)) {
-                        queryBuilder.O00000Oo(EvaluationInfoDao.Properties.SortKey)
-                                    .O000000o(pageSize)
-                                    .O00000Oo((page - 1) * pageSize);
+                        queryBuilder.orderDesc(EvaluationInfoDao.Properties.SortKey)
+                                    .limit(pageSize)
+                                    .offset((page - 1) * pageSize);
                     } else {
-                        queryBuilder.O00000Oo(EvaluationInfoDao.Properties.CreateTime)
-                                    .O000000o(pageSize)
-                                    .O00000Oo((page - 1) * pageSize);
+                        queryBuilder.orderDesc(EvaluationInfoDao.Properties.CreateTime)
+                                    .limit(pageSize)
+                                    .offset((page - 1) * pageSize);
                     }
-                    emitter.onNext(queryBuilder.O0000O0o());
+                    emitter.onNext(queryBuilder.list());
                 }
             }
         });
@@ -318,8 +319,8 @@ public class EvaluationInfoDaoAdapter implements DaoAdapter<EvaluationInfo, Long
      * subscribe.
      */
     @Override
-    public bxe newQuery() {
-        return InteractionDatabase.getInstance().getEvaluationInfoDao().O0000o0();
+    public QueryBuilder<Volume> newQuery() {
+        return InteractionDatabase.getInstance().getEvaluationInfoDao().queryBuilder();
     }
     @Override
     public Observable<Long> count() {
@@ -327,23 +328,23 @@ public class EvaluationInfoDaoAdapter implements DaoAdapter<EvaluationInfo, Long
             @Override
             public void subscribe(ObservableEmitter<Long> emitter) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    emitter.onNext(InteractionDatabase.getInstance().getEvaluationInfoDao().O0000o0().O0000o0O());
+                    emitter.onNext(InteractionDatabase.getInstance().getEvaluationInfoDao().queryBuilder().count());
                 }
             }
         });
     }
 
     /**
-     * The chain runs count, then the rows past keepCount, then updateAll over them. The Observer
+     * The chain runs count, then the rows past keepCount, then deleteAll over them. The Observer
      * ignores every signal, so the caller gets neither a result nor any error.
      */
     @Override
     public void deleteTable(final int keepCount) {
-        count().O00000o0(btm.O00000o())
-               .O0000Oo(new bsj<Long, ObservableSource<List<EvaluationInfo>>>() {
+        count().subscribeOn(Schedulers.io())
+               .flatMap(new Function<Long, ObservableSource<List<Volume>>>() {
                    @Override
                    public ObservableSource
-                       <List<EvaluationInfo>>
+                       <List<Volume>>
                                                        apply(Long total) throws Exception {
                        // total is narrowed to int because subList takes int indices. count also
                        // fixes the upper bound used below.
@@ -356,22 +357,22 @@ public class EvaluationInfoDaoAdapter implements DaoAdapter<EvaluationInfo, Long
                        // which is 20 rows; total equal to keepCount gives an empty list. The list
                        // is loaded after count was read, so subList throws
                        // IndexOutOfBoundsException if fewer than count rows come back.
-                       return Observable.create(new ObservableOnSubscribe<List<EvaluationInfo>>() {
+                       return Observable.create(new ObservableOnSubscribe<List<Volume>>() {
                            @Override
-                           public void subscribe(ObservableEmitter<List<EvaluationInfo>> emitter) throws Exception {
+                           public void subscribe(ObservableEmitter<List<Volume>> emitter) throws Exception {
                                // 排序后第 keepCount 条之后的记录
-                               emitter.onNext(InteractionDatabase.getInstance().getEvaluationInfoDao().O0000o0()
-                                                          .O00000Oo(EvaluationInfoDao.Properties.CreateTime)
-                                                          .O0000O0o()
+                               emitter.onNext(InteractionDatabase.getInstance().getEvaluationInfoDao().queryBuilder()
+                                                          .orderDesc(EvaluationInfoDao.Properties.CreateTime)
+                                                          .list()
                                                           .subList(keepCount, count));
                            }
                        });
                    }
                })
-               .O0000Oo(new bsj<List<EvaluationInfo>, ObservableSource<?>>() {
+               .flatMap(new Function<List<Volume>, ObservableSource<?>>() {
                    @Override
-                   public ObservableSource<?> apply(List<EvaluationInfo> list) throws Exception {
-                       return updateAll(list);
+                   public ObservableSource<?> apply(List<Volume> list) throws Exception {
+                       return deleteAll(list);
                    }
                })
                .subscribe(new Observer<Object>() {

@@ -18,8 +18,8 @@ public class FeatureUtil {
         if (isSource) {
             return true;
         } else {
-            String port = DeviceInfo.getInstance().serverPort;
-            String version = DeviceInfo.getInstance().clientVersion;
+            String port = SessionManager.getInstance().serverPort;
+            String version = SessionManager.getInstance().clientVersion;
             return !(TextUtils.isEmpty(port) || TextUtils.isEmpty(version));
         }
     }
@@ -77,7 +77,7 @@ public class FeatureUtil {
      */
     public static boolean isConferenceSdk() {
         boolean isConferenceSdk = false;
-        AppLogger.info(TAG, "isConferenceSDK: " + isConferenceSdk);
+        Logger.info(TAG, "isConferenceSDK: " + isConferenceSdk);
         return isConferenceSdk;
     }
 
@@ -101,5 +101,47 @@ public class FeatureUtil {
         return false;
     }
 
+    public static boolean isMui() {
+        return "standard".equals("mui");
+    }
 
+    public static boolean isOppo() {
+        return "standard".equals("oppo");
+    }
+
+    public static boolean isVivo() {
+        return "standard".equals("vivo");
+    }
+
+    public static boolean isNubia() {
+        return "standard".equals("nubia");
+    }
+
+    public static boolean isKangka() {
+        return "standard".equals("kangka");
+    }
+
+    public static boolean isHwPad() {
+        return "standard".equals("hwpad");
+    }
+
+    public static boolean isSmartis() {
+        return "standard".equals("smartis");
+    }
+
+    public static boolean isVmos() {
+        return "standard".equals("vmos");
+    }
+
+    public static boolean isDelayedStartSkipped() {
+        return "standard".equals("mirror");
+    }
+
+    public static boolean isEnabled() {
+        return "standard".equals("conference");
+    }
+
+    public static boolean isReportDisabled() {
+        return "standard".equals("private");
+    }
 }

@@ -6,6 +6,7 @@ import android.util.JsonReader;
 import android.util.JsonToken;
 
 import com.airbnb.lottie.model.content.GradientColor;
+import com.airbnb.lottie.utils.MiscUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -35,7 +35,7 @@ public class GroupChatRepository {
         map.put("notice", notice);
         JSONObject jsonObject = new JSONObject(map);
         // Declared as UTF-8 JSON to match jsonObject.toString().
-        RequestBody requestBody = RequestBody.create(MediaType.O000000o("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         GroupCreateApi service = HttpRequests.createService(GroupCreateApi.class);
         return service.createGroup("https://chat-gateway.example/provider-rong-cloud/group/create", requestBody)
                 .O000000o(MainScheduler.transformer())
@@ -47,7 +47,7 @@ public class GroupChatRepository {
         String filePath = loca.startsWith("file://") ? loca.replaceFirst("file://", "") : loca;
         try {
             File file = new File(filePath);
-            RequestBody requestBody = RequestBody.create(MediaType.O000000o("image/*"), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
             // The server receives the file under the form name "file" with its original file name.
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
             ImageUploadApi imageUploadApi = HttpRequests.createService(ImageUploadApi.class);

@@ -71,7 +71,7 @@ public class HomeRepository {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("type", "ShouyeFocusImage");
         paramsMap.put("plat", "1");
-        paramsMap.put("appver", ResourceUtils.getAppVersion(LibCommonInit.getContext()));
+        paramsMap.put("appver", DeviceInfo.getInstance().getVersionName());
         return service.getIndexHeaderBanners("https://api.news-app.example/usecar/GetUseCarByTagsType", paramsMap)
                 .O000000o(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
                     @Override
@@ -127,7 +127,7 @@ public class HomeRepository {
         Map<String, String> params = new HashMap<>();
         params.put("type", "NewHomePageTag");
         params.put("plat", "1");
-        params.put("appver", ResourceUtils.getAppVersion(LibCommonInit.getContext()));
+        params.put("appver", DeviceInfo.getInstance().getVersionName());
         return service.getTangDouBeans("https://api.news-app.example/usecar/GetUseCarByTagsType", params)
                 .O0000oO0(new ResponseMapper() {
                     @Override
@@ -169,7 +169,7 @@ public class HomeRepository {
         Map<String, String> params = new HashMap<>();
         params.put("type", "TangDouBgImage");
         params.put("plat", "1");
-        params.put("appver", ResourceUtils.getAppVersion(LibCommonInit.getContext()));
+        params.put("appver", DeviceInfo.getInstance().getVersionName());
         return
                 service.getTangDouItems("https://api.news-app.example/usecar/GetUseCarByTagsType", params).O0000oO0(
                         new ResponseMapper() {

@@ -25,7 +25,7 @@ public class ImBrowserAdapter extends BrowserAdapter {
      */
     @Override
     public void scan() {
-        AppLogger.info(TAG, "scan");
+        Logger.info(TAG, "scan");
     }
 
     @Override
@@ -49,7 +49,7 @@ public class ImBrowserAdapter extends BrowserAdapter {
 
     @Override
     public void release() {
-        AppLogger.info(TAG, "release");
+        Logger.info(TAG, "release");
         super.release();
 
         if (null != listener) {

@@ -1,5 +1,7 @@
 package presenter2;
 
+import com.hpplay.sdk.source.api.ConnectListener;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -26,7 +28,7 @@ public class ImLinkService extends LelinkService {
     private static final int RESULT_NONE = 0;
     private static final int ERROR_BUSY = 3;
     private static final int STATE_READY = 2;
-    private com.hpplay.sdk.source.browse.b.b imService;
+    private com.hpplay.sdk.source.browse.model.BrowserInfo imService;
     private LelinkService.ConnectCallback connectListener;
     private boolean connected = false;
     private MessageHandler timeoutHandler;
@@ -59,24 +61,24 @@ public class ImLinkService extends LelinkService {
     @Override
     public void connect() {
         super.connect();
-        AppLogger.debug(TAG, "start connect IM");
+        Logger.debug(TAG, "start connect IM");
         // Runs on the main looper, so the delayed send, the timeout and onConnectFailed from a
         // timeout all run on the main thread.
         timeoutHandler = new MessageHandler(context.getMainLooper());
         // Each of these early returns is silent: the connect listener gets no failure callback.
-        imService = serviceInfo.O0000o0O().get(4);
+        imService = serviceInfo.getBrowserInfos().get(4);
         if (imService == null) {
             return;
         }
-        if (imService.O0000Oo() == null) {
+        if (imService.getExtras() == null) {
             return;
         }
-        if (TextUtils.isEmpty(imService.O000000o())) {
+        if (TextUtils.isEmpty(imService.getUid())) {
             return;
         }
         // Registered before the delayed send, so a status reply cannot arrive before it is
         // observed.
-        PushClient.getInstance().registerStatusListener(playStateListener);
+        PublicCastClient.getInstance().registerStatusListener(playStateListener);
         timeoutHandler.postDelayed(new Runnable() {
 
             @Override
@@ -84,17 +86,17 @@ public class ImLinkService extends LelinkService {
                 // A fresh random id is generated for every connect attempt.
                 String random = UUID.randomUUID().toString();
                 String url = ReportUrls.gslbHost + CONNECT_PATH;
-                PushClient.getInstance().sendDeviceInfo(url, com.hpplay.common.utils.O0000Oo.O00000oO(), null,
-                        imService.O000000o(), random, new com.hpplay.common.asyncmanager.O0000Oo() {
+                PublicCastClient.getInstance().login(url, com.hpplay.common.utils.DeviceUtil.getDeviceName(), null,
+                        imService.getUid(), random, new com.hpplay.common.asyncmanager.HttpCallback() {
                             @Override
-                            public void O000000o(com.hpplay.common.asyncmanager.O0000Oo0 parameter) {
-                                AppLogger.debug(TAG, "start connect im IP " + parameter.O00000Oo.O00000Oo);
+                            public void onResult(com.hpplay.common.asyncmanager.HttpParameter parameter) {
+                                Logger.debug(TAG, "start connect im IP " + parameter.result.body);
                                 // release() clears timeoutHandler, so a reply arriving after
                                 // release is ignored.
                                 if (timeoutHandler == null) {
                                     return;
                                 }
-                                String result = parameter.O00000Oo.O00000Oo;
+                                String result = parameter.result.body;
                                 // An empty reply, or one without "200" anywhere in it, fails with
                                 // 212011.
                                 if (TextUtils.isEmpty(result) || !result.contains("200")) {
@@ -122,15 +124,15 @@ public class ImLinkService extends LelinkService {
         model = new PassthroughChannel();
         model.setContext(context);
         model.setResultListener(sourceListener);
-        model.sendRaw(getTraceId(), imService.O0000Oo().get("u"));
+        model.onConnected(getTraceId(), imService.getExtras().get("u"));
         session.setCallback(model);
     }
 
-    private com.hpplay.sdk.source.client.O0000OOo playStateListener = new com.hpplay.sdk.source.client.O0000OOo() {
+    private com.hpplay.sdk.source.client.MessageListener playStateListener = new com.hpplay.sdk.source.client.MessageListener() {
         @Override
-        public void O000000o(long type, String msg) {
-            super.O000000o(type, msg);
-            AppLogger.debug(TAG, "msg call play state" + msg);
+        public void onMessage(long type, String msg) {
+            super.onMessage(type, msg);
+            Logger.debug(TAG, "msg call play state" + msg);
             // Any status message cancels everything pending on the handler, including a connect
             // runnable that has not run yet.
             if (timeoutHandler != null)
@@ -141,9 +143,9 @@ public class ImLinkService extends LelinkService {
                     String featureSupport = object.getString("fe");
                     applySupportFlags(featureSupport);
                 } catch (Exception e) {
-                    AppSettings.getInstance().putBoolean2("key_support_audio", false);
-                    AppSettings.getInstance().putBoolean2("key_support_pic", false);
-                    AppLogger.warnCause(TAG, e);
+                    PreferenceStore.getInstance().putBoolean("key_support_audio", false);
+                    PreferenceStore.getInstance().putBoolean("key_support_pic", false);
+                    Logger.warnCause(TAG, e);
                 }
                 // optInt yields 0 when a key is absent, so a missing "st" takes the failure
                 // branch.
@@ -159,7 +161,7 @@ public class ImLinkService extends LelinkService {
                     startSession();
                 } else if (state == RESULT_PENDING) {
                     if (listener != null) {
-                        listener.O000000o(serviceInfo, 212010, 212012);
+                        listener.onErrorCode(serviceInfo, 212010, 212012);
                     }
                     if (timeoutHandler != null) {
                         // A pending state re-arms the timeout with a 15 s wait.
@@ -179,7 +181,7 @@ public class ImLinkService extends LelinkService {
                     }
                 }
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
                 onConnectFailed(212011);
             }
         }
@@ -196,16 +198,16 @@ public class ImLinkService extends LelinkService {
         for (int i = 0; i < flags.length; i++) {
             boolean enabled = (flags[i]) == '1';
             if (i == 0) {
-                AppSettings.getInstance().putBoolean2("key_support_audio", enabled);
+                PreferenceStore.getInstance().putBoolean("key_support_audio", enabled);
             } else if (i == 1) {
-                AppSettings.getInstance().putBoolean2("key_support_pic", enabled);
+                PreferenceStore.getInstance().putBoolean("key_support_pic", enabled);
                 break;
             }
         }
     }
 
     private void onSingleMsgSuccess() {
-        AppLogger.info(TAG, "sendSingleMsg success");
+        Logger.info(TAG, "sendSingleMsg success");
         // A repeated connected status does not replace an existing session.
         if (connected && session != null) {
             return;
@@ -223,7 +225,7 @@ public class ImLinkService extends LelinkService {
      */
     private void onConnectFailed(int type) {
         connected = false;
-        AppLogger.info(TAG, "sendSingleMsg failed type:" + type);
+        Logger.info(TAG, "sendSingleMsg failed type:" + type);
         reportDisconnect();
         if (connectListener != null) {
             connectListener.onConnectFailed(type);

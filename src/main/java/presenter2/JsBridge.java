@@ -5,7 +5,6 @@ import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import com.ralvadex.libcommon.tools.LogHelper;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.webview.PostValueListener;
@@ -66,7 +65,7 @@ public class JsBridge {
         String evalutedScript = String.format(invokeScriptFormat,
                 escapeJsString(module), escapeJsString(method), escapeJsString(args));
         webView.evaluateJavascript(evalutedScript, callback);
-        LogHelper.d("jsRequest",evalutedScript);
+        LogUtils.d("jsRequest",evalutedScript);
     }
 
     private static String escapeJsString(String value) {

@@ -7,7 +7,7 @@ import android.view.animation.Interpolator;
 
 public class Keyframe<T> {
     @Nullable
-    private final com.airbnb.lottie.O0000OOo composition;
+    private final com.airbnb.lottie.LottieComposition composition;
 
     @Nullable
     public final T startValue;
@@ -28,7 +28,7 @@ public class Keyframe<T> {
     private float startProgress = Float.MIN_VALUE;
     private float endProgress = Float.MIN_VALUE;
 
-    public Keyframe(com.airbnb.lottie.O0000OOo composition, @Nullable T startValue, @Nullable T endValue,
+    public Keyframe(com.airbnb.lottie.LottieComposition composition, @Nullable T startValue, @Nullable T endValue,
                     @Nullable Interpolator interpolator, float startFrame, @Nullable Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
@@ -57,8 +57,8 @@ public class Keyframe<T> {
             return 0f;
         }
         if (startProgress == Float.MIN_VALUE) {
-            // E.g. with O00000oO() at 0 and O0000o00() at 60, a startFrame of 30 gives 0.5.
-            this.startProgress = (startFrame - composition.O00000oO()) / composition.O0000o00();
+            // E.g. with a start frame of 0 and 60 frames in all, a startFrame of 30 gives 0.5.
+            this.startProgress = (startFrame - composition.getStartFrame()) / composition.getDurationFrames();
         }
         return startProgress;
     }
@@ -77,7 +77,7 @@ public class Keyframe<T> {
                 float durationFrames = endFrame - startFrame;
                 // E.g. frames 30 to 45 with a divisor of 60 add 0.25 to a start of 0.5, ending at
                 // 0.75.
-                float durationProgress = durationFrames / composition.O0000o00();
+                float durationProgress = durationFrames / composition.getDurationFrames();
                 this.endProgress = getStartProgress() + durationProgress;
             }
         }

@@ -5,11 +5,7 @@ import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
 import com.hpplay.common.utils.DeviceUtil;
-import com.hpplay.common.utils.FileUtil;
-import com.hpplay.jmdns.JmDNS;
-import com.hpplay.jmdns.ServiceEvent;
-import com.hpplay.jmdns.ServiceInfo;
-import com.hpplay.jmdns.ServiceListener;
+import com.hpplay.common.utils.PathUtil;
 import com.hpplay.sdk.source.browse.model.BrowserInfo;
 
 import java.io.File;
@@ -19,6 +15,11 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.jmdns.JmDNS;
+import javax.jmdns.ServiceEvent;
+import javax.jmdns.ServiceInfo;
+import javax.jmdns.ServiceListener;
 
 /**
  * Browses the "_leboremote._tcp.local." mDNS type with one JmDNS instance per local address and
@@ -47,7 +48,7 @@ public class LelinkBrowser {
         Logger.info("jmrelease", "JmDNSBrowerHandler");
         // If a "lebo_debug" file exists under the sdcard_hpplay path, a "vv" value of "1" is kept
         // on resolved devices instead of being dropped.
-        String configPath = FileUtil.getFilePath(SessionManager.getInstance().deviceInfo.getPath("sdcard_hpplay"), "lebo_debug");
+        String configPath = PathUtil.concatPath(SessionManager.getInstance().deviceInfo.getPath("sdcard_hpplay"), "lebo_debug");
         File debug = new File(configPath);
         if (debug.exists()) {
             filterNewLelinkV1 = false;
@@ -211,7 +212,7 @@ public class LelinkBrowser {
 
         @Override
         public void serviceAdded(ServiceEvent serviceEvent) {
-            Logger.debug(TAG, "Service added: " + serviceEvent.c());
+            Logger.debug(TAG, "Service added: " + serviceEvent.getName());
         }
 
         @Override
@@ -257,7 +258,7 @@ public class LelinkBrowser {
                     }
                 }
                 Logger.debug(TAG, "serviceResolved Property parse "
-                        + "name:" + si.O00000o0() + "version:" + version + " channel:" + channelCode + " isFilter501Version:" + SessionManager.getInstance().enabled);
+                        + "name:" + si.getName() + "version:" + version + " channel:" + channelCode + " isFilter501Version:" + SessionManager.getInstance().enabled);
                 if (SessionManager.getInstance().enabled) {
                     if ((version > 2.9 && !channelCode.contains("5.0.1.")) || channelCode.equalsIgnoreCase("60001")) {
                         listener.onDeviceAdded(resolveServiceInfo(si));
@@ -281,8 +282,8 @@ public class LelinkBrowser {
             boolean isExternalLelinkV2 = (TextUtils.isEmpty(vv) || vv.equalsIgnoreCase("0")
                     || (filterNewLelinkV1 && vv.equalsIgnoreCase("1"))) ? false : true;
             BrowserInfo browserInfo = new BrowserInfo(1, 1);
-            browserInfo.setName(info.O00000o0());
-            browserInfo.setIp(info.O0000O0o());
+            browserInfo.setName(info.getName());
+            browserInfo.setIp(info.getHostAddresses()[0]);
             browserInfo.setOnLine(true);
             String uid = info.getPropertyString("u");
             if (!TextUtils.isEmpty(uid)) {
@@ -290,7 +291,7 @@ public class LelinkBrowser {
             }
             Enumeration<String> propertyNames = info.getPropertyNames();
             String portStr = info.getPropertyString("lelinkport");
-            Logger.debug(TAG, "resolveServiceInfo name:" + info.O00000o0() + " lelink port:" + portStr);
+            Logger.debug(TAG, "resolveServiceInfo name:" + info.getName() + " lelink port:" + portStr);
             if (!TextUtils.isEmpty(portStr)) {
                 try {
                     browserInfo.setPort(Integer.parseInt(portStr));

@@ -17,13 +17,13 @@ public class LelinkBrowserAdapter extends BrowserAdapter {
     private static final int ALIVE_INTERVAL_SECONDS = 10;      // Lelink(云屏)存活的真正时间
 
     private Context context4;
-    private JmdnsBrowserHandler lelinkBrowser;
+    private LelinkBrowser lelinkBrowser;
     private DeviceListener listener;
     private LelinkListener aliveListener;
 
     public LelinkBrowserAdapter(Context context, DeviceListener listener, boolean forcePush) {
         super(context, ALIVE_THREAD_NAME, ALIVE_TIMEOUT_SECONDS, ALIVE_INTERVAL_SECONDS, listener, forcePush);
-        AppLogger.debug(TAG, " new lelink adpter ");
+        Logger.debug(TAG, " new lelink adpter ");
         this.context4 = context;
         this.listener = listener;
 
@@ -35,11 +35,11 @@ public class LelinkBrowserAdapter extends BrowserAdapter {
      */
     @Override
     public void scan() {
-        AppLogger.debug(TAG, "Lelink scan");
+        Logger.debug(TAG, "Lelink scan");
         // Created once and reused. release stops it but keeps the reference, so a later scan calls
         // start on the same instance.
         if (null == lelinkBrowser) {
-            lelinkBrowser = new JmdnsBrowserHandler(context4);
+            lelinkBrowser = new LelinkBrowser(context4);
             lelinkBrowser.setListener(aliveListener);
         }
         lelinkBrowser.start();
@@ -66,7 +66,7 @@ public class LelinkBrowserAdapter extends BrowserAdapter {
 
     @Override
     public void release() {
-        AppLogger.info(TAG, "release");
+        Logger.info(TAG, "release");
         super.release();
 
         if (null != lelinkBrowser) {

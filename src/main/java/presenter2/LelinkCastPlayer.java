@@ -47,14 +47,14 @@ public class LelinkCastPlayer extends BasePlayerControl implements LelinkManager
         // init must run before getInstance returns the pool used throughout this class.
         LelinkServicePool.init(this.appContext);
         deviceManager = LelinkServicePool.getInstance();
-        PushClient.init(this.appContext);
+        PublicCastClient.init(this.appContext);
         PlayerConfig.getInstance().init(this.appContext);
     }
 
     @Override
     public void setAdListener(AdListener listener) {
         this.interactiveAdListener = listener;
-        PushClient.getInstance().setAdListener(listener);
+        PublicCastClient.getInstance().setAdListener(listener);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class LelinkCastPlayer extends BasePlayerControl implements LelinkManager
                     adInfo.getSourceId(),
                     0, from, "10");
         } else {
-            AppLogger.warn(TAG, "onAdShow adinfo is null");
+            Logger.warn(TAG, "onAdShow adinfo is null");
         }
     }
 
@@ -88,7 +88,7 @@ public class LelinkCastPlayer extends BasePlayerControl implements LelinkManager
                     adInfo.getSourceId(),
                     errorCode, from, "10");
         } else {
-            AppLogger.warn(TAG, "onAdClosed adinfo is null");
+            Logger.warn(TAG, "onAdClosed adinfo is null");
         }
     }
 
@@ -109,16 +109,16 @@ public class LelinkCastPlayer extends BasePlayerControl implements LelinkManager
             String uriToPath = dataSource.getUri().toString();//当uri存在时 需要把uri转为path的
             if (!TextUtils.isEmpty(uriToPath)) {
                 dataSource.setUrl(uriToPath);//覆盖url
-                AppLogger.info(TAG, " uri convert to path :" + uriToPath);
+                Logger.info(TAG, " uri convert to path :" + uriToPath);
                 String pathFromUrl = PlayerConfig.getInstance().resolvePath(dataSource.getUrl());
                 dataSource.setLocalPath(pathFromUrl);
             } else {
-                AppLogger.info(TAG, " uri convert to path failed ");
+                Logger.info(TAG, " uri convert to path failed ");
             }
 
         }
 
-        AppLogger.info(TAG, "player url ---> " + dataSource.getLocalPath());
+        Logger.info(TAG, "player url ---> " + dataSource.getLocalPath());
 
         //如果指定了某台设备连接则调用指定的连接
         if (dataSource.getLelinkServiceInfo() != null) {
@@ -148,7 +148,7 @@ public class LelinkCastPlayer extends BasePlayerControl implements LelinkManager
                     currentPlayer = null;
                     try {
                         if (this.deviceManager.getServices().size() > 0) {
-                            AppLogger.info(TAG, "disconnect other devs");
+                            Logger.info(TAG, "disconnect other devs");
                             for (int i = 0; i < this.deviceManager.getServices().size(); i++) {
                                 LelinkServiceInfo lelinkServiceInfo = this.deviceManager.getServices().get(i).getServiceInfo();
                                 // isConnected disconnects the matching pooled service, so this
@@ -158,7 +158,7 @@ public class LelinkCastPlayer extends BasePlayerControl implements LelinkManager
                             }
                         }
                     } catch (Exception e) {
-                        AppLogger.warnCause(TAG, e);
+                        Logger.warnCause(TAG, e);
                     }
                     LinkServiceController linkServiceController = new LinkServiceController(appContext);
                     linkServiceController.setServiceInfo(dataSource.getLelinkServiceInfo());
@@ -166,7 +166,7 @@ public class LelinkCastPlayer extends BasePlayerControl implements LelinkManager
 
                         @Override
                         public void onStateChanged(LelinkServiceInfo lelinkServiceInfo, int state) {
-                            AppLogger.info(TAG, "-----> connect imm dev");
+                            Logger.info(TAG, "-----> connect imm dev");
                             if (connectListener != null) {
                                 connectListener.onStateChanged(lelinkServiceInfo, state);
                             }
@@ -177,7 +177,7 @@ public class LelinkCastPlayer extends BasePlayerControl implements LelinkManager
                                 // connected.
                                 connectedDevice = services.get(services.size() - 1);
                                 currentPlayer = connectedDevice.getPlayer();
-                                AppLogger.info(TAG, "connectType-->" + connectedDevice.getLinkType());
+                                Logger.info(TAG, "connectType-->" + connectedDevice.getLinkType());
                                 if (currentPlayer != null) {
                                     currentPlayer.setPlayerInfo(LelinkCastPlayer.this.dataSource);
                                     // pause() here is this class's pause, which starts playback
@@ -194,7 +194,7 @@ public class LelinkCastPlayer extends BasePlayerControl implements LelinkManager
                             }
 
                             if (connectedDevice != null) {
-                                AppLogger.info(TAG, "connect failed --> " + connectedDevice.getLinkType());
+                                Logger.info(TAG, "connect failed --> " + connectedDevice.getLinkType());
                                 // The error code is fixed at 210013 whatever errorCode the
                                 // callback received. The listener below also gets
                                 // onBufferUpdate(210010, 210013).
@@ -249,7 +249,7 @@ public class LelinkCastPlayer extends BasePlayerControl implements LelinkManager
         // Action 1048617 with a Boolean first argument only stores the flag and is never forwarded
         // to any player.
         if (action == 1048617 && args.length > 0 && args[0] instanceof Boolean) {
-            AppSettings.getInstance().putBoolean2("is_system_app", ((Boolean) args[0]).booleanValue());
+            PreferenceStore.getInstance().putBoolean("is_system_app", ((Boolean) args[0]).booleanValue());
             return;
         }
 
@@ -281,7 +281,7 @@ public class LelinkCastPlayer extends BasePlayerControl implements LelinkManager
         if (dataSource == null) {
             throw new IllegalArgumentException("LelinkPlayerInfo can't be null");
         }
-        AppLogger.info(TAG, "LelinkPlayerImpl start");
+        Logger.info(TAG, "LelinkPlayerImpl start");
         // For type 2, one random session key names the player. Only the first service matching the
         // target is used; the loop breaks even if that service has no player.
         if (dataSource.getType() == 2) {
@@ -298,7 +298,7 @@ public class LelinkCastPlayer extends BasePlayerControl implements LelinkManager
                             try {
                                 player.pause();
                             } catch (Exception e) {
-                                AppLogger.warnCause(TAG, e);
+                                Logger.warnCause(TAG, e);
                             }
                             DataReporter2.getInstance().reportDevice(player.uuid, session, 1);
                         } else {
@@ -330,9 +330,9 @@ public class LelinkCastPlayer extends BasePlayerControl implements LelinkManager
                     try {
                         currentPlayer.pause();
                     } catch (Exception e) {
-                        AppLogger.warnCause(TAG, e);
+                        Logger.warnCause(TAG, e);
                     }
-                    AppLogger.debug(TAG, "sessionId:" + uuid);
+                    Logger.debug(TAG, "sessionId:" + uuid);
                     try {
                         // Reporting failures, including a null connectedDevice, are caught and
                         // logged so they never stop playback that has already been started.
@@ -341,11 +341,11 @@ public class LelinkCastPlayer extends BasePlayerControl implements LelinkManager
                         }
                         setThirdPartyMonitor(dataSource, connectedDevice.getServiceInfo().getUid(), connectedDevice.getLinkType(), currentPlayer.uuid);
                     } catch (Exception e) {
-                        AppLogger.warnCause(TAG, e);
+                        Logger.warnCause(TAG, e);
                     }
                     //上报互动式广告打点
                     if (interactiveAdListener != null) {
-                        AppLogger.debug(TAG, "start report Interactive Ad");
+                        Logger.debug(TAG, "start report Interactive Ad");
                         DataReporter2.getInstance().reportAdClick(uuid);
                     }
                     return;
@@ -364,7 +364,7 @@ public class LelinkCastPlayer extends BasePlayerControl implements LelinkManager
                             try {
                                 player.pause();
                             } catch (Exception e) {
-                                AppLogger.warnCause(TAG, e);
+                                Logger.warnCause(TAG, e);
                             }
                             if (!tryReportDevice(player)) {
                                 DataReporter2.getInstance().reportDevice(player.uuid, service.getLinkType(), dataSource.getType());
@@ -372,7 +372,7 @@ public class LelinkCastPlayer extends BasePlayerControl implements LelinkManager
                             setThirdPartyMonitor(dataSource, service.getServiceInfo().getUid(), service.getLinkType(), player.uuid);
                             //上报互动式广告打点
                             if (interactiveAdListener != null) {
-                                AppLogger.debug(TAG, "start report Interactive 2");
+                                Logger.debug(TAG, "start report Interactive 2");
                                 DataReporter2.getInstance().reportAdClick(player.uuid);
                             }
                             // Every started player loses its listener, and only the last service
@@ -396,11 +396,11 @@ public class LelinkCastPlayer extends BasePlayerControl implements LelinkManager
                         }
                     }
                 } else {
-                    AppLogger.warn(TAG, "start device list is empty");
+                    Logger.warn(TAG, "start device list is empty");
                 }
 
             } else {
-                AppLogger.warn(TAG, "start mDataSource is null");
+                Logger.warn(TAG, "start mDataSource is null");
             }
         }
     }
@@ -415,7 +415,7 @@ public class LelinkCastPlayer extends BasePlayerControl implements LelinkManager
                 playUrl = dataSource.getUrl();
             }
             String token = UniqueIdUtil.generateToken(playUrl);
-            DeviceInfo.getInstance().setToken(token);
+            SessionManager.getInstance().setToken(token);
         }
     }
 
@@ -427,7 +427,7 @@ public class LelinkCastPlayer extends BasePlayerControl implements LelinkManager
         if (!(player instanceof DlnaPlayerControl)) {
             return false;
         }
-        if (player.browser != null && TextUtils.isEmpty(player.browser.getHost())) {
+        if (player.browser != null && TextUtils.isEmpty(player.browser.getIp())) {
             int way = 0;
             if (playerInfo != null) {
                 switch (playerInfo.getType()) {
@@ -443,8 +443,8 @@ public class LelinkCastPlayer extends BasePlayerControl implements LelinkManager
                 }
             }
             // brand is the empty string when the browser has no properties.
-            String brand = player.browser.getProperties() != null ? (String) player.browser.getProperties().get("manufacturer") : "";
-            String model = player.browser.getModel();
+            String brand = player.browser.getExtras() != null ? (String) player.browser.getExtras().get("manufacturer") : "";
+            String model = player.browser.getName();
             DataReporter2.getInstance().reportResult(player.uuid, 1, model, brand, way);
             return true;
         }
@@ -457,10 +457,10 @@ public class LelinkCastPlayer extends BasePlayerControl implements LelinkManager
     private void setThirdPartyMonitor(LelinkPlayerInfo dataSource, String sessionId, int connectType, String uuid) {
         // With no monitors there is nothing to register, so the reporter is not called.
         if (dataSource.getMonitors() == null || dataSource.getMonitors().size() <= 0) {
-            AppLogger.info(TAG, "set3rdMonitor monitors is empty");
+            Logger.info(TAG, "set3rdMonitor monitors is empty");
             return;
         }
-        DeviceInfo.getInstance().getReporter().setThirdPartyMonitor(dataSource, sessionId, connectType, uuid);
+        SessionManager.getInstance().getReporter().setThirdPartyMonitor(dataSource, sessionId, connectType, uuid);
     }
 
     @Override
@@ -574,7 +574,7 @@ public class LelinkCastPlayer extends BasePlayerControl implements LelinkManager
             currentPlayer.skip();
         }
         // The push service and config are cleared before every pooled service is released.
-        PushClient.getInstance().stopService();
+        PublicCastClient.getInstance().stopService();
         PlayerConfig.getInstance().clear();
 
         List<LelinkService> services = deviceManager.getServices();
@@ -592,7 +592,7 @@ public class LelinkCastPlayer extends BasePlayerControl implements LelinkManager
         if (deviceList != null) {
             for (LelinkService service : deviceList) {
                 if (service.model != null) {
-                    service.model.control(what, args);
+                    service.model.send(what, args);
                 }
             }
         }
@@ -635,13 +635,13 @@ public class LelinkCastPlayer extends BasePlayerControl implements LelinkManager
                 for (int i = 0; i < services.size(); i++) {
                     if (deviceManager.isSameService(services.get(i).getServiceInfo(), lelinkServiceInfo, false)) {
                         services.get(i).disconnect();
-                        lelinkServiceInfo.setConnected(false);
+                        lelinkServiceInfo.setOnline(false);
                         return true;
                     }
                 }
             }
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
         return false;
     }
@@ -671,8 +671,8 @@ public class LelinkCastPlayer extends BasePlayerControl implements LelinkManager
         if (lelinkServiceInfo == null) {
             throw new IllegalArgumentException("LelinkServiceInfo can't be null");
         }
-        AppLogger.info(TAG, "connect service info:" + lelinkServiceInfo);
-        PushClient.getInstance().connectImServer();
+        Logger.info(TAG, "connect service info:" + lelinkServiceInfo);
+        PublicCastClient.getInstance().connectImServer();
         // The binding is cleared, so commands broadcast to all connected services until
         // setPlayerInfo binds a player again.
         currentPlayer = null;
@@ -738,12 +738,12 @@ public class LelinkCastPlayer extends BasePlayerControl implements LelinkManager
                 if (deviceList.get(i).getServiceInfo() != null
                         && deviceManager.isSameService(info, deviceList.get(i).getServiceInfo(), true)) {
                     device = deviceList.get(i);
-                    AppLogger.debug(TAG, info.toString() + " devList : " + deviceList.get(i).getServiceInfo().toString());
+                    Logger.debug(TAG, info.toString() + " devList : " + deviceList.get(i).getServiceInfo().toString());
                     break;
                 }
             }
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
         return device;
     }
@@ -761,7 +761,7 @@ public class LelinkCastPlayer extends BasePlayerControl implements LelinkManager
     @Override
     public boolean canPause(LelinkServiceInfo lelinkServiceInfo) {
         // Whether any player may pause follows the stored key_support_pic switch, default false.
-        return canPlayTo(lelinkServiceInfo, AppSettings.getInstance().getBoolean("key_support_pic", false));
+        return canPlayTo(lelinkServiceInfo, PreferenceStore.getInstance().getBoolean("key_support_pic", false));
     }
 
     @Override
@@ -772,7 +772,7 @@ public class LelinkCastPlayer extends BasePlayerControl implements LelinkManager
     @Override
     public boolean canMirror(LelinkServiceInfo lelinkServiceInfo) {
         // Mirroring follows the stored key_support_audio switch, default false.
-        return canPlayTo(lelinkServiceInfo, AppSettings.getInstance().getBoolean("key_support_audio", false));
+        return canPlayTo(lelinkServiceInfo, PreferenceStore.getInstance().getBoolean("key_support_audio", false));
     }
 
     @Override

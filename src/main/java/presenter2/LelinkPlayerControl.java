@@ -311,10 +311,10 @@ public class LelinkPlayerControl extends BasePlayerControl {
                             }, new byte[][]{req.getBytes()});
                             break;
                         case MSG_SEEK:
-                            PlistBuilder builder = new PlistBuilder().put("type", "position")
-                                    .put("uuid", SessionManager.getInstance().getToken())
-                                    .put("seek-position", msg.arg1);
-                            String content = builder.build();
+                            PlistBuilder builder = new PlistBuilder().putString("type", "position")
+                                    .putString("uuid", SessionManager.getInstance().getToken())
+                                    .putInt("seek-position", msg.arg1);
+                            String content = builder.toXml();
                             String seekReq = buildRequest(new RequestBuilder().scrub(), content.length()) + content;
                             connection.send(new DataCallback() {
                                 @Override
@@ -479,13 +479,13 @@ public class LelinkPlayerControl extends BasePlayerControl {
             bean.setType(playerInfo.getInfoType());
             bean.setToken(SessionManager.getInstance().getToken());
             if (callback != null) {
-                callback.setOption(optionCallback, 1, new Object[]{bean});
+                callback.sendWithListener(optionCallback, 1, new Object[]{bean});
             }
         }
         if (playerInfo.getFlingInfo() != null) {
             playerInfo.getFlingInfo().setToken(SessionManager.getInstance().getToken());
             if (callback != null) {
-                callback.setOption(optionCallback, 2, new Object[]{playerInfo.getFlingInfo()});
+                callback.sendWithListener(optionCallback, 2, new Object[]{playerInfo.getFlingInfo()});
             }
         }
 
@@ -537,16 +537,16 @@ public class LelinkPlayerControl extends BasePlayerControl {
         int startPosition = playerInfo.getStartPosition() > 0 ? playerInfo.getStartPosition() : 0;
         if (playType == 101 || playType == 102) {
             String type = playType == 101 ? "music" : "video";
-            body = new PlistBuilder().put("media-type", type).createArray("items", 1)
-                    .putInArray("items", 0, "start-position", startPosition)
-                    .putInArray("items", 0, "uuid", SessionManager.getInstance().getToken())
-                    .putInArray("items", 0, "content-location", playerInfo.getUrl())
-                    .endArray("items").build();
+            body = new PlistBuilder().putString("media-type", type).createArray("items", 1)
+                    .setItemInt("items", 0, "start-position", startPosition)
+                    .setItemString("items", 0, "uuid", SessionManager.getInstance().getToken())
+                    .setItemString("items", 0, "content-location", playerInfo.getUrl())
+                    .attachArray("items").toXml();
         } else {
-            body = new PlistBuilder().put("media-type", "image/url").createArray("items", 1)
-                    .putInArray("items", 0, "uuid", SessionManager.getInstance().getToken())
-                    .putInArray("items", 0, "content-location", playerInfo.getUrl())
-                    .endArray("items").build();
+            body = new PlistBuilder().putString("media-type", "image/url").createArray("items", 1)
+                    .setItemString("items", 0, "uuid", SessionManager.getInstance().getToken())
+                    .setItemString("items", 0, "content-location", playerInfo.getUrl())
+                    .attachArray("items").toXml();
         }
 
         String req = buildRequest(new RequestBuilder().play(), body.length()) + body;
@@ -568,7 +568,7 @@ public class LelinkPlayerControl extends BasePlayerControl {
     @Override
     public void setData(Object data) {
         if (callback != null) {
-            callback.setOption(optionCallback, 6,
+            callback.sendWithListener(optionCallback, 6,
                     new Object[]{data, SessionManager.getInstance().getToken()});
         }
     }
@@ -576,7 +576,7 @@ public class LelinkPlayerControl extends BasePlayerControl {
     @Override
     public void setDanmaku(DanmakuPropertyBean bean) {
         if (callback != null) {
-            callback.setOption(optionCallback, 5, new Object[]{bean});
+            callback.sendWithListener(optionCallback, 5, new Object[]{bean});
         }
     }
 
@@ -586,7 +586,7 @@ public class LelinkPlayerControl extends BasePlayerControl {
         index++;
         return builder.commonHeaders().userAgent("HappyCast5,0/500.0").contentType("application/plist+xml")
                 .deviceId("0x" + SessionManager.getInstance().getDeviceMac())
-                .sessionId(uuid).clientId(SessionManager.getInstance().getClientId())
+                .sessionId(uuid).clientId(SessionManager.getInstance().getUid())
                 .sequence(index + "").contentLength(size + "").build(true);
     }
 
@@ -598,7 +598,7 @@ public class LelinkPlayerControl extends BasePlayerControl {
             return;
         }
         handler.removeMessages(120);
-        String body = new PlistBuilder().put("uuid", SessionManager.getInstance().getToken()).build();
+        String body = new PlistBuilder().putString("uuid", SessionManager.getInstance().getToken()).toXml();
         String req = buildRequest(new RequestBuilder().pause(), body.length()) + body;
         connection.send(new DataCallback() {
             @Override
@@ -621,7 +621,7 @@ public class LelinkPlayerControl extends BasePlayerControl {
         if (null == connection || !paused) {
             return;
         }
-        String body = new PlistBuilder().put("uuid", SessionManager.getInstance().getToken()).build();
+        String body = new PlistBuilder().putString("uuid", SessionManager.getInstance().getToken()).toXml();
         String req = buildRequest(new RequestBuilder().resume(), body.length()) + body;
         connection.send(new DataCallback() {
             @Override
@@ -656,7 +656,7 @@ public class LelinkPlayerControl extends BasePlayerControl {
             return;
         }
         // Sends a volume property with speed as its value. It is ignored unless playing or paused.
-        String body = new PlistBuilder().put("prop-type", "volume").put("value", speed).build();
+        String body = new PlistBuilder().putString("prop-type", "volume").putInt("value", speed).toXml();
         String req = buildRequest(new RequestBuilder().setProperty(), body.length()) + body;
         connection.send(new DataCallback() {
             @Override
@@ -673,7 +673,7 @@ public class LelinkPlayerControl extends BasePlayerControl {
             return;
         }
         // Asks the receiver to raise the volume; previous() sends the matching decrease.
-        String body = new PlistBuilder().put("type", "volume").put("event", "increase").build();
+        String body = new PlistBuilder().putString("type", "volume").putString("event", "increase").toXml();
         String req = buildRequest(new RequestBuilder().volumeControl(), body.length()) + body;
         connection.send(new DataCallback() {
             @Override
@@ -691,7 +691,7 @@ public class LelinkPlayerControl extends BasePlayerControl {
         if (null == connection || !playing && !paused) {
             return;
         }
-        String body = new PlistBuilder().put("type", "volume").put("event", "decrease").build();
+        String body = new PlistBuilder().putString("type", "volume").putString("event", "decrease").toXml();
         String req = buildRequest(new RequestBuilder().volumeControl(), body.length()) + body;
         connection.send(new DataCallback() {
             @Override
@@ -731,8 +731,8 @@ public class LelinkPlayerControl extends BasePlayerControl {
                         type = "image/url";
                         break;
                 }
-                String body = new PlistBuilder().put("media-type", type)
-                        .put("uuid", SessionManager.getInstance().getToken()).build();
+                String body = new PlistBuilder().putString("media-type", type)
+                        .putString("uuid", SessionManager.getInstance().getToken()).toXml();
                 String req = buildRequest(new RequestBuilder().stop(), body.length()) + body;
                 connection.send(new DataCallback() {
                     @Override
@@ -822,7 +822,7 @@ public class LelinkPlayerControl extends BasePlayerControl {
     public void clearPending() {
         mirroring = false;
         if (mirror != null) {
-            mirror.stop();
+            mirror.onStart();
         }
     }
 

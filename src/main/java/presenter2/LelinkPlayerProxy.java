@@ -2,6 +2,13 @@ package presenter2;
 
 import android.content.Context;
 
+import com.hpplay.sdk.source.api.AdListener;
+import com.hpplay.sdk.source.api.ConnectListener;
+import com.hpplay.sdk.source.api.IndexedCallback;
+import com.hpplay.sdk.source.api.LelinkManager;
+import com.hpplay.sdk.source.api.PlayerCallback;
+import com.hpplay.sdk.source.mirror.LelinkMirrorPlayer;
+
 import com.hpplay.sdk.source.api.LelinkPlayerInfo;
 import com.hpplay.sdk.source.bean.DanmakuPropertyBean;
 import com.hpplay.sdk.source.browse.api.AdInfo;
@@ -13,34 +20,34 @@ import java.util.List;
  * Forwards every call to one delegate picked in the constructor. With no delegate, void calls do
  * nothing, boolean calls return false and the list call returns null.
  */
-public class LelinkPlayerProxy implements com.hpplay.sdk.source.api.O0000Oo0 {
+public class LelinkPlayerProxy implements LelinkManager {
     private static final String LOG_TAG = "LelinkPlayerImpl";
 
-    private com.hpplay.sdk.source.api.O0000Oo0 delegate;
+    private LelinkManager delegate;
 
     /**
-     * The implementation is chosen once, from ReportSwitch.isNotSupported(), and is not re-checked
+     * The implementation is chosen once, from FeatureUtil.isNotSupported(), and is not re-checked
      * later. Both branches assign it, so delegate is set from here on.
      */
     public LelinkPlayerProxy(Context context) {
-        if (ReportSwitch.isNotSupported()) {
-            delegate = new com.hpplay.sdk.source.mirror.O000000o(context);
+        if (FeatureUtil.isNotSupported()) {
+            delegate = new LelinkMirrorPlayer(context);
         } else {
             delegate = new LelinkCastPlayer(context);
         }
     }
 
     @Override
-    public void O000000o(LelinkServiceInfo data) {
+    public void connect(LelinkServiceInfo data) {
         if (delegate != null) {
-            delegate.O000000o(data);
+            delegate.connect(data);
         }
     }
 
     @Override
-    public boolean O00000Oo(LelinkServiceInfo info) {
+    public boolean isConnected(LelinkServiceInfo info) {
         if (delegate != null) {
-            return delegate.O00000Oo(info);
+            return delegate.isConnected(info);
         }
 
         return false;
@@ -50,180 +57,180 @@ public class LelinkPlayerProxy implements com.hpplay.sdk.source.api.O0000Oo0 {
      * Callers must handle null here, not an empty list, when there is no delegate.
      */
     @Override
-    public List<LelinkServiceInfo> O000000o() {
+    public List<LelinkServiceInfo> getServices() {
         if (delegate != null) {
-            return delegate.O000000o();
+            return delegate.getServices();
         }
         return null;
     }
 
     @Override
-    public void O000000o(com.hpplay.sdk.source.api.O0000O0o listener) {
+    public void setConnectListener(ConnectListener listener) {
         if (delegate != null) {
-            delegate.O000000o(listener);
+            delegate.setConnectListener(listener);
         }
     }
 
     @Override
-    public void O000000o(com.hpplay.sdk.source.api.O0000Oo listener) {
+    public void setListener(PlayerCallback listener) {
         if (delegate != null) {
-            delegate.O000000o(listener);
+            delegate.setListener(listener);
         }
     }
 
     @Override
-    public void O000000o(LelinkPlayerInfo playerInfo) {
+    public void setPlayerInfo(LelinkPlayerInfo playerInfo) {
         if (delegate != null) {
-            delegate.O000000o(playerInfo);
+            delegate.setPlayerInfo(playerInfo);
         }
     }
 
     @Override
-    public void O00000Oo() {
+    public void next() {
         if (delegate != null) {
-            delegate.O00000Oo();
+            delegate.next();
         }
     }
 
     @Override
-    public void O00000o0() {
+    public void previous() {
         if (delegate != null) {
-            delegate.O00000o0();
+            delegate.previous();
         }
     }
 
     @Override
-    public void O00000o() {
+    public void skip() {
         if (delegate != null) {
-            delegate.O00000o();
+            delegate.skip();
         }
     }
 
     @Override
-    public void O000000o(int value) {
+    public void setVolume(int value) {
         if (delegate != null) {
-            delegate.O000000o(value);
+            delegate.setVolume(value);
         }
     }
 
     @Override
-    public void O00000oO() {
+    public void release() {
         if (delegate != null) {
-            delegate.O00000oO();
+            delegate.release();
         }
     }
 
     @Override
-    public void O00000oo() {
+    public void pause() {
         if (delegate != null) {
-            delegate.O00000oo();
+            delegate.pause();
         }
     }
 
     @Override
-    public void O00000Oo(int value) {
+    public void setSpeed(int value) {
         if (delegate != null) {
-            delegate.O00000Oo(value);
+            delegate.setSpeed(value);
         }
     }
 
     @Override
-    public void O0000O0o() {
+    public void start() {
         if (delegate != null) {
-            delegate.O0000O0o();
+            delegate.start();
         }
     }
 
     @Override
-    public boolean O00000o0(LelinkServiceInfo info) {
+    public boolean canConnect(LelinkServiceInfo info) {
         if (delegate != null) {
-            return delegate.O00000o0(info);
-        }
-
-        return false;
-    }
-
-    @Override
-    public boolean O00000o(LelinkServiceInfo info) {
-        if (delegate != null) {
-            return delegate.O00000o(info);
+            return delegate.canConnect(info);
         }
 
         return false;
     }
 
     @Override
-    public boolean O00000oO(LelinkServiceInfo info) {
+    public boolean canPlay(LelinkServiceInfo info) {
         if (delegate != null) {
-            return delegate.O00000oO(info);
+            return delegate.canPlay(info);
         }
 
         return false;
     }
 
     @Override
-    public boolean O00000oo(LelinkServiceInfo info) {
+    public boolean canPause(LelinkServiceInfo info) {
         if (delegate != null) {
-            return delegate.O00000oo(info);
+            return delegate.canPause(info);
         }
 
         return false;
     }
 
     @Override
-    public boolean O0000O0o(LelinkServiceInfo info) {
+    public boolean canStop(LelinkServiceInfo info) {
         if (delegate != null) {
-            return delegate.O0000O0o(info);
+            return delegate.canStop(info);
         }
 
         return false;
     }
 
     @Override
-    public boolean O0000OOo(LelinkServiceInfo info) {
+    public boolean canSeek(LelinkServiceInfo info) {
         if (delegate != null) {
-            return delegate.O0000OOo(info);
+            return delegate.canSeek(info);
         }
 
         return false;
     }
 
     @Override
-    public boolean O0000Oo0(LelinkServiceInfo info) {
+    public boolean canMirror(LelinkServiceInfo info) {
         if (delegate != null) {
-            return delegate.O0000Oo0(info);
+            return delegate.canMirror(info);
         }
 
         return false;
     }
 
     @Override
-    public void O000000o(Object data) {
+    public boolean canDanmaku(LelinkServiceInfo info) {
         if (delegate != null) {
-            delegate.O000000o(data);
-        }
-    }
-
-    @Override
-    public void O000000o(DanmakuPropertyBean bean) {
-        if (delegate != null) {
-            delegate.O000000o(bean);
-        }
-    }
-
-    @Override
-    public boolean O0000OOo() {
-        if (delegate != null) {
-            return delegate.O0000OOo();
+            return delegate.canDanmaku(info);
         }
 
         return false;
     }
 
     @Override
-    public void O000000o(com.hpplay.sdk.source.api.O000O00o listener) {
+    public void setData(Object data) {
         if (delegate != null) {
-            delegate.O000000o(listener);
+            delegate.setData(data);
+        }
+    }
+
+    @Override
+    public void setDanmaku(DanmakuPropertyBean bean) {
+        if (delegate != null) {
+            delegate.setDanmaku(bean);
+        }
+    }
+
+    @Override
+    public boolean isPlaying() {
+        if (delegate != null) {
+            return delegate.isPlaying();
+        }
+
+        return false;
+    }
+
+    @Override
+    public void setAdListener(AdListener listener) {
+        if (delegate != null) {
+            delegate.setAdListener(listener);
         }
     }
 
@@ -231,23 +238,23 @@ public class LelinkPlayerProxy implements com.hpplay.sdk.source.api.O0000Oo0 {
      * The two ad overloads are forwarded unchanged, each to its own matching delegate overload.
      */
     @Override
-    public void O000000o(AdInfo info, int playMode) {
+    public void playAd(AdInfo info, int playMode) {
         if (delegate != null) {
-            delegate.O000000o(info, playMode);
+            delegate.playAd(info, playMode);
         }
     }
 
     @Override
-    public void O000000o(AdInfo info, int seq, int playMode) {
+    public void playAdAt(AdInfo info, int seq, int playMode) {
         if (delegate != null) {
-            delegate.O000000o(info, seq, playMode);
+            delegate.playAdAt(info, seq, playMode);
         }
     }
 
     @Override
-    public void O0000Oo0() {
+    public void stop() {
         if (delegate != null) {
-            delegate.O0000Oo0();
+            delegate.stop();
         }
     }
 
@@ -255,16 +262,16 @@ public class LelinkPlayerProxy implements com.hpplay.sdk.source.api.O0000Oo0 {
      * The varargs array is passed on as is, not copied, so the delegate sees the caller's array.
      */
     @Override
-    public void O00000Oo(int what, Object... obj) {
+    public void dispatchEvent(int what, Object... obj) {
         if (delegate != null) {
-            delegate.O00000Oo(what, obj);
+            delegate.dispatchEvent(what, obj);
         }
     }
 
     @Override
-    public void O000000o(com.hpplay.sdk.source.api.O0000o callback) {
+    public void setCodeCallback(IndexedCallback callback) {
         if (delegate != null) {
-            delegate.O000000o(callback);
+            delegate.setCodeCallback(callback);
         }
     }
 
@@ -272,9 +279,9 @@ public class LelinkPlayerProxy implements com.hpplay.sdk.source.api.O0000Oo0 {
      * Same pass-through as above: cmd and the same obj array go straight to the delegate.
      */
     @Override
-    public void O000000o(int cmd, Object... obj) {
+    public void control(int cmd, Object... obj) {
         if (delegate != null) {
-            delegate.O000000o(cmd, obj);
+            delegate.control(cmd, obj);
         }
     }
 }

@@ -3,8 +3,8 @@ package presenter2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.hpplay.sdk.source.api.O0000O0o;
-import com.hpplay.sdk.source.api.O0000o;
+import com.hpplay.sdk.source.api.ConnectListener;
+import com.hpplay.sdk.source.api.IndexedCallback;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 
 import java.util.UUID;
@@ -21,8 +21,8 @@ public abstract class LelinkService {
     public PassthroughChannel model;
     public boolean stopped;
     public String sessionId;
-    O0000O0o listener;
-    O0000o sourceListener;
+    ConnectListener listener;
+    IndexedCallback sourceListener;
     int interval;
     public LelinkServiceInfo copyInfo;
     int offlineCount = 0;
@@ -65,11 +65,11 @@ public abstract class LelinkService {
 
     public abstract void disconnect();
 
-    public void setListener(O0000O0o listener) {
+    public void setListener(ConnectListener listener) {
         this.listener = listener;
     }
 
-    public void setSourceListener(O0000o sourceListener) {
+    public void setSourceListener(IndexedCallback sourceListener) {
         this.sourceListener = sourceListener;
     }
 
@@ -85,20 +85,20 @@ public abstract class LelinkService {
         sessionId = UUID.randomUUID().toString();
         reportEvent(1, null);
         LelinkServiceInfo info = getServiceInfo();
-        // Only devices with a non-empty O00000oo() go to DeviceManager.
-        if (info != null && !TextUtils.isEmpty(info.O00000oo())) {
+        // Only devices with a uid go to DeviceManager.
+        if (info != null && !TextUtils.isEmpty(info.getUid())) {
             DeviceManager.getInstance().addDevices(getServiceInfo());
         } else {
-            AppLogger.info(TAG, "connectSuccess not upload to clod,becase uid is null");
+            Logger.info(TAG, "connectSuccess not upload to clod,becase uid is null");
         }
         LelinkServicePool.getInstance().addService(this);
         if (getServiceInfo() != null && listener != null) {
             // Listener exceptions are logged so they cannot break the success path.
             try {
-                getServiceInfo().O000000o(true);
-                listener.O000000o(getServiceInfo(), connectType);
+                getServiceInfo().setOnline(true);
+                listener.onStateChanged(getServiceInfo(), connectType);
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
             }
         }
     }
@@ -109,20 +109,20 @@ public abstract class LelinkService {
                 // This is a separate object, so its data outlives a subclass nulling serviceInfo
                 // on release. An exception leaves it partly filled.
                 copyInfo = new LelinkServiceInfo();
-                copyInfo.O00000o0(serviceInfo.O0000O0o());
-                copyInfo.O00000oO((serviceInfo.O0000Oo0()));
-                copyInfo.O000000o(serviceInfo.O00000o());
-                copyInfo.O00000oo(serviceInfo.O0000oo0());
-                copyInfo.O000000o(serviceInfo.O0000Oo());
-                copyInfo.O00000Oo((serviceInfo.O00000oo()));
-                if (serviceInfo.O0000o0O() != null) {
-                    for (int key : serviceInfo.O0000o0O().keySet()) {
-                        copyInfo.O000000o(serviceInfo.O0000o0O().get(key).O00000oo(), serviceInfo.O0000o0O().get(key));
+                copyInfo.setName(serviceInfo.getName());
+                copyInfo.setIp((serviceInfo.getIp()));
+                copyInfo.setServiceType(serviceInfo.getServiceType());
+                copyInfo.setDeviceMac(serviceInfo.getDeviceMac());
+                copyInfo.setOnline(serviceInfo.isOnline());
+                copyInfo.setUid((serviceInfo.getUid()));
+                if (serviceInfo.getBrowserInfos() != null) {
+                    for (int key : serviceInfo.getBrowserInfos().keySet()) {
+                        copyInfo.updateBrowserInfo(serviceInfo.getBrowserInfos().get(key).getCreateType(), serviceInfo.getBrowserInfos().get(key));
                     }
                 }
             }
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
     }
 

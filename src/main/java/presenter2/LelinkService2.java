@@ -1,5 +1,7 @@
 package presenter2;
 
+import com.hpplay.sdk.source.api.ConnectListener;
+
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
@@ -23,7 +25,7 @@ public class LelinkService2 extends LelinkService {
     private static final int MSG_RETRY = 0X6f;
     private BasePlayerControl session;
     private ConnectCallback listener6;
-    private com.hpplay.sdk.source.browse.b.b browseInfo;
+    private com.hpplay.sdk.source.browse.model.BrowserInfo browseInfo;
     private ProtocolSender httpClient = new ProtocolSender();
 
     private ServiceHandler handler;
@@ -59,18 +61,18 @@ public class LelinkService2 extends LelinkService {
     public void connect() {
         super.connect();
         handler = new ServiceHandler(context);
-        browseInfo = this.serviceInfo.O0000o0O().get(1);
+        browseInfo = this.serviceInfo.getBrowserInfos().get(1);
         if (browseInfo != null) {
-            this.ipAddress = browseInfo.O00000o0();
+            this.ipAddress = browseInfo.getIp();
             try {
-                port = Integer.valueOf((String) browseInfo.O0000Oo().get("lelinkport"));
+                port = Integer.valueOf((String) browseInfo.getExtras().get("lelinkport"));
             } catch (Exception e) {
                 Logger.warnCause(logTag, e);
             }
             if (port == 0 || port < 1) {
                 // No lelink port known yet: connect on the remote port and fetch the TXT info first
                 try {
-                    port = Integer.valueOf((String) browseInfo.O0000Oo().get("remote"));
+                    port = Integer.valueOf((String) browseInfo.getExtras().get("remote"));
                 } catch (Exception e) {
                     Logger.warnCause(logTag, e);
                 }
@@ -97,13 +99,13 @@ public class LelinkService2 extends LelinkService {
                             try {
                                 String deviceName = "";
                                 try {
-                                    deviceName = URLEncoder.encode(com.hpplay.common.utils.O0000Oo.O00000oO());
+                                    deviceName = URLEncoder.encode(com.hpplay.common.utils.DeviceUtil.getDeviceName());
                                 } catch (Exception ex) {
                                     Logger.warnCause(logTag, ex);
                                 }
                                 String deviceId = SessionManager.getInstance().getDeviceId();
                                 JSONObject jsonArray = new JSONObject();
-                                int[] w = com.hpplay.common.utils.O000OO.O00000oO(context);
+                                int[] w = com.hpplay.common.utils.ScreenUtil.getScreenSize(context);
                                 jsonArray.put("lelinkVer", "HappyCast5,0/500.0");
                                 jsonArray.put("sdkVer", "3.18.55-2020-02-28-15-59");
                                 jsonArray.put("name", deviceName);
@@ -115,7 +117,7 @@ public class LelinkService2 extends LelinkService {
                                 try {
                                     jsonArray.put("uuid", deviceId);
                                     jsonArray.put("mac", SessionManager.getInstance().getDeviceMac());
-                                    jsonArray.put("appVer", AppContext.getAppVersion(context));
+                                    jsonArray.put("appVer", com.hpplay.common.utils.AppUtil.getVersionName(context));
                                     hexMac = "0x" + SessionManager.getInstance().getDeviceMac();
                                 } catch (Exception e) {
                                     Logger.warnCause(logTag, e);
@@ -179,14 +181,14 @@ public class LelinkService2 extends LelinkService {
                                             model.setContext(context);
                                             model.setResultListener(sourceListener);
                                             model.connectWithCallback(ipAddress, port, getTraceId(),
-                                                    new com.hpplay.sdk.source.api.O0000O0o() {
+                                                    new ConnectListener() {
                                                 @Override
-                                                public void O000000o(LelinkServiceInfo lelinkServiceInfo, int i) {
+                                                public void onStateChanged(LelinkServiceInfo lelinkServiceInfo, int i) {
                                                     scheduleConnectRetry();
                                                 }
 
                                                 @Override
-                                                public void O000000o(LelinkServiceInfo lelinkServiceInfo, int i, int i1) {
+                                                public void onErrorCode(LelinkServiceInfo lelinkServiceInfo, int i, int i1) {
                                                     scheduleConnectRetry();
                                                 }
                                             });
@@ -241,14 +243,14 @@ public class LelinkService2 extends LelinkService {
      * in the browse info and connects again.
      */
     private void requestLocalInfo() {
-        String url = "http://" + browseInfo.O00000o0() + ":" + port + dnsTxtPath;
-        com.hpplay.common.asyncmanager.O0000Oo0 parameter = new com.hpplay.common.asyncmanager.O0000Oo0(url, null);
-        com.hpplay.common.asyncmanager.O0000o00.O000000o().O000000o(parameter,
-                new com.hpplay.common.asyncmanager.O0000Oo() {
+        String url = "http://" + browseInfo.getIp() + ":" + port + dnsTxtPath;
+        com.hpplay.common.asyncmanager.HttpParameter parameter = new com.hpplay.common.asyncmanager.HttpParameter(url, null);
+        com.hpplay.common.asyncmanager.TaskManager.getInstance().runHttp(parameter,
+                new com.hpplay.common.asyncmanager.HttpCallback() {
             @Override
-            public void O000000o(com.hpplay.common.asyncmanager.O0000Oo0 parameter) {
-                if (parameter.O00000Oo.O000000o == 0) {
-                    String result = parameter.O00000Oo.O00000Oo;
+            public void onResult(com.hpplay.common.asyncmanager.HttpParameter parameter) {
+                if (parameter.result.status == 0) {
+                    String result = parameter.result.body;
                     if (!TextUtils.isEmpty(result)) {
                         Logger.debug(logTag, "get local info success  " + result);
                         try {
@@ -256,10 +258,10 @@ public class LelinkService2 extends LelinkService {
                             String port = jsonObject.getString("lelinkport");
                             String airplay = jsonObject.getString("airplay");
                             String raop = jsonObject.getString("raop");
-                            if (serviceInfo.O0000o0O() != null && serviceInfo.O0000o0O().get(1) != null) {
-                                serviceInfo.O0000o0O().get(1).O0000Oo().put("airplay", airplay);
-                                serviceInfo.O0000o0O().get(1).O0000Oo().put("lelinkport", port);
-                                serviceInfo.O0000o0O().get(1).O0000Oo().put("raop", raop);
+                            if (serviceInfo.getBrowserInfos() != null && serviceInfo.getBrowserInfos().get(1) != null) {
+                                serviceInfo.getBrowserInfos().get(1).getExtras().put("airplay", airplay);
+                                serviceInfo.getBrowserInfos().get(1).getExtras().put("lelinkport", port);
+                                serviceInfo.getBrowserInfos().get(1).getExtras().put("raop", raop);
                             }
                             connect();
                         } catch (Exception e) {
@@ -287,16 +289,16 @@ public class LelinkService2 extends LelinkService {
     }
 
     private void onConnectFailed() {
-        resetConnection();
-        com.hpplay.sdk.source.browse.b.b fallbackBrowser = this.serviceInfo.O0000o0O().get(3);
-        if (this.serviceInfo.O0000o0O().get(4) != null || fallbackBrowser != null) {
+        reportDisconnect();
+        com.hpplay.sdk.source.browse.model.BrowserInfo fallbackBrowser = this.serviceInfo.getBrowserInfos().get(3);
+        if (this.serviceInfo.getBrowserInfos().get(4) != null || fallbackBrowser != null) {
             if (listener6 != null) {
                 listener6.onConnectFailed(212011);
             }
         } else {
-            this.serviceInfo.O000000o(false);
+            this.serviceInfo.setOnline(false);
             if (listener != null) {
-                listener.O000000o(this.serviceInfo, 212010, 212011);
+                listener.onErrorCode(this.serviceInfo, 212010, 212011);
             }
         }
         connected = false;
@@ -352,7 +354,7 @@ public class LelinkService2 extends LelinkService {
             while (checking) {
                 if (serviceInfo != null) {
                     try {
-                        boolean isOnLine = checker.isOnline(serviceInfo.O0000O0o(), ipAddress, port);
+                        boolean isOnLine = checker.isOnline(serviceInfo.getName(), ipAddress, port);
                         if (isOnLine) {
                             connected = true;
                             Logger.info(logTag, "state is online");
@@ -360,12 +362,12 @@ public class LelinkService2 extends LelinkService {
                             if (offlineCount > 2) {
                                 if (listener != null) {
                                     Logger.info(logTag, "Lelink state is offline");
-                                    serviceInfo.O000000o(false);
+                                    serviceInfo.setOnline(false);
                                     handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             try {
-                                                listener.O000000o(serviceInfo, 212000, 212001);
+                                                listener.onErrorCode(serviceInfo, 212000, 212001);
                                             } catch (Exception e) {
                                                 Logger.warnCause(logTag, e);
                                             }

@@ -1,5 +1,7 @@
 package presenter2;
 
+import com.hpplay.sdk.source.api.ConnectListener;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
@@ -23,7 +25,7 @@ public class LelinkServiceConnect extends LelinkService {
 
     private String serviceId;
 
-    private com.hpplay.sdk.source.browse.b.b lelinkService;
+    private com.hpplay.sdk.source.browse.model.BrowserInfo lelinkService;
     private ServiceCheckThread checkThread;
     private boolean running;
     private LelinkService.ConnectCallback connectListener;
@@ -56,25 +58,25 @@ public class LelinkServiceConnect extends LelinkService {
     public void connect() {
         super.connect();
         // Returns without any callback when the entry is absent.
-        lelinkService = serviceInfo.O0000o0O().get(1);
+        lelinkService = serviceInfo.getBrowserInfos().get(1);
         if (lelinkService == null) {
             return;
         }
-        firmwareVersion = lelinkService.O0000Oo().get("channel");
-        serviceId = lelinkService.O00000o0();
+        firmwareVersion = lelinkService.getExtras().get("channel");
+        serviceId = lelinkService.getIp();
         try {
             // An absent or non-numeric "airplay" value leaves the port unchanged, which is 0 on a
             // first connect, so the check below fails.
-            airplayPort = Integer.valueOf(lelinkService.O0000Oo().get("airplay"));
+            airplayPort = Integer.valueOf(lelinkService.getExtras().get("airplay"));
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
         // Recreated after release(), which nulls it.
         if (feedbackHandler == null) {
             feedbackHandler = new FeedbackHandler(context, this);
         }
         if (airplayPort == 0 || airplayPort < 1) {
-            AppLogger.info(TAG, "connect airplay port is unuse");
+            Logger.info(TAG, "connect airplay port is unuse");
             onConnectFailed();
             return;
         }
@@ -93,21 +95,21 @@ public class LelinkServiceConnect extends LelinkService {
                     // If reading the id or encoding the name throws, empty strings are sent
                     // instead of aborting.
                     try {
-                        serial = DeviceInfo.getInstance().getDeviceId();
+                        serial = SessionManager.getInstance().getDeviceId();
                         // The one-argument encode uses the platform default charset.
-                        deviceName = URLEncoder.encode(com.hpplay.common.utils.O0000Oo.O00000oO());
+                        deviceName = URLEncoder.encode(com.hpplay.common.utils.DeviceUtil.getDeviceName());
                     } catch (Exception e) {
-                        AppLogger.warnCause(TAG, e);
+                        Logger.warnCause(TAG, e);
                     }
                     byte[] data = new RequestBuilder2().connectRequest().commonHeaders()
-                            .setDeviceId(DeviceInfo.getInstance().getHid()).setMode("0")
-                            .setDeviceName(deviceName).setAlias(DeviceInfo.getInstance().alias)
+                            .setDeviceId(SessionManager.getInstance().getHid()).setMode("0")
+                            .setDeviceName(deviceName).setAlias(SessionManager.getInstance().alias)
                             .setConnectType("1")
                             .setVersion("3.18.55-2020-02-28-15-59")
-                            .setSerial(serial).setUid(DeviceInfo.getInstance().getUid())
+                            .setSerial(serial).setUid(SessionManager.getInstance().getUid())
                             .setModel("HappyCast3,1")
                             .setSessionId(getTraceId()).build(true);
-                    AppLogger.debug(TAG, "--->" + data);
+                    Logger.debug(TAG, "--->" + data);
                     airplayConnector.send(connectCallback, data);
                 } else {
                     onConnectFailed();
@@ -145,16 +147,16 @@ public class LelinkServiceConnect extends LelinkService {
 
                         connected = true;
                         session = new PlayerControl2();
-                        AppLogger.debug(TAG, "LelinkSessionid:" + getTraceId());
+                        Logger.debug(TAG, "LelinkSessionid:" + getTraceId());
                         session.setText(getTraceId());
                         session.setup(context, lelinkService, serviceInfo);
                         onConnectSuccess(1);
-                        AppLogger.info(TAG, "connect result over  success");
+                        Logger.info(TAG, "connect result over  success");
                         startServiceCheck();
                     }
                 });
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
             }
         }
     };
@@ -176,16 +178,16 @@ public class LelinkServiceConnect extends LelinkService {
         reportDisconnect();
         // When a type 3 or 4 entry exists, only the connect listener hears 212011. Otherwise the
         // service listener gets 212010/212011.
-        com.hpplay.sdk.source.browse.b.b airinfo = serviceInfo.O0000o0O().get(3);
-        com.hpplay.sdk.source.browse.b.b iminfo = serviceInfo.O0000o0O().get(4);
+        com.hpplay.sdk.source.browse.model.BrowserInfo airinfo = serviceInfo.getBrowserInfos().get(3);
+        com.hpplay.sdk.source.browse.model.BrowserInfo iminfo = serviceInfo.getBrowserInfos().get(4);
         if (iminfo != null || airinfo != null) {
             if (connectListener != null) {
                 connectListener.onConnectFailed(212011);
             }
         } else {
-            serviceInfo.O000000o(false);
+            serviceInfo.setOnline(false);
             if (listener != null) {
-                listener.O000000o(serviceInfo, 212010, 212011);
+                listener.onErrorCode(serviceInfo, 212010, 212011);
             }
         }
         connected = false;
@@ -200,7 +202,7 @@ public class LelinkServiceConnect extends LelinkService {
     @Override
     public synchronized void release() {
         super.release();
-        AppLogger.debug(TAG, "stopTask service");
+        Logger.debug(TAG, "stopTask service");
         // Clearing running, together with the interrupt below, ends the polling loop. A null
         // airplayConnector makes FeedbackHandler skip later messages.
         running = false;
@@ -244,7 +246,7 @@ public class LelinkServiceConnect extends LelinkService {
             while (running) {
                 if (serviceInfo != null) {
                     try {
-                        boolean linkServiceExist = onlineChecker.isServiceOnline(serviceInfo.O0000O0o(),
+                        boolean linkServiceExist = onlineChecker.isServiceOnline(serviceInfo.getName(),
                                 serviceId, airplayPort);
                         if (linkServiceExist) {
                             // While online the poll interval grows, falling back to 10 s once past 25 s.
@@ -256,7 +258,7 @@ public class LelinkServiceConnect extends LelinkService {
                             // sleeps 11 s.
                             pollSeconds += 1;
                             connected = true;
-                            AppLogger.info(TAG, "state is online");
+                            Logger.info(TAG, "state is online");
                         } else {
                             // Nothing here resets offlineCount on an online result, so offline
                             // checks add up across online periods.
@@ -267,21 +269,21 @@ public class LelinkServiceConnect extends LelinkService {
                             // (212000/212001) and released. That also stops this loop.
                             if (offlineCount > 15) {
                                 if (listener != null) {
-                                    AppLogger.info(TAG, "Lelink state is offline");
-                                    serviceInfo.O000000o(false);
-                                    listener.O000000o(serviceInfo, 212000, 212001);
+                                    Logger.info(TAG, "Lelink state is offline");
+                                    serviceInfo.setOnline(false);
+                                    listener.onErrorCode(serviceInfo, 212000, 212001);
                                 }
                                 connected = false;
                                 release();
                             }
                         }
                     } catch (Exception e) {
-                        AppLogger.warnCause(TAG, e);
+                        Logger.warnCause(TAG, e);
                     }
                     try {
                         sleep(interval);
                     } catch (InterruptedException e) {
-                        AppLogger.warnCause(TAG, e);
+                        Logger.warnCause(TAG, e);
                     }
                 }
             }
@@ -309,7 +311,7 @@ public class LelinkServiceConnect extends LelinkService {
             }
             byte[] data = new RequestBuilder2().feedbackRequest().commonHeaders()
                     .setModel("HappyCast3,1")
-                    .setDeviceId("0x" + DeviceInfo.getInstance().getDeviceMac())
+                    .setDeviceId("0x" + SessionManager.getInstance().getDeviceMac())
                     .setSessionId(getTraceId()).setMode("0").build(true);
             owner.airplayConnector.send(new DataCallback() {
                 @Override
@@ -319,7 +321,7 @@ public class LelinkServiceConnect extends LelinkService {
                         if (stopped) {
                             return;
                         }
-                        AppLogger.debug(TAG, "feedback call back :" + response);
+                        Logger.debug(TAG, "feedback call back :" + response);
                         // A reply without "200" counts as offline. The second such reply
                         // (offlineCount above 1) reports offline and releases; otherwise another
                         // check runs in 5 s.
@@ -327,8 +329,8 @@ public class LelinkServiceConnect extends LelinkService {
                             offlineCount++;
                             connected = false;
                             if (offlineCount > 1 && serviceInfo != null) {
-                                serviceInfo.O000000o(false);
-                                listener.O000000o(serviceInfo, 212000, 212001);
+                                serviceInfo.setOnline(false);
+                                listener.onErrorCode(serviceInfo, 212000, 212001);
                                 if (feedbackHandler != null) {
                                     feedbackHandler.removeMessages(MSG_FEEDBACK_CHECK);
                                 }
@@ -343,7 +345,7 @@ public class LelinkServiceConnect extends LelinkService {
                             feedbackHandler.sendEmptyMessageDelayed(MSG_FEEDBACK_CHECK, 10000);
                         }
                     } catch (Exception e) {
-                        AppLogger.warnCause(TAG, e);
+                        Logger.warnCause(TAG, e);
                     }
                 }
             }, data);

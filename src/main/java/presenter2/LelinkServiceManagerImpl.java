@@ -23,7 +23,6 @@ import com.hpplay.sdk.source.api.CodeCallback;
 import com.hpplay.sdk.source.browse.api.BrowseAuthListener;
 import com.hpplay.sdk.source.browse.api.BrowseFilter;
 import com.hpplay.sdk.source.browse.api.BrowseListener;
-import com.hpplay.sdk.source.browse.api.DeviceListener;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 import com.hpplay.sdk.source.browse.api.LelinkServiceManager;
 import com.hpplay.sdk.source.browse.api.LelinkSetting;
@@ -62,7 +61,6 @@ public class LelinkServiceManagerImpl implements LelinkServiceManager {
      */
     private int authErrorCode = -100;
     private PinCodeParser pinCodeManager;
-    private DeviceListener deviceListener;
     private OnlineCheckThread interactThread;
 
     /**
@@ -78,8 +76,8 @@ public class LelinkServiceManagerImpl implements LelinkServiceManager {
         this.buildOption = 0;
         initBrowserManager();
         registerNetworkReceiver();
-        if (ReportSwitch.isOppo()) {
-            DeviceInfoUtil.initDeviceInfo(appContext);
+        if (FeatureUtil.isOppo()) {
+            SessionManager.init(appContext);
         }
     }
 
@@ -94,15 +92,15 @@ public class LelinkServiceManagerImpl implements LelinkServiceManager {
 
     @Override
     public void setSetting(LelinkSetting settings) {
-        if (ReportSwitch.isVivo()) {
-            String tsetting = DeviceInfoUtil.getSettingContent();
-            HpplayLog.debug("LelinkSetting", tsetting + "    md5Digest  " + DeviceInfoUtil.md5(tsetting));
-            DeviceUtil.setMacAddress(DeviceInfoUtil.md5(tsetting));
+        if (FeatureUtil.isVivo()) {
+            String tsetting = DeviceUtil.getAndroidId(appContext);
+            HpplayLog.debug("LelinkSetting", tsetting + "    md5Digest  " + AppContext.md5(tsetting));
+            DeviceUtil.setMacAddress(AppContext.md5(tsetting));
             if (!TextUtils.isEmpty(DeviceUtil.getDeviceId(appContext))) {
-                DeviceUtil.setDeviceId(DeviceInfoUtil.md5(DeviceUtil.getDeviceId(appContext)));
+                DeviceUtil.setDeviceId(AppContext.md5(DeviceUtil.getDeviceId(appContext)));
             }
-        } else if (ReportSwitch.isMui() || ReportSwitch.isOppo()) {
-            DeviceInfo.getInstance().deviceMac = "00:00:00:00:00:00";
+        } else if (FeatureUtil.isMui() || FeatureUtil.isOppo()) {
+            SessionManager.getInstance().deviceMac = "00:00:00:00:00:00";
         }
         // Throws IllegalArgumentException for a null setting or an empty key or secret. The device
         // fields changed above stay changed when it throws.
@@ -123,37 +121,37 @@ public class LelinkServiceManagerImpl implements LelinkServiceManager {
     }
 
     /**
-     * AppSettings and DeviceInfo are initialised before their fields are written, and
+     * PreferenceStore and DeviceInfo are initialised before their fields are written, and
      * DataReporter2 before auth starts.
      */
     private void applySetting(LelinkSetting setting) {
-        AppLogger.info(TAG, "SourceSDK appkey:" + setting.getAppKey() +
+        Logger.info(TAG, "SourceSDK appkey:" + setting.getAppKey() +
                 " version:3.18.55-2020-02-28-15-59 commitId:d1e8a81 buildOption:" + buildOption);
-        AppLogger.info(TAG, "DeviceInfo: model:" + Build.MODEL + " androidVersion:" + Build.VERSION.RELEASE);
-        AppSettings.init(appContext);
-        DeviceInfo.init(appContext);
-        DeviceInfo.getInstance().alias = setting.getAppKey();
-        DeviceInfo.getInstance().deviceUuid = setting.getAppSecret();
-        DeviceInfo.getInstance().sessionId = setting.getSessionId();
+        Logger.info(TAG, "DeviceInfo: model:" + Build.MODEL + " androidVersion:" + Build.VERSION.RELEASE);
+        PreferenceStore.init(appContext);
+        SessionManager.init(appContext);
+        SessionManager.getInstance().alias = setting.getAppKey();
+        SessionManager.getInstance().deviceUuid = setting.getAppSecret();
+        SessionManager.getInstance().sessionId = setting.getSessionId();
         // An empty tUid leaves any earlier sessionKey in place.
         if (TextUtils.isEmpty(setting.getTUid())) {
-            AppLogger.debug(TAG, "tUid is empty");
+            Logger.debug(TAG, "tUid is empty");
         } else {
-            DeviceInfo.getInstance().sessionKey = setting.getTUid();
+            SessionManager.getInstance().sessionKey = setting.getTUid();
         }
         DataReporter2.init(appContext);
         initAuth(setting.getAppKey(), setting.getAppSecret(), setting.getSessionId(), true);
         // The relation handler is created here only when an IMEI is known. Otherwise it can only
         // be created by a network reconnect after a failed auth.
-        if (!TextUtils.isEmpty(DeviceInfo.getInstance().getImei())) {
-            AppLogger.info(TAG, "initDatas has imei");
+        if (!TextUtils.isEmpty(SessionManager.getInstance().getImei())) {
+            Logger.info(TAG, "initDatas has imei");
             initRelationHandler();
         }
     }
 
     private void initBrowserManager() {
-        if (ReportSwitch.isNotSupported()) {
-            AppLogger.warn(TAG, "initBrowserManager failed buildOption:" + buildOption);
+        if (FeatureUtil.isNotSupported()) {
+            Logger.warn(TAG, "initBrowserManager failed buildOption:" + buildOption);
             return;
         }
         browserManager = new BrowserManager(appContext);
@@ -170,7 +168,7 @@ public class LelinkServiceManagerImpl implements LelinkServiceManager {
         authManager.setListener(new BrowseAuthListener() {
             @Override
             public void onAuthSuccess(String tuid, String tid) {
-                AppLogger.debug(TAG, "initAuth onAuthSuccess");
+                Logger.debug(TAG, "initAuth onAuthSuccess");
                 firstBoot = false;
                 authSuccess = true;
                 if (browserManager != null) {
@@ -183,7 +181,7 @@ public class LelinkServiceManagerImpl implements LelinkServiceManager {
 
             @Override
             public void onAuthFailed(int totalCount) {
-                AppLogger.debug(TAG, "initAuth onAuthFailed");
+                Logger.debug(TAG, "initAuth onAuthFailed");
                 firstBoot = false;
                 authSuccess = false;
                 authErrorCode = totalCount;
@@ -191,9 +189,9 @@ public class LelinkServiceManagerImpl implements LelinkServiceManager {
                 if (authErrorCode == 402) {
                     return;
                 }
-                String tid = DeviceInfo.getInstance().serverPort;
-                String token = DeviceInfo.getInstance().clientVersion;
-                AppLogger.debug(TAG, "onAuthFailed tid:" + tid + " hasToken:" + !TextUtils.isEmpty(token));
+                String tid = SessionManager.getInstance().serverPort;
+                String token = SessionManager.getInstance().clientVersion;
+                Logger.debug(TAG, "onAuthFailed tid:" + tid + " hasToken:" + !TextUtils.isEmpty(token));
                 // A failure still enables the cloud if a tid and token are already held. Without
                 // both, nothing else happens.
                 if (TextUtils.isEmpty(tid) || TextUtils.isEmpty(token)) {
@@ -216,13 +214,13 @@ public class LelinkServiceManagerImpl implements LelinkServiceManager {
      * for the handler's looper.
      */
     private void initRelationHandler() {
-        if (ReportSwitch.isNotSupported()) {
-            AppLogger.warn(TAG, "initLelinkRelationHandler mirror mode,ignore");
+        if (FeatureUtil.isNotSupported()) {
+            Logger.warn(TAG, "initLelinkRelationHandler mirror mode,ignore");
             return;
         }
-        AppLogger.debug(TAG, "initLelinkRelationHandler");
+        Logger.debug(TAG, "initLelinkRelationHandler");
         if (relationHandler != null) {
-            AppLogger.debug(TAG, "lelinkRelationHandler is initiate");
+            Logger.debug(TAG, "lelinkRelationHandler is initiate");
             return;
         }
         HandlerThread hanlderThread = new HandlerThread("LelinkRelationHandler");
@@ -249,47 +247,47 @@ public class LelinkServiceManagerImpl implements LelinkServiceManager {
 
     @Override
     public void startBrowse(int filter) {
-        if (ReportSwitch.isNotSupported()) {
-            AppLogger.warn(TAG, "browse mirror mode,ignore");
+        if (FeatureUtil.isNotSupported()) {
+            Logger.warn(TAG, "browse mirror mode,ignore");
             return;
         }
         if (HAPPYCAST_PACKAGE.equalsIgnoreCase(appContext.getPackageName()) || !isNormalMode() ||
-                new File(PathUtil.concatPath(DeviceInfo.getInstance().deviceInfo.getPath("sdcard_hpplay"),
+                new File(PathUtil.concatPath(SessionManager.getInstance().deviceInfo.getPath("sdcard_hpplay"),
                         "lebo_debug")).exists()) {
         } else {
             // without the debug marker file the requested filter is reset to 0
             filter = 0;
         }
         browsing = true;
-        AppLogger.info(TAG, "browse isAuthSuccess:" + authSuccess);
+        Logger.info(TAG, "browse isAuthSuccess:" + authSuccess);
         // Auth is retried on every browse after a failure other than 402. The credentials come
         // from fields filled by applySetting, so setSetting must run before startBrowse.
         if (!authSuccess && authErrorCode != 402) {
-            AppLogger.info(TAG, "retry initAuth");
-            initAuth(DeviceInfo.getInstance().alias, DeviceInfo.getInstance().deviceUuid, DeviceInfo.getInstance().sessionId, false);
+            Logger.info(TAG, "retry initAuth");
+            initAuth(SessionManager.getInstance().alias, SessionManager.getInstance().deviceUuid, SessionManager.getInstance().sessionId, false);
         }
         // The relation handler is stopped and then re-initialised with this manager on every
         // browse.
         if (relationHandler != null) {
             relationHandler.stop();
-            relationHandler.init(this);
+            relationHandler.scheduleReport(this);
         }
         if (browserManager != null) {
             browserManager.startBrowse(filter);
         } else {
-            AppLogger.warn(TAG, "browse BrowserManager is null");
+            Logger.warn(TAG, "browse BrowserManager is null");
         }
     }
 
     private boolean isNormalMode() {
-        return !ReportSwitch.isMui()
-                && !ReportSwitch.isKangka()
-                && !ReportSwitch.isOppo()
-                && !ReportSwitch.isVivo()
-                && !ReportSwitch.isSmartis()
-                && !ReportSwitch.isNubia()
-                && !ReportSwitch.isVmos()
-                && !ReportSwitch.isHwPad();
+        return !FeatureUtil.isMui()
+                && !FeatureUtil.isKangka()
+                && !FeatureUtil.isOppo()
+                && !FeatureUtil.isVivo()
+                && !FeatureUtil.isSmartis()
+                && !FeatureUtil.isNubia()
+                && !FeatureUtil.isVmos()
+                && !FeatureUtil.isHwPad();
     }
 
     @Override
@@ -313,7 +311,7 @@ public class LelinkServiceManagerImpl implements LelinkServiceManager {
 
     @Override
     public void reportKeyValue() {
-        DataReporter2.getInstance().reportKeyValue(UniqueIdUtil.generateToken(), DeviceInfo.getInstance().sessionId);
+        DataReporter2.getInstance().reportKeyValue(UniqueIdUtil.generateToken(), SessionManager.getInstance().sessionId);
     }
 
     @Override
@@ -326,7 +324,7 @@ public class LelinkServiceManagerImpl implements LelinkServiceManager {
     @Override
     public void addPinCodeServiceInfo(String pinCode, PlayCallback callback) {
         // When not configured, the callback receives result 3 with null data.
-        if (ReportSwitch.isConfigured(authSuccess)) {
+        if (FeatureUtil.isConfigured(authSuccess)) {
             pinCodeManager = getPinCodeManager();
             pinCodeManager.setServiceListener(callback);
             pinCodeManager.setConfig(new PageQuery(pinCode));
@@ -334,7 +332,7 @@ public class LelinkServiceManagerImpl implements LelinkServiceManager {
             if (callback != null) {
                 callback.onResult(3, null);
             }
-            AppLogger.info(TAG, "addPinCodeServiceInfo auth failed");
+            Logger.info(TAG, "addPinCodeServiceInfo auth failed");
         }
 
     }
@@ -367,17 +365,17 @@ public class LelinkServiceManagerImpl implements LelinkServiceManager {
 
     @Override
     public Object getOption(int option, Object... values) {
-        AppLogger.info(TAG, "getOption option: " + LelinkOption.getName(option));
+        Logger.info(TAG, "getOption option: " + LelinkOption.getName(option));
         return null;
     }
 
     @Override
     public Object setOption(int option, Object... value) {
-        AppLogger.info(TAG, "setOption option: " + LelinkOption.getName(option));
+        Logger.info(TAG, "setOption option: " + LelinkOption.getName(option));
         // A null or empty value array returns 0 before the switch, so every handler can read
         // values[0]. Unknown options return null.
         if (value == null || value.length <= 0) {
-            AppLogger.warn(TAG, "setOption invalid values");
+            Logger.warn(TAG, "setOption invalid values");
             return 0;
         }
         switch (option) {
@@ -433,10 +431,10 @@ public class LelinkServiceManagerImpl implements LelinkServiceManager {
         return null;
     }
     private int deleteLocalServiceInfo(Object[] values) {
-        AppLogger.debug(TAG, "deleteLocalServiceInfo");
+        Logger.debug(TAG, "deleteLocalServiceInfo");
         // Returns 1 for any LelinkServiceInfo and 0 for anything else.
         if (values == null || values.length < 1 || values[0] == null || !(values[0] instanceof LelinkServiceInfo)) {
-            AppLogger.warn(TAG, "deleteLocalServiceInfo invalid values");
+            Logger.warn(TAG, "deleteLocalServiceInfo invalid values");
             return 0;
         }
         LelinkServiceInfo info = (LelinkServiceInfo) values[0];
@@ -455,14 +453,14 @@ public class LelinkServiceManagerImpl implements LelinkServiceManager {
                 return 1;
             }
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
-        AppLogger.warn(TAG, "setInteractListener values is Invalid");
+        Logger.warn(TAG, "setInteractListener values is Invalid");
         return 0;
     }
 
     private int setAuthListener(Object[] values) {
-        AppLogger.info(TAG, "setAuthListener: " + values[0]);
+        Logger.info(TAG, "setAuthListener: " + values[0]);
         Object authListener = values[0];
         // A null listener is accepted (returns 1) but keeps the listener set earlier.
         if (authListener == null) {
@@ -472,28 +470,28 @@ public class LelinkServiceManagerImpl implements LelinkServiceManager {
             this.authListener = (BrowseAuthListener) authListener;
             return 1;
         }
-        AppLogger.warn(TAG, "setAuthListener values is Invalid");
+        Logger.warn(TAG, "setAuthListener values is Invalid");
         return 0;
     }
 
     private int setFilterTv501Ver(Object[] values) {
-        AppLogger.info(TAG, "setFilterTv501Ver: " + values[0]);
+        Logger.info(TAG, "setFilterTv501Ver: " + values[0]);
         Object filter = values[0];
         if (filter == null) {
             return 1;
         }
         if (filter instanceof Boolean) {
-            DeviceInfo.getInstance().enabled = (Boolean) filter;
+            SessionManager.getInstance().enabled = (Boolean) filter;
             return 1;
         }
-        AppLogger.warn(TAG, "setFilterTv501Ver values is Invalid");
+        Logger.warn(TAG, "setFilterTv501Ver values is Invalid");
         return 0;
     }
 
     private int setConferenceServerUrl(Object[] values) {
-        AppLogger.info(TAG, "setConferenceServerUrl: " + values[0]);
+        Logger.info(TAG, "setConferenceServerUrl: " + values[0]);
         if (values.length < 1) {
-            AppLogger.info(TAG, "setConferenceServerUrl need more parameter");
+            Logger.info(TAG, "setConferenceServerUrl need more parameter");
             return 0;
         }
         Object url = values[0];
@@ -508,43 +506,43 @@ public class LelinkServiceManagerImpl implements LelinkServiceManager {
                 ReportUrls.refreshUrls();
             }
         }
-        AppLogger.warn(TAG, "setConferenceServerUrl values is Invalid");
+        Logger.warn(TAG, "setConferenceServerUrl values is Invalid");
         return 0;
     }
 
     private int setStaffInfo(Object[] values) {
         if (values.length < 2) {
-            AppLogger.info(TAG, "setStaffInfo need more parameter");
+            Logger.info(TAG, "setStaffInfo need more parameter");
             return 0;
         }
         Object appName = values[0];
         Object appVersion = values[1];
-        AppLogger.info(TAG, "setStaffInfo value0:" + appName + " value1:" + appVersion);
+        Logger.info(TAG, "setStaffInfo value0:" + appName + " value1:" + appVersion);
         // The app name and version are stored only when both values are strings.
         if (appName instanceof String && appVersion instanceof String) {
-            DeviceInfo.getInstance().appName = (String) appName;
-            DeviceInfo.getInstance().appVersion = (String) appVersion;
+            SessionManager.getInstance().appName = (String) appName;
+            SessionManager.getInstance().appVersion = (String) appVersion;
         }
         return 0;
     }
 
     private int setDeviceListener(Object[] values) {
-        AppLogger.info(TAG, "LEBO_OPTION_23 value: " + values[0]);
+        Logger.info(TAG, "LEBO_OPTION_23 value: " + values[0]);
         Object listener = values[0];
         pinCodeManager = getPinCodeManager();
         // A null listener clears the pin-code parser's device listener.
         if (listener == null) {
-            pinCodeManager.setBrowseListener((DeviceListener) null);
+            pinCodeManager.setBrowseListener((PlayCallback) null);
             return 1;
-        } else if (listener instanceof DeviceListener) {
-            pinCodeManager.setBrowseListener((DeviceListener) listener);
+        } else if (listener instanceof PlayCallback) {
+            pinCodeManager.setBrowseListener((PlayCallback) listener);
             return 1;
         }
         return 0;
     }
 
     private int addPinCodeFromOption(Object[] values) {
-        AppLogger.info(TAG, "LEBO_OPTION_24 value: " + values[0]);
+        Logger.info(TAG, "LEBO_OPTION_24 value: " + values[0]);
         Object pinCode = values[0];
         Object first = null;
         Object second = null;
@@ -572,12 +570,12 @@ public class LelinkServiceManagerImpl implements LelinkServiceManager {
     }
 
     private Object setSourceListener(Object[] values) {
-        AppLogger.info(TAG, "LEBO_OPTION_27 value: " + values[0]);
+        Logger.info(TAG, "LEBO_OPTION_27 value: " + values[0]);
         Object callback = values[0];
         if (callback == null) {
 
         } else if (callback instanceof CodeCallback) {
-            DeviceInfo.getInstance().setListener((CodeCallback) callback);
+            SessionManager.getInstance().setListener((CodeCallback) callback);
             return 1;
         }
         return 0;
@@ -606,11 +604,11 @@ public class LelinkServiceManagerImpl implements LelinkServiceManager {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (impls == null) {
-                AppLogger.debug(TAG, "NetworkAndTimeChangeReceiver LelinkServiceManagerImpl reference is null");
+                Logger.debug(TAG, "NetworkAndTimeChangeReceiver LelinkServiceManagerImpl reference is null");
                 return;
             }
             if (impls.get() == null) {
-                AppLogger.debug(TAG, "NetworkAndTimeChangeReceiver LelinkServiceManagerImpl is null");
+                Logger.debug(TAG, "NetworkAndTimeChangeReceiver LelinkServiceManagerImpl is null");
                 return;
             }
             LelinkServiceManagerImpl impl = this.impls.get();
@@ -633,7 +631,7 @@ public class LelinkServiceManagerImpl implements LelinkServiceManager {
                                 return;
                             }
                             wifiConnected = true;
-                            AppLogger.debug(TAG, "isFirstBoot:" + impl.firstBoot);
+                            Logger.debug(TAG, "isFirstBoot:" + impl.firstBoot);
                             // Auth is retried only after a first callback has arrived and auth did
                             // not succeed. The relation handler is then created if missing.
                             if (!impl.firstBoot && !impl.authSuccess) {
@@ -641,27 +639,27 @@ public class LelinkServiceManagerImpl implements LelinkServiceManager {
                                 impl.initRelationHandler();
                             }
                             if (this.firstChange) {
-                                AppLogger.debug(TAG, "firstNetworkChange in NetworkAndTimeChangeReceiver");
+                                Logger.debug(TAG, "firstNetworkChange in NetworkAndTimeChangeReceiver");
                                 this.firstChange = false;
                                 return;
                             }
-                            AppLogger.debug(TAG, "wifi connected");
+                            Logger.debug(TAG, "wifi connected");
 
                             if (impl.browserManager != null) {
                                 impl.browserManager.onWifiEnabled();
                             }
                             if (impl.appContext != null && !TextUtils.isEmpty(ReportUrls.emptyHost)) {
                                 // Stored as "<millis>@<host>", for example "1700000000000@host".
-                                AppSettings.getInstance().putString2("ImServer", System.currentTimeMillis() + "@" + ReportUrls.emptyHost);
+                                PreferenceStore.getInstance().putString("ImServer", System.currentTimeMillis() + "@" + ReportUrls.emptyHost);
                             }
                         } else if (state == State.DISCONNECTED && wifiConnected && TextUtils.isEmpty(bssid) && !connected) {
                             wifiConnected = false;
                             if (this.firstChange) {
-                                AppLogger.debug(TAG, "firstNetworkChange in NetworkAndTimeChangeReceiver");
+                                Logger.debug(TAG, "firstNetworkChange in NetworkAndTimeChangeReceiver");
                                 this.firstChange = false;
                                 return;
                             }
-                            AppLogger.info(TAG, "wifi disconnected");
+                            Logger.info(TAG, "wifi disconnected");
 
                             if (impl.browserManager != null) {
                                 impl.browserManager.onWifiDisabled();
@@ -671,7 +669,7 @@ public class LelinkServiceManagerImpl implements LelinkServiceManager {
                     }
                 } else if (ConnectivityManager.CONNECTIVITY_ACTION.equalsIgnoreCase(action)) {
                     NetworkType networkType = NetworkUtil.getNetworkType(context);
-                    AppLogger.info(TAG, "networkType:" + networkType);
+                    Logger.info(TAG, "networkType:" + networkType);
                     NetworkInfo networkInfo = intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
                     // Type 0 is ConnectivityManager.TYPE_MOBILE. Other network types are ignored
                     // in this branch.
@@ -682,25 +680,25 @@ public class LelinkServiceManagerImpl implements LelinkServiceManager {
                                 impl.initRelationHandler();
                             }
                             if (this.firstChange) {
-                                AppLogger.debug(TAG, "firstNetworkChange in NetworkAndTimeChangeReceiver");
+                                Logger.debug(TAG, "firstNetworkChange in NetworkAndTimeChangeReceiver");
                                 this.firstChange = false;
                                 return;
                             }
-                            AppLogger.info(TAG, "mobile is open");
+                            Logger.info(TAG, "mobile is open");
 
                             if (impl.browserManager != null) {
                                 impl.browserManager.onMobileEnabled();
                             }
                             if (impl.appContext != null && !TextUtils.isEmpty(ReportUrls.emptyHost)) {
-                                AppSettings.getInstance().putString2("ImServer", System.currentTimeMillis() + "@" + ReportUrls.emptyHost);
+                                PreferenceStore.getInstance().putString("ImServer", System.currentTimeMillis() + "@" + ReportUrls.emptyHost);
                             }
                         } else if (!NetworkType.NETWORK_WIFI.equals(networkType)) {
                             if (this.firstChange) {
-                                AppLogger.debug(TAG, "firstNetworkChange in NetworkAndTimeChangeReceiver");
+                                Logger.debug(TAG, "firstNetworkChange in NetworkAndTimeChangeReceiver");
                                 this.firstChange = false;
                                 return;
                             }
-                            AppLogger.info(TAG, "mobile is close");
+                            Logger.info(TAG, "mobile is close");
 
                             if (impl.browserManager != null) {
                                 impl.browserManager.onMobileDisabled();
@@ -719,14 +717,14 @@ public class LelinkServiceManagerImpl implements LelinkServiceManager {
          */
         private void reInitAuth(final LelinkServiceManagerImpl impl) {
             if (!impl.authSuccess) {
-                AppLogger.debug(TAG, "reInitAuth run");
+                Logger.debug(TAG, "reInitAuth run");
                 ThreadUtil.schedule(new ThreadUtil.Task<Void>() {
                     @Override
                     public Void doInBackground() {
-                        AppLogger.debug(TAG, "reInitAuth run");
-                        String appkey = DeviceInfo.getInstance().alias;
-                        String appsecret = DeviceInfo.getInstance().deviceUuid;
-                        String sessionId = DeviceInfo.getInstance().sessionId;
+                        Logger.debug(TAG, "reInitAuth run");
+                        String appkey = SessionManager.getInstance().alias;
+                        String appsecret = SessionManager.getInstance().deviceUuid;
+                        String sessionId = SessionManager.getInstance().sessionId;
                         impl.initAuth(appkey, appsecret, sessionId, false);
                         return null;
                     }
@@ -743,7 +741,7 @@ public class LelinkServiceManagerImpl implements LelinkServiceManager {
      * Nulling the field lets initRelationHandler create a fresh handler later.
      */
     private void releaseRelationHandler() {
-        AppLogger.debug(TAG, "releaseLelinkRelationHandler");
+        Logger.debug(TAG, "releaseLelinkRelationHandler");
         if (relationHandler != null) {
             relationHandler.release();
             relationHandler = null;
@@ -755,7 +753,7 @@ public class LelinkServiceManagerImpl implements LelinkServiceManager {
      */
     @Override
     public void release() {
-        AppLogger.debug(TAG, "release");
+        Logger.debug(TAG, "release");
         if (browserManager != null) {
             browserManager.release();
             browserManager = null;

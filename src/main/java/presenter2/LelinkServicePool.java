@@ -66,7 +66,7 @@ public class LelinkServicePool {
      * dropped.
      */
     public synchronized void addService(LelinkService lelinkService) {
-        AppLogger.info(TAG, "setLelinkService");
+        Logger.info(TAG, "setLelinkService");
         if (lelinkService.getServiceInfo() == null) {
             return;
         }
@@ -111,23 +111,23 @@ public class LelinkServicePool {
     }
 
     /**
-     * Matches on equal non-null O00000oo() values, or else when both O0000O0o() and O0000Oo0() are
+     * Matches on equal non-null getUid() values, or else when both getName() and getIp() are
      * equal. TextUtils.equals treats two nulls as equal. A null argument throws inside the try and
      * yields false.
      */
     public boolean isSameService(LelinkServiceInfo serviceInfo, LelinkServiceInfo lelinkServiceInfo, boolean isSameInstance) {
         try {
-            if (serviceInfo.O00000oo() != null && lelinkServiceInfo.O00000oo() != null
-                    && TextUtils.equals(serviceInfo.O00000oo(), lelinkServiceInfo.O00000oo())) {
+            if (serviceInfo.getUid() != null && lelinkServiceInfo.getUid() != null
+                    && TextUtils.equals(serviceInfo.getUid(), lelinkServiceInfo.getUid())) {
 
                 return true;
-            } else if (TextUtils.equals(serviceInfo.O0000O0o(), lelinkServiceInfo.O0000O0o())
-                    && TextUtils.equals(serviceInfo.O0000Oo0(), lelinkServiceInfo.O0000Oo0())) {
+            } else if (TextUtils.equals(serviceInfo.getName(), lelinkServiceInfo.getName())
+                    && TextUtils.equals(serviceInfo.getIp(), lelinkServiceInfo.getIp())) {
 
                 return true;
             }
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
         return false;
     }

@@ -5,10 +5,10 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.hpplay.sdk.source.api.O0000O0o;
-import com.hpplay.sdk.source.api.O0000o;
+import com.hpplay.sdk.source.api.ConnectListener;
+import com.hpplay.sdk.source.api.IndexedCallback;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
-import com.hpplay.sdk.source.browse.model.b;
+import com.hpplay.sdk.source.browse.model.BrowserInfo;
 
 import java.util.Map;
 
@@ -19,14 +19,14 @@ import java.util.Map;
 public class LinkServiceController {
     private static final String TAG = "LinkServiceController";
     private static final int MSG_CHECK_SERVICE = 10;
-    private b currentLink;
+    private BrowserInfo currentLink;
     private Context context;
-    private O0000O0o listener;
+    private ConnectListener listener;
     private LelinkServiceInfo serviceInfo;
     // links keyed by type: 1 lelink, 3 dlna, 4 internet
-    private Map<Integer, b> linksByType;
+    private Map<Integer, BrowserInfo> linksByType;
     private int linkType;
-    private O0000o sourceListener;
+    private IndexedCallback sourceListener;
     private Handler handler;
 
     public LinkServiceController(Context context) {
@@ -48,7 +48,7 @@ public class LinkServiceController {
         this.serviceInfo = serviceInfo;
     }
 
-    public void setListener(O0000O0o listener) {
+    public void setListener(ConnectListener listener) {
         this.listener = listener;
     }
 
@@ -57,7 +57,7 @@ public class LinkServiceController {
      * one. With no type 1 link it still connects now via 3 or 4, then rechecks after 3000 ms.
      */
     public void loadLinks() {
-        linksByType = serviceInfo.O0000o0O();
+        linksByType = serviceInfo.getBrowserInfos();
         if (linksByType != null) {
             currentLink = linksByType.get(1);
             handler.removeMessages(MSG_CHECK_SERVICE);
@@ -76,7 +76,7 @@ public class LinkServiceController {
         if (linksByType != null) {
             currentLink = linksByType.get(1);
             if (currentLink != null) {
-                String vvLink = (String) currentLink.O0000Oo().get("vv");
+                String vvLink = (String) currentLink.getExtras().get("vv");
                 // Only the exact value "2" selects type 5; a missing or different value uses plain
                 // lelink.
                 if (!TextUtils.isEmpty(vvLink) && TextUtils.equals(vvLink, "2")) {
@@ -101,13 +101,13 @@ public class LinkServiceController {
 
     protected void connectLink() {
         if (linkType == 1) {
-            AppLogger.info(TAG, "connect name:" + currentLink.O00000Oo() + "type:LINK_TYPE_LELINK");
+            Logger.info(TAG, "connect name:" + currentLink.getName() + "type:LINK_TYPE_LELINK");
             connectLelink();
         } else if (linkType == 3) {
-            AppLogger.info(TAG, "connect name:" + currentLink.O00000Oo() + "type:LINK_TYPE_DLNA");
+            Logger.info(TAG, "connect name:" + currentLink.getName() + "type:LINK_TYPE_DLNA");
             connectDlna();
         } else if (linkType == 4) {
-            AppLogger.info(TAG, "connect name:" + currentLink.O00000Oo() + "type:LINK_TYPE_INTERNET");
+            Logger.info(TAG, "connect name:" + currentLink.getName() + "type:LINK_TYPE_INTERNET");
             connectInternet();
         } else if (linkType == 5) {
             connectVvLink();
@@ -188,7 +188,7 @@ public class LinkServiceController {
                     linkType = 4;
                     connectLink();
                 } else {
-                    AppLogger.info(TAG, "dlna onConnectFailed im connect failed");
+                    Logger.info(TAG, "dlna onConnectFailed im connect failed");
                     notifyFailure(code);
                 }
             }
@@ -205,7 +205,7 @@ public class LinkServiceController {
         service.setConnectListener(new LelinkService.ConnectCallback() {
             @Override
             public void onConnectFailed(int code) {
-                AppLogger.info(TAG, "im onConnectFailed im connect failed ");
+                Logger.info(TAG, "im onConnectFailed im connect failed ");
                 notifyFailure(code);
             }
         });
@@ -213,7 +213,7 @@ public class LinkServiceController {
         service.connect();
     }
 
-    public void setSourceListener(O0000o sourceListener) {
+    public void setSourceListener(IndexedCallback sourceListener) {
         this.sourceListener = sourceListener;
     }
 
@@ -223,8 +223,8 @@ public class LinkServiceController {
      */
     private void notifyFailure(int code) {
         if (listener != null) {
-            serviceInfo.O000000o(false);
-            listener.O000000o(serviceInfo, 212010, code);
+            serviceInfo.setOnline(false);
+            listener.onErrorCode(serviceInfo, 212010, code);
         }
     }
 

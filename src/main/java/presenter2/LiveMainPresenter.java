@@ -42,7 +42,7 @@ public class LiveMainPresenter extends BasePresenter2 implements LiveMainContrac
     @Override
     public void loadLiveDetail() {
         RxHttp.newRequest(liveApi.getLiveDetail())
-                .setCallback(new ResponseCallback<HttpResult<LiveModel>>() {
+                .setCache(new ResponseCallback<HttpResult<LiveModel>>() {
                     @Override
                     public void onSuccess(String key, HttpResult<LiveModel> o) {
                         if (view == null || !view.isActive()) return;
@@ -166,7 +166,7 @@ public class LiveMainPresenter extends BasePresenter2 implements LiveMainContrac
         }
 
         RxHttp.newRequest(liveApi.getRelevantCars(carId))
-                .setCallback(new ResponseCallback<HttpResult<List<RelevantCarNewModel>>>() {
+                .setCache(new ResponseCallback<HttpResult<List<RelevantCarNewModel>>>() {
                     @Override
                     public void onSuccess(String key, HttpResult<List<RelevantCarNewModel>> o) {
                         if (listView == null || !listView.isActive()) return;
@@ -200,7 +200,7 @@ public class LiveMainPresenter extends BasePresenter2 implements LiveMainContrac
     @Override
     public void loadRedPackage(int typeId, String activityId) {
         RxHttp.newRequest(liveApi.getRedPackageActivity(typeId, activityId))
-                .setCallback(new ResponseCallback<HttpResult<RedPackageActivityModel>>() {
+                .setCache(new ResponseCallback<HttpResult<RedPackageActivityModel>>() {
                     @Override
                     public void onSuccess(String key, HttpResult<RedPackageActivityModel> o) {
                         if (listView == null || !listView.isActive()) return;
@@ -231,7 +231,7 @@ public class LiveMainPresenter extends BasePresenter2 implements LiveMainContrac
     @Override
     public void loadShareUrl(String roomId) {
         RxHttp.newRequest(liveApi.getShareLive(roomId))
-                .setCallback(new ResponseCallback<HttpResult<ShareLiveModel>>() {
+                .setCache(new ResponseCallback<HttpResult<ShareLiveModel>>() {
                     @Override
                     public void onSuccess(String key, HttpResult<ShareLiveModel> o) {
                         if (PageStateHelper.isResultValid(o)) {
@@ -254,7 +254,7 @@ public class LiveMainPresenter extends BasePresenter2 implements LiveMainContrac
     @Override
     public void loadShareUrlToList(String roomId) {
         RxHttp.newRequest(liveApi.getShareLive(roomId))
-                .setCallback(new ResponseCallback<HttpResult<ShareLiveModel>>() {
+                .setCache(new ResponseCallback<HttpResult<ShareLiveModel>>() {
                     @Override
                     public void onSuccess(String key, HttpResult<ShareLiveModel> o) {
                         if (PageStateHelper.isResultValid(o)) {
@@ -281,7 +281,7 @@ public class LiveMainPresenter extends BasePresenter2 implements LiveMainContrac
     @Override
     public void loadComments(int gpId, int count, final boolean showList) {
         RxHttp.newRequest(liveApi.getLiveCommentsByMinId(gpId, count))
-                .setCallback(new ResponseCallback<HttpResult<LiveCommentsModel>>() {
+                .setCache(new ResponseCallback<HttpResult<LiveCommentsModel>>() {
                     @Override
                     public void onSuccess(String key, HttpResult<LiveCommentsModel> o) {
                         if (listView == null || !listView.isActive()) return;
@@ -306,7 +306,7 @@ public class LiveMainPresenter extends BasePresenter2 implements LiveMainContrac
     @Override
     public void likeLive(int liveMsgId) {
         addDisposable(RxHttp.newRequest(liveApi.likeLive(liveMsgId))
-                .setCallback(new ResponseCallback<HttpResult<Object>>() {
+                .setCache(new ResponseCallback<HttpResult<Object>>() {
 
                     @Override
                     public void onSuccess(String key, HttpResult<Object> o) {

@@ -36,8 +36,8 @@ public class LivePresenter extends BasePresenter<LiveContract.LiveListView<LiveM
             return;
         }
         // Added to the disposables, so the request is cancelled along with the presenter.
-        addDisposable(RxHttp.newRequest(repository.getShareLive(updatedLive.liveid))
-                .callback(new ReceivableCallback<HttpResult<List<LiveModel>>>() {
+        addDisposable(RxHttp.newRequest(repository.getShareLive(String.valueOf(updatedLive.liveid)))
+                .setCache(new ResponseCallback<HttpResult<List<LiveModel>>>() {
                     @Override
                     public void onSuccess(String id, HttpResult<List<LiveModel>> result) {
                         handleLives(id, result);
@@ -61,7 +61,7 @@ public class LivePresenter extends BasePresenter<LiveContract.LiveListView<LiveM
 
                     @Override
                     public boolean isActive() {
-                        return ReceivableCallbacks.canReceive(this);
+                        return CallbackDefaults.canReceive(this);
                     }
                 }).execute());
     }

@@ -49,7 +49,7 @@ public class LiveRoomPresenter extends BasePresenter2 implements LiveRoomContrac
     @Override
     public void loadPageWindow(int loadMode, final int carId, final int dealerId) {
         RxHttp.newRequest(liveApi.getRelevantCars(carId + ""))
-                .setCallback(new ResponseCallback<HttpResult<List<RelevantCarNewModel>>>() {
+                .setCache(new ResponseCallback<HttpResult<List<RelevantCarNewModel>>>() {
                                  @Override
                                  public void onSuccess(String key, HttpResult<List<RelevantCarNewModel>> o) {
                                      if (view == null || !view.isActive()) return;
@@ -110,7 +110,7 @@ public class LiveRoomPresenter extends BasePresenter2 implements LiveRoomContrac
     public void loadPageRange(int start, int count) {
         loadMode = start;
         addDisposable(RxHttp.newRequest(liveApi.getLiveComments(start, count))
-                .setCallback(commentsCallback)
+                .setCache(commentsCallback)
                 .execute());
     }
 
@@ -118,7 +118,7 @@ public class LiveRoomPresenter extends BasePresenter2 implements LiveRoomContrac
     public void loadTopic(int topicId) {
         loadMode = topicId;
         addDisposable(RxHttp.newRequest(liveApi.getLiveComments(topicId, 0))
-                .setCallback(commentsCallback)
+                .setCache(commentsCallback)
                 .execute());
     }
 
@@ -153,7 +153,7 @@ public class LiveRoomPresenter extends BasePresenter2 implements LiveRoomContrac
     public void selectTab(int index) {
         loadMode = index;
         addDisposable(RxHttp.newRequest(liveApi.getLiveComments(index, 0))
-                .setCallback(commentsCallback)
+                .setCache(commentsCallback)
                 .execute());
     }
 
@@ -178,7 +178,7 @@ public class LiveRoomPresenter extends BasePresenter2 implements LiveRoomContrac
     @Override
     public void loadComments(int groupId, long pageTimeLine, String msg, ResponseCallback<HttpResult<CommentBack>> callback) {
         RxHttp.newRequest(liveApi.postComment("" + groupId, pageTimeLine, msg))
-                .setCallback(callback)
+                .setCache(callback)
                 .execute();
     }
 
@@ -219,7 +219,7 @@ public class LiveRoomPresenter extends BasePresenter2 implements LiveRoomContrac
     @Override
     public void removeMessage(int top) {
         addDisposable(RxHttp.newRequest(liveApi.likeLive(top))
-                .setCallback(new ResponseCallback<HttpResult<Object>>() {
+                .setCache(new ResponseCallback<HttpResult<Object>>() {
 
                     @Override
                     public void onSuccess(String key, HttpResult<Object> o) {
@@ -241,7 +241,7 @@ public class LiveRoomPresenter extends BasePresenter2 implements LiveRoomContrac
 
     @Override
     public void subscribe() {
-        addDisposable(RxHttp.newRequest(liveApi.getFirstWatchLive()).setCallback(new ResponseCallback<HttpResult<FirstWatchLive>>() {
+        addDisposable(RxHttp.newRequest(liveApi.getFirstWatchLive()).setCache(new ResponseCallback<HttpResult<FirstWatchLive>>() {
             @Override
             public void onSuccess(String key, HttpResult<FirstWatchLive> o) {
                 if (o.isSuccess() && o.data != null && view != null && view.isActive())

@@ -47,12 +47,12 @@ public class LoanCluePresenter extends BasePresenter<CarModelView> {
         requestParams2.put("ptitle", ptitle);
         requestParams2.put("crgn", crgn);
         requestParams2.put("pfrom", pfrom);
-        requestParams2.put("longitude", LocationCache.getLongitude());
-        requestParams2.put("latitude", LocationCache.getLatitude());
+        requestParams2.put("longitude", LocationHelper.getLongitude());
+        requestParams2.put("latitude", LocationHelper.getLatitude());
         requestParams2.put("locatedCityId", LocationUtils.getLocationCityId());
-        String positioningCity = LocationCache.getPositioningCity();
+        String positioningCity = LocationHelper.getPositioningCity();
         // The flag is 1 only when a positioning city is cached, and 0 for null or empty.
-        requestParams2.put(ClueFlags.IS_POSITIONING_CITY, TextUtils.isEmpty(positioningCity) ? 0 : 1);
+        requestParams2.put(RequestParamKeys.IS_POSITIONING_CITY, TextUtils.isEmpty(positioningCity) ? 0 : 1);
         addDisposable(cluesModel.saveDefaultDealerLoan(userId, requestParams2.getParams(), view));
     }
 
@@ -62,7 +62,7 @@ public class LoanCluePresenter extends BasePresenter<CarModelView> {
     }
 
     /**
-     * Same fields as submitDefaultLoan, except carId is sent under ClueFlags.SERIAL_AND_CAR_IDS
+     * Same fields as submitDefaultLoan, except carId is sent under RequestParamKeys.SERIAL_AND_CAR_IDS
      * instead of "csId", and the request goes to getBatchAdd.
      */
     public void submitBatchAdd(String userId, String carId, String name, String mobile, String ctitle, String ptitle, String crgn, String pfrom) {
@@ -71,18 +71,18 @@ public class LoanCluePresenter extends BasePresenter<CarModelView> {
         requestParams2.put("clueTypeId",2);
         requestParams2.put("cityId",ConfigKeys.getAppId());
 
-        requestParams2.put(ClueFlags.SERIAL_AND_CAR_IDS,carId);
+        requestParams2.put(RequestParamKeys.SERIAL_AND_CAR_IDS,carId);
         requestParams2.put("mobile",SafeStringHelper.formatIfPresent(mobile,"YOUR_ENCRYPTION_KEY"));
         requestParams2.put("name",SafeStringHelper.formatIfPresent(name,"YOUR_ENCRYPTION_KEY"));
         requestParams2.put("ctitle",ctitle);
         requestParams2.put("ptitle",ptitle);
         requestParams2.put("crgn",crgn);
         requestParams2.put("pfrom",pfrom);
-        requestParams2.put("longitude",LocationCache.getLongitude());
-        requestParams2.put("latitude",LocationCache.getLatitude());
+        requestParams2.put("longitude",LocationHelper.getLongitude());
+        requestParams2.put("latitude",LocationHelper.getLatitude());
         requestParams2.put("locatedCityId", LocationUtils.getLocationCityId());
-        String positioningCity = LocationCache.getPositioningCity();
-        requestParams2.put(ClueFlags.IS_POSITIONING_CITY,TextUtils.isEmpty(positioningCity)?0:1);
+        String positioningCity = LocationHelper.getPositioningCity();
+        requestParams2.put(RequestParamKeys.IS_POSITIONING_CITY,TextUtils.isEmpty(positioningCity)?0:1);
         addDisposable(cluesModel.getBatchAdd(userId, requestParams2.getParams(), view));
     }
 }

@@ -7,8 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
-import com.hpplay.sdk.source.browse.model.O00000Oo;
-import com.hpplay.sdk.source.browse.model.b;
+import com.hpplay.sdk.source.browse.model.BrowserInfo;
 
 import java.util.Iterator;
 import java.util.List;
@@ -78,7 +77,8 @@ public class LocalDeviceHandler extends Handler {
                 JSONArray jsonArray = new JSONArray(jsonString);
                 int jSONArrLen = jsonArray.length();
                 for (int i = 0; i < jSONArrLen; i++) {
-                    LelinkServiceInfo info = O00000Oo.O000000o(jsonArray.optJSONObject(i));
+                    LelinkServiceInfo info = new LelinkServiceInfo();
+                    info.parseJson(BrowserInfo.CREATE_TYPE_BROWSE, jsonArray.optJSONObject(i));
                     this.serviceInfos.add(info);
                 }
             } catch (Exception e) {
@@ -100,7 +100,7 @@ public class LocalDeviceHandler extends Handler {
         Logger.debug("LocalDeviceHandler", "writeServiceInfos");
         if (setviceInfos != null) {
             String jsonString = toJsonString(setviceInfos);
-            this.configStore.putString2("key_local_service_config", jsonString);
+            this.configStore.putString("key_local_service_config", jsonString);
         }
     }
 
@@ -121,27 +121,27 @@ public class LocalDeviceHandler extends Handler {
                         // where present. If neither has it, every key is handed over. If only the
                         // stored entry has it, the stored entry is removed so the new one is
                         // appended below.
-                        if (serviceInfo.O0000o0O().get(Integer.valueOf(4)) != null && info.O0000o0O().get(Integer.valueOf(4)) == null) {
-                            info.O000000o(3, (b) serviceInfo.O0000o0O().get(Integer.valueOf(4)));
+                        if (serviceInfo.getBrowserInfos().get(Integer.valueOf(4)) != null && info.getBrowserInfos().get(Integer.valueOf(4)) == null) {
+                            info.updateBrowserInfo(3, (BrowserInfo) serviceInfo.getBrowserInfos().get(Integer.valueOf(4)));
                             isSameVersion = true;
-                        } else if (serviceInfo.O0000o0O().get(Integer.valueOf(4)) != null || info.O0000o0O().get(Integer.valueOf(4)) == null) {
-                            if (serviceInfo.O0000o0O().get(Integer.valueOf(4)) != null && info.O0000o0O().get(Integer.valueOf(4)) != null) {
-                                if (serviceInfo.O0000o0O().get(Integer.valueOf(4)) != null) {
-                                    info.O000000o(3, (b) serviceInfo.O0000o0O().get(Integer.valueOf(4)));
+                        } else if (serviceInfo.getBrowserInfos().get(Integer.valueOf(4)) != null || info.getBrowserInfos().get(Integer.valueOf(4)) == null) {
+                            if (serviceInfo.getBrowserInfos().get(Integer.valueOf(4)) != null && info.getBrowserInfos().get(Integer.valueOf(4)) != null) {
+                                if (serviceInfo.getBrowserInfos().get(Integer.valueOf(4)) != null) {
+                                    info.updateBrowserInfo(3, (BrowserInfo) serviceInfo.getBrowserInfos().get(Integer.valueOf(4)));
                                 }
-                                if (serviceInfo.O0000o0O().get(Integer.valueOf(1)) != null) {
-                                    info.O000000o(3, (b) serviceInfo.O0000o0O().get(Integer.valueOf(1)));
+                                if (serviceInfo.getBrowserInfos().get(Integer.valueOf(1)) != null) {
+                                    info.updateBrowserInfo(3, (BrowserInfo) serviceInfo.getBrowserInfos().get(Integer.valueOf(1)));
                                 }
-                                if (serviceInfo.O0000o0O().get(Integer.valueOf(3)) != null) {
-                                    info.O000000o(3, (b) serviceInfo.O0000o0O().get(Integer.valueOf(3)));
+                                if (serviceInfo.getBrowserInfos().get(Integer.valueOf(3)) != null) {
+                                    info.updateBrowserInfo(3, (BrowserInfo) serviceInfo.getBrowserInfos().get(Integer.valueOf(3)));
                                 }
                                 isSameVersion = true;
                             } else {
                                 this.serviceInfos.remove(info);
                             }
                         } else {
-                            for (Integer key : serviceInfo.O0000o0O().keySet()) {
-                                info.O000000o(3, (b) serviceInfo.O0000o0O().get(key));
+                            for (Integer key : serviceInfo.getBrowserInfos().keySet()) {
+                                info.updateBrowserInfo(3, (BrowserInfo) serviceInfo.getBrowserInfos().get(key));
                             }
                             isSameVersion = true;
                         }
@@ -150,22 +150,22 @@ public class LocalDeviceHandler extends Handler {
                     }
                 }
             }
-            // A new entry is appended only when its O00000oo value is non-empty; the listener
+            // A new entry is appended only when its uid value is non-empty; the listener
             // hears onResult(1) only on an append.
-            if (!isSameVersion && !TextUtils.isEmpty(serviceInfo.O00000oo())) {
+            if (!isSameVersion && !TextUtils.isEmpty(serviceInfo.getUid())) {
                 this.serviceInfos.add(serviceInfo);
                 if (this.listener != null) {
                     this.listener.onResult(1, this.serviceInfos);
                 }
             }
             String jsonString = toJsonString(this.serviceInfos);
-            this.configStore.putString2("key_local_service_config", jsonString);
+            this.configStore.putString("key_local_service_config", jsonString);
         }
     }
 
     public void saveServiceInfos(List<LelinkServiceInfo> setviceInfos) {
         String jsonString = toJsonString(setviceInfos);
-        this.configStore.putString2("key_local_service_config", jsonString);
+        this.configStore.putString("key_local_service_config", jsonString);
     }
 
 
@@ -185,7 +185,7 @@ public class LocalDeviceHandler extends Handler {
         if (setviceInfos != null && !setviceInfos.isEmpty()) {
             Iterator<LelinkServiceInfo> it = setviceInfos.iterator();
             while (it.hasNext()) {
-                jsonArray.put(it.next().O0000oo());
+                jsonArray.put(it.next().toJson());
             }
         }
         return jsonArray.toString();
@@ -208,15 +208,15 @@ public class LocalDeviceHandler extends Handler {
     }
 
     /**
-     * Matches when both O00000oo values are non-null and equal. Otherwise both O0000O0o and
-     * O0000Oo0 must match, where TextUtils.equals counts two nulls as equal.
+     * Matches when both uid values are non-null and equal. Otherwise both name and
+     * IP must match, where TextUtils.equals counts two nulls as equal.
      */
     private boolean isSameService(LelinkServiceInfo service1, LelinkServiceInfo service2) {
-        if (service1.O00000oo() != null && service2.O00000oo() != null && TextUtils.equals(service1.O00000oo(), service2.O00000oo())) {
+        if (service1.getUid() != null && service2.getUid() != null && TextUtils.equals(service1.getUid(), service2.getUid())) {
             return true;
         }
-        boolean isSame = TextUtils.equals(service1.O0000O0o(), service2.O0000O0o());
-        boolean isSameName = TextUtils.equals(service1.O0000Oo0(), service2.O0000Oo0());
+        boolean isSame = TextUtils.equals(service1.getName(), service2.getName());
+        boolean isSameName = TextUtils.equals(service1.getIp(), service2.getIp());
         if (!isSame || !isSameName) {
             return false;
         }

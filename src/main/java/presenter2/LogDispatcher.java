@@ -12,8 +12,8 @@ public class LogDispatcher implements CodeCallback {
 
     @Override
     public void onResult(int state, String description) {
-        if (DeviceInfo.getInstance() != null) {
-            CodeCallback codeCallback = DeviceInfo.getInstance().getListener();
+        if (SessionManager.getInstance() != null) {
+            CodeCallback codeCallback = SessionManager.getInstance().getListener();
             if (codeCallback != null) {
                 codeCallback.onResult(state, description);
             }

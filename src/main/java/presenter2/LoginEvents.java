@@ -3,7 +3,7 @@ package presenter2;
 import android.text.TextUtils;
 
 import com.drarono.autoeasy.module.login.data.UserModel;
-import com.drarono.autoeasy.module.login.UriHandler;
+import com.drarono.autoeasy.module.login.LoginApp.UriHandler;
 import com.drarono.bundleforbundle.event.EventCenter;
 
 /**

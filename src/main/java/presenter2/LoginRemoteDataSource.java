@@ -385,7 +385,7 @@ public class LoginRemoteDataSource implements LoginDataSource {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return apiService
+        return (Observable) apiService
             .checkMobile("https://gateway.example/app-biz-svc/user/checkMobile", mapData)
             .O000000o(MainScheduler.get());
     }

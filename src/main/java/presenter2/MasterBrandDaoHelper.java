@@ -15,6 +15,8 @@ import java.util.List;
 import org.greenrobot.greendao.async.AsyncOperation;
 import org.greenrobot.greendao.async.AsyncOperationListener;
 import org.greenrobot.greendao.async.AsyncSession;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Wraps MasterBrandDao in greenDAO async sessions. Writes return at once: 1 or the id once queued,
@@ -50,7 +52,7 @@ public class MasterBrandDaoHelper {
         try {
             // A missing session makes the next line throw, and the catch turns that into -1.
             DaoSession daoSession = DaoManager.getInstance().getDao();
-            AsyncSession asyncSession = daoSession.O0000OOo();
+            AsyncSession asyncSession = daoSession.startAsyncSession();
             asyncSession.runInTx(new Runnable() {
                 @Override
                 public void run() {
@@ -59,7 +61,7 @@ public class MasterBrandDaoHelper {
                     if (masterBrandDao == null) {
                         return;
                     }
-                    masterBrandDao.O0000OOo(brand);
+                    masterBrandDao.insertOrReplace(brand);
                 }
             });
             return brand.getMasterId();
@@ -79,14 +81,14 @@ public class MasterBrandDaoHelper {
         }
         try {
             DaoSession daoSession = DaoManager.getInstance().getDao();
-            AsyncSession asyncSession = daoSession.O0000OOo();
+            AsyncSession asyncSession = daoSession.startAsyncSession();
             asyncSession.runInTx(new Runnable() {
                 @Override
                 public void run() {
                     if (masterBrandDao == null) {
                         return;
                     }
-                    masterBrandDao.O00000Oo(brands);
+                    masterBrandDao.insertOrReplaceInTx(brands);
                 }
             });
             return 1;
@@ -101,14 +103,14 @@ public class MasterBrandDaoHelper {
         }
         try {
             DaoSession daoSession = DaoManager.getInstance().getDao();
-            AsyncSession asyncSession = daoSession.O0000OOo();
+            AsyncSession asyncSession = daoSession.startAsyncSession();
             asyncSession.runInTx(new Runnable() {
                 @Override
                 public void run() {
                     if (masterBrandDao == null) {
                         return;
                     }
-                    masterBrandDao.O00000Oo(brands);
+                    masterBrandDao.insertOrReplaceInTx(brands);
                 }
             });
             return 1;
@@ -122,14 +124,14 @@ public class MasterBrandDaoHelper {
             return -1;
         }
         try {
-            AsyncSession asyncSession = DaoManager.getInstance().getDao().O0000OOo();
+            AsyncSession asyncSession = DaoManager.getInstance().getDao().startAsyncSession();
             asyncSession.runInTx(new Runnable() {
                 @Override
                 public void run() {
                     if (masterBrandDao == null) {
                         return;
                     }
-                    masterBrandDao.O000000o(brands);
+                    masterBrandDao.insertInTx(brands);
                 }
             });
             return 1;
@@ -152,13 +154,13 @@ public class MasterBrandDaoHelper {
             return;
         }
         try {
-            AsyncSession asyncSession = DaoManager.getInstance().getDao().O0000OOo();
+            AsyncSession asyncSession = DaoManager.getInstance().getDao().startAsyncSession();
             // The listener is registered on the session before the query is submitted below.
-            asyncSession.O00000Oo(new AsyncOperationListener() {
+            asyncSession.setListener(new AsyncOperationListener() {
                 @Override
                 public void onAsyncOperationCompleted(AsyncOperation operation) {
-                    if (operation.O0000o0()) {
-                        List result = (List) operation.O00000o();
+                    if (operation.isCompletedSucessfully()) {
+                        List result = (List) operation.getResult();
                         if (clazz == MasterBrand.class) {
                             if (callback != null && result != null) {
                                 callback.put("query_master", (List<MasterBrand>)result);
@@ -190,11 +192,11 @@ public class MasterBrandDaoHelper {
             });
             // All list queries end with this same three-key ordering. The order of the calls
             // decides which key is compared first.
-            asyncSession.O000000o(masterBrandDao.O0000o0()
-                    .O000000o(MasterBrandDao.Properties.PrimarySortKey)
-                    .O00000Oo(MasterBrandDao.Properties.SecondarySortKey)
-                    .O000000o(MasterBrandDao.Properties.TertiarySortKey)
-                    .O00000o0());
+            asyncSession.queryList(masterBrandDao.queryBuilder()
+                    .orderAsc(MasterBrandDao.Properties.Initial)
+                    .orderDesc(MasterBrandDao.Properties.Weight)
+                    .orderAsc(MasterBrandDao.Properties.Sort)
+                    .build());
         } catch (Exception e) {
         }
     }
@@ -210,12 +212,12 @@ public class MasterBrandDaoHelper {
             return;
         }
         try {
-            AsyncSession asyncSession = DaoManager.getInstance().getDao().O0000OOo();
-            asyncSession.O00000Oo(new AsyncOperationListener() {
+            AsyncSession asyncSession = DaoManager.getInstance().getDao().startAsyncSession();
+            asyncSession.setListener(new AsyncOperationListener() {
                 @Override
                 public void onAsyncOperationCompleted(AsyncOperation operation) {
-                    if (operation.O0000o0()) {
-                        List<MasterBrand> result = (List<MasterBrand>) operation.O00000o();
+                    if (operation.isCompletedSucessfully()) {
+                        List<MasterBrand> result = (List<MasterBrand>) operation.getResult();
                         if (callback != null) {
                             callback.put("query_master", result);
                         }
@@ -226,11 +228,11 @@ public class MasterBrandDaoHelper {
                     }
                 }
             });
-            asyncSession.O000000o(masterBrandDao.O0000o0()
-                    .O000000o(MasterBrandDao.Properties.PrimarySortKey)
-                    .O00000Oo(MasterBrandDao.Properties.SecondarySortKey)
-                    .O000000o(MasterBrandDao.Properties.TertiarySortKey)
-                    .O00000o0());
+            asyncSession.queryList(masterBrandDao.queryBuilder()
+                    .orderAsc(MasterBrandDao.Properties.Initial)
+                    .orderDesc(MasterBrandDao.Properties.Weight)
+                    .orderAsc(MasterBrandDao.Properties.Sort)
+                    .build());
         } catch (Exception e) {
         }
     }
@@ -243,12 +245,12 @@ public class MasterBrandDaoHelper {
             return;
         }
         try {
-            AsyncSession asyncSession = DaoManager.getInstance().getDao().O0000OOo();
-            asyncSession.O00000Oo(new AsyncOperationListener() {
+            AsyncSession asyncSession = DaoManager.getInstance().getDao().startAsyncSession();
+            asyncSession.setListener(new AsyncOperationListener() {
                 @Override
                 public void onAsyncOperationCompleted(AsyncOperation operation) {
-                    if (operation.O0000o0()) {
-                        List<MasterBrand> masters = (List<MasterBrand>) operation.O00000o();
+                    if (operation.isCompletedSucessfully()) {
+                        List<MasterBrand> masters = (List<MasterBrand>) operation.getResult();
                         if (callback != null) {
                             callback.put("query_master_sale_state_source", masters);
                         }
@@ -260,77 +262,77 @@ public class MasterBrandDaoHelper {
                 }
             });
             // saleState combines the single states 1, 2, 4 and 8 as bits; any other value queries all
-            QueryBuilder<MasterBrand> queryBuilder = masterBrandDao.O0000o0();
+            QueryBuilder<MasterBrand> queryBuilder = masterBrandDao.queryBuilder();
             // Status values are compared as strings, so saleState 4 matches the text "4". For
             // example, 13 is 1 + 4 + 8, so its case lists "1", "4" and "8". A value of 0, 16 or
             // anything negative adds no condition, and every row is returned.
             if (saleState == 1 || saleState == 2 || saleState == 4 || saleState == 8) {
-                queryBuilder.O000000o(MasterBrandDao.Properties.SaleStatus
-                        .O000000o((Object) (saleState + "")), new WhereCondition[0]);
+                queryBuilder.where(MasterBrandDao.Properties.SaleStatus
+                        .eq((Object) (saleState + "")), new WhereCondition[0]);
             } else if (saleState == 3) {
                 // Combined values pass two status conditions to one call and put any further ones
                 // in the trailing array. For 7, which is 1 + 2 + 4, "4" goes in the array.
                 queryBuilder
-                        .O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) "1"),
-                                MasterBrandDao.Properties.SaleStatus.O000000o((Object) "2"),
+                        .whereOr(MasterBrandDao.Properties.SaleStatus.eq((Object) "1"),
+                                MasterBrandDao.Properties.SaleStatus.eq((Object) "2"),
                                 new WhereCondition[0]);
             } else if (saleState == 5) {
                 queryBuilder
-                        .O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) "1"),
-                                MasterBrandDao.Properties.SaleStatus.O000000o((Object) "4"),
+                        .whereOr(MasterBrandDao.Properties.SaleStatus.eq((Object) "1"),
+                                MasterBrandDao.Properties.SaleStatus.eq((Object) "4"),
                                 new WhereCondition[0]);
             } else if (saleState == 6) {
                 queryBuilder
-                        .O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) "2"),
-                                MasterBrandDao.Properties.SaleStatus.O000000o((Object) "4"),
+                        .whereOr(MasterBrandDao.Properties.SaleStatus.eq((Object) "2"),
+                                MasterBrandDao.Properties.SaleStatus.eq((Object) "4"),
                                 new WhereCondition[0]);
             } else if (saleState == 7) {
                 queryBuilder
-                        .O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) "1"),
-                                MasterBrandDao.Properties.SaleStatus.O000000o((Object) "2"),
-                                new WhereCondition[]{MasterBrandDao.Properties.SaleStatus.O000000o((Object) "4")});
+                        .whereOr(MasterBrandDao.Properties.SaleStatus.eq((Object) "1"),
+                                MasterBrandDao.Properties.SaleStatus.eq((Object) "2"),
+                                new WhereCondition[]{MasterBrandDao.Properties.SaleStatus.eq((Object) "4")});
             } else if (saleState == 9) {
                 queryBuilder
-                        .O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) "1"),
-                                MasterBrandDao.Properties.SaleStatus.O000000o((Object) "8"),
+                        .whereOr(MasterBrandDao.Properties.SaleStatus.eq((Object) "1"),
+                                MasterBrandDao.Properties.SaleStatus.eq((Object) "8"),
                                 new WhereCondition[0]);
             } else if (saleState == 10) {
                 queryBuilder
-                        .O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) "2"),
-                                MasterBrandDao.Properties.SaleStatus.O000000o((Object) "8"),
+                        .whereOr(MasterBrandDao.Properties.SaleStatus.eq((Object) "2"),
+                                MasterBrandDao.Properties.SaleStatus.eq((Object) "8"),
                                 new WhereCondition[0]);
             } else if (saleState == 11) {
                 queryBuilder
-                        .O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) "1"),
-                                MasterBrandDao.Properties.SaleStatus.O000000o((Object) "2"),
-                                new WhereCondition[]{MasterBrandDao.Properties.SaleStatus.O000000o((Object) "8")});
+                        .whereOr(MasterBrandDao.Properties.SaleStatus.eq((Object) "1"),
+                                MasterBrandDao.Properties.SaleStatus.eq((Object) "2"),
+                                new WhereCondition[]{MasterBrandDao.Properties.SaleStatus.eq((Object) "8")});
             } else if (saleState == 12) {
                 queryBuilder
-                        .O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) "4"),
-                                MasterBrandDao.Properties.SaleStatus.O000000o((Object) "8"),
+                        .whereOr(MasterBrandDao.Properties.SaleStatus.eq((Object) "4"),
+                                MasterBrandDao.Properties.SaleStatus.eq((Object) "8"),
                                 new WhereCondition[0]);
             } else if (saleState == 13) {
                 queryBuilder
-                        .O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) "1"),
-                                MasterBrandDao.Properties.SaleStatus.O000000o((Object) "4"),
-                                new WhereCondition[]{MasterBrandDao.Properties.SaleStatus.O000000o((Object) "8")});
+                        .whereOr(MasterBrandDao.Properties.SaleStatus.eq((Object) "1"),
+                                MasterBrandDao.Properties.SaleStatus.eq((Object) "4"),
+                                new WhereCondition[]{MasterBrandDao.Properties.SaleStatus.eq((Object) "8")});
             } else if (saleState == 14) {
                 queryBuilder
-                        .O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) "2"),
-                                MasterBrandDao.Properties.SaleStatus.O000000o((Object) "4"),
-                                new WhereCondition[]{MasterBrandDao.Properties.SaleStatus.O000000o((Object) "8")});
+                        .whereOr(MasterBrandDao.Properties.SaleStatus.eq((Object) "2"),
+                                MasterBrandDao.Properties.SaleStatus.eq((Object) "4"),
+                                new WhereCondition[]{MasterBrandDao.Properties.SaleStatus.eq((Object) "8")});
             } else if (saleState == 15) {
                 queryBuilder
-                        .O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) "1"),
-                                MasterBrandDao.Properties.SaleStatus.O000000o((Object) "2"),
-                                new WhereCondition[]{MasterBrandDao.Properties.SaleStatus.O000000o((Object) "4"),
-                                        MasterBrandDao.Properties.SaleStatus.O000000o((Object) "8")});
+                        .whereOr(MasterBrandDao.Properties.SaleStatus.eq((Object) "1"),
+                                MasterBrandDao.Properties.SaleStatus.eq((Object) "2"),
+                                new WhereCondition[]{MasterBrandDao.Properties.SaleStatus.eq((Object) "4"),
+                                        MasterBrandDao.Properties.SaleStatus.eq((Object) "8")});
             }
-            asyncSession.O000000o(queryBuilder
-                    .O000000o(MasterBrandDao.Properties.PrimarySortKey)
-                    .O00000Oo(MasterBrandDao.Properties.SecondarySortKey)
-                    .O000000o(MasterBrandDao.Properties.TertiarySortKey)
-                    .O00000o0());
+            asyncSession.queryList(queryBuilder
+                    .orderAsc(MasterBrandDao.Properties.Initial)
+                    .orderDesc(MasterBrandDao.Properties.Weight)
+                    .orderAsc(MasterBrandDao.Properties.Sort)
+                    .build());
         } catch (Exception e) {
         }
     }
@@ -344,12 +346,12 @@ public class MasterBrandDaoHelper {
             return;
         }
         try {
-            AsyncSession asyncSession = DaoManager.getInstance().getDao().O0000OOo();
-            asyncSession.O00000Oo(new AsyncOperationListener() {
+            AsyncSession asyncSession = DaoManager.getInstance().getDao().startAsyncSession();
+            asyncSession.setListener(new AsyncOperationListener() {
                 @Override
                 public void onAsyncOperationCompleted(AsyncOperation operation) {
-                    if (operation.O0000o0()) {
-                        List result = (List) operation.O00000o();
+                    if (operation.isCompletedSucessfully()) {
+                        List result = (List) operation.getResult();
                         if (clazz == MasterBrand.class) {
                             if (callback != null && result != null) {
                                 callback.put("query_master_sale_state_source",
@@ -378,75 +380,75 @@ public class MasterBrandDaoHelper {
                 }
             });
             // saleState combines the single states 1, 2, 4 and 8 as bits; any other value queries all
-            QueryBuilder<MasterBrand> queryBuilder = masterBrandDao.O0000o0();
+            QueryBuilder<MasterBrand> queryBuilder = masterBrandDao.queryBuilder();
             // This uses the same mapping as querySaleState. A change to one case table has to be
             // made in the other and in queryNewEnergySaleState as well, or the three keys will
             // deliver different selections for the same saleState.
             if (saleState == 1 || saleState == 2 || saleState == 4 || saleState == 8) {
-                queryBuilder.O000000o(MasterBrandDao.Properties.SaleStatus
-                        .O000000o((Object) (saleState + "")), new WhereCondition[0]);
+                queryBuilder.where(MasterBrandDao.Properties.SaleStatus
+                        .eq((Object) (saleState + "")), new WhereCondition[0]);
             } else if (saleState == 3) {
                 queryBuilder
-                        .O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) "1"),
-                                MasterBrandDao.Properties.SaleStatus.O000000o((Object) "2"),
+                        .whereOr(MasterBrandDao.Properties.SaleStatus.eq((Object) "1"),
+                                MasterBrandDao.Properties.SaleStatus.eq((Object) "2"),
                                 new WhereCondition[0]);
             } else if (saleState == 5) {
                 queryBuilder
-                        .O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) "1"),
-                                MasterBrandDao.Properties.SaleStatus.O000000o((Object) "4"),
+                        .whereOr(MasterBrandDao.Properties.SaleStatus.eq((Object) "1"),
+                                MasterBrandDao.Properties.SaleStatus.eq((Object) "4"),
                                 new WhereCondition[0]);
             } else if (saleState == 6) {
                 queryBuilder
-                        .O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) "2"),
-                                MasterBrandDao.Properties.SaleStatus.O000000o((Object) "4"),
+                        .whereOr(MasterBrandDao.Properties.SaleStatus.eq((Object) "2"),
+                                MasterBrandDao.Properties.SaleStatus.eq((Object) "4"),
                                 new WhereCondition[0]);
             } else if (saleState == 7) {
                 queryBuilder
-                        .O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) "1"),
-                                MasterBrandDao.Properties.SaleStatus.O000000o((Object) "2"),
-                                new WhereCondition[]{MasterBrandDao.Properties.SaleStatus.O000000o((Object) "4")});
+                        .whereOr(MasterBrandDao.Properties.SaleStatus.eq((Object) "1"),
+                                MasterBrandDao.Properties.SaleStatus.eq((Object) "2"),
+                                new WhereCondition[]{MasterBrandDao.Properties.SaleStatus.eq((Object) "4")});
             } else if (saleState == 9) {
                 queryBuilder
-                        .O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) "1"),
-                                MasterBrandDao.Properties.SaleStatus.O000000o((Object) "8"),
+                        .whereOr(MasterBrandDao.Properties.SaleStatus.eq((Object) "1"),
+                                MasterBrandDao.Properties.SaleStatus.eq((Object) "8"),
                                 new WhereCondition[0]);
             } else if (saleState == 10) {
                 queryBuilder
-                        .O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) "2"),
-                                MasterBrandDao.Properties.SaleStatus.O000000o((Object) "8"),
+                        .whereOr(MasterBrandDao.Properties.SaleStatus.eq((Object) "2"),
+                                MasterBrandDao.Properties.SaleStatus.eq((Object) "8"),
                                 new WhereCondition[0]);
             } else if (saleState == 11) {
                 queryBuilder
-                        .O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) "1"),
-                                MasterBrandDao.Properties.SaleStatus.O000000o((Object) "2"),
-                                new WhereCondition[]{MasterBrandDao.Properties.SaleStatus.O000000o((Object) "8")});
+                        .whereOr(MasterBrandDao.Properties.SaleStatus.eq((Object) "1"),
+                                MasterBrandDao.Properties.SaleStatus.eq((Object) "2"),
+                                new WhereCondition[]{MasterBrandDao.Properties.SaleStatus.eq((Object) "8")});
             } else if (saleState == 12) {
                 queryBuilder
-                        .O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) "4"),
-                                MasterBrandDao.Properties.SaleStatus.O000000o((Object) "8"),
+                        .whereOr(MasterBrandDao.Properties.SaleStatus.eq((Object) "4"),
+                                MasterBrandDao.Properties.SaleStatus.eq((Object) "8"),
                                 new WhereCondition[0]);
             } else if (saleState == 13) {
                 queryBuilder
-                        .O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) "1"),
-                                MasterBrandDao.Properties.SaleStatus.O000000o((Object) "4"),
-                                new WhereCondition[]{MasterBrandDao.Properties.SaleStatus.O000000o((Object) "8")});
+                        .whereOr(MasterBrandDao.Properties.SaleStatus.eq((Object) "1"),
+                                MasterBrandDao.Properties.SaleStatus.eq((Object) "4"),
+                                new WhereCondition[]{MasterBrandDao.Properties.SaleStatus.eq((Object) "8")});
             } else if (saleState == 14) {
                 queryBuilder
-                        .O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) "2"),
-                                MasterBrandDao.Properties.SaleStatus.O000000o((Object) "4"),
-                                new WhereCondition[]{MasterBrandDao.Properties.SaleStatus.O000000o((Object) "8")});
+                        .whereOr(MasterBrandDao.Properties.SaleStatus.eq((Object) "2"),
+                                MasterBrandDao.Properties.SaleStatus.eq((Object) "4"),
+                                new WhereCondition[]{MasterBrandDao.Properties.SaleStatus.eq((Object) "8")});
             } else if (saleState == 15) {
                 queryBuilder
-                        .O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) "1"),
-                                MasterBrandDao.Properties.SaleStatus.O000000o((Object) "2"),
-                                new WhereCondition[]{MasterBrandDao.Properties.SaleStatus.O000000o((Object) "4"),
-                                        MasterBrandDao.Properties.SaleStatus.O000000o((Object) "8")});
+                        .whereOr(MasterBrandDao.Properties.SaleStatus.eq((Object) "1"),
+                                MasterBrandDao.Properties.SaleStatus.eq((Object) "2"),
+                                new WhereCondition[]{MasterBrandDao.Properties.SaleStatus.eq((Object) "4"),
+                                        MasterBrandDao.Properties.SaleStatus.eq((Object) "8")});
             }
-            asyncSession.O000000o(queryBuilder
-                    .O000000o(MasterBrandDao.Properties.PrimarySortKey)
-                    .O00000Oo(MasterBrandDao.Properties.SecondarySortKey)
-                    .O000000o(MasterBrandDao.Properties.TertiarySortKey)
-                    .O00000o0());
+            asyncSession.queryList(queryBuilder
+                    .orderAsc(MasterBrandDao.Properties.Initial)
+                    .orderDesc(MasterBrandDao.Properties.Weight)
+                    .orderAsc(MasterBrandDao.Properties.Sort)
+                    .build());
         } catch (Exception e) {
         }
     }
@@ -463,12 +465,12 @@ public class MasterBrandDaoHelper {
         } else {
             try {
                 DaoSession daoSession = DaoManager.getInstance().getDao();
-                AsyncSession asyncSession = daoSession.O0000OOo();
-                asyncSession.O00000Oo(new AsyncOperationListener() {
+                AsyncSession asyncSession = daoSession.startAsyncSession();
+                asyncSession.setListener(new AsyncOperationListener() {
                     @Override
                     public void onAsyncOperationCompleted(AsyncOperation operation) {
-                        if(operation.O0000o0()) {
-                            List result = (List)operation.O00000o();
+                        if(operation.isCompletedSucessfully()) {
+                            List result = (List)operation.getResult();
                             if(clazz == MasterBrand.class) {
                                 if(callback != null && result != null) {
                                     callback.put("query_master_new_energy_sale_state_source", result);
@@ -495,7 +497,7 @@ public class MasterBrandDaoHelper {
                     }
                 });
                 // every case is limited to new energy brands; saleState combines the states 1, 2, 4 and 8 as bits
-                QueryBuilder queryBuilder = masterBrandDao.O0000o0();
+                QueryBuilder queryBuilder = masterBrandDao.queryBuilder();
                 // Unlike querySaleState, the default branch here still filters on NewEnergy equal
                 // to 1. So 0 or 16 return all new energy brands, not all brands.
                 switch(saleState) {
@@ -506,46 +508,46 @@ public class MasterBrandDaoHelper {
                         // For single states, the NewEnergy condition goes in the extra-conditions
                         // array of the same call. Combined states add it in a separate call before
                         // the status conditions.
-                        queryBuilder.O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) ("" + saleState)), new WhereCondition[]{MasterBrandDao.Properties.NewEnergy.O000000o(Integer.valueOf(1))});
+                        queryBuilder.where(MasterBrandDao.Properties.SaleStatus.eq((Object) ("" + saleState)), new WhereCondition[]{MasterBrandDao.Properties.NewEnergy.eq(Integer.valueOf(1))});
                         break;
                     case 3:
-                        queryBuilder.O000000o(MasterBrandDao.Properties.NewEnergy.O000000o(Integer.valueOf(1)), new WhereCondition[0]).O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) "1"), MasterBrandDao.Properties.SaleStatus.O000000o((Object) "2"), new WhereCondition[0]);
+                        queryBuilder.where(MasterBrandDao.Properties.NewEnergy.eq(Integer.valueOf(1)), new WhereCondition[0]).whereOr(MasterBrandDao.Properties.SaleStatus.eq((Object) "1"), MasterBrandDao.Properties.SaleStatus.eq((Object) "2"), new WhereCondition[0]);
                         break;
                     case 5:
-                        queryBuilder.O000000o(MasterBrandDao.Properties.NewEnergy.O000000o(Integer.valueOf(1)), new WhereCondition[0]).O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) "1"), MasterBrandDao.Properties.SaleStatus.O000000o((Object) "4"), new WhereCondition[0]);
+                        queryBuilder.where(MasterBrandDao.Properties.NewEnergy.eq(Integer.valueOf(1)), new WhereCondition[0]).whereOr(MasterBrandDao.Properties.SaleStatus.eq((Object) "1"), MasterBrandDao.Properties.SaleStatus.eq((Object) "4"), new WhereCondition[0]);
                         break;
                     case 6:
-                        queryBuilder.O000000o(MasterBrandDao.Properties.NewEnergy.O000000o(Integer.valueOf(1)), new WhereCondition[0]).O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) "2"), MasterBrandDao.Properties.SaleStatus.O000000o((Object) "4"), new WhereCondition[0]);
+                        queryBuilder.where(MasterBrandDao.Properties.NewEnergy.eq(Integer.valueOf(1)), new WhereCondition[0]).whereOr(MasterBrandDao.Properties.SaleStatus.eq((Object) "2"), MasterBrandDao.Properties.SaleStatus.eq((Object) "4"), new WhereCondition[0]);
                         break;
                     case 7:
-                        queryBuilder.O000000o(MasterBrandDao.Properties.NewEnergy.O000000o(Integer.valueOf(1)), new WhereCondition[0]).O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) "1"), MasterBrandDao.Properties.SaleStatus.O000000o((Object) "2"), new WhereCondition[]{MasterBrandDao.Properties.SaleStatus.O000000o((Object) "4")});
+                        queryBuilder.where(MasterBrandDao.Properties.NewEnergy.eq(Integer.valueOf(1)), new WhereCondition[0]).whereOr(MasterBrandDao.Properties.SaleStatus.eq((Object) "1"), MasterBrandDao.Properties.SaleStatus.eq((Object) "2"), new WhereCondition[]{MasterBrandDao.Properties.SaleStatus.eq((Object) "4")});
                         break;
                     case 9:
-                        queryBuilder.O000000o(MasterBrandDao.Properties.NewEnergy.O000000o(Integer.valueOf(1)), new WhereCondition[0]).O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) "1"), MasterBrandDao.Properties.SaleStatus.O000000o((Object) "8"), new WhereCondition[0]);
+                        queryBuilder.where(MasterBrandDao.Properties.NewEnergy.eq(Integer.valueOf(1)), new WhereCondition[0]).whereOr(MasterBrandDao.Properties.SaleStatus.eq((Object) "1"), MasterBrandDao.Properties.SaleStatus.eq((Object) "8"), new WhereCondition[0]);
                         break;
                     case 10:
-                        queryBuilder.O000000o(MasterBrandDao.Properties.NewEnergy.O000000o(Integer.valueOf(1)), new WhereCondition[0]).O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) "2"), MasterBrandDao.Properties.SaleStatus.O000000o((Object) "8"), new WhereCondition[0]);
+                        queryBuilder.where(MasterBrandDao.Properties.NewEnergy.eq(Integer.valueOf(1)), new WhereCondition[0]).whereOr(MasterBrandDao.Properties.SaleStatus.eq((Object) "2"), MasterBrandDao.Properties.SaleStatus.eq((Object) "8"), new WhereCondition[0]);
                         break;
                     case 11:
-                        queryBuilder.O000000o(MasterBrandDao.Properties.NewEnergy.O000000o(Integer.valueOf(1)), new WhereCondition[0]).O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) "1"), MasterBrandDao.Properties.SaleStatus.O000000o((Object) "2"), new WhereCondition[]{MasterBrandDao.Properties.SaleStatus.O000000o((Object) "8")});
+                        queryBuilder.where(MasterBrandDao.Properties.NewEnergy.eq(Integer.valueOf(1)), new WhereCondition[0]).whereOr(MasterBrandDao.Properties.SaleStatus.eq((Object) "1"), MasterBrandDao.Properties.SaleStatus.eq((Object) "2"), new WhereCondition[]{MasterBrandDao.Properties.SaleStatus.eq((Object) "8")});
                         break;
                     case 12:
-                        queryBuilder.O000000o(MasterBrandDao.Properties.NewEnergy.O000000o(Integer.valueOf(1)), new WhereCondition[0]).O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) "4"), MasterBrandDao.Properties.SaleStatus.O000000o((Object) "8"), new WhereCondition[0]);
+                        queryBuilder.where(MasterBrandDao.Properties.NewEnergy.eq(Integer.valueOf(1)), new WhereCondition[0]).whereOr(MasterBrandDao.Properties.SaleStatus.eq((Object) "4"), MasterBrandDao.Properties.SaleStatus.eq((Object) "8"), new WhereCondition[0]);
                         break;
                     case 13:
-                        queryBuilder.O000000o(MasterBrandDao.Properties.NewEnergy.O000000o(Integer.valueOf(1)), new WhereCondition[0]).O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) "1"), MasterBrandDao.Properties.SaleStatus.O000000o((Object) "4"), new WhereCondition[]{MasterBrandDao.Properties.SaleStatus.O000000o((Object) "8")});
+                        queryBuilder.where(MasterBrandDao.Properties.NewEnergy.eq(Integer.valueOf(1)), new WhereCondition[0]).whereOr(MasterBrandDao.Properties.SaleStatus.eq((Object) "1"), MasterBrandDao.Properties.SaleStatus.eq((Object) "4"), new WhereCondition[]{MasterBrandDao.Properties.SaleStatus.eq((Object) "8")});
                         break;
                     case 14:
-                        queryBuilder.O000000o(MasterBrandDao.Properties.NewEnergy.O000000o(Integer.valueOf(1)), new WhereCondition[0]).O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) "2"), MasterBrandDao.Properties.SaleStatus.O000000o((Object) "4"), new WhereCondition[]{MasterBrandDao.Properties.SaleStatus.O000000o((Object) "8")});
+                        queryBuilder.where(MasterBrandDao.Properties.NewEnergy.eq(Integer.valueOf(1)), new WhereCondition[0]).whereOr(MasterBrandDao.Properties.SaleStatus.eq((Object) "2"), MasterBrandDao.Properties.SaleStatus.eq((Object) "4"), new WhereCondition[]{MasterBrandDao.Properties.SaleStatus.eq((Object) "8")});
                         break;
                     case 15:
-                        queryBuilder.O000000o(MasterBrandDao.Properties.NewEnergy.O000000o(Integer.valueOf(1)), new WhereCondition[0]).O000000o(MasterBrandDao.Properties.SaleStatus.O000000o((Object) "1"), MasterBrandDao.Properties.SaleStatus.O000000o((Object) "2"), new WhereCondition[]{MasterBrandDao.Properties.SaleStatus.O000000o((Object) "4"), MasterBrandDao.Properties.SaleStatus.O000000o((Object) "8")});
+                        queryBuilder.where(MasterBrandDao.Properties.NewEnergy.eq(Integer.valueOf(1)), new WhereCondition[0]).whereOr(MasterBrandDao.Properties.SaleStatus.eq((Object) "1"), MasterBrandDao.Properties.SaleStatus.eq((Object) "2"), new WhereCondition[]{MasterBrandDao.Properties.SaleStatus.eq((Object) "4"), MasterBrandDao.Properties.SaleStatus.eq((Object) "8")});
                         break;
                     default:
-                        queryBuilder.O000000o(MasterBrandDao.Properties.NewEnergy.O000000o(Integer.valueOf(1)), new WhereCondition[0]);
+                        queryBuilder.where(MasterBrandDao.Properties.NewEnergy.eq(Integer.valueOf(1)), new WhereCondition[0]);
                 }
 
-                asyncSession.O000000o(queryBuilder.O000000o(MasterBrandDao.Properties.PrimarySortKey).O00000Oo(MasterBrandDao.Properties.SecondarySortKey).O000000o(MasterBrandDao.Properties.TertiarySortKey).O00000o0());
+                asyncSession.queryList(queryBuilder.orderAsc(MasterBrandDao.Properties.Initial).orderDesc(MasterBrandDao.Properties.Weight).orderAsc(MasterBrandDao.Properties.Sort).build());
             } catch (Exception e) {
             }
 
@@ -563,12 +565,12 @@ public class MasterBrandDaoHelper {
             return;
         }
         try {
-            AsyncSession asyncSession = DaoManager.getInstance().getDao().O0000OOo();
-            asyncSession.O00000Oo(new AsyncOperationListener() {
+            AsyncSession asyncSession = DaoManager.getInstance().getDao().startAsyncSession();
+            asyncSession.setListener(new AsyncOperationListener() {
                 @Override
                 public void onAsyncOperationCompleted(AsyncOperation operation) {
-                    if (operation.O0000o0()) {
-                        MasterBrand result = (MasterBrand) operation.O00000o();
+                    if (operation.isCompletedSucessfully()) {
+                        MasterBrand result = (MasterBrand) operation.getResult();
                         if (callback != null) {
                             callback.put("query_master_one", result);
                         }
@@ -579,9 +581,9 @@ public class MasterBrandDaoHelper {
                     }
                 }
             });
-            asyncSession.O00000Oo(masterBrandDao.O0000o0()
-                    .O000000o(MasterBrandDao.Properties.MasterId.O000000o(masterId), new WhereCondition[0])
-                    .O00000o0());
+            asyncSession.queryUnique(masterBrandDao.queryBuilder()
+                    .where(MasterBrandDao.Properties.MasterId.eq(masterId), new WhereCondition[0])
+                    .build());
         } catch (Exception e) {
         }
     }
@@ -598,12 +600,12 @@ public class MasterBrandDaoHelper {
             return;
         }
         try {
-            AsyncSession asyncSession = DaoManager.getInstance().getDao().O0000OOo();
-            asyncSession.O00000Oo(new AsyncOperationListener() {
+            AsyncSession asyncSession = DaoManager.getInstance().getDao().startAsyncSession();
+            asyncSession.setListener(new AsyncOperationListener() {
                 @Override
                 public void onAsyncOperationCompleted(AsyncOperation operation) {
-                    if (operation.O0000o0()) {
-                        MasterBrand result = (MasterBrand) operation.O00000o();
+                    if (operation.isCompletedSucessfully()) {
+                        MasterBrand result = (MasterBrand) operation.getResult();
                         if (clazz == MasterBrand.class) {
                             if (callback != null && result != null) {
                                 callback.put("query_master_one", result);
@@ -627,9 +629,9 @@ public class MasterBrandDaoHelper {
                 }
             });
             // single-row query, the result is read as one MasterBrand
-            asyncSession.O00000Oo(masterBrandDao.O0000o0()
-                    .O000000o(MasterBrandDao.Properties.MasterId.O000000o(masterId), new WhereCondition[0])
-                    .O00000o0());
+            asyncSession.queryUnique(masterBrandDao.queryBuilder()
+                    .where(MasterBrandDao.Properties.MasterId.eq(masterId), new WhereCondition[0])
+                    .build());
         } catch (Exception e) {
         }
     }
@@ -639,14 +641,14 @@ public class MasterBrandDaoHelper {
             return -1;
         }
         try {
-            AsyncSession asyncSession = DaoManager.getInstance().getDao().O0000OOo();
+            AsyncSession asyncSession = DaoManager.getInstance().getDao().startAsyncSession();
             asyncSession.runInTx(new Runnable() {
                 @Override
                 public void run() {
                     if (masterBrandDao == null) {
                         return;
                     }
-                    masterBrandDao.O0000Oo(brand);
+                    masterBrandDao.delete(brand);
                 }
             });
             return 1;
@@ -664,14 +666,14 @@ public class MasterBrandDaoHelper {
             return -1;
         }
         try {
-            AsyncSession asyncSession = DaoManager.getInstance().getDao().O0000OOo();
+            AsyncSession asyncSession = DaoManager.getInstance().getDao().startAsyncSession();
             asyncSession.runInTx(new Runnable() {
                 @Override
                 public void run() {
                     if (masterBrandDao == null) {
                         return;
                     }
-                    masterBrandDao.O00000o(brands);
+                    masterBrandDao.deleteInTx(brands);
                 }
             });
             return 1;
@@ -685,14 +687,14 @@ public class MasterBrandDaoHelper {
             return -1;
         }
         try {
-            AsyncSession asyncSession = DaoManager.getInstance().getDao().O0000OOo();
+            AsyncSession asyncSession = DaoManager.getInstance().getDao().startAsyncSession();
             asyncSession.runInTx(new Runnable() {
                 @Override
                 public void run() {
                     if (masterBrandDao == null) {
                         return;
                     }
-                    masterBrandDao.O00000o(brands);
+                    masterBrandDao.deleteInTx(brands);
                 }
             });
             return 1;
@@ -706,14 +708,14 @@ public class MasterBrandDaoHelper {
             return -1;
         }
         try {
-            AsyncSession asyncSession = DaoManager.getInstance().getDao().O0000OOo();
+            AsyncSession asyncSession = DaoManager.getInstance().getDao().startAsyncSession();
             asyncSession.runInTx(new Runnable() {
                 @Override
                 public void run() {
                     if (masterBrandDao == null) {
                         return;
                     }
-                    masterBrandDao.O0000OoO(masterId);
+                    masterBrandDao.deleteByKey(masterId);
                 }
             });
             return 1;
@@ -727,14 +729,14 @@ public class MasterBrandDaoHelper {
             return -1;
         }
         try {
-            AsyncSession asyncSession = DaoManager.getInstance().getDao().O0000OOo();
+            AsyncSession asyncSession = DaoManager.getInstance().getDao().startAsyncSession();
             asyncSession.runInTx(new Runnable() {
                 @Override
                 public void run() {
                     if (masterBrandDao == null) {
                         return;
                     }
-                    masterBrandDao.O00000oO(masterIds);
+                    masterBrandDao.deleteByKeyInTx(masterIds);
                 }
             });
             return 1;
@@ -748,14 +750,14 @@ public class MasterBrandDaoHelper {
             return -1;
         }
         try {
-            AsyncSession asyncSession = DaoManager.getInstance().getDao().O0000OOo();
+            AsyncSession asyncSession = DaoManager.getInstance().getDao().startAsyncSession();
             asyncSession.runInTx(new Runnable() {
                 @Override
                 public void run() {
                     if (masterBrandDao == null) {
                         return;
                     }
-                    masterBrandDao.O00000oO(masterIds);
+                    masterBrandDao.deleteByKeyInTx(masterIds);
                 }
             });
             return 1;
@@ -823,7 +825,7 @@ public class MasterBrandDaoHelper {
             return -1;
         }
         try {
-            AsyncSession asyncSession = DaoManager.getInstance().getDao().O0000OOo();
+            AsyncSession asyncSession = DaoManager.getInstance().getDao().startAsyncSession();
             asyncSession.runInTx(new Runnable() {
                 @Override
                 public void run() {
@@ -832,7 +834,7 @@ public class MasterBrandDaoHelper {
                     }
                     List<MasterBrand> saveMasterBrands = new ArrayList<>();
                     List<MasterBrand> module4UpdatePcarModels = new ArrayList<>();
-                    if (DaoHelper.module2UsePcar) {
+                    if (DaoHelper.initialized) {
                         Log.e("DaoHelper", "updateMasterBrand start");
                     }
                     // existing rows are updated, unknown ones are inserted; sort follows the list order
@@ -840,7 +842,7 @@ public class MasterBrandDaoHelper {
                         MasterBrand modelServer = masterBrands.get(i);
                         // Each element costs one lookup by master id, so a list of 200 brands
                         // makes 200 lookups inside the transaction.
-                        MasterBrand modelLocal = masterBrandDao.O00000o(modelServer.getMasterId());
+                        MasterBrand modelLocal = masterBrandDao.load(modelServer.getMasterId());
                         if (modelLocal != null) {
                             modelLocal.setWeight(modelServer.getWeight());
                             modelLocal.setLogoUrl(modelServer.getLogoUrl());
@@ -862,10 +864,10 @@ public class MasterBrandDaoHelper {
                     }
                     // Known rows are written before the new ones, both in the same runnable. An
                     // empty input leaves both batches empty.
-                    masterBrandDao.O00000oo(saveMasterBrands);
-                    masterBrandDao.O000000o(module4UpdatePcarModels);
+                    masterBrandDao.updateInTx(saveMasterBrands);
+                    masterBrandDao.insertInTx(module4UpdatePcarModels);
 
-                    if (DaoHelper.module2UsePcar) {
+                    if (DaoHelper.initialized) {
                         Log.e("DaoHelper", "updateMasterBrand end");
                     }
                 }

@@ -26,7 +26,7 @@ public class MemberListPresenter2 implements MemberContract2.MemberPresenter{
     public void loadMembers() {
         // groupId is sent as a decimal string.
         RxHttp.newRequest(repository.loadMembers("" + groupId, pageNum))
-                .callback(new ReceivableCallback<HttpResult<MemberModel>>() {
+                .setCache(new ResponseCallback<HttpResult<MemberModel>>() {
                     @Override
                     public void onSuccess(String id, HttpResult<MemberModel> httpResult) {
                         handleMembers(id, httpResult);
@@ -78,7 +78,7 @@ public class MemberListPresenter2 implements MemberContract2.MemberPresenter{
 
                     @Override
                     public boolean isActive() {
-                        return ReceivableCallbacks.canReceive(this);
+                        return CallbackDefaults.canReceive(this);
                     }
                 }).execute();
     }

@@ -12,7 +12,7 @@ import java.util.List;
 
 import io.reactivex.O000Oo0;
 
-public class MessageListApi extends ServiceHolder<MessageApi> {
+public class MessageListApi extends ApiProvider<MessageApi> {
 
     public MessageListApi(Class<MessageApi> apiClass) {
         super(apiClass);
@@ -40,11 +40,11 @@ public class MessageListApi extends ServiceHolder<MessageApi> {
         return service.getMessageList("https://forum-api.example/app_forum/api/userMessage/getUserMessageList",
                 msgGroup, maxMsg, 20)
                 .O000000o(MainScheduler.transformer())
-                .O000000o(RxCacheProvider.getInstance().transform(
+                .O000000o(RxCacheProvider.getInstance().transformer(
                         "com.ralvadex.msgcenter.datasource.MsgListDataSource:getMsgListWithCache_" + msgGroup,
                         new TypeToken<HttpResult<List<UserMessagesModel>>>() {
                         }.getType(),
-                        (CacheLoadStrategy) CachePolicy.defaultPolicy()));
+                        CachePolicy.defaultPolicy()));
     }
 
     public O000Oo0<HttpResult<Object>> addReply(HashMap<String, Object> map) {

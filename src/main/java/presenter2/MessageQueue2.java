@@ -14,7 +14,7 @@ public class MessageQueue2 {
     public MessageQueue2() {
     }
 
-    public synchronized void push(ProtocolMessage data) {
+    public synchronized void push(ProtocolMessage data) throws InterruptedException {
         if (this.objects.size() >= this.capacity) {
             try {
                 this.objects.remove(0);

@@ -41,7 +41,7 @@ public class MirrorAudioDistributor extends Thread implements Pausable {
             // socketReady stays false if creating the socket throws.
             socketReady = true;
         } catch (SocketException e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
     }
 
@@ -86,7 +86,7 @@ public class MirrorAudioDistributor extends Thread implements Pausable {
                     }
                     Thread.sleep(2);
                 } catch (InterruptedException e) {
-                    AppLogger.warnCause(TAG, e);
+                    Logger.warnCause(TAG, e);
                     break;
                 }
             }
@@ -129,7 +129,7 @@ public class MirrorAudioDistributor extends Thread implements Pausable {
                 socket.send(packet);
             }
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
     }
 
@@ -145,7 +145,7 @@ public class MirrorAudioDistributor extends Thread implements Pausable {
             packetQueue.clear();
             socket.close();
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
     }
 
@@ -155,7 +155,7 @@ public class MirrorAudioDistributor extends Thread implements Pausable {
     }
 
     @Override
-    public void unpause() {
+    public void resumeStream() {
         paused = false;
     }
 }

@@ -56,7 +56,7 @@ public class MirrorEventReceiver extends BaseSender implements Runnable {
         if (port == 0) {
             port = defaultPort;
         }
-        if (DeviceInfoUtil.isPortInUse(defaultPort)) {
+        if (AppContext.isPortInUse(defaultPort)) {
             port++;
         }
         return port;
@@ -65,12 +65,12 @@ public class MirrorEventReceiver extends BaseSender implements Runnable {
     @Override
     public void run() {
         running = startServer(getHost(), getPort());
-        AppLogger.info(TAG, "start state  " + running);
+        Logger.info(TAG, "start state  " + running);
         while (running) {
             try {
                 Socket socket = serverSocket.accept();
                 InputStream inputStream = socket.getInputStream();
-                AppLogger.info(TAG, "new connection");
+                Logger.info(TAG, "new connection");
                 if (useSpacial) {
                     connectionManager.stopAll();
                     connectionManager.addRequest(new SpacialChannelHandler(connectionManager, inputStream, socket, listener));
@@ -78,7 +78,7 @@ public class MirrorEventReceiver extends BaseSender implements Runnable {
                     connectionManager.addRequest(new RequestHandler(connectionManager, eventListener, inputStream, socket));
                 }
             } catch (IOException e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
                 break;
             }
         }
@@ -98,7 +98,7 @@ public class MirrorEventReceiver extends BaseSender implements Runnable {
             try {
                 serverSocket.close();
             } catch (IOException e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
             }
         }
         running = false;

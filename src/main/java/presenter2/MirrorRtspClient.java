@@ -8,7 +8,7 @@ import com.dd.plist.NSArray;
 import com.dd.plist.NSDictionary;
 import com.dd.plist.PropertyListParser;
 import com.hpplay.sdk.source.browse.model.BrowserInfo;
-import com.hpplay.sdk.source.mirror.MirrorStreamInfo;
+import com.hpplay.sdk.source.mirror.MirrorSession;
 import com.hpplay.sdk.source.protocol.encrypt.LelinkEncryptHandshake;
 
 import java.io.IOException;
@@ -83,12 +83,12 @@ public class MirrorRtspClient implements RtspClient2 {
             // The control connection is addressed to this port, not to device.getPort().
             mLelinkPort = Integer.valueOf(device.getExtras().get("lelinkport"));
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
-        AppLogger.debug(TAG, "defult port " + device.getPort() + " report  " + mLelinkPort);
+        Logger.debug(TAG, "defult port " + device.getPort() + " report  " + mLelinkPort);
         // The MAC with a "0x" prefix. It is sent as Client-ID on connect and as Active-Remote on
         // every later request.
-        mHexId = "0x" + DeviceInfo.getInstance().getDeviceMac();
+        mHexId = "0x" + SessionManager.getInstance().getDeviceMac();
 
         mDeviceModel = Build.MANUFACTURER + " " + Build.MODEL;
 
@@ -98,7 +98,7 @@ public class MirrorRtspClient implements RtspClient2 {
         mProtocolSender = new ProtocolSender();
         mProtocolSender.setAddress(mDevice.getIp(), mLelinkPort);
 
-        mClientSessionId = DeviceInfoUtil.getSessionId();
+        mClientSessionId = AppContext.getSessionId();
     }
 
     // Also sets the pin code on the cipher
@@ -132,17 +132,17 @@ public class MirrorRtspClient implements RtspClient2 {
         // The optional connection command goes out with CSeq 0. The connect request below always
         // carries CSeq 1.
         mCseq = 0;
-        if (ReportSwitch.isEnabled()) {
+        if (FeatureUtil.isEnabled()) {
             String req = new RequestBuilder().buildConnectCommand(mContext, mClientKey, mCseq);
-            AppLogger.info(TAG, "start send connection cmd the request is : " + req);
+            Logger.info(TAG, "start send connection cmd the request is : " + req);
             if (!TextUtils.isEmpty(req)) {
                 // The reply to this command is only logged. A missing reply does not fail connect.
                 byte[] rec = mProtocolSender.send(mCipher.encrypt(req.getBytes()));
                 if (rec != null) {
 
-                    AppLogger.info(TAG, "connection data callback --> " + new String(mCipher.decrypt(rec)));
+                    Logger.info(TAG, "connection data callback --> " + new String(mCipher.decrypt(rec)));
                 } else {
-                    AppLogger.info(TAG, "connection cmd not response !");
+                    Logger.info(TAG, "connection cmd not response !");
                 }
             }
         }
@@ -151,9 +151,9 @@ public class MirrorRtspClient implements RtspClient2 {
         byte[] request = new RequestBuilder().connectRequest().rtspVersion()
                 .userAgent("HappyCast5,0/500.0")
                 .clientId(mHexId).clientKey(mClientKey).deviceModel(mDeviceModel)
-                .deviceMac(DeviceInfo.getInstance().getDeviceMac()).version("5.5")
-                .clientId("0x" + DeviceInfo.getInstance().getDeviceMac())
-                .appUid(DeviceInfo.getInstance().getUid())
+                .deviceMac(SessionManager.getInstance().getDeviceMac()).version("5.5")
+                .clientId("0x" + SessionManager.getInstance().getDeviceMac())
+                .appUid(SessionManager.getInstance().getUid())
                 .cseq("" + mCseq)
                 .contentLength("0").toBytes(true);
         rec = mProtocolSender.send(mCipher.encrypt(request));
@@ -188,14 +188,14 @@ public class MirrorRtspClient implements RtspClient2 {
         mCseq++;
 
         // Stream time is local time in yyyyMMddHHmmss form, e.g. "20240131235959". A value given
-        // through setStreamTime replaces it, and MirrorStreamInfo receives the same value that is
+        // through setStreamTime replaces it, and MirrorSession receives the same value that is
         // sent.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         String time = sdf.format(new Date());
         if (!TextUtils.isEmpty(mStreamTimeOverride)) {
             time = mStreamTimeOverride;
         }
-        MirrorStreamInfo.update(time, "HappyCast5,0/500.0");
+        MirrorSession.setSessionInfo(time, "HappyCast5,0/500.0");
 
         int mstValue = 0;
         // "mst" comes from the connect response. If it is absent or non-numeric, 0 is sent.
@@ -203,7 +203,7 @@ public class MirrorRtspClient implements RtspClient2 {
             try {
                 mstValue = Integer.valueOf(mMstValue);
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
             }
         }
         String requestBody = new PlistBuilder()
@@ -222,15 +222,15 @@ public class MirrorRtspClient implements RtspClient2 {
         // parse response
         byte[] body = mCipher.decrypt(rec);
         if (body != null && body.length > 0) {
-            String result = DeviceInfoUtil.toResponseText(body);
-            AppLogger.info(TAG, "SETUP call back agin ----->" + result);
+            String result = AppContext.toResponseText(body);
+            Logger.info(TAG, "SETUP call back agin ----->" + result);
             // Any occurrence of "453" in the response text is treated as busy, before the body is
             // parsed.
             if (!TextUtils.isEmpty(result) && result.contains("453")) {
                 return RESULT_BUSY;
             }
             try {
-                byte[] data = DeviceInfoUtil.parseBody(body);
+                byte[] data = AppContext.parseBody(body);
                 NSDictionary rootDict = (NSDictionary) PropertyListParser.parse(data);
                 if (rootDict.containsKey("streams")) {
                     NSArray streams = (NSArray) rootDict.get("streams");
@@ -252,7 +252,7 @@ public class MirrorRtspClient implements RtspClient2 {
                     }
                 }
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
                 return RESULT_FAILED;
             }
         }
@@ -286,9 +286,9 @@ public class MirrorRtspClient implements RtspClient2 {
         // parse response
         byte[] body = mCipher.decrypt(rec);
         if (body != null && body.length > 0) {
-            AppLogger.info(TAG, "SETUP call back agin ----->" + new String(body));
+            Logger.info(TAG, "SETUP call back agin ----->" + new String(body));
             try {
-                byte[] data = DeviceInfoUtil.parseBody(body);
+                byte[] data = AppContext.parseBody(body);
                 NSDictionary rootDict = (NSDictionary) PropertyListParser.parse(data);
                 if (rootDict.containsKey("streams")) {
                     NSArray streams = (NSArray) rootDict.get("streams");
@@ -304,7 +304,7 @@ public class MirrorRtspClient implements RtspClient2 {
                     }
                 }
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
                 return false;
             }
         }
@@ -328,13 +328,13 @@ public class MirrorRtspClient implements RtspClient2 {
             mMirrorThread = new VideoDataSender(mMirrorDataSender);
             mMirrorThread.start();
         }
-        AppLogger.info(TAG, "RECORD call back  ----->" + new String(rec));
+        Logger.info(TAG, "RECORD call back  ----->" + new String(rec));
         return true;
     }
 
     @Override
     public boolean isSessionReady() {
-        return ReportSwitch.isEnabled();
+        return FeatureUtil.isEnabled();
     }
 
     @Override
@@ -353,7 +353,7 @@ public class MirrorRtspClient implements RtspClient2 {
                 mCseq++;
                 // Both teardown requests share one CSeq. Their replies are ignored.
                 String requestMainStream = buildRequest(STREAM_TYPE_TIMING);
-                AppLogger.info(TAG, "start send teardown \n" + requestMainStream);
+                Logger.info(TAG, "start send teardown \n" + requestMainStream);
                 byte[] rec = mProtocolSender.send(mCipher.encrypt(requestMainStream.getBytes()));
                 if (rec != null) {
 
@@ -366,7 +366,7 @@ public class MirrorRtspClient implements RtspClient2 {
                     }
                 }
 
-                AppLogger.debug(TAG, "start stopTask");
+                Logger.debug(TAG, "start stopTask");
                 MirrorRtspClient.this.stop();
             }
         }
@@ -505,7 +505,7 @@ public class MirrorRtspClient implements RtspClient2 {
 
     @Override
     public String getHexId() {
-        return DeviceInfo.getInstance().getDeviceMac();
+        return SessionManager.getInstance().getDeviceMac();
     }
 
     @Override
@@ -530,17 +530,17 @@ public class MirrorRtspClient implements RtspClient2 {
 
     @Override
     public void stop() {
-        AppLogger.debug(TAG, " New LelinkRtspClient stopTask ");
+        Logger.debug(TAG, " New LelinkRtspClient stopTask ");
         // The sender thread is stopped before the connections it writes to are closed.
         if (mMirrorThread != null) {
             mMirrorThread.stopSending();
         }
         if (mProtocolSender != null) {
-            AppLogger.debug(TAG, "close mProtocalSender");
+            Logger.debug(TAG, "close mProtocalSender");
             mProtocolSender.disconnect();
         }
         if (mMirrorDataSender != null) {
-            AppLogger.debug(TAG, "close mMirrorDataSender");
+            Logger.debug(TAG, "close mMirrorDataSender");
             mMirrorDataSender.disconnect();
         }
         // The cipher is reset last, after both connections are closed.
@@ -562,9 +562,9 @@ public class MirrorRtspClient implements RtspClient2 {
         }
         if (ret) {
             mConnected = true;
-            byte[] data = DeviceInfoUtil.parseBody(str.getBytes());
+            byte[] data = AppContext.parseBody(str.getBytes());
             try {
-                AppLogger.debug(TAG, "parseMirrorInfo --->" + new String(data));
+                Logger.debug(TAG, "parseMirrorInfo --->" + new String(data));
                 NSDictionary rootDict = (NSDictionary) PropertyListParser.parse(data);
                 if (rootDict == null) {
                     ret = false;
@@ -599,13 +599,13 @@ public class MirrorRtspClient implements RtspClient2 {
                                             }
                                             mRefreshRate = rate;
                                         } catch (Exception e) {
-                                            AppLogger.warnCause(TAG, e);
+                                            Logger.warnCause(TAG, e);
                                         }
                                     }
                                 }
                             }
                         }
-                        AppLogger.info(TAG, mDisplayWidth + "x" + mDisplayHeight + "@" + mRefreshRate);
+                        Logger.info(TAG, mDisplayWidth + "x" + mDisplayHeight + "@" + mRefreshRate);
 
                         mOutputWidth = mDisplayWidth;
                         mOutputHeight = mDisplayHeight;
@@ -653,7 +653,7 @@ public class MirrorRtspClient implements RtspClient2 {
                         // output size, not what the receiver sent.
                         mDisplayWidth = mOutputWidth;
                         mDisplayHeight = mOutputHeight;
-                        AppLogger.info(TAG, mDisplayWidth + "x" + mDisplayHeight + "@" + mRefreshRate);
+                        Logger.info(TAG, mDisplayWidth + "x" + mDisplayHeight + "@" + mRefreshRate);
                         ret = true;
                     } else {
                         ret = false;
@@ -661,7 +661,7 @@ public class MirrorRtspClient implements RtspClient2 {
                 }
             } catch (Exception e) {
                 ret = false;
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
             }
         }
         return ret;
@@ -674,7 +674,7 @@ public class MirrorRtspClient implements RtspClient2 {
     private String buildRequest(RequestBuilder builder, int len){
        return builder.rtspVersion().userAgent("HappyCast5,0/500.0")
                 .activeRemote(mHexId).clientKey(mClientKey)
-                .uid(DeviceInfo.getInstance().getUid())
+                .uid(SessionManager.getInstance().getUid())
                 .contentType("application/plist+xml").cseq("" + mCseq)
                 .contentLength("" + len).toText(true);
     }

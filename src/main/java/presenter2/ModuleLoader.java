@@ -24,13 +24,13 @@ public class ModuleLoader {
      * These names must match classes that are really packaged. A mismatch shows up only at run
      * time, as a null return.
      */
-    private static final String BROWSER_CLASS = "0o0.azr";//浏览类
-    private static final String LELINK_PLAYER_CLASS = "0o0.bbt";
-    private static final String MIRROR_PLAYER_CLASS = "com.hpplay.sdk.source.mirror.O000000o";
-    private static final String LELINK_DEVICE_CLASS = "0o0.bba";//Lelink浏览
-    private static final String MIRROR_MANAGER_CLASS = "com.hpplay.sdk.source.mirror.O00000Oo";//投屏
-    private static final String PROCESS_CLASS = "com.hpplay.sdk.source.process.O000000o";
-    private static final String AUDIO_ENCODER_CLASS = "com.hpplay.sdk.source.mirror.O0000O0o";//投屏音频
+    private static final String BROWSER_CLASS = "presenter2.LelinkServiceManagerImpl";//浏览类
+    private static final String LELINK_PLAYER_CLASS = "presenter2.LelinkPlayerProxy";
+    private static final String MIRROR_PLAYER_CLASS = "com.hpplay.sdk.source.mirror.LelinkMirrorPlayer";
+    private static final String LELINK_DEVICE_CLASS = "presenter2.LelinkDeviceManagerImpl";//Lelink浏览
+    private static final String MIRROR_MANAGER_CLASS = "com.hpplay.sdk.source.mirror.MirrorManager";//投屏
+    private static final String PROCESS_CLASS = "com.hpplay.sdk.source.process.LelinkSourceSdkImp";
+    private static final String AUDIO_ENCODER_CLASS = "com.hpplay.sdk.source.mirror.AudioRecordThread";//投屏音频
 
     public static LelinkServiceManager loadBrowserManager(Context context) {
         long time = System.currentTimeMillis();
@@ -43,11 +43,11 @@ public class ModuleLoader {
             // ClassCastException, which the catch below handles.
             LelinkServiceManager mServiceManager = (LelinkServiceManager) serviceManagerConstructor.newInstance(context);
             // Elapsed wall-clock milliseconds for class lookup plus construction.
-            AppLogger.info(TAG, "loadLelinkServiceManager time:" + (System.currentTimeMillis() - time));
-            AppLogger.info(TAG, "com.hpplay.sdk.source.browse.impl.LelinkServiceManagerImpl initializ success");
+            Logger.info(TAG, "loadLelinkServiceManager time:" + (System.currentTimeMillis() - time));
+            Logger.info(TAG, "com.hpplay.sdk.source.browse.impl.LelinkServiceManagerImpl initializ success");
             return mServiceManager;
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
         return null;
     }
@@ -58,11 +58,11 @@ public class ModuleLoader {
             Class<?> lelinkPlayerImpl = Class.forName(LELINK_PLAYER_CLASS);
             Constructor<?> constructor = lelinkPlayerImpl.getConstructor(Context.class);
             LelinkManager mLelinkManager = (LelinkManager) constructor.newInstance(context);
-            AppLogger.info(TAG, "loadLelinkPlayer time:" + (System.currentTimeMillis() - time));
-            AppLogger.info(TAG, "com.hpplay.sdk.source.player.LelinkPlayerImpl initializ success");
+            Logger.info(TAG, "loadLelinkPlayer time:" + (System.currentTimeMillis() - time));
+            Logger.info(TAG, "com.hpplay.sdk.source.player.LelinkPlayerImpl initializ success");
             return mLelinkManager;
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
         return null;
     }
@@ -73,11 +73,11 @@ public class ModuleLoader {
             Class<?> lelinkPlayerImpl = Class.forName(MIRROR_PLAYER_CLASS);
             Constructor<?> constructor = lelinkPlayerImpl.getConstructor(Context.class);
             LelinkManager mLelinkManager = (LelinkManager) constructor.newInstance(context);
-            AppLogger.info(TAG, "loadMirrorLelinkPlayer time:" + (System.currentTimeMillis() - time));
-            AppLogger.info(TAG, "com.hpplay.sdk.source.player.LelinkPlayerImpl initializ success");
+            Logger.info(TAG, "loadMirrorLelinkPlayer time:" + (System.currentTimeMillis() - time));
+            Logger.info(TAG, "com.hpplay.sdk.source.player.LelinkPlayerImpl initializ success");
             return mLelinkManager;
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
         return null;
     }
@@ -91,11 +91,11 @@ public class ModuleLoader {
             Class<?> lelinkDeviceManagerImpl = Class.forName(LELINK_DEVICE_CLASS);
             Constructor<?> deviceManagerConstructor = lelinkDeviceManagerImpl.getConstructor(Context.class);
             ServiceBrowser mServiceManager = (ServiceBrowser) deviceManagerConstructor.newInstance(context);
-            AppLogger.info(TAG, "loadLelinkDeivceManager time:" + (System.currentTimeMillis() - time));
-            AppLogger.info(TAG, "com.hpplay.sdk.source.devicemgr.impl.LelinkDeviceManagerImpl initializ success");
+            Logger.info(TAG, "loadLelinkDeivceManager time:" + (System.currentTimeMillis() - time));
+            Logger.info(TAG, "com.hpplay.sdk.source.devicemgr.impl.LelinkDeviceManagerImpl initializ success");
             return mServiceManager;
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
         return null;
     }
@@ -106,11 +106,11 @@ public class ModuleLoader {
             Class<?> lelinkServiceManagerImpl = Class.forName(MIRROR_MANAGER_CLASS);
             Constructor<?> serviceManagerConstructor = lelinkServiceManagerImpl.getConstructor(Context.class);
             MirrorListener mServiceManager = (MirrorListener) serviceManagerConstructor.newInstance(context);
-            AppLogger.info(TAG, "loadLelinkMirrorManager time:" + (System.currentTimeMillis() - time));
-            AppLogger.info(TAG, "com.hpplay.sdk.source.mirror.MirrorManagerImpl initializ success");
+            Logger.info(TAG, "loadLelinkMirrorManager time:" + (System.currentTimeMillis() - time));
+            Logger.info(TAG, "com.hpplay.sdk.source.mirror.MirrorManagerImpl initializ success");
             return mServiceManager;
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
         return null;
     }
@@ -128,7 +128,7 @@ public class ModuleLoader {
             // no arguments are passed.
             return (LelinkPlayerControl) (method.invoke(new Object[]{}));
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
         return null;
     }
@@ -141,11 +141,11 @@ public class ModuleLoader {
             // loaders above.
             Constructor<?> audioEncoderConstructor = audioEncoderClass.getConstructor();
             StreamSink mAudioEncoder = (StreamSink) audioEncoderConstructor.newInstance();
-            AppLogger.info(TAG, " AUDIO_ENCODER:" + (System.currentTimeMillis() - time));
-            AppLogger.info(TAG, "com.hpplay.sdk.source.mirror.AudioEncoder initializ success");
+            Logger.info(TAG, " AUDIO_ENCODER:" + (System.currentTimeMillis() - time));
+            Logger.info(TAG, "com.hpplay.sdk.source.mirror.AudioEncoder initializ success");
             return mAudioEncoder;
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
         return null;
     }

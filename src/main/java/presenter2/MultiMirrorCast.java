@@ -5,8 +5,8 @@ import android.content.Context;
 import android.media.projection.MediaProjection;
 import android.text.TextUtils;
 
-import com.hpplay.sdk.source.api.O00000o;
-import com.hpplay.sdk.source.api.O0000Oo;
+import com.hpplay.sdk.source.api.PlayerCallbackAdapter;
+import com.hpplay.sdk.source.api.PlayerCallback;
 
 import java.net.DatagramPacket;
 import java.net.InetAddress;
@@ -34,7 +34,7 @@ public class MultiMirrorCast extends Thread implements Pausable {
 
     private AtomicBoolean stopped = new AtomicBoolean(false);
     private List<RtspClient2> devices = new LinkedList<>();
-    private O0000Oo callback;//播放回调
+    private PlayerCallback callback;//播放回调
     protected MirrorEventReceiver session;
 
     private VideoDistributor distributor;
@@ -49,7 +49,7 @@ public class MultiMirrorCast extends Thread implements Pausable {
      * This constructor builds and starts the distributor at once with the default size, bitrate
      * and rate. The other one leaves it null until addDevices creates it.
      */
-    MultiMirrorCast(O0000Oo callback, boolean multicast) {
+    MultiMirrorCast(PlayerCallback callback, boolean multicast) {
         setName(TAG);
         this.running = false;
         this.multicast = multicast;
@@ -59,7 +59,7 @@ public class MultiMirrorCast extends Thread implements Pausable {
     }
 
 
-    MultiMirrorCast(O0000Oo callback, boolean multicast, MediaProjection projection, Context context) {
+    MultiMirrorCast(PlayerCallback callback, boolean multicast, MediaProjection projection, Context context) {
         this.context = context;
         setName(TAG);
         this.running = false;
@@ -74,8 +74,8 @@ public class MultiMirrorCast extends Thread implements Pausable {
      * @param businessType type
      */
     public void adjustResolution(int businessType) {
-        width = com.hpplay.common.utils.O000OO.O000000o(context);
-        height = com.hpplay.common.utils.O000OO.O00000Oo(context);
+        width = com.hpplay.common.utils.ScreenUtil.getScreenWidth(context);
+        height = com.hpplay.common.utils.ScreenUtil.getScreenHeight(context);
         // Types 1 and 3 keep the size read from the context and type 2 divides it by 1.5, so
         // 1920x1080 becomes 1280x720. If either side reads 0, a fixed size is used instead. Other
         // types keep the values just read.
@@ -159,7 +159,7 @@ public class MultiMirrorCast extends Thread implements Pausable {
      * @param port 端口号
      */
     public void startSession(int port) {
-        session = new MirrorEventReceiver(callback, DeviceInfoUtil.getDeviceInfo(), port, false);
+        session = new MirrorEventReceiver(callback, com.hpplay.common.utils.DeviceUtil.getIpAddress2(AppContext.getContext()), port, false);
         session.start();
     }
 
@@ -185,12 +185,12 @@ public class MultiMirrorCast extends Thread implements Pausable {
             // releaseDistributor also shuts down and nulls the audio sender, so initDistributor
             // builds both again.
             if (distributor == null || !distributor.isEncoderEnabled()) {
-                AppLogger.info(TAG, "start create a new Distributor");
+                Logger.info(TAG, "start create a new Distributor");
                 releaseDistributor();
                 initDistributor();
             }
             // 停止编码器
-            AppLogger.info(TAG, "stopTask---> restartEncoder ");
+            Logger.info(TAG, "stopTask---> restartEncoder ");
             // The encoder is stopped while senders are added and restarted afterwards, so one
             // restart covers the whole batch.
             distributor.releaseEncoder();
@@ -207,12 +207,12 @@ public class MultiMirrorCast extends Thread implements Pausable {
                         pack.setPort(dev.get(i).getMirrorPort());
                         multicastSender.addTargets(pack);
                     } catch (Exception e) {
-                        AppLogger.warnCause(TAG, e);
+                        Logger.warnCause(TAG, e);
                     }
                 }
             }
             //对新增的设备重新启动编码器
-            AppLogger.info(TAG, "mcast---> restartEncoder ");
+            Logger.info(TAG, "mcast---> restartEncoder ");
             distributor.restartEncoder();
         }
     }
@@ -234,7 +234,7 @@ public class MultiMirrorCast extends Thread implements Pausable {
      * @param ip ip
      */
     public synchronized void removeDevice(String ip) {
-        AppLogger.info(TAG, "deleteDevice");
+        Logger.info(TAG, "deleteDevice");
         // A null distributor or an empty ip returns with no removal and no callback.
         if (distributor == null || TextUtils.isEmpty(ip)) {
             return;
@@ -254,11 +254,11 @@ public class MultiMirrorCast extends Thread implements Pausable {
             }
         }
         // The callback gets a different code depending on whether a matching device was found.
-        if (callback instanceof O00000o) {
+        if (callback instanceof PlayerCallbackAdapter) {
             if (needUpdate) {
-                ((O00000o) callback).O000000o(211005, 211034, ip);
+                ((PlayerCallbackAdapter) callback).onWarning(211005, 211034, ip);
             } else {
-                ((O00000o) callback).O000000o(211005, 211035, ip);
+                ((PlayerCallbackAdapter) callback).onWarning(211005, 211035, ip);
             }
         }
     }
@@ -276,7 +276,7 @@ public class MultiMirrorCast extends Thread implements Pausable {
      * session as they are.
      */
     public void clearForRestart() {
-        AppLogger.info(TAG, "---- clearAllForRestart  ---");
+        Logger.info(TAG, "---- clearAllForRestart  ---");
         if (distributor != null) {
             distributor.stopTask();
         }
@@ -289,12 +289,12 @@ public class MultiMirrorCast extends Thread implements Pausable {
                 try {
                     Thread.sleep(50);
                 } catch (InterruptedException e) {
-                    AppLogger.warnCause(TAG, e);
+                    Logger.warnCause(TAG, e);
                 }
                 rtspClient.teardown();
             }
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
         devices.clear();
     }
@@ -302,7 +302,7 @@ public class MultiMirrorCast extends Thread implements Pausable {
     @Override
     public void run() {
         running = true;
-        AppLogger.info(TAG, "start audio recorder");
+        Logger.info(TAG, "start audio recorder");
         // Each pass checks every device 100 ms apart, then waits 5 s. The loop ends only when
         // stopped is set.
         while (!stopped.get()) {
@@ -318,7 +318,7 @@ public class MultiMirrorCast extends Thread implements Pausable {
                         break;
                     }
                     if (!isClose) {
-                        AppLogger.debug(TAG, " sever disconnect dev ip --> " + devices.get(i).getDeviceAddress());
+                        Logger.debug(TAG, " sever disconnect dev ip --> " + devices.get(i).getDeviceAddress());
                         // The dropped device is not torn down and no callback fires. After i++ the
                         // scan restarts at index 1.
                         devices.remove(i);
@@ -329,7 +329,7 @@ public class MultiMirrorCast extends Thread implements Pausable {
                 // Exceptions, including interruption, are logged and the loop goes on.
                 Thread.sleep(5000);
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
             }
         }
         running = false;
@@ -350,13 +350,13 @@ public class MultiMirrorCast extends Thread implements Pausable {
 
     @TargetApi(16)
     public synchronized void release() {
-        AppLogger.info(TAG, "release");
+        Logger.info(TAG, "release");
         running = false;
         if (session != null) {
             session.closeServer();
         }
         if (callback != null) {
-            callback.O00000oO();
+            callback.onError();
             callback = null;
         }
         stopped.set(true);
@@ -364,11 +364,11 @@ public class MultiMirrorCast extends Thread implements Pausable {
         if (devices != null) {
             for (RtspClient2 rp : devices) {
                 boolean ret = rp.teardown();
-                AppLogger.debug(TAG, "feedback--->dev ip --> " + rp.getDeviceAddress() + "   " + ret);
+                Logger.debug(TAG, "feedback--->dev ip --> " + rp.getDeviceAddress() + "   " + ret);
                 try {
                     Thread.sleep(50);
                 } catch (InterruptedException e) {
-                    AppLogger.warnCause(TAG, e);
+                    Logger.warnCause(TAG, e);
                 }
             }
             devices.clear();
@@ -385,20 +385,20 @@ public class MultiMirrorCast extends Thread implements Pausable {
             try {
                 for (RtspClient2 rp : devices) {
                     boolean ret = rp.teardown();
-                    if (callback != null && callback instanceof O00000o) {
-                        ((O00000o) callback).O000000o(211005,
+                    if (callback != null && callback instanceof PlayerCallbackAdapter) {
+                        ((PlayerCallbackAdapter) callback).onWarning(211005,
                                 211033,
                                 rp.getDeviceAddress());
                     }
-                    AppLogger.debug(TAG, "feedback--->dev ip --> " + rp.getDeviceAddress() + "   " + ret);
+                    Logger.debug(TAG, "feedback--->dev ip --> " + rp.getDeviceAddress() + "   " + ret);
                     try {
                         Thread.sleep(50);
                     } catch (InterruptedException e) {
-                        AppLogger.warnCause(TAG, e);
+                        Logger.warnCause(TAG, e);
                     }
                 }
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
             } finally {
                 devices.clear();
             }
@@ -409,7 +409,7 @@ public class MultiMirrorCast extends Thread implements Pausable {
      * Both fields are nulled, so a repeat call does nothing and the next addDevices rebuilds them.
      */
     public void releaseDistributor() {
-        AppLogger.info(TAG, "----------------- > releaseDistributor");
+        Logger.info(TAG, "----------------- > releaseDistributor");
         if (multicastSender != null) {
             multicastSender.shutdown();
             multicastSender = null;

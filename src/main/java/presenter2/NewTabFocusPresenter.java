@@ -69,7 +69,7 @@ public class NewTabFocusPresenter implements NewsFeedContract2.NewsFeedPresenter
         O000Oo0.O000000o(new O000o000<List<INewsData>>() {
             @Override
             public void subscribe(O00O0Oo<List<INewsData>> emitter) {
-                String cacheData = CacheUtil.getString(LibCommonInit.getContext(), CACHE_KEY);
+                String cacheData = CacheUtils.getString(LibCommonInit.getContext(), CACHE_KEY);
                 if (!StringUtils.isEmpty(cacheData)) {
                     Gson gson = new Gson();
                     newsModel = gson.fromJson(cacheData, new TypeToken<NewsModel>() {
@@ -140,7 +140,7 @@ public class NewTabFocusPresenter implements NewsFeedContract2.NewsFeedPresenter
         Gson gson = new Gson();
         String json = gson.toJson(newsModel);
         if (!StringUtils.isEmpty(json)) {
-            CacheUtil.putString(LibCommonInit.getContext(), CACHE_KEY, json);
+            CacheUtils.saveString(LibCommonInit.getContext(), CACHE_KEY, json);
         }
     }
 

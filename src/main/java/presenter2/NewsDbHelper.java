@@ -75,7 +75,7 @@ public class NewsDbHelper extends SQLiteOpenHelper {
             for (Field field : fields) {
                 Column column = field.getAnnotation(Column.class);
                 if (column != null) {
-                    String columnName = column.name();
+                    String columnName = column.value();
                     if (!TextUtils.isEmpty(columnName)) {
                         builder
                                 .append(",")
@@ -93,7 +93,7 @@ public class NewsDbHelper extends SQLiteOpenHelper {
 
     private String getTableName(Class<? extends CachedModel> c) {
         Table table = c.getAnnotation(Table.class);
-        return table == null ? null : table.name();
+        return table == null ? null : table.value();
     }
 
     private void addColumn(SQLiteDatabase db, String table, String column) {

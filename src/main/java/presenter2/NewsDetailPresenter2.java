@@ -1,5 +1,6 @@
 package presenter2;
 
+
 import android.annotation.SuppressLint;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -107,7 +108,7 @@ public class NewsDetailPresenter2 extends SafeDisposableContainer implements New
 
     private CommentPresent commentPresenter;
 
-    private NewsApi detailPresenter;
+    private NewsRequests detailPresenter;
 
     private NewsTopicModel topicModel;
 
@@ -120,7 +121,7 @@ public class NewsDetailPresenter2 extends SafeDisposableContainer implements New
         this.fetchMode = fetchMode;
         this.productId = productId;
         this.commentPresenter = new CommentPresent();
-        detailPresenter = new NewsApi();
+        detailPresenter = new NewsRequests();
     }
 
     public void setRefreshOnly(boolean refreshOnly)
@@ -273,10 +274,10 @@ public class NewsDetailPresenter2 extends SafeDisposableContainer implements New
         {
             view.showLoadingView();
         }
-            RxHttp.newRequest(dataRepository.getNewsShow(newsId, newsType)).setCache(new ReceivableCallback<NewsDetailModel>() {
+            RxHttp.newRequest(dataRepository.getNewsShow(newsId, newsType)).setCache(new ResponseCallback<NewsDetailModel>() {
                 @Override
                 public boolean isActive() {
-                    return ReceivableCallbacks.canReceive(this);
+                    return CallbackDefaults.canReceive(this);
                 }
 
                 @Override
@@ -392,10 +393,10 @@ public class NewsDetailPresenter2 extends SafeDisposableContainer implements New
                 result.status = 1;
                 return result;
             }
-        })).setCache(new ReceivableCallback<List<INewDetailData>>() {
+        })).setCache(new ResponseCallback<List<INewDetailData>>() {
             @Override
             public boolean isActive() {
-                return ReceivableCallbacks.canReceive(this);
+                return CallbackDefaults.canReceive(this);
             }
 
             @Override
@@ -468,10 +469,10 @@ public class NewsDetailPresenter2 extends SafeDisposableContainer implements New
 
     private void loadRecommend()
     {
-        RxHttp.newRequest(dataRepository.getRelateNews("" + newsId, "", newsType)).setCache(new ReceivableCallback<NewsRecommModel>() {
+        RxHttp.newRequest(dataRepository.getRelateNews("" + newsId, "", newsType)).setCache(new ResponseCallback<NewsRecommModel>() {
             @Override
             public boolean isActive() {
-                return ReceivableCallbacks.canReceive(this);
+                return CallbackDefaults.canReceive(this);
             }
 
             @Override
@@ -789,10 +790,10 @@ public class NewsDetailPresenter2 extends SafeDisposableContainer implements New
         // comment exists yet.
         String lastId = getLastCommentId();
         RxHttp.newRequest(commentPresenter.getCommentDataObservable("",commentPage,""+productId,""+newsId,lastId,null))
-                .setCache(new ReceivableCallback<CommentDataResponseBean>() {
+                .setCache(new ResponseCallback<CommentDataResponseBean>() {
                     @Override
                     public boolean isActive() {
-                        return ReceivableCallbacks.canReceive(this);
+                        return CallbackDefaults.canReceive(this);
                     }
 
                     @Override
@@ -1316,7 +1317,7 @@ public class NewsDetailPresenter2 extends SafeDisposableContainer implements New
      */
     public void loadStarLevel(int starCount)
     {
-        RxHttp.newRequest(getStarLevelObservable()).setCache(new ReceivableCallback<StarLevelFooterBean>() {
+        RxHttp.newRequest(getStarLevelObservable()).setCache(new ResponseCallback<StarLevelFooterBean>() {
             @Override
             public boolean isActive() {
                 return view != null && view.hasMore();
@@ -1363,7 +1364,7 @@ public class NewsDetailPresenter2 extends SafeDisposableContainer implements New
     @Override
     public void loadMoreDetail()
     {
-        detailPresenter.fetchShareConfig("news", newsId, "" + newsType,new ReceivableCallback<ShareConfig>() {
+        detailPresenter.fetchShareConfig("news", newsId, "" + newsType,new ResponseCallback<ShareConfig>() {
             @Override
             public boolean isActive() {
                 return view != null && view.hasMore();

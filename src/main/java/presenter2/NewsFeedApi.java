@@ -172,7 +172,7 @@ public class NewsFeedApi {
      * Fetches a page of news for a user; the first page is cached.
      */
     public void fetchPagedNews(int page, int userId,
-                                ReceivableResultCallback<HttpResult<RecommendNewsListModel>> callback) {
+                                DataCallback2<HttpResult<RecommendNewsListModel>> callback) {
         // This is a plain string map, so numbers are converted with "" + value. For example, page
         // 3 is sent as "3".
         java.util.Map<String, String> map = new java.util.HashMap<>();
@@ -201,7 +201,7 @@ public class NewsFeedApi {
         if (page == 1) {
             RxHttp.newRequest(observable)
                     .setCacheKey(ApiUrls.SwitchUrls.APPNEWS_AGGR_GET_URL + userId)
-                    .setCachePolicy(CachePolicy.forFirstPage())
+                    .setCachePolicy(CachePolicy.firstLoad())
                     .setCacheType(new TypeToken<HttpResult<RecommendNewsListModel>>() {}.getType())
                     .setCache(callback)
                     .execute();
@@ -220,9 +220,9 @@ public class NewsFeedApi {
      * @param callback callback receiving the result
      * @return handle for cancellation
      */
-    public io.reactivex.disposables.O00000Oo fetchUserNews(
+    public io.reactivex.disposables.Disposable fetchUserNews(
             int page, long userId,
-            ReceivableResultCallback<HttpResult<java.util.List<com.ralvadex.news.model.News>>> callback) {
+            DataCallback2<HttpResult<java.util.List<com.ralvadex.news.model.News>>> callback) {
 
         // userId is a long here, while fetchPagedNews takes an int. The keys are pageIndex and
         // pageSize, not page and size, and the size is fixed at 20.
@@ -250,7 +250,7 @@ public class NewsFeedApi {
         if (page == 1) {
             return RxHttp.newRequest(observable)
                     .setCacheKey(ApiUrls.SwitchUrls.USER_VIDEO_LIST_URL + userId)
-                    .setCachePolicy(CachePolicy.forFirstPage())
+                    .setCachePolicy(CachePolicy.firstLoad())
                     .setCacheType(
                             new TypeToken<HttpResult<java.util.List<com.ralvadex.news.model.News>>>() {
                             }.getType())

@@ -1,5 +1,6 @@
 package presenter2;
 
+
 import android.annotation.SuppressLint;
 
 import com.ralvadex.libcommon.net.RxHttp;
@@ -34,7 +35,7 @@ import java.util.List;
 
 public class NewsFeedPresenter extends BasePresenter2 implements LiveListContract.LiveListPresenter {
     private LiveListContract.LiveListView view;
-    private final NewsApi pager;
+    private final AutoShowRepository pager;
 
     private boolean isFirstLoad = true;
 
@@ -45,7 +46,7 @@ public class NewsFeedPresenter extends BasePresenter2 implements LiveListContrac
 
     public NewsFeedPresenter(LiveListContract.LiveListView view) {
         this.view = view;
-        pager = new NewsApi();
+        pager = new AutoShowRepository();
     }
 
     @Override
@@ -98,7 +99,7 @@ public class NewsFeedPresenter extends BasePresenter2 implements LiveListContrac
                         }else{
                             // RxJava 2 rejects a null from a zip function and signals an error, so
                             // this path ends in onError2.
-                            if( FeatureToggles.getInt("activateDB",1) ==0 ){
+                            if( NewsPrefs.getInt("activateDB",1) ==0 ){
                                 return null;
                             }else if( draronoModelResult.data!=null ){
                                 newsList = draronoModelResult.data.list ;
@@ -149,7 +150,7 @@ public class NewsFeedPresenter extends BasePresenter2 implements LiveListContrac
                     }
                 }
         );
-        addDisposable(RxHttp.newRequest(combineResult).setCallback(new ReceivableCallback<HttpResult<List<INewsData>>>() {
+        addDisposable(RxHttp.newRequest(combineResult).setCache(new ResponseCallback<HttpResult<List<INewsData>>>() {
             @Override
             public void onNext2(String requestId, HttpResult<List<INewsData>> feedResult) {
                 if(view == null || !view.isActive()){
@@ -178,7 +179,7 @@ public class NewsFeedPresenter extends BasePresenter2 implements LiveListContrac
 
             @Override
             public boolean isDisposed() {
-                return ReceivableCallbacks.canReceive(this);
+                return CallbackDefaults.canReceive(this);
             }
         }).execute());
     }
@@ -352,7 +353,7 @@ public class NewsFeedPresenter extends BasePresenter2 implements LiveListContrac
     public void loadMore(int id) {
         // The offset is newsList.size(), the count of news items only, so inserted ads never shift
         // paging.
-        RxHttp.newRequest(pager.getDraronoInfoList(2, newsList.size())).setCallback(new ReceivableCallback<HttpResult<TabDraronoModel>>() {
+        RxHttp.newRequest(pager.getDraronoInfoList(2, newsList.size())).setCache(new ResponseCallback<HttpResult<TabDraronoModel>>() {
             @Override
             public void onNext2(String requestId, HttpResult<TabDraronoModel> httpResult) {
                 List<News> loadMoreData = null;
@@ -360,7 +361,7 @@ public class NewsFeedPresenter extends BasePresenter2 implements LiveListContrac
                     loadMoreData = httpResult.data.list;
                     NewsDbUtils.saveNews(loadMoreData, "yichehaotab");
                 }else{
-                    if( FeatureToggles.getInt("activateDB",1) ==1 ){
+                    if( NewsPrefs.getInt("activateDB",1) ==1 ){
                         if( httpResult.data!=null ){
                             loadMoreData = httpResult.data.list;
                         }
@@ -401,7 +402,7 @@ public class NewsFeedPresenter extends BasePresenter2 implements LiveListContrac
 
             @Override
             public boolean isDisposed() {
-                return ReceivableCallbacks.canReceive(this);
+                return CallbackDefaults.canReceive(this);
             }
         }).execute();
     }

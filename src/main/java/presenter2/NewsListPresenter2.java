@@ -52,7 +52,7 @@ public class NewsListPresenter2 extends BasePresenter2 implements NewsBrowseCont
     @Override
     public void onRefresh() {
         // This pages a different feed from onLoadMore, but page is shared between the two.
-        dataSource.fetchPagedNews(page, channelId, new ReceivableResultCallback<HttpResult<RecommendNewsListModel>>() {
+        dataSource.fetchPagedNews(page, channelId, new DataCallback2<HttpResult<RecommendNewsListModel>>() {
             @Override
             public void onData(String requestUri, HttpResult<RecommendNewsListModel> response) {
                 if (!view.isActive()) {
@@ -133,7 +133,7 @@ public class NewsListPresenter2 extends BasePresenter2 implements NewsBrowseCont
 
             @Override
             public boolean isActive() {
-                return ReceivableResultCallbacks.canReceive(this);
+                return CallbackDefaults.canReceive(this);
             }
         });
     }
@@ -142,7 +142,7 @@ public class NewsListPresenter2 extends BasePresenter2 implements NewsBrowseCont
     @Override
     public void onLoadMore() {
         addDisposable(
-                dataSource.fetchUserNews(page, channelId,new ReceivableResultCallback<HttpResult<List<News>>>() {
+                dataSource.fetchUserNews(page, channelId,new DataCallback2<HttpResult<List<News>>>() {
                     @Override
                     public void onData(String requestUri, HttpResult<List<News>> response) {
                         if (!view.isActive()) {
@@ -217,7 +217,7 @@ public class NewsListPresenter2 extends BasePresenter2 implements NewsBrowseCont
 
                     @Override
                     public boolean isActive() {
-                        return ReceivableResultCallbacks.canReceive(this);
+                        return CallbackDefaults.canReceive(this);
                     }
                 }));
     }

@@ -27,7 +27,7 @@ public class NewsListRepository {
      * The callback is raw-typed, so it receives either list style's HttpResult<NewsColumnModel>
      * without a compile-time check.
      */
-    public void loadChannelNews(int mChannelId, String publishTime, ReceivableCallback callback) {
+    public void loadChannelNews(int mChannelId, String publishTime, ResponseCallback callback) {
         ParamBuilder params = new ParamBuilder();
         params.put("publishtime", publishTime);
         params.put("cid", mChannelId + "");
@@ -45,7 +45,7 @@ public class NewsListRepository {
                         .getColumnList("https://newsapi.carnews.example/appnews/news/list/channel", params.params);
 
         RxHttp.newRequest(observable)
-                .setCallback(callback)
+                .setCache(callback)
                 .execute();
     }
 
@@ -53,7 +53,7 @@ public class NewsListRepository {
     /**
      * 加载获取Banner数据
      */
-    public void loadAreaBanner(int type, String endPublishTime, ReceivableCallback callback) {
+    public void loadAreaBanner(int type, String endPublishTime, ResponseCallback callback) {
         ParamBuilder param = new ParamBuilder();
         param.put("endPublishTime", endPublishTime);
         param.put("type", type + "");
@@ -64,7 +64,7 @@ public class NewsListRepository {
                 RxHttp.createService(ChannelNewsService.class)
                         .getNewsList("https://mapi.carnews.example/app_channel/api/v2/area/get_area_banner", param.getParams());
         RxHttp.newRequest(observable)
-                .setCallback(callback)
+                .setCache(callback)
                 .execute();
     }
 

@@ -39,7 +39,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.O000Oo0;
-import io.reactivex.disposables.O00000Oo;
+import io.reactivex.disposables.Disposable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -249,8 +249,8 @@ public class NewsRequests {
     public O000Oo0<HttpResult<List<RecommendUser>>> fetchRecommendUsers(String triggerType) {
         ParamBuilder paramBuilder = new ParamBuilder();
         paramBuilder.put("cityId", LocationHelper.getCityId());
-        paramBuilder.put("lat", FeatureToggles.getString("latitude_city", "0"));
-        paramBuilder.put("lng", FeatureToggles.getString("longitude_city", "0"));
+        paramBuilder.put("lat", NewsPrefs.getString("latitude_city", "0"));
+        paramBuilder.put("lng", NewsPrefs.getString("longitude_city", "0"));
         paramBuilder.put("model", DeviceInfo.getInstance().getModelSafe());
         paramBuilder.put("brand", DeviceInfo.getInstance().getModelSafe());
         paramBuilder.put("source", "2");
@@ -585,7 +585,7 @@ public class NewsRequests {
     /**
      * 关注和取消关注
      */
-    public O00000Oo followUser(String friendId, boolean isFollow, ReceivableCallback<HttpResult<FollowResultModel>> callback) {
+    public Disposable followUser(String friendId, boolean isFollow, ResponseCallback<HttpResult<FollowResultModel>> callback) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("friendId", friendId);
         // true selects ADD_ATTENTION_URL and false selects CANCEL_ATTENTION_URL. Only friendId is
@@ -593,10 +593,10 @@ public class NewsRequests {
         String url = isFollow ? ApiUrls.SwitchUrls.ADD_ATTENTION_URL : ApiUrls.SwitchUrls.CANCEL_ATTENTION_URL;
 
         // This goes through RxHttp instead of HttpRequests. The outcome reaches callback, and the
-        // O00000Oo from execute() is handed back to the caller.
+        // The Disposable from execute() is handed back to the caller.
         return RxHttp.newRequest(RxHttp.createService(NewsApi.class)
                 .postFollow(url, params))
-                .setCallback(callback)
+                .setCache(callback)
                 .execute();
     }
 
@@ -691,7 +691,7 @@ public class NewsRequests {
                 });
     }
 
-    public O00000Oo fetchShareConfig(String contentType, String detailId, String type, ReceivableCallback<HttpResult<ShareConfig>> callback) {
+    public Disposable fetchShareConfig(String contentType, String detailId, String type, ResponseCallback<HttpResult<ShareConfig>> callback) {
         ParamBuilder builder = new ParamBuilder();
         builder.put("contentType",contentType);
         builder.put("detailId",detailId);
@@ -701,14 +701,14 @@ public class NewsRequests {
         // callback.
         return RxHttp.newRequest(RxHttp.createService(NewsApi.class)
                 .getShareConfig("https://mapi.autonews.example/app_third/api/v1/column/get_config",builder.params))
-                .setCallback(callback)
+                .setCache(callback)
                 .execute();
     }
 
     /**
      * 获取发布按钮权限
      */
-    public void queryPublishEnable(ReceivableCallback<HttpResult<PublishEnable>> callback) {
+    public void queryPublishEnable(ResponseCallback<HttpResult<PublishEnable>> callback) {
         ParamBuilder builder = new ParamBuilder();
         // The 700l literal is a long, read as milliseconds because of the TimeUnit argument.
         // Unlike fetchShareConfig, the result of execute() is not returned, so the caller gets no
@@ -716,7 +716,7 @@ public class NewsRequests {
         RxHttp.newRequest(RxHttp.createService(NewsApi.class)
                 .getPublishEnable("https://mapi.autonews.example/app_trend/api/v1/trend/query_is_enble_send",builder.params)
                 .O0000o0o(700l, TimeUnit.MILLISECONDS))
-                .setCallback(callback)
+                .setCache(callback)
                 .execute();
     }
 }

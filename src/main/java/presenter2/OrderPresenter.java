@@ -27,7 +27,7 @@ public class OrderPresenter extends BasePresenter<CarModelView> {
     //获取订单详情
     public void loadOrderDetail(String userId, String orderNo, String orderId, String activeType, CarModelView carModelView) {
         RequestParams2 requestParams2 =new RequestParams2();
-        requestParams2.put("orderId",orderId).put("orderNum",orderNo).put("longitude",LocationCache.getLongitude()).put("latitude",LocationCache.getLatitude())
+        requestParams2.put("orderId",orderId).put("orderNum",orderNo).put("longitude",LocationHelper.getLongitude()).put("latitude",LocationHelper.getLatitude())
                 .put("cityId", ConfigKeys.getAppSecret()).put("activeType",activeType);
         // The result goes to the carModelView argument, not to the presenter's view.
         addDisposable(cluesModel.get_order_detail(userId,requestParams2.getParams(),carModelView));
@@ -71,7 +71,7 @@ public class OrderPresenter extends BasePresenter<CarModelView> {
             map.put("activeType", createTextBody(activeType));
             map.put("mobile", createTextBody(mobile));
             map.put("userName", createTextBody(userName));
-            map.put(ClueFlags.VIN, createTextBody(vin));
+            map.put(RequestParamKeys.VIN, createTextBody(vin));
             addDisposable(cluesModel.postUploadImage(userId,filePart, map,view));
         }catch (Exception e){
             e.printStackTrace();

@@ -62,7 +62,7 @@ public class PassthroughChannel {
     private static final String SWITCHING_PROTOCOLS = "Switching Protocols";
 
     public void connectWithCallback(String ip, int port, String id, final ConnectListener listener) {
-        AppLogger.debug(TAG, "connect state : " + connected);
+        Logger.debug(TAG, "connect state : " + connected);
         if (connected) {
             return;
         }
@@ -72,7 +72,7 @@ public class PassthroughChannel {
         socketClient.connectEncrypted(ip, port, remoteId, new ProtocolSender.ResultListener() {
             @Override
             public void onResult(String result) {
-                AppLogger.debug(TAG, result);
+                Logger.debug(TAG, result);
                 if (TextUtils.equals(result, "success")) {
                     connected = true;
                     listener.onStateChanged(null, 0);
@@ -87,7 +87,7 @@ public class PassthroughChannel {
     }
 
     public void connect(String ip, int port, String id) {
-        AppLogger.debug(TAG, "connect state : " + connected);
+        Logger.debug(TAG, "connect state : " + connected);
         if (connected) {
             return;
         }
@@ -97,7 +97,7 @@ public class PassthroughChannel {
         socketClient.connectEncrypted(ip, port, remoteId, new ProtocolSender.ResultListener() {
             @Override
             public void onResult(String result) {
-                AppLogger.debug(TAG, result);
+                Logger.debug(TAG, result);
                 if (TextUtils.equals(result, "success")) {
                     connected = true;
                 } else {
@@ -110,7 +110,7 @@ public class PassthroughChannel {
     }
 
     public void onConnected(String remoteId, String remoteuid) {
-        AppLogger.debug(TAG, "connect state : " + connected);
+        Logger.debug(TAG, "connect state : " + connected);
         this.remoteUid = remoteuid;
         this.connected = true;
         this.remoteId = remoteId;
@@ -147,7 +147,7 @@ public class PassthroughChannel {
             listener = new IndexedCallback() {
                 @Override
                 public void onResult(int i, String s) {
-                    AppLogger.info("onSendRelevantInfoResult", s);
+                    Logger.info("onSendRelevantInfoResult", s);
                     if (resultListener != null) {
                         resultListener.onResult(i, s);
                     }
@@ -192,7 +192,7 @@ public class PassthroughChannel {
                         jsonObject.put("manifestVer", MANIFEST_VERSION);
                         jsonObject.put("appID", data[1]);
                     } catch (Exception e) {
-                        AppLogger.warnCause(TAG, e);
+                        Logger.warnCause(TAG, e);
                     }
 
                     boolean isDanMu = Boolean.valueOf(String.valueOf(data[2]));
@@ -208,15 +208,15 @@ public class PassthroughChannel {
                     try {
                         js.put("manifestVer", 1);
                         js.put("deviceType", "Android-" + sdkVersion);
-                        js.put("department", bean.department);
-                        js.put("jobNumber", bean.jobNumber);
+                        js.put("department", bean.staffName);
+                        js.put("jobNumber", bean.staffId);
                         js.put("mac", SessionManager.getInstance().getDeviceMac());
-                        js.put("uri", bean.uri);
+                        js.put("uri", bean.staffTag);
                         String json = js.toString();
-                        AppLogger.info(TAG, "  json body >>>>>>>>>>>>>>>>>>>> " + json);
+                        Logger.info(TAG, "  json body >>>>>>>>>>>>>>>>>>>> " + json);
                         text = buildMessage(key, json, remoteId, true);
                     } catch (Exception e) {
-                        AppLogger.warnCause(TAG, e);
+                        Logger.warnCause(TAG, e);
                     }
                 }
                 break;
@@ -231,7 +231,7 @@ public class PassthroughChannel {
 
                         text = buildMessage(key, jsonObject.toString(), remoteId, true);
                     } catch (Exception e) {
-                        AppLogger.warnCause(TAG, e);
+                        Logger.warnCause(TAG, e);
                     }
                 }
                 break;
@@ -255,14 +255,14 @@ public class PassthroughChannel {
                 try {
                     jsonObject1.put("manifestVer", MANIFEST_VERSION);
                 } catch (Exception e) {
-                    AppLogger.warnCause(TAG, e);
+                    Logger.warnCause(TAG, e);
                 }
                 text = buildMessage(key, jsonObject1.toString(), remoteId, true);
                 break;
         }
 
         if (!TextUtils.isEmpty(text)) {
-            AppLogger.info(TAG, "send data" + text);
+            Logger.info(TAG, "send data" + text);
             sendRaw(listener, text);
         }
     }
@@ -290,7 +290,7 @@ public class PassthroughChannel {
         sb.append(OPEN_MARK).append(headerStr).append(CLOSE_MARK);
         sb.append(OPEN_MARK).append(msg).append(CLOSE_MARK);
         String str = sb.toString().trim();
-        AppLogger.debug(TAG, str + "  " + str.getBytes().length);
+        Logger.debug(TAG, str + "  " + str.getBytes().length);
         return str;
     }
 
@@ -307,21 +307,21 @@ public class PassthroughChannel {
                 jsonObject.put("appid", SessionManager.getInstance().alias);
                 jsonObject.put("token", SessionManager.getInstance().clientVersion);
                 jsonObject.put("content", "020017ff," + content);
-                AppLogger.debug(TAG, LelinkV4ApiUrls.passThroughUrl);
-                HttpParameter parameter = new HttpParameter(LelinkV4ApiUrls.passThroughUrl, jsonObject.toString());
-                parameter.request.requestMethod = 1;
+                Logger.debug(TAG, ReportUrls.passThroughUrl);
+                HttpParameter parameter = new HttpParameter(ReportUrls.passThroughUrl, jsonObject.toString());
+                parameter.request.method = 1;
                 TaskManager.getInstance().runHttp(parameter, new HttpCallback() {
                     @Override
                     public void onResult(HttpParameter parameter) {
-                        AppLogger.debug(TAG, "im passth-->" + parameter.response.result);
-                        if (parameter.response.resultType == 0) {
-                            AppLogger.debug(TAG, "send success");
+                        Logger.debug(TAG, "im passth-->" + parameter.result.body);
+                        if (parameter.result.status == 0) {
+                            Logger.debug(TAG, "send success");
                         }
                     }
 
                 });
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
             }
         } else {
             if(text == null) return;
@@ -341,7 +341,7 @@ public class PassthroughChannel {
         session.configure(new DataCallback() {
             @Override
             public void onData(String data) {
-                AppLogger.info(TAG, "revese : " + "\n " + data);
+                Logger.info(TAG, "revese : " + "\n " + data);
                 if (!TextUtils.isEmpty(data) && data.contains(SWITCHING_PROTOCOLS)) {
                     send(0x0B);
                 } else {
@@ -366,7 +366,7 @@ public class PassthroughChannel {
                 }
             }
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
     }
 
@@ -382,61 +382,61 @@ public class PassthroughChannel {
                     body = result[i].split(CLOSE_MARK_REGEX)[0];
                 }
             }
-            AppLogger.info(TAG, "header -->" + header + " \nbody -->" + body);
+            Logger.info(TAG, "header -->" + header + " \nbody -->" + body);
             if (!TextUtils.isEmpty(header)) {
                 header = header.replaceAll("\\\\", "");
                 JSONObject jsonObject = new JSONObject(header);
                 DescriptionBean bean = new DescriptionBean(jsonObject);
-                if (bean.getType() == 4) {
+                if (bean.getManifestType() == 4) {
                     jsonObject = new JSONObject(body);
                     ConnectInfoBean infoBean = new ConnectInfoBean(jsonObject);
                     if (infoBean.getDeviceType() == 3) {
-                        if (infoBean.getManufacturer().equals("Hisilicon") &&
-                                infoBean.getChipModel().equals("Hi3798MV310")) {
-                            PreferenceStore.getInstance().putBoolean2("is4Kdangel", true);
+                        if (infoBean.getMf().equals("Hisilicon") &&
+                                infoBean.getSm().equals("Hi3798MV310")) {
+                            PreferenceStore.getInstance().putBoolean("is4Kdangel", true);
                         }
                     } else {
-                        PreferenceStore.getInstance().putBoolean2("is4Kdangel", false);
+                        PreferenceStore.getInstance().putBoolean("is4Kdangel", false);
                     }
                 } else {
-                    if (bean.getHandleType() == 0x02) {
-                        AppLogger.debug(TAG, "SDK HANDLE");
+                    if (bean.getHandler() == 0x02) {
+                        Logger.debug(TAG, "SDK HANDLE");
                         if (resultListener != null) {
-                            resultListener.onResult(bean.getType(), body);
+                            resultListener.onResult(bean.getManifestType(), body);
                         }
                     } else {
-                        AppLogger.debug(TAG, "APP HANDLE");
+                        Logger.debug(TAG, "APP HANDLE");
                         if (resultListener != null) {
-                            resultListener.onResult(bean.getType(), body);
+                            resultListener.onResult(bean.getManifestType(), body);
                         }
                     }
 
                 }
             }
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
     }
 
     private DescriptionBean newRequestBean(String uuid, int request, boolean sdkHandled) {
         DescriptionBean description = new DescriptionBean();
-        description.setEventType(1);
-        description.setActionType(1);
-        description.setMessageType(1);
-        description.setReceiverId(uuid);
-        description.setRequestType(request);
-        description.setHandleType(sdkHandled ? TYPE_SDK : TYPE_APP);
-        description.setMessageId(UUID.randomUUID().toString());
-        description.setSenderId(SessionManager.getInstance().getUid());
+        description.setVer(1);
+        description.setSubscribe(1);
+        description.setManifestVer(1);
+        description.setSessionId(uuid);
+        description.setManifestType(request);
+        description.setHandler(sdkHandled ? TYPE_SDK : TYPE_APP);
+        description.setId(UUID.randomUUID().toString());
+        description.setUid(SessionManager.getInstance().getUid());
         return description;
     }
 
     public void release() {
-        AppLogger.debug(TAG, "release SpecialChannel");
+        Logger.debug(TAG, "release SpecialChannel");
         if (socketClient != null) {
             socketClient.disconnect();
         }
-        AppLogger.debug(TAG, "release complation");
+        Logger.debug(TAG, "release complation");
         connected = false;
         context = null;
         resultListener = null;

@@ -6,5 +6,5 @@ package presenter2;
 public interface Pausable {
     void pause();
 
-    void unpause();
+    void resumeStream();
 }

@@ -10,7 +10,7 @@ public interface PermissionModule {
 
     SettingsOption getSettings();
 
-    OverlayRequest getOverlayRequest();
+    PermissionRequestBuilder getOverlayRequest();
 
-    SettingsRequest getSettingsRequest();
+    PermissionRequestBuilder getSettingsRequest();
 }

@@ -4,7 +4,7 @@ package presenter2;
  * Supplies a permission source and a request to run against it.
  */
 public interface PermissionProvider {
-    PermissionSource getPermissionSource();
+    PermissionChecker getPermissionSource();
 
     PermissionRequest getRequest();
 }

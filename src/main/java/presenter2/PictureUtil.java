@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.hpplay.common.utils.CommonLog;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -94,7 +93,7 @@ public class PictureUtil {
         // Unknown or unreadable types count as JPEG here, so only PNG and BMP signatures take the
         // re-encode path.
         if (!isJpegPath(path)) {
-            String tempPath = DeviceInfo.getInstance().storage.getPath("cache_data_av")
+            String tempPath = SessionManager.getInstance().deviceInfo.getPath("cache_data_av")
                     + File.separator + "localtemp.jpg";
             // A failed re-encode to the cache JPEG returns null.
             if (!compressToFile(path, tempPath, maxWidth, maxHeight)) {
@@ -118,16 +117,16 @@ public class PictureUtil {
         BitmapFactory.decodeFile(path, options);
         int relWidth = options.outWidth;
         int relHight = options.outHeight;
-        CommonLog.info(TAG, " relWidth : " + relWidth + " relHight : " + relHight);
+        Logger.info(TAG, " relWidth : " + relWidth + " relHight : " + relHight);
         options.inSampleSize = computeSampleSize(options, maxWidth, maxHeight);
-        CommonLog.debug(TAG, options.outWidth + "  " + options.outHeight + "  " + options.inSampleSize);
+        Logger.debug(TAG, options.outWidth + "  " + options.outHeight + "  " + options.inSampleSize);
         options.inJustDecodeBounds = false;
 
         try {
             // Bytes at 4 per pixel, e.g. 4000x3000 gives 48,000,000 against 4*1280*720 = 3,686,400
             // for 1280x720 bounds.
             long totalMemory = (4 * relWidth * relHight);
-            CommonLog.debug(TAG, " -totalMemory---> " + totalMemory + "  options.inSampleSize " + options.inSampleSize);
+            Logger.debug(TAG, " -totalMemory---> " + totalMemory + "  options.inSampleSize " + options.inSampleSize);
             // Over budget, the sample size follows width bands instead; widths of exactly 4000,
             // 5000, 6000, 7000 or 8000 match no band and keep computeSampleSize's value.
             if (totalMemory > 4 * maxWidth * maxHeight) {
@@ -151,7 +150,7 @@ public class PictureUtil {
 
                 }
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                CommonLog.debug(TAG, " start zoom agin ");
+                Logger.debug(TAG, " start zoom agin ");
             }
             long startTemp = System.currentTimeMillis();
             bitmap = BitmapFactory.decodeFile(path, options);
@@ -160,12 +159,12 @@ public class PictureUtil {
             }
 
             try {
-                CommonLog.debug(TAG, " handle post size  " + bitmap.getWidth() + "   " + bitmap.getHeight() + "---------------" + (System.currentTimeMillis() - startTemp));
+                Logger.debug(TAG, " handle post size  " + bitmap.getWidth() + "   " + bitmap.getHeight() + "---------------" + (System.currentTimeMillis() - startTemp));
                 // Compared with MAX_WIDTH, not the maxWidth argument.
                 if (bitmap.getWidth() > MAX_WIDTH) {
                     long matrixResizeTime = System.currentTimeMillis();
                     bitmap = scaleBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight());
-                    CommonLog.info(TAG, " matrixResize post size  " + bitmap.getWidth() + "   " + bitmap.getHeight() + "  haoshi  " + (System.currentTimeMillis() - matrixResizeTime));
+                    Logger.info(TAG, " matrixResize post size  " + bitmap.getWidth() + "   " + bitmap.getHeight() + "  haoshi  " + (System.currentTimeMillis() - matrixResizeTime));
 
                 }
                 // 0 when the file has no orientation tag or can't be read, so the bitmap is
@@ -174,17 +173,17 @@ public class PictureUtil {
                 if (bitmap == null || rotaste == 0) {
                     return bitmap; //0不需要处理
                 }
-                CommonLog.info(TAG, "  getWidth---> " + bitmap.getWidth() + "  getHeight " + bitmap.getHeight());
+                Logger.info(TAG, "  getWidth---> " + bitmap.getWidth() + "  getHeight " + bitmap.getHeight());
                 // Recycle only after the rotated copy exists; the caller gets only the copy.
                 Bitmap bitmapTemp = rotateBitmap(rotaste, bitmap);
                 bitmap.recycle();
                 return bitmapTemp;
             } catch (Exception e) {
-                CommonLog.w(TAG, e);
+                Logger.w(TAG, e);
             }
 
         } catch (OutOfMemoryError e) {
-            CommonLog.w(TAG, e);
+            Logger.w(TAG, e);
         }
         return null;
     }
@@ -200,21 +199,21 @@ public class PictureUtil {
         try {
             // A content stream can't be rewound, so the Uri is opened once for bounds, again for
             // pixels, and a third time for EXIF.
-            inputStream = DeviceInfoUtil.getContext().getContentResolver().openInputStream(uri);
+            inputStream = AppContext.getContext().getContentResolver().openInputStream(uri);
         } catch (FileNotFoundException e) {
             return null;
         }
         BitmapFactory.decodeStream(inputStream, null, options);
         int relWidth = options.outWidth;
         int relHight = options.outHeight;
-        CommonLog.info(TAG, " relWidth : " + relWidth + " relHight : " + relHight);
+        Logger.info(TAG, " relWidth : " + relWidth + " relHight : " + relHight);
         options.inSampleSize = computeSampleSize(options, maxWidth, maxHeight);
-        CommonLog.debug(TAG, options.outWidth + "  " + options.outHeight + "  " + options.inSampleSize);
+        Logger.debug(TAG, options.outWidth + "  " + options.outHeight + "  " + options.inSampleSize);
         options.inJustDecodeBounds = false;
 
         try {
             long totalMemory = (4 * relWidth * relHight);
-            CommonLog.debug(TAG, " -totalMemory---> " + totalMemory + "  options.inSampleSize " + options.inSampleSize);
+            Logger.debug(TAG, " -totalMemory---> " + totalMemory + "  options.inSampleSize " + options.inSampleSize);
             if (totalMemory > 4 * maxWidth * maxHeight) {
                 if (relWidth <= resizelong) {
                     options.inSampleSize = 2;
@@ -236,11 +235,11 @@ public class PictureUtil {
 
                 }
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                CommonLog.debug(TAG, " start zoom agin ");
+                Logger.debug(TAG, " start zoom agin ");
             }
             long startTemp = System.currentTimeMillis();
             try {
-                inputStream = DeviceInfoUtil.getContext().getContentResolver().openInputStream(uri);
+                inputStream = AppContext.getContext().getContentResolver().openInputStream(uri);
             } catch (FileNotFoundException e) {
                 return null;
             }
@@ -251,15 +250,15 @@ public class PictureUtil {
             }
 
             try {
-                CommonLog.debug(TAG, " handle post size  " + bitmap.getWidth() + "   " + bitmap.getHeight() + "---------------" + (System.currentTimeMillis() - startTemp));
+                Logger.debug(TAG, " handle post size  " + bitmap.getWidth() + "   " + bitmap.getHeight() + "---------------" + (System.currentTimeMillis() - startTemp));
                 if (bitmap.getWidth() > MAX_WIDTH) {
                     long matrixResizeTime = System.currentTimeMillis();
                     bitmap = scaleBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight());
-                    CommonLog.info(TAG, " matrixResize post size  " + bitmap.getWidth() + "   " + bitmap.getHeight() + "  haoshi  " + (System.currentTimeMillis() - matrixResizeTime));
+                    Logger.info(TAG, " matrixResize post size  " + bitmap.getWidth() + "   " + bitmap.getHeight() + "  haoshi  " + (System.currentTimeMillis() - matrixResizeTime));
 
                 }
                 try {
-                    inputStream = DeviceInfoUtil.getContext().getContentResolver().openInputStream(uri);
+                    inputStream = AppContext.getContext().getContentResolver().openInputStream(uri);
                 } catch (FileNotFoundException e) {
                     return null;
                 }
@@ -269,16 +268,16 @@ public class PictureUtil {
                 if (bitmap == null || rotaste == 0) {
                     return bitmap; //0不需要处理
                 }
-                CommonLog.info(TAG, "  getWidth---> " + bitmap.getWidth() + "  getHeight " + bitmap.getHeight());
+                Logger.info(TAG, "  getWidth---> " + bitmap.getWidth() + "  getHeight " + bitmap.getHeight());
                 Bitmap bitmapTemp = rotateBitmap(rotaste, bitmap);
                 bitmap.recycle();
                 return bitmapTemp;
             } catch (Exception e) {
-                CommonLog.w(TAG, e);
+                Logger.w(TAG, e);
             }
 
         } catch (OutOfMemoryError e) {
-            CommonLog.w(TAG, e);
+            Logger.w(TAG, e);
         }
         return null;
     }
@@ -325,7 +324,7 @@ public class PictureUtil {
             ExifInterface ei = new ExifInterface(imgPath);
             return orientationToDegrees(ei);
         } catch (IOException e) {
-            CommonLog.w(TAG, e);
+            Logger.w(TAG, e);
         }
         return 0;
     }
@@ -342,7 +341,7 @@ public class PictureUtil {
                 orientation = orientationToDegrees(transform);
             }
         } catch (IOException e) {
-            CommonLog.w(TAG, e);
+            Logger.w(TAG, e);
         }
         return orientation;
     }
@@ -372,7 +371,7 @@ public class PictureUtil {
             }
 
         } catch (Exception e) {
-            CommonLog.w(TAG, e);
+            Logger.w(TAG, e);
         }
 
         return degrees;
@@ -418,7 +417,7 @@ public class PictureUtil {
                 result = true;
             }
         } catch (IOException e) {
-            CommonLog.w(TAG, e);
+            Logger.w(TAG, e);
         }
         return result;
     }
@@ -436,7 +435,7 @@ public class PictureUtil {
             value = bytesToHex(b);
             fis.close();
         } catch (Exception e) {
-            CommonLog.w(TAG, e);
+            Logger.w(TAG, e);
         }
         return value;
     }
@@ -448,7 +447,7 @@ public class PictureUtil {
             inputStream.read(b, 0, b.length);
             value = bytesToHex(b);
         } catch (Exception e) {
-            CommonLog.w(TAG, e);
+            Logger.w(TAG, e);
         }
         return value;
     }
@@ -486,15 +485,15 @@ public class PictureUtil {
             FileOutputStream fos = new FileOutputStream(file);
             bos = new BufferedOutputStream(fos);
             bos.write(bytes);
-            CommonLog.info(TAG, "picture save success path: " + filePath);
+            Logger.info(TAG, "picture save success path: " + filePath);
         } catch (Exception e) {
-            CommonLog.w(TAG, e);
+            Logger.w(TAG, e);
         } finally {
             if (bos != null) {
                 try {
                     bos.close();
                 } catch (IOException e1) {
-                    CommonLog.w(TAG, e1);
+                    Logger.w(TAG, e1);
                 }
             }
         }

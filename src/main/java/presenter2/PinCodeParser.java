@@ -2,8 +2,7 @@ package presenter2;
 
 import android.content.Context;
 
-import com.hpplay.sdk.source.browse.api.O0000O0o;
-import com.hpplay.sdk.source.browse.api.O0000Oo0;
+import com.hpplay.sdk.source.browse.api.PlayCallback;
 
 /**
  * Forwards every call to one delegate chosen at construction: ConferencePinCodeParser for the
@@ -27,7 +26,7 @@ public class PinCodeParser implements PinCodeCallback {
     }
 
     @Override
-    public void setServiceListener(O0000Oo0 cb) {
+    public void setServiceListener(PlayCallback cb) {
         // The calls below do nothing when no delegate is set.
         if (parser != null) {
             parser.setServiceListener(cb);
@@ -35,7 +34,7 @@ public class PinCodeParser implements PinCodeCallback {
     }
 
     @Override
-    public void setBrowseListener(O0000O0o listener) {
+    public void setBrowseListener(PlayCallback listener) {
         if (parser != null) {
             parser.setBrowseListener(listener);
         }

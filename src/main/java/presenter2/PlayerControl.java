@@ -3,9 +3,10 @@ package presenter2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.hpplay.common.asyncmanager.O0000Oo;
-import com.hpplay.common.asyncmanager.O0000Oo0;
-import com.hpplay.sdk.source.client.O0000OOo;
+import com.hpplay.common.asyncmanager.HttpCallback;
+import com.hpplay.common.asyncmanager.HttpParameter;
+import com.hpplay.sdk.source.api.PlayerCallback;
+import com.hpplay.sdk.source.client.MessageListener;
 import com.hpplay.sdk.source.bean.MediaAssetBean;
 import com.hpplay.sdk.source.bean.PlayerInfoBean;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
@@ -30,7 +31,7 @@ public class PlayerControl extends BasePlayerControl {
     private PublicCastClient pushClient;
 
     private String pushPath = "/PushUrl";
-    private String pushUrl = ApiUrls2.gslbHost + pushPath;
+    private String pushUrl = ReportUrls.gslbHost + pushPath;
 
     private int duration = 0;
     private int period = 0;
@@ -41,9 +42,9 @@ public class PlayerControl extends BasePlayerControl {
 
 
     @Override
-    public void setup(Context context, com.hpplay.sdk.source.browse.b.b browerInfo, LelinkServiceInfo serviceInfo) {
+    public void setup(Context context, com.hpplay.sdk.source.browse.model.BrowserInfo browerInfo, LelinkServiceInfo serviceInfo) {
         super.setup(context, browerInfo, serviceInfo);
-        PublicCastClient.init(mContext);
+        PublicCastClient.init(context);
         pushClient = PublicCastClient.getInstance();
         pushClient.registerControlListener(stateListener);
         supportsPic = PreferenceStore.getInstance().getBoolean(KEY_SUPPORT_PIC, false);
@@ -52,40 +53,40 @@ public class PlayerControl extends BasePlayerControl {
     }
 
     @Override
-    public void setListener(com.hpplay.sdk.source.api.O0000Oo listener) {
+    public void setListener(PlayerCallback listener) {
         this.listener = listener;
     }
 
     @Override
     public void pause() {
-        if (playerInfo != null && ((playerInfo.O0000OoO() == 101 && !supportsAudio) || (playerInfo
-                .O0000OoO() == 103 && !supportsPic))) {
+        if (playerInfo != null && ((playerInfo.getType() == 101 && !supportsAudio) || (playerInfo
+                .getType() == 103 && !supportsPic))) {
             reportError(0, 210000, 210003);
             return;
         }
-        if (playerInfo.O0000OoO() == 2) {
+        if (playerInfo.getType() == 2) {
             startMirror("");
             return;
         }
         String url;
         try {
-            url = URLEncoder.encode(playerInfo.O0000OOo(), "utf-8");
+            url = URLEncoder.encode(playerInfo.getUrl(), "utf-8");
         } catch (Exception e) {
-            LeLog.w(LOG_TAG, e);
+            Logger.w(LOG_TAG, e);
             return;
         }
-        LeLog.d(LOG_TAG, "im player start URL-->" + url);
+        Logger.d(LOG_TAG, "im player start URL-->" + url);
         pushClient.registerControlListener(stateListener);
 
 
         String meta = buildMetaJson();
 
-        pushClient.sendPushUrl(pushUrl, url, uuid, playerInfo.O0000Oo(), playerInfo.O0000OoO(),
-                meta, new O0000Oo() {
+        pushClient.push(pushUrl, url, uuid, playerInfo.getStartPosition(), playerInfo.getType(),
+                meta, new HttpCallback() {
                     @Override
-                    public void O000000o(O0000Oo0 parameter) {
-                        String result = parameter.O00000Oo.O00000Oo;
-                        LeLog.d(LOG_TAG, "start push result -->" + result);
+                    public void onResult(HttpParameter parameter) {
+                        String result = parameter.result.body;
+                        Logger.d(LOG_TAG, "start push result -->" + result);
                         if (!TextUtils.equals(result, "200")) {
                             reportStatus(4);
                         } else {
@@ -98,24 +99,24 @@ public class PlayerControl extends BasePlayerControl {
 
     private String buildMetaJson() {
         JSONArray minfos = new JSONArray();
-        if (!TextUtils.isEmpty(playerInfo.O0000o0()) || -1 !=
-                playerInfo.O0000o0O()) {
-            PlayerInfoBean info = playerInfo.O0000o();
-            info.O00000o(playerInfo.O0000o0());
-            info.O00000Oo(1);
-            info.O00000Oo(uuid);
-            info.O000000o(playerInfo.O0000o0O());
-            info.O00000o0(SessionManager.getInstance().getToken());
+        if (!TextUtils.isEmpty(playerInfo.getInfoContent()) || -1 !=
+                playerInfo.getInfoType()) {
+            PlayerInfoBean info = playerInfo.getPlayerInfoBean();
+            info.setContent(playerInfo.getInfoContent());
+            info.setMode(1);
+            info.setUuid(uuid);
+            info.setType(playerInfo.getInfoType());
+            info.setToken(SessionManager.getInstance().getToken());
             if (callback != null) {
-                minfos.put(callback.O00000Oo(1, info.O0000OOo().toString(), uuid, true));
+                minfos.put(callback.buildPacket(1, info.toJson().toString(), uuid, true));
             }
         }
 
-        if (playerInfo.O0000o00() != null) {
-            MediaAssetBean info = playerInfo.O0000o00();
-            info.O00000Oo(SessionManager.getInstance().getToken());
+        if (playerInfo.getFlingInfo() != null) {
+            MediaAssetBean info = playerInfo.getFlingInfo();
+            info.setToken(SessionManager.getInstance().getToken());
             if (callback != null) {
-                minfos.put(callback.O00000Oo(2, info.O0000OOo().toString(), uuid, true));
+                minfos.put(callback.buildPacket(2, info.toJson().toString(), uuid, true));
             }
         }
         if (minfos.length() > 0) {
@@ -124,7 +125,7 @@ public class PlayerControl extends BasePlayerControl {
                 meta = URLEncoder.encode(meta, "utf-8");
                 meta = XorUtil.xorCrypt(meta, SessionManager.getInstance().deviceUuid);
             } catch (UnsupportedEncodingException e) {
-                LeLog.w(LOG_TAG, e);
+                Logger.w(LOG_TAG, e);
                 meta = null;
             }
             return meta;
@@ -134,14 +135,14 @@ public class PlayerControl extends BasePlayerControl {
 
     @Override
     public void start() {
-        pushClient.sendSeek(pushUrl, 2, DEFAULT_POSITION, uuid, new O0000Oo() {
+        pushClient.remoteControl(pushUrl, 2, DEFAULT_POSITION, uuid, new HttpCallback() {
             @Override
-            public void O000000o(O0000Oo0 parameter) {
-                String result = parameter.O00000Oo.O00000Oo;
+            public void onResult(HttpParameter parameter) {
+                String result = parameter.result.body;
                 if (TextUtils.equals(result, "200")) {
                     reportError(2, 210020, 210012);
                 }
-                LeLog.d(LOG_TAG, "push result -->" + result);
+                Logger.d(LOG_TAG, "push result -->" + result);
             }
         });
 
@@ -149,17 +150,17 @@ public class PlayerControl extends BasePlayerControl {
 
     @Override
     public void stop() {
-        pushClient.sendSeek(pushUrl, 1, DEFAULT_POSITION, uuid, new O0000Oo() {
+        pushClient.remoteControl(pushUrl, 1, DEFAULT_POSITION, uuid, new HttpCallback() {
             @Override
-            public void O000000o(O0000Oo0 parameter) {
-                String result = parameter.O00000Oo.O00000Oo;
+            public void onResult(HttpParameter parameter) {
+                String result = parameter.result.body;
                 if (!TextUtils.equals(result, "200")) {
                     if (listener != null)
-                        listener.O00000Oo();
+                        listener.onPause();
                 } else {
                     reportError(2, 210040, 210012);
                 }
-                LeLog.d(LOG_TAG, "push result -->" + result);
+                Logger.d(LOG_TAG, "push result -->" + result);
 
             }
         });
@@ -171,23 +172,23 @@ public class PlayerControl extends BasePlayerControl {
 
     @Override
     public void setVolume(int pos) {
-        pushClient.sendSeek(pushUrl, 4, pos, uuid, pushListener);
+        pushClient.remoteControl(pushUrl, 4, pos, uuid, pushListener);
     }
 
     @Override
     public void setSpeed(int speed) {
-        pushClient.sendSeek(pushUrl, 5, speed, uuid, pushListener);
+        pushClient.remoteControl(pushUrl, 5, speed, uuid, pushListener);
     }
 
     @Override
     public void next() {
-        pushClient.sendSeek(pushUrl, 6, DEFAULT_POSITION, uuid, pushListener);
+        pushClient.remoteControl(pushUrl, 6, DEFAULT_POSITION, uuid, pushListener);
 
     }
 
     @Override
     public void previous() {
-        pushClient.sendSeek(pushUrl, 7, DEFAULT_POSITION, uuid, pushListener);
+        pushClient.remoteControl(pushUrl, 7, DEFAULT_POSITION, uuid, pushListener);
     }
 
     @Override
@@ -196,17 +197,17 @@ public class PlayerControl extends BasePlayerControl {
             stopHeartbeat();
         }
         int pos = DEFAULT_POSITION;
-        pushClient.sendSeek(pushUrl, 3, pos, uuid, new O0000Oo() {
+        pushClient.remoteControl(pushUrl, 3, pos, uuid, new HttpCallback() {
             @Override
-            public void O000000o(O0000Oo0 parameter) {
-                String result = parameter.O00000Oo.O00000Oo;
+            public void onResult(HttpParameter parameter) {
+                String result = parameter.result.body;
                 if (!TextUtils.equals(result, "200")) {
                     if (listener != null)
-                        listener.O00000oO();
+                        listener.onError();
                 } else {
                     reportError(2, 210030, 210012);
                 }
-                LeLog.d(LOG_TAG, "push result -->" + result);
+                Logger.d(LOG_TAG, "push result -->" + result);
             }
         });
     }
@@ -214,24 +215,24 @@ public class PlayerControl extends BasePlayerControl {
     public void stopHeartbeat() {
         mirroring = false;
         if (mirror != null) {
-            mirror.O000000o();
+            mirror.onStart();
         }
     }
 
     @Override
     public void release() {
-        LeLog.d("inconnect", "realse");
+        Logger.d("inconnect", "realse");
     }
 
 
     /**
      * 设备通知接口
      */
-    O0000OOo stateListener = new O0000OOo() {
+    MessageListener stateListener = new MessageListener() {
         @Override
-        public void O000000o(long time, String info) {
-            super.O000000o(time, info);
-            LeLog.d(LOG_TAG, "play state" + info);
+        public void onMessage(long time, String info) {
+            super.onMessage(time, info);
+            Logger.d(LOG_TAG, "play state" + info);
             try {
                 JSONObject json = new JSONObject(info);
                 String cabackSid = json.getString("sid");
@@ -240,39 +241,39 @@ public class PlayerControl extends BasePlayerControl {
                 try {
                     std = json.getInt("std");
                 } catch (Exception e) {
-                    LeLog.w(LOG_TAG, e);
+                    Logger.w(LOG_TAG, e);
                 }
-                LeLog.d(LOG_TAG, "state  " + state + "  cabackSid " + cabackSid + "  sid " + uuid);
+                Logger.d(LOG_TAG, "state  " + state + "  cabackSid " + cabackSid + "  sid " + uuid);
                 switch (state) {
                     case 0:
                         try {
                             duration = Integer.valueOf(json.getString("duration"));
                             period = Integer.valueOf(json.getString("period"));
                             if (listener != null)
-                                listener.O000000o(duration, period);
+                                listener.onTimeUpdate(duration, period);
                         } catch (Exception e) {
-                            LeLog.w(LOG_TAG, e);
+                            Logger.w(LOG_TAG, e);
                         }
                         break;
                     case 1:
                         if (listener != null)
-                            listener.O00000Oo();
+                            listener.onPause();
                         break;
                     case 2:
                         if (listener != null)
-                            listener.O00000o0();
+                            listener.onComplete();
                         break;
                     case 3:
                         if (listener != null) {
                             if (std == 0) {
-                                listener.O00000o();
+                                listener.onStop();
                             } else if (std == 1) {
-                                listener.O00000oO();
+                                listener.onError();
                             } else {
                                 if (duration - period < 5 && duration > 0)
-                                    listener.O00000o();
+                                    listener.onStop();
                                 else
-                                    listener.O00000oO();
+                                    listener.onError();
                             }
                         }
                         break;
@@ -283,15 +284,15 @@ public class PlayerControl extends BasePlayerControl {
                         break;
                 }
             } catch (Exception e) {
-                LeLog.w(LOG_TAG, e);
+                Logger.w(LOG_TAG, e);
             }
         }
     };
 
-    private O0000OOo resultListener = new O0000OOo() {
+    private MessageListener resultListener = new MessageListener() {
         @Override
-        public void O000000o(long time, String info) {
-            super.O000000o(time, info);
+        public void onMessage(long time, String info) {
+            super.onMessage(time, info);
             try {
                 JSONObject json = new JSONObject(info);
                 String content = json.getString("pc");
@@ -300,28 +301,28 @@ public class PlayerControl extends BasePlayerControl {
                 try {
                     // the decoded text is not used; the decrypted content is passed on as it is
                     URLDecoder.decode(content, "utf-8");
-                    LeLog.d(LOG_TAG, "result: " + content);
+                    Logger.d(LOG_TAG, "result: " + content);
                     if (callback != null) {
-                        callback.O000000o(content);
+                        callback.handleMessage(content);
                     }
                 } catch (UnsupportedEncodingException e) {
-                    LeLog.w(LOG_TAG, e);
+                    Logger.w(LOG_TAG, e);
                 }
 
 
             } catch (Exception e) {
-                LeLog.w(LOG_TAG, e);
+                Logger.w(LOG_TAG, e);
             }
         }
     };
 
-    O0000Oo pushListener = new O0000Oo() {
+    HttpCallback pushListener = new HttpCallback() {
         @Override
-        public void O000000o(O0000Oo0 parameter) {
-            String result = parameter.O00000Oo.O00000Oo;
+        public void onResult(HttpParameter parameter) {
+            String result = parameter.result.body;
             if (TextUtils.equals(result, "200")) {
             }
-            LeLog.d(LOG_TAG, "push result -->" + result);
+            Logger.d(LOG_TAG, "push result -->" + result);
         }
     };
 

@@ -12,11 +12,12 @@ import android.text.TextUtils;
 
 import com.dd.plist.NSDictionary;
 import com.dd.plist.PropertyListParser;
-import com.hpplay.common.utils.O000OO;
-import com.hpplay.sdk.source.api.O0000Oo;
-import com.hpplay.sdk.source.bean.O0000O0o;
+import com.hpplay.common.utils.DeviceUtil;
+import com.hpplay.common.utils.ScreenUtil;
+import com.hpplay.sdk.source.api.PlayerCallback;
+import com.hpplay.sdk.source.bean.ControlEventBean;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
-import com.hpplay.sdk.source.browse.model.b;
+import com.hpplay.sdk.source.browse.model.BrowserInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -75,18 +76,18 @@ public class PlayerControl2 extends BasePlayerControl {
     }
 
     @Override
-    public void setup(Context context, b browserInfo, LelinkServiceInfo linkServiceInfo) {
+    public void setup(Context context, BrowserInfo browserInfo, LelinkServiceInfo linkServiceInfo) {
         super.setup(context, browserInfo, linkServiceInfo);
         // Failure to read the device id is logged and leaves mSessionId as the empty string.
         try {
             mSessionId = SessionManager.getInstance().getDeviceId();
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
         try {
             // An exception anywhere in this block skips the rest of it, so mControlSender stays as
             // constructed.
-            mChannel = (String) browserInfo.O0000Oo().get("channel");
+            mChannel = (String) browserInfo.getExtras().get("channel");
             if (!TextUtils.isEmpty(mChannel)) {
                 if (mChannel.contains("5.0.1.6") || mChannel.contains("5.2.1.1")) {
                     mUserAgent = "HappyCast3,1";
@@ -98,18 +99,18 @@ public class PlayerControl2 extends BasePlayerControl {
                 }
             }
             // This value is passed as the port when connecting the command and screenshot senders.
-            mAirplayFlag = Integer.valueOf((String) browserInfo.O0000Oo().get("airplay"));
+            mAirplayFlag = Integer.valueOf((String) browserInfo.getExtras().get("airplay"));
             String versions = AppContext.parseVersion(mChannel);
-            AppLogger.info(TAG, "version nums : " + versions);
+            Logger.info(TAG, "version nums : " + versions);
             // Only the first character of the version string is compared. Below '6' with a
             // lelinkport, a control connection is opened. An empty version drops it.
             if (!TextUtils.isEmpty(versions) && versions.charAt(0) < '6') {
-                String port = (String) browserInfo.O0000Oo().get("lelinkport");
+                String port = (String) browserInfo.getExtras().get("lelinkport");
                 if (!TextUtils.isEmpty(port)) {
-                    mControlSender.connect(browserInfo.O00000o0(), Integer.valueOf(port), new ProtocolSender.ResultListener() {
+                    mControlSender.connect(browserInfo.getIp(), Integer.valueOf(port), new ProtocolSender.ResultListener() {
                         @Override
                         public void onResult(String result) {
-                            AppLogger.info(TAG, "mControlProtocolSender connect state --> " + result);
+                            Logger.info(TAG, "mControlProtocolSender connect state --> " + result);
                             if (!TextUtils.equals(result, "success")) {
                                 // The connect result is asynchronous, so mControlSender may be
                                 // used before it is cleared here.
@@ -123,17 +124,17 @@ public class PlayerControl2 extends BasePlayerControl {
             }
 
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
-        mHost = browserInfo.O00000o0();
-        AppLogger.debug(TAG, "===>" + mAirplayFlag);
-        mSession = new ProtocolReceiver(browserInfo.O00000o0(), mAirplayFlag);
+        mHost = browserInfo.getIp();
+        Logger.debug(TAG, "===>" + mAirplayFlag);
+        mSession = new ProtocolReceiver(browserInfo.getIp(), mAirplayFlag);
         initHandler();
         mirror = ModuleLoader.loadMirrorManager(context);
     }
 
     @Override
-    public void setListener(O0000Oo playerCallback) {
+    public void setListener(PlayerCallback playerCallback) {
         listener = playerCallback;
     }
 
@@ -158,18 +159,18 @@ public class PlayerControl2 extends BasePlayerControl {
                         // One step of the polling loop. The reply goes to parseDurationResponse,
                         // which schedules the next step only while mIsPlaying is true.
                         case MSG_GET_DURATION:
-                            AppLogger.debug(TAG, "------------->");
+                            Logger.debug(TAG, "------------->");
                             byte[] body = new RequestBuilder2().getDurationRequest()
                                     .setContentType("text/x-apple-plist+xml")
                                     .setContentLength("0")
                                     .setUserAgent("MediaControl/1.0")
                                     .setUuid(uuid)
                                     .buildBytes(true);
-                            AppLogger.debug(TAG, "----------- handler start get duration  ----------");
+                            Logger.debug(TAG, "----------- handler start get duration  ----------");
                             mCommandSender.send(new DataCallback() {
                                 @Override
                                 public void onData(String response) {
-                                    AppLogger.debug(TAG, mIsPlaying + "  get dration result-->" + response);
+                                    Logger.debug(TAG, mIsPlaying + "  get dration result-->" + response);
                                     parseDurationResponse(response);
                                 }
                             }, body);
@@ -187,7 +188,7 @@ public class PlayerControl2 extends BasePlayerControl {
                                 @Override
                                 public void onData(String response) {
                                     scheduleDurationQuery();
-                                    AppLogger.debug(TAG, "seek callback result-->" + response);
+                                    Logger.debug(TAG, "seek callback result-->" + response);
                                     if (response.contains("200")) {
                                     }
                                 }
@@ -195,13 +196,13 @@ public class PlayerControl2 extends BasePlayerControl {
                             break;
                         case MSG_PAUSE_NOTIFY:
                             if (listener != null) {
-                                listener.O00000o0();
+                                listener.onComplete();
                             }
                             break;
                         case MSG_PLAY_START:
                             reportStatus(1);
                             if (listener != null) {
-                                listener.O00000Oo();
+                                listener.onPause();
                             }
                             break;
                         case MSG_PLAY_TIMEOUT:
@@ -219,7 +220,7 @@ public class PlayerControl2 extends BasePlayerControl {
                             break;
                     }
                 } catch (Exception e) {
-                    AppLogger.warnCause(TAG, e);
+                    Logger.warnCause(TAG, e);
                 }
             }
         };
@@ -240,19 +241,19 @@ public class PlayerControl2 extends BasePlayerControl {
                 String positionTemp = rawResult.substring(rawResult.lastIndexOf(":") + 1);
                 mPositionMs = (int) Float.parseFloat(positionTemp.trim());
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
                 mPositionMs = 0;
             }
             try {
                 String durationTemp = rawResult.substring(0, rawResult.lastIndexOf("position"));
                 mDurationMs = (int) Float.parseFloat(durationTemp.substring(durationTemp.lastIndexOf(":") + 1).trim());
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
                 mDurationMs = 0;
             }
             if (listener != null) {
-                AppLogger.debug(TAG, "post to ui");
-                listener.O000000o((long) mDurationMs, (long) mPositionMs);
+                Logger.debug(TAG, "post to ui");
+                listener.onTimeUpdate((long) mDurationMs, (long) mPositionMs);
             }
         }
         // Each handled reply re-arms the next query, even when the text held no duration or
@@ -297,9 +298,9 @@ public class PlayerControl2 extends BasePlayerControl {
             // body does not parse.
             if (response.contains(PHOTO_HIDE)) {
                 if (listener != null) {
-                    listener.O00000oO();
+                    listener.onError();
                 }
-                AppLogger.debug(TAG, "on PHOTO_HIDE");
+                Logger.debug(TAG, "on PHOTO_HIDE");
                 mIsPlaying = false;
                 if (mSession != null) {
                     mSession.stop();
@@ -313,7 +314,7 @@ public class PlayerControl2 extends BasePlayerControl {
             try {
                 plist = (NSDictionary) PropertyListParser.parse(response.getBytes());
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
                 return;
             }
             if (plist == null) {
@@ -337,12 +338,12 @@ public class PlayerControl2 extends BasePlayerControl {
                     mDurationMs = Integer.valueOf(duration);
                     mPositionMs = Integer.valueOf(position);
                     if (listener != null) {
-                        AppLogger.debug(TAG, "reverse to uiduration : " + duration + "position : " + position);
-                        listener.O000000o((long) mDurationMs, (long) mPositionMs);
+                        Logger.debug(TAG, "reverse to uiduration : " + duration + "position : " + position);
+                        listener.onTimeUpdate((long) mDurationMs, (long) mPositionMs);
                     }
                 }
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
             }
             if (plist.containsKey(STOP_TYPE)) {
                 String stoptype = plist.objectForKey(STOP_TYPE).toString();
@@ -350,17 +351,17 @@ public class PlayerControl2 extends BasePlayerControl {
                 // through to the state checks.
                 if (TextUtils.equals(stoptype, MEDIA_COMPLETION)) {
                     if (listener != null) {
-                        listener.O00000o();
-                        AppLogger.debug(TAG, "on completion");
+                        listener.onStop();
+                        Logger.debug(TAG, "on completion");
                         mIsPlaying = false;
                         mSession.stop();
                         return;
                     }
                 } else if (TextUtils.equals(stoptype, PHONE_VIDEO_HIDE)) {
                     if (listener != null) {
-                        listener.O00000oO();
+                        listener.onError();
                     }
-                    AppLogger.debug(TAG, "on stop");
+                    Logger.debug(TAG, "on stop");
                     mIsPlaying = false;
                     mSession.stop();
                     return;
@@ -378,14 +379,14 @@ public class PlayerControl2 extends BasePlayerControl {
                             scheduleDurationQuery();
                         }
                         mIsPlaying = true;
-                        AppLogger.debug(TAG, "PLAYING");
+                        Logger.debug(TAG, "PLAYING");
                         break;
                     case LOADING:
                         mIsPlaying = false;
-                        AppLogger.debug(TAG, "LOADING");
+                        Logger.debug(TAG, "LOADING");
                         break;
                     case PAUSED:
-                        AppLogger.debug(TAG, "PAUSED " + mIsPlaying);
+                        Logger.debug(TAG, "PAUSED " + mIsPlaying);
                         // The pause notice fires only on a change from playing, so duplicate
                         // "paused" pushes are ignored.
                         if (mIsPlaying) {
@@ -395,14 +396,14 @@ public class PlayerControl2 extends BasePlayerControl {
                         break;
                     case STOPPED:
                         if (listener != null) {
-                            listener.O00000oO();
+                            listener.onError();
                         }
-                        AppLogger.debug(TAG, "state on stop---------");
+                        Logger.debug(TAG, "state on stop---------");
                         mIsPlaying = false;
                         mSession.stop();
                         break;
                     case ERROR:
-                        AppLogger.debug(TAG, "ERROR");
+                        Logger.debug(TAG, "ERROR");
                         mSession.stop();
                         mIsPlaying = false;
                         break;
@@ -414,7 +415,7 @@ public class PlayerControl2 extends BasePlayerControl {
     private DataCallback mVolumeCallback = new DataCallback() {
         @Override
         public void onData(String response) {
-            AppLogger.debug(TAG, "volume control result-->" + response);
+            Logger.debug(TAG, "volume control result-->" + response);
         }
     };
 
@@ -424,17 +425,17 @@ public class PlayerControl2 extends BasePlayerControl {
      */
     @Override
     public synchronized void pause() {
-        uuid = IdGenerator.create();
-        AppLogger.debug("ssid", uuid);
+        uuid = UniqueIdUtil.generateRandomKey();
+        Logger.debug("ssid", uuid);
         mStopped = false;
-        mPlayMode = playerInfo.getPlayType();
+        mPlayMode = playerInfo.getType();
         // A non-empty value under key 1048601 switches the call to a screenshot saved to that
         // path. No playback is started.
-        if (playerInfo.get(1048601, new Object[]{}) != null && !TextUtils.isEmpty(playerInfo.get(1048601, new Object[]{}).toString())) {
-            sendScreenShot(playerInfo.get(1048601, new Object[]{}).toString());
+        if (playerInfo.getOption(1048601, new Object[]{}) != null && !TextUtils.isEmpty(playerInfo.getOption(1048601, new Object[]{}).toString())) {
+            sendScreenShot(playerInfo.getOption(1048601, new Object[]{}).toString());
             return;
         }
-        Object obj = playerInfo.get(65542, (Object[]) null);
+        Object obj = playerInfo.getOption(65542, (Object[]) null);
         if (obj != null) {
             mSessionIdOverride = obj.toString();
         }
@@ -442,7 +443,7 @@ public class PlayerControl2 extends BasePlayerControl {
         // pushed without reconnecting. Whether 1048610 is checked at all depends on isConnected()
         // being true.
         if (mPlayMode == 103) {
-            if (mCommandSender.isConnected() && (Boolean) playerInfo.get(1048610, new Object[]{})) {
+            if (mCommandSender.isConnected() && Boolean.TRUE.equals(playerInfo.getOption(1048610, new Object[]{}))) {
                 stopPlayback();
                 return;
             }
@@ -483,7 +484,7 @@ public class PlayerControl2 extends BasePlayerControl {
                         postPlayTimeout();
                     }
                 } catch (Exception e) {
-                    AppLogger.warnCause(TAG, e);
+                    Logger.warnCause(TAG, e);
                 }
             }
         });
@@ -499,11 +500,11 @@ public class PlayerControl2 extends BasePlayerControl {
     }
 
     private void sendScreenShot(final String path) {
-        AppLogger.info(TAG, "startScreenShot ");
+        Logger.info(TAG, "startScreenShot ");
         mScreenshotSender.connect(mHost, mAirplayFlag, new ProtocolSender.ResultListener() {
             @Override
             public void onResult(String response) {
-                AppLogger.info(TAG, "connect successful ");
+                Logger.info(TAG, "connect successful ");
                 if (TextUtils.equals(response, "success")) {
                     byte[] body = new RequestBuilder2()
                             .screenshotRequest()
@@ -516,16 +517,16 @@ public class PlayerControl2 extends BasePlayerControl {
                         public void onBytes(int type, byte[] picData) {
                             super.onBytes(type, picData);
                             mScreenshotSender.disconnect();
-                            AppLogger.info(TAG, "data call back " + (picData == null));
+                            Logger.info(TAG, "data call back " + (picData == null));
                             if (type == 1) {
                                 if (picData != null && picData.length > 0) {
                                     PictureUtil.saveBytes(picData, path);
                                     if (listener != null) {
-                                        listener.O000000o(300002, 300003);
+                                        listener.onSizeChanged(300002, 300003);
                                     }
                                 } else {
                                     if (listener != null) {
-                                        listener.O000000o(300002, 300004);
+                                        listener.onSizeChanged(300002, 300004);
                                     }
                                 }
                             }
@@ -533,9 +534,9 @@ public class PlayerControl2 extends BasePlayerControl {
                     }, body);
                 } else {
                     if (listener != null) {
-                        listener.O000000o(300002, 300004);
+                        listener.onSizeChanged(300002, 300004);
                     }
-                    AppLogger.info(TAG, "connect failed ");
+                    Logger.info(TAG, "connect failed ");
                 }
             }
         });
@@ -547,9 +548,9 @@ public class PlayerControl2 extends BasePlayerControl {
      * report. Playback is still attempted.
      */
     private void checkInitialState() {
-        if (!TextUtils.isEmpty(playerInfo.getHeader())
-                || -1 != playerInfo.getSeekPosition()
-                || playerInfo.getExtra() != null) {
+        if (!TextUtils.isEmpty(playerInfo.getInfoContent())
+                || -1 != playerInfo.getInfoType()
+                || playerInfo.getPlayerInfoBean() != null) {
             reportError(0, 210010, 22100);
         }
     }
@@ -663,7 +664,7 @@ public class PlayerControl2 extends BasePlayerControl {
                     mTaskQueue.poll();
                 }
             }
-            AppLogger.info(TAG, "thread size : " + mTaskQueue.size());
+            Logger.info(TAG, "thread size : " + mTaskQueue.size());
         }
     }
 
@@ -711,13 +712,13 @@ public class PlayerControl2 extends BasePlayerControl {
 
         // With a custom header set, the body becomes JSON and the header is rebuilt for it without
         // a content location. If JSON building fails, nothing is sent.
-        if (playerInfo.getHeader() != null && !TextUtils.isEmpty(playerInfo.getHeader())) {
+        if (playerInfo.getInfoContent() != null && !TextUtils.isEmpty(playerInfo.getInfoContent())) {
             try {
                 JSONObject jsonRequest = new JSONObject();
                 jsonRequest.put("startPosition", start);
                 jsonRequest.put("playUrl", playerInfo.getUrl());
                 jsonRequest.put("urlId", SessionManager.getInstance().getToken());
-                jsonRequest.put("header", playerInfo.getHeader());
+                jsonRequest.put("header", playerInfo.getInfoContent());
                 content = jsonRequest.toString().getBytes();
 
                 header = new RequestBuilder2()
@@ -735,16 +736,16 @@ public class PlayerControl2 extends BasePlayerControl {
                         .setOs("Android")
                         .buildBytes(true);
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
                 return;
             }
         }
-        AppLogger.debug(TAG, "protocol  : " + new String(header));
-        AppLogger.debug(TAG, "content  :  " + new String(content));
+        Logger.debug(TAG, "protocol  : " + new String(header));
+        Logger.debug(TAG, "content  :  " + new String(content));
         mCommandSender.send(new DataCallback() {
             @Override
             public void onData(String response) {
-                AppLogger.debug(TAG, "result-->" + response);
+                Logger.debug(TAG, "result-->" + response);
                 // A 200 starts polling and cancels the timeout. A 401 cancels the timeout, records
                 // the challenge and tells the listener. Any other reply re-arms the 3000 ms
                 // timeout.
@@ -776,10 +777,10 @@ public class PlayerControl2 extends BasePlayerControl {
                                     mAuthNonce = nonce;
                                     mAuthMethod = "POST";
                                     mAuthUri = "/play";
-                                    AppLogger.debug(TAG, "author  :  " + vale);
+                                    Logger.debug(TAG, "author  :  " + vale);
                                 }
                             }
-                            listener.O00000Oo(210010, 211026);
+                            listener.onBufferUpdate(210010, 211026);
                         }
                     } else {
                         postPlayTimeout();
@@ -804,9 +805,9 @@ public class PlayerControl2 extends BasePlayerControl {
                 input.close();
                 return result;
             } catch (MalformedURLException e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
             } catch (IOException e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
             }
             return null;
         }
@@ -830,22 +831,22 @@ public class PlayerControl2 extends BasePlayerControl {
             Bitmap bitmap = null;
             try {
                 // A web URL is used only when there is no Uri and no path.
-                if (playerInfo.getUri() == null && TextUtils.isEmpty(playerInfo.getPath())
+                if (playerInfo.getUri() == null && TextUtils.isEmpty(playerInfo.getLocalPath())
                         && !TextUtils.isEmpty(playerInfo.getUrl())) { // web url
                     bitmap = loadFromUrl(playerInfo.getUrl());
                 } else {
-                    String path = playerInfo.getPath();
+                    String path = playerInfo.getLocalPath();
                     // Key 1048600 selects the scaled decode. Above Android P it reads the Uri,
                     // below that the path. A null Uri leaves bitmap null.
-                    if ((Boolean) playerInfo.get(1048600, new Object[]{})) {
+                    if (Boolean.TRUE.equals(playerInfo.getOption(1048600, new Object[]{}))) {
                         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                             Uri uri = playerInfo.getUri();
                             if (uri != null && uri != null) {
-                                bitmap = PictureUtil.decodeUri(uri, O000OO.O000000o(context), O000OO.O00000Oo(context));
+                                bitmap = PictureUtil.decodeUri(uri, ScreenUtil.getScreenWidth(context), ScreenUtil.getScreenHeight(context));
                                 mBitmapMd5 = AppContext.md5OfUri(uri.toString());
                             }
                         } else {
-                            bitmap = PictureUtil.loadBitmap(path, O000OO.O000000o(context), O000OO.O00000Oo(context));
+                            bitmap = PictureUtil.loadBitmap(path, ScreenUtil.getScreenWidth(context), ScreenUtil.getScreenHeight(context));
                             mBitmapMd5 = AppContext.md5OfPath(path);
                         }
                     } else {
@@ -857,13 +858,13 @@ public class PlayerControl2 extends BasePlayerControl {
                             if (bitmap != null) {
                                 long size = getBitmapBytes(bitmap);
                                 in.close();
-                                AppLogger.info(TAG, MAX_SOURCE_BYTES + "<<<<<<<<<<<<<<<<<<<<< use source bitmap >>>>>>>>>>>>>>>>>>>>>" + size + "  " + mIsDongle);
+                                Logger.info(TAG, MAX_SOURCE_BYTES + "<<<<<<<<<<<<<<<<<<<<< use source bitmap >>>>>>>>>>>>>>>>>>>>>" + size + "  " + mIsDongle);
                                 // A dongle receiving a file over 8 MiB (8,388,608 bytes, measured
                                 // on disk) gets a scaled reload. Otherwise the full decode is kept
                                 // and EXIF rotation is applied.
                                 if ((new File(path)).length() > MAX_SOURCE_BYTES&&mIsDongle) {
-                                    bitmap = PictureUtil.loadBitmap(path, O000OO.O000000o(context), O000OO.O00000Oo(context));
-                                    AppLogger.info(TAG, "-------------------------------> zoom >>>>>>>>>>>>>>>>>>>>>" + getBitmapBytes(bitmap) / 1024 / 1024);
+                                    bitmap = PictureUtil.loadBitmap(path, ScreenUtil.getScreenWidth(context), ScreenUtil.getScreenHeight(context));
+                                    Logger.info(TAG, "-------------------------------> zoom >>>>>>>>>>>>>>>>>>>>>" + getBitmapBytes(bitmap) / 1024 / 1024);
                                 } else {
                                     int rotate = PictureUtil.getExifRotation(path);
                                     if (rotate != 0) {
@@ -875,26 +876,26 @@ public class PlayerControl2 extends BasePlayerControl {
                             // Out of memory on the full decode falls back to the scaled loader
                             // after closing the stream.
                             try {
-                                AppLogger.info(TAG, "<<<<<<<<<<<<<<<<<<<<< out of memory zoom bitmap >>>>>>>>>>>>>>>>>>>>>");
+                                Logger.info(TAG, "<<<<<<<<<<<<<<<<<<<<< out of memory zoom bitmap >>>>>>>>>>>>>>>>>>>>>");
                                 try {
                                     in.close();
                                 } catch (IOException e) {
-                                    AppLogger.warnCause(TAG, e);
+                                    Logger.warnCause(TAG, e);
                                 }
-                                AppLogger.warnCause(TAG, error);
-                                bitmap = PictureUtil.loadBitmap(path, O000OO.O000000o(context), O000OO.O00000Oo(context));
+                                Logger.warnCause(TAG, error);
+                                bitmap = PictureUtil.loadBitmap(path, ScreenUtil.getScreenWidth(context), ScreenUtil.getScreenHeight(context));
                             } catch (Exception e) {
-                                AppLogger.warnCause(TAG, e);
+                                Logger.warnCause(TAG, e);
                             }
                         } catch (IOException e) {
-                            AppLogger.warnCause(TAG, e);
+                            Logger.warnCause(TAG, e);
                         } catch (Exception e) {
-                            AppLogger.warnCause(TAG, e);
+                            Logger.warnCause(TAG, e);
                         }
                     }
                 }
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
                 return;
             }
             // A null bitmap is reported as an error and nothing is sent.
@@ -903,21 +904,21 @@ public class PlayerControl2 extends BasePlayerControl {
                     reportError(0, 210000, 210001);
                     return;
                 } catch (Exception e) {
-                    AppLogger.warnCause(TAG, e);
+                    Logger.warnCause(TAG, e);
                 }
             } else {
                 try {
                     ByteArrayOutputStream os = new ByteArrayOutputStream();
                     // The scaled path (key 1048600) is encoded at quality 60, the full-size path
                     // at 90.
-                    if ((Boolean) playerInfo.get(1048600, new Object[]{})) {
+                    if (Boolean.TRUE.equals(playerInfo.getOption(1048600, new Object[]{}))) {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 60, os);
                     } else {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
                     }
                     byte[] data = os.toByteArray();
                     long start = System.currentTimeMillis();
-                    AppLogger.debug(TAG, (System.currentTimeMillis() - start) + " md5 :" + mBitmapMd5);
+                    Logger.debug(TAG, (System.currentTimeMillis() - start) + " md5 :" + mBitmapMd5);
                     // The JPEG bytes are already copied out, so the bitmap can be recycled before
                     // the send.
                     if (bitmap != null) {
@@ -930,7 +931,7 @@ public class PlayerControl2 extends BasePlayerControl {
                     }
                     sendPhoto(data);
                 } catch (Exception e) {
-                    AppLogger.warnCause(TAG, e);
+                    Logger.warnCause(TAG, e);
                 }
             }
         }
@@ -967,7 +968,7 @@ public class PlayerControl2 extends BasePlayerControl {
             mCommandSender.send(new DataCallback() {
                 @Override
                 public void onData(String response) {
-                    AppLogger.info(TAG, "---picture result --> " + response);
+                    Logger.info(TAG, "---picture result --> " + response);
                     // A 401 records the challenge for PUT /photo. The listener is notified even if
                     // the header line fails to parse.
                     if (response.contains("200")) {
@@ -989,13 +990,13 @@ public class PlayerControl2 extends BasePlayerControl {
                                         mAuthNonce = nonce;
                                         mAuthMethod = "PUT";
                                         mAuthUri = "/photo";
-                                        AppLogger.debug(TAG, "author  :  " + vale);
+                                        Logger.debug(TAG, "author  :  " + vale);
                                     } catch (Exception e) {
-                                        AppLogger.warnCause(TAG, e);
+                                        Logger.warnCause(TAG, e);
                                     }
                                 }
                             }
-                            listener.O00000Oo(210010, 211026);
+                            listener.onBufferUpdate(210010, 211026);
                         }
                     }
                 }
@@ -1028,7 +1029,7 @@ public class PlayerControl2 extends BasePlayerControl {
                 } else {
                     reportError(2, 210020, 210012);
                 }
-                AppLogger.debug(TAG, "result-->" + response);
+                Logger.debug(TAG, "result-->" + response);
             }
         }, body);
     }
@@ -1057,7 +1058,7 @@ public class PlayerControl2 extends BasePlayerControl {
                 } else {
                     reportError(2, 210040, 210012);
                 }
-                AppLogger.debug(TAG, "result-->" + response);
+                Logger.debug(TAG, "result-->" + response);
                 scheduleDurationQuery();
             }
         }, body);
@@ -1157,11 +1158,11 @@ public class PlayerControl2 extends BasePlayerControl {
                 mExecutor.shutdownNow();
                 mTaskQueue.clear();
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
             }
         }
         mIsPlaying = false;
-        AppLogger.debug(TAG, "stop00---");
+        Logger.debug(TAG, "stop00---");
         if (mCommandSender != null) {
             try {
                 if (mHandler != null) {
@@ -1176,9 +1177,9 @@ public class PlayerControl2 extends BasePlayerControl {
                     @Override
                     public void onData(String response) {
                         try {
-                            AppLogger.debug(TAG, "stop result-->" + response);
+                            Logger.debug(TAG, "stop result-->" + response);
                             if (listener != null) {
-                                listener.O00000oO();
+                                listener.onError();
                             }
                             // When mIsReleasing is set, teardown waits until the stop reply
                             // arrives, so the stop request is not cut off by the disconnect.
@@ -1186,12 +1187,12 @@ public class PlayerControl2 extends BasePlayerControl {
                                 release2();
                             }
                         } catch (Exception e) {
-                            AppLogger.warnCause(TAG, e);
+                            Logger.warnCause(TAG, e);
                         }
                     }
                 }, body);
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
             }
         }
     }
@@ -1199,8 +1200,8 @@ public class PlayerControl2 extends BasePlayerControl {
     @Override
     public void control(int what, Object... objects) {
         if (what == 1048612 && objects != null) {
-            if (objects[0] instanceof O0000O0o) {
-                sendControlEvent((O0000O0o) objects[0]);
+            if (objects[0] instanceof ControlEventBean) {
+                sendControlEvent((ControlEventBean) objects[0]);
             }
         }
     }
@@ -1208,19 +1209,19 @@ public class PlayerControl2 extends BasePlayerControl {
     /**
      * Sent only in mode 103. The plist body carries the current session uuid.
      */
-    public void sendControlEvent(O0000O0o bean) {
+    public void sendControlEvent(ControlEventBean bean) {
         if (bean == null || mPlayMode != 103) {
             return;
         }
         String bodyText = new PlistBuilder()
-                .putInt("control-type", bean.O00000Oo())
-                .putInt("real-width", bean.O00000o0())
-                .putInt("real-height", bean.O00000o())
-                .putInt("display-width", bean.O00000oO())
-                .putInt("display-height", bean.O00000oo())
-                .putInt("position-x", bean.O0000O0o())
-                .putInt("position-y", bean.O0000OOo())
-                .putInt("angle", bean.O000000o())
+                .putInt("control-type", bean.getControlType())
+                .putInt("real-width", bean.getRealWidth())
+                .putInt("real-height", bean.getRealHeight())
+                .putInt("display-width", bean.getDisplayWidth())
+                .putInt("display-height", bean.getDisplayHeight())
+                .putInt("position-x", bean.getPositionX())
+                .putInt("position-y", bean.getPositionY())
+                .putInt("angle", bean.getAngle())
                 .putString("uuid", uuid)
                 .toXml();
         byte[] bodyRaw = bodyText.getBytes();
@@ -1241,7 +1242,7 @@ public class PlayerControl2 extends BasePlayerControl {
             mCommandSender.send(new DataCallback() {
                 @Override
                 public void onData(String response) {
-                    AppLogger.debug(TAG, "result-->" + response);
+                    Logger.debug(TAG, "result-->" + response);
                 }
             }, result);
         }
@@ -1255,6 +1256,7 @@ public class PlayerControl2 extends BasePlayerControl {
     public synchronized void release() {
         super.release();
         if (DeviceUtil.shouldStopOnRelease()) {
+            mIsReleasing = true;
             skip();
         } else {
             release2();
@@ -1295,12 +1297,12 @@ public class PlayerControl2 extends BasePlayerControl {
      */
     synchronized void scheduleDurationQuery() {
         if (mHandler != null) {
-            AppLogger.debug(TAG, "get duration -->" + mIsPlaying);
+            Logger.debug(TAG, "get duration -->" + mIsPlaying);
             try {
                 mHandler.removeMessages(MSG_GET_DURATION);
                 mHandler.sendEmptyMessageDelayed(MSG_GET_DURATION, DURATION_POLL_MS);
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
             }
         }
     }
@@ -1308,11 +1310,12 @@ public class PlayerControl2 extends BasePlayerControl {
     private static final int DURATION_POLL_MS = 1000;
     private String mSessionIdOverride;
     private boolean mStopped;
+    private boolean mIsReleasing;
 
     private void cancelPlayback() {
         mirroring = false;
         if (mirror != null) {
-            mirror.stopMirror();
+            mirror.onStart();
         }
     }
 }

@@ -128,6 +128,6 @@ public class PlistBuilder {
     }
 
     public String toXml() {
-        return this.root.O0000o00();
+        return this.root.toXMLPropertyList();
     }
 }

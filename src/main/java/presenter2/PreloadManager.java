@@ -79,7 +79,7 @@ public class PreloadManager {
     }
 
     private boolean isCached(String url) {
-        File completeFile = proxyCache.O00000o0(url);
+        File completeFile = proxyCache.getCacheFile(url);
         if (completeFile.exists()) {
             // A complete file under 1 KiB is deleted so it downloads again. isCached can therefore
             // delete files as a side effect.
@@ -90,7 +90,7 @@ public class PreloadManager {
             }
         } else {    // 如果不完整的文件已预加载完了，也不需要再加载
             // The partial file is only checked when no complete file exists.
-            File pendingFile = proxyCache.O00000o(url);
+            File pendingFile = proxyCache.getTempCacheFile(url);
             if (pendingFile.exists()) {
                 if (pendingFile.length() >= MAX_PRELOAD_BYTES) {
                     return true;

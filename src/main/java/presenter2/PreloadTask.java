@@ -55,11 +55,11 @@ public class PreloadTask implements Runnable {
                     break;
                 }
             }
-            // Nothing was read, so delete the file from O00000o0(url), the one isCached checks
+            // Nothing was read, so delete the file from getCacheFile(url), the one isCached checks
             // first.
             if (total == -1) {
                 log("预加载失败：" + position);
-                File cacheFile = proxyCache.O00000o0(url);
+                File cacheFile = proxyCache.getCacheFile(url);
                 if (cacheFile.exists()) {
                     cacheFile.delete();
                 }

@@ -49,12 +49,12 @@ public class PriceAlertPresenter extends BasePresenter<PriceReducedAlertActivity
         requestParams2.put("crgn", crgn);
         requestParams2.put("pfrom", pfrom);
         requestParams2.put("uid", uid);
-        requestParams2.put("longitude", LocationCache.getLongitude());
-        requestParams2.put("latitude", LocationCache.getLatitude());
+        requestParams2.put("longitude", LocationHelper.getLongitude());
+        requestParams2.put("latitude", LocationHelper.getLatitude());
         requestParams2.put("locatedCityId", LocationUtils.getLocationCityId());
-        String positioningCity = LocationCache.getPositioningCity();
+        String positioningCity = LocationHelper.getPositioningCity();
         // The flag is 1 when a positioning city is cached and 0 when it is null or empty.
-        requestParams2.put(ClueFlags.IS_POSITIONING_CITY, TextUtils.isEmpty(positioningCity) ? 0 : 1);
+        requestParams2.put(RequestParamKeys.IS_POSITIONING_CITY, TextUtils.isEmpty(positioningCity) ? 0 : 1);
         addDisposable(cluesModel.priceAdd(userId, requestParams2.getParams(), view));
     }
 }

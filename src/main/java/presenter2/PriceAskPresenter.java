@@ -98,7 +98,7 @@ public class PriceAskPresenter extends BasePresenter<PriceAskActivity> {
         params.put("latitude", LocationHelper.getLatitude());
         params.put("locatedCityId", LocationUtils.getLocationCityId());
         // A null or empty positioning city sends 0, and anything else sends 1.
-        params.put(ClueFlags.IS_POSITIONING_CITY, TextUtils.isEmpty(LocationHelper.getPositioningCity()) ? 0 : 1);
+        params.put(RequestParamKeys.IS_POSITIONING_CITY, TextUtils.isEmpty(LocationHelper.getPositioningCity()) ? 0 : 1);
         addDisposable(model.inquiryAddNew(cityId, params.getParams(), view));
     }
 
@@ -156,9 +156,9 @@ public class PriceAskPresenter extends BasePresenter<PriceAskActivity> {
         params.put("platFormId", PriceAskNavigator.requestCode);
         params.put("name", SafeStringHelper.formatIfPresent(name, ENCRYPT_KEY));
         params.put("mobile", SafeStringHelper.formatIfPresent(phone, ENCRYPT_KEY));
-        // dealerIds is sent under "crdId", and crId goes separately under ClueFlags.CR_ID.
+        // dealerIds is sent under "crdId", and crId goes separately under RequestParamKeys.CR_ID.
         params.put("crdId", dealerIds);
-        params.put(ClueFlags.CR_ID, crId);
+        params.put(RequestParamKeys.CR_ID, crId);
         params.put("ctitle", id);
         params.put("ptitle", crgn);
         params.put("crgn", pfrom);
@@ -167,7 +167,7 @@ public class PriceAskPresenter extends BasePresenter<PriceAskActivity> {
         params.put("longitude", LocationHelper.getLongitude());
         params.put("latitude", LocationHelper.getLatitude());
         params.put("locatedCityId", LocationUtils.getLocationCityId());
-        params.put(ClueFlags.IS_POSITIONING_CITY, TextUtils.isEmpty(LocationHelper.getPositioningCity()) ? 0 : 1);
+        params.put(RequestParamKeys.IS_POSITIONING_CITY, TextUtils.isEmpty(LocationHelper.getPositioningCity()) ? 0 : 1);
         // This uses the same model call as ClueInquiryPresenter.submitPriceAsk, keyed by tag
         // rather than cityId.
         addDisposable(model.priceAskNewAddDraronoHui(tag, params.getParams(), view));

@@ -1,6 +1,6 @@
 package presenter2;
 
-import com.hpplay.sdk.source.protocol.encrypt.O00000o0;
+import com.hpplay.sdk.source.protocol.encrypt.LelinkEncryptHandshake;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -32,7 +32,7 @@ public class ProtocolReceiver  extends  BaseSender implements Runnable{
     public static final String ENCRYPT_FAILED = "encrypt_failed";
 
     private boolean stopped = false;
-    private O00000o0 encryptor;
+    private LelinkEncryptHandshake encryptor;
 
     /**
      * Without an encryptor, run takes the plain request path.
@@ -46,16 +46,16 @@ public class ProtocolReceiver  extends  BaseSender implements Runnable{
     public ProtocolReceiver(String host, int port,String uuid) {
         this.host = host;
         this.port = port;
-        this.encryptor = new O00000o0(uuid);
-        encryptor.O000000o((String)null);
+        this.encryptor = new LelinkEncryptHandshake(uuid);
+        encryptor.setPinCode(null);
         Logger.debug(TAG, "create reverse");
     }
 
     public ProtocolReceiver(String host, int port,String uuid,String pinCode) {
         this.host = host;
         this.port = port;
-        this.encryptor = new O00000o0(uuid);
-        encryptor.O000000o(pinCode);
+        this.encryptor = new LelinkEncryptHandshake(uuid);
+        encryptor.setPinCode(pinCode);
         Logger.debug(TAG, "create reverse");
     }
 
@@ -129,7 +129,7 @@ public class ProtocolReceiver  extends  BaseSender implements Runnable{
             }
         }
 
-        Logger.debug(TAG, stopped + "----------sendReverse---------------"+ (inputStream == null));
+        Logger.debug(TAG, stopped + "----------sendReverse---------------"+ (input == null));
         // Plain read loop: the length of receveData is the parser state. 11 bytes probes the
         // request line, 1 byte reads header bytes one at a time, and any other length reads a
         // body.
@@ -140,9 +140,9 @@ public class ProtocolReceiver  extends  BaseSender implements Runnable{
         int len = 0;
         boolean isHead = false;
         while (!stopped ){
-            if(inputStream == null) continue;
+            if(input == null) continue;
             try {
-                len = inputStream.read(receveData);
+                len = input.read(receveData);
             }catch (Exception e){
                 Logger.warnCause(TAG, e);
             }
@@ -260,10 +260,10 @@ public class ProtocolReceiver  extends  BaseSender implements Runnable{
         byte[] receiveBuffer = new byte[2048];
 
         try {
-            outputStream.write(data);
-            outputStream.flush();
+            output.write(data);
+            output.flush();
 
-            int len = inputStream.read(receiveBuffer);
+            int len = input.read(receiveBuffer);
             if (len < 0) return;
             String response = new String(receiveBuffer, 0, len);
             if (callback != null) {
@@ -276,9 +276,9 @@ public class ProtocolReceiver  extends  BaseSender implements Runnable{
 
     private  void sendEncrypted(){
         try {
-            byte[] bts =  encryptor.O000000o(new byte[][]{data});
-            outputStream.write(bts);
-            outputStream.flush();
+            byte[] bts =  encryptor.encrypt(new byte[][]{data});
+            output.write(bts);
+            output.flush();
         }catch (Exception e){
             Logger.warnCause(TAG, e);
         }
@@ -292,8 +292,8 @@ public class ProtocolReceiver  extends  BaseSender implements Runnable{
             byte[] receveData = new byte[4];
             if (receivedLength == 0) {
                 //读取frame的长度
-                int ilen = inputStream.available();
-                int len = inputStream.read(receveData, 0, receveData.length);
+                int ilen = input.available();
+                int len = input.read(receveData, 0, receveData.length);
 
                 if (len < 0) return true;
                 int dataLength = AppContext.bytesToInt(receveData);
@@ -309,7 +309,7 @@ public class ProtocolReceiver  extends  BaseSender implements Runnable{
 
             } else {
 
-                int ilen = inputStream.available();
+                int ilen = input.available();
                 Logger.debug(TAG, " get body receveData.len-->" + buffer.length + "   totalLength  " + receivedLength + "  ilen -->  " + ilen);
                 // Read only what is available, capped at what the frame still needs, so bytes of
                 // the next frame stay in the stream.
@@ -317,7 +317,7 @@ public class ProtocolReceiver  extends  BaseSender implements Runnable{
                 if (receveData2.length > (buffer.length - receivedLength)) {
                     receveData2 = new byte[buffer.length - receivedLength];
                 }
-                inputStream.read(receveData2, 0, receveData2.length);
+                input.read(receveData2, 0, receveData2.length);
                 System.arraycopy(receveData2, 0, buffer, receivedLength, receveData2.length);
                 receivedLength += receveData2.length;
                 // The whole buffer, prefix included, goes to handlePacket.
@@ -343,7 +343,7 @@ public class ProtocolReceiver  extends  BaseSender implements Runnable{
      */
     void handlePacket(byte[] data) {
         try {
-            byte[] bytes =  encryptor.O00000oO(data);
+            byte[] bytes =  encryptor.decrypt(data);
 
             if (bytes != null && bytes.length >0) {
                 byte[] deBytes = AppContext.decryptBytes(bytes);
@@ -375,18 +375,18 @@ public class ProtocolReceiver  extends  BaseSender implements Runnable{
      * Each close has its own try, so one failure does not skip the others.
      */
     private synchronized void closeStreams(){
-        if(inputStream != null) {
+        if(input != null) {
             try {
                 Logger.debug(TAG, "----------->closeSocket");
-                inputStream.close();
+                input.close();
             } catch (IOException e) {
                 Logger.warnCause(TAG,e);
             }
         }
 
-        if(outputStream != null){
+        if(output != null){
             try {
-                outputStream.close();
+                output.close();
 
             } catch (IOException e) {
                 Logger.warnCause(TAG,e);
@@ -402,8 +402,8 @@ public class ProtocolReceiver  extends  BaseSender implements Runnable{
             }
         }
         socket = null;
-        outputStream = null;
-        inputStream = null;
+        output = null;
+        input = null;
     }
 
 }

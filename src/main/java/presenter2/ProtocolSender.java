@@ -1,5 +1,7 @@
 package presenter2;
 
+import com.hpplay.sdk.source.protocol.encrypt.LelinkEncryptHandshake;
+
 import java.io.IOException;
 import java.util.Random;
 
@@ -59,8 +61,8 @@ public class ProtocolSender extends BaseSender {
         // pin code.
         host = ip;
         this.port = port;
-        com.hpplay.sdk.source.protocol.encrypt.O00000o0 cipher = new com.hpplay.sdk.source.protocol.encrypt.O00000o0(clientKey);
-        cipher.O000000o((String) null);
+        LelinkEncryptHandshake cipher = new LelinkEncryptHandshake(clientKey);
+        cipher.setPinCode(null);
         Logger.debug(TAG, "-->" + host + "  " + this.port + "   keepAlive mPort " + keepAlivePort);
         senderThread = new SenderThread(cipher, listener);
         senderThread.start();
@@ -78,8 +80,8 @@ public class ProtocolSender extends BaseSender {
     public void connectEncryptedWithKey(String ip, int port, String clientKey, String pinCode, ResultListener listener) {
         host = ip;
         this.port = port;
-        com.hpplay.sdk.source.protocol.encrypt.O00000o0 cipher = new com.hpplay.sdk.source.protocol.encrypt.O00000o0(clientKey);
-        cipher.O000000o(pinCode);
+        LelinkEncryptHandshake cipher = new LelinkEncryptHandshake(clientKey);
+        cipher.setPinCode(pinCode);
         Logger.debug(TAG, "-->" + host + "  " + this.port + "   keepAlive mPort " + keepAlivePort);
         senderThread = new SenderThread(cipher, listener);
         senderThread.start();
@@ -169,28 +171,28 @@ public class ProtocolSender extends BaseSender {
     class SenderThread extends Thread {
         private ResultListener listener;
         private boolean running = true;
-        private com.hpplay.sdk.source.protocol.encrypt.O00000o0 cipher;
+        private LelinkEncryptHandshake cipher;
 
         public SenderThread(ResultListener listener) {
             super();
             this.listener = listener;
         }
 
-        public SenderThread(com.hpplay.sdk.source.protocol.encrypt.O00000o0 cipher, ResultListener listener) {
+        public SenderThread(LelinkEncryptHandshake cipher, ResultListener listener) {
             super();
             this.listener = listener;
             this.cipher = cipher;
         }
 
         /**
-         * Clearing the listener stops any later onResult calls. O0000OOo is called on the cipher
+         * Clearing the listener stops any later onResult calls. reset() is called on the cipher
          * only once, because the reference is dropped afterwards.
          */
         public void shutdown() {
             this.listener = null;
             this.running = false;
             if (cipher != null) {
-                cipher.O0000OOo();
+                cipher.reset();
                 cipher = null;
             }
         }
@@ -217,13 +219,13 @@ public class ProtocolSender extends BaseSender {
                         Logger.debug(TAG, (System.currentTimeMillis() - t1) + "   " + running + " thread name " + getName());
                         if (!running) {
                             if (listener != null) {
-                                // The value of O00000oo() is compared to FAILED, "603" and "453".
+                                // The status code is compared to FAILED, "603" and "453".
                                 // Any other value gives the listener no callback at all.
-                                if (cipher.O00000oo().equals(FAILED)) {
+                                if (cipher.getStatusCode().equals(FAILED)) {
                                     listener.onResult(ENCRYPT_FAILED);
-                                } else if (cipher.O00000oo().equals("603")) {
+                                } else if (cipher.getStatusCode().equals("603")) {
                                     listener.onResult("603");
-                                } else if (cipher.O00000oo().equals("453")) {
+                                } else if (cipher.getStatusCode().equals("453")) {
                                     listener.onResult("453");
                                 }
                             }
@@ -253,7 +255,7 @@ public class ProtocolSender extends BaseSender {
                                 try {
                                     // An exception in either cipher step ends the thread, and this
                                     // message's callback is never called.
-                                    encry = cipher.O000000o(message.getData());
+                                    encry = cipher.encrypt(message.getData());
                                 } catch (Exception e) {
                                     Logger.warnCause(TAG, e);
                                     return;
@@ -268,7 +270,7 @@ public class ProtocolSender extends BaseSender {
                                 if (result != null && result.length != 0) {
                                     byte[] decrypt = null;
                                     try {
-                                        decrypt = cipher.O00000oO(result);
+                                        decrypt = cipher.decrypt(result);
                                     } catch (Exception e) {
                                         Logger.warnCause(TAG, e);
                                         return;

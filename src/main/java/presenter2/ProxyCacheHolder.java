@@ -3,7 +3,7 @@ package presenter2;
 import android.content.Context;
 
 import com.danikula.videocache.HttpProxyCacheServer;
-import com.danikula.videocache.O000OOOo;
+import com.danikula.videocache.ProxyCacheUtils;
 
 import java.io.File;
 
@@ -29,16 +29,16 @@ public class ProxyCacheHolder {
     public static boolean isCacheAvailable(Context context) {
         // Ensures the static proxy exists before it is read below.
         getProxy(context);
-        return O000OOOo.O000000o(proxy.O00000Oo());
+        return ProxyCacheUtils.exists(proxy.getCacheRoot());
 
     }
 
     public static boolean isCached(Context context, String url){
         getProxy(context);
-        File pendingFile = proxy.O00000o(url);
-        File completeFile = proxy.O00000o0(url);
-        // True only when O000OOOo.O000000o holds for both file paths.
-        return O000OOOo.O000000o(pendingFile.getAbsolutePath()) && O000OOOo.O000000o(completeFile.getAbsolutePath());
+        File pendingFile = proxy.getTempCacheFile(url);
+        File completeFile = proxy.getCacheFile(url);
+        // True only when both files exist.
+        return ProxyCacheUtils.exists(pendingFile.getAbsolutePath()) && ProxyCacheUtils.exists(completeFile.getAbsolutePath());
     }
 
 

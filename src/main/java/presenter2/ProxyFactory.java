@@ -1,9 +1,9 @@
 package presenter2;
 
-public class ProxyFactory implements HandlerRegistry.HandlerFactory {
+public class ProxyFactory implements Handlers.HandlerFactory {
 	@Override
 	public Handler2 create(PermissionChecker permissionChecker) {
-		// Each call builds a new HandlerImpl around the given checker.
-		return new HandlerImpl(permissionChecker);
+		// Each call builds a new MultiPermissionRequest around the given checker.
+		return new MultiPermissionRequest(permissionChecker);
 	}
 }

@@ -1,14 +1,14 @@
 package presenter2;
 
-import com.danikula.videocache.O000OO00;
+import com.danikula.videocache.ProxyCacheUtils;
 
 /**
- * Passes the URL to O000OO00.O00000o and returns its result.
+ * Passes the URL to ProxyCacheUtils.computeMD5 and returns its result.
  */
 public class ProxyUrlTransformer implements UrlTransformer{
 
     @Override
     public String transform(String url) {
-        return O000OO00.O00000o(url);
+        return ProxyCacheUtils.computeMD5(url);
     }
 }

@@ -66,7 +66,7 @@ public class PublicCastClient {
 
 
     private Context context;
-    private com.hpplay.sdk.source.api.O000O00o adListener;
+    private com.hpplay.sdk.source.api.AdListener adListener;
     private SharedPreferences preferences;
     private AdController adRequester;
 
@@ -76,7 +76,7 @@ public class PublicCastClient {
      */
     private PublicCastClient(Context context) {
         this.context = context;
-        com.hpplay.sdk.source.client.O00000Oo.O000000o().O000000o(context);
+        com.hpplay.sdk.source.client.ImClient.getInstance().init(context);
         preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
         // SharedPreferences keeps change listeners only weakly, so the preferenceListener field is
         // what keeps this one alive.
@@ -102,14 +102,14 @@ public class PublicCastClient {
         return instance;
     }
 
-    public com.hpplay.sdk.source.api.O000O00o getAdListener() {
+    public com.hpplay.sdk.source.api.AdListener getAdListener() {
         return adListener;
     }
 
     /**
      * @param listener
      */
-    public void setAdListener(com.hpplay.sdk.source.api.O000O00o listener) {
+    public void setAdListener(com.hpplay.sdk.source.api.AdListener listener) {
         this.adListener = listener;
     }
 
@@ -118,8 +118,8 @@ public class PublicCastClient {
      *
      * @param listener
      */
-    public void registerControlListener(com.hpplay.sdk.source.client.O0000OOo listener) {
-        com.hpplay.sdk.source.client.O00000Oo.O000000o().O000000o(MSG_CONTROL, listener);
+    public void registerControlListener(com.hpplay.sdk.source.client.MessageListener listener) {
+        com.hpplay.sdk.source.client.ImClient.getInstance().register(MSG_CONTROL, listener);
     }
 
     /**
@@ -128,7 +128,7 @@ public class PublicCastClient {
     public void connectImServer() {
         Logger.debug(TAG, "connectToServcer -->start connect IM server");
         CapabilityBean bean = new CapabilityBean();
-        bean.localIp = com.hpplay.common.utils.O0000Oo.O0000OoO(context);
+        bean.localIp = com.hpplay.common.utils.DeviceUtil.getIpAddress2(context);
         try {
             // If getBssid returns null, encode throws, the exception is logged and bssid is left
             // unset.
@@ -141,10 +141,10 @@ public class PublicCastClient {
         // Without a cached host, the "ImServer" preference is split on '@' and its second part is
         // used: "a@b" gives "b", and "a@b@c" also gives "b". With no '@', index 1 throws and
         // reauthorize runs instead of a connect, as it does when the preference is empty.
-        if (TextUtils.isEmpty(ApiUrls2.emptyHost)) {
+        if (TextUtils.isEmpty(ReportUrls.emptyHost)) {
             if (!TextUtils.isEmpty(preferences.getString("ImServer", ""))) {
                 try {
-                    ApiUrls2.emptyHost = preferences.getString("ImServer", "").split("@")[1];
+                    ReportUrls.emptyHost = preferences.getString("ImServer", "").split("@")[1];
                 } catch (Exception e) {
                     Logger.warnCause(TAG, e);
                     AuthManager.reauthorize();
@@ -155,12 +155,12 @@ public class PublicCastClient {
                 return;
             }
         }
-        com.hpplay.sdk.source.client.O00000Oo.O000000o().O000000o(ApiUrls2.emptyHost, SessionManager.getInstance().getUid(),
+        com.hpplay.sdk.source.client.ImClient.getInstance().connect(ReportUrls.emptyHost, SessionManager.getInstance().getUid(),
                 SessionManager.getInstance().alias, 31855, SessionManager.getInstance().clientVersion, capabilityStr);
         // messageListener handles both interactive ad messages and the id that triggers
         // reauthorize.
-        com.hpplay.sdk.source.client.O00000Oo.O000000o().O000000o(MSG_INTERACTIVE_AD, messageListener);
-        com.hpplay.sdk.source.client.O00000Oo.O000000o().O000000o(com.hpplay.sdk.source.a.a.O00000oo, messageListener);
+        com.hpplay.sdk.source.client.ImClient.getInstance().register(MSG_INTERACTIVE_AD, messageListener);
+        com.hpplay.sdk.source.client.ImClient.getInstance().register(com.hpplay.sdk.source.client.ImClient.MSG_TOKEN_EXPIRED, messageListener);
     }
 
     /**
@@ -168,8 +168,8 @@ public class PublicCastClient {
      *
      * @param listener
      */
-    public void registerStatusListener(com.hpplay.sdk.source.client.O0000OOo listener) {
-        com.hpplay.sdk.source.client.O00000Oo.O000000o().O000000o(MSG_STATUS, listener);
+    public void registerStatusListener(com.hpplay.sdk.source.client.MessageListener listener) {
+        com.hpplay.sdk.source.client.ImClient.getInstance().register(MSG_STATUS, listener);
     }
 
     /**
@@ -177,15 +177,15 @@ public class PublicCastClient {
      *
      * @param listener
      */
-    public void registerPushListener(com.hpplay.sdk.source.client.O0000OOo listener) {
-        com.hpplay.sdk.source.client.O00000Oo.O000000o().O000000o(MSG_PUSH_EVENT, listener);
+    public void registerPushListener(com.hpplay.sdk.source.client.MessageListener listener) {
+        com.hpplay.sdk.source.client.ImClient.getInstance().register(MSG_PUSH_EVENT, listener);
     }
 
     /**
      * 停止互动socket服务
      */
     public void stopService() {
-        com.hpplay.sdk.source.client.O00000Oo.O000000o().O00000Oo();
+        com.hpplay.sdk.source.client.ImClient.getInstance().stop();
     }
 
     SharedPreferences.OnSharedPreferenceChangeListener preferenceListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
@@ -200,11 +200,11 @@ public class PublicCastClient {
         }
     };
 
-    com.hpplay.sdk.source.client.O0000OOo messageListener = new com.hpplay.sdk.source.client.O0000OOo() {
+    com.hpplay.sdk.source.client.MessageListener messageListener = new com.hpplay.sdk.source.client.MessageListener() {
         @Override
-        public void O000000o(long id, String msg) {
-            super.O000000o(id, msg);
-            if (id == com.hpplay.sdk.source.a.a.O00000oo) {
+        public void onMessage(long id, String msg) {
+            super.onMessage(id, msg);
+            if (id == com.hpplay.sdk.source.client.ImClient.MSG_TOKEN_EXPIRED) {
                 AuthManager.reauthorize();
             } else if (id == MSG_INTERACTIVE_AD) {
                 Logger.info(TAG, "onMsg receive interaction msg:" + msg);
@@ -254,7 +254,7 @@ public class PublicCastClient {
      * @param sid
      * @param callback
      */
-    public void login(String postUrl, String sname, String sIcon, String pcName, String sid, com.hpplay.common.asyncmanager.O0000Oo callback) {
+    public void login(String postUrl, String sname, String sIcon, String pcName, String sid, com.hpplay.common.asyncmanager.HttpCallback callback) {
         // Every packet builder reads the "u" value from this field, so requests sent before login
         // carry whatever was stored last, possibly null.
         this.pcName = pcName;
@@ -292,7 +292,7 @@ public class PublicCastClient {
         postJson(postUrl, json.toString(), callback);
     }
 
-    public void push(String postUrl, String url, String sid, int position, int mediaType, String pcName, com.hpplay.common.asyncmanager.O0000Oo callback) {
+    public void push(String postUrl, String url, String sid, int position, int mediaType, String pcName, com.hpplay.common.asyncmanager.HttpCallback callback) {
         StringBuffer content = new StringBuffer();
         JSONObject context = new JSONObject();
         try {
@@ -318,7 +318,7 @@ public class PublicCastClient {
     }
 
     @Deprecated
-    public void requestPolicy(String postUrl, String sid, com.hpplay.common.asyncmanager.O0000Oo callback) {
+    public void requestPolicy(String postUrl, String sid, com.hpplay.common.asyncmanager.HttpCallback callback) {
         StringBuffer content = new StringBuffer();
         JSONObject context = new JSONObject();
         try {
@@ -336,7 +336,7 @@ public class PublicCastClient {
 
         // requestPolicy and requestInstallInfo post through the client dispatcher, not through
         // postJson.
-        com.hpplay.sdk.source.client.O00000Oo.O000000o().O000000o(postUrl, json.toString(), callback);
+        com.hpplay.sdk.source.client.ImClient.getInstance().post(postUrl, json.toString(), callback);
     }
 
     /**
@@ -349,7 +349,7 @@ public class PublicCastClient {
      * @param sid
      * @param callback
      */
-    public void reportStatus(String postUrl, int state, int errcode, String duration, String sid, com.hpplay.common.asyncmanager.O0000Oo callback) {
+    public void reportStatus(String postUrl, int state, int errcode, String duration, String sid, com.hpplay.common.asyncmanager.HttpCallback callback) {
         StringBuffer content = new StringBuffer();
         JSONObject context = new JSONObject();
         try {
@@ -377,7 +377,7 @@ public class PublicCastClient {
      * @param sid
      * @param callback
      */
-    public void remoteControl(String postUrl, int action, int param, String sid, com.hpplay.common.asyncmanager.O0000Oo callback) {
+    public void remoteControl(String postUrl, int action, int param, String sid, com.hpplay.common.asyncmanager.HttpCallback callback) {
         StringBuffer content = new StringBuffer();
         JSONObject context = new JSONObject();
         try {
@@ -405,7 +405,7 @@ public class PublicCastClient {
      * @param postUrl
      * @param callback
      */
-    public void requestInstallInfo(String postUrl, com.hpplay.common.asyncmanager.O0000Oo callback) {
+    public void requestInstallInfo(String postUrl, com.hpplay.common.asyncmanager.HttpCallback callback) {
         StringBuffer content = new StringBuffer();
         JSONObject context = new JSONObject();
         try {
@@ -418,7 +418,7 @@ public class PublicCastClient {
         }
         content.append(CMD_INSTALL_INFO).append(",").append(context.toString());
         JSONObject json = buildContentPacket(content.toString());
-        com.hpplay.sdk.source.client.O00000Oo.O000000o().O000000o(postUrl, json.toString(), callback);
+        com.hpplay.sdk.source.client.ImClient.getInstance().post(postUrl, json.toString(), callback);
     }
 
     /**
@@ -473,16 +473,16 @@ public class PublicCastClient {
      * The request runs off the main thread. The callback is invoked on the main thread from
      * onPostExecute and must not be null.
      */
-    public void postJson(String url, String json, com.hpplay.common.asyncmanager.O0000Oo callback) {
+    public void postJson(String url, String json, com.hpplay.common.asyncmanager.HttpCallback callback) {
         Logger.debug(TAG, "----->" + url);
         Logger.debug(TAG, "send  json ----->" + json);
         new HttpPostTask(callback).executeOnExecutor(Executors.newCachedThreadPool(), new String[]{url, json});
     }
 
     class HttpPostTask extends AsyncTask<String, Void, String> {
-        com.hpplay.common.asyncmanager.O0000Oo listener;
+        com.hpplay.common.asyncmanager.HttpCallback listener;
 
-        public HttpPostTask(com.hpplay.common.asyncmanager.O0000Oo listener) {
+        public HttpPostTask(com.hpplay.common.asyncmanager.HttpCallback listener) {
             this.listener = listener;
         }
 
@@ -491,7 +491,7 @@ public class PublicCastClient {
             String json = args[1];
             String result = null;
             try {
-                URL urls = new URL(url);
+                URL urls = com.hpplay.common.asyncmanager.HttpClient.localUrl(url).url();
                 HttpURLConnection connection = (HttpURLConnection) urls.openConnection();
                 // Connecting and reading each give up after 2000 ms. The exception is then logged
                 // and null is returned.
@@ -540,11 +540,11 @@ public class PublicCastClient {
 
         protected void deliverResult(String result) {
             super.onPostExecute(result);
-            // The response text, or null, is placed in the parameter's O00000Oo.O00000Oo and
-            // passed to the callback.
-            com.hpplay.common.asyncmanager.O0000Oo0 parameter = new com.hpplay.common.asyncmanager.O0000Oo0(null, null);
-            parameter.O00000Oo.O00000Oo = result;
-            listener.O000000o(parameter);
+            // The response text, or null, is placed in the parameter's result body and passed to
+            // the callback.
+            com.hpplay.common.asyncmanager.HttpParameter parameter = new com.hpplay.common.asyncmanager.HttpParameter(null, null);
+            parameter.result.body = result;
+            listener.onResult(parameter);
         }
 
         @Override

@@ -48,17 +48,17 @@ public class PushNotifier {
                                         String title,
                                         String content) {
         NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle();
-        bigStyle.O00000o0(content);
+        bigStyle.bigText(content);
         NotificationCompat.Builder builder =
-                createBuilder(context, title).O000000o((CharSequence) title)
-                        .O00000Oo((CharSequence) content)
+                createBuilder(context, title).setContentTitle((CharSequence) title)
+                        .setContentText((CharSequence) content)
                         .setStyle(bigStyle);
 
         NotificationManager manager = getNotificationManager(context);
 
         // The click and delete intents are set on the built Notification, so they replace any the
         // builder may have held.
-        Notification notification = builder.O00000o0();
+        Notification notification = builder.build();
         notification.contentIntent = createClickIntent(context, parm, taskID, msgID);
         notification.deleteIntent = createDeleteIntent(context, taskID, msgID);
 
@@ -78,9 +78,9 @@ public class PushNotifier {
                 new NotificationCompat.Builder(context, CHANNEL_ID) :
                 new NotificationCompat.Builder(context);
 
-        builder.O000000o(R.drawable.fastpush_push_icon)
-                .O00000oO(title)
-                .O00000oo(true)
+        builder.setSmallIcon(R.drawable.fastpush_push_icon)
+                .setTicker(title)
+                .setAutoCancel(true)
                 .setSound(getSoundUri(context));
         return builder;
     }
@@ -141,23 +141,23 @@ public class PushNotifier {
                                                  String content,
                                                  String picurl) {
         NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle();
-        bigStyle.O00000o0(content);
+        bigStyle.bigText(content);
 
         NotificationCompat.Builder builder =
-                createBuilder(context, title).O000000o((CharSequence) title)
-                        .O00000Oo((CharSequence) content)
+                createBuilder(context, title).setContentTitle((CharSequence) title)
+                        .setContentText((CharSequence) content)
                         .setStyle(bigStyle);
 
         NotificationManager manager = getNotificationManager(context);
 
         O000Oo0<Bitmap> observable2 =
-                ImageLoaderFacade.load(picurl, true).toBitmap(context);
+                ImageLoaderFacade.loadCacheable(picurl, true).toBitmap(context);
         NotificationManager finalManager = manager;
         NotificationCompat.Builder finalBuilder = builder;
         observable2.O00000Oo(new Consumer<Bitmap>() {
             @Override
             public void accept(Bitmap o) throws Exception {
-                Notification notification = finalBuilder.setLargeIcon(o).O00000o0();
+                Notification notification = finalBuilder.setLargeIcon(o).build();
                 notification.contentIntent = createClickIntent(context, parm, taskID, msgID);
                 notification.deleteIntent = createDeleteIntent(context, taskID, msgID);
                 finalManager.notify(String.valueOf(System.currentTimeMillis()), (int) System.currentTimeMillis(),
@@ -168,7 +168,7 @@ public class PushNotifier {
             // bad picurl never loses the push.
             @Override
             public void accept(Throwable throwable) throws Exception {
-                Notification notification = finalBuilder.O00000o0();
+                Notification notification = finalBuilder.build();
                 notification.contentIntent = createClickIntent(context, parm, taskID, msgID);
                 notification.deleteIntent = createDeleteIntent(context, taskID, msgID);
                 finalManager.notify(String.valueOf(System.currentTimeMillis()), (int) System.currentTimeMillis(),

@@ -8,6 +8,8 @@ import com.ralvadex.interaction.daoadapter.DaoAdapter;
 
 import java.util.List;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+
 /**
  * Rx wrapper over the question-info DAO. Each Observable here does its database work only when
  * subscribed, and only while the database state is 1. In any other state the source emits no item.
@@ -21,9 +23,9 @@ public class QuestionInfoRepository implements DaoAdapter<Catalog, Long> {
             public void subscribe(io.reactivex.ObservableEmitter<Long> emitter) throws Exception {
                 // The state is read at subscribe time, not when insert() is called. A change
                 // between building and subscribing is therefore respected.
-                if (InteractionDatabase.getInstance().getDbState() == 1) {
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
                     // Emits the DAO's Long result once for this entity.
-                    emitter.onNext(InteractionDatabase.getInstance().getQuestionInfoDao().O00000oo(entity));
+                    emitter.onNext(InteractionDatabase.getInstance().getQuestionInfoDao().insert(entity));
                 }
             }
         });
@@ -34,8 +36,8 @@ public class QuestionInfoRepository implements DaoAdapter<Catalog, Long> {
         return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Void>() {
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<Void> emitter) throws Exception {
-                if (InteractionDatabase.getInstance().getDbState() == 1) {
-                    InteractionDatabase.getInstance().getQuestionInfoDao().O000000o(entities);
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    InteractionDatabase.getInstance().getQuestionInfoDao().insertInTx(entities);
                 }
             }
         });
@@ -46,8 +48,8 @@ public class QuestionInfoRepository implements DaoAdapter<Catalog, Long> {
         return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Void>() {
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<Void> emitter) throws Exception {
-                if (InteractionDatabase.getInstance().getDbState() == 1) {
-                    InteractionDatabase.getInstance().getQuestionInfoDao().O000000o(entities);
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    InteractionDatabase.getInstance().getQuestionInfoDao().insertInTx(entities);
                 }
             }
         });
@@ -58,8 +60,8 @@ public class QuestionInfoRepository implements DaoAdapter<Catalog, Long> {
         return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Long>() {
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<Long> emitter) throws Exception {
-                if (InteractionDatabase.getInstance().getDbState() == 1) {
-                    emitter.onNext(InteractionDatabase.getInstance().getQuestionInfoDao().O0000OOo(entity));
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    emitter.onNext(InteractionDatabase.getInstance().getQuestionInfoDao().insertOrReplace(entity));
                 }
             }
         });
@@ -70,8 +72,8 @@ public class QuestionInfoRepository implements DaoAdapter<Catalog, Long> {
         return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Void>() {
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<Void> emitter) throws Exception {
-                if (InteractionDatabase.getInstance().getDbState() == 1) {
-                    InteractionDatabase.getInstance().getQuestionInfoDao().O00000Oo(entities);
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    InteractionDatabase.getInstance().getQuestionInfoDao().insertOrReplaceInTx(entities);
                 }
             }
         });
@@ -82,8 +84,8 @@ public class QuestionInfoRepository implements DaoAdapter<Catalog, Long> {
         return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Void>() {
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<Void> emitter) throws Exception {
-                if (InteractionDatabase.getInstance().getDbState() == 1) {
-                    InteractionDatabase.getInstance().getQuestionInfoDao().O00000Oo(entities);
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    InteractionDatabase.getInstance().getQuestionInfoDao().insertOrReplaceInTx(entities);
                 }
             }
         });
@@ -94,8 +96,8 @@ public class QuestionInfoRepository implements DaoAdapter<Catalog, Long> {
         return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Void>() {
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<Void> emitter) throws Exception {
-                if (InteractionDatabase.getInstance().getDbState() == 1) {
-                    InteractionDatabase.getInstance().getQuestionInfoDao().O0000o00(entity);
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    InteractionDatabase.getInstance().getQuestionInfoDao().delete(entity);
                 }
             }
         });
@@ -106,8 +108,8 @@ public class QuestionInfoRepository implements DaoAdapter<Catalog, Long> {
         return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Void>() {
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<Void> emitter) throws Exception {
-                if (InteractionDatabase.getInstance().getDbState() == 1) {
-                    InteractionDatabase.getInstance().getQuestionInfoDao().O00000o(entities);
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    InteractionDatabase.getInstance().getQuestionInfoDao().deleteInTx(entities);
                 }
             }
         });
@@ -118,8 +120,8 @@ public class QuestionInfoRepository implements DaoAdapter<Catalog, Long> {
         return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Void>() {
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<Void> emitter) throws Exception {
-                if (InteractionDatabase.getInstance().getDbState() == 1) {
-                    InteractionDatabase.getInstance().getQuestionInfoDao().O00000oo(entities);
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    InteractionDatabase.getInstance().getQuestionInfoDao().deleteInTx(entities);
                 }
             }
         });
@@ -130,32 +132,32 @@ public class QuestionInfoRepository implements DaoAdapter<Catalog, Long> {
         return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Void>() {
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<Void> emitter) throws Exception {
-                if (InteractionDatabase.getInstance().getDbState() == 1) {
-                    InteractionDatabase.getInstance().getQuestionInfoDao().O00000oo(entities);
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    InteractionDatabase.getInstance().getQuestionInfoDao().updateInTx(entities);
                 }
             }
         });
     }
 
     @Override
-    public io.reactivex.Observable<Void> refresh(final Catalog entity) {
+    public io.reactivex.Observable<Void> update(final Catalog entity) {
         return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Void>() {
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<Void> emitter) throws Exception {
-                if (InteractionDatabase.getInstance().getDbState() == 1) {
-                    InteractionDatabase.getInstance().getQuestionInfoDao().O0000Oo(entity);
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    InteractionDatabase.getInstance().getQuestionInfoDao().update(entity);
                 }
             }
         });
     }
 
     @Override
-    public io.reactivex.Observable<Void> refreshAll(final Catalog... entities) {
+    public io.reactivex.Observable<Void> updateAll(final Catalog... entities) {
         return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Void>() {
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<Void> emitter) throws Exception {
-                if (InteractionDatabase.getInstance().getDbState() == 1) {
-                    InteractionDatabase.getInstance().getQuestionInfoDao().O00000o(entities);
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    InteractionDatabase.getInstance().getQuestionInfoDao().updateInTx(entities);
                 }
             }
         });
@@ -166,8 +168,8 @@ public class QuestionInfoRepository implements DaoAdapter<Catalog, Long> {
         return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Void>() {
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<Void> emitter) throws Exception {
-                if (InteractionDatabase.getInstance().getDbState() == 1) {
-                    InteractionDatabase.getInstance().getQuestionInfoDao().O0000OoO(key);
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    InteractionDatabase.getInstance().getQuestionInfoDao().deleteByKey(key);
                 }
             }
         });
@@ -178,31 +180,31 @@ public class QuestionInfoRepository implements DaoAdapter<Catalog, Long> {
         return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<List<Catalog>>() {
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<List<Catalog>> emitter) throws Exception {
-                if (InteractionDatabase.getInstance().getDbState() == 1) {
-                    emitter.onNext(InteractionDatabase.getInstance().getQuestionInfoDao().O0000OoO());
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    emitter.onNext(InteractionDatabase.getInstance().getQuestionInfoDao().loadAll());
                 }
             }
         });
     }
 
     @Override
-    public io.reactivex.Observable<Catalog> loadById(final Long key) {
+    public io.reactivex.Observable<Catalog> load(final Long key) {
         return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Catalog>() {
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<Catalog> emitter) throws Exception {
-                if (InteractionDatabase.getInstance().getDbState() == 1) {
-                    emitter.onNext((Catalog) InteractionDatabase.getInstance().getQuestionInfoDao().O00000o(key));
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    emitter.onNext((Catalog) InteractionDatabase.getInstance().getQuestionInfoDao().load(key));
                 }
             }
         });
     }
 
     @Override
-    public io.reactivex.Observable<List<Catalog>> query(final AnswerQuery query) {
+    public io.reactivex.Observable<List<Catalog>> query(final QueryBuilder<Catalog> query) {
         return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<List<Catalog>>() {
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<List<Catalog>> emitter) throws Exception {
-                if (InteractionDatabase.getInstance().getDbState() == 1) {
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
                     // forCurrentThread() binds the built query to the thread doing the work, so
                     // the list call is made on that same thread.
                     emitter.onNext(query.build().forCurrentThread().list());
@@ -212,11 +214,11 @@ public class QuestionInfoRepository implements DaoAdapter<Catalog, Long> {
     }
 
     @Override
-    public io.reactivex.Observable<Catalog> queryOne(final AnswerQuery query) {
+    public io.reactivex.Observable<Catalog> queryOne(final QueryBuilder<Catalog> query) {
         return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Catalog>() {
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<Catalog> emitter) throws Exception {
-                if (InteractionDatabase.getInstance().getDbState() == 1) {
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
                     emitter.onNext((Catalog) query.build().forCurrentThread().unique());
                 }
             }
@@ -228,8 +230,8 @@ public class QuestionInfoRepository implements DaoAdapter<Catalog, Long> {
      * state is not 1.
      */
     public Catalog findById(Long key) {
-        if (InteractionDatabase.getInstance().getDbState() == 1) {
-            return (Catalog) InteractionDatabase.getInstance().getQuestionInfoDao().O0000o0().where(QuestionInfoDao.Properties.Id.O000000o(key)).build().forCurrentThread().unique();
+        if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+            return (Catalog) InteractionDatabase.getInstance().getQuestionInfoDao().queryBuilder().where(QuestionInfoDao.Properties.Id.eq(key)).build().forCurrentThread().unique();
         }
         return null;
     }
@@ -243,8 +245,8 @@ public class QuestionInfoRepository implements DaoAdapter<Catalog, Long> {
         return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<List<Catalog>>() {
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<List<Catalog>> emitter) throws Exception {
-                if (InteractionDatabase.getInstance().getDbState() == 1) {
-                    emitter.onNext(InteractionDatabase.getInstance().getQuestionInfoDao().O0000o0().orderBy(QuestionInfoDao.Properties.CreateTime)
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    emitter.onNext(InteractionDatabase.getInstance().getQuestionInfoDao().queryBuilder().orderDesc(QuestionInfoDao.Properties.CreateTime)
                             .limit(limit)
                             .offset((offset - 1) * limit)
                             .list());
@@ -262,12 +264,12 @@ public class QuestionInfoRepository implements DaoAdapter<Catalog, Long> {
         return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<List<Catalog>>() {
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<List<Catalog>> emitter) throws Exception {
-                if (InteractionDatabase.getInstance().getDbState() == 1) {
-                    AnswerQuery query = InteractionDatabase.getInstance().getQuestionInfoDao().O0000o0();
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    QueryBuilder<Catalog> query = InteractionDatabase.getInstance().getQuestionInfoDao().queryBuilder();
 
                     //品牌ID
                     if (!TextUtils.isEmpty(brandIds)) {
-                        query.where(QuestionInfoDao.Properties.BrandId.O000000o(brandIds));
+                        query.where(QuestionInfoDao.Properties.BrandId.eq(brandIds));
                     }
 
                     //搜索内容
@@ -281,11 +283,11 @@ public class QuestionInfoRepository implements DaoAdapter<Catalog, Long> {
                     // Only emptiness of sortType is checked. Any non-empty value orders by
                     // UpdateTime, and null or empty orders by CreateTime.
                     if (!TextUtils.isEmpty(sortType)) {
-                        query.orderBy(QuestionInfoDao.Properties.UpdateTime)
+                        query.orderDesc(QuestionInfoDao.Properties.UpdateTime)
                                 .limit(limit)
                                 .offset((offset - 1) * limit);
                     } else {
-                        query.orderBy(QuestionInfoDao.Properties.CreateTime)
+                        query.orderDesc(QuestionInfoDao.Properties.CreateTime)
                                 .limit(limit)
                                 .offset((offset - 1) * limit);
                     }
@@ -301,8 +303,8 @@ public class QuestionInfoRepository implements DaoAdapter<Catalog, Long> {
      * Returns a fresh query builder without checking the database state, unlike the other members.
      */
     @Override
-    public AnswerQuery newQuery() {
-        return InteractionDatabase.getInstance().getQuestionInfoDao().O0000o0();
+    public QueryBuilder<Catalog> newQuery() {
+        return InteractionDatabase.getInstance().getQuestionInfoDao().queryBuilder();
     }
 
     @Override
@@ -310,8 +312,8 @@ public class QuestionInfoRepository implements DaoAdapter<Catalog, Long> {
         return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Long>() {
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<Long> emitter) throws Exception {
-                if (InteractionDatabase.getInstance().getDbState() == 1) {
-                    emitter.onNext(InteractionDatabase.getInstance().getQuestionInfoDao().O0000o0().count());
+                if (InteractionDatabase.getInstance().getActivateDb() == 1) {
+                    emitter.onNext(InteractionDatabase.getInstance().getQuestionInfoDao().queryBuilder().count());
                 }
             }
         });
@@ -324,8 +326,8 @@ public class QuestionInfoRepository implements DaoAdapter<Catalog, Long> {
     @Override
     public void deleteTable(final int keepCount) {
         count()
-                .O00000o0(IoScheduler.io())
-                .O0000Oo(new ResponseMapper<Long, io.reactivex.ObservableSource<List<Catalog>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new io.reactivex.functions.Function<Long, io.reactivex.ObservableSource<List<Catalog>>>() {
 
                     @Override
                     public io.reactivex.ObservableSource<List<Catalog>> apply(final Long pageCount) throws Exception {
@@ -345,7 +347,7 @@ public class QuestionInfoRepository implements DaoAdapter<Catalog, Long> {
                                 // positions 100 to 129 go, which is 30 rows. Rows added after
                                 // count() fall beyond total and stay.
                                 emitter.onNext(InteractionDatabase.getInstance().getQuestionInfoDao()
-                                        .O0000o0().orderBy(QuestionInfoDao.Properties.CreateTime)
+                                        .queryBuilder().orderDesc(QuestionInfoDao.Properties.CreateTime)
                                         .list().subList(keepCount, total));
 
                             }
@@ -353,7 +355,7 @@ public class QuestionInfoRepository implements DaoAdapter<Catalog, Long> {
 
                     }
                 })
-                .O0000Oo(new ResponseMapper<List<Catalog>, io.reactivex.ObservableSource<?>>() {
+                .flatMap(new io.reactivex.functions.Function<List<Catalog>, io.reactivex.ObservableSource<?>>() {
 
                     @Override
                     public io.reactivex.ObservableSource<?> apply(List<Catalog> list) throws Exception {

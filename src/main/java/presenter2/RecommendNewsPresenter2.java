@@ -481,7 +481,7 @@ public class RecommendNewsPresenter2 implements NewsPagingContract.NewsPagingPre
                                 return httpResult;
                             }
                         }))
-                .setCache(new ReceivableCallback<HttpResult<List<INewsData>>>() {
+                .setCache(new ResponseCallback<HttpResult<List<INewsData>>>() {
 
                     @Override
                     public void onSuccess(String s, HttpResult<List<INewsData>> result) {
@@ -521,7 +521,7 @@ public class RecommendNewsPresenter2 implements NewsPagingContract.NewsPagingPre
 
                     @Override
                     public boolean isActive() {
-                        return ReceivableCallbacks.canReceive(this);
+                        return CallbackDefaults.canReceive(this);
                     }
                 }).execute();
     }
@@ -681,7 +681,7 @@ public class RecommendNewsPresenter2 implements NewsPagingContract.NewsPagingPre
                 String picUrl = "";
                 // With no usable picture the URL stays "", so coverImgs always holds exactly one
                 // entry.
-                if (!CollectionUtils.isArrayEmpty(matchedBean.getPicUrls()) && !StringUtils.isEmpty(matchedBean.getPicUrls()[0])){
+                if (!CollectionUtils.isEmpty(matchedBean.getPicUrls()) && !StringUtils.isEmpty(matchedBean.getPicUrls()[0])){
                     picUrl = matchedBean.getPicUrls()[0];
                 }
                 News adCardInList = new News();
@@ -795,7 +795,7 @@ public class RecommendNewsPresenter2 implements NewsPagingContract.NewsPagingPre
         incrementRequestSeq();
         RxHttp.newRequest(model.fetchRecommendNewsWithFallback(false, "2", flowItems.size(), requestSeq + "",
                 lastPublishTime > 0 ? lastPublishTime + "" : ""))
-                .setCache(new ReceivableCallback<HttpResult<RecommendNewsListModel>>() {
+                .setCache(new ResponseCallback<HttpResult<RecommendNewsListModel>>() {
                     @Override
                     public void onSuccess(String key, HttpResult<RecommendNewsListModel> httpResult) {
                         List<News> newsList = null;
@@ -867,7 +867,7 @@ public class RecommendNewsPresenter2 implements NewsPagingContract.NewsPagingPre
 
                     @Override
                     public boolean isActive() {
-                        return ReceivableCallbacks.canReceive(this);
+                        return CallbackDefaults.canReceive(this);
                     }
                 }).execute();
     }

@@ -5,7 +5,7 @@ import com.ralvadex.libcommon.filecache.rxcache.data.CacheResult;
 import com.ralvadex.libcommon.filecache.rxcache.data.ResultFrom;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.CollectionUtils;
-import com.ralvadex.libcommon.tools.DisplayUtils;
+import com.ralvadex.libcommon.tools.ScreenUtils;
 import com.ralvadex.libcommon.tools.NetworkUtils;
 import com.ralvadex.shortvideo.RecommendListFragment;
 import com.ralvadex.shortvideo.database.model.VideoData;
@@ -56,6 +56,14 @@ public class RecommendPresenter extends DisposableManager implements TopicContra
     }
 
     public void onDestroy() {
+        view.showLoading();
+    }
+
+    /**
+     * The first load: the view shows its loading state and asks for the feed, the pinned items and
+     * the hot topics (RecommendListFragment.showLoading).
+     */
+    public void loadInitial() {
         view.showLoading();
     }
 
@@ -199,7 +207,7 @@ public class RecommendPresenter extends DisposableManager implements TopicContra
     private O000Oo0<HttpResult<VideoDataWithOperation>> requestVideos(final int page, float locationX,
                                                                       float locationY, String areaId) {
         return dataSource.getRecommendVideos(page, locationX, locationY, areaId)
-                .O00000o0(IoScheduler.io()).O00000o(new Consumer<HttpResult<VideoDataWithOperation>>() {
+                .O00000o0(IoScheduler.io()).O0000O0o(new Consumer<HttpResult<VideoDataWithOperation>>() {
                     @Override
                     public void accept(HttpResult<VideoDataWithOperation> result) throws Exception {
                         if (result == null || result.data == null || !result.isSuccess() ||
@@ -255,7 +263,7 @@ public class RecommendPresenter extends DisposableManager implements TopicContra
         // pageNum is advanced before the request and rolled back in onFailure, so a failed page is
         // requested again on the next update.
         pageNum += 1;
-        NetRequestHelper.request(requestVideos(pageNum, locationX, locationY, areaId),
+        RequestHelper.subscribe(requestVideos(pageNum, locationX, locationY, areaId),
                 new CallbackObserver<HttpResult<VideoDataWithOperation>>(this) {
 
                     @Override
@@ -314,7 +322,7 @@ public class RecommendPresenter extends DisposableManager implements TopicContra
         // differs on each call.
         param.token = SignUtils.sign(new String[]{userIdStr, appKey, pubId, System.currentTimeMillis() + ""});
         // Screen size as "width*height", for example "1080*1920".
-        param.res = (DisplayUtils.getScreenWidth(LibCommonInit.getContext()) + "*" + DisplayUtils.getScreenHeight(LibCommonInit.getContext()));
+        param.res = (ScreenUtils.getScreenWidth(LibCommonInit.getContext()) + "*" + ScreenUtils.getScreenHeight(LibCommonInit.getContext()));
 
         // Both ad slots use zero width and height and the current area id. They differ only by
         // pid, in the same order as pendingPids.
@@ -340,7 +348,7 @@ public class RecommendPresenter extends DisposableManager implements TopicContra
         param.adsize = sizes;
 
         String postData = new Gson().toJson(param);
-        NetRequestHelper.request(dataSource.getVideosByTagName(postData), new CallbackObserver<HttpResult<List<VideoData>>>(this) {
+        RequestHelper.subscribe(dataSource.getVideosByTagName(postData), new CallbackObserver<HttpResult<List<VideoData>>>(this) {
             @Override
             public void onResult(HttpResult<List<VideoData>> videoList) {
                 if (videoList != null && videoList.isSuccess()) {
@@ -376,7 +384,7 @@ public class RecommendPresenter extends DisposableManager implements TopicContra
                         result = rst.data.get(0).getTagslist();
                         return result;
                     }
-                }).O000000o(MainSchedulers.main()).subscribe(new ResultObserver<List<HotTopic.Item>>(this) {
+                }).O000000o(MainSchedulers.mainThread()).subscribe(new ResultObserver<List<HotTopic.Item>>(this) {
             @Override
             public void handleSuccess(List<HotTopic.Item> tagslist) {
                 onTopicsLoaded(tagslist);

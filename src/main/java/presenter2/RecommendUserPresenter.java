@@ -1,5 +1,6 @@
 package presenter2;
 
+
 import android.annotation.SuppressLint;
 
 import com.ralvadex.libcommon.net.model.HttpResult;
@@ -31,12 +32,12 @@ public class RecommendUserPresenter extends BasePresenter4 implements RecommendU
     private static final int PAGE_SIZE = 100;
     private static final String RECOMMEND_URL = "https://appapi-gw.drarono.com/app-biz-svc/hao/getrecommenduserlistAC";
     private RecommendUserContract2.RecommendUserView2 view;
-    private final NewsApi repository;
+    private final AutoShowRepository repository;
     private final UserService userService;
 
     public RecommendUserPresenter(RecommendUserContract2.RecommendUserView2 view) {
         this.view = view;
-        this.repository = new NewsApi();
+        this.repository = new AutoShowRepository();
         this.userService = new UserService();
     }
 
@@ -173,7 +174,7 @@ public class RecommendUserPresenter extends BasePresenter4 implements RecommendU
     public void toggleFollow(final RecommendUserBean user, final FocusButton button) {
         // The call's disposable is tracked so that onDetach can cancel it. The result is passed to
         // the view only while it is active.
-        addDisposable(userService.followUser(user.uid + "", true, new ReceivableCallback<HttpResult<FollowResultModel>>() {
+        addDisposable(userService.followUser(user.uid + "", true, new ResponseCallback<HttpResult<FollowResultModel>>() {
             @Override
             public void onSuccess(String s, HttpResult<FollowResultModel> result) {
                 if (result.isSuccess() && result.data != null) {

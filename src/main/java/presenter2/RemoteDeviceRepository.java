@@ -3,8 +3,8 @@ package presenter2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.hpplay.common.asyncmanager.O0000Oo;
-import com.hpplay.common.asyncmanager.O0000Oo0;
+import com.hpplay.common.asyncmanager.HttpCallback;
+import com.hpplay.common.asyncmanager.HttpParameter;
 import com.hpplay.common.utils.ThreadUtil;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 
@@ -62,15 +62,15 @@ public class RemoteDeviceRepository implements DeviceRepository {
     public void syncDevices() {
         // The request is handed to ThreadUtil with a one-second argument. The completion callback
         // is empty because outcomes reach the caller only through the listener.
-        ThreadUtil.O00000oO(new ThreadUtil.O00000Oo<Void>() {
+        ThreadUtil.schedule(new ThreadUtil.Task<Void>() {
             @Override
-            public Void O000000o() {
+            public Void doInBackground() {
                 requestDeviceList();
                 return null;
             }
 
             @Override
-            public void O000000o(Void aVoid) {
+            public void onPostExecute(Void aVoid) {
             }
         }, 1L, TimeUnit.SECONDS);
     }
@@ -81,30 +81,30 @@ public class RemoteDeviceRepository implements DeviceRepository {
      * success otherwise.
      */
     private void requestDeviceList() {
-        AppLogger.info(LOG_TAG, "requestTvShare");
+        Logger.info(LOG_TAG, "requestTvShare");
         Map<String, String> params = new HashMap<>();
-        params.put("uid", DeviceInfo.getInstance().getUid());
-        params.put("appid", DeviceInfo.getInstance().alias);
-        params.put("hid", DeviceInfo.getInstance().getHid());
-        params.put("token", DeviceInfo.getInstance().clientVersion);
-        O0000Oo0 request = new O0000Oo0(ReportUrls.tvshareGetAllUrl, DeviceInfoUtil.buildParams(params));
-        O0000Oo mListener = new O0000Oo() {
+        params.put("uid", SessionManager.getInstance().getUid());
+        params.put("appid", SessionManager.getInstance().alias);
+        params.put("hid", SessionManager.getInstance().getHid());
+        params.put("token", SessionManager.getInstance().clientVersion);
+        HttpParameter request = new HttpParameter(ReportUrls.tvshareGetAllUrl, AppContext.buildParams(params));
+        HttpCallback mListener = new HttpCallback() {
             @Override
-            public void O000000o(O0000Oo0 request) {
-                AppLogger.info(LOG_TAG, "syncDevices onRequestResult result:" + request.O00000Oo.O00000Oo);
+            public void onResult(HttpParameter request) {
+                Logger.info(LOG_TAG, "syncDevices onRequestResult result:" + request.result.body);
                 // Code 2 is logged as a cancel and returns without notifying the listener, so no
                 // onResult follows for that request.
-                if (request.O00000Oo.O000000o == 2) {
-                    AppLogger.info(LOG_TAG, "syncDevices onRequestResult cancel");
+                if (request.result.status == 2) {
+                    Logger.info(LOG_TAG, "syncDevices onRequestResult cancel");
                     return;
                 }
-                if (request.O00000Oo.O000000o == 0) {
+                if (request.result.status == 0) {
                     try {
-                        String response = request.O00000Oo.O00000Oo;
+                        String response = request.result.body;
                         JSONObject res = new JSONObject(response);
                         int status = res.optInt("status");
                         if (status != 200) {
-                            AppLogger.info(LOG_TAG, "syncDevices onRequestResult status is not 200");
+                            Logger.info(LOG_TAG, "syncDevices onRequestResult status is not 200");
                             if (listener != null) {
                                 listener.onResult(ResultListener.STATUS_FAILED, null);
                             }
@@ -112,7 +112,7 @@ public class RemoteDeviceRepository implements DeviceRepository {
                         }
                         JSONObject data = res.optJSONObject("data");
                         if (data == null) {
-                            AppLogger.info(LOG_TAG, "syncDevices onRequestResult data is null");
+                            Logger.info(LOG_TAG, "syncDevices onRequestResult data is null");
                             if (listener != null) {
                                 listener.onResult(ResultListener.STATUS_FAILED, null);
                             }
@@ -122,7 +122,7 @@ public class RemoteDeviceRepository implements DeviceRepository {
                         // A missing or empty "tvs" array is reported as a failure and leaves the
                         // current list untouched, so a sync can never empty the cached list.
                         if (jsonArray == null || jsonArray.length() <= 0) {
-                            AppLogger.info(LOG_TAG, "syncDevices onRequestResult tvs is empty");
+                            Logger.info(LOG_TAG, "syncDevices onRequestResult tvs is empty");
                             if (listener != null) {
                                 listener.onResult(ResultListener.STATUS_FAILED, null);
                             }
@@ -134,7 +134,8 @@ public class RemoteDeviceRepository implements DeviceRepository {
                         devices.clear();
                         int len = jsonArray.length();
                         for (int i = 0; i < len; i++) {
-                            LelinkServiceInfo serviceInfo = com.hpplay.sdk.source.browse.model.O00000Oo.O00000Oo(jsonArray.optJSONObject(i));
+                            JSONObject tv = jsonArray.optJSONObject(i);
+                            LelinkServiceInfo serviceInfo = new LelinkServiceInfo(tv.optString("u"), tv.optString("name"));
                             devices.add(serviceInfo);
                         }
                         if (listener != null) {
@@ -144,7 +145,7 @@ public class RemoteDeviceRepository implements DeviceRepository {
                         }
                         return;
                     } catch (Exception e) {
-                        AppLogger.warnCause(LOG_TAG, e);
+                        Logger.warnCause(LOG_TAG, e);
                     }
                 }
                 if (listener != null) {
@@ -152,61 +153,61 @@ public class RemoteDeviceRepository implements DeviceRepository {
                 }
             }
         };
-        com.hpplay.common.asyncmanager.O0000o00.O000000o().O000000o(request, mListener);
+        com.hpplay.common.asyncmanager.TaskManager.getInstance().runHttp(request, mListener);
     }
 
     @Override
     public void addDevices(final LelinkServiceInfo... infos) {
-        AppLogger.info(LOG_TAG, "addDevice infos:" + infos);
+        Logger.info(LOG_TAG, "addDevice infos:" + infos);
         if (infos == null || infos.length <= 0) {
-            AppLogger.info(LOG_TAG, "addDevice infos is null");
+            Logger.info(LOG_TAG, "addDevice infos is null");
             return;
         }
         // The request is skipped only when every entry already matches a stored device on both
-        // O00000oo() and O0000O0o(). If only some match, the whole array is sent, matched entries
+        // getUid() and getName(). If only some match, the whole array is sent, matched entries
         // included.
         if (allDuplicates(infos)) {
-            AppLogger.info(LOG_TAG, "addDevice filterDuplicateLelinkServiceInfo is true");
+            Logger.info(LOG_TAG, "addDevice filterDuplicateLelinkServiceInfo is true");
             return;
         }
         Map<String, String> params = new HashMap<>();
-        params.put("uid", DeviceInfo.getInstance().getUid());
-        params.put("appid", DeviceInfo.getInstance().alias);
-        params.put("hid", DeviceInfo.getInstance().getHid());
-        params.put("token", DeviceInfo.getInstance().clientVersion);
+        params.put("uid", SessionManager.getInstance().getUid());
+        params.put("appid", SessionManager.getInstance().alias);
+        params.put("hid", SessionManager.getInstance().getHid());
+        params.put("token", SessionManager.getInstance().clientVersion);
         JSONArray tvs = new JSONArray();
         // If a put throws, the items added so far are still sent.
         try {
             for (LelinkServiceInfo info : infos) {
                 JSONObject item = new JSONObject();
-                item.put("u", info.O00000oo());
-                item.put("name", info.O0000O0o());
+                item.put("u", info.getUid());
+                item.put("name", info.getName());
 
                 tvs.put(item);
             }
         } catch (Exception e) {
-            AppLogger.warnCause(LOG_TAG, e);
+            Logger.warnCause(LOG_TAG, e);
         }
         params.put("tvs", tvs.toString());
-        String postParams = DeviceInfoUtil.buildParams(params);
-        O0000Oo0 request = new O0000Oo0(ReportUrls.tvshareAddUrl, postParams);
-        request.O000000o.O00000o = 1;
-        O0000Oo mListener = new O0000Oo() {
+        String postParams = AppContext.buildParams(params);
+        HttpParameter request = new HttpParameter(ReportUrls.tvshareAddUrl, postParams);
+        request.request.method = 1;
+        HttpCallback mListener = new HttpCallback() {
             @Override
-            public void O000000o(O0000Oo0 request) {
-                AppLogger.info(LOG_TAG, "addDevice onRequestResult result:" + request.O00000Oo.O00000Oo);
-                if (request.O00000Oo.O000000o == 2) {
-                    AppLogger.info(LOG_TAG, "addDevice onRequestResult cancel");
+            public void onResult(HttpParameter request) {
+                Logger.info(LOG_TAG, "addDevice onRequestResult result:" + request.result.body);
+                if (request.result.status == 2) {
+                    Logger.info(LOG_TAG, "addDevice onRequestResult cancel");
                     return;
                 }
 
-                if (request.O00000Oo.O000000o == 0) {
+                if (request.result.status == 0) {
                     try {
-                        String response = request.O00000Oo.O00000Oo;
+                        String response = request.result.body;
                         JSONObject res = new JSONObject(response);
                         int status = res.optInt("status");
                         if (status != 200) {
-                            AppLogger.info(LOG_TAG, "addDevices onRequestResult status is not 200");
+                            Logger.info(LOG_TAG, "addDevices onRequestResult status is not 200");
                             if (listener != null) {
                                 // Every add callback passes back the same infos array the caller
                                 // supplied, whatever the outcome.
@@ -216,7 +217,7 @@ public class RemoteDeviceRepository implements DeviceRepository {
                         }
                         JSONObject data = res.optJSONObject("data");
                         if (data == null) {
-                            AppLogger.info(LOG_TAG, "syncDevices onRequestResult data is null");
+                            Logger.info(LOG_TAG, "syncDevices onRequestResult data is null");
                             if (listener != null) {
                                 listener.onResultDevices(ResultListener.STATUS_FAILED, infos);
                             }
@@ -232,7 +233,7 @@ public class RemoteDeviceRepository implements DeviceRepository {
                             return;
                         }
                     } catch (Exception e) {
-                        AppLogger.warnCause(LOG_TAG, e);
+                        Logger.warnCause(LOG_TAG, e);
                     }
                 }
                 // This is reached for result codes other than 0 and 2, for parse exceptions, and
@@ -243,7 +244,7 @@ public class RemoteDeviceRepository implements DeviceRepository {
 
             }
         };
-        com.hpplay.common.asyncmanager.O0000o00.O000000o().O000000o(request, mListener);
+        com.hpplay.common.asyncmanager.TaskManager.getInstance().runHttp(request, mListener);
 
     }
 
@@ -254,42 +255,42 @@ public class RemoteDeviceRepository implements DeviceRepository {
     @Override
     public void deleteDevices(final LelinkServiceInfo... infos) {
         if (infos == null || infos.length <= 0) {
-            AppLogger.info(LOG_TAG, "deleteDevice infos is null");
+            Logger.info(LOG_TAG, "deleteDevice infos is null");
             return;
         }
         // Nothing is sent unless the match count from allSameUid equals the number of entries.
         if (!allSameUid(infos)) {
-            AppLogger.info(LOG_TAG, "deleteDevice not exit in remote");
+            Logger.info(LOG_TAG, "deleteDevice not exit in remote");
             return;
         }
         Map<String, String> params = new HashMap<>();
-        params.put("uid", DeviceInfo.getInstance().getUid());
-        params.put("appid", DeviceInfo.getInstance().alias);
-        params.put("hid", DeviceInfo.getInstance().getHid());
-        params.put("token", DeviceInfo.getInstance().clientVersion);
+        params.put("uid", SessionManager.getInstance().getUid());
+        params.put("appid", SessionManager.getInstance().alias);
+        params.put("hid", SessionManager.getInstance().getHid());
+        params.put("token", SessionManager.getInstance().clientVersion);
         JSONArray tvs = new JSONArray();
         try {
             for (LelinkServiceInfo info : infos) {
                 JSONObject item = new JSONObject();
-                item.put("u", info.O00000oo());
-                item.put("name", info.O0000O0o());
+                item.put("u", info.getUid());
+                item.put("name", info.getName());
                 tvs.put(item);
             }
         } catch (Exception e) {
-            AppLogger.warnCause(LOG_TAG, e);
+            Logger.warnCause(LOG_TAG, e);
         }
         params.put("tvs", tvs.toString());
 
-        String postParams = DeviceInfoUtil.buildParams(params);
-        O0000Oo0 request = new O0000Oo0(ReportUrls.tvshareDeleteUrl, postParams);
-        request.O000000o.O00000o = 1;
-        O0000Oo mListener = new O0000Oo() {
+        String postParams = AppContext.buildParams(params);
+        HttpParameter request = new HttpParameter(ReportUrls.tvshareDeleteUrl, postParams);
+        request.request.method = 1;
+        HttpCallback mListener = new HttpCallback() {
             @Override
-            public void O000000o(O0000Oo0 request) {
-                AppLogger.info(LOG_TAG, "deleteDevice onRequestResult:" + request.O00000Oo.O00000Oo);
+            public void onResult(HttpParameter request) {
+                Logger.info(LOG_TAG, "deleteDevice onRequestResult:" + request.result.body);
             }
         };
-        com.hpplay.common.asyncmanager.O0000o00.O000000o().O000000o(request, mListener);
+        com.hpplay.common.asyncmanager.TaskManager.getInstance().runHttp(request, mListener);
     }
 
     /**
@@ -307,10 +308,10 @@ public class RemoteDeviceRepository implements DeviceRepository {
                 if (storeInfo == null) {
                     continue;
                 }
-                if (TextUtils.equals(info.O00000oo(), storeInfo.O00000oo())
-                        && TextUtils.equals(info.O0000O0o(), storeInfo.O0000O0o())) {
+                if (TextUtils.equals(info.getUid(), storeInfo.getUid())
+                        && TextUtils.equals(info.getName(), storeInfo.getName())) {
                     sameCount++;
-                    AppLogger.info(LOG_TAG, "filterDuplicateLelinkServiceInfo sameInfo uid:" + info.O00000oo() + " name:" + info.O0000O0o());
+                    Logger.info(LOG_TAG, "filterDuplicateLelinkServiceInfo sameInfo uid:" + info.getUid() + " name:" + info.getName());
                 }
             }
         }
@@ -319,7 +320,7 @@ public class RemoteDeviceRepository implements DeviceRepository {
     }
 
     /**
-     * This uses the same pair counting as allDuplicates, but compares only O00000oo().
+     * This uses the same pair counting as allDuplicates, but compares only getUid().
      */
     private boolean allSameUid(LelinkServiceInfo... infos) {
         int sameCount = 0;
@@ -332,9 +333,9 @@ public class RemoteDeviceRepository implements DeviceRepository {
                     continue;
                 }
 
-                if (TextUtils.equals(info.O00000oo(), storeInfo.O00000oo())) {
+                if (TextUtils.equals(info.getUid(), storeInfo.getUid())) {
                     sameCount++;
-                    AppLogger.info(LOG_TAG, "filterSameUidLelinkServiceInfo sameInfo uid:" + info.O00000oo() + " name:" + info.O0000O0o());
+                    Logger.info(LOG_TAG, "filterSameUidLelinkServiceInfo sameInfo uid:" + info.getUid() + " name:" + info.getName());
                 }
             }
         }

@@ -43,9 +43,9 @@ public class ReportUrls {
     }
 
     public static String getAuthUrl() {
-        if (ReportSwitch.isMui()) {
+        if (FeatureUtil.isMui()) {
             return "https://misdkauth.castsvc.example/Author/PhoneAuthor/?";
-        } else if (ReportSwitch.isOppo()) {
+        } else if (FeatureUtil.isOppo()) {
             return "https://vosdkauth.castsvc.example/Author/PhoneAuthor/?";
         }
         return "http://sdkauth.castsvc.example/Author/PhoneAuthor/?";

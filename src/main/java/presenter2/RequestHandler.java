@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.dd.plist.NSDictionary;
 import com.dd.plist.PropertyListParser;
-import com.hpplay.sdk.source.api.O00000o;
-import com.hpplay.sdk.source.api.O0000Oo;
+import com.hpplay.sdk.source.api.PlayerCallbackAdapter;
+import com.hpplay.sdk.source.api.PlayerCallback;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,7 +21,7 @@ public class RequestHandler implements Stoppable, Runnable {
     private String logTag = "RequestHandler";
     private final InputStream inputStream;
     private final Socket socket;
-    private O0000Oo listener;
+    private PlayerCallback listener;
     private RequestManager manager;
     private String clientAddress;
 
@@ -38,14 +38,14 @@ public class RequestHandler implements Stoppable, Runnable {
     private static final String STATE_FORCE_STOPPED = "force_stopped";
     private static final String STATE_PREEMPT_STOPPED = "preempt_stopped";
 
-    public RequestHandler(RequestManager manager, O0000Oo listener, InputStream inputStream,
+    public RequestHandler(RequestManager manager, PlayerCallback listener, InputStream inputStream,
                           Socket socket) {
         this.inputStream = inputStream;
         this.socket = socket;
         this.listener = listener;
         this.manager = manager;
         clientAddress = socket.getInetAddress().getHostAddress();
-        LeLog.i(logTag,"---> "+socket.getInetAddress().getHostAddress());
+        Logger.i(logTag,"---> "+socket.getInetAddress().getHostAddress());
     }
 
     @Override
@@ -54,14 +54,14 @@ public class RequestHandler implements Stoppable, Runnable {
             try {
                 inputStream.close();
             } catch (IOException e) {
-                LeLog.w(logTag,e);
+                Logger.w(logTag,e);
             }
         }
         if (socket != null) {
             try {
                 socket.close();
             } catch (IOException e) {
-                LeLog.w(logTag,e);
+                Logger.w(logTag,e);
             }
         }
         if (manager != null) {
@@ -82,7 +82,7 @@ public class RequestHandler implements Stoppable, Runnable {
                 try {
                     read = inputStream.read(buffer);
                 } catch (Exception e) {
-                    LeLog.w(logTag,e);
+                    Logger.w(logTag,e);
                 }
                 if (read <= 0) {
                     continue;
@@ -95,10 +95,10 @@ public class RequestHandler implements Stoppable, Runnable {
                             data[i] = buff.get(i);
                         }
                         String header = new String(data);
-                        LeLog.d("header", "" + header);
+                        Logger.d("header", "" + header);
                         try {
                             int length = AppContext.parseContentLength(header);
-                            LeLog.d(logTag, "contentLength" + length);
+                            Logger.d(logTag, "contentLength" + length);
                             if (length <= 0 || length >= 2097152) {
                                 buffer = new byte[11];
                                 buff.clear();
@@ -107,7 +107,7 @@ public class RequestHandler implements Stoppable, Runnable {
                                 buff.clear();
                             }
                         } catch (Exception e) {
-                            LeLog.w(logTag,e);
+                            Logger.w(logTag,e);
                             buffer = new byte[11];
                         }
                     }
@@ -123,9 +123,9 @@ public class RequestHandler implements Stoppable, Runnable {
                                 buff.add(buffer[i]);
                             }
                         }
-                        LeLog.d(logTag, head);
+                        Logger.d(logTag, head);
                     } catch (Exception e) {
-                        LeLog.w(logTag,e);
+                        Logger.w(logTag,e);
                     } finally {
                         buffer = new byte[1];
                     }
@@ -134,7 +134,7 @@ public class RequestHandler implements Stoppable, Runnable {
                 buff.clear();
                 try {
                     if (read < buffer.length) {
-                        LeLog.d(logTag, "---------------------->" + buffer.length + "  ----------------   " + read);
+                        Logger.d(logTag, "---------------------->" + buffer.length + "  ----------------   " + read);
                         byte[] temp = new byte[read];
                         System.arraycopy(buffer, 0, temp, 0, read);
                         dataList.add(temp);
@@ -155,33 +155,33 @@ public class RequestHandler implements Stoppable, Runnable {
                     }
                     System.arraycopy(buffer, 0, byteBuff, baseIndex, read);
                     String text = new String(byteBuff, 0, byteBuff.length);
-                    LeLog.i(logTag,text);
+                    Logger.i(logTag,text);
                     handleState(text);
                     out.write("HTTP/1.1 200 OK".getBytes());
                     out.close();
                     break;
                 } catch (Exception e) {
-                    LeLog.w(logTag,e);
+                    Logger.w(logTag,e);
                     buffer = new byte[11];
                     dataList.clear();
                     streamFlag = false;
                 }
             }
         } catch (Exception e) {
-            LeLog.w(logTag,e);
+            Logger.w(logTag,e);
         } finally {
             onFinish();
         }
     }
 
     private void handleState(String legeditStr) {
-        LeLog.i(logTag,"------>"+legeditStr);
+        Logger.i(logTag,"------>"+legeditStr);
         if (listener != null) {
             NSDictionary rootDict;
             try {
                 rootDict = (NSDictionary) PropertyListParser.parse(legeditStr.getBytes());
             } catch (Exception e) {
-                LeLog.w(logTag,e);
+                Logger.w(logTag,e);
                 return;
             }
             if (rootDict == null || !rootDict.containsKey(STATE_KEY)) {
@@ -192,28 +192,28 @@ public class RequestHandler implements Stoppable, Runnable {
                 case STATE_STOPPED:
                     if (rootDict.containsKey(REASON_KEY)) {
                         String reasonValue = rootDict.objectForKey(REASON_KEY).toString();
-                        if (listener instanceof O00000o) {
-                            LeLog.i(logTag, "callback for IConferenceMirrorListener");
+                        if (listener instanceof PlayerCallbackAdapter) {
+                            Logger.i(logTag, "callback for IConferenceMirrorListener");
                             if (TextUtils.equals(reasonValue, STATE_FORCE_STOPPED)) {
-                                ((O00000o) listener).O000000o(211005, 211031, clientAddress);
+                                ((PlayerCallbackAdapter) listener).onWarning(211005, 211031, clientAddress);
                             } else if (TextUtils.equals(reasonValue, STATE_PREEMPT_STOPPED)) {
-                                ((O00000o) listener).O000000o(211005, 211030, clientAddress);
+                                ((PlayerCallbackAdapter) listener).onWarning(211005, 211030, clientAddress);
                             } else if (TextUtils.equals(reasonValue, STATE_SERVER_FORCE_STOPPED)) {
-                                ((O00000o) listener).O000000o(211005, 211032, clientAddress);
+                                ((PlayerCallbackAdapter) listener).onWarning(211005, 211032, clientAddress);
                             }
                         } else {
                             if (TextUtils.equals(reasonValue, STATE_FORCE_STOPPED)) {
-                                listener.O00000Oo(211005, 211031);
+                                listener.onBufferUpdate(211005, 211031);
                             } else if (TextUtils.equals(reasonValue, STATE_PREEMPT_STOPPED)) {
-                                listener.O00000Oo(211005, 211030);
+                                listener.onBufferUpdate(211005, 211030);
                             } else if (TextUtils.equals(reasonValue, STATE_SERVER_FORCE_STOPPED)) {
-                                listener.O00000Oo(211005, 211032);
+                                listener.onBufferUpdate(211005, 211032);
                             }
                         }
                     }
                     break;
                 case STATE_ERROR:
-                    LeLog.d(logTag, "ERROR");
+                    Logger.d(logTag, "ERROR");
                     break;
                 default:
                     break;

@@ -55,13 +55,13 @@ public class RequestHelper {
      * wrapped in a CacheResult.
      */
     public static <T> Disposable subscribeWithCache(O000Oo0<HttpResult<T>> observable, final HttpObserver<CacheResult<HttpResult<T>>>
-            observer, @Nullable final String cacheKey, @Nullable Type cacheType, @Nullable MemberSortOrder cachePolicy) {
+            observer, @Nullable final String cacheKey, @Nullable Type cacheType, @Nullable CachePolicy2 cachePolicy) {
         Disposable disposable = RxHttp.newRequest(observable)
                 .setCacheType(cacheType)
                 .setCachePolicy(cachePolicy)
                 .setCacheKey(cacheKey)
                 .setCache(new DataCallback2<HttpResult<T>>() {
-                    // onData results are tagged Disk and onRemoteData results Remote. Both carry
+                    // onData results are tagged Disk and onSuccess results Remote. Both carry
                     // cacheKey, so the observer can tell a cached payload from a fresh one.
                     @Override
                     public void onData(String tag, HttpResult<T> data) {
@@ -75,7 +75,7 @@ public class RequestHelper {
                     }
 
                     @Override
-                    public void onRemoteData(String tag, HttpResult<T> data) {
+                    public void onSuccess(String tag, HttpResult<T> data) {
                         if (observer != null) {
                             CacheResult<HttpResult<T>> cacheResult = new CacheResult<>();
                             cacheResult.setData(data);
@@ -159,7 +159,7 @@ public class RequestHelper {
      */
     @Deprecated
     public static <T> Disposable subscribeWithViewCache(String tag, final O000Oo0<HttpResult<T>> observable, final CarModelView view, @Nullable final String
-            cacheKey, @Nullable Type cacheType, @Nullable MemberSortOrder cachePolicy) {
+            cacheKey, @Nullable Type cacheType, @Nullable CachePolicy2 cachePolicy) {
         return RxHttp.newRequest(observable)
                 .setTag(tag)
                 .setCacheType(cacheType)
@@ -186,7 +186,7 @@ public class RequestHelper {
                     }
 
                     @Override
-                    public void onRemoteData(String tag, HttpResult<T> data) {
+                    public void onSuccess(String tag, HttpResult<T> data) {
                         if (canReceive(view)) {
                             CacheResult<HttpResult<T>> cacheResult = new CacheResult<>();
                             cacheResult.setData(data);
@@ -286,7 +286,7 @@ public class RequestHelper {
      */
     @Deprecated
     public static <T> Disposable subscribeWithCache(O000Oo0<HttpResult<T>> observable, final ResultObserver<CacheResult<HttpResult<T>>>
-            observer, @Nullable final String cacheKey, @Nullable Type cacheType, @Nullable MemberSortOrder cachePolicy) {
+            observer, @Nullable final String cacheKey, @Nullable Type cacheType, @Nullable CachePolicy2 cachePolicy) {
         Disposable disposable = RxHttp.newRequest(observable)
                 .setCacheType(cacheType)
                 .setCachePolicy(cachePolicy)
@@ -304,7 +304,7 @@ public class RequestHelper {
                     }
 
                     @Override
-                    public void onRemoteData(String tag, HttpResult<T> data) {
+                    public void onSuccess(String tag, HttpResult<T> data) {
                         if (observer != null) {
                             CacheResult<HttpResult<T>> cacheResult = new CacheResult<>();
                             cacheResult.setData(data);

@@ -69,16 +69,16 @@ public class RtspClient implements RtspClient2 {
             try {
                 this.raopPort = Integer.valueOf((String) device.getExtras().get("raop"));
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
             }
         }
-        AppLogger.debug(TAG, "defult port " + device.getPort() + " report  " + this.raopPort);
+        Logger.debug(TAG, "defult port " + device.getPort() + " report  " + this.raopPort);
         if (this.device.getExtras() != null
                 && !TextUtils.isEmpty((CharSequence) this.device.getExtras().get("channel"))) {
             this.channel = (String) this.device.getExtras().get("channel");
         }
         // The client id is "0x" followed by the device MAC as DeviceInfo returns it.
-        clientId = "0x" + DeviceInfo.getInstance().getDeviceMac();
+        clientId = "0x" + SessionManager.getInstance().getDeviceMac();
         deviceModel = Build.MANUFACTURER + " " + Build.MODEL;
         this.screenWidth = screenWidth;
         this.screenHeight = screenHeight;
@@ -91,7 +91,7 @@ public class RtspClient implements RtspClient2 {
         controlConn = new ProtocolSender();
         controlConn.setAddress(device.getIp(), raopPort);
         boolean connect = controlConn.connect();
-        AppLogger.debug(TAG, "create socket " + connect);
+        Logger.debug(TAG, "create socket " + connect);
         if (connect) {
 
             byte[] data = new RequestBuilder2()
@@ -136,13 +136,13 @@ public class RtspClient implements RtspClient2 {
         if (!TextUtils.isEmpty(sessionKey)) {
             // This overwrites sessionKey with the built authorization, so a later call passes that
             // result back in as its input. An empty key sends no authorization.
-            sessionKey = DeviceInfoUtil.buildAuthorization(
-                    DeviceInfo.getInstance().getSessionId(),
-                    DeviceInfo.getInstance().getSessionId(),
-                    DeviceInfo.getInstance().getSessionKey(),
+            sessionKey = AppContext.buildAuthorization(
+                    SessionManager.getInstance().getSessionId(),
+                    SessionManager.getInstance().getSessionId(),
+                    SessionManager.getInstance().getSessionKey(),
                     sessionKey,
-                    DeviceInfo.getInstance().getAppId(),
-                    DeviceInfo.getInstance().getAppSecret()
+                    SessionManager.getInstance().getAppId(),
+                    SessionManager.getInstance().getAppSecret()
             );
         } else {
             sessionKey = null;
@@ -190,7 +190,7 @@ public class RtspClient implements RtspClient2 {
 
     @Override
     public boolean isTimingEnabled() {
-        sessionId = DeviceInfoUtil.createSessionId();
+        sessionId = AppContext.createSessionId();
         // This starts a new session: a fresh id, with cseq reset so ANNOUNCE goes out as 0 and the
         // next request as 1.
         cseq = 0;
@@ -211,7 +211,7 @@ public class RtspClient implements RtspClient2 {
         // The SDP body is appended after the header block, and its length is already set as
         // Content-Length.
         request += sdp;
-        AppLogger.debug(TAG, "------announce ---" + request);
+        Logger.debug(TAG, "------announce ---" + request);
 
         cseq++;
         byte[] response = controlConn.sendAndReceive(new byte[][]{request.getBytes()});
@@ -245,7 +245,7 @@ public class RtspClient implements RtspClient2 {
             controlConn.close();
             return 0;
         } else {
-            AppLogger.info(TAG, "SETUP call back agin ----->" + new String(response));
+            Logger.info(TAG, "SETUP call back agin ----->" + new String(response));
             return 1;
         }
     }
@@ -266,21 +266,21 @@ public class RtspClient implements RtspClient2 {
                 .remoteId("2317505163")
                 .userAgent("AirPlay/150.33")
                 .buildBytes(true);
-        AppLogger.info(TAG, "1 --- > \n\n " + new String(request) + "   \n\n " + request.length);
+        Logger.info(TAG, "1 --- > \n\n " + new String(request) + "   \n\n " + request.length);
         String response = "";
         byte[] bresponse = controlConn.sendAndReceive(new byte[][]{request});
         if (bresponse != null) {
             response = new String(bresponse, 0, bresponse.length);
-            AppLogger.info(TAG, "SETUP audio = \r\n" + response);
+            Logger.info(TAG, "SETUP audio = \r\n" + response);
         }
-        AppLogger.info(TAG, "SETUP call back" + response);
+        Logger.info(TAG, "SETUP call back" + response);
         String packet = null;
         try {
             // With no response, response stays "", indexOf returns -1 and substring throws. That
             // case returns false.
             packet = response.substring(0, response.indexOf("\r\n\r\n"));
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
             return false;
         }
         RtspPacket packet_obj = new RtspPacket();
@@ -303,7 +303,7 @@ public class RtspClient implements RtspClient2 {
             try {
                 this.serverPort = Integer.valueOf(mserverPort.group(1));
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
             }
         }
 
@@ -336,7 +336,7 @@ public class RtspClient implements RtspClient2 {
                 mirrorThread = new VideoDataSender(streamConn);
                 mirrorThread.start();
             }
-            AppLogger.info(TAG, " RECORD call back  ----->" + new String(response));
+            Logger.info(TAG, " RECORD call back  ----->" + new String(response));
             return true;
         }
     }
@@ -360,7 +360,7 @@ public class RtspClient implements RtspClient2 {
             controlConn.close();
             return false;
         } else {
-            AppLogger.info(TAG, "GET_PARAMETER call back ----->" + new String(response));
+            Logger.info(TAG, "GET_PARAMETER call back ----->" + new String(response));
             return true;
         }
     }
@@ -379,7 +379,7 @@ public class RtspClient implements RtspClient2 {
                 .buildString(true);
 
         request = request + "volume: -3.000000" + "\r\n";
-        AppLogger.info(TAG, "SET_PARAMETER call back ----->" + new String(request));
+        Logger.info(TAG, "SET_PARAMETER call back ----->" + new String(request));
         byte[] response = controlConn.sendAndReceive(new byte[][]{request.getBytes()});
         if (response == null) {
             controlConn.close();
@@ -405,12 +405,12 @@ public class RtspClient implements RtspClient2 {
         // true.
         byte[] response = controlConn.sendAndReceive(new byte[][]{request});
         if (response == null) {
-            AppLogger.info(TAG, "Session End");
+            Logger.info(TAG, "Session End");
         } else {
             try {
-                AppLogger.info(TAG, "start in options exe keep-alive-->" + new String(response));
+                Logger.info(TAG, "start in options exe keep-alive-->" + new String(response));
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
             }
         }
         return true;
@@ -445,6 +445,13 @@ public class RtspClient implements RtspClient2 {
                 RtspClient.this.stop();
             }
         }
+    }
+
+    /**
+     * The path of the request that starts the mirror stream.
+     */
+    public String getRequestInfo() {
+        return "/stream";
     }
 
     @Override
@@ -564,7 +571,7 @@ public class RtspClient implements RtspClient2 {
 
     @Override
     public String getHexId() {
-        return DeviceInfo.getInstance().getDeviceMac();
+        return SessionManager.getInstance().getDeviceMac();
     }
 
 
@@ -604,23 +611,23 @@ public class RtspClient implements RtspClient2 {
     private void parseDataPort(byte[] response) {
         if (response == null)
             return;
-        AppLogger.debug(TAG, "------->" + new String(response));
+        Logger.debug(TAG, "------->" + new String(response));
         try {
             NSDictionary root = (NSDictionary) PropertyListParser
-                    .parse(DeviceInfoUtil.extractBody(response));
+                    .parse(AppContext.extractBody(response));
             if (root != null) {
                 NSArray info = (NSArray) root
-                        .O000000o("streams");
+                        .objectForKey("streams");
                 if (info != null) {
                     NSDictionary item = (NSDictionary) info
-                            .O000000o(0);
+                            .objectAtIndex(0);
                     if (item != null) {
                         // 7100 is used when the first stream has no dataPort or when parsing
                         // throws. If "streams" or its first item is missing, dataPort keeps its
                         // old value, 0 at first.
-                        NSNumber data = (NSNumber) item.O000000o("dataPort");
+                        NSNumber data = (NSNumber) item.objectForKey("dataPort");
                         if (data != null) {
-                            dataPort = data.O0000OOo();
+                            dataPort = data.intValue();
                         } else {
                             dataPort = 7100;
                         }
@@ -628,7 +635,7 @@ public class RtspClient implements RtspClient2 {
                 }
             }
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
             dataPort = 7100;
         }
     }
@@ -645,17 +652,16 @@ public class RtspClient implements RtspClient2 {
                 happycast = true;
             }
 
-            byte[] result = DeviceInfoUtil
+            byte[] result = AppContext
                     .extractBody(response.getBytes());
 
             try {
                 NSDictionary root = (NSDictionary) PropertyListParser
                         .parse(result);
                 if (root != null) {
-                    width = ((NSNumber) root.O000000o
-                            ("width")).O0000OOo();
+                    width = ((NSNumber) root.objectForKey("width")).intValue();
                     height = ((NSNumber) root
-                            .O000000o("height")).O0000OOo();
+                            .objectForKey("height")).intValue();
 
                     outputWidth = width;
                     outputHeight = height;
@@ -693,9 +699,8 @@ public class RtspClient implements RtspClient2 {
                     height = outputHeight;
 
                     try {
-                        refreshRate = ((NSNumber) root.O000000o
-                                ("refreshRate"))
-                                .O0000Oo0();
+                        refreshRate = ((NSNumber) root.objectForKey("refreshRate"))
+                                .doubleValue();
                         // A value below 1 is taken as a frame period and inverted, so 0.016666
                         // becomes about 60. If the key is missing or has the wrong type, the
                         // previous rate, 60 by default, is kept.
@@ -703,14 +708,14 @@ public class RtspClient implements RtspClient2 {
                             refreshRate = 1 / refreshRate;
                         }
                     } catch (Exception e) {
-                        AppLogger.warnCause(TAG, e);
+                        Logger.warnCause(TAG, e);
                     }
-                    AppLogger.info(TAG, width + "x"
+                    Logger.info(TAG, width + "x"
                             + height + "@" + refreshRate);
                     return 1;
                 }
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
             }
         } else if (!TextUtils.isEmpty(line) && line.contains("401")) {
             String[] lines = response.split("\r\n");
@@ -730,18 +735,18 @@ public class RtspClient implements RtspClient2 {
                     String sessionKey = rest.substring(index + 1, rest.length())
                             .replace("\"", "");
 
-                    DeviceInfo
+                    SessionManager
                             .getInstance().setSessionId(sessionId);
-                    DeviceInfo
+                    SessionManager
                             .getInstance().setSessionKey(sessionKey);
                     // These values, with the session id and key stored above, are what connect()
                     // passes to buildAuthorization on its next call. The return value 10 tells the
                     // caller that the stream request was answered with 401.
-                    DeviceInfo
+                    SessionManager
                             .getInstance().setAppId("GET");
-                    DeviceInfo
+                    SessionManager
                             .getInstance().setAppSecret("/stream.xml");
-                    AppLogger.debug(TAG, "author  :  " + s);
+                    Logger.debug(TAG, "author  :  " + s);
                 }
             }
             return 10;

@@ -3,8 +3,8 @@ package presenter2;
 import android.content.Context;
 import android.media.projection.MediaProjection;
 
-import com.hpplay.sdk.source.api.O00000o;
-import com.hpplay.sdk.source.api.O0000Oo;
+import com.hpplay.sdk.source.api.PlayerCallbackAdapter;
+import com.hpplay.sdk.source.api.PlayerCallback;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -34,7 +34,7 @@ public class RtspMirrorManager extends Thread {
     private MultiMirrorCast mirrorCast;
     private List<String> connectedIps;
     private boolean multicast;
-    private O0000Oo callback;
+    private PlayerCallback callback;
     private boolean withAudio;
     private Vector<RtspClient2> pendingDevices = new Vector<>();
     public String timestamp;
@@ -43,7 +43,7 @@ public class RtspMirrorManager extends Thread {
     public boolean running;
 
 
-    public RtspMirrorManager(O0000Oo callback, boolean withAudio) {
+    public RtspMirrorManager(PlayerCallback callback, boolean withAudio) {
         this.connectedIps = new ArrayList<>();
         multicast = false;
         setName(TAG);
@@ -56,7 +56,7 @@ public class RtspMirrorManager extends Thread {
         initTimestamp();
     }
 
-    public RtspMirrorManager(O0000Oo callback, boolean withAudio, MediaProjection projection, Context context) {
+    public RtspMirrorManager(PlayerCallback callback, boolean withAudio, MediaProjection projection, Context context) {
         this.connectedIps = new ArrayList<>();
         multicast = false;
         setName(TAG);
@@ -88,7 +88,7 @@ public class RtspMirrorManager extends Thread {
      * queues the devices that are not connected yet
      */
     public void addDevices(List<RtspClient2> mList) {
-        AppLogger.info(TAG, " start add rtsp client ");
+        Logger.info(TAG, " start add rtsp client ");
         for (int i = 0; i < mList.size(); i++) {
             if (mirrorCast.getDevices().size() > 0) {
                 boolean isDuplication = false;
@@ -98,7 +98,7 @@ public class RtspMirrorManager extends Thread {
                         mList.remove(i);
                         i = -1;
                         isDuplication = true;
-                        AppLogger.info(TAG, " devs of duplication");
+                        Logger.info(TAG, " devs of duplication");
                         notifyDuplicate(addressConnected);
                         break;
                     }
@@ -118,7 +118,7 @@ public class RtspMirrorManager extends Thread {
     }
 
     public void clearForRestart() {
-        AppLogger.info(TAG, " clearAllForRestart ");
+        Logger.info(TAG, " clearAllForRestart ");
         // Nothing is cleared while devices are still waiting to connect.
         if (pendingDevices.size() == 0) {
             mirrorCast.clearForRestart();
@@ -141,7 +141,7 @@ public class RtspMirrorManager extends Thread {
                         // nextInt(10) gives 0 to 9, so 52123 becomes 52123 to 52132. The new port
                         // is not checked again.
                         port = port + new Random().nextInt(10);
-                        AppLogger.debug(TAG, "port is use ,new port is :" + port);
+                        Logger.debug(TAG, "port is use ,new port is :" + port);
                     }
                     mirrorCast.startSession(port);
                     // 2: connect the pending devices
@@ -150,7 +150,7 @@ public class RtspMirrorManager extends Thread {
                     mirrorCast.addDevices(addDevices);
                     mirrorCast.start();
                 } else {
-                    AppLogger.info(TAG + "add", "-----------start exe rtsp---------");
+                    Logger.info(TAG + "add", "-----------start exe rtsp---------");
                     List<RtspClient2> addDevices = connectDevices(pendingDevices);
                     mirrorCast.addDevices(addDevices);
                 }
@@ -160,7 +160,7 @@ public class RtspMirrorManager extends Thread {
                     pendingDevices.clear();
                     lock.wait();
                 } catch (InterruptedException e) {
-                    AppLogger.warnCause(TAG, e);
+                    Logger.warnCause(TAG, e);
                     // An interrupt, as sent by stopTask, ends the loop.
                     break;
                 }
@@ -185,10 +185,10 @@ public class RtspMirrorManager extends Thread {
                 validDevList.add(devs.get(i));
                 connectedIps.add(devs.get(i).getDeviceAddress());
             } else {
-                AppLogger.warn(TAG, "rtsp init error");
+                Logger.warn(TAG, "rtsp init error");
                 errorList.add(devs.get(i).getDeviceAddress());
             }
-            AppLogger.warn(TAG, " valid list size is :  " + validDevList.size());
+            Logger.warn(TAG, " valid list size is :  " + validDevList.size());
         }
         // Successes are reported only in multicast mode. Failures are always reported.
         if (multicast && connectedIps.size() > 0) {
@@ -205,9 +205,9 @@ public class RtspMirrorManager extends Thread {
      * failure of rtsp protocol
      */
     private void notifyConnectFailed(List<String> errorList) {
-        AppLogger.info(TAG, "start callback connect failed devs");
-        if (callback != null && callback instanceof O00000o) {
-            ((O00000o) callback).O00000Oo(errorList);
+        Logger.info(TAG, "start callback connect failed devs");
+        if (callback != null && callback instanceof PlayerCallbackAdapter) {
+            ((PlayerCallbackAdapter) callback).onSubtitles(errorList);
         }
     }
 
@@ -216,9 +216,9 @@ public class RtspMirrorManager extends Thread {
      * success of rtsp protocol
      */
     private void notifyConnectSucceeded(List<String> connectedIps) {
-        AppLogger.info(TAG, "start callback connect success devs");
-        if (callback != null && callback instanceof O00000o) {
-            ((O00000o) callback).O000000o(connectedIps);
+        Logger.info(TAG, "start callback connect success devs");
+        if (callback != null && callback instanceof PlayerCallbackAdapter) {
+            ((PlayerCallbackAdapter) callback).onTracks(connectedIps);
         }
     }
 
@@ -227,9 +227,9 @@ public class RtspMirrorManager extends Thread {
      * duplication of devices
      */
     private void notifyDuplicate(String address) {
-        AppLogger.info(TAG, "start callback duplication of devs");
-        if (callback != null && callback instanceof O00000o) {
-            ((O00000o) callback).O000000o(101,
+        Logger.info(TAG, "start callback duplication of devs");
+        if (callback != null && callback instanceof PlayerCallbackAdapter) {
+            ((PlayerCallbackAdapter) callback).onWarning(101,
                     201,
                     address);
         }
@@ -249,7 +249,7 @@ public class RtspMirrorManager extends Thread {
      */
     private boolean connectDevice(RtspClient2 device) {
         try {
-            AppLogger.debug(TAG, "start runing");
+            Logger.debug(TAG, "start runing");
             device.setStreamTime(timestamp);
 
             // Only 0, 10 and 12 count as failures. Any other value continues.
@@ -271,11 +271,11 @@ public class RtspMirrorManager extends Thread {
                 return false;
             }
 
-            AppLogger.debug(TAG, "start get mirror info");
+            Logger.debug(TAG, "start get mirror info");
             // Uses the port the session was started on, so port must not change between
             // startSession and this call.
             int publicRet = device.setupStream(port);
-            AppLogger.info(TAG, "VedioSetup" + streamReady);
+            Logger.info(TAG, "VedioSetup" + streamReady);
             if (publicRet == 12) {
                 notifyError(211000,
                         211015,
@@ -290,17 +290,17 @@ public class RtspMirrorManager extends Thread {
             if (withAudio) {
                 // streamReady is shared and is overwritten by each device and step.
                 streamReady = device.setupMirrorStream();
-                AppLogger.info(TAG, "AudioSetup" + streamReady);
+                Logger.info(TAG, "AudioSetup" + streamReady);
                 if (!streamReady) {
                     notifyError(211020,
                             211022,
                             device.getDeviceAddress());
                     return false;
                 }
-                AppLogger.info(TAG, "start audio recoder");
+                Logger.info(TAG, "start audio recoder");
             }
-            streamReady = device.startRecord();
-            AppLogger.info(TAG, "tRecord" + streamReady);
+            streamReady = device.record();
+            Logger.info(TAG, "tRecord" + streamReady);
             if (!streamReady) {
                 notifyError(211020,
                         211023,
@@ -308,14 +308,14 @@ public class RtspMirrorManager extends Thread {
                 return false;
             }
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
         return true;
     }
 
     private void notifyError(int type, int error, String ip) {
-        if (callback != null && callback instanceof O00000o) {
-            ((O00000o) callback).O000000o(type, error, ip);
+        if (callback != null && callback instanceof PlayerCallbackAdapter) {
+            ((PlayerCallbackAdapter) callback).onWarning(type, error, ip);
         }
     }
 
@@ -329,7 +329,7 @@ public class RtspMirrorManager extends Thread {
         try {
             portInUse = isPortOpen("127.0.0.1", port);
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
         return portInUse;
     }
@@ -346,13 +346,13 @@ public class RtspMirrorManager extends Thread {
             s = new Socket(adr, port);
             result = true;
         } catch (IOException e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         } finally {
             if (s != null) {
                 try {
                     s.close();
                 } catch (IOException e) {
-                    AppLogger.warnCause(TAG, e);
+                    Logger.warnCause(TAG, e);
                 }
             }
         }
@@ -366,7 +366,7 @@ public class RtspMirrorManager extends Thread {
     public void stopDistributor() {
         // Does nothing while devices are still waiting to connect.
         if (null != mirrorCast && pendingDevices.size() == 0) {
-            AppLogger.info(TAG + "stop", ">>>>stopMirrorDistributor");
+            Logger.info(TAG + "stop", ">>>>stopMirrorDistributor");
             mirrorCast.disconnectAll();
         }
     }
@@ -375,7 +375,7 @@ public class RtspMirrorManager extends Thread {
         stopped.set(true);
         // The interrupt wakes lock.wait in run, which then leaves its loop.
         interrupt();
-        AppLogger.info(TAG, "multiMirror rtspclient manager stopTask");
+        Logger.info(TAG, "multiMirror rtspclient manager stopTask");
         if (null != this.mirrorCast) {
             this.mirrorCast.release();
             // From here on getMirrorCast returns null.

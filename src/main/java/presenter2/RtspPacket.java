@@ -92,7 +92,7 @@ public class RtspPacket {
         try {
             return new String(mBuffer.array(), 0, mBodyLength);
         } catch (Exception e) {
-            AppLogger.warnCause("rtspacket", e);
+            Logger.warnCause("rtspacket", e);
         }
         return "";
     }

@@ -10,7 +10,7 @@ import android.media.projection.MediaProjection;
 import android.os.Build;
 import android.os.Handler;
 
-import com.hpplay.sdk.source.mirror.O0000Oo;
+import com.hpplay.sdk.source.mirror.H264Encoder;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -52,7 +52,7 @@ public class ScreenRecordDistributor extends VideoDistributor {
         this.frameRate2 = frameRate;
         mediaProjection = projection;
         // Must exist before initScreenEncoder, which reads it.
-        encoder = new O0000Oo();
+        encoder = new H264Encoder();
         initScreenEncoder();
         // Frame output gets three slots and codec config two; the same arrays are reused for every
         // write.
@@ -64,39 +64,39 @@ public class ScreenRecordDistributor extends VideoDistributor {
     private void initScreenEncoder() {
         // codecCallback is handed over here, so encoded output may also reach devices through its
         // onOutputBufferAvailable, besides the polling loop in run().
-        encoderEnabled =  encoder.O000000o(width, height, bitrate, frameRate2, codecCallback);
+        encoderEnabled =  encoder.initScreenRecordEncoder(width, height, bitrate, frameRate2, codecCallback);
     }
 
 
 
     /**
      * Returns false without touching the projection when the encoder did not initialise or no
-     * projection was given; on success the display renders into encoder.O0000o0O.
+     * projection was given; on success the display renders into encoder.inputSurface.
      */
     private boolean startScreenRecord() {
         if (!encoderEnabled){
-            AppLogger.warn(TAG, "startEncoder failed");
+            Logger.warn(TAG, "startEncoder failed");
             return false;
         }
         if (mediaProjection == null) {
-            AppLogger.warn(TAG, "mMediaProjection is null");
+            Logger.warn(TAG, "mMediaProjection is null");
             return false;
         }
         try {
-            AppLogger.info(TAG, "startEncoder create screen record function");
+            Logger.info(TAG, "startEncoder create screen record function");
             // Display and projection callbacks arrive on the main looper, so mirroring and
             // displayPaused are written there while run() reads them on this thread.
             handler = new Handler(context.getMainLooper());
             displayCallback = new DisplayCallback(this);
             // flags = 1 (VIRTUAL_DISPLAY_FLAG_PUBLIC)
             virtualDisplay = mediaProjection.createVirtualDisplay(TAG + "-display", width, height, dpi, 1,
-                    encoder.O0000o0O, displayCallback, handler);
+                    encoder.inputSurface, displayCallback, handler);
             // Registered after the display exists so a projection stop clears mirroring.
             projectionCallback = new ProjectionCallback();
             mediaProjection.registerCallback(projectionCallback, handler);
             return true;
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
         return false;
     }
@@ -113,23 +113,23 @@ public class ScreenRecordDistributor extends VideoDistributor {
                 // becomes true on the first onResumed.
                 if (mirroring && encoderEnabled) {
                     try {
-                        int outputIndex = encoder.O00000oO.dequeueOutputBuffer(encoder.O00000o_3, encoder.O00000o0_3);
+                        int outputIndex = encoder.codec.dequeueOutputBuffer(encoder.bufferInfo, encoder.timeoutUs);
                         // The format change carries the codec config; it goes to devices through
                         // inputBuffers before any frame data.
                         if (outputIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-                            MediaFormat outputFormat = encoder.O00000oO.getOutputFormat();
-                            encoder.O000000o(inputBuffers, outputFormat);
+                            MediaFormat outputFormat = encoder.codec.getOutputFormat();
+                            encoder.writeCodecConfig(inputBuffers, outputFormat);
                             try {
                                 removePendingDevices();
                                 writeToDevices(inputBuffers);
                             } catch (IOException e) {
-                                AppLogger.warnCause(TAG, e);
+                                Logger.warnCause(TAG, e);
                             }
                         } else if (outputIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
-                            encoder.O0000Oo0 = encoder.O00000oO.getOutputBuffers();
+                            encoder.outputBuffers = encoder.codec.getOutputBuffers();
                         } else if (outputIndex >= 0) {
-                            ByteBuffer buffer = encoder.O00000oO.getOutputBuffer(outputIndex);
-                            int result = encoder.O000000o(outputBuffers, buffer, outputIndex, encoder.O00000o_3);
+                            ByteBuffer buffer = encoder.codec.getOutputBuffer(outputIndex);
+                            int result = encoder.processOutputBuffer(outputBuffers, buffer, outputIndex, encoder.bufferInfo);
                             // -10001 and -10000 are special result codes of the encoder; nothing is sent for them
                             if (result != -10001 &&
                                     result != -10000) {
@@ -140,25 +140,25 @@ public class ScreenRecordDistributor extends VideoDistributor {
                                         // Reached only after writeToDevices returned; if the write
                                         // throws, the exception is logged and this call is
                                         // skipped.
-                                        encoder.O000000o(encoder.O00000oO, outputIndex);
+                                        encoder.releaseCodecOutput(encoder.codec, outputIndex);
                                     } catch (Exception e1) {
-                                        AppLogger.warnCause(TAG, e1);
+                                        Logger.warnCause(TAG, e1);
                                     }
                                 }
                             }
                         }
                     } catch (Exception e) {
-                        AppLogger.warnCause(TAG, e);
-                        AppLogger.info(TAG, "------------>  decode error");
+                        Logger.warnCause(TAG, e);
+                        Logger.info(TAG, "------------>  decode error");
                     }
                 } else {
                     try {
-                        AppLogger.info(TAG, "-------------------> waite ");
+                        Logger.info(TAG, "-------------------> waite ");
                         // A 10 ms wait keeps the loop from spinning before the display starts or
                         // while it is paused.
                         Thread.sleep(10);
                     } catch (InterruptedException e) {
-                        AppLogger.warnCause(TAG, e);
+                        Logger.warnCause(TAG, e);
                     }
                 }
             }
@@ -174,7 +174,7 @@ public class ScreenRecordDistributor extends VideoDistributor {
 
     @Override
     public void restartEncoder() {
-        AppLogger.info(TAG, "restartEncoder");
+        Logger.info(TAG, "restartEncoder");
         // Same size, bitrate and frame rate as before, followed by a new virtual display.
         initScreenEncoder();
         startScreenRecord();
@@ -184,7 +184,7 @@ public class ScreenRecordDistributor extends VideoDistributor {
      * Each part is nulled after release, so a second call does nothing.
      */
     private void releaseMediaProjectionCallbacks() {
-        AppLogger.info(TAG, "releaseMediaProjectionCallbacks");
+        Logger.info(TAG, "releaseMediaProjectionCallbacks");
         if (virtualDisplay != null) {
             virtualDisplay.release();
             virtualDisplay = null;
@@ -203,7 +203,7 @@ public class ScreenRecordDistributor extends VideoDistributor {
         super.stopTask();
         // Cleared before the display is released so run() stops polling the encoder.
         encoderEnabled = false;
-        AppLogger.info(TAG, "---> stopTask");
+        Logger.info(TAG, "---> stopTask");
         releaseMediaProjectionCallbacks();
     }
 
@@ -215,7 +215,7 @@ public class ScreenRecordDistributor extends VideoDistributor {
 
         @Override
         public void onStop() {
-            AppLogger.info(TAG, "MediaProjectionCallback onStop");
+            Logger.info(TAG, "MediaProjectionCallback onStop");
             mirroring = false;
         }
     }
@@ -232,12 +232,12 @@ public class ScreenRecordDistributor extends VideoDistributor {
         @Override
         public void onResumed() {
             if (mReference == null) {
-                AppLogger.info(TAG, "onResumed mReference is null");
+                Logger.info(TAG, "onResumed mReference is null");
                 return;
             }
             ScreenRecordDistributor screenCast = mReference.get();
             if (screenCast == null) {
-                AppLogger.info(TAG, "onResumed screenCast is null");
+                Logger.info(TAG, "onResumed screenCast is null");
                 return;
             }
             // After onPaused, the next onResumed only clears displayPaused and leaves mirroring
@@ -245,7 +245,7 @@ public class ScreenRecordDistributor extends VideoDistributor {
             if (screenCast.displayPaused) {
                 screenCast.displayPaused = false;
             } else {
-                AppLogger.info(TAG, "-------------------> mirror start successful");
+                Logger.info(TAG, "-------------------> mirror start successful");
                 screenCast.mirroring = true;
             }
         }
@@ -253,13 +253,13 @@ public class ScreenRecordDistributor extends VideoDistributor {
         @Override
         public void onPaused() {
             if (mReference == null) {
-                AppLogger.info(TAG, "onPaused mReference is null");
+                Logger.info(TAG, "onPaused mReference is null");
                 return;
             }
-            AppLogger.info(TAG, "VirtualDisplayCallback onPaused");
+            Logger.info(TAG, "VirtualDisplayCallback onPaused");
             ScreenRecordDistributor screenCast = mReference.get();
             if (screenCast == null) {
-                AppLogger.info(TAG, "onResumed screenCast is null");
+                Logger.info(TAG, "onResumed screenCast is null");
                 return;
             }
             screenCast.displayPaused = true;
@@ -269,17 +269,17 @@ public class ScreenRecordDistributor extends VideoDistributor {
         @Override
         public void onStopped() {
             if (mReference == null) {
-                AppLogger.info(TAG, "onPaused mReference is null");
+                Logger.info(TAG, "onPaused mReference is null");
                 return;
             }
-            AppLogger.info(TAG, "VirtualDisplayCallback onPaused");
+            Logger.info(TAG, "VirtualDisplayCallback onPaused");
             ScreenRecordDistributor screenCast = mReference.get();
             if (screenCast == null) {
-                AppLogger.info(TAG, "onResumed screenCast is null");
+                Logger.info(TAG, "onResumed screenCast is null");
                 return;
             }
             screenCast.mirroring = false;
-            AppLogger.info(TAG, "VirtualDisplayCallback onStop");
+            Logger.info(TAG, "VirtualDisplayCallback onStop");
         }
     }
 
@@ -292,23 +292,23 @@ public class ScreenRecordDistributor extends VideoDistributor {
 
         @Override
         public void onInputBufferAvailable(MediaCodec codec, int index) {
-            AppLogger.info(TAG, "------------->onInputBufferAvailable " + index);
+            Logger.info(TAG, "------------->onInputBufferAvailable " + index);
         }
 
         @Override
         public void onOutputBufferAvailable(MediaCodec codec, int index, MediaCodec.BufferInfo info) {
-            AppLogger.info(TAG, "------------->onOutputBufferAvailable " + index);
+            Logger.info(TAG, "------------->onOutputBufferAvailable " + index);
             ByteBuffer bytes = codec.getOutputBuffer(index);
-            int result = encoder.O000000o(ScreenRecordDistributor.this.outputBuffers, bytes, index, info);
+            int result = encoder.processOutputBuffer(ScreenRecordDistributor.this.outputBuffers, bytes, index, info);
             if (result != -10001 &&
                     result != -10000) {
                 if (index >= 0) {
                     try {
                         removePendingDevices();
                         writeToDevices(ScreenRecordDistributor.this.outputBuffers);
-                        encoder.O000000o(codec, index);
+                        encoder.releaseCodecOutput(codec, index);
                     } catch (Exception e) {
-                        AppLogger.warnCause(TAG, e);
+                        Logger.warnCause(TAG, e);
                     }
                 }
             }
@@ -317,7 +317,7 @@ public class ScreenRecordDistributor extends VideoDistributor {
 
         @Override
         public void onError(MediaCodec codec, MediaCodec.CodecException e) {
-            AppLogger.info(TAG, "------------->onError " + e.toString());
+            Logger.info(TAG, "------------->onError " + e.toString());
             // Disables the encoder and drops the display and projection callback; nothing in this
             // callback restarts them.
             releaseEncoder();
@@ -325,14 +325,14 @@ public class ScreenRecordDistributor extends VideoDistributor {
 
         @Override
         public void onOutputFormatChanged(MediaCodec codec, MediaFormat format) {
-            AppLogger.info(TAG, "------------->onOutputFormatChanged  ");
-            encoder.O000000o(ScreenRecordDistributor.this.inputBuffers, format);
+            Logger.info(TAG, "------------->onOutputFormatChanged  ");
+            encoder.writeCodecConfig(ScreenRecordDistributor.this.inputBuffers, format);
             try {
-                AppLogger.info(TAG, "----------------------------------->INFO_OUTPUT_FORMAT_CHANGED ");
+                Logger.info(TAG, "----------------------------------->INFO_OUTPUT_FORMAT_CHANGED ");
                 removePendingDevices();
                 writeToDevices(ScreenRecordDistributor.this.inputBuffers);
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
             }
 
         }

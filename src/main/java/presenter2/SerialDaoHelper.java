@@ -18,6 +18,7 @@ import java.util.List;
 import org.greenrobot.greendao.async.AsyncOperation;
 import org.greenrobot.greendao.async.AsyncOperationListener;
 import org.greenrobot.greendao.async.AsyncSession;
+import org.greenrobot.greendao.query.WhereCondition;
 import org.greenrobot.greendao.query.Query;
 
 /**
@@ -61,7 +62,7 @@ public class SerialDaoHelper {
         try {
             // The write is queued through runInTx on the AsyncSession, so it may still be pending
             // when this method returns.
-            DaoManager.getInstance().getDao().O0000OOo().
+            DaoManager.getInstance().getDao().startAsyncSession().
                     runInTx(new Runnable() {
                         @Override
                         public void run() {
@@ -69,7 +70,7 @@ public class SerialDaoHelper {
                             if (serialDao == null) {
                                 return;
                             }
-                            serialDao.O0000OOo(serial);
+                            serialDao.insertOrReplace(serial);
                         }
                     });
             // This is the id already set on the passed serial, so it does not confirm that the row
@@ -93,14 +94,14 @@ public class SerialDaoHelper {
             return -1;
         }
         try {
-            DaoManager.getInstance().getDao().O0000OOo().
+            DaoManager.getInstance().getDao().startAsyncSession().
                     runInTx(new Runnable() {
                         @Override
                         public void run() {
                             if (serialDao == null) {
                                 return;
                             }
-                            serialDao.O00000Oo(serials);
+                            serialDao.insertOrReplaceInTx(serials);
                         }
                     });
             // 1 means the transaction was queued, not that it finished.
@@ -123,22 +124,22 @@ public class SerialDaoHelper {
             return -1;
         }
         try {
-            // The type shows that O0000OOo yields the AsyncSession that both runInTx and the
+            // The type shows that startAsyncSession yields the AsyncSession that both runInTx and the
             // listener below use.
-            AsyncSession asyncSession = DaoManager.getInstance().getDao().O0000OOo();
+            AsyncSession asyncSession = DaoManager.getInstance().getDao().startAsyncSession();
             asyncSession.runInTx(new Runnable() {
                 @Override
                 public void run() {
                     if (serialDao == null) {
                         return;
                     }
-                    serialDao.O00000Oo(serials);
+                    serialDao.insertOrReplaceInTx(serials);
                 }
             });
-            asyncSession.O00000Oo(new AsyncOperationListener() {
+            asyncSession.setListener(new AsyncOperationListener() {
                 @Override
                 public void onAsyncOperationCompleted(AsyncOperation operation) {
-                    Log.e("AsyncOperation", operation.O000000o().getMessage());
+                    Log.e("AsyncOperation", operation.getThrowable().getMessage());
                 }
             });
             return 1;
@@ -164,16 +165,16 @@ public class SerialDaoHelper {
             return;
         }
         try {
-            AsyncSession asyncSession = DaoManager.getInstance().getDao().O0000OOo();
+            AsyncSession asyncSession = DaoManager.getInstance().getDao().startAsyncSession();
             // Attached before the query is queued, so the completion of that query reaches this
             // listener.
-            asyncSession.O00000Oo(new AsyncOperationListener() {
+            asyncSession.setListener(new AsyncOperationListener() {
                 @Override
                 public void onAsyncOperationCompleted(AsyncOperation operation) {
                     // A failed operation still puts an empty string under the same key, so the
                     // collector gets a value for both success and failure.
-                    if (operation.O0000o0()) {
-                        List<Serial> serials = (List<Serial>) operation.O00000o();
+                    if (operation.isCompletedSucessfully()) {
+                        List<Serial> serials = (List<Serial>) operation.getResult();
                         // With plain Serial, the loaded rows are handed over directly with
                         // whiteImg filled in. With any subclass, each row is copied into a new
                         // instance of clazz.
@@ -213,10 +214,10 @@ public class SerialDaoHelper {
             });
             // Rows of the given brand only, ordered by Sort. updateSerialsOfBrands fills Sort with
             // 1-based positions.
-            asyncSession.O000000o(serialDao.O0000o0().
-                    O000000o(SerialDao.Properties.BrandId.O000000o(brandId)).
-                    O000000o(SerialDao.Properties.Sort)
-                    .O00000o0());
+            asyncSession.queryList(serialDao.queryBuilder().
+                    where(SerialDao.Properties.BrandId.eq(brandId)).
+                    orderAsc(SerialDao.Properties.Sort)
+                    .build());
         } catch (Exception e) {
         }
     }
@@ -233,12 +234,12 @@ public class SerialDaoHelper {
             return;
         }
         try {
-            AsyncSession asyncSession = DaoManager.getInstance().getDao().O0000OOo();
-            asyncSession.O00000Oo(new AsyncOperationListener() {
+            AsyncSession asyncSession = DaoManager.getInstance().getDao().startAsyncSession();
+            asyncSession.setListener(new AsyncOperationListener() {
                 @Override
                 public void onAsyncOperationCompleted(AsyncOperation operation) {
-                    if (operation.O0000o0()) {
-                        List<Serial> serials = (List<Serial>) operation.O00000o();
+                    if (operation.isCompletedSucessfully()) {
+                        List<Serial> serials = (List<Serial>) operation.getResult();
                         if (clazz == Serial.class) {
                             if (callback != null && serials != null) {
                                 for (Serial serial : serials) {
@@ -271,10 +272,10 @@ public class SerialDaoHelper {
             });
             // Both conditions are passed to a single where call, so a row must match the brand and
             // the status together.
-            asyncSession.O000000o(serialDao.O0000o0()
-                    .O000000o(SerialDao.Properties.BrandId.O000000o(brandId), new QueryCondition[]{SerialDao.Properties.SaleStatus.O000000o((Object) salestatusStr)})
-                    .O000000o(SerialDao.Properties.Sort)
-                    .O00000o0());
+            asyncSession.queryList(serialDao.queryBuilder()
+                    .where(SerialDao.Properties.BrandId.eq(brandId), new WhereCondition[]{SerialDao.Properties.SaleStatus.eq((Object) salestatusStr)})
+                    .orderAsc(SerialDao.Properties.Sort)
+                    .build());
         } catch (Exception e) {
         }
     }
@@ -301,12 +302,12 @@ public class SerialDaoHelper {
             Log.e("DaoHelper", "querySerialStart");
         }
         try {
-            AsyncSession asyncSession = DaoManager.getInstance().getDao().O0000OOo();
-            asyncSession.O00000Oo(new AsyncOperationListener() {
+            AsyncSession asyncSession = DaoManager.getInstance().getDao().startAsyncSession();
+            asyncSession.setListener(new AsyncOperationListener() {
                 @Override
                 public void onAsyncOperationCompleted(AsyncOperation operation) {
-                    if (operation.O0000o0()) {
-                        List<Serial> serials = (List<Serial>) operation.O00000o();
+                    if (operation.isCompletedSucessfully()) {
+                        List<Serial> serials = (List<Serial>) operation.getResult();
                         if (clazz == Serial.class) {
                             if (callback != null && serials != null) {
                                 for (Serial serial : serials) {
@@ -349,98 +350,98 @@ public class SerialDaoHelper {
             // A single-bit value compares SaleStatus with its decimal text. For example, 4 matches
             // "4" only.
             if (salestatus == 1 || salestatus == 2 || salestatus == 4 || salestatus == 8) {
-                query = serialDao.O0000o0()
-                        .O000000o(SerialDao.Properties.BrandId.O000000o(brandId), new QueryCondition[]{SerialDao.Properties.SaleStatus.O000000o((Object) (salestatus + ""))})
-                        .O000000o(SerialDao.Properties.Sort)
-                        .O00000o0();
+                query = serialDao.queryBuilder()
+                        .where(SerialDao.Properties.BrandId.eq(brandId), new WhereCondition[]{SerialDao.Properties.SaleStatus.eq((Object) (salestatus + ""))})
+                        .orderAsc(SerialDao.Properties.Sort)
+                        .build();
             } else if (salestatus == 3) {
                 // Each combined mask becomes an OR of its bits' text values, ANDed with the brand
                 // condition. For example, 3 = 1|2 matches "1" or "2".
-                query = serialDao.O0000o0()
-                        .O000000o(SerialDao.Properties.BrandId.O000000o(brandId))
-                        .O000000o(SerialDao.Properties.SaleStatus.O000000o((Object) "1"), SerialDao.Properties.SaleStatus.O000000o((Object) "2"), new QueryCondition[0])
-                        .O000000o(SerialDao.Properties.Sort)
-                        .O00000o0();
+                query = serialDao.queryBuilder()
+                        .where(SerialDao.Properties.BrandId.eq(brandId))
+                        .whereOr(SerialDao.Properties.SaleStatus.eq((Object) "1"), SerialDao.Properties.SaleStatus.eq((Object) "2"), new WhereCondition[0])
+                        .orderAsc(SerialDao.Properties.Sort)
+                        .build();
             } else if (salestatus == 5) {
                 // 5 = 1|4.
-                query = serialDao.O0000o0()
-                        .O000000o(SerialDao.Properties.BrandId.O000000o(brandId))
-                        .O000000o(SerialDao.Properties.SaleStatus.O000000o((Object) "1"), SerialDao.Properties.SaleStatus.O000000o((Object) "4"), new QueryCondition[0])
-                        .O000000o(SerialDao.Properties.Sort)
-                        .O00000o0();
+                query = serialDao.queryBuilder()
+                        .where(SerialDao.Properties.BrandId.eq(brandId))
+                        .whereOr(SerialDao.Properties.SaleStatus.eq((Object) "1"), SerialDao.Properties.SaleStatus.eq((Object) "4"), new WhereCondition[0])
+                        .orderAsc(SerialDao.Properties.Sort)
+                        .build();
             } else if (salestatus == 6) {
                 // 6 = 2|4.
-                query = serialDao.O0000o0()
-                        .O000000o(SerialDao.Properties.BrandId.O000000o(brandId))
-                        .O000000o(SerialDao.Properties.SaleStatus.O000000o((Object) "2"), SerialDao.Properties.SaleStatus.O000000o((Object) "4"), new QueryCondition[0])
-                        .O000000o(SerialDao.Properties.Sort)
-                        .O00000o0();
+                query = serialDao.queryBuilder()
+                        .where(SerialDao.Properties.BrandId.eq(brandId))
+                        .whereOr(SerialDao.Properties.SaleStatus.eq((Object) "2"), SerialDao.Properties.SaleStatus.eq((Object) "4"), new WhereCondition[0])
+                        .orderAsc(SerialDao.Properties.Sort)
+                        .build();
             } else if (salestatus == 7) {
                 // 7 = 1|2|4. Alternatives beyond the second go in the trailing array.
-                query = serialDao.O0000o0()
-                        .O000000o(SerialDao.Properties.BrandId.O000000o(brandId))
-                        .O000000o(SerialDao.Properties.SaleStatus.O000000o((Object) "1"), SerialDao.Properties.SaleStatus.O000000o((Object) "2"), new QueryCondition[]{SerialDao.Properties.SaleStatus.O000000o((Object) "4")})
-                        .O000000o(SerialDao.Properties.Sort)
-                        .O00000o0();
+                query = serialDao.queryBuilder()
+                        .where(SerialDao.Properties.BrandId.eq(brandId))
+                        .whereOr(SerialDao.Properties.SaleStatus.eq((Object) "1"), SerialDao.Properties.SaleStatus.eq((Object) "2"), new WhereCondition[]{SerialDao.Properties.SaleStatus.eq((Object) "4")})
+                        .orderAsc(SerialDao.Properties.Sort)
+                        .build();
             } else if (salestatus == 9) {
                 // 9 = 1|8.
-                query = serialDao.O0000o0()
-                        .O000000o(SerialDao.Properties.BrandId.O000000o(brandId))
-                        .O000000o(SerialDao.Properties.SaleStatus.O000000o((Object) "1"), SerialDao.Properties.SaleStatus.O000000o((Object) "8"), new QueryCondition[0])
-                        .O000000o(SerialDao.Properties.Sort)
-                        .O00000o0();
+                query = serialDao.queryBuilder()
+                        .where(SerialDao.Properties.BrandId.eq(brandId))
+                        .whereOr(SerialDao.Properties.SaleStatus.eq((Object) "1"), SerialDao.Properties.SaleStatus.eq((Object) "8"), new WhereCondition[0])
+                        .orderAsc(SerialDao.Properties.Sort)
+                        .build();
             } else if (salestatus == 10) {
                 // 10 = 2|8.
-                query = serialDao.O0000o0()
-                        .O000000o(SerialDao.Properties.BrandId.O000000o(brandId))
-                        .O000000o(SerialDao.Properties.SaleStatus.O000000o((Object) "2"), SerialDao.Properties.SaleStatus.O000000o((Object) "8"), new QueryCondition[0])
-                        .O000000o(SerialDao.Properties.Sort)
-                        .O00000o0();
+                query = serialDao.queryBuilder()
+                        .where(SerialDao.Properties.BrandId.eq(brandId))
+                        .whereOr(SerialDao.Properties.SaleStatus.eq((Object) "2"), SerialDao.Properties.SaleStatus.eq((Object) "8"), new WhereCondition[0])
+                        .orderAsc(SerialDao.Properties.Sort)
+                        .build();
             } else if (salestatus == 11) {
                 // 11 = 1|2|8.
-                query = serialDao.O0000o0()
-                        .O000000o(SerialDao.Properties.BrandId.O000000o(brandId))
-                        .O000000o(SerialDao.Properties.SaleStatus.O000000o((Object) "1"), SerialDao.Properties.SaleStatus.O000000o((Object) "2"), new QueryCondition[]{SerialDao.Properties.SaleStatus.O000000o((Object) "8")})
-                        .O000000o(SerialDao.Properties.Sort)
-                        .O00000o0();
+                query = serialDao.queryBuilder()
+                        .where(SerialDao.Properties.BrandId.eq(brandId))
+                        .whereOr(SerialDao.Properties.SaleStatus.eq((Object) "1"), SerialDao.Properties.SaleStatus.eq((Object) "2"), new WhereCondition[]{SerialDao.Properties.SaleStatus.eq((Object) "8")})
+                        .orderAsc(SerialDao.Properties.Sort)
+                        .build();
             } else if (salestatus == 12) {
                 // 12 = 4|8.
-                query = serialDao.O0000o0()
-                        .O000000o(SerialDao.Properties.BrandId.O000000o(brandId))
-                        .O000000o(SerialDao.Properties.SaleStatus.O000000o((Object) "4"), SerialDao.Properties.SaleStatus.O000000o((Object) "8"), new QueryCondition[0])
-                        .O000000o(SerialDao.Properties.Sort)
-                        .O00000o0();
+                query = serialDao.queryBuilder()
+                        .where(SerialDao.Properties.BrandId.eq(brandId))
+                        .whereOr(SerialDao.Properties.SaleStatus.eq((Object) "4"), SerialDao.Properties.SaleStatus.eq((Object) "8"), new WhereCondition[0])
+                        .orderAsc(SerialDao.Properties.Sort)
+                        .build();
             } else if (salestatus == 13) {
                 // 13 = 1|4|8.
-                query = serialDao.O0000o0()
-                        .O000000o(SerialDao.Properties.BrandId.O000000o(brandId))
-                        .O000000o(SerialDao.Properties.SaleStatus.O000000o((Object) "1"), SerialDao.Properties.SaleStatus.O000000o((Object) "4"), new QueryCondition[]{SerialDao.Properties.SaleStatus.O000000o((Object) "8")})
-                        .O000000o(SerialDao.Properties.Sort)
-                        .O00000o0();
+                query = serialDao.queryBuilder()
+                        .where(SerialDao.Properties.BrandId.eq(brandId))
+                        .whereOr(SerialDao.Properties.SaleStatus.eq((Object) "1"), SerialDao.Properties.SaleStatus.eq((Object) "4"), new WhereCondition[]{SerialDao.Properties.SaleStatus.eq((Object) "8")})
+                        .orderAsc(SerialDao.Properties.Sort)
+                        .build();
             } else if (salestatus == 14) {
                 // 14 = 2|4|8.
-                query = serialDao.O0000o0()
-                        .O000000o(SerialDao.Properties.BrandId.O000000o(brandId))
-                        .O000000o(SerialDao.Properties.SaleStatus.O000000o((Object) "2"), SerialDao.Properties.SaleStatus.O000000o((Object) "4"), new QueryCondition[]{SerialDao.Properties.SaleStatus.O000000o((Object) "8")})
-                        .O000000o(SerialDao.Properties.Sort)
-                        .O00000o0();
+                query = serialDao.queryBuilder()
+                        .where(SerialDao.Properties.BrandId.eq(brandId))
+                        .whereOr(SerialDao.Properties.SaleStatus.eq((Object) "2"), SerialDao.Properties.SaleStatus.eq((Object) "4"), new WhereCondition[]{SerialDao.Properties.SaleStatus.eq((Object) "8")})
+                        .orderAsc(SerialDao.Properties.Sort)
+                        .build();
             } else if (salestatus == 15) {
                 // 15 has all four bits set, so any of "1", "2", "4" or "8" matches.
-                query = serialDao.O0000o0()
-                        .O000000o(SerialDao.Properties.BrandId.O000000o(brandId))
-                        .O000000o(SerialDao.Properties.SaleStatus.O000000o((Object) "1"), SerialDao.Properties.SaleStatus.O000000o((Object) "2"), new QueryCondition[]{SerialDao.Properties.SaleStatus.O000000o((Object) "4"), SerialDao.Properties.SaleStatus.O000000o((Object) "8")})
-                        .O000000o(SerialDao.Properties.Sort)
-                        .O00000o0();
+                query = serialDao.queryBuilder()
+                        .where(SerialDao.Properties.BrandId.eq(brandId))
+                        .whereOr(SerialDao.Properties.SaleStatus.eq((Object) "1"), SerialDao.Properties.SaleStatus.eq((Object) "2"), new WhereCondition[]{SerialDao.Properties.SaleStatus.eq((Object) "4"), SerialDao.Properties.SaleStatus.eq((Object) "8")})
+                        .orderAsc(SerialDao.Properties.Sort)
+                        .build();
             } else {
                 // Any other value, such as 0 or 16, is not expanded. The int is compared with
                 // SaleStatus directly, not as text.
-                query = serialDao.O0000o0()
-                        .O000000o(SerialDao.Properties.BrandId.O000000o(brandId), new QueryCondition[]{SerialDao.Properties.SaleStatus.O000000o(salestatus)})
-                        .O000000o(SerialDao.Properties.Sort)
-                        .O00000o0();
+                query = serialDao.queryBuilder()
+                        .where(SerialDao.Properties.BrandId.eq(brandId), new WhereCondition[]{SerialDao.Properties.SaleStatus.eq(salestatus)})
+                        .orderAsc(SerialDao.Properties.Sort)
+                        .build();
             }
             // Every branch above assigns query, so it is never null here.
-            asyncSession.O000000o(query);
+            asyncSession.queryList(query);
 
         } catch (Exception e) {
         }
@@ -467,12 +468,12 @@ public class SerialDaoHelper {
         }
 
         try {
-            AsyncSession asyncSession = DaoManager.getInstance().getDao().O0000OOo();
-            asyncSession.O00000Oo(new AsyncOperationListener() {
+            AsyncSession asyncSession = DaoManager.getInstance().getDao().startAsyncSession();
+            asyncSession.setListener(new AsyncOperationListener() {
                 @Override
                 public void onAsyncOperationCompleted(AsyncOperation operation) {
-                    if (operation.O0000o0()) {
-                        List<Serial> serials = (List<Serial>) operation.O00000o();
+                    if (operation.isCompletedSucessfully()) {
+                        List<Serial> serials = (List<Serial>) operation.getResult();
                         if (clazz == Serial.class) {
                             if (callback != null && serials != null) {
                                 for (Serial serial : serials) {
@@ -512,86 +513,86 @@ public class SerialDaoHelper {
             Query<Serial> query = null;
             if (salestatus == 1 || salestatus == 2 || salestatus == 4 || salestatus == 8) {
                 // For example, 8 matches brand, SaleStatus "8" and NewEnergy 1 together.
-                query = serialDao.O0000o0()
-                        .O000000o(SerialDao.Properties.BrandId.O000000o(brandId), new QueryCondition[]{SerialDao.Properties.SaleStatus.O000000o((Object) (salestatus + "")), SerialDao.Properties.NewEnergy.O000000o(1)})
-                        .O000000o(SerialDao.Properties.Sort)
-                        .O00000o0();
+                query = serialDao.queryBuilder()
+                        .where(SerialDao.Properties.BrandId.eq(brandId), new WhereCondition[]{SerialDao.Properties.SaleStatus.eq((Object) (salestatus + "")), SerialDao.Properties.NewEnergy.eq(1)})
+                        .orderAsc(SerialDao.Properties.Sort)
+                        .build();
             } else if (salestatus == 3) {
                 // For combined masks, brand and NewEnergy are ANDed first, then the OR of status
                 // values. For example, 6 = 2|4 matches "2" or "4".
-                query = serialDao.O0000o0()
-                        .O000000o(SerialDao.Properties.BrandId.O000000o(brandId), new QueryCondition[]{SerialDao.Properties.NewEnergy.O000000o(1)})
-                        .O000000o(SerialDao.Properties.SaleStatus.O000000o((Object) "1"), SerialDao.Properties.SaleStatus.O000000o((Object) "2"), new QueryCondition[0])
-                        .O000000o(SerialDao.Properties.Sort)
-                        .O00000o0();
+                query = serialDao.queryBuilder()
+                        .where(SerialDao.Properties.BrandId.eq(brandId), new WhereCondition[]{SerialDao.Properties.NewEnergy.eq(1)})
+                        .whereOr(SerialDao.Properties.SaleStatus.eq((Object) "1"), SerialDao.Properties.SaleStatus.eq((Object) "2"), new WhereCondition[0])
+                        .orderAsc(SerialDao.Properties.Sort)
+                        .build();
             } else if (salestatus == 5) {
-                query = serialDao.O0000o0()
-                        .O000000o(SerialDao.Properties.BrandId.O000000o(brandId), new QueryCondition[]{SerialDao.Properties.NewEnergy.O000000o(1)})
-                        .O000000o(SerialDao.Properties.SaleStatus.O000000o((Object) "1"), SerialDao.Properties.SaleStatus.O000000o((Object) "4"), new QueryCondition[0])
-                        .O000000o(SerialDao.Properties.Sort)
-                        .O00000o0();
+                query = serialDao.queryBuilder()
+                        .where(SerialDao.Properties.BrandId.eq(brandId), new WhereCondition[]{SerialDao.Properties.NewEnergy.eq(1)})
+                        .whereOr(SerialDao.Properties.SaleStatus.eq((Object) "1"), SerialDao.Properties.SaleStatus.eq((Object) "4"), new WhereCondition[0])
+                        .orderAsc(SerialDao.Properties.Sort)
+                        .build();
             } else if (salestatus == 6) {
-                query = serialDao.O0000o0()
-                        .O000000o(SerialDao.Properties.BrandId.O000000o(brandId), new QueryCondition[]{SerialDao.Properties.NewEnergy.O000000o(1)})
-                        .O000000o(SerialDao.Properties.SaleStatus.O000000o((Object) "2"), SerialDao.Properties.SaleStatus.O000000o((Object) "4"), new QueryCondition[0])
-                        .O000000o(SerialDao.Properties.Sort)
-                        .O00000o0();
+                query = serialDao.queryBuilder()
+                        .where(SerialDao.Properties.BrandId.eq(brandId), new WhereCondition[]{SerialDao.Properties.NewEnergy.eq(1)})
+                        .whereOr(SerialDao.Properties.SaleStatus.eq((Object) "2"), SerialDao.Properties.SaleStatus.eq((Object) "4"), new WhereCondition[0])
+                        .orderAsc(SerialDao.Properties.Sort)
+                        .build();
             } else if (salestatus == 7) {
-                query = serialDao.O0000o0()
-                        .O000000o(SerialDao.Properties.BrandId.O000000o(brandId), new QueryCondition[]{SerialDao.Properties.NewEnergy.O000000o(1)})
-                        .O000000o(SerialDao.Properties.SaleStatus.O000000o((Object) "1"), SerialDao.Properties.SaleStatus.O000000o((Object) "2"), new QueryCondition[]{SerialDao.Properties.SaleStatus.O000000o((Object) "4")})
-                        .O000000o(SerialDao.Properties.Sort)
-                        .O00000o0();
+                query = serialDao.queryBuilder()
+                        .where(SerialDao.Properties.BrandId.eq(brandId), new WhereCondition[]{SerialDao.Properties.NewEnergy.eq(1)})
+                        .whereOr(SerialDao.Properties.SaleStatus.eq((Object) "1"), SerialDao.Properties.SaleStatus.eq((Object) "2"), new WhereCondition[]{SerialDao.Properties.SaleStatus.eq((Object) "4")})
+                        .orderAsc(SerialDao.Properties.Sort)
+                        .build();
             } else if (salestatus == 9) {
-                query = serialDao.O0000o0()
-                        .O000000o(SerialDao.Properties.BrandId.O000000o(brandId), new QueryCondition[]{SerialDao.Properties.NewEnergy.O000000o(1)})
-                        .O000000o(SerialDao.Properties.SaleStatus.O000000o((Object) "1"), SerialDao.Properties.SaleStatus.O000000o((Object) "8"), new QueryCondition[0])
-                        .O000000o(SerialDao.Properties.Sort)
-                        .O00000o0();
+                query = serialDao.queryBuilder()
+                        .where(SerialDao.Properties.BrandId.eq(brandId), new WhereCondition[]{SerialDao.Properties.NewEnergy.eq(1)})
+                        .whereOr(SerialDao.Properties.SaleStatus.eq((Object) "1"), SerialDao.Properties.SaleStatus.eq((Object) "8"), new WhereCondition[0])
+                        .orderAsc(SerialDao.Properties.Sort)
+                        .build();
             } else if (salestatus == 10) {
-                query = serialDao.O0000o0()
-                        .O000000o(SerialDao.Properties.BrandId.O000000o(brandId), new QueryCondition[]{SerialDao.Properties.NewEnergy.O000000o(1)})
-                        .O000000o(SerialDao.Properties.SaleStatus.O000000o((Object) "2"), SerialDao.Properties.SaleStatus.O000000o((Object) "8"), new QueryCondition[0])
-                        .O000000o(SerialDao.Properties.Sort)
-                        .O00000o0();
+                query = serialDao.queryBuilder()
+                        .where(SerialDao.Properties.BrandId.eq(brandId), new WhereCondition[]{SerialDao.Properties.NewEnergy.eq(1)})
+                        .whereOr(SerialDao.Properties.SaleStatus.eq((Object) "2"), SerialDao.Properties.SaleStatus.eq((Object) "8"), new WhereCondition[0])
+                        .orderAsc(SerialDao.Properties.Sort)
+                        .build();
             } else if (salestatus == 11) {
-                query = serialDao.O0000o0()
-                        .O000000o(SerialDao.Properties.BrandId.O000000o(brandId), new QueryCondition[]{SerialDao.Properties.NewEnergy.O000000o(1)})
-                        .O000000o(SerialDao.Properties.SaleStatus.O000000o((Object) "1"), SerialDao.Properties.SaleStatus.O000000o((Object) "2"), new QueryCondition[]{SerialDao.Properties.SaleStatus.O000000o((Object) "8")})
-                        .O000000o(SerialDao.Properties.Sort)
-                        .O00000o0();
+                query = serialDao.queryBuilder()
+                        .where(SerialDao.Properties.BrandId.eq(brandId), new WhereCondition[]{SerialDao.Properties.NewEnergy.eq(1)})
+                        .whereOr(SerialDao.Properties.SaleStatus.eq((Object) "1"), SerialDao.Properties.SaleStatus.eq((Object) "2"), new WhereCondition[]{SerialDao.Properties.SaleStatus.eq((Object) "8")})
+                        .orderAsc(SerialDao.Properties.Sort)
+                        .build();
             } else if (salestatus == 12) {
-                query = serialDao.O0000o0()
-                        .O000000o(SerialDao.Properties.BrandId.O000000o(brandId), new QueryCondition[]{SerialDao.Properties.NewEnergy.O000000o(1)})
-                        .O000000o(SerialDao.Properties.SaleStatus.O000000o((Object) "4"), SerialDao.Properties.SaleStatus.O000000o((Object) "8"), new QueryCondition[0])
-                        .O000000o(SerialDao.Properties.Sort)
-                        .O00000o0();
+                query = serialDao.queryBuilder()
+                        .where(SerialDao.Properties.BrandId.eq(brandId), new WhereCondition[]{SerialDao.Properties.NewEnergy.eq(1)})
+                        .whereOr(SerialDao.Properties.SaleStatus.eq((Object) "4"), SerialDao.Properties.SaleStatus.eq((Object) "8"), new WhereCondition[0])
+                        .orderAsc(SerialDao.Properties.Sort)
+                        .build();
             } else if (salestatus == 13) {
-                query = serialDao.O0000o0()
-                        .O000000o(SerialDao.Properties.BrandId.O000000o(brandId), new QueryCondition[]{SerialDao.Properties.NewEnergy.O000000o(1)})
-                        .O000000o(SerialDao.Properties.SaleStatus.O000000o((Object) "1"), SerialDao.Properties.SaleStatus.O000000o((Object) "4"), new QueryCondition[]{SerialDao.Properties.SaleStatus.O000000o((Object) "8")})
-                        .O000000o(SerialDao.Properties.Sort)
-                        .O00000o0();
+                query = serialDao.queryBuilder()
+                        .where(SerialDao.Properties.BrandId.eq(brandId), new WhereCondition[]{SerialDao.Properties.NewEnergy.eq(1)})
+                        .whereOr(SerialDao.Properties.SaleStatus.eq((Object) "1"), SerialDao.Properties.SaleStatus.eq((Object) "4"), new WhereCondition[]{SerialDao.Properties.SaleStatus.eq((Object) "8")})
+                        .orderAsc(SerialDao.Properties.Sort)
+                        .build();
             } else if (salestatus == 14) {
-                query = serialDao.O0000o0()
-                        .O000000o(SerialDao.Properties.BrandId.O000000o(brandId), new QueryCondition[]{SerialDao.Properties.NewEnergy.O000000o(1)})
-                        .O000000o(SerialDao.Properties.SaleStatus.O000000o((Object) "2"), SerialDao.Properties.SaleStatus.O000000o((Object) "4"), new QueryCondition[]{SerialDao.Properties.SaleStatus.O000000o((Object) "8")})
-                        .O000000o(SerialDao.Properties.Sort)
-                        .O00000o0();
+                query = serialDao.queryBuilder()
+                        .where(SerialDao.Properties.BrandId.eq(brandId), new WhereCondition[]{SerialDao.Properties.NewEnergy.eq(1)})
+                        .whereOr(SerialDao.Properties.SaleStatus.eq((Object) "2"), SerialDao.Properties.SaleStatus.eq((Object) "4"), new WhereCondition[]{SerialDao.Properties.SaleStatus.eq((Object) "8")})
+                        .orderAsc(SerialDao.Properties.Sort)
+                        .build();
             } else if (salestatus == 15) {
-                query = serialDao.O0000o0()
-                        .O000000o(SerialDao.Properties.BrandId.O000000o(brandId), new QueryCondition[]{SerialDao.Properties.NewEnergy.O000000o(1)})
-                        .O000000o(SerialDao.Properties.SaleStatus.O000000o((Object) "1"), SerialDao.Properties.SaleStatus.O000000o((Object) "2"), new QueryCondition[]{SerialDao.Properties.SaleStatus.O000000o((Object) "4"), SerialDao.Properties.SaleStatus.O000000o((Object) "8")})
-                        .O000000o(SerialDao.Properties.Sort)
-                        .O00000o0();
+                query = serialDao.queryBuilder()
+                        .where(SerialDao.Properties.BrandId.eq(brandId), new WhereCondition[]{SerialDao.Properties.NewEnergy.eq(1)})
+                        .whereOr(SerialDao.Properties.SaleStatus.eq((Object) "1"), SerialDao.Properties.SaleStatus.eq((Object) "2"), new WhereCondition[]{SerialDao.Properties.SaleStatus.eq((Object) "4"), SerialDao.Properties.SaleStatus.eq((Object) "8")})
+                        .orderAsc(SerialDao.Properties.Sort)
+                        .build();
             } else {
                 // The unexpanded fallback still keeps the NewEnergy condition.
-                query = serialDao.O0000o0()
-                        .O000000o(SerialDao.Properties.BrandId.O000000o(brandId), new QueryCondition[]{SerialDao.Properties.SaleStatus.O000000o(salestatus), SerialDao.Properties.NewEnergy.O000000o(1)})
-                        .O000000o(SerialDao.Properties.Sort)
-                        .O00000o0();
+                query = serialDao.queryBuilder()
+                        .where(SerialDao.Properties.BrandId.eq(brandId), new WhereCondition[]{SerialDao.Properties.SaleStatus.eq(salestatus), SerialDao.Properties.NewEnergy.eq(1)})
+                        .orderAsc(SerialDao.Properties.Sort)
+                        .build();
             }
-            asyncSession.O000000o(query);
+            asyncSession.queryList(query);
         } catch (Exception e) {
         }
     }
@@ -607,12 +608,12 @@ public class SerialDaoHelper {
             return;
         }
         try {
-            AsyncSession asyncSession = DaoManager.getInstance().getDao().O0000OOo();
-            asyncSession.O00000Oo(new AsyncOperationListener() {
+            AsyncSession asyncSession = DaoManager.getInstance().getDao().startAsyncSession();
+            asyncSession.setListener(new AsyncOperationListener() {
                 @Override
                 public void onAsyncOperationCompleted(AsyncOperation operation) {
-                    if (operation.O0000o0()) {
-                        List<Serial> serials = (List<Serial>) operation.O00000o();
+                    if (operation.isCompletedSucessfully()) {
+                        List<Serial> serials = (List<Serial>) operation.getResult();
                         if (clazz == Serial.class) {
                             if (callback != null && serials != null) {
                                 for (Serial serial : serials) {
@@ -644,10 +645,10 @@ public class SerialDaoHelper {
                 }
             });
             // AR-enabled rows across all brands, ordered by Sort like the brand queries.
-            asyncSession.O000000o(serialDao.O0000o0().
-                    O000000o(SerialDao.Properties.ArEnabled.O000000o(true)).
-                    O000000o(SerialDao.Properties.Sort)
-                    .O00000o0());
+            asyncSession.queryList(serialDao.queryBuilder().
+                    where(SerialDao.Properties.ArEnabled.eq(true)).
+                    orderAsc(SerialDao.Properties.Sort)
+                    .build());
         } catch (Exception e) {
         }
     }
@@ -663,14 +664,14 @@ public class SerialDaoHelper {
             return;
         }
         try {
-            AsyncSession asyncSession = DaoManager.getInstance().getDao().O0000OOo();
-            asyncSession.O00000Oo(new AsyncOperationListener() {
+            AsyncSession asyncSession = DaoManager.getInstance().getDao().startAsyncSession();
+            asyncSession.setListener(new AsyncOperationListener() {
                 @Override
                 public void onAsyncOperationCompleted(AsyncOperation operation) {
-                    if (operation.O0000o0()) {
+                    if (operation.isCompletedSucessfully()) {
                         // The result is cast to one Serial, not a list. When it is null, nothing
                         // at all is put under "query_serial_one".
-                        Serial serial = (Serial) operation.O00000o();
+                        Serial serial = (Serial) operation.getResult();
                         if (clazz == Serial.class) {
                             if (callback != null && serial != null) {
                                 SerialImg img = serial.getSerialImg();
@@ -697,11 +698,11 @@ public class SerialDaoHelper {
                     }
                 }
             });
-            // Queued with O00000Oo, where the list queries use O000000o. The listener above casts
+            // Queued with queryUnique, where the list queries use queryList. The listener above casts
             // this result to a single Serial.
-            asyncSession.O00000Oo(serialDao.O0000o0().
-                    O000000o(SerialDao.Properties.SerialId.O000000o(serialId))
-                    .O00000o0());
+            asyncSession.queryUnique(serialDao.queryBuilder().
+                    where(SerialDao.Properties.SerialId.eq(serialId))
+                    .build());
         } catch (Exception e) {
         }
     }
@@ -714,7 +715,7 @@ public class SerialDaoHelper {
             return -1;
         }
         try {
-            DaoManager.getInstance().getDao().O0000OOo().
+            DaoManager.getInstance().getDao().startAsyncSession().
                     runInTx(new Runnable() {
                         @Override
                         public void run() {
@@ -723,7 +724,7 @@ public class SerialDaoHelper {
                             }
                             // Deletes inside the queued transaction. The 1 returned below does not
                             // wait for it.
-                            serialDao.O0000Oo(serial);
+                            serialDao.delete(serial);
                         }
                     });
             return 1;
@@ -743,7 +744,7 @@ public class SerialDaoHelper {
             return -1;
         }
         try {
-            DaoManager.getInstance().getDao().O0000OOo().
+            DaoManager.getInstance().getDao().startAsyncSession().
                     runInTx(new Runnable() {
                         @Override
                         public void run() {
@@ -751,7 +752,7 @@ public class SerialDaoHelper {
                                 return;
                             }
                             // With an empty array, the transaction still runs and 1 is returned.
-                            serialDao.O00000o(serials);
+                            serialDao.deleteInTx(serials);
                         }
                     });
             return 1;
@@ -770,14 +771,14 @@ public class SerialDaoHelper {
             return -1;
         }
         try {
-            DaoManager.getInstance().getDao().O0000OOo().
+            DaoManager.getInstance().getDao().startAsyncSession().
                     runInTx(new Runnable() {
                         @Override
                         public void run() {
                             if (serialDao == null) {
                                 return;
                             }
-                            serialDao.O00000o(serials);
+                            serialDao.deleteInTx(serials);
                         }
                     });
             return 1;
@@ -831,7 +832,7 @@ public class SerialDaoHelper {
             return -1;
         }
         try {
-            DaoManager.getInstance().getDao().O0000OOo().
+            DaoManager.getInstance().getDao().startAsyncSession().
                     runInTx(new Runnable() {
                         @Override
                         public void run() {
@@ -840,7 +841,7 @@ public class SerialDaoHelper {
                             }
                             // Deletes by key. An id with no row leaves the table unchanged and
                             // still returns 1.
-                            serialDao.O0000OoO(serialId);
+                            serialDao.deleteByKey(serialId);
                         }
                     });
             return 1;
@@ -860,16 +861,16 @@ public class SerialDaoHelper {
             return -1;
         }
         try {
-            DaoManager.getInstance().getDao().O0000OOo().
+            DaoManager.getInstance().getDao().startAsyncSession().
                     runInTx(new Runnable() {
                         @Override
                         public void run() {
                             if (serialDao == null) {
                                 return;
                             }
-                            // Both the array and list variants pass the ids straight to O00000oO
+                            // Both the array and list variants pass the ids straight to deleteByKeyInTx
                             // within one transaction.
-                            serialDao.O00000oO(serialIds);
+                            serialDao.deleteByKeyInTx(serialIds);
                         }
                     });
             return 1;
@@ -888,14 +889,14 @@ public class SerialDaoHelper {
             return -1;
         }
         try {
-            DaoManager.getInstance().getDao().O0000OOo().
+            DaoManager.getInstance().getDao().startAsyncSession().
                     runInTx(new Runnable() {
                         @Override
                         public void run() {
                             if (serialDao == null) {
                                 return;
                             }
-                            serialDao.O00000oO(serialIds);
+                            serialDao.deleteByKeyInTx(serialIds);
                         }
                     });
             return 1;
@@ -956,7 +957,7 @@ public class SerialDaoHelper {
      */
     private int updateSerialsInDb(final List<Serial> serials) {
         try {
-            DaoManager.getInstance().getDao().O0000OOo().
+            DaoManager.getInstance().getDao().startAsyncSession().
                     runInTx(new Runnable() {
                         @Override
                         public void run() {
@@ -970,7 +971,7 @@ public class SerialDaoHelper {
                             for (Serial serial : serials) {
                                 // Looks up the stored row by serialId inside the same transaction,
                                 // so the update-or-insert choice sees a consistent table.
-                                Serial localSerial = serialDao.O00000o(serial.getSerialId());
+                                Serial localSerial = serialDao.load(serial.getSerialId());
                                 if (localSerial != null) {
                                     // Only these eight fields are overwritten on an existing row.
                                     // Other stored columns, such as ver and the AR fields, keep
@@ -991,8 +992,8 @@ public class SerialDaoHelper {
                             }
                             // Updates and inserts run as two batches after the loop, so either
                             // list may be empty.
-                            serialDao.O00000oo(updateSerial);
-                            serialDao.O000000o(insertSerial);
+                            serialDao.updateInTx(updateSerial);
+                            serialDao.insertInTx(insertSerial);
 
                             if (DaoHelper.initialized) {
                                 Log.e("DaoHelper", "updateSerial end");

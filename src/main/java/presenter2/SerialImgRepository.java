@@ -51,7 +51,7 @@ public class SerialImgRepository {
     try {
       DaoManager.getInstance()
           .getDao()
-          .getAsyncSession()
+          .startAsyncSession()
           .runInTx(new Runnable() {
             @Override
             public void run() {
@@ -59,7 +59,7 @@ public class SerialImgRepository {
                 return;
               }
 
-              dao.O00000oo(serialImg);
+              dao.insert(serialImg);
             }
           });
       return serialImg.getSerialId();
@@ -76,7 +76,7 @@ public class SerialImgRepository {
     try {
       DaoManager.getInstance()
           .getDao()
-          .getAsyncSession()
+          .startAsyncSession()
           .runInTx(new Runnable() {
             @Override
             public void run() {
@@ -84,7 +84,7 @@ public class SerialImgRepository {
                 return;
               }
 
-              dao.O00000Oo(races);
+              dao.insertOrReplaceInTx(races);
             }
           });
       // 1 only means the transaction was handed over without throwing.
@@ -106,7 +106,7 @@ public class SerialImgRepository {
     try {
       DaoManager.getInstance()
           .getDao()
-          .getAsyncSession()
+          .startAsyncSession()
           .runInTx(new Runnable() {
             @Override
             public void run() {
@@ -115,10 +115,10 @@ public class SerialImgRepository {
               }
 
               for (SerialImg serialImg : serialImgs) {
-                SerialImg existingSerialImg = dao.O00000o(serialImg.getSerialId());
+                SerialImg existingSerialImg = dao.load(serialImg.getSerialId());
                 if (existingSerialImg != null) {
                   existingSerialImg.setWhiteImg(serialImg.getWhiteImg());
-                  dao.O0000o00(existingSerialImg);
+                  dao.update(existingSerialImg);
                 }
               }
             }
@@ -138,7 +138,7 @@ public class SerialImgRepository {
     try {
       DaoManager.getInstance()
           .getDao()
-          .getAsyncSession()
+          .startAsyncSession()
           .runInTx(new Runnable() {
             @Override
             public void run() {
@@ -146,10 +146,10 @@ public class SerialImgRepository {
                 return;
               }
 
-              SerialImg existingSerialImg = dao.O00000o(serialImg.getSerialId());
+              SerialImg existingSerialImg = dao.load(serialImg.getSerialId());
               if (existingSerialImg != null) {
                 existingSerialImg.setWhiteImg(serialImg.getWhiteImg());
-                dao.O0000o00(existingSerialImg);
+                dao.update(existingSerialImg);
               }
             }
           });
@@ -166,7 +166,7 @@ public class SerialImgRepository {
     try {
       DaoManager.getInstance()
           .getDao()
-          .getAsyncSession()
+          .startAsyncSession()
           .runInTx(new Runnable() {
             @Override
             public void run() {
@@ -174,7 +174,7 @@ public class SerialImgRepository {
                 return;
               }
 
-              dao.O00000Oo(serialImgs);
+              dao.insertOrReplaceInTx(serialImgs);
             }
           });
       return 1;
@@ -190,7 +190,7 @@ public class SerialImgRepository {
     try {
       DaoManager.getInstance()
           .getDao()
-          .getAsyncSession()
+          .startAsyncSession()
           .runInTx(new Runnable() {
             @Override
             public void run() {
@@ -198,7 +198,7 @@ public class SerialImgRepository {
                 return;
               }
 
-              dao.O0000OoO(id);
+              dao.deleteByKey(id);
             }
           });
       return 1;
@@ -220,9 +220,9 @@ public class SerialImgRepository {
     }
 
     return dao.queryBuilder()
-        .where(SerialImgDao.Properties.Id.O000000o(id))
+        .where(SerialImgDao.Properties.Id.eq(id))
         .build()
-        .O0000O0o();
+        .unique();
   }
 
   public <T extends SerialImg> void queryByIdAsync(final Long id, final Class<T> type) {
@@ -236,14 +236,14 @@ public class SerialImgRepository {
     try {
       AsyncSession asyncSession = DaoManager.getInstance()
           .getDao()
-          .getAsyncSession();
+          .startAsyncSession();
       // The listener is registered before the query is enqueued, so its completion is delivered to
       // it.
-      asyncSession.O00000Oo(new AsyncOperationListener() {
+      asyncSession.setListener(new AsyncOperationListener() {
         @Override
-        public void onOperationCompleted(AsyncOperation operation) {
-          if (operation.O0000o0()) {
-            SerialImg serialImg = (SerialImg) operation.O00000o();
+        public void onAsyncOperationCompleted(AsyncOperation operation) {
+          if (operation.isCompletedSucessfully()) {
+            SerialImg serialImg = (SerialImg) operation.getResult();
             // An exact SerialImg is passed through as is. A subclass gets a new instance via
             // newInstance, which needs an accessible no-arg constructor, and then copyFields. If
             // that fails, the error is printed and nothing is published.
@@ -270,8 +270,8 @@ public class SerialImgRepository {
         }
       });
 
-      asyncSession.O00000Oo(dao.queryBuilder()
-          .where(SerialImgDao.Properties.Id.O000000o(id))
+      asyncSession.queryUnique(dao.queryBuilder()
+          .where(SerialImgDao.Properties.Id.eq(id))
           .build());
     } catch (Exception e) {
     }
@@ -289,12 +289,12 @@ public class SerialImgRepository {
     try {
       AsyncSession asyncSession = DaoManager.getInstance()
           .getDao()
-          .getAsyncSession();
-      asyncSession.O00000Oo(new AsyncOperationListener() {
+          .startAsyncSession();
+      asyncSession.setListener(new AsyncOperationListener() {
         @Override
-        public void onOperationCompleted(AsyncOperation operation) {
-          if (operation.O0000o0()) {
-            List<SerialImg> resultEntityList = (List<SerialImg>) operation.O00000o();
+        public void onAsyncOperationCompleted(AsyncOperation operation) {
+          if (operation.isCompletedSucessfully()) {
+            List<SerialImg> resultEntityList = (List<SerialImg>) operation.getResult();
             if (type == SerialImg.class) {
               if (callback != null) {
                 callback.put("query_serial_img", resultEntityList);
@@ -320,7 +320,7 @@ public class SerialImgRepository {
         }
       });
 
-      asyncSession.O000000o(dao.queryBuilder()
+      asyncSession.queryList(dao.queryBuilder()
           .build());
     } catch (Exception e) {
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.hpplay.common.utils.DeviceIdUtil;
 import com.hpplay.common.utils.DeviceInfo;
 import com.hpplay.common.utils.DeviceUtil;
-import com.hpplay.sdk.source.api.SessionListener;
+import com.hpplay.sdk.source.api.CodeCallback;
 
 import java.util.UUID;
 
@@ -49,8 +49,8 @@ public class SessionManager {
     private String appSecret;
     private String token;
 
-    private Reporter reporter;
-    private SessionListener listener;
+    private MonitorReporter reporter;
+    private CodeCallback listener;
     private static final String TAG = "Session";
 
     private SessionManager(Context context) {
@@ -151,6 +151,10 @@ public class SessionManager {
         return id;
     }
 
+    public String getImei() {
+        return DeviceUtil.getDeviceId(context);
+    }
+
     /**
      * An empty result is not kept, so the next call asks the device again.
      */
@@ -202,18 +206,18 @@ public class SessionManager {
         this.token = token;
     }
 
-    public Reporter getReporter() {
+    public MonitorReporter getReporter() {
         if (reporter == null) {
-            reporter = new Reporter();
+            reporter = new MonitorReporter();
         }
         return reporter;
     }
 
-    public SessionListener getListener() {
+    public CodeCallback getListener() {
         return listener;
     }
 
-    public void setListener(SessionListener listener) {
+    public void setListener(CodeCallback listener) {
         this.listener = listener;
     }
 

@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.text.TextUtils;
 
+import com.ralvadex.libcommon.net.HttpClientManager;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libshare.R;
 import com.ralvadex.libshare.model.ExtraBtnType;
@@ -26,10 +28,13 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class ShareHelper {
 
@@ -217,7 +222,7 @@ public class ShareHelper {
         public void subscribe(ObservableEmitter<File> e) throws Exception {
             e.onNext(downloadImage(activity, url));
         }
-    }).O00000o0(SchedulerProvider.background()).O000000o(MainSchedulerProvider.mainThread()).O00000Oo(new Consumer() {
+    }).subscribeOn(SchedulerProvider.background()).observeOn(MainSchedulerProvider.mainThread()).subscribe(new Consumer() {
         @Override
         public void accept(Object o) throws Exception {
             deliverFile((File) o);
@@ -236,6 +241,57 @@ public class ShareHelper {
           callback.onFail();
         }
     });
+  }
+
+  /**
+   * Saves the file at url (a video) into the public Movies folder under its own name; the
+   * callback gets the saved file, or onFail, on the main thread.
+   */
+  @SuppressLint("CheckResult")
+  public void download(final String url, final ShareImageCallback callback) {
+    Observable.create(new ObservableOnSubscribe<File>() {
+        @Override
+        public void subscribe(ObservableEmitter<File> e) throws Exception {
+            e.onNext(downloadFile(url));
+        }
+    }).subscribeOn(SchedulerProvider.background()).observeOn(MainSchedulerProvider.mainThread()).subscribe(new Consumer<File>() {
+        @Override
+        public void accept(File file) throws Exception {
+          callback.onSuccess(file);
+        }
+    }, new Consumer<Throwable>() {
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+          callback.onFail();
+        }
+    });
+  }
+
+  private static File downloadFile(String url) throws IOException {
+    Response response = HttpClientManager.getClient().newCall(new Request.Builder().url(url).build()).execute();
+    try {
+      if (!response.isSuccessful() || response.body() == null) {
+        throw new IOException("HTTP " + response.code() + " for " + url);
+      }
+      File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+      dir.mkdirs();
+      String name = Uri.parse(url).getLastPathSegment();
+      File target = new File(dir, TextUtils.isEmpty(name) ? System.currentTimeMillis() + ".mp4" : name);
+      InputStream input = response.body().byteStream();
+      FileOutputStream output = new FileOutputStream(target);
+      try {
+        byte[] buffer = new byte[8192];
+        int len;
+        while ((len = input.read(buffer)) > 0) {
+          output.write(buffer, 0, len);
+        }
+      } finally {
+        output.close();
+      }
+      return target;
+    } finally {
+      response.close();
+    }
   }
 
   // Copies the file and then deletes the source.
@@ -281,7 +337,7 @@ public class ShareHelper {
     File targetFile = null;
     try {
       File sourceFile = (File) Glide.with(activity)
-          .O00000Oo(imageUrl).O00000o(Integer.MIN_VALUE, Integer.MIN_VALUE)
+          .download(imageUrl).submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
           .get();
 
       // Glide gave no cached file, so nothing is copied and null is returned.

@@ -37,13 +37,13 @@ public class SocketListener extends WebSocketListener {
      * These two overrides log "onClosing" and "onClosed" respectively.
      */
     @Override
-    public void O000000o(WebSocket webSocket, int code, String reason) {
+    public void onClosing(WebSocket webSocket, int code, String reason) {
         LogUtils.log(TAG, "onClosing: ");
 
     }
 
     @Override
-    public void O00000Oo(WebSocket webSocket, int code, String reason) {
+    public void onClosed(WebSocket webSocket, int code, String reason) {
         LogUtils.log(TAG, "onClosed: ");
     }
 

@@ -24,7 +24,7 @@ public class SpacialChannelHandler implements Stoppable, Runnable {
         this.socket = socket;
         this.connectionManager = connectionManager;
         this.remoteAddress = socket.getInetAddress().getHostAddress();
-        AppLogger.info(TAG,"---> "+socket.getInetAddress().getHostAddress());
+        Logger.info(TAG,"---> "+socket.getInetAddress().getHostAddress());
         this.callback = callback;
     }
 
@@ -44,7 +44,7 @@ public class SpacialChannelHandler implements Stoppable, Runnable {
             buffer = new byte[i];
             while (!socket.isClosed()) {
                 if (len == 0) {
-                    AppLogger.info(TAG, "--- start listen ---");
+                    Logger.info(TAG, "--- start listen ---");
                     length = inputStream.read(buffer, 0, i);
                     if (length <= 0) {
                         break;
@@ -54,14 +54,14 @@ public class SpacialChannelHandler implements Stoppable, Runnable {
                 if (len == 0 && length == i) {
                     byte[] temp = new byte[4];
                     System.arraycopy(buffer, 0, temp, 0, 4);
-                    int msgLength = DeviceInfoUtil.bytesToInt(temp);
-                    AppLogger.info(TAG, "spacial msg length " + msgLength);
+                    int msgLength = AppContext.bytesToInt(temp);
+                    Logger.info(TAG, "spacial msg length " + msgLength);
                     if (msgLength == 0 || msgLength > 1024 * 1024 * 2) {
                         break;
                     } else {
                         typeSpace = buffer[4];
                         body = new byte[msgLength];
-                        AppLogger.debug(TAG, "header: " + body.length + "  len 5");
+                        Logger.debug(TAG, "header: " + body.length + "  len 5");
                         len = 5;
                         continue;
                     }
@@ -78,7 +78,7 @@ public class SpacialChannelHandler implements Stoppable, Runnable {
                     len += currentLen;
 
                     if (body != null) {
-                        AppLogger.debug(TAG, "body: " + body.length + "  len " + len);
+                        Logger.debug(TAG, "body: " + body.length + "  len " + len);
                         if (len == body.length) {
                             try {
                                 if (typeSpace == 0x01) {
@@ -104,7 +104,7 @@ public class SpacialChannelHandler implements Stoppable, Runnable {
                                 len = 0;
 
                             } catch (Exception e) {
-                                AppLogger.warnCause(TAG, e);
+                                Logger.warnCause(TAG, e);
                                 break;
                             }
                         }
@@ -112,7 +112,7 @@ public class SpacialChannelHandler implements Stoppable, Runnable {
                 }
             }
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         } finally {
             onFinish();
         }
@@ -121,7 +121,7 @@ public class SpacialChannelHandler implements Stoppable, Runnable {
     Startable encoderListener = new Startable() {
         @Override
         public void start() {
-            AppLogger.info(TAG, "onStartEncoder");
+            Logger.info(TAG, "onStartEncoder");
             if (callback != null) {
                 callback.start();
             }
@@ -129,41 +129,41 @@ public class SpacialChannelHandler implements Stoppable, Runnable {
 
         @Override
         public void stop() {
-            AppLogger.info(TAG, "onAudioEncoderExit ");
+            Logger.info(TAG, "onAudioEncoderExit ");
             onFinish();
         }
     };
 
     @Override
     public synchronized void onFinish() {
-        AppLogger.info(TAG, "space channel close");
+        Logger.info(TAG, "space channel close");
         try {
             if (callback != null) {
                 callback.stop();
                 callback = null;
             }
             if (audioEncoder != null) {
-                audioEncoder.stop();
+                audioEncoder.stopCapture();
             }
             if (inputStream != null) {
                 try {
                     inputStream.close();
                 } catch (IOException e) {
-                    AppLogger.warnCause(TAG, e);
+                    Logger.warnCause(TAG, e);
                 }
             }
             if (socket != null) {
                 try {
                     socket.close();
                 } catch (IOException e) {
-                    AppLogger.warnCause(TAG, e);
+                    Logger.warnCause(TAG, e);
                 }
             }
             if (connectionManager != null) {
                 connectionManager.removeRequest(this);
             }
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
     }
 
@@ -176,7 +176,7 @@ public class SpacialChannelHandler implements Stoppable, Runnable {
             throw new Exception("load audio failed");
         }
         audioEncoder.setOutputStream(outputStream);
-        audioEncoder.setListener(encoderListener);
-        audioEncoder.start();
+        audioEncoder.setCallback(encoderListener);
+        audioEncoder.startCapture();
     }
 }

@@ -1,6 +1,6 @@
 package presenter2;
 
-import com.ralvadex.lib.player.bean.SpeedBean;
+import com.ralvadex.lib.player.bean.SpeedInfo;
 
 import java.util.List;
 
@@ -12,13 +12,13 @@ public class SpeedManager {
 
     private boolean enabled;
     private String label;
-    private List<SpeedBean> speedOptions = VideoUtils.getSpeedList();
-    private SpeedBean currentSpeed = new SpeedBean();
+    private List<SpeedInfo> speedOptions = VideoUtils.getSpeedList();
+    private SpeedInfo currentSpeed = new SpeedInfo();
 
     private SpeedManager() {
         currentSpeed.title = "倍速";
         currentSpeed.speed = 1f;
-        currentSpeed.speedText = "1.0X";
+        currentSpeed.text = "1.0X";
     }
 
     /**
@@ -41,20 +41,20 @@ public class SpeedManager {
         return this;
     }
 
-    public List<SpeedBean> getSpeedOptions() {
+    public List<SpeedInfo> getSpeedOptions() {
         return speedOptions;
     }
 
-    public SpeedManager setSpeedOptions(List<SpeedBean> speedOptions) {
+    public SpeedManager setSpeedOptions(List<SpeedInfo> speedOptions) {
         this.speedOptions = speedOptions;
         return this;
     }
 
-    public SpeedBean getCurrentSpeed() {
+    public SpeedInfo getCurrentSpeed() {
         return currentSpeed;
     }
 
-    public SpeedManager setCurrentSpeed(SpeedBean currentSpeed) {
+    public SpeedManager setCurrentSpeed(SpeedInfo currentSpeed) {
         this.currentSpeed = currentSpeed;
         return this;
     }

@@ -66,7 +66,7 @@ public class TabBusinessPresenterImpl extends BasePresenter4 implements TabBusin
             @Override
             public void subscribe(ObservableEmitter<List<INewsData>> emitter) {
                 // 1. 先加载缓存
-                String str = CacheUtil.getString(LibCommonInit.getContext(), CACHE_KEY);
+                String str = CacheUtils.getString(LibCommonInit.getContext(), CACHE_KEY);
                 // Gson returns null for a null or empty string, so a missing cache gives an empty
                 // list rather than an exception.
                 TabBusinessCacheBean cacheBean = new Gson().fromJson(str, new TypeToken<TabBusinessCacheBean>() {
@@ -175,7 +175,7 @@ public class TabBusinessPresenterImpl extends BasePresenter4 implements TabBusin
                             // onSuccess ignores, so the current list stays on screen. Otherwise
                             // whatever news the invalid response still carries is shown, but it is
                             // neither stored in cacheBean nor saved via NewsDbUtils.
-                            if (FeatureToggles.getInt("activateDB", 1) == 0) {
+                            if (NewsPrefs.getInt("activateDB", 1) == 0) {
                                 return null;
                             } else {
                                 newses = newsResult.data == null ? null : newsResult.data.news;
@@ -299,7 +299,7 @@ public class TabBusinessPresenterImpl extends BasePresenter4 implements TabBusin
                         } else {
                             // The toggle defaults to 1, so an invalid response still shows the
                             // news it carries unless the toggle is set to another value.
-                            if (FeatureToggles.getInt("activateDB", 1) == 1) {
+                            if (NewsPrefs.getInt("activateDB", 1) == 1) {
                                 data = result.data == null ? null : result.data.news;
                             }
                         }
@@ -326,7 +326,7 @@ public class TabBusinessPresenterImpl extends BasePresenter4 implements TabBusin
 
     private void saveCache(@NonNull TabBusinessCacheBean cacheBean) {
         String newsJson = new Gson().toJson(cacheBean);
-        CacheUtil.putString(LibCommonInit.getContext(), CACHE_KEY, newsJson);
+        CacheUtils.saveString(LibCommonInit.getContext(), CACHE_KEY, newsJson);
     }
 
     @Override

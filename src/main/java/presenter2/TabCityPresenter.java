@@ -1,5 +1,6 @@
 package presenter2;
 
+
 import android.annotation.SuppressLint;
 import android.support.annotation.NonNull;
 
@@ -46,7 +47,7 @@ public class TabCityPresenter extends BasePresenter4 implements ArticleListContr
     public static final int TYPE_BANNER = 1;
     public static final int TYPE_FLOW = 2;
     public static final int TYPE_CAR = 3;
-    private final NewsApi repository;
+    private final AutoShowRepository repository;
     private ArticleListContract.ArticleListView view;
     private List<INewsData> displayList = new ArrayList<>();
     private List<INewsData> newsList = new ArrayList<>();
@@ -62,7 +63,7 @@ public class TabCityPresenter extends BasePresenter4 implements ArticleListContr
 
     public TabCityPresenter(ArticleListContract.ArticleListView view) {
         this.view = view;
-        repository = new NewsApi();
+        repository = new AutoShowRepository();
         initAdPositions();
     }
 
@@ -153,7 +154,7 @@ public class TabCityPresenter extends BasePresenter4 implements ArticleListContr
         final Observable adObervable = AdRequestHelper.requestAds(new AdRequest(
                 AdSDKManager.buildAdParams(allPositions)));
 
-        Observable<HttpResult<List<INewsData>>> combine = Observable.O00000Oo(repository.getTabCityShow(ysId),
+        Observable<HttpResult<List<INewsData>>> combine = Observable.O00000Oo(repository.getCityTabShow(ysId),
                 repository.getAreaChannelList(ysId, 0), adObervable, new Combiner3() {
 
                     @Override

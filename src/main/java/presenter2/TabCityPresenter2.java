@@ -1,5 +1,6 @@
 package presenter2;
 
+
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 import android.util.SparseIntArray;
@@ -44,7 +45,7 @@ public class TabCityPresenter2 extends BasePresenter2 implements PhotoListContra
 
     private PhotoListContract.PhotoListView view;
 
-    private final NewsApi requestHelper;
+    private final AutoShowRepository requestHelper;
 
     private LiveChildTabModel childTabModel;
     private int currentTabValue;//当前选中的梯次筛选的tabValue
@@ -56,7 +57,7 @@ public class TabCityPresenter2 extends BasePresenter2 implements PhotoListContra
 
     public TabCityPresenter2(PhotoListContract.PhotoListView view) {
         this.view = view;
-        requestHelper = new NewsApi();
+        requestHelper = new AutoShowRepository();
         childTabModel = new LiveChildTabModel();
         LiveChildTabModel.LiveChildTabBean curSelectedChildTab = childTabModel.getCurSelectedChildTab();
         if (curSelectedChildTab != null) {
@@ -296,7 +297,7 @@ public class TabCityPresenter2 extends BasePresenter2 implements PhotoListContra
                 return combineResult;
             }
 
-        })).callback(new ReceivableCallback() {
+        })).callback(new ResponseCallback() {
             @Override
             public void onSuccess(String reqId, Object o) {
                 handleResult(reqId, (HttpResult) o);
@@ -362,7 +363,7 @@ public class TabCityPresenter2 extends BasePresenter2 implements PhotoListContra
 
             @Override
             public boolean isActive() {
-                return ReceivableCallbacks.canReceive(this);
+                return CallbackDefaults.canReceive(this);
             }
         }).execute();
     }
@@ -437,7 +438,7 @@ public class TabCityPresenter2 extends BasePresenter2 implements PhotoListContra
 
         final int serialId = bean.fetchRequestSerialId();
 
-        RxHttp.newRequest(requestHelper.getLiveList(tabValue, mode, serialId)).callback(new ReceivableCallback() {
+        RxHttp.newRequest(requestHelper.getLiveList(tabValue, mode, serialId)).setCache(new ResponseCallback() {
 
             @Override
             public void onSuccess(String reqId, Object o) {
@@ -560,7 +561,7 @@ public class TabCityPresenter2 extends BasePresenter2 implements PhotoListContra
 
             @Override
             public boolean isActive() {
-                return ReceivableCallbacks.canReceive(this);
+                return CallbackDefaults.canReceive(this);
             }
         }).execute();
     }

@@ -1,5 +1,6 @@
 package presenter2;
 
+
 import android.annotation.SuppressLint;
 import android.support.annotation.NonNull;
 
@@ -53,7 +54,7 @@ public class TabColumnPresenter extends BasePresenter2 implements ColumnContract
     private final int adTypeBanner = 2;
     private final int adTypeBrand = 3;
     private ColumnContract.View2 view;
-    private NewsApi repository;
+    private AutoShowRepository repository;
     private String columnId;
     private final String carColumnId = "73";
     private AdSDKManager.Position[] bannerPositions;
@@ -71,7 +72,7 @@ public class TabColumnPresenter extends BasePresenter2 implements ColumnContract
 
     public TabColumnPresenter(ColumnContract.View2 view) {
         this.view = view;
-        repository = new NewsApi();
+        repository = new AutoShowRepository();
     }
 
     @Override
@@ -233,7 +234,7 @@ public class TabColumnPresenter extends BasePresenter2 implements ColumnContract
                         return result;
                     }
                 }))
-                .setCache(new ReceivableCallback<String, HttpResult<List<INewsData>>>() {
+                .setCache(new ResponseCallback<String, HttpResult<List<INewsData>>>() {
 
                     @Override
                     public void onSuccess(String url, HttpResult<List<INewsData>> response) {
@@ -264,7 +265,7 @@ public class TabColumnPresenter extends BasePresenter2 implements ColumnContract
 
                     @Override
                     public boolean isActive() {
-                        return ReceivableCallbacks.canReceive(this);
+                        return CallbackDefaults.canReceive(this);
                     }
                 })
                 .execute();
@@ -341,7 +342,7 @@ public class TabColumnPresenter extends BasePresenter2 implements ColumnContract
         // The offset is the current newsList size, so the request continues after what is already
         // held.
         RxHttp.newRequest(repository.getMediaInfoFlow(columnId, refreshType, newsList.size()))
-                .setCache(new ReceivableCallback<String, HttpResult<TabColumnInfoFlowModel>>() {
+                .setCache(new ResponseCallback<String, HttpResult<TabColumnInfoFlowModel>>() {
 
                     @Override
                     public void onSuccess(String tag, HttpResult<TabColumnInfoFlowModel> data) {
@@ -382,7 +383,7 @@ public class TabColumnPresenter extends BasePresenter2 implements ColumnContract
 
                     @Override
                     public boolean isActive() {
-                        return ReceivableCallbacks.canReceive(this);
+                        return CallbackDefaults.canReceive(this);
                     }
                 }).execute();
     }

@@ -25,7 +25,7 @@ public interface TopicContracts {
      * strings.
      */
     interface LocationCallback {
-        void onCityChanged(String cityId, String cityName);
+        void loadAdVideos(String userIdStr, String appVersion);
 
         void onLocateStart();
 

@@ -30,12 +30,12 @@ public class TransactionPriceDelegate implements ItemViewDelegate<IBaseBean> {
     }
 
     @Override
-    public boolean matchesItem(IBaseBean item, int position) {
+    public boolean matchesType(IBaseBean item, int position) {
         return item.getStateType() == 9;
     }
 
     @Override
-    public void bindViewHolder(RecycleViewHolder holder, IBaseBean item, int position) {
+    public void bindView(RecycleViewHolder holder, IBaseBean item, int position) {
         // Items that are not CluesUserInfo are skipped, and the holder's views keep what they
         // showed.
         if (item == null || !(item instanceof CluesUserInfo)) return;
@@ -54,7 +54,7 @@ public class TransactionPriceDelegate implements ItemViewDelegate<IBaseBean> {
             // Replaces the fifth char from the end, so "12.50万" becomes "1?.50万". Text under five
             // chars, such as ".00万" from an empty price, gives a negative index, and the catch
             // leaves the view's earlier text.
-            chars[chars.length - 4 - 1] = '?';
+            chars[chars.length - 3] = '?';
             String text2 = new String(chars);
             tv_price.setText(text2);
         } catch (Exception e) {

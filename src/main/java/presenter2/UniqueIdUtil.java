@@ -14,7 +14,7 @@ public class UniqueIdUtil {
      * token.
      */
     public static String generateToken() {
-        return HashUtil.hash((DeviceInfo.getInstance().getUid() + String.valueOf
+        return HashUtil.hash((SessionManager.getInstance().getUid() + String.valueOf
                 (System.currentTimeMillis())).toUpperCase()).toUpperCase();
     }
 
@@ -23,7 +23,7 @@ public class UniqueIdUtil {
     }
 
     public static String generateRandomKey() {
-        String uid = DeviceInfo.getInstance().getHid() + DeviceInfo.getInstance().getUid() +
+        String uid = SessionManager.getInstance().getHid() + SessionManager.getInstance().getUid() +
                 System.currentTimeMillis() + Math.random();
         String hashed = HashUtil.hash(uid);
         // An empty hash falls back to the raw concatenated string, still uppercased.

@@ -84,7 +84,7 @@ public class UploadSignManager {
             }
         }
         status = 0;
-        NetRequestHelper.request(new VideoDataSource().getUploadSignature(), new CallbackObserver<HttpResult<SignData>>() {
+        RequestHelper.subscribe(new VideoDataSource().getUploadSignature(), new CallbackObserver<HttpResult<SignData>>() {
             @Override
             public void onResult(HttpResult<SignData> tHttpResult) {
                 // signTime is stamped even when the returned signature is empty, but an empty

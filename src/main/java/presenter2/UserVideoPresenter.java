@@ -2,7 +2,7 @@ package presenter2;
 
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.CollectionUtils;
-import com.ralvadex.shortvideo.ModuleRouter;
+import com.ralvadex.interaction.InteractionNavigator;
 import com.ralvadex.shortvideo.database.model.VideoData;
 import com.ralvadex.shortvideo.datasource.VideoDataSource;
 import com.ralvadex.shortvideo.model.VideoList;
@@ -49,13 +49,13 @@ public class UserVideoPresenter extends DisposableManager implements VideoPlayCo
         params.put("state", 1);
 
 
-        NetRequestHelper.request(dataSource.getVideoList(params), new CallbackObserver<HttpResult<VideoList>>(this) {
+        RequestHelper.subscribe(dataSource.getVideoList(params), new CallbackObserver<HttpResult<VideoList>>(this) {
             @Override
             public void onResult(HttpResult<VideoList> videoList) {
                 if (!view.isActive()) {
                     return;
                 }
-                ModuleRouter.refreshPersonalList();
+                InteractionNavigator.refreshPersonal();
                 view.showPlayer();
                 // A missing, failed or empty response shows progress state 3, and a request
                 // failure shows state 2.
@@ -78,7 +78,7 @@ public class UserVideoPresenter extends DisposableManager implements VideoPlayCo
             @Override
             public void onFailure(Throwable e) {
                 // The personal list is refreshed on failure as well as on success.
-                ModuleRouter.refreshPersonalList();
+                InteractionNavigator.refreshPersonal();
                 e.printStackTrace();
                 view.showPlayer();
                 view.showProgress(2);
@@ -97,7 +97,7 @@ public class UserVideoPresenter extends DisposableManager implements VideoPlayCo
         params.put("pageNum",pageNum);
         params.put("userId", userId);
         params.put("state", 1);
-        NetRequestHelper.request(dataSource.getVideoList(params), new CallbackObserver<HttpResult<VideoList>>(this) {
+        RequestHelper.subscribe(dataSource.getVideoList(params), new CallbackObserver<HttpResult<VideoList>>(this) {
 
             @Override
             public void onResult(HttpResult<VideoList> videoList) {

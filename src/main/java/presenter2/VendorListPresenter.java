@@ -23,7 +23,6 @@ public class VendorListPresenter extends BasePresenter<BaseCluesActivity> {
         addDisposable(cluesModel.getVendorListByLocation(serialId, carId, cityId, page, dealerId, view));
     }
 
-    @Override
     public void clearDisposables() {
 
     }

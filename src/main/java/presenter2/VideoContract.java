@@ -38,6 +38,11 @@ public interface VideoContract {
         void showError(String msg);
 
         void showToast(String title, String content);
+
+        /**
+         * The follow request succeeded: attentionType is the new follow state.
+         */
+        void onFollowStateChanged(int attentionType);
     }
 
     /**

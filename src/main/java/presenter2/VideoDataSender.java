@@ -72,7 +72,7 @@ public class VideoDataSender extends Thread {
                 checkBacklog();
             }
         } catch (Exception e) {
-            AppLogger.warnCause("VideoDataSender", e);
+            Logger.warnCause("VideoDataSender", e);
         }
     }
 
@@ -84,7 +84,7 @@ public class VideoDataSender extends Thread {
                 connection.getOutputStream().getChannel().write(buffersArray);
                 connection.getOutputStream().flush();
 
-                com.hpplay.common.utils.O000O00o.O00000o(TAG, "--------------->write data to sink");
+                com.hpplay.common.utils.HpplayLog.debug(TAG, "--------------->write data to sink");
                 // The delay level is computed once per queue-full event, when the queue has
                 // drained after onQueueFull set flushPending. remainSendTime is the time from full
                 // to drained, so 3,000 ms gives level 3.
@@ -117,7 +117,7 @@ public class VideoDataSender extends Thread {
                             delayLevel = 5;
                         }
 
-                        com.hpplay.common.utils.O000O00o.O00000oo(TAG, "---------------> remain send time --- > " + remainSendTime + "  level  " + delayLevel + " lowDelayCount  " + lowDelayCount);
+                        com.hpplay.common.utils.HpplayLog.info(TAG, "---------------> remain send time --- > " + remainSendTime + "  level  " + delayLevel + " lowDelayCount  " + lowDelayCount);
                         // Levels 3–5 are always reported. Level 2 is reported only after more than
                         // 5 consecutive fast drains, and then as level 1. A fast drain more than
                         // 10 s after the previous one lowers the count instead.
@@ -134,7 +134,7 @@ public class VideoDataSender extends Thread {
                     }
                 }
             } catch (Exception e) {
-                com.hpplay.common.utils.O000O00o.O00000Oo(TAG, e);
+                com.hpplay.common.utils.HpplayLog.warnException(TAG, e);
                 break;
             }
         }
@@ -161,7 +161,7 @@ public class VideoDataSender extends Thread {
             } else {
                 smoothCount = 0;
             }
-            com.hpplay.common.utils.O000O00o.O00000o(TAG, "--------------------mSmoothCount----> " + smoothCount);
+            com.hpplay.common.utils.HpplayLog.debug(TAG, "--------------------mSmoothCount----> " + smoothCount);
             // After more than 1500 consecutive checks with fewer than 6 queued groups,
             // onSendStalled fires and the counter restarts.
             if (smoothCount > 1500) {
@@ -180,7 +180,7 @@ public class VideoDataSender extends Thread {
     public void stopSending() {
         interrupt();
         stopped = true;
-        com.hpplay.common.utils.O000O00o.O00000oo(TAG, "  send data  ------------>  stopTask ");
+        com.hpplay.common.utils.HpplayLog.info(TAG, "  send data  ------------>  stopTask ");
         listener = null;
         connection = null;
         copyBuffer = null;

@@ -9,7 +9,7 @@ import com.ralvadex.libcommon.filecache.rxcache.data.CacheResult;
 import com.ralvadex.libcommon.filecache.rxcache.data.ResultFrom;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.CollectionUtils;
-import com.ralvadex.libcommon.tools.NetworkMonitor;
+import com.ralvadex.libcommon.tools.NetworkState;
 import com.ralvadex.libcommon.tools.NetworkUtils;
 import com.ralvadex.libcommon.tools.ScreenUtils;
 import com.ralvadex.shortvideo.database.model.VideoData;
@@ -202,7 +202,7 @@ public class VideoDetailPresenter2 extends SafeDisposeBag {
      * @return true success
      */
     public boolean tryAutoPlay() {
-        if (autoPlayEnabled && !isNetworkLimited() && NetworkMonitor.getInstance().isConnected()) {
+        if (autoPlayEnabled && !isNetworkLimited() && NetworkState.getInstance().isConnected()) {
             view.dismissDialog();
             // The shared flag is cleared only when autoplay actually starts.
             ShortVideoKeys.enabled = false;
@@ -236,7 +236,7 @@ public class VideoDetailPresenter2 extends SafeDisposeBag {
         if (page == 1 && position < ids.length) {
             targetVideoId = ids[position];
         }
-        NetRequestHelper.request(listRepository.getVideoListByIds(ids),
+        RequestHelper.subscribe(listRepository.getVideoListByIds(ids),
                 new CallbackObserver<HttpResult<List<VideoData>>>(this) {
             @Override
             public void onResult(HttpResult<List<VideoData>> result) {
@@ -284,7 +284,7 @@ public class VideoDetailPresenter2 extends SafeDisposeBag {
      */
     public void loadFeedVideos(boolean idList) {
 
-        NetRequestHelper.request(listRepository.getNearbyVideos(page, LocationHelper.getCityId(),
+        RequestHelper.subscribe(listRepository.getNearbyVideos(page, LocationHelper.getCityId(),
                 LocationHelper.getLongitude(), LocationHelper.getLatitude(), idList),
                 new CallbackObserver<HttpResult<VideoDataWithOperation>>(this) {
             @Override
@@ -315,7 +315,7 @@ public class VideoDetailPresenter2 extends SafeDisposeBag {
      * 拉取人气
      */
     public void loadVideoListPage(int state, int flag, int mode, String dateTime) {
-        NetRequestHelper.request(listRepository.getVideoListByState(page, state, flag, mode, dateTime),
+        RequestHelper.subscribe(listRepository.getVideoListByState(page, state, flag, mode, dateTime),
                 new ResultObserver(this) {
             @Override
             public void handleSuccess(Object o) {
@@ -348,7 +348,7 @@ public class VideoDetailPresenter2 extends SafeDisposeBag {
     }
 
     public void loadRelatedVideos(long videoId, int type) {
-        NetRequestHelper.request(listRepository.getReleaseList(page, videoId, type),
+        RequestHelper.subscribe(listRepository.getReleaseList(page, videoId, type),
                 new CallbackObserver<HttpResult<VideoList>>(this) {
             @Override
             public void onResult(HttpResult<VideoList> result) {
@@ -460,7 +460,7 @@ public class VideoDetailPresenter2 extends SafeDisposeBag {
         String json1 = new Gson().toJson(params);
 
 
-        NetRequestHelper.request(listRepository.getVideosByTag(json1), new CallbackObserver<HttpResult<List<VideoData>>>(this) {
+        RequestHelper.subscribe(listRepository.getVideosByTag(json1), new CallbackObserver<HttpResult<List<VideoData>>>(this) {
             @Override
             public void onResult(HttpResult<List<VideoData>> result) {
                 // Only the first returned video is used, and it is marked as an ad before being
@@ -488,7 +488,7 @@ public class VideoDetailPresenter2 extends SafeDisposeBag {
      * 弹框
      */
     public void loadDetailAlert() {
-        NetRequestHelper.request(listRepository.getVideoDetAlert(), new CallbackObserver<HttpResult<VideoDetAlertBean>>(this) {
+        RequestHelper.subscribe(listRepository.getVideoDetAlert(), new CallbackObserver<HttpResult<VideoDetAlertBean>>(this) {
             @Override
             public void onResult(HttpResult<VideoDetAlertBean> result) {
                 if (!view.isActive()) {
@@ -511,7 +511,7 @@ public class VideoDetailPresenter2 extends SafeDisposeBag {
 
     /* 点赞广告图片 */
     public void loadSupportAdImage() {
-        NetRequestHelper.request(listRepository.getPraiseInfo(), new CallbackObserver<HttpResult<PriaseBean>>() {
+        RequestHelper.subscribe(listRepository.getPraiseInfo(), new CallbackObserver<HttpResult<PriaseBean>>() {
             @Override
             public void onResult(HttpResult<PriaseBean> result) {
                 // The download finishes before the view is checked. A null bitmap, from a failed

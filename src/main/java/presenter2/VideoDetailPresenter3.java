@@ -22,13 +22,13 @@ import java.util.ArrayList;
  * into the view. Most callbacks return early when view.isActive() is false, so a response that
  * arrives after the view is gone changes nothing.
  */
-public class VideoDetailPresenter3 extends BasePresenter3 implements VideoContract.VideoPresenterContract {
-    private final VideoContract.VideoView2 view;
+public class VideoDetailPresenter3 extends BasePresenter3 implements VideoContract.InteractionCallback {
+    private final VideoContract.VideoDetailView view;
     private ShareHelper helper;
     private static final String TAG = "aoi";
     private final VideoInteractionDataSource dataSource;
 
-    public VideoDetailPresenter3(VideoContract.VideoView2 v) {
+    public VideoDetailPresenter3(VideoContract.VideoDetailView v) {
         view = v;
         dataSource = new VideoInteractionDataSource();
     }
@@ -71,7 +71,7 @@ public class VideoDetailPresenter3 extends BasePresenter3 implements VideoContra
 
     @Override
     public void onVideoDeleted(long videoId) {
-        RequestHelper.subscribe(dataSource.getVideoById(videoId),
+        RequestHelper.subscribe(dataSource.getVideoDetail(videoId),
                 new HttpObserver<HttpResult<VideoData>>(this) {
                     @Override
                     public void onResult(HttpResult<VideoData> result) {
@@ -162,7 +162,7 @@ public class VideoDetailPresenter3 extends BasePresenter3 implements VideoContra
 
     @Override
     public void deleteComment(final long id) {
-        RequestHelper.subscribe(dataSource.getVideoDataById(id),
+        RequestHelper.subscribe(dataSource.getVideoInfo(id),
                 new HttpObserver<HttpResult<VideoData>>(this) {
                     @Override
                     public void onResult(HttpResult<VideoData> result) {
@@ -172,7 +172,7 @@ public class VideoDetailPresenter3 extends BasePresenter3 implements VideoContra
                         // A failed result shows the server's message as a toast and leaves the
                         // view's data untouched.
                         if (!result.isSuccess()) {
-                            ToastUtils.showMessage(result.message);
+                            ToastUtils.show(result.message);
                             return;
                         }
                         // The single returned video is wrapped in a one-element list so that
@@ -297,7 +297,7 @@ public class VideoDetailPresenter3 extends BasePresenter3 implements VideoContra
                     public void onFailure(Throwable t) {
                         // The toast and showError(key) both run, so the view can clear whatever it
                         // was waiting on for that key.
-                        ToastUtils.showText("图片生成失败");
+                        ToastUtils.show("图片生成失败");
                         view.showError(key);
                     }
                 });
@@ -323,7 +323,7 @@ public class VideoDetailPresenter3 extends BasePresenter3 implements VideoContra
                     @Override
                     public void onFailure(Throwable t) {
                         view.showError(key);
-                        ToastUtils.showText("图片生成失败");
+                        ToastUtils.show("图片生成失败");
                     }
                 });
 
@@ -374,13 +374,13 @@ public class VideoDetailPresenter3 extends BasePresenter3 implements VideoContra
                         // The server's message is toasted whatever the result status. Only a
                         // transport failure shows the local report_failure string.
                         if (result != null) {
-                            ToastUtils.showText(result.message);
+                            ToastUtils.show(result.message);
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable t) {
-                        ToastUtils.showTextRes(R.string.report_failure);
+                        ToastUtils.show(R.string.report_failure);
                     }
                 });
     }
@@ -392,7 +392,7 @@ public class VideoDetailPresenter3 extends BasePresenter3 implements VideoContra
      * Each call builds a new ShareHelper and replaces the previous reference before starting the
      * download for vid.
      */
-    public void initHelper(String vid, ShareCallback callback) {
+    public void initHelper(String vid, ShareImageCallback callback) {
         helper = new ShareHelper();
         helper.download(vid, callback);
     }

@@ -5,7 +5,7 @@ import android.media.MediaCodec;
 import android.os.Build;
 import android.os.Environment;
 
-import com.hpplay.sdk.source.mirror.O0000Oo;
+import com.hpplay.sdk.source.mirror.H264Encoder;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -34,7 +34,7 @@ public class VideoDistributor extends Thread implements Pausable {
     private int bitrate;
     private int resendIntervalMs;
     private FrameData currentFrame;
-    protected O0000Oo encoder;
+    protected H264Encoder encoder;
     protected boolean encoderEnabled;
     protected boolean started;
     private boolean paused;
@@ -73,7 +73,7 @@ public class VideoDistributor extends Thread implements Pausable {
         // The default constructor leaves this at 0, so there the repeat check passes on every idle
         // pass.
         resendIntervalMs = 200;
-        encoder = new O0000Oo();
+        encoder = new H264Encoder();
         initEncoder();
     }
 
@@ -91,14 +91,14 @@ public class VideoDistributor extends Thread implements Pausable {
             try {
                 file.createNewFile();
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
             }
         }
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file, true);
             yuvDumpStream = new BufferedOutputStream(fileOutputStream);
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
     }
 
@@ -115,13 +115,13 @@ public class VideoDistributor extends Thread implements Pausable {
             }
             return sdDir.toString();
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
         return "";
     }
 
     public void setEncoderEnabled(boolean enabled) {
-        encoder.O00000Oo(enabled);
+        encoder.setFixKeyFrame(enabled);
     }
 
     public void initEncoder() {
@@ -130,11 +130,11 @@ public class VideoDistributor extends Thread implements Pausable {
         pendingRemovals.clear();
         outputBuffers = new ByteBuffer[3];
         inputBuffers = new ByteBuffer[2];
-        encoderEnabled = encoder.O000000o(width, height, bitrate, frameRate);
+        encoderEnabled = encoder.initEncoder(width, height, bitrate, frameRate);
     }
 
     public void restartEncoder() {
-        AppLogger.info(TAG, "-- > restartEncoder");
+        Logger.info(TAG, "-- > restartEncoder");
         initEncoder();
     }
 
@@ -162,21 +162,21 @@ public class VideoDistributor extends Thread implements Pausable {
                 frameQueue.offer(frame);
             }
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
     }
 
     public void releaseEncoder() {
-        AppLogger.info(TAG, "releaseEncoder");
+        Logger.info(TAG, "releaseEncoder");
         encoderEnabled = false;
         try {
             // Short wait so the run loop sees encoderEnabled false before the encoder is released.
             Thread.sleep(10);
         } catch (InterruptedException e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
         if (encoder != null) {
-            encoder.O0000OOo();
+            encoder.releaseEncoder();
         }
     }
 
@@ -186,14 +186,14 @@ public class VideoDistributor extends Thread implements Pausable {
         if (started) {
             return;
         }
-        AppLogger.info(TAG, "start running video distributor");
+        Logger.info(TAG, "start running video distributor");
 
         while (!stopRequested.get()) {
             if (!encoderEnabled) {
                 try {
                     Thread.sleep(10);
                 } catch (InterruptedException e) {
-                    AppLogger.warnCause(TAG, e);
+                    Logger.warnCause(TAG, e);
                     break;
                 }
             } else {
@@ -213,13 +213,13 @@ public class VideoDistributor extends Thread implements Pausable {
                     if (src1 != null && src1.length > 0) {
                         int outputIndex;
                         try {
-                            encoder.O000000o(src1, src1.length, frame.timestamp);
-                            outputIndex = encoder.O000000o(outputBuffers, inputBuffers);
+                            encoder.queueInputFrame(src1, src1.length, frame.timestamp);
+                            outputIndex = encoder.drainOutput(outputBuffers, inputBuffers);
                             if (outputIndex != MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                                 if (outputIndex >= 0) {
                                     removePendingDevices();
                                     writeToDevices(outputBuffers);
-                                    encoder.O00000o0(outputIndex);
+                                    encoder.releaseOutput(outputIndex);
                                     lastSentTime = System.currentTimeMillis();
                                 }
                                 // Either no output yet or a buffer was sent; go on to the next
@@ -227,7 +227,7 @@ public class VideoDistributor extends Thread implements Pausable {
                                 continue;
                             }
                         } catch (Exception e) {
-                            AppLogger.warnCause(TAG, e);
+                            Logger.warnCause(TAG, e);
                             // An encoding failure idles the loop until initEncoder or
                             // restartEncoder runs again.
                             encoderEnabled = false;
@@ -239,7 +239,7 @@ public class VideoDistributor extends Thread implements Pausable {
                             writeToDevices(inputBuffers);
                             lastSentTime = System.currentTimeMillis();
                         } catch (Exception e) {
-                            AppLogger.warnCause(TAG, e);
+                            Logger.warnCause(TAG, e);
                         }
                     }
                 } else {
@@ -256,7 +256,7 @@ public class VideoDistributor extends Thread implements Pausable {
                         }
                         Thread.sleep(2);
                     } catch (InterruptedException e) {
-                        AppLogger.warnCause(TAG, e);
+                        Logger.warnCause(TAG, e);
                         break;
                     }
                 }
@@ -278,7 +278,7 @@ public class VideoDistributor extends Thread implements Pausable {
         if (pendingRemovals.size() > 0) {
             for (int i = 0; i < devices.size(); i++) {
                 for (int j = 0; j < pendingRemovals.size(); j++) {
-                    if (devices.get(i).address.equals(pendingRemovals.get(j))) {
+                    if (devices.get(i).host.equals(pendingRemovals.get(j))) {
                         pendingRemovals.remove(j);
                         devices.remove(i);
                         i = -1;
@@ -308,11 +308,11 @@ public class VideoDistributor extends Thread implements Pausable {
                 devices.get(i).getOutputStream().getChannel().write(buffers);
                 devices.get(i).getOutputStream().flush();
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
                 // A failing device is reported and dropped; when none remain the caller gets an
                 // IOException.
                 if (disconnectListener != null) {
-                    disconnectListener.removeAddress(devices.get(i).address);
+                    disconnectListener.removeAddress(devices.get(i).host);
                 }
                 devices.remove(i);
                 if (devices.size() == 0) {
@@ -333,7 +333,7 @@ public class VideoDistributor extends Thread implements Pausable {
         // Wakes a sleeping loop so it exits and releases the encoder.
         interrupt();
         if (encoder != null) {
-            encoder.O0000Oo0();
+            encoder.stopTask();
         }
         disconnectListener = null;
         frameQueue.clear();
@@ -346,7 +346,7 @@ public class VideoDistributor extends Thread implements Pausable {
     }
 
     @Override
-    public void resume() {
+    public void resumeStream() {
         paused = false;
     }
 }

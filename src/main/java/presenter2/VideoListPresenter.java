@@ -80,7 +80,7 @@ public class VideoListPresenter extends BasePageListPresenter {
     public void loadMore() {
         // Starts again from page 1. pageNum becomes 2 only if that page comes back non-empty.
         pageNum = 1;
-        NetRequestHelper.request(dataSource.getSerialVideoList(listId, pageNum), new CallbackObserver<HttpResult<VideoList>>() {
+        RequestHelper.subscribe(dataSource.getSerialVideoList(listId, pageNum), new CallbackObserver<HttpResult<VideoList>>() {
 
             @Override
             public void onResult(HttpResult<VideoList> videoList) {
@@ -107,7 +107,7 @@ public class VideoListPresenter extends BasePageListPresenter {
 
     @Override
     public void retry() {
-        NetRequestHelper.request(dataSource.getSerialVideoList(listId, pageNum), new CallbackObserver<HttpResult<VideoList>>() {
+        RequestHelper.subscribe(dataSource.getSerialVideoList(listId, pageNum), new CallbackObserver<HttpResult<VideoList>>() {
 
             @Override
             public void onResult(HttpResult<VideoList> videoList) {

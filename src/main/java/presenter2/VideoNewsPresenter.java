@@ -1,5 +1,6 @@
 package presenter2;
 
+
 import android.annotation.SuppressLint;
 import android.support.annotation.NonNull;
 
@@ -28,7 +29,7 @@ import java.util.List;
  */
 public class VideoNewsPresenter extends BasePresenter4 implements NewsShareContract.NewsSharePresenter {
     private NewsShareContract.NewsShareView view;
-    private final NewsApi model;
+    private final AutoShowRepository model;
 
     private List<INewsData> newsItems = new ArrayList<>();
     private List<AdBean> adBeans = new ArrayList<>();
@@ -37,7 +38,7 @@ public class VideoNewsPresenter extends BasePresenter4 implements NewsShareContr
 
     public VideoNewsPresenter(NewsShareContract.NewsShareView view) {
         this.view = view;
-        model = new NewsApi();
+        model = new AutoShowRepository();
     }
 
     @SuppressLint("CheckResult")
@@ -116,7 +117,7 @@ public class VideoNewsPresenter extends BasePresenter4 implements NewsShareContr
 
                     @Override
                     public boolean determineReceivable() {
-                        return ResponseCallbackDefaults.defaultDetermineReceivable(this);
+                        return CallbackDefaults.canReceive(this);
                     }
                 }).execute();
     }
@@ -138,7 +139,7 @@ public class VideoNewsPresenter extends BasePresenter4 implements NewsShareContr
                     NewsDbUtils.saveNews(videoNews, "");
                     //存储数据
                     HashedKeyStore.putValue("https://mapi.carapp.example/app-video/api/v1/video/informationflow", tabVideoModelHttpResult.originJsonString);
-                } else if (FeatureToggles.getInt("activateDB", 1) == 0) {
+                } else if (NewsPrefs.getInt("activateDB", 1) == 0) {
                     // With activateDB at 0, an invalid response returns null. Any other value uses
                     // the data the response carries.
                     return null;
@@ -235,7 +236,7 @@ public class VideoNewsPresenter extends BasePresenter4 implements NewsShareContr
 
                     @Override
                     public boolean determineReceivable() {
-                        return ResponseCallbackDefaults.defaultDetermineReceivable(this);
+                        return CallbackDefaults.canReceive(this);
                     }
                 }).execute();
     }
@@ -249,7 +250,7 @@ public class VideoNewsPresenter extends BasePresenter4 implements NewsShareContr
         if (PageStateHelper.isResultValid(data)) {
             list = data.data.list;
             NewsDbUtils.saveNews(list, "");
-        } else if (FeatureToggles.getInt("activateDB", 1) == 1) {
+        } else if (NewsPrefs.getInt("activateDB", 1) == 1) {
             if (data.data != null) {
                 list = data.data.list;
             }

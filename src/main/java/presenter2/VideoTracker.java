@@ -5,8 +5,8 @@ import android.util.SparseBooleanArray;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
-import com.ralvadex.shortvideo.ModuleRouter;
-import com.ralvadex.shortvideo.ShortVideoSdk;
+import com.ralvadex.interaction.InteractionNavigator;
+import com.ralvadex.shortvideo.finals.ShortVideoKeys;
 import com.ralvadex.shortvideo.database.model.VideoData;
 import com.ralvadex.shortvideo.model.TopicVideo;
 import com.google.gson.Gson;
@@ -61,7 +61,7 @@ public class VideoTracker {
     public static void reportPublishClick() {
         HashMap<String, Object> params = new HashMap<>();
         // The title depends on login state at the moment of the click.
-        if (ModuleRouter.isLoggedIn()) {
+        if (InteractionNavigator.isLoggedIn()) {
             params.put("ctitle", "fabu");
         } else {
             params.put("ctitle", "fabuanniuchufa");
@@ -86,7 +86,7 @@ public class VideoTracker {
     public static void reportPublishButtonClick() {
         HashMap<String, Object> params = new HashMap<>();
         // Same login-dependent title as reportPublishClick.
-        if (ModuleRouter.isLoggedIn()) {
+        if (InteractionNavigator.isLoggedIn()) {
             params.put("ctitle", "fabu");
         } else {
             params.put("ctitle", "fabuanniuchufa");
@@ -452,8 +452,8 @@ public class VideoTracker {
             }
             Eventor.sendEvent(Eventor.Type.VIEW, params);
             // The flag is cleared only after sendEvent returns. If building or sending throws, the
-            // catch leaves ShortVideoSdk.enabled unchanged.
-            ShortVideoSdk.enabled = false;
+            // catch leaves ShortVideoKeys.enabled unchanged.
+            ShortVideoKeys.enabled = false;
         } catch (Exception e) {
 
         }

@@ -112,7 +112,7 @@ public class ViewBinder {
     }
     // setter for View.
     public ViewBinder setAlpha(@FloatRange(from = 0.0, to = 1.0) float value) {
-        ViewCompat.O00000o0(view, value);
+        ViewCompat.setAlpha(view, value);
         return this;
     }
 

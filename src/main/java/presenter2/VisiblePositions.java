@@ -29,21 +29,21 @@ public class VisiblePositions {
     private static int[] getLinearPositions(LinearLayoutManager linearLayoutManager){
         int[] visiblePositions = new int[]{-1, -2};
         // Results of -1 or below are skipped so the -1/-2 defaults stay.
-        if (linearLayoutManager.O0000oO() > -1) {
-            visiblePositions[0] = linearLayoutManager.O0000oO();
+        if (linearLayoutManager.findFirstVisibleItemPosition() > -1) {
+            visiblePositions[0] = linearLayoutManager.findFirstVisibleItemPosition();
         }
-        if (linearLayoutManager.O0000oOo() > -1) {
-            visiblePositions[1] = linearLayoutManager.O0000oOo();
+        if (linearLayoutManager.findLastVisibleItemPosition() > -1) {
+            visiblePositions[1] = linearLayoutManager.findLastVisibleItemPosition();
         }
         return visiblePositions;
     }
 
     private static int[] getStaggeredPositions(StaggeredGridLayoutManager staggeredGridLayoutManager){
-        // Both arrays are sized by O0000Oo0() and filled by the two calls below before merging.
-        int [] firsts = new int[staggeredGridLayoutManager.O0000Oo0()];
-        int [] lasts = new int[staggeredGridLayoutManager.O0000Oo0()];
-        staggeredGridLayoutManager.O000000o(firsts);
-        staggeredGridLayoutManager.O00000o0(lasts);
+        // Both arrays are sized by getSpanCount() and filled by the two calls below before merging.
+        int [] firsts = new int[staggeredGridLayoutManager.getSpanCount()];
+        int [] lasts = new int[staggeredGridLayoutManager.getSpanCount()];
+        staggeredGridLayoutManager.findFirstVisibleItemPositions(firsts);
+        staggeredGridLayoutManager.findLastVisibleItemPositions(lasts);
         return mergePositions(firsts, lasts);
     }
 

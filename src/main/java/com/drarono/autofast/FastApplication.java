@@ -14,7 +14,7 @@ import com.umeng.commonsdk.UMConfigure;
 public class FastApplication extends MultiDexApplication {
 
     static FastApplication instance;
-    public static boolean appFlag;
+    public static boolean sdkReady;
 
     /**
      * Null in any process other than the main one, because only the main process sets the

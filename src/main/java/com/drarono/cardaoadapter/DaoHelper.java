@@ -48,21 +48,14 @@ public class DaoHelper {
     public static final String QUERY_SERIAL_IMG_ONE = "query_serial_img_one";
 
 
-    /**
-     * Together these give a fixed path: for package a.b, the database is
-     * /data/data/a.b/databases/CarTree.db.
-     */
-    private static final String DATABASES_DIR = "/databases/";
-    private static final String DATA_DIR = "/data/data/";
-
     // 返回 1 表示已从 assets 复制，0 表示已存在或出错，-1 表示目录不可用或读写失败
     public static int copyDb(Context context) {
         int response = -1;
         FileOutputStream out = null;
         InputStream is = null;
         try {
-            String path = DATA_DIR + context.getPackageName() +
-                    DATABASES_DIR;
+            // The folder where the helper opens DB_NAME (/data/data/<package>/databases/ on a device).
+            String path = context.getDatabasePath(DB_NAME).getParent() + "/";
             File dir = new File(path);
             // Returns -1 when the directory is missing and cannot be created.
             if (!dir.exists()) {

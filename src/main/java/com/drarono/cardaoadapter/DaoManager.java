@@ -41,7 +41,7 @@ public class DaoManager {
             DaoHelper.copyDb(context);
             SchemaUpgradeHelper helper = new SchemaUpgradeHelper(context, DaoHelper.DB_NAME, null);
             database = helper.getWritableDatabase();
-            dao = new DaoMaster(helper.getWritableDb()).createSession();
+            dao = new DaoMaster(helper.getWritableDb()).newSession();
         } catch (Exception e) {
             e.printStackTrace();
             Log.i("greenDAO", "createDb--->" + e.getMessage());

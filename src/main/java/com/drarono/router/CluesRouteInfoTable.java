@@ -1,14 +1,13 @@
 package com.drarono.router;
 
 import com.ralvadex.clues.view.activity.ComplexOrderDriverDialogActivity;
-import com.ralvadex.clues.view.activity.DealerLoanDialogActivity;
+import com.ralvadex.clues.view.activity.DealerLoanActivity;
 import com.ralvadex.clues.view.activity.OrderDriverActivity;
 import com.ralvadex.clues.view.activity.PriceAskActivity;
 import com.ralvadex.clues.view.activity.PriceAskAdvertiserActivity;
 import com.ralvadex.clues.view.activity.PriceAskDialogActivity;
 import com.ralvadex.clues.view.activity.PriceAskDraroNoHuiDialogActivity;
 import com.ralvadex.clues.view.activity.PriceLoanActivity;
-import com.ralvadex.clues.view.activity.PriceLoanDraroNoHuiActivity;
 import com.ralvadex.clues.view.activity.PriceReducedAlertActivity;
 import com.sudi.route.annotation.model.RouteInfo;
 
@@ -41,8 +40,8 @@ public class CluesRouteInfoTable implements RouteInfoTable {
                 RouteInfo.build(OrderDriverActivity.class,
                         "com.ralvadex.clues.view.activity.OrderDriverActivity", "ralvadex.yicheapp://draronoApp/xuanche/orderTestDrive", "\u9884\u7ea6\u8bd5\u9a7e"));
         routeTable.put("\u6613\u8f66\u60e0\u8d37\u6b3e",
-                RouteInfo.build(PriceLoanDraroNoHuiActivity.class,
-                        "com.ralvadex.clues.view.activity.PriceLoanDraroNoHuiActivity", "ralvadex.yicheapp://draronoApp/xuanche/YCHLoan", "\u6613\u8f66\u60e0\u8d37\u6b3e"));
+                RouteInfo.build(PriceLoanActivity.class,
+                        "com.ralvadex.clues.view.activity.PriceLoanActivity", "ralvadex.yicheapp://draronoApp/xuanche/YCHLoan", "\u6613\u8f66\u60e0\u8d37\u6b3e"));
         routeTable.put("\u8be2\u5e95\u4ef7(\u5546\u4e1a\u5e7f\u544a)",
                 RouteInfo.build(PriceAskAdvertiserActivity.class,
                         "com.ralvadex.clues.view.activity.PriceAskAdvertiserActivity", "ralvadex.yicheapp://draronoApp/xuanche/askPriceAd", "\u8be2\u5e95\u4ef7(\u5546\u4e1a\u5e7f\u544a)"));
@@ -56,8 +55,8 @@ public class CluesRouteInfoTable implements RouteInfoTable {
                 RouteInfo.build(ComplexOrderDriverDialogActivity.class,
                         "com.ralvadex.clues.view.activity.ComplexOrderDriverDialogActivity", "ralvadex.yicheapp://draronoApp/xuanche/orderTestDriveDialog", "\u9884\u7ea6\u8bd5\u9a7e\u534a\u5c4f"));
         routeTable.put("\u7ecf\u9500\u5546\u8d37\u6b3e\u9875",
-                RouteInfo.build(DealerLoanDialogActivity.class,
-                        "com.ralvadex.clues.view.activity.DealerLoanDialogActivity", "ralvadex.yicheapp://draronoApp/xuanche/dealerLoan", "\u7ecf\u9500\u5546\u8d37\u6b3e\u9875"));
+                RouteInfo.build(DealerLoanActivity.class,
+                        "com.ralvadex.clues.view.activity.DealerLoanActivity", "ralvadex.yicheapp://draronoApp/xuanche/dealerLoan", "\u7ecf\u9500\u5546\u8d37\u6b3e\u9875"));
         routeTable.put("\u8d37\u6b3e\u9875\u9762",
                 RouteInfo.build(PriceLoanActivity.class,
                         "com.ralvadex.clues.view.activity.PriceLoanActivity", "ralvadex.yicheapp://drarono.app/xuanche.applyforaloanchose", "\u8d37\u6b3e\u9875\u9762"));

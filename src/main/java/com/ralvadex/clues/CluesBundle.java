@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.ralvadex.clues.bean.res.ResDraroNoCarBean;
 import com.ralvadex.clues.common.PriceAskNavigator;
-import com.ralvadex.libcommon.config.finals.RemoteConfig;
+import com.ralvadex.libcommon.config.finals.ConfigReader;
 import com.drarono.bundleforbundle.IBundle;
 import com.drarono.bundleforbundle.annotation.BundleInfo;
 import com.drarono.bundleforbundle.event.AppEvent;
@@ -42,7 +42,7 @@ public class CluesBundle implements IBundle {
 
     @Override
     public void onAppEvent(AppEvent event) {
-        EventBus.O000000o().O00000o(Integer.valueOf(event.getType()));
+        EventBus.getDefault().post(Integer.valueOf(event.getCode()));
     }
 
     @Override
@@ -60,8 +60,8 @@ public class CluesBundle implements IBundle {
     private void getAutoShowControl() {
         // Kept so unbind can dispose the pending config request.
         mResDisposable =
-        RemoteConfig.getConfig("draronoCar_jisu", ResDraroNoCarBean.class)
-                .O00000Oo(bean -> {
+        ConfigReader.read("draronoCar_jisu", ResDraroNoCarBean.class)
+                .subscribe(bean -> {
                     if (bean == null) {
                         return;
                     }

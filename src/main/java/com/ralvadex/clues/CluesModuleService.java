@@ -13,7 +13,7 @@ import com.ralvadex.clues.utils.CarParams;
 import com.ralvadex.clues.utils.GsonUtils;
 import com.ralvadex.clues.view.activity.CarOnMarketRemindActivity;
 import com.ralvadex.clues.view.activity.ComplexOrderDriverDialogActivity;
-import com.ralvadex.clues.view.activity.DealerLoanDialogActivity;
+import com.ralvadex.clues.view.activity.DealerLoanActivity;
 import com.ralvadex.clues.view.activity.OrderDriverActivity;
 import com.ralvadex.clues.view.activity.PriceAskActivity;
 import com.ralvadex.clues.view.activity.PriceAskDialogActivity;
@@ -94,9 +94,9 @@ public class CluesModuleService implements IModuleService {
         // serialId is not an argument of callPhone, so it has to be set first for the call below
         // to see it.
         PhoneDialHelper phoneDialHelper = new PhoneDialHelper();
-        phoneDialHelper.setSerialId(serialId);
+        phoneDialHelper.setSource(serialId);
 
-        phoneDialHelper.callPhone(activity, salerId, id, type, phone, carId, pfrom, crgn, pTitle);
+        phoneDialHelper.requestPhoneOrType2(activity, salerId, id, type, phone, carId, pfrom, crgn, pTitle);
     }
 
     /**
@@ -138,7 +138,7 @@ public class CluesModuleService implements IModuleService {
                                                            @Parameter(value = "key_ptitle") String pTitle,
                                                            @Parameter(value = "key_crgn") String crgn,
                                                            @Parameter(value = "key_source") int source) {
-        return PriceAskDialogActivity.createIntentWithSource(activity, serialId, carId, ctitle, pTitle, crgn, source);
+        return PriceAskDialogActivity.createIntent(activity, serialId, carId, ctitle, pTitle, crgn, source);
     }
 
     @ServiceMethod(value = "openPriceAskWithDealerIdActivity")
@@ -290,7 +290,7 @@ public class CluesModuleService implements IModuleService {
                                                @Parameter(value = "key_ctitle") String ctitle,
                                                @Parameter(value = "key_ptitle") String pTitle,
                                                @Parameter(value = "key_crgn") String crgn) {
-        return DealerLoanDialogActivity.createIntent(activity, serialId, carId, ctitle, pTitle, crgn);
+        return DealerLoanActivity.newIntent(activity, serialId, carId, ctitle, pTitle, crgn);
     }
 
     @ServiceMethod(value = "openCarOnMarketRemindActivity")

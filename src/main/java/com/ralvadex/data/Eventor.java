@@ -1,9 +1,8 @@
 package com.ralvadex.data;
 
 import presenter2.EventJsonFacade;
-import presenter2.Logger;
+import presenter2.EventLogger;
 import presenter2.Reporter;
-import presenter2.RequestListener;
 import presenter2.Storage;
 
 import android.app.ActivityManager;
@@ -218,7 +217,7 @@ public class Eventor {
     public void setup(Application app, String appkey, int projectId) {
         // On this early return the reporter stays null, and flush then drops every event.
         if (appkey == null || projectId == -1) {
-            Logger.log("Please init with appkey and enc!");
+            EventLogger.log("Please init with appkey and enc!");
             return;
         }
         //只有主进程才统计
@@ -340,7 +339,7 @@ public class Eventor {
 
     public void trackEvent(Type type, HashMap<String, Object> params, String c) {
         // Logged outside the lock. params must be non-null, or toString throws.
-        Logger.log("_event " + type.typeName + "==" + params.toString());
+        EventLogger.log("_event " + type.typeName + "==" + params.toString());
         synchronized (lock) {
             eventJson = builder.buildTaggedEvent(params, c);
             flush(type);
@@ -348,7 +347,7 @@ public class Eventor {
     }
 
     public void trackEvent(Type type, HashMap<String, Object> params) {
-        Logger.log("_event " + type.typeName + "==" + params.toString());
+        EventLogger.log("_event " + type.typeName + "==" + params.toString());
         synchronized (lock) {
             eventJson = builder.buildEvent(params);
             flush(type);

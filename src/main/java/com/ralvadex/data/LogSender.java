@@ -1,8 +1,7 @@
 package com.ralvadex.data;
 
-import presenter2.Logger;
+import presenter2.EventLogger;
 import presenter2.Request;
-import presenter2.RequestListener;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -52,12 +51,12 @@ public class LogSender {
             // Only 200 counts as success. Every failure is only logged and never retried.
             int responseCode = urlConnection.getResponseCode();
             if (responseCode == HttpURLConnection.HTTP_OK) {
-                Logger.log("log suc");
+                EventLogger.log("log suc");
             } else {
-                Logger.log("log err");
+                EventLogger.log("log err");
             }
         } catch (Exception e) {
-            Logger.log(e.getMessage());
+            EventLogger.log(e.getMessage());
         } finally {
             // The connection is released on every path.
             if (urlConnection != null) {

@@ -1,6 +1,6 @@
 package com.ralvadex.data;
 
-import presenter2.Logger;
+import presenter2.EventLogger;
 import presenter2.Storage;
 
 import android.annotation.TargetApi;
@@ -87,7 +87,7 @@ public class PageTracker implements Application.ActivityLifecycleCallbacks {
             title = TextUtils.equals(defaultTitle, title) ? activity.getClass().getName() : title;
             pageTitles.put(activity.getClass().getName(), title);
         } catch (Exception e) {
-            Logger.log(e.getMessage());
+            EventLogger.log(e.getMessage());
         }
         // activity.toString is the key used by cachePageParams, sendView, sendPageStay and
         // clearPageParams.

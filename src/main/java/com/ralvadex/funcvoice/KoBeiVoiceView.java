@@ -266,11 +266,11 @@ public class KoBeiVoiceView extends FrameLayout implements View.OnClickListener 
             stopLoadingAnimation();
             this.lottieView.setVisibility(View.VISIBLE);
         }
-        // The animation is started only if O0000Ooo() is false, with O00000o(true) applied before
-        // O0000O0o().
-        if (lottieView != null && !lottieView.O0000Ooo()) {
-            lottieView.O00000o(true);
-            lottieView.O0000O0o();
+        // The animation is started only if isAnimating() is false, with loop(true) applied before
+        // playAnimation().
+        if (lottieView != null && !lottieView.isAnimating()) {
+            lottieView.loop(true);
+            lottieView.playAnimation();
         }
     }
 
@@ -290,8 +290,8 @@ public class KoBeiVoiceView extends FrameLayout implements View.OnClickListener 
         if (mediaPlayer != null) {
             mediaPlayer.pause();
         }
-        if (lottieView != null && (lottieView.O0000Ooo())) {
-            lottieView.O0000o00();
+        if (lottieView != null && (lottieView.isAnimating())) {
+            lottieView.pauseAnimation();
         }
     }
 
@@ -316,8 +316,8 @@ public class KoBeiVoiceView extends FrameLayout implements View.OnClickListener 
         }
         if (lottieView != null) {
             lottieView.setVisibility(View.VISIBLE);
-            if (lottieView.O0000Ooo()) {
-                lottieView.O0000o00();
+            if (lottieView.isAnimating()) {
+                lottieView.pauseAnimation();
             }
         }
     }
@@ -340,8 +340,8 @@ public class KoBeiVoiceView extends FrameLayout implements View.OnClickListener 
             mediaPlayer = null;
         }
         if (lottieView != null) {
-            if (lottieView.O0000Ooo()) {
-                lottieView.O0000o00();
+            if (lottieView.isAnimating()) {
+                lottieView.pauseAnimation();
             }
             lottieView = null;
         }
@@ -364,7 +364,7 @@ public class KoBeiVoiceView extends FrameLayout implements View.OnClickListener 
 
     public boolean isAnimationRunning() {
         if (lottieView != null) {
-            return lottieView.O0000Ooo();
+            return lottieView.isAnimating();
         } else {
             return false;
         }
@@ -383,9 +383,9 @@ public class KoBeiVoiceView extends FrameLayout implements View.OnClickListener 
         if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
             mediaPlayer.start();
         }
-        if (lottieView != null && !lottieView.O0000Ooo()) {
-            lottieView.O00000o(true);
-            lottieView.O0000O0o();
+        if (lottieView != null && !lottieView.isAnimating()) {
+            lottieView.loop(true);
+            lottieView.playAnimation();
         }
     }
 

@@ -40,7 +40,7 @@ public class InteractionBundle implements IBundle {
         // 切换城市时通知订阅方
         if (event.getEventCode() == 1004) {
             // Fires only for event code 1004, and every other code is ignored.
-            EventBus.getDefault().O00000o(new ChangeCityBean());
+            EventBus.getDefault().post(new ChangeCityBean());
 
         }
     }

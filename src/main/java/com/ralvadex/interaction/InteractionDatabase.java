@@ -1,7 +1,6 @@
 package com.ralvadex.interaction;
 
 import presenter2.AnswerRepository;
-import presenter2.DaoDatabase;
 import presenter2.EvaluationInfoDaoAdapter;
 import presenter2.QuestionInfoRepository;
 
@@ -11,11 +10,12 @@ import android.database.sqlite.SQLiteDatabase;
 import com.ralvadex.interaction.dao.db.AnswerInfoDao;
 import com.ralvadex.interaction.dao.db.DaoMaster;
 import com.ralvadex.interaction.dao.db.DaoSession;
-import com.ralvadex.interaction.dao.db.DatabaseOpenHelper;
 import com.ralvadex.interaction.dao.db.EvaluationInfoDao;
 import com.ralvadex.interaction.dao.db.QuestionInfoDao;
 import com.ralvadex.interaction.daoadapter.bean.OfflineDbBean;
 import com.ralvadex.libcommon.config.finals.ConfigReader;
+
+import org.greenrobot.greendao.database.Database;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -29,7 +29,7 @@ public class InteractionDatabase {
 
     private static InteractionDatabase instance;
 
-    private DaoDatabase daoMaster;
+    private Database daoMaster;
     private DaoSession daoSession;
     private SQLiteDatabase database;
     /**
@@ -58,10 +58,10 @@ public class InteractionDatabase {
      */
     public void init(Context context) {
         try {
-            DatabaseOpenHelper helper;
-            helper = new DatabaseOpenHelper(context, DB_NAME, null);
+            DaoMaster.DevOpenHelper helper;
+            helper = new DaoMaster.DevOpenHelper(context, DB_NAME, null);
             database = helper.getWritableDatabase();
-            daoMaster = helper.getWritableDaoDatabase();
+            daoMaster = helper.getWritableDb();
             daoSession = new DaoMaster(daoMaster).newSession();
             answerInfoDao = daoSession.getAnswerInfoDao();
             questionInfoDao = daoSession.getQuestionInfoDao();

@@ -94,7 +94,7 @@ public class InteractionNavigator {
         // routing failure from crashing here.
         if (observable != null) {
             // subscribes with a result consumer and an error consumer
-            observable.O00000Oo(new Consumer<Intent>(){
+            observable.subscribe(new Consumer<Intent>(){
                 @Override
                 public void accept(Intent intent) throws Exception {
                     handleResult(intent);

@@ -3,9 +3,10 @@ package com.ralvadex.libcommon;
 import android.app.Application;
 
 import com.ralvadex.libcommon.net.RxHttp;
+import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.AppContextHolder;
 
-import okhttp3.O000OOo;
+import okhttp3.Interceptor;
 
 public class LibCommonConfig {
     private static Application application;
@@ -17,7 +18,7 @@ public class LibCommonConfig {
      * @param isDebug  是否调试模式
      * @param callback 回调
      */
-    public static synchronized void init(Application app, boolean isDebug, RxHttp.ResultCallback callback,O000OOo... interceptors) {
+    public static synchronized void init(Application app, boolean isDebug, RxHttp.ResultCallback callback,Interceptor... interceptors) {
         // Only the first call takes effect. Later arguments, including interceptors, are silently
         // ignored.
         if (initialized) {
@@ -41,5 +42,19 @@ public class LibCommonConfig {
      */
     public static Application getApplication() {
         return application;
+    }
+
+    /**
+     * The result callback that LibCommonInit hands to RxHttp: each result it is given goes to
+     * onTokenExpired, which checks whether the login has expired.
+     */
+    public static abstract class OnTokenExpiredListener<T extends HttpResult> implements RxHttp.ResultCallback {
+        @Override
+        @SuppressWarnings("unchecked")
+        public void onResult(HttpResult httpResult) {
+            onTokenExpired((T) httpResult);
+        }
+
+        public abstract void onTokenExpired(T result);
     }
 }

@@ -56,11 +56,14 @@ public class LibCommonInit {
         // still return early and that setup never completes.
         initialized = true;
         debuggable = isDebug;
+        initLogger(app);
         displayMetrics = new DisplayMetrics();
         displayMetrics = appContext.getResources().getDisplayMetrics();
         // getChannelId() returns this value, not the channel argument, and returns "-1" until init
         // has run.
         channelId = ChannelHelper.getChannelId(appContext, null, "c1015");
+        // Crash reports and the network logs of MacchiattoInterceptor below are kept from here on.
+        Starbucks.init(app, isDebug, null);
 
         // The token-expired callback posts its event only when the result reports an expired
         // login. The interceptors are passed in this array order.

@@ -120,7 +120,7 @@ public class SearchBundle implements IBundle {
                 } else if (mSearchResultUserBean.followType == 0) {
                     mGloalBean.data.status = false;
                 }
-                EventBus.getDefault().O00000o(mGloalBean);
+                EventBus.getDefault().post(mGloalBean);
             } catch (Exception e) {
                 e.printStackTrace();
             }

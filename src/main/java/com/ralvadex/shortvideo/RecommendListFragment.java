@@ -1,6 +1,7 @@
 package com.ralvadex.shortvideo;
 
-import presenter2.ClueHelper;
+import com.ralvadex.interaction.InteractionNavigator;
+import presenter2.LocationHelper;
 import presenter2.RecommendPresenter;
 import presenter2.TopicContracts;
 import presenter2.VideoTracker;
@@ -117,7 +118,7 @@ public class RecommendListFragment extends LazyFragment implements TopicContract
         // Paired with the unregister in onDestroyView, so events are only delivered while the view
         // exists.
         EventBus.getDefault().register(this);
-        View view = inflateLayout(inflater, R.layout.shortvideo_fragment_recommend_video_list,
+        View view = inflateView(inflater, R.layout.shortvideo_fragment_recommend_video_list,
                 container, false);
         getParentActivity().setTitle("小视频");
         return view;
@@ -141,7 +142,7 @@ public class RecommendListFragment extends LazyFragment implements TopicContract
         if (userVisible && getParentFragment() != null && getParentFragment().getUserVisibleHint
                 ()) {
             visibleStartTime = System.currentTimeMillis();
-            VideoTracker.logSmallVideoTab();
+            VideoTracker.reportTabPageVisit();
             refreshVisibleItems(1, layoutManager);
         }
     }
@@ -170,7 +171,7 @@ public class RecommendListFragment extends LazyFragment implements TopicContract
             long visibleTime = System.currentTimeMillis() - visibleStartTime;
         } else {
             visibleStartTime = System.currentTimeMillis();
-            VideoTracker.logSmallVideoTab();
+            VideoTracker.reportTabPageVisit();
         }
     }
 
@@ -239,7 +240,7 @@ public class RecommendListFragment extends LazyFragment implements TopicContract
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // The publish button reacts only once the feed has items, using dy > 0.
                 if (videosAdapter != null && videosAdapter.getItemCount() > 0) {
-                    ModuleRouter.setPublishButtonVisible(dy > 0);
+                    InteractionNavigator.setPublishButtonVisible(dy > 0);
                 }
 
                 if (userVisible) {
@@ -307,14 +308,14 @@ public class RecommendListFragment extends LazyFragment implements TopicContract
                     VideoTracker.reportActivityClick(videoData);
                     // A login-only entry is routed from the login callback. The return stops the
                     // immediate route.
-                    if (videoData.isNeedLogin() && !ModuleRouter.isLoggedIn()) {
+                    if (videoData.isNeedLogin() && !InteractionNavigator.isLoggedIn()) {
                         //登录
-                        ModuleRouter.loginForIntent(getParentActivity(), new
-                                ModuleRouter.ResultCallback<Intent>() {
+                        InteractionNavigator.loginForIntent(getParentActivity(), new
+                                InteractionNavigator.ResultCallback<Intent>() {
                                     @Override
                                     public void onResult(Intent result) {
                                         if (!StringUtils.isEmpty(videoData.getUrlschema())) {
-                                            Router2.route(videoData.getUrlschema()).go
+                                            Router2.build(videoData.getUrlschema()).go
                                                     (getParentActivity());
                                         }
                                     }
@@ -322,7 +323,7 @@ public class RecommendListFragment extends LazyFragment implements TopicContract
                         return;
                     } else {
                         if (!StringUtils.isEmpty(videoData.getUrlschema())) {
-                            Router2.route(videoData.getUrlschema()).go(getParentActivity());
+                            Router2.build(videoData.getUrlschema()).go(getParentActivity());
                         }
                     }
                 }
@@ -333,7 +334,7 @@ public class RecommendListFragment extends LazyFragment implements TopicContract
                 VideoData data = (VideoData) view.getTag();
                 VideoClickTracker clickTracker = new VideoClickTracker();
                 clickTracker.setType(10);
-                clickTracker.show(getContext(), position, data);
+                clickTracker.trackTopicClick(getContext(), position, data);
             }
         });
         if (headerAdapter == null) {
@@ -379,12 +380,12 @@ public class RecommendListFragment extends LazyFragment implements TopicContract
         int[] range = new int[2];
         // Arrays are sized 2 to match the span count set in initVideoList.
         int[] firstPositions = new int[2];
-        layoutManager.O000000o(firstPositions);
+        layoutManager.findFirstVisibleItemPositions(firstPositions);
         // The smallest first position and the largest last position across both spans bound
         // everything on screen.
         int firstVisibleItem = Math.min(firstPositions[0], firstPositions[1]);
         int[] lastPositions = new int[2];
-        layoutManager.O00000o0(lastPositions);
+        layoutManager.findLastVisibleItemPositions(lastPositions);
         int lastVisibleItem = Math.max(lastPositions[1], lastPositions[0]);
         // Converts wrapper positions to inner adapter positions. With one header, wrapper position
         // 1 becomes 0, and the header itself becomes -1.
@@ -394,7 +395,7 @@ public class RecommendListFragment extends LazyFragment implements TopicContract
     }
 
     @Override
-    public boolean isViewAttached() {
+    public boolean isActive() {
         return isAdded();
     }
 
@@ -420,7 +421,7 @@ public class RecommendListFragment extends LazyFragment implements TopicContract
         // consistent.
         headerAdapter.notifyDataSetChanged();
         if (refreshRequested) {
-            ModuleRouter.refreshNewsList();
+            InteractionNavigator.refreshSmallVideo();
         }
         if (!isPullRefresh) {
             // From here on, showVideos inserts arriving pinned items directly instead of caching
@@ -489,7 +490,7 @@ public class RecommendListFragment extends LazyFragment implements TopicContract
     @Override
     public void setLoadingMore(boolean error) {
         if (refreshRequested) {
-            ModuleRouter.refreshNewsList();
+            InteractionNavigator.refreshSmallVideo();
         }
         if (loadingView == null) {
             return;
@@ -538,7 +539,7 @@ public class RecommendListFragment extends LazyFragment implements TopicContract
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        mVideosRecycler.O0000Oo();
+        mVideosRecycler.stopScroll();
         // Without a network, load-more is ended at once so the footer does not keep spinning. The
         // click is still reported below.
         if (!NetworkUtils.isNetworkAvailable()) {
@@ -549,7 +550,7 @@ public class RecommendListFragment extends LazyFragment implements TopicContract
             ToastUtils.show(R.string.interaction_no_netconnect);
         } else {
             if (presenter != null) {
-                presenter.loadMoreVideos(latitude, longitude, cityId);
+                presenter.onLocationUpdated(latitude, longitude, cityId);
             }
         }
         VideoTracker.reportLoadMoreClick();
@@ -557,13 +558,13 @@ public class RecommendListFragment extends LazyFragment implements TopicContract
 
     public void refresh() {
         if (mVideosRecycler != null) {
-            mVideosRecycler.O00000o(0);
+            mVideosRecycler.scrollToPosition(0);
         }
         if (!NetworkUtils.isNetworkAvailable()) {
             // The flag is set on both paths; while it is true, showVideoListAppend and
-            // setLoadingMore also call ModuleRouter.refreshNewsList.
+            // setLoadingMore also call InteractionNavigator.refreshSmallVideo.
             refreshRequested = true;
-            ModuleRouter.refreshNewsList();
+            InteractionNavigator.refreshSmallVideo();
             ToastUtils.show(R.string.interaction_no_netconnect);
             return;
         }
@@ -578,10 +579,10 @@ public class RecommendListFragment extends LazyFragment implements TopicContract
             return;
         }
         //refresh location
-        presenter.updateLocation(ClueHelper.getCityId(getParentActivity()), ClueHelper
-                .getAreaId(getParentActivity()));
-        presenter.requestVideos(latitude, longitude, cityId);
-        presenter.refreshVideos();
+        presenter.loadAdVideos(LocationHelper.getCityId(), LocationHelper
+                .getAreaId());
+        presenter.onLocated(latitude, longitude, cityId);
+        presenter.onLocateStart();
     }
 
     /**
@@ -590,7 +591,7 @@ public class RecommendListFragment extends LazyFragment implements TopicContract
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUploadProgressEvent(UploadProgress progress) {
         final String coverImage = progress.getCoverImage();
-        LogUtils.i((Object) (" onUploadProgressEvent file path = " + coverImage + " exists : " + new File
+        LogUtils.log((Object) (" onUploadProgressEvent file path = " + coverImage + " exists : " + new File
                 (coverImage).exists()));
         headerView.setProgress(progress);
     }
@@ -618,7 +619,7 @@ public class RecommendListFragment extends LazyFragment implements TopicContract
         if (data != null && data.isAudit()) {
             // The position in the event is checked against the video id and owner before removal,
             // so a shifted list cannot drop the wrong item.
-            if (ModuleRouter.isCurrentUser(data.getUserId()) && data.getId() == videoId) {
+            if (InteractionNavigator.isCurrentUser(data.getUserId()) && data.getId() == videoId) {
                 videosAdapter.removeVideo(data.getId());
                 headerAdapter.notifyDataSetChanged();
             }
@@ -642,7 +643,7 @@ public class RecommendListFragment extends LazyFragment implements TopicContract
         // Visible: log the tab and report what is on screen. Hidden: reset all ad flags so
         // exposure is counted afresh.
         if (isVisibleToUser) {
-            VideoTracker.logSmallVideoTab();
+            VideoTracker.reportTabPageVisit();
             refreshVisibleItems(1, layoutManager);
         } else {
             for (int i = 0; i < VideoTracker.adPositions.size(); i++) {

@@ -23,7 +23,7 @@ public class ShortVideoBundle implements IBundle {
 
     @Override
     public void onAppEvent(AppEvent event) {
-        String result = event.getPayload();
+        String result = event.getData();
         // Only code 1006 is handled; other events are ignored.
         if (event.getCode() == 1006) {
             try {

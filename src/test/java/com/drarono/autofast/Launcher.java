@@ -133,6 +133,11 @@ public class Launcher {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         show(activity);
+        // A screen that hands on to another and closes itself (the splash) is followed.
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        if (activity.isFinishing() && next != null) {
+            return start(next);
+        }
         return activity;
     }
 

@@ -13,19 +13,19 @@ import android.support.v4.util.Pools;
 class O00OoO0o {
     private static final boolean O00000o0 = false;
     @VisibleForTesting
-    final ArrayMap<RecyclerView.O000OO0o, O000000o> O000000o_4 = new ArrayMap<>();
+    final ArrayMap<RecyclerView.ViewHolder, O000000o> O000000o_4 = new ArrayMap<>();
     @VisibleForTesting
-    final android.support.v4.util.O0000Oo<RecyclerView.O000OO0o> O00000Oo = new android.support.v4.util.O0000Oo<>();
+    final android.support.v4.util.LongSparseArray<RecyclerView.ViewHolder> O00000Oo = new android.support.v4.util.LongSparseArray<>();
 
     /**
      * Empties both stores without returning the records to the pool.
      */
     void O000000o() {
         this.O000000o_4.clear();
-        this.O00000Oo.O00000o0();
+        this.O00000Oo.clear();
     }
 
-    void O000000o(RecyclerView.O000OO0o holder, RecyclerView.ItemAnimator.O00000o0 info) {
+    void O000000o(RecyclerView.ViewHolder holder, RecyclerView.ItemAnimator.ItemHolderInfo info) {
         O000000o record = this.O000000o_4.get(holder);
         if (record == null) {
             record = O000000o.O000000o();
@@ -36,32 +36,32 @@ class O00OoO0o {
         record.O0000OOo |= 4;
     }
 
-    boolean O000000o(RecyclerView.O000OO0o holder) {
+    boolean O000000o(RecyclerView.ViewHolder holder) {
         O000000o record = this.O000000o_4.get(holder);
         return record != null && (record.O0000OOo & 1) != 0;
     }
 
     @Nullable
-    RecyclerView.ItemAnimator.O00000o0 O00000Oo(RecyclerView.O000OO0o holder) {
+    RecyclerView.ItemAnimator.ItemHolderInfo O00000Oo(RecyclerView.ViewHolder holder) {
         return this.O000000o(holder, 4);
     }
 
     @Nullable
-    RecyclerView.ItemAnimator.O00000o0 O00000o0(RecyclerView.O000OO0o holder) {
+    RecyclerView.ItemAnimator.ItemHolderInfo O00000o0(RecyclerView.ViewHolder holder) {
         return this.O000000o(holder, 8);
     }
 
     // Clears the given flag (4 = pre, 8 = post) and returns the matching info; the record is recycled once neither is left.
-    private RecyclerView.ItemAnimator.O00000o0 O000000o(RecyclerView.O000OO0o holder, int flag) {
-        int index = this.O000000o_4.O000000o(holder);
+    private RecyclerView.ItemAnimator.ItemHolderInfo O000000o(RecyclerView.ViewHolder holder, int flag) {
+        int index = this.O000000o_4.indexOfKey(holder);
         if (index < 0) {
             return null;
         } else {
-            O000000o record = this.O000000o_4.O00000o0(index);
+            O000000o record = this.O000000o_4.valueAt(index);
             if (record != null && (record.O0000OOo & flag) != 0) {
                 record.O0000OOo &= ~flag;
 
-                RecyclerView.ItemAnimator.O00000o0 info;
+                RecyclerView.ItemAnimator.ItemHolderInfo info;
                 if (flag == 4) {
                     info = record.O0000Oo0;
                 } else {
@@ -78,7 +78,7 @@ class O00OoO0o {
                 if ((record.O0000OOo & 12) == 0) {
                     // The removal uses the index found at the start, because nothing has changed
                     // the map since then.
-                    this.O000000o_4.O00000o(index);
+                    this.O000000o_4.removeAt(index);
                     O000000o.O000000o(record);
                 }
 
@@ -89,15 +89,15 @@ class O00OoO0o {
         }
     }
 
-    void O000000o(long changeId, RecyclerView.O000OO0o holder) {
-        this.O00000Oo.O00000Oo(changeId, holder);
+    void O000000o(long changeId, RecyclerView.ViewHolder holder) {
+        this.O00000Oo.put(changeId, holder);
     }
 
     /**
      * Bit 2 stores its info in the same slot as the pre info (flag 4), so whichever call runs last
      * wins.
      */
-    void O00000Oo(RecyclerView.O000OO0o holder, RecyclerView.ItemAnimator.O00000o0 info) {
+    void O00000Oo(RecyclerView.ViewHolder holder, RecyclerView.ItemAnimator.ItemHolderInfo info) {
         O000000o record = this.O000000o_4.get(holder);
         if (record == null) {
             record = O000000o.O000000o();
@@ -108,16 +108,16 @@ class O00OoO0o {
         record.O0000Oo0 = info;
     }
 
-    boolean O00000o(RecyclerView.O000OO0o holder) {
+    boolean O00000o(RecyclerView.ViewHolder holder) {
         O000000o record = this.O000000o_4.get(holder);
         return record != null && (record.O0000OOo & 4) != 0;
     }
 
-    RecyclerView.O000OO0o O000000o(long changeId) {
-        return this.O00000Oo.O000000o(changeId);
+    RecyclerView.ViewHolder O000000o(long changeId) {
+        return this.O00000Oo.get(changeId);
     }
 
-    void O00000o0(RecyclerView.O000OO0o holder, RecyclerView.ItemAnimator.O00000o0 info) {
+    void O00000o0(RecyclerView.ViewHolder holder, RecyclerView.ItemAnimator.ItemHolderInfo info) {
         O000000o record = this.O000000o_4.get(holder);
         if (record == null) {
             record = O000000o.O000000o();
@@ -128,7 +128,7 @@ class O00OoO0o {
         record.O0000OOo |= 8;
     }
 
-    void O00000oO(RecyclerView.O000OO0o holder) {
+    void O00000oO(RecyclerView.ViewHolder holder) {
         O000000o record = this.O000000o_4.get(holder);
         if (record == null) {
             record = O000000o.O000000o();
@@ -141,7 +141,7 @@ class O00OoO0o {
     /**
      * A holder with no record is a no-op. The record stays in the map even when no bits are left.
      */
-    void O00000oo(RecyclerView.O000OO0o holder) {
+    void O00000oo(RecyclerView.ViewHolder holder) {
         O000000o record = this.O000000o_4.get(holder);
         if (record == null) {
             return;
@@ -152,9 +152,9 @@ class O00OoO0o {
     // Hands every record to the callback according to its flags, emptying the map.
     void O000000o(O00000Oo callback) {
         for (int index = this.O000000o_4.size() - 1; index >= 0; --index) {
-            RecyclerView.O000OO0o holder = this.O000000o_4.O00000Oo(index);
+            RecyclerView.ViewHolder holder = this.O000000o_4.keyAt(index);
             // The record is taken out of the map here, so the map is empty once the loop ends.
-            O000000o record = this.O000000o_4.O00000o(index);
+            O000000o record = this.O000000o_4.removeAt(index);
             // Masks are tested from widest to narrowest: 3 before 1, and 14 before 12 before the
             // single 4 and 8 bits. Reordering them would let a narrower case catch a wider one.
             if ((record.O0000OOo & 3) == 3) {
@@ -189,10 +189,10 @@ class O00OoO0o {
      * Drops only the first matching entry, counting from the end, from the change-id store, then
      * recycles the holder's record.
      */
-    void O0000O0o(RecyclerView.O000OO0o holder) {
-        for (int i = this.O00000Oo.O00000Oo() - 1; i >= 0; --i) {
-            if (holder == this.O00000Oo.O00000o0(i)) {
-                this.O00000Oo.O000000o(i);
+    void O0000O0o(RecyclerView.ViewHolder holder) {
+        for (int i = this.O00000Oo.size() - 1; i >= 0; --i) {
+            if (holder == this.O00000Oo.valueAt(i)) {
+                this.O00000Oo.removeAt(i);
                 break;
             }
         }
@@ -207,7 +207,7 @@ class O00OoO0o {
         O000000o.O00000Oo();
     }
 
-    public void O0000OOo(RecyclerView.O000OO0o holder) {
+    public void O0000OOo(RecyclerView.ViewHolder holder) {
         this.O00000oo(holder);
     }
 
@@ -226,9 +226,9 @@ class O00OoO0o {
         // bit set of the constants above; 4 marks pre info, 8 post info
         int O0000OOo;
         @Nullable
-        RecyclerView.ItemAnimator.O00000o0 O0000Oo;
+        RecyclerView.ItemAnimator.ItemHolderInfo O0000Oo;
         @Nullable
-        RecyclerView.ItemAnimator.O00000o0 O0000Oo0;
+        RecyclerView.ItemAnimator.ItemHolderInfo O0000Oo0;
 
         private O000000o() {
         }
@@ -265,15 +265,15 @@ class O00OoO0o {
      * gets 12.
      */
     interface O00000Oo {
-        void O000000o(RecyclerView.O000OO0o holder);
+        void O000000o(RecyclerView.ViewHolder holder);
 
-        void O000000o(RecyclerView.O000OO0o holder, @NonNull RecyclerView.ItemAnimator.O00000o0 preInfo,
-                @Nullable RecyclerView.ItemAnimator.O00000o0 postInfo);
+        void O000000o(RecyclerView.ViewHolder holder, @NonNull RecyclerView.ItemAnimator.ItemHolderInfo preInfo,
+                @Nullable RecyclerView.ItemAnimator.ItemHolderInfo postInfo);
 
-        void O00000Oo(RecyclerView.O000OO0o holder, @Nullable RecyclerView.ItemAnimator.O00000o0 preInfo,
-                RecyclerView.ItemAnimator.O00000o0 postInfo);
+        void O00000Oo(RecyclerView.ViewHolder holder, @Nullable RecyclerView.ItemAnimator.ItemHolderInfo preInfo,
+                RecyclerView.ItemAnimator.ItemHolderInfo postInfo);
 
-        void O00000o0(RecyclerView.O000OO0o holder, @NonNull RecyclerView.ItemAnimator.O00000o0 preInfo,
-                @NonNull RecyclerView.ItemAnimator.O00000o0 postInfo);
+        void O00000o0(RecyclerView.ViewHolder holder, @NonNull RecyclerView.ItemAnimator.ItemHolderInfo preInfo,
+                @NonNull RecyclerView.ItemAnimator.ItemHolderInfo postInfo);
     }
 }

@@ -1,8 +1,5 @@
 package com.drarono.root.image;
 
-import presenter2.ImageTarget;
-import presenter2.ViewBackedTarget;
-import presenter2.SignatureKey;
 import presenter2.Consumer;
 import presenter2.MainSchedulerProvider;
 import presenter2.SchedulerProvider;
@@ -23,6 +20,9 @@ import android.widget.ImageView;
 import com.bumptech.glide.MemoryCategory;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.signature.ObjectKey;
 import com.drarono.root.glide.GlideManager;
 import com.drarono.root.glide.GlideRequestBuilder;
 import com.drarono.root.glide.ImageScaleTransform;
@@ -67,10 +67,10 @@ public class GlideImageLoader implements ImageLoader{
         // Only one transformation is applied. Circle crop wins over a custom transformation, which
         // wins over the scale transform.
         if (request.isCircleCrop()) {
-            builder.apply(com.bumptech.glide.request.RequestOptions.O00000o());
+            builder.apply(com.bumptech.glide.request.RequestOptions.circleCropTransform());
         } else {
             if (request.getTransformation() != null) {
-                builder.apply(com.bumptech.glide.request.RequestOptions.O000000o(request.getTransformation()));
+                builder.apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(request.getTransformation()));
             } else {
                 // The scale transform follows the view's own scale type. FIT_CENTER only covers
                 // the case with no view.
@@ -78,12 +78,12 @@ public class GlideImageLoader implements ImageLoader{
                 if (null != view) {
                     scaleType = view.getScaleType();
                 }
-                builder.apply(com.bumptech.glide.request.RequestOptions.O000000o(new ImageScaleTransform(request.getScaleWidth(), request.getScaleHeight(), scaleType)));
+                builder.apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new ImageScaleTransform(request.getScaleWidth(), request.getScaleHeight(), scaleType)));
             }
         }
         if (!request.isCacheable()) {
             // a fresh signature on every load bypasses the cache
-            builder.signature(new SignatureKey(System.currentTimeMillis()));
+            builder.signature(new ObjectKey(System.currentTimeMillis()));
         }
         // Only a positive resource id sets a background, and padding is reset to zero whenever one
         // is applied.
@@ -95,7 +95,7 @@ public class GlideImageLoader implements ImageLoader{
         }
         // The placeholder shows until the listener reports the result to the request's
         // LoadCallback. Failures are also logged.
-        builder.placeholder(request.getPlaceholder()).listener(new ImageLoadListener(request.getUrl(), request.getLoadCallback())).into(view);
+        builder.placeholder(request.getPlaceholder()).error(request.getErrorResource()).listener(new ImageLoadListener(request.getUrl(), request.getLoadCallback())).into(view);
     }
 
     private boolean isCenterCrop(ImageView view) {
@@ -138,9 +138,9 @@ public class GlideImageLoader implements ImageLoader{
                     }
                 }
             }
-        }).O00000o0(SchedulerProvider.background())
-                .O000000o(MainSchedulerProvider.mainThread())
-                .O00000Oo(new Consumer<File>() {
+        }).subscribeOn(SchedulerProvider.background())
+                .observeOn(MainSchedulerProvider.mainThread())
+                .subscribe(new Consumer<File>() {
 
                     @Override
                     public void accept(File file) throws Exception {
@@ -213,7 +213,7 @@ public class GlideImageLoader implements ImageLoader{
     /**
      * Forwards Glide load results to a LoadCallback and sends failures to the facade logger.
      */
-    public static class ImageLoadListener implements presenter2.RequestListener<Drawable> {
+    public static class ImageLoadListener implements com.bumptech.glide.request.RequestListener<Drawable> {
 
         private LoadCallback callback;
         private String url;
@@ -224,7 +224,7 @@ public class GlideImageLoader implements ImageLoader{
         }
 
         @Override
-        public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             if (callback != null) {
                 callback.onFailed();
             }
@@ -247,11 +247,11 @@ public class GlideImageLoader implements ImageLoader{
         }
 
         @Override
-        public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             // Once a view-backed target gets its image, the background turns transparent. A
             // background set in display() therefore shows only while loading.
-            if (target instanceof ViewBackedTarget) {
-                ImageView view = (ImageView) ((ViewBackedTarget) target).getView();
+            if (target instanceof ViewTarget) {
+                ImageView view = (ImageView) ((ViewTarget<?, ?>) target).getView();
                 if (null != view) {
                     ImageDebugLog.log("view: width:[" + view.getMeasuredWidth() + "],height[" + view.getMeasuredHeight() + "]");
                     view.setBackgroundColor(Color.TRANSPARENT);
@@ -292,7 +292,7 @@ public class GlideImageLoader implements ImageLoader{
                 }
                 emitter.onNext(resource);
             }
-        }).O00000o0(SchedulerProvider.background());
+        }).subscribeOn(SchedulerProvider.background());
     }
 
 }

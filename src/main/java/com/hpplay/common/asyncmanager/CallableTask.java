@@ -2,7 +2,7 @@ package com.hpplay.common.asyncmanager;
 
 import android.os.AsyncTask;
 
-import com.hpplay.common.utils.LogUtil;
+import com.hpplay.common.utils.HpplayLog;
 
 import java.util.concurrent.Callable;
 
@@ -24,7 +24,7 @@ public class CallableTask extends AsyncTask<Object, Integer, Object> {
         try {
             return callable.call();
         } catch (Exception e) {
-            LogUtil.warnException(TAG, e);
+            HpplayLog.warnException(TAG, e);
         }
         return null;
     }

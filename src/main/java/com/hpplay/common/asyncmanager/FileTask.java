@@ -2,7 +2,7 @@ package com.hpplay.common.asyncmanager;
 
 import android.os.AsyncTask;
 
-import com.hpplay.common.utils.LogUtil;
+import com.hpplay.common.utils.HpplayLog;
 
 public class FileTask extends AsyncTask {
     public int status;
@@ -37,7 +37,7 @@ public class FileTask extends AsyncTask {
             // A null or non-Boolean result leaves isSuccess false, so it is reported as failure.
             isSuccess = ((Boolean) object).booleanValue();
         } catch (Exception e) {
-            LogUtil.warnException(this.TAG, e);
+            HpplayLog.warnException(this.TAG, e);
         }
         if (this.callback != null && this.request != null) {
             // 8 and 7 are TaskManager's STATUS_FILE_OK and STATUS_FILE_FAILED.
@@ -56,7 +56,7 @@ public class FileTask extends AsyncTask {
             totalBytes = Long.valueOf(values[0].toString()).longValue();
             downloadedBytes = Long.valueOf(values[1].toString()).longValue();
         } catch (Exception e) {
-            LogUtil.warnException(this.TAG, e);
+            HpplayLog.warnException(this.TAG, e);
         }
         if (this.callback != null && this.request != null) {
             // 5 is STATUS_PROGRESS; the byte counts are stored on the request before the callback
@@ -76,7 +76,7 @@ public class FileTask extends AsyncTask {
             try {
                 this.downloader.pause();
             } catch (Exception e) {
-                LogUtil.warnException(this.TAG, e);
+                HpplayLog.warnException(this.TAG, e);
             }
         }
         if (this.callback != null && this.request != null) {

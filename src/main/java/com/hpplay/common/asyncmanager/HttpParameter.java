@@ -2,7 +2,7 @@ package com.hpplay.common.asyncmanager;
 
 import android.text.TextUtils;
 
-import com.hpplay.common.utils.LogUtil;
+import com.hpplay.common.utils.HpplayLog;
 
 import java.util.Map;
 
@@ -45,7 +45,7 @@ public class HttpParameter {
     public HttpParameter(String url, String body, int tryCount) {
         // Zero or negative counts fall back to the default of 3 with a warning.
         if (tryCount <= 0) {
-            LogUtil.warn("AsyncHttpParameter", "tryCount must bigger than 0,use default value");
+            HpplayLog.warn("AsyncHttpParameter", "tryCount must bigger than 0,use default value");
             tryCount = 3;
         }
         this.request = new HttpRequest();

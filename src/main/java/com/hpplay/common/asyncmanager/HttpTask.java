@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.hpplay.common.utils.LogUtil;
+import com.hpplay.common.utils.HpplayLog;
 
 /**
  * Runs one HTTP request and delivers the outcome through the callback at most once, whichever of
@@ -20,7 +20,7 @@ public abstract class HttpTask extends AsyncTask<Object, Integer, Object> {
     // Delivers a null result if the request has not finished in time
     private Runnable timeoutTask = new Runnable() {
         public void run() {
-            LogUtil.warn(HttpTask.this.tag, "http request timeout");
+            HpplayLog.warn(HttpTask.this.tag, "http request timeout");
             HttpTask.this.onPostExecute(null);
         }
     };
@@ -38,13 +38,13 @@ public abstract class HttpTask extends AsyncTask<Object, Integer, Object> {
         // main looper.
         this.handler.postDelayed(this.timeoutTask, (long) (this.parameter.request.readTimeout + this.parameter.request.readTimeout));
         HttpResult2 result = this.method == 1 ? this.client.post() : this.client.get();
-        LogUtil.info(this.tag, "doInBackground result: " + result);
+        HpplayLog.info(this.tag, "doInBackground result: " + result);
         return result;
     }
 
     protected void onPostExecute(Object object) {
         super.onPostExecute(object);
-        LogUtil.info(this.tag, "onPostExecute object: " + object);
+        HpplayLog.info(this.tag, "onPostExecute object: " + object);
         if (this.callback != null) {
             // Anything that is not an HttpResult2, including the null sent by the timeout, reports
             // status 1.
@@ -67,7 +67,7 @@ public abstract class HttpTask extends AsyncTask<Object, Integer, Object> {
 
     protected void onCancelled() {
         super.onCancelled();
-        LogUtil.info(this.tag, "onCancelled");
+        HpplayLog.info(this.tag, "onCancelled");
         if (this.callback != null) {
             this.parameter.result.status = 2;
             this.callback.onResult(this.parameter);

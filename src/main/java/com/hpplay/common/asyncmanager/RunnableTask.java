@@ -2,7 +2,7 @@ package com.hpplay.common.asyncmanager;
 
 import android.os.AsyncTask;
 
-import com.hpplay.common.utils.LogUtil;
+import com.hpplay.common.utils.HpplayLog;
 
 /**
  * Exceptions from the runnable are logged and swallowed, so completion always reports 0, never an
@@ -22,7 +22,7 @@ public class RunnableTask extends AsyncTask<Object, Integer, Object> {
         try {
             this.runnable.run();
         } catch (Exception e) {
-            LogUtil.warnException(TAG, e);
+            HpplayLog.warnException(TAG, e);
         }
         return null;
     }

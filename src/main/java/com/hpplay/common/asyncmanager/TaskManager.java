@@ -3,7 +3,7 @@ package com.hpplay.common.asyncmanager;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.hpplay.common.utils.LogUtil;
+import com.hpplay.common.utils.HpplayLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class TaskManager {
         // Lets idle core threads exit after 60 seconds, so the pool can shrink to zero threads
         // when unused.
         executor.allowCoreThreadTimeOut(true);
-        LogUtil.info(TAG, "  MAXIMUM_POOL_SIZE: " + MAXIMUM_POOL_SIZE + "  KEEP_ALIVE_SECONDS: " + 60);
+        HpplayLog.info(TAG, "  MAXIMUM_POOL_SIZE: " + MAXIMUM_POOL_SIZE + "  KEEP_ALIVE_SECONDS: " + 60);
     }
 
     private TaskManager() {
@@ -89,7 +89,7 @@ public class TaskManager {
 
     private void printTaskDetail() {
         if (this.debug) {
-            LogUtil.info(TAG, "printTaskDetail running list zie :" + this.runningTasks.size() + "  waiting task size:" + this.waitingTasks.size() + " Semaphore: " + this.semaphore);
+            HpplayLog.info(TAG, "printTaskDetail running list zie :" + this.runningTasks.size() + "  waiting task size:" + this.waitingTasks.size() + " Semaphore: " + this.semaphore);
         }
     }
 
@@ -98,7 +98,7 @@ public class TaskManager {
      * wait in arrival order.
      */
     private void executeTask(AsyncTask task, boolean isParallel) {
-        LogUtil.info(TAG, "exeTask  mSemaphore: " + this.semaphore + "/" + executor.getActiveCount());
+        HpplayLog.info(TAG, "exeTask  mSemaphore: " + this.semaphore + "/" + executor.getActiveCount());
         if (isParallel) {
             try {
                 task.executeOnExecutor(executor, new Object[0]);
@@ -106,7 +106,7 @@ public class TaskManager {
                 // never reported to onTaskFinished bookkeeping.
                 this.runningTasks.add(task);
             } catch (Exception e) {
-                LogUtil.warnException(TAG, e);
+                HpplayLog.warnException(TAG, e);
             }
         } else if (this.semaphore > 0) {
             try {
@@ -116,10 +116,10 @@ public class TaskManager {
                 // slot.
                 this.semaphore--;
             } catch (Exception e2) {
-                LogUtil.warnException(TAG, e2);
+                HpplayLog.warnException(TAG, e2);
             }
         } else {
-            LogUtil.warn(TAG, "exeTask parallel too many,wait amount. mSemaphore: " + this.semaphore);
+            HpplayLog.warn(TAG, "exeTask parallel too many,wait amount. mSemaphore: " + this.semaphore);
             this.waitingTasks.add(task);
         }
         printTaskDetail();
@@ -138,7 +138,7 @@ public class TaskManager {
                 this.semaphore++;
             }
         } catch (Exception e) {
-            LogUtil.warnException(TAG, e);
+            HpplayLog.warnException(TAG, e);
             // The slot is returned even when the list operation fails, so the counter cannot stay
             // used up.
             this.semaphore++;
@@ -218,7 +218,7 @@ public class TaskManager {
         if (parameter == null) {
             return null;
         }
-        LogUtil.info(TAG, "exeHttpTask  url=" + parameter.request.url);
+        HpplayLog.info(TAG, "exeHttpTask  url=" + parameter.request.url);
         if (TextUtils.isEmpty(parameter.request.url)) {
             if (callback != null) {
                 parameter.result.status = 3;
@@ -273,7 +273,7 @@ public class TaskManager {
         if (parameter == null) {
             return null;
         }
-        LogUtil.info(TAG, "exeUploadFileTask  url=" + parameter.config.url);
+        HpplayLog.info(TAG, "exeUploadFileTask  url=" + parameter.config.url);
         if (TextUtils.isEmpty(parameter.config.url)) {
             if (callback != null) {
                 parameter.value.resultType = 3;
@@ -304,7 +304,7 @@ public class TaskManager {
     }
 
     private HttpTask createPostTask(HttpParameter parameter, HttpCallback callback, boolean isParallel) {
-        LogUtil.debug(TAG, "doPostRequest in " + parameter.request.body);
+        HpplayLog.debug(TAG, "doPostRequest in " + parameter.request.body);
         HttpTask task = new HttpTask(1, parameter, callback) {
             protected void onPostExecute(Object object) {
                 super.onPostExecute(object);
@@ -365,12 +365,12 @@ public class TaskManager {
      * can start one of them through onTaskFinished.
      */
     public void cancelAll() {
-        LogUtil.info(TAG, "cancelAllTask");
+        HpplayLog.info(TAG, "cancelAllTask");
         for (AsyncTask task : this.runningTasks) {
             try {
                 task.cancel(true);
             } catch (Exception e) {
-                LogUtil.warn(TAG, "cancelAllTask waring in cancel asyncTask");
+                HpplayLog.warn(TAG, "cancelAllTask waring in cancel asyncTask");
             }
         }
     }

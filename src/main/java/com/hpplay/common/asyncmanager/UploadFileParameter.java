@@ -30,12 +30,19 @@ public class UploadFileParameter {
         public Map<String, String> headers;
         public Class valueType = String.class;
         public String savePath;
-        public HttpMethod method;
+        public HttpMethod method = HttpMethod.POST;
+        public String url;
+        public String[] filePaths;
     }
 
     public class ParameterValue {
         private Object mObject;
         public int flags;
+        public int resultType;
+
+        public void setBody(Object body) {
+            mObject = body;
+        }
 
         public void setValue(Object obj) {
             mObject = obj;

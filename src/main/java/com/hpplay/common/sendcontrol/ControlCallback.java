@@ -14,4 +14,6 @@ public interface ControlCallback {
     void onVolumeChanged(int volume);
 
     void onError(int errorCode);
+
+    void onStreamRate(int rate);
 }

@@ -8,4 +8,6 @@ public interface DeviceListener {
     void onMessage(String json);
     void onFlagChanged(boolean showLogo);
     void onErrorMessage(String message);
+    void onUpgradeAvailable(boolean available);
+    void onNameChanged(String name);
 }

@@ -70,9 +70,17 @@ public class DeviceUtil {
                 return TextUtils.isEmpty(cachedDeviceId) ? mTelephonyMgr.getDeviceId() : cachedDeviceId;
             }
         } catch (Exception e) {
-            AppLog.warnException(TAG, e);
+            HpplayLog.warnException(TAG, e);
             return null;
         }
+    }
+
+    /**
+     * The vendor advertising id (OAID) comes from the vendors' identifier service, which this build
+     * has no client for, so there is none; callers fall back to the other ids.
+     */
+    public static String getOaid(Context context) {
+        return null;
     }
 
     public static void setDeviceId(String mDeviceId) {
@@ -95,11 +103,11 @@ public class DeviceUtil {
         try {
             return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Exception e) {
-            AppLog.warn(TAG, "getAndroidID Settings.Secure can not get androidID");
+            HpplayLog.warn(TAG, "getAndroidID Settings.Secure can not get androidID");
             try {
                 return Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             } catch (Exception ex) {
-                AppLog.warn(TAG, "getAndroidID Settings.System can not get androidID");
+                HpplayLog.warn(TAG, "getAndroidID Settings.System can not get androidID");
             }
         }
         return "";
@@ -114,7 +122,7 @@ public class DeviceUtil {
             TelephonyManager tm = (TelephonyManager) context.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
             return TextUtils.isEmpty(cachedDeviceId) ? tm.getDeviceId() : cachedDeviceId;
         } catch (Exception e) {
-            AppLog.warn(TAG, "getAndroidDeviceID telephonyManager can not get androidID");
+            HpplayLog.warn(TAG, "getAndroidDeviceID telephonyManager can not get androidID");
         }
         return cachedDeviceId;
     }
@@ -126,9 +134,9 @@ public class DeviceUtil {
         try {
             return Build.SERIAL;
         } catch (Exception e) {
-            AppLog.warn(TAG, "getAndroidSerial Build can not get androidSerial");
+            HpplayLog.warn(TAG, "getAndroidSerial Build can not get androidSerial");
         } catch (Error e) {
-            AppLog.warn(TAG, "getAndroidSerial Build can not get androidSerial");
+            HpplayLog.warn(TAG, "getAndroidSerial Build can not get androidSerial");
 
         }
         return "";
@@ -171,7 +179,7 @@ public class DeviceUtil {
                 break;
             }
         } catch (Exception e) {
-            AppLog.warn(TAG, "getMacAddr failure");
+            HpplayLog.warn(TAG, "getMacAddr failure");
         }
         return wlanMac;
     }
@@ -208,7 +216,7 @@ public class DeviceUtil {
                 }
             }
         }
-        AppLog.error(TAG, "getOriginalMac failed");
+        HpplayLog.error(TAG, "getOriginalMac failed");
         return "";
     }
 
@@ -303,7 +311,7 @@ public class DeviceUtil {
             if (info != null) {
                 if (info.isConnected()) {
                     String typeName = info.getTypeName();
-                    AppLog.info(TAG, "getActiveMac " + typeName);
+                    HpplayLog.info(TAG, "getActiveMac " + typeName);
                     if (typeName.equalsIgnoreCase("Ethernet") || typeName.equalsIgnoreCase("ETH")) {
                         isETH = true;
                     } else if (typeName.equalsIgnoreCase("WIFI")) {
@@ -314,14 +322,14 @@ public class DeviceUtil {
                 }
             }
             if (isETH) {
-                AppLog.debug(TAG, "getActiveMac Ethernet");
+                HpplayLog.debug(TAG, "getActiveMac Ethernet");
                 mac = readInterfaceMac("eth0");
             } else {
-                AppLog.debug(TAG, "getActiveMac wifi");
+                HpplayLog.debug(TAG, "getActiveMac wifi");
                 mac = readInterfaceMac("wlan0");
             }
         } catch (Exception e) {
-            AppLog.warn(TAG, "getActiveMac failure");
+            HpplayLog.warn(TAG, "getActiveMac failure");
         }
         return mac;
     }
@@ -386,7 +394,7 @@ public class DeviceUtil {
                 }
             }
         } catch (Exception ex) {
-            AppLog.warnException(TAG, ex);
+            HpplayLog.warnException(TAG, ex);
         }
         // With no match, this is the first IPv4 address of the last interface that had one.
         return hostIp;
@@ -412,7 +420,7 @@ public class DeviceUtil {
                 }
             }
         } catch (Exception ex) {
-            AppLog.warnException(TAG, ex);
+            HpplayLog.warnException(TAG, ex);
         }
         return "";
     }
@@ -424,7 +432,7 @@ public class DeviceUtil {
     public static String getSystemProperty(String propName) {
         String ret = "";
         String cmd = "getprop " + propName;
-        AppLog.debug(TAG, "getProperty: " + cmd);
+        HpplayLog.debug(TAG, "getProperty: " + cmd);
         try {
             Process p = Runtime.getRuntime().exec(cmd);
             InputStreamReader ir = new InputStreamReader(p.getInputStream());
@@ -434,9 +442,9 @@ public class DeviceUtil {
                 ret = line.trim();
             }
         } catch (Exception ex) {
-            AppLog.warnException(TAG, ex);
+            HpplayLog.warnException(TAG, ex);
         }
-        AppLog.info(TAG, "getProperty: " + ret);
+        HpplayLog.info(TAG, "getProperty: " + ret);
         return ret;
     }
 
@@ -463,7 +471,7 @@ public class DeviceUtil {
             quads[3] = (byte) ((address >> 24) & 0xFF);
             ipAddr = InetAddress.getByAddress(quads);
         } catch (Exception e) {
-            AppLog.warn(TAG, String.format("getDeviceIpAddress Error: %s", e.getMessage()));
+            HpplayLog.warn(TAG, String.format("getDeviceIpAddress Error: %s", e.getMessage()));
         }
         return ipAddr;
     }
@@ -475,7 +483,7 @@ public class DeviceUtil {
      * @return The number of cores, or 1 if failed to get result
      */
     public static int getNumCores() {
-        AppLog.info(TAG, "getNumCores");
+        HpplayLog.info(TAG, "getNumCores");
         try {
             //Get directory containing CPU info
             File dir = new File("/sys/devices/system/cpu/");
@@ -489,7 +497,7 @@ public class DeviceUtil {
                 return files.length;
             }
         } catch (Exception e) {
-            AppLog.warnException(TAG, e);
+            HpplayLog.warnException(TAG, e);
             return 1;
         }
     }
@@ -517,7 +525,7 @@ public class DeviceUtil {
                 }
             }
         } catch (Exception ex) {
-            AppLog.warnException(TAG, ex);
+            HpplayLog.warnException(TAG, ex);
         }
         return ret;
     }
@@ -541,7 +549,7 @@ public class DeviceUtil {
      * interface again.
      */
     public static void clearPermissionDid(Context context) {
-        AppLog.info(TAG, "clearPermissionDidCach");
+        HpplayLog.info(TAG, "clearPermissionDidCach");
         cachedPermissionDid = "";
         SettingsStore.getInstance(context).setPermissionDid(cachedPermissionDid);
     }
@@ -552,7 +560,7 @@ public class DeviceUtil {
      */
     public static String getPermissionDid(Context context, int type) {
         String mac = "";
-        AppLog.info(TAG, "getPermissionDid: " + type);
+        HpplayLog.info(TAG, "getPermissionDid: " + type);
         if (!TextUtils.isEmpty(cachedPermissionDid)) {
             return cachedPermissionDid;
         } else {
@@ -584,7 +592,7 @@ public class DeviceUtil {
 
     // determine the mac address from the interface file system
     public static String readInterfaceMac(String type) {
-        AppLog.info(TAG, "getMac type: " + type);
+        HpplayLog.info(TAG, "getMac type: " + type);
         String macSerial = "";
         String str = "";
         try {
@@ -601,15 +609,23 @@ public class DeviceUtil {
                 }
             }
         } catch (Exception e) {
-            AppLog.warn(TAG, "getMac failure " + e);
+            HpplayLog.warn(TAG, "getMac failure " + e);
         }
-        AppLog.info(TAG, "getMac macSerial:" + macSerial);
+        HpplayLog.info(TAG, "getMac macSerial:" + macSerial);
 
         // invalid macSerial adress
         if (TextUtils.isEmpty(macSerial) || ZERO_MAC.equals(macSerial)) {
             macSerial = DeviceUtil.getMacFromInterface(type);
         }
-        AppLog.warn(TAG, "getMac return macSerial:" + macSerial);
+        HpplayLog.warn(TAG, "getMac return macSerial:" + macSerial);
         return macSerial;
+    }
+
+    /**
+     * True on the vendor ROM builds, whose receivers keep playing after a session is released
+     * unless they are told to stop first.
+     */
+    public static boolean shouldStopOnRelease() {
+        return presenter2.FeatureUtil.isCustomRom();
     }
 }

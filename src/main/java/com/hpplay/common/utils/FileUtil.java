@@ -22,11 +22,11 @@ public class FileUtil {
      * yields an empty array.
      */
     public static byte[] readFileBytes(String path) {
-        AppLog.info(TAG, "file2String");
+        HpplayLog.info(TAG, "file2String");
         byte[] value = new byte[0];
         File configFile = new File(path);
         if (!configFile.exists()) {
-            AppLog.warn(TAG, path + " is not exist: ");
+            HpplayLog.warn(TAG, path + " is not exist: ");
             return value;
         }
 
@@ -37,7 +37,7 @@ public class FileUtil {
             value = b;
             in.close();
         } catch (Exception e) {
-            AppLog.warnException(TAG, e);
+            HpplayLog.warnException(TAG, e);
         }
         return value;
     }
@@ -51,11 +51,11 @@ public class FileUtil {
     public static String readFileString(String path) {
         // Same read as readFileBytes, decoded as UTF-8. Returns "" when the file is missing or on
         // error.
-        AppLog.info(TAG, "file2String");
+        HpplayLog.info(TAG, "file2String");
         String value = "";
         File configFile = new File(path);
         if (!configFile.exists()) {
-            AppLog.warn(TAG, path + " is not exist: ");
+            HpplayLog.warn(TAG, path + " is not exist: ");
             return value;
         }
 
@@ -66,7 +66,7 @@ public class FileUtil {
             value = new String(b, "UTF-8");
             in.close();
         } catch (Exception e) {
-            AppLog.warnException(TAG, e);
+            HpplayLog.warnException(TAG, e);
         }
         return value;
     }
@@ -92,7 +92,7 @@ public class FileUtil {
             out.flush();
             out.close();
         } catch (Exception e) {
-            AppLog.warnException(TAG, e);
+            HpplayLog.warnException(TAG, e);
         }
     }
 
@@ -145,20 +145,20 @@ public class FileUtil {
             bos.close();
             out.close();
         } catch (Exception e) {
-            AppLog.warnException(TAG, e);
+            HpplayLog.warnException(TAG, e);
         } finally {
             if (out != null) {
                 try {
                     out.close();
                 } catch (Exception e) {
-                    AppLog.warnException(TAG, e);
+                    HpplayLog.warnException(TAG, e);
                 }
             }
             if (bos != null) {
                 try {
                     bos.close();
                 } catch (Exception e) {
-                    AppLog.warnException(TAG, e);
+                    HpplayLog.warnException(TAG, e);
                 }
             }
         }
@@ -193,19 +193,19 @@ public class FileUtil {
                     try {
                         bis.close();
                     } catch (Exception e) {
-                        AppLog.warnException(TAG, e);
+                        HpplayLog.warnException(TAG, e);
                     }
                 }
                 if (fis != null) {
                     try {
                         fis.close();
                     } catch (Exception e) {
-                        AppLog.warnException(TAG, e);
+                        HpplayLog.warnException(TAG, e);
                     }
                 }
             }
         } catch (Exception e) {
-            AppLog.warnException(TAG, e);
+            HpplayLog.warnException(TAG, e);
         }
     }
 
@@ -248,7 +248,7 @@ public class FileUtil {
     public static boolean deleteDir(File dir) {
         // Contents go first because File.delete fails on a non-empty directory. Any child that was
         // not deleted keeps dir non-empty, so the result is false.
-        AppLog.info(TAG, "delete dir: " + dir.getAbsolutePath());
+        HpplayLog.info(TAG, "delete dir: " + dir.getAbsolutePath());
         if (dir.isDirectory()) {
             deleteDirContents(dir);
         }

@@ -14,7 +14,7 @@ public class FormatUtil {
             DecimalFormat df = new DecimalFormat(format);
             return df.format(in);
         } catch (Exception ex) {
-            AppLog.warn(TAG, "numPreAddZero error");
+            HpplayLog.warn(TAG, "numPreAddZero error");
         }
         return null;
     }

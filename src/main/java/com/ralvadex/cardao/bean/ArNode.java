@@ -1,6 +1,6 @@
 package com.ralvadex.cardao.bean;
 
-import presenter2.ValueConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -21,7 +21,7 @@ public class ArNode {
     /**
      * Maps one ArNode to a JSON string and back. Null maps to null in both directions.
      */
-    public static class ArNodeConverter implements ValueConverter<ArNode, String> {
+    public static class ArNodeConverter implements PropertyConverter<ArNode, String> {
         @Override
         public ArNode convertToEntityProperty(String value) {
             if (value == null) {
@@ -39,7 +39,7 @@ public class ArNode {
         }
     }
 
-    public static class ArNodeListConverter implements ValueConverter<List<ArNode>, String> {
+    public static class ArNodeListConverter implements PropertyConverter<List<ArNode>, String> {
         @Override
         public List<ArNode> convertToEntityProperty(String value) {
             if (value == null) {

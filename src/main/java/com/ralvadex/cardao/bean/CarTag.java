@@ -1,6 +1,6 @@
 package com.ralvadex.cardao.bean;
 
-import presenter2.ValueConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -21,7 +21,7 @@ public class CarTag {
     /**
      * Maps one CarTag to a JSON string and back. Null maps to null in both directions.
      */
-    public static class CarTagConverter implements ValueConverter<CarTag, String> {
+    public static class CarTagConverter implements PropertyConverter<CarTag, String> {
         @Override
         public CarTag convertToEntityProperty(String value) {
             if (value == null) {
@@ -39,7 +39,7 @@ public class CarTag {
         }
     }
 
-    public static class CarTagListConverter implements ValueConverter<List<CarTag>, String> {
+    public static class CarTagListConverter implements PropertyConverter<List<CarTag>, String> {
         @Override
         public List<CarTag> convertToEntityProperty(String value) {
             if (value == null) {

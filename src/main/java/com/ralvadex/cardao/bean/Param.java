@@ -1,6 +1,6 @@
 package com.ralvadex.cardao.bean;
 
-import presenter2.ValueConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -20,7 +20,7 @@ public class Param {
     /**
      * Maps one Param to a JSON string and back. Null maps to null in both directions.
      */
-    public static class ParamConverter implements ValueConverter<Param, String> {
+    public static class ParamConverter implements PropertyConverter<Param, String> {
         @Override
         public Param convertToEntityProperty(String value) {
             if (value == null) {
@@ -38,7 +38,7 @@ public class Param {
         }
     }
 
-    public static class ParamListConverter implements ValueConverter<List<Param>, String> {
+    public static class ParamListConverter implements PropertyConverter<List<Param>, String> {
         @Override
         public List<Param> convertToEntityProperty(String value) {
             if (value == null) {

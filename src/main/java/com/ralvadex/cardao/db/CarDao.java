@@ -1,8 +1,8 @@
 package com.ralvadex.cardao.db;
 
-import presenter2.bwi;
-import presenter2.bwk;
-import presenter2.bwp;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
@@ -59,22 +59,22 @@ public class CarDao extends org.greenrobot.greendao.AbstractDao<Car, Long> {
     private final Param.ParamListConverter paramsConverter = new Param.ParamListConverter();
 
 
-    public CarDao(bwp config) {
+    public CarDao(DaoConfig config) {
         super(config);
     }
     
-    public CarDao(bwp config, DaoSession daoSession) {
+    public CarDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(bwi db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists true, the statement does nothing when the table already exists, so
         // calling it again keeps existing rows.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // In SQLite, an INTEGER PRIMARY KEY column aliases the rowid, so a row inserted with a
         // null carId gets a new rowid.
-        db.O000000o("CREATE TABLE " + constraint + "\"Car\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"Car\" (" +
                 "\"carId\" INTEGER PRIMARY KEY ," + // 0: carId
                 "\"serialId\" INTEGER," + // 1: serialId
                 "\"carName\" TEXT," + // 2: carName
@@ -93,94 +93,94 @@ public class CarDao extends org.greenrobot.greendao.AbstractDao<Car, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(bwi db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"Car\"";
-        db.O000000o(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(bwk stmt, Car entity) {
+    protected final void bindValues(DatabaseStatement stmt, Car entity) {
         // Both bindValues overloads must bind the same fifteen indexes in the same order, or the
         // columns shift.
-        stmt.O00000o();
+        stmt.clearBindings();
  
         // A null field is skipped, so its column keeps whatever binding the statement already
         // holds.
         Long carId = entity.getCarId();
         if (carId != null) {
-            stmt.O000000o(1, carId);
+            stmt.bindLong(1, carId);
         }
  
         Long serialId = entity.getSerialId();
         if (serialId != null) {
-            stmt.O000000o(2, serialId);
+            stmt.bindLong(2, serialId);
         }
  
         String carName = entity.getCarName();
         if (carName != null) {
-            stmt.O000000o(3, carName);
+            stmt.bindString(3, carName);
         }
  
         Integer year = entity.getYear();
         if (year != null) {
-            stmt.O000000o(4, year);
+            stmt.bindLong(4, year);
         }
  
         String filterKey = entity.getFilterKey();
         if (filterKey != null) {
-            stmt.O000000o(5, filterKey);
+            stmt.bindString(5, filterKey);
         }
  
         String saleStatus = entity.getSaleStatus();
         if (saleStatus != null) {
-            stmt.O000000o(6, saleStatus);
+            stmt.bindString(6, saleStatus);
         }
  
         String groupName = entity.getGroupName();
         if (groupName != null) {
-            stmt.O000000o(7, groupName);
+            stmt.bindString(7, groupName);
         }
  
         String referPrice = entity.getReferPrice();
         if (referPrice != null) {
-            stmt.O000000o(8, referPrice);
+            stmt.bindString(8, referPrice);
         }
  
         String tranAndGearNum = entity.getTranAndGearNum();
         if (tranAndGearNum != null) {
-            stmt.O000000o(9, tranAndGearNum);
+            stmt.bindString(9, tranAndGearNum);
         }
  
         String gearbox = entity.getGearbox();
         if (gearbox != null) {
-            stmt.O000000o(10, gearbox);
+            stmt.bindString(10, gearbox);
         }
  
         String gearNum = entity.getGearNum();
         if (gearNum != null) {
-            stmt.O000000o(11, gearNum);
+            stmt.bindString(11, gearNum);
         }
  
         // A null list is left unbound, and a non-null list, even an empty one, is passed to the
         // converter.
         List<CarTag> carTags = entity.getCarTags();
         if (carTags != null) {
-            stmt.O000000o(12, carTagsConverter.convertToDatabaseValue(carTags));
+            stmt.bindString(12, carTagsConverter.convertToDatabaseValue(carTags));
         }
  
         List<Param> params = entity.getParams();
         if (params != null) {
-            stmt.O000000o(13, paramsConverter.convertToDatabaseValue(params));
+            stmt.bindString(13, paramsConverter.convertToDatabaseValue(params));
         }
  
         Integer sort = entity.getSort();
         if (sort != null) {
-            stmt.O000000o(14, sort);
+            stmt.bindLong(14, sort);
         }
  
         Integer ver = entity.getVer();
         if (ver != null) {
-            stmt.O000000o(15, ver);
+            stmt.bindLong(15, ver);
         }
     }
 

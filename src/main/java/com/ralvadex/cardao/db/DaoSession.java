@@ -1,7 +1,7 @@
 package com.ralvadex.cardao.db;
 
-import presenter2.Database;
-import presenter2.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import com.ralvadex.cardao.bean.Car;
 import com.ralvadex.cardao.bean.MasterBrand;

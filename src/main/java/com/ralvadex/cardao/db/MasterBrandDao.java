@@ -1,8 +1,8 @@
 package com.ralvadex.cardao.db;
 
-import presenter2.Database;
-import presenter2.DatabaseStatement;
-import presenter2.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
@@ -41,7 +41,7 @@ public class MasterBrandDao extends AbstractDao<MasterBrand, Long> {
         public final static Property Ver = new Property(7, Integer.class, "ver", false, "ver");
         public final static Property Sort = new Property(8, Integer.class, "sort", false, "sort");
         public final static Property IsGrandBrand = new Property(9, Integer.class, "isGrandBrand", false, "isGrandBrand");
-        public final static Property IsNewEnergy = new Property(10, Integer.class, "isNewEnergy", false, "isNewEnergy");
+        public final static Property NewEnergy = new Property(10, Integer.class, "isNewEnergy", false, "isNewEnergy");
     }
 
 

@@ -1,6 +1,6 @@
 package com.ralvadex.cardao.db;
 
-import presenter2.Database;
+import org.greenrobot.greendao.database.Database;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;

@@ -20,6 +20,14 @@ public class DraroNoCarResBean {
 
     public static class ExitDialogShow {
         private int isshow;
+        private int shown;
+
+        /**
+         * How many times the dialog may show.
+         */
+        public int getShown() {
+            return shown;
+        }
 
         public boolean isShow() {
             // True only when isshow is 1. Any other value, including the default 0, means hidden.

@@ -5,6 +5,7 @@ package com.ralvadex.carmodel.bean;
  */
 public class PriceAskHasNew {
     private String crdId;
+    private String crId;
 
     public String getCrdId() {
         return crdId;
@@ -12,5 +13,9 @@ public class PriceAskHasNew {
 
     public void setCrdId(String crdId) {
         this.crdId = crdId;
+    }
+
+    public String getCrId() {
+        return crId;
     }
 }

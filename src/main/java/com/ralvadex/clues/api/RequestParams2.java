@@ -1,16 +1,17 @@
 package com.ralvadex.clues.api;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class RequestParams2 {
     public final Map<String, String> params;
 
     public RequestParams2(int size) {
-        params = new RequestHashMap<>(size);
+        params = new HashMap<>(size);
     }
 
     public RequestParams2() {
-        params = new RequestHashMap<>();
+        params = new HashMap<>();
     }
 
     public RequestParams2 put(String key, String value) {

@@ -24,11 +24,11 @@ public class BasePresenter<V> implements PresenterLifecycle {
         if (disposable == null) {
             return;
         }
-        this.disposables.O000000o(disposable);
+        this.disposables.add(disposable);
     }
 
     private void clearDisposables() {
-        this.disposables.O000000o();
+        this.disposables.clear();
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.ralvadex.clues.common;
 
-import presenter2.RequestListener;
+import presenter2.CarModelView;
 
 /**
- * Screens that own a presenter and also receive request results as a RequestListener.
+ * Screens that own a presenter and also receive request results as a CarModelView (a RequestListener).
  */
-public interface PresenterHost<P> extends RequestListener {
+public interface PresenterHost<P> extends CarModelView {
     P getPresenter();
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.ralvadex.clues.utils.EventorUtils2;
 import com.ralvadex.clues.view.activity.OrderDriverActivity;
-import com.ralvadex.clues.view.activity.OrderDriverDialogActivity;
+import com.ralvadex.clues.view.activity.ComplexOrderDriverDialogActivity;
 import com.ralvadex.clues.view.activity.PriceAskActivity;
 import com.ralvadex.clues.view.activity.PriceAskDialogActivity;
 import com.ralvadex.clues.view.activity.PriceAskSimpleDialogActivity;
@@ -122,7 +122,7 @@ public class PriceAskNavigator {
 
     public static Intent buildDriverDialogIntent(Activity activity, String cid, String dealer, String series, String car, String phone, String from) {
 
-        return OrderDriverDialogActivity.createIntent(activity, cid, dealer, series, car, phone, from);
+        return ComplexOrderDriverDialogActivity.createIntent(activity, cid, dealer, from, series, car, phone);
     }
 
     public static String getDialogTitle() {
@@ -154,6 +154,6 @@ public class PriceAskNavigator {
      * Same as buildDriverDialogIntent.
      */
     public static Intent buildDriverDialogIntentAlt(Activity activity, String cid, String dealer, String series, String car, String phone, String from) {
-        return OrderDriverDialogActivity.createIntent(activity, cid, dealer, series, car, phone, from);
+        return ComplexOrderDriverDialogActivity.createIntent(activity, cid, dealer, from, series, car, phone);
     }
 }

@@ -5,10 +5,10 @@ import presenter2.RequestListener;
 
 import com.ralvadex.clues.api.CluesApi;
 import com.ralvadex.clues.api.RequestParams2;
-import com.ralvadex.clues.bean.PhoneData;
+import com.ralvadex.carmodel.bean.PhoneData;
 import com.ralvadex.clues.common.BaseCluesModel;
 import com.ralvadex.clues.utils.ConfigKeys;
-import com.ralvadex.libcommon.commentsystem.util.UrlParams;
+import presenter2.RequestParamKeys;
 import com.ralvadex.libcommon.net.HttpRequests;
 import com.ralvadex.libcommon.net.model.HttpResult;
 
@@ -34,9 +34,9 @@ public class CarGetPhoneNumModel extends BaseCluesModel<CluesApi>{
         params.put("carId", carid);
         params.put("cityId", ConfigKeys.getAppId());
         params.put("defaultTel", defualt);
-        params.put(UrlParams.pfrom, from);
-        params.put(UrlParams.crgn, mCurrentPageId);
-        params.put(UrlParams.ptitle, ptitle);
+        params.put(RequestParamKeys.PFROM, from);
+        params.put(RequestParamKeys.CRGN, mCurrentPageId);
+        params.put(RequestParamKeys.PTITLE, ptitle);
         // Type 1 calls verifyPhoneBind on DEALER_TEL_URL and type 2 calls bindPhone on
         // SALER_TEL_URL. Any other type leaves observable null.
         O000Oo0<HttpResult<PhoneData>> observable = null;
@@ -59,9 +59,9 @@ public class CarGetPhoneNumModel extends BaseCluesModel<CluesApi>{
         params.put("carId", carId);
         params.put("cityId", ConfigKeys.getAppId());
         params.put("defaultTel", defaultTel);
-        params.put(UrlParams.pfrom, pfrom);
-        params.put(UrlParams.crgn, mCurrentPageId);
-        params.put(UrlParams.ptitle, ptitle);
+        params.put(RequestParamKeys.PFROM, pfrom);
+        params.put(RequestParamKeys.CRGN, mCurrentPageId);
+        params.put(RequestParamKeys.PTITLE, ptitle);
         O000Oo0<HttpResult<PhoneData>> observable =  apiService.bindPhone(ClueUrls.SALER_TEL_URL, params.params);
         // Returns null without starting a request when no observable is produced.
         return observable == null ? null : HttpRequests.request(tag, observable, requestListener);

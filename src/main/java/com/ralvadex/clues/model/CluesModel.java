@@ -16,12 +16,12 @@ import com.ralvadex.libcommon.net.HttpRequests;
 import com.ralvadex.libcommon.tools.BundleBuilder;
 import com.ralvadex.libcommon.tools.DeviceInfo;
 
-import io.reactivex.disposables.O00000Oo;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
-import okhttp3.O000o;
-import okhttp3.O00O0Oo;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class CluesModel extends BaseCluesModel<CluesApi> {
 
@@ -58,7 +58,7 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
     /**
      * 订阅验证码
      */
-    public O00000Oo sendMessage(String tag, String phone, RequestListener listener) {
+    public Disposable sendMessage(String tag, String phone, RequestListener listener) {
         // Every method here returns the value of HttpRequests.request with the caller's tag and
         // listener. Results arrive through the listener, not the return value.
         return HttpRequests.request(tag, apiService.requestVerifyCode(ClueUrls.SMS_SEND_URL, phone), listener);
@@ -67,14 +67,14 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
     /**
      * 获取车款信息
      */
-    public O00000Oo getCarInfo(String tag, String carId, String enquiryAreaId, RequestListener listener) {
+    public Disposable getCarInfo(String tag, String carId, String enquiryAreaId, RequestListener listener) {
         // The app id from ConfigKeys is added to every car info request, so callers supply only
         // the car and area.
         return HttpRequests.request(tag, apiService.getCarInfo(ClueUrls.CAR_INFO_URL, carId, enquiryAreaId, ConfigKeys.getAppId()),
                 listener);
     }
 
-    public O00000Oo getVendorList(String tag, String enquiryAreaId, String carId, RequestListener
+    public Disposable getVendorList(String tag, String enquiryAreaId, String carId, RequestListener
             listener) {
         return HttpRequests.request(tag, apiService.getVendorList(ClueUrls.VENDOR_LIST_URL, enquiryAreaId,carId),
                 listener);
@@ -83,7 +83,7 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
     /**
      * The map is sent as given; this class adds no fields to it.
      */
-    public O00000Oo saveOrder(String tag, Map<String, String> map, RequestListener listener) {
+    public Disposable saveOrder(String tag, Map<String, String> map, RequestListener listener) {
         return HttpRequests.request(tag, apiService.submitInquiryForm(ClueUrls.INQUIRY_ADD_URL, map), listener);
     }
 
@@ -91,21 +91,21 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
     /**
      * 币商提交需求
      */
-    public O00000Oo priceAdd(String tag, Map<String, String> map, RequestListener listener) {
+    public Disposable priceAdd(String tag, Map<String, String> map, RequestListener listener) {
         return HttpRequests.request(tag, apiService.postFormData(ClueUrls.PRICE_REMIND_URL, map), listener);
     }
 
     /**
      * 提交询价
      */
-    public O00000Oo inquiryAdd(String tag, Map<String, String> map, RequestListener listener) {
+    public Disposable inquiryAdd(String tag, Map<String, String> map, RequestListener listener) {
         return HttpRequests.request(tag, apiService.submitClueForm(ClueUrls.INQUIRY_ADD_CLUE_URL, map), listener);
     }
 
     /**
      * 提交询价(币商)
      */
-    public O00000Oo inquiryAddNew(String tag, Map<String, String> map, RequestListener listener) {
+    public Disposable inquiryAddNew(String tag, Map<String, String> map, RequestListener listener) {
         // Sends exactly the same request as saveOrder: the same API method, URL and map.
         return HttpRequests.request(tag, apiService.submitInquiryForm(ClueUrls.INQUIRY_ADD_URL, map), listener);
     }
@@ -119,7 +119,7 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
      * @param type
      * @param listener
      */
-    public O00000Oo priceAskHasNew(String tag, String serialBrandId, String serialId, String carId, int type, RequestListener listener) {
+    public Disposable priceAskHasNew(String tag, String serialBrandId, String serialId, String carId, int type, RequestListener listener) {
         return HttpRequests.request(tag, apiService.getPriceAskStatus(ClueUrls.HAS_NEW_ENQUIRY_URL, serialBrandId, serialId, carId, type), listener);
     }
 
@@ -131,7 +131,7 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
      * @param type
      * @param carId
      */
-    public O00000Oo priceAskHasNewAD(String tag, String serialBrandId, String serialId, int type, String carId, RequestListener listener) {
+    public Disposable priceAskHasNewAD(String tag, String serialBrandId, String serialId, int type, String carId, RequestListener listener) {
         // Uses the same URL as priceAskHasNew but a different API method. Note the argument order:
         // type comes before carId here and after it in priceAskHasNew, so switching between the
         // two means reordering the arguments.
@@ -141,18 +141,18 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
     /**
      * 提交询价(易车惠)
      */
-    public O00000Oo priceAskNewAddDraronoHui(String tag, Map<String, String> map, RequestListener listener) {
+    public Disposable priceAskNewAddDraronoHui(String tag, Map<String, String> map, RequestListener listener) {
         return HttpRequests.request(tag, apiService.submitInquiry(ClueUrls.SAVE_ENQUIRY_URL, map), listener);
     }
 
     /**
      * 保存心愿单/上市提醒
      */
-    public O00000Oo saveOnMarketRemindData(String tag, Map<String, String> map, RequestListener listener) {
+    public Disposable saveOnMarketRemindData(String tag, Map<String, String> map, RequestListener listener) {
         return HttpRequests.request(tag, apiService.postSubmitRecord(ClueUrls.ADD_LISTED_REMIND_URL, map), listener);
     }
 
-    public O00000Oo getSimilarCar(String tag, String carId, RequestListener listener) {
+    public Disposable getSimilarCar(String tag, String carId, RequestListener listener) {
         return HttpRequests.request(tag, apiService.getSimilarCars(ClueUrls.SIMILAR_CAR_URL, carId), listener);
     }
 
@@ -160,7 +160,7 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
      * Builds the dealer query from the caller's ids plus the device position read at call time.
      * The longitude and latitude come from LocationHelper, not from the caller.
      */
-    public O00000Oo getVendorListByLocation(String tag, String enquiryAreaId, String carId, int clueType, String serialId, RequestListener listener) {
+    public Disposable getVendorListByLocation(String tag, String enquiryAreaId, String carId, int clueType, String serialId, RequestListener listener) {
         RequestParams2 params = new RequestParams2();
         // The server key is cityId even though the caller passes it as enquiryAreaId.
         params.put("cityId", enquiryAreaId);
@@ -174,20 +174,20 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
         return HttpRequests.request(tag, apiService.getVendorListByQuery(ClueUrls.ENQUIRY_DEALER_LIST_URL, params.getParams()), listener);
     }
 
-    public O00000Oo recordCancellationOfInquiry(String tag, String carId, RequestListener listener) {
-        return HttpRequests.request(tag, apiService.getCarStatus(ClueUrls.CAR_STATUS_URL, carId), listener);
+    public Disposable recordCancellationOfInquiry(String tag, String carId, RequestListener listener) {
+        return HttpRequests.request(tag, apiService.getCarStatus(ClueUrls.CANCEL_ASK_PRICE_URL, carId), listener);
     }
 
     /**
      * 购车三步走 获得经销商Id
      */
-    public O00000Oo getDealer(String tag, String carId, String serialId, String cityId, RequestListener
+    public Disposable getDealer(String tag, String carId, String serialId, String cityId, RequestListener
             listener) {
         return HttpRequests.request(tag, apiService.getDealerInfo(ClueUrls.GET_DEALER_URL, carId, serialId, cityId),
                 listener);
     }
 
-    public O00000Oo getLoanProductInfo(String tag, String serialId, String carId, String cityId, RequestListener listener) {
+    public Disposable getLoanProductInfo(String tag, String serialId, String carId, String cityId, RequestListener listener) {
         return HttpRequests.request(tag, apiService.getLoanProduct(ClueUrls.LOAN_PRODUCT_INFO_URL, serialId, carId, cityId),
                 listener);
     }
@@ -195,7 +195,7 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
     /**
      * 购车三步走 有没有新车型
      */
-    public O00000Oo getHasNew(String tag, String carId, String serialId, String cityId, int carType, int type, RequestListener listener) {
+    public Disposable getHasNew(String tag, String carId, String serialId, String cityId, int carType, int type, RequestListener listener) {
         // Shares LOAN_HAS_NEW_URL with getHasNewAD. This variant also sends type, through a
         // different API method.
         return HttpRequests.request(tag, apiService.getLoanInfoByCar(ClueUrls.LOAN_HAS_NEW_URL, carId, serialId, cityId, carType, type),
@@ -205,7 +205,7 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
     /**
      * 购车三步走 有没有新车型
      */
-    public O00000Oo getHasNewAD(String tag, String carId, String serialId, String cityId, int carType, RequestListener listener) {
+    public Disposable getHasNewAD(String tag, String carId, String serialId, String cityId, int carType, RequestListener listener) {
         // Same URL as getHasNew, but it has no type argument and uses getLoanInfoByCity.
         return HttpRequests.request(tag, apiService.getLoanInfoByCity(ClueUrls.LOAN_HAS_NEW_URL, carId, serialId, cityId, carType),
                 listener);
@@ -214,14 +214,14 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
     /**
      * 购车三步走 提交资料
      */
-    public O00000Oo dealerAdd(String tag, Map<String, String> map, RequestListener listener) {
+    public Disposable dealerAdd(String tag, Map<String, String> map, RequestListener listener) {
         return HttpRequests.request(tag, apiService.submitFormData(ClueUrls.ADD_DEALER_URL, map), listener);
     }
 
     /**
      * 购车三步走 提交资料(易车惠)
      */
-    public O00000Oo dealerDraroNoHuiAdd(String tag, Map<String, String> map, RequestListener
+    public Disposable dealerDraroNoHuiAdd(String tag, Map<String, String> map, RequestListener
             listener) {
         // Same API method as dealerAdd; only the target URL differs.
         return HttpRequests.request(tag, apiService.submitFormData(ClueUrls.SAVE_LOAN_URL, map), listener);
@@ -230,7 +230,7 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
     /**
      * 查询试驾，最低价 选中状态
      */
-    public O00000Oo getisItem2SelectedStatus(String tag, Map<String, String> map, RequestListener listener) {
+    public Disposable getisItem2SelectedStatus(String tag, Map<String, String> map, RequestListener listener) {
         return HttpRequests.request(tag, apiService.getItemSelectedStatus(ClueUrls.MIN_PRICE_SELECTED_URL, map),
                 listener);
     }
@@ -238,7 +238,7 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
     /**
      * 获取优惠券信息
      */
-    public O00000Oo get_coupon_info(String tag, Map<String, String> map, RequestListener listener) {
+    public Disposable get_coupon_info(String tag, Map<String, String> map, RequestListener listener) {
         return HttpRequests.request(tag, apiService.getCouponInfo(ClueUrls.COUPON_INFO_URL, map),
                 listener);
     }
@@ -246,7 +246,7 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
     /**
      * 领取优惠券
      */
-    public O00000Oo receive_coupon(String tag, Map<String, String> map, RequestListener listener) {
+    public Disposable receive_coupon(String tag, Map<String, String> map, RequestListener listener) {
         return HttpRequests.request(tag, apiService.receiveCoupon(ClueUrls.RECEIVE_COUPON_URL, map),
                 listener);
     }
@@ -254,7 +254,7 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
     /**
      * 获取询价活动数据
      */
-    public O00000Oo get_inquiry_info(String tag, Map<String, String> map, RequestListener listener) {
+    public Disposable get_inquiry_info(String tag, Map<String, String> map, RequestListener listener) {
         return HttpRequests.request(tag, apiService.getCluesInfo(ClueUrls.ENQUIRY_INFO_URL, map),
                 listener);
     }
@@ -262,7 +262,7 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
     /**
      * 获取购车贷活动数据
      */
-    public O00000Oo get_loan_info(String tag, Map<String, String> map, RequestListener listener) {
+    public Disposable get_loan_info(String tag, Map<String, String> map, RequestListener listener) {
         return HttpRequests.request(tag, apiService.getCluesInfoDetail(ClueUrls.LOAN_INFO_URL, map),
                 listener);
     }
@@ -270,7 +270,7 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
     /**
      * 获取专享红包经销商
      */
-    public O00000Oo getGiftDealersList(String tag, Map<String, String> map, RequestListener listener) {
+    public Disposable getGiftDealersList(String tag, Map<String, String> map, RequestListener listener) {
 
         return HttpRequests.request(tag, apiService.getGiftDealerList(ClueUrls.PACKAGE_DEALER_LIST_URL, map),
                 listener);
@@ -279,7 +279,7 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
     /**
      * 获取专享红包活动数据
      */
-    public O00000Oo get_active_info(String tag, Map<String, String> map, RequestListener listener) {
+    public Disposable get_active_info(String tag, Map<String, String> map, RequestListener listener) {
         return HttpRequests.request(tag, apiService.getActiveInfo(ClueUrls.PACKAGE_ACTIVE_INFO_URL, map),
                 listener);
     }
@@ -287,12 +287,12 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
     /**
      * 购买优惠券
      */
-    public O00000Oo create_order(String tag, Map<String, String> map, RequestListener listener) {
+    public Disposable create_order(String tag, Map<String, String> map, RequestListener listener) {
         return HttpRequests.request(tag, apiService.createOrder(ClueUrls.CREATE_ORDER_URL, map),
                 listener);
     }
 
-    public O00000Oo orderPay(String tag, Map<String, String> map, RequestListener listener) {
+    public Disposable orderPay(String tag, Map<String, String> map, RequestListener listener) {
         return HttpRequests.request(tag, apiService.payOrder(ClueUrls.PAY_URL, map),
                 listener);
     }
@@ -300,7 +300,7 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
     /**
      * 获取订单列表 或 感兴趣的
      */
-    public O00000Oo getGiftCouponOrderList(String tag, Map<String, String> map, RequestListener listener) {
+    public Disposable getGiftCouponOrderList(String tag, Map<String, String> map, RequestListener listener) {
         return HttpRequests.request(tag, apiService.getGiftCouponOrder(ClueUrls.ORDER_LIST_URL, map),
                 listener);
     }
@@ -308,7 +308,7 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
     /**
      * 订单详情
      */
-    public O00000Oo get_order_detail(String tag, Map<String, String> map, RequestListener listener) {
+    public Disposable get_order_detail(String tag, Map<String, String> map, RequestListener listener) {
         return HttpRequests.request(tag, apiService.getRedPacketDetail(ClueUrls.ORDER_DETAIL_URL, map),
                 listener);
     }
@@ -316,8 +316,8 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
     /**
      * 上传图片
      */
-    public O00000Oo postUploadImage(String tag, O00O0Oo.O00000Oo
-            builder, Map<String, O000o> headerMap, RequestListener listener) {
+    public Disposable postUploadImage(String tag, MultipartBody.Part
+            builder, Map<String, RequestBody> headerMap, RequestListener listener) {
         // The multipart builder and header map are passed to the API unchanged; callers build
         // both.
         return HttpRequests.request(tag, apiService.uploadMessage(ClueUrls.UPLOAD_INVOICE_URL, builder, headerMap), listener);
@@ -326,35 +326,35 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
     /**
      * 退款
      */
-    public O00000Oo refund(String tag, Map<String, String> map, RequestListener listener) {
+    public Disposable refund(String tag, Map<String, String> map, RequestListener listener) {
         return HttpRequests.request(tag, apiService.sendMessage(ClueUrls.REFUND_URL, map), listener);
     }
 
     /**
      * 专享红包订阅
      */
-    public O00000Oo getPushActiveInfo(String tag, Map<String, String> map, RequestListener listener) {
+    public Disposable getPushActiveInfo(String tag, Map<String, String> map, RequestListener listener) {
         return HttpRequests.request(tag, apiService.getPushActiveInfo(ClueUrls.PUSH_ACTIVE_INFO_URL, map), listener);
     }
 
     /**
      * 取消专享红包订单
      */
-    public O00000Oo cancel(String tag, Map<String, String> map, RequestListener listener) {
+    public Disposable cancel(String tag, Map<String, String> map, RequestListener listener) {
         return HttpRequests.request(tag, apiService.submitMessage(ClueUrls.CANCEL_PACKAGE_URL, map), listener);
     }
 
     /**
      * 获取询价摘要
      */
-    public O00000Oo getClueinfoConfig(String tag, Map<String, String> map, RequestListener listener) {
+    public Disposable getClueinfoConfig(String tag, Map<String, String> map, RequestListener listener) {
         return HttpRequests.request(tag, apiService.getCluesConfig(ClueUrls.CLUE_SUMMARY_URL, map), listener);
     }
 
     /**
      * 获取用户是否提交过询价订单
      */
-    public O00000Oo getLikeInfo(String tag, Map<String, String> map, RequestListener listener) {
+    public Disposable getLikeInfo(String tag, Map<String, String> map, RequestListener listener) {
         return HttpRequests.request(tag, apiService.getLoanLikeInfo(ClueUrls.LOAN_LIKE_INFO_URL, map),
                 listener);
     }
@@ -362,14 +362,14 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
     /**
      * 设为默认经销商
      */
-    public O00000Oo saveDefaultDealerLoan(String tag, Map<String, String> map, RequestListener listener) {
+    public Disposable saveDefaultDealerLoan(String tag, Map<String, String> map, RequestListener listener) {
         return HttpRequests.request(tag, apiService.postLoanAction(ClueUrls.SAVE_DEFAULT_LOAN_URL, map), listener);
     }
 
     /**
      * 设为默认经销商询价
      */
-    public O00000Oo saveDefaultDealerEnquiry(String tag, Map<String, String> map, RequestListener listener) {
+    public Disposable saveDefaultDealerEnquiry(String tag, Map<String, String> map, RequestListener listener) {
         return HttpRequests.request(tag,
                 apiService.postGenericAction(ClueUrls.SAVE_DEFAULT_ENQUIRY_URL, map), listener);
     }
@@ -377,7 +377,7 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
     /**
      * 确定询价之后获取列表
      */
-    public O00000Oo get_like_info(String tag, Map<String, String> map, RequestListener listener) {
+    public Disposable get_like_info(String tag, Map<String, String> map, RequestListener listener) {
         return HttpRequests.request(tag, apiService.getLikeInfo(ClueUrls.ENQUIRY_LIKE_INFO_URL, map),
                 listener);
     }
@@ -385,7 +385,7 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
     /**
      * 激活页面调起 优惠券激活界面
      */
-    public O00000Oo get_active_coupon_info(String tag, Map<String, String> map, RequestListener listener) {
+    public Disposable get_active_coupon_info(String tag, Map<String, String> map, RequestListener listener) {
         return HttpRequests.request(tag, apiService.getGiftCouponList(ClueUrls.ACTIVE_COUPON_INFO_URL, map),
                 listener);
     }
@@ -393,15 +393,15 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
     /**
      * 收集的多个询价
      */
-    public O00000Oo getBatchAdd(String tag, Map<String, String> map, RequestListener listener) {
-        return HttpRequests.request(tag, apiService.submitCluesInfo(ClueUrls.BATCH_ADD_URL, map),
+    public Disposable getBatchAdd(String tag, Map<String, String> map, RequestListener listener) {
+        return HttpRequests.request(tag, apiService.getCluesInfoByParams2(ClueUrls.BATCH_ADD_URL, map),
                 listener);
     }
 
     /**
      * 获取专享红包经销商
      */
-    public O00000Oo get_special_dealer_list(String tag, Map<String, String> map, RequestListener listener) {
+    public Disposable get_special_dealer_list(String tag, Map<String, String> map, RequestListener listener) {
         return HttpRequests.request(tag, apiService.getVendorListAll(ClueUrls.SPECIAL_DEALER_LIST_URL, map),
                 listener);
     }
@@ -409,7 +409,7 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
     /**
      * 获取预约看车中车系和经销商信息
      */
-    public O00000Oo get_appointment_info(String tag, Map<String, String> map, RequestListener listener) {
+    public Disposable get_appointment_info(String tag, Map<String, String> map, RequestListener listener) {
         return HttpRequests.request(tag, apiService.getCluesInfoByParams(ClueUrls.APPOINTMENT_INFO_URL, map),
                 listener);
     }
@@ -417,7 +417,7 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
     /**
      * 获取经销商列表（预约用）
      */
-    public O00000Oo get_dealer_list(String tag, Map<String, String> map, RequestListener listener) {
+    public Disposable get_dealer_list(String tag, Map<String, String> map, RequestListener listener) {
         return HttpRequests.request(tag, apiService.getDealerList(ClueUrls.APPOINTMENT_DEALER_LIST_URL, map),
                 listener);
     }
@@ -425,7 +425,7 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
     /**
      * 上报设备信息
      */
-    public O00000Oo post_clue_td(String tag, Context context, RequestListener listener) {
+    public Disposable post_clue_td(String tag, Context context, RequestListener listener) {
         // Device fields are collected fresh on every call, so each report carries the values
         // current at that moment.
         RequestParams2 params = new RequestParams2();
@@ -442,7 +442,7 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
         listener);
     }
 
-    public O00000Oo getInquiryInfo(String tag, Map<String, String> map, RequestListener listener) {
+    public Disposable getInquiryInfo(String tag, Map<String, String> map, RequestListener listener) {
         // Shares ENQUIRY_INFO_URL with get_inquiry_info but goes through getCluesInfoSummary
         // instead of getCluesInfo.
         return HttpRequests.request(tag, apiService.getCluesInfoSummary(ClueUrls.ENQUIRY_INFO_URL, map), listener);
@@ -452,7 +452,7 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
      * Same query as getVendorListByLocation, but it adds CLUE_TYPE 2 and posts to the loan dealer
      * list URL instead of the enquiry one.
      */
-    public O00000Oo getVendorListByLocationDaiKuan(String tag, String enquiryAreaId, String carId, int clueType, String serialId, RequestListener listener){
+    public Disposable getVendorListByLocationDaiKuan(String tag, String enquiryAreaId, String carId, int clueType, String serialId, RequestListener listener){
         RequestParams2 params = new RequestParams2();
         params.put("cityId", enquiryAreaId);
         params.put("carId", carId);
@@ -469,7 +469,7 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
     /**
      * Same query as getVendorListByLocation, to the same URL, with an extra fixed CLUE_TYPE of 1.
      */
-    public O00000Oo getVendorListByLocationXunjia(String tag, String enquiryAreaId, String carId, int clueType, String serialId, RequestListener listener){
+    public Disposable getVendorListByLocationXunjia(String tag, String enquiryAreaId, String carId, int clueType, String serialId, RequestListener listener){
         RequestParams2 params = new RequestParams2();
         params.put("cityId", enquiryAreaId);
         params.put("carId", carId);
@@ -485,7 +485,7 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
      * Unlike the other lookups, the city is not a parameter: it always comes from LocationHelper
      * at call time.
      */
-    public O00000Oo getSerialMinPrice(String tag, String serialId, RequestListener listener){
+    public Disposable getSerialMinPrice(String tag, String serialId, RequestListener listener){
         RequestParams2 params = new RequestParams2();
         params.put("serialId", serialId);
         params.put("cityId", LocationHelper.getCityId());

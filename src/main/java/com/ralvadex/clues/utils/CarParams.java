@@ -1,7 +1,7 @@
 package com.ralvadex.clues.utils;
 
 import com.ralvadex.clues.CluesBundle;
-import com.ralvadex.libcommon.tools.PreferenceTool;
+import com.ralvadex.libcommon.tools.BundleBuilder;
 import com.ralvadex.libcommon.tools.StringUtils;
 
 /**
@@ -15,12 +15,12 @@ public class CarParams {
      */
     public static String getCallParam() {
 
-        String call = PreferenceTool.getInstance(CluesBundle.class).readString("CAR_CLUES_CAR_PARAMS_CALL");
+        String call = BundleBuilder.of(CluesBundle.class).getString("CAR_CLUES_CAR_PARAMS_CALL");
         if (!StringUtils.isEmpty(call)) {
             return call;
         }
-        if (LoginHelper.isLogin()) {
-            call = LoginHelper.getCallName();
+        if (LoginHelper.isLoggedIn()) {
+            call = LoginHelper.getUserDisplayName();
             if (!StringUtils.isEmpty(call)) {
                 return call;
             }
@@ -32,12 +32,12 @@ public class CarParams {
      * Same order as getCallParam: saved value first, then the login mobile, else "".
      */
     public static String getMobileParam() {
-        String mobile = PreferenceTool.getInstance(CluesBundle.class).readString("CAR_CLUES_CAR_PARAMS_MOBILE");
+        String mobile = BundleBuilder.of(CluesBundle.class).getString("CAR_CLUES_CAR_PARAMS_MOBILE");
         if (!StringUtils.isEmpty(mobile)) {
             return mobile;
         }
-        if (LoginHelper.isLogin()) {
-            mobile = LoginHelper.getMobile();
+        if (LoginHelper.isLoggedIn()) {
+            mobile = LoginHelper.getMobileNumber();
             if (!StringUtils.isEmpty(mobile)) {
                 return mobile;
             }
@@ -51,7 +51,7 @@ public class CarParams {
      */
     public static boolean saveMobile(String mobile) {
         if (!StringUtils.isEmpty(mobile) && mobile.length() == 11) {
-            PreferenceTool preferencesUtil = PreferenceTool.getInstance(CluesBundle.class);
+            BundleBuilder preferencesUtil = BundleBuilder.of(CluesBundle.class);
             preferencesUtil.putString("CAR_CLUES_CAR_PARAMS_MOBILE", mobile);
             preferencesUtil.apply();
             return true;
@@ -64,7 +64,7 @@ public class CarParams {
      */
     public static boolean saveCallParam(String call) {
         if (!StringUtils.isEmpty(call)) {
-            PreferenceTool preferencesUtil = PreferenceTool.getInstance(CluesBundle.class);
+            BundleBuilder preferencesUtil = BundleBuilder.of(CluesBundle.class);
             preferencesUtil.putString("CAR_CLUES_CAR_PARAMS_CALL", call);
             preferencesUtil.apply();
             return true;

@@ -1,5 +1,6 @@
 package com.ralvadex.clues.utils;
 
+import presenter2.PhoneValidator;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -100,7 +101,7 @@ public class CommonUtils {
 
     public static boolean hasStoragePermission(Context context) {
         ObjectUtils.requireNonNullWithMessage(context, "mContext==null");
-        return android.support.v4.content.O00000Oo.O00000Oo(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return android.support.v4.content.ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
     }
 
     /**
@@ -234,7 +235,7 @@ public class CommonUtils {
         } else if (TextUtils.isEmpty(str2)) {
             ToastUtils.showToast("请输入手机号");
             return false;
-        } else if (!PhoneValidator.isValid(str2)) {
+        } else if (!PhoneValidator.isValidPhone(str2)) {
             ToastUtils.showToast("请输入正确的手机号");
             return false;
         } else if (StringUtils.isEmpty(str3)) {
@@ -259,7 +260,7 @@ public class CommonUtils {
         } else if (StringUtils.isEmpty(str2)) {
             ToastUtils.showToast("请输入手机号");
             return false;
-        } else if (!PhoneValidator.isValid(str2)) {
+        } else if (!PhoneValidator.isValidPhone(str2)) {
             ToastUtils.showToast("请输入正确的手机号");
             return false;
         } else if (StringUtils.isEmpty(str3)) {
@@ -283,7 +284,7 @@ public class CommonUtils {
         } else if (StringUtils.isEmpty(str2)) {
             ToastUtils.showToast("请输入手机号");
             return false;
-        } else if (!PhoneValidator.isValid(str2)) {
+        } else if (!PhoneValidator.isValidPhone(str2)) {
             ToastUtils.showToast("请输入正确的手机号");
             return false;
         } else if (StringUtils.isEmpty(str3)) {
@@ -309,7 +310,7 @@ public class CommonUtils {
             ToastUtils.showToast("请输入手机号");
             return false;
         }
-        if (!PhoneValidator.isValid(phone)) {
+        if (!PhoneValidator.isValidPhone(phone)) {
             ToastUtils.showToast("请输入正确的手机号");
             return false;
         }

@@ -5,8 +5,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 
-import com.ralvadex.libcommon.CommonApp;
-import com.ralvadex.libcommon.tools.TextHelper;
+import com.ralvadex.libcommon.tools.AppContextHolder;
+import com.ralvadex.libcommon.tools.FileUtils;
+import com.ralvadex.libcommon.tools.StringUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -112,11 +113,11 @@ public class ImageCompressor {
     }
 
     public static String compressPicture(String originFilePath) throws Exception {
-        if (TextHelper.isEmpty(originFilePath))
+        if (StringUtils.isEmpty(originFilePath))
             return "";
         String fileName = FileUtils.getFileName(originFilePath);
         // 文件 copy 至缓存目录
-        String cachePath = FileUtils.getCacheDirPath(CommonApp.getAppContext()) + File.separator + "picture/" + fileName;
+        String cachePath = FileUtils.getCacheDirPath(AppContextHolder.getContext()) + File.separator + "picture/" + fileName;
         if (!FileUtils.copyFile(originFilePath, cachePath)) {
             return "";
         }

@@ -1,6 +1,5 @@
 package com.ralvadex.clues.utils;
 
-import presenter2.LocationStore;
 import presenter2.PermissionConstants;
 
 import android.app.Activity;
@@ -12,7 +11,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.ralvadex.libcommon.permission.PermissionCallback;
-import com.ralvadex.libcommon.permission.PermissionHelper;
+import com.ralvadex.libcommon.permission.Permissions;
 import com.ralvadex.libcommon.widgets.dialog.DialogBuilder;
 import com.ralvadex.libcommon.widgets.dialog.DialogButton;
 import com.ralvadex.libcommon.widgets.dialog.DialogClickListener;
@@ -24,8 +23,8 @@ public class LocationHelper {
      * example, "39.9" and "0" give false.
      */
     public static boolean isLocationEnabled(){
-        String latitude = LocationStore.getLatitude();
-        String longitude = LocationStore.getLongitude();
+        String latitude = presenter2.LocationHelper.getLatitude();
+        String longitude = presenter2.LocationHelper.getLongitude();
 
         if (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude)) {
             return false;
@@ -110,11 +109,11 @@ public class LocationHelper {
     public static boolean checkLocationPermission(Activity activity){
         // Checks the whole LOCATION group; it returns true only if the helper reports all of them
         // granted.
-        return PermissionHelper.with(activity).hasPermissions(PermissionConstants.Group.LOCATION);
+        return Permissions.with(activity).hasPermissions(PermissionConstants.Group.LOCATION);
     }
 
     public static void requestLocationPermission(Activity activity, PermissionCallback permissionResult){
-        PermissionHelper.with(activity).request(permissionResult, PermissionConstants.Group.LOCATION);
+        Permissions.with(activity).request(permissionResult, PermissionConstants.Group.LOCATION);
     }
 
 }

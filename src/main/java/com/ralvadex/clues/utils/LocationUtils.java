@@ -1,6 +1,6 @@
 package com.ralvadex.clues.utils;
 
-import com.ralvadex.libcommon.tools.PreferenceTool;
+import com.ralvadex.libcommon.tools.BundleBuilder;
 
 /**
  * 定位相关的信息
@@ -17,7 +17,7 @@ public class LocationUtils {
      */
     public static String getLocationCityId() {
         // Returns "" when no city ID has been stored.
-        return PreferenceTool.getInstance().getString(LOCATION_CITY_ID_KEY, "");
+        return BundleBuilder.getInstance().getString(LOCATION_CITY_ID_KEY, "");
     }
 
 

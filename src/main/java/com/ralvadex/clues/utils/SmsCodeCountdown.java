@@ -1,5 +1,6 @@
 package com.ralvadex.clues.utils;
 
+import presenter2.PhoneValidator;
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
@@ -9,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralvadex.libcommon.tools.StringUtils;
-import com.ralvadex.libcommon.tools.ToastUtil;
+import com.ralvadex.libcommon.tools.ToastUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -70,7 +71,7 @@ public class SmsCodeCountdown {
                 if(listener != null && editTextRef != null){
                     String phone = editTextRef.get().getText().toString().trim();
                     if (StringUtils.isEmpty(phone)) {
-                        ToastUtil.show("请填写手机号");
+                        ToastUtils.show("请填写手机号");
                         return;
                     }
                     // A masked number shown in the field is replaced by
@@ -78,8 +79,8 @@ public class SmsCodeCountdown {
                     if (phone.contains("*")) {
                         phone = EditTextClearHelper.savedPhone;
                     }
-                    if (!PhoneValidator.isMobile(phone)) {
-                        ToastUtil.show("请输入正确的手机号");
+                    if (!PhoneValidator.isValidPhone(phone)) {
+                        ToastUtils.show("请输入正确的手机号");
                         return;
                     }
 
@@ -105,12 +106,12 @@ public class SmsCodeCountdown {
                 if(listener != null && editTextRef != null){
                     String phone = editTextRef.get().getText().toString().trim();
                     if (StringUtils.isEmpty(phone)) {
-                        ToastUtil.show("请填写手机号");
+                        ToastUtils.show("请填写手机号");
                         return;
                     }
 
-                    if (!PhoneValidator.isMobile(phone)) {
-                        ToastUtil.show("请输入正确的手机号");
+                    if (!PhoneValidator.isValidPhone(phone)) {
+                        ToastUtils.show("请输入正确的手机号");
                         return;
                     }
 
@@ -131,15 +132,15 @@ public class SmsCodeCountdown {
         type = TYPE_RESEND;
         textViewRef = new WeakReference<>(textView);
         if (StringUtils.isEmpty(savedPhone)) {
-            ToastUtil.show("请填写手机号");
+            ToastUtils.show("请填写手机号");
             return;
         }
         if (savedPhone.contains("*")) {
             savedPhone = EditTextClearHelper.savedPhone;
         }
 
-        if (!PhoneValidator.isMobile(savedPhone)) {
-            ToastUtil.show("请输入正确的手机号");
+        if (!PhoneValidator.isValidPhone(savedPhone)) {
+            ToastUtils.show("请输入正确的手机号");
             return;
         }
 

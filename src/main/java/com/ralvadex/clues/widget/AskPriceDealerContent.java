@@ -1,7 +1,6 @@
 package com.ralvadex.clues.widget;
 
 import presenter2.LocationCallback;
-import presenter2.LocationService;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
@@ -130,7 +129,7 @@ public class AskPriceDealerContent extends FrameLayout implements ViewPager.OnPa
             // Tab 1 needs location. If it is off, the location prompt is shown and the indicator
             // goes back to tab 0 without moving the pager.
             if (pos != 0 && pos == 1) {
-                LocationService.getInstance().setCallback((LocationCallback) null);
+                presenter2.LocationHelper.getInstance().setCallback((LocationCallback) null);
                 if (!LocationHelper.isLocationEnabled()) {
                     LocationHelper.showLocationDialog(getContext());
                     getTabLayout().setSelection(0);

@@ -52,7 +52,7 @@ public class CluesCommitTipsItemView extends LinearLayout {
         // With null cluesData, serialId keeps its earlier value (null on the first bind), and the
         // tracking events below are sent with it.
         if (cluesData!=null) serialId = cluesData.serialId;
-        protocolCheckBox.setProtocolListener(new FormProtocolCheckBox.OnProtocolListener() {
+        protocolCheckBox.setOnProtocolListener(new FormProtocolCheckBox.OnProtocolListener() {
             @Override
             public void onProtocolClick(View view, String url) {
                                 // The context given to bind must be an Activity, or this cast
@@ -63,9 +63,9 @@ public class CluesCommitTipsItemView extends LinearLayout {
             @Override
             public void onCheckedChanged(View view, boolean isChecked) {
                                                 if (isChecked) {
-                    EventorUtils2.trackEvent("yinsixieyigouxuan",serialId, "car_model");
+                    EventorUtils2.trackClickRefIdType("yinsixieyigouxuan",serialId, "car_model");
                 } else {
-                    EventorUtils2.trackEvent("yinsixieyiquxiaogouxuan",serialId, "car_model");
+                    EventorUtils2.trackClickRefIdType("yinsixieyiquxiaogouxuan",serialId, "car_model");
                 }
                                                                 // The checked state goes straight to setLoading, so
                                                                 // unchecking passes false.

@@ -255,11 +255,11 @@ public class DealerSelectListView3 extends FrameLayout implements RequestListene
     public void onVendorCall(GetVendorListBean bean) {
 
 
-        EventorUtils2.onEvent("400dianhua", carModel, "car_model");
+        EventorUtils2.trackClickRefIdType("400dianhua", carModel, "car_model");
         PhoneDialHelper helper = new PhoneDialHelper();
-        helper.setDialogTitle(dialogTitle == null ? "" : dialogTitle);
+        helper.setSource(dialogTitle == null ? "" : dialogTitle);
         // This requires the context to be an Activity, the same condition canReceive checks.
-        helper.showDialDialog((Activity) getContext(), String.valueOf(bean.getId()), 1, bean.getTel400(), carModel, Eventor.getCurrentPage(), "", Eventor.getCurrentPageId());
+        helper.requestPhone((Activity) getContext(), String.valueOf(bean.getId()), 1, bean.getTel400(), carModel, Eventor.getCurrentPage(), "", Eventor.getCurrentPage());
     }
 
     /**

@@ -186,7 +186,7 @@ public class GiftCouponView extends FrameLayout {
             for (int i = 0; i < couponBeanList.size(); i++) {
                 GiftCouponBean bean = couponBeanList.get(i);
 
-                amountTotal += CommonUtils.parseDouble(bean.getCouponAmount());
+                amountTotal += CommonUtils.parseDoubleSafe(bean.getCouponAmount());
 
             }
         }

@@ -1,63 +1,63 @@
 package com.ralvadex.interaction.daoadapter;
 
-import presenter2.AnswerQuery;
+import org.greenrobot.greendao.query.QueryBuilder;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 /**
  * Data-access contract for entities of type T keyed by K. Every operation except newQuery and
- * deleteTable returns its result wrapped in O000Oo0, so callers receive it asynchronously.
+ * deleteTable returns its result wrapped in Observable, so callers receive it asynchronously.
  */
 public interface DaoAdapter<T, K>{
 
     /**
      *  query operation
      */
-    public O000Oo0<List<T>> loadAll();
+    public Observable<List<T>> loadAll();
 
-    public O000Oo0<List<T>> loadPage(int offset, int limit);
+    public Observable<List<T>> loadPage(int offset, int limit);
 
-    public O000Oo0<List<T>> query(AnswerQuery<T> query);
+    public Observable<List<T>> query(QueryBuilder<T> query);
 
-    public AnswerQuery newQuery();
+    public QueryBuilder<T> newQuery();
 
-    public O000Oo0<T> queryOne(AnswerQuery<T> query);
+    public Observable<T> queryOne(QueryBuilder<T> query);
 
     /**
      *  insert operation
      */
-    public O000Oo0<Long> insert(final T entity);
+    public Observable<Long> insert(final T entity);
 
-    public O000Oo0<Void> insertMany(final T... entitys);
+    public Observable<Void> insertAll(final T... entitys);
 
-    public O000Oo0<Void> insertAll(Iterable<T> objs);
+    public Observable<Void> insertAll(Iterable<T> objs);
 
     /**
      *  save operation
      */
-    public O000Oo0<Long> save(final T entity);
+    public Observable<Long> save(final T entity);
 
-    public O000Oo0<Void> saveMany(final T... entitys);
+    public Observable<Void> saveAll(final T... entitys);
 
-    public O000Oo0<Void> saveAll(Iterable<T> objs);
+    public Observable<Void> saveAll(Iterable<T> objs);
 
     /**
      *  update operation
      */
-    public O000Oo0<Void> update(final T entity);
+    public Observable<Void> update(final T entity);
 
-    public O000Oo0<Void> updateMany(final T... entitys);
+    public Observable<Void> updateAll(final T... entitys);
 
-    public O000Oo0<Void> updateAll(Iterable<T> objs);
+    public Observable<Void> updateAll(Iterable<T> objs);
 
     /**
      *  delete operation
      */
-    public O000Oo0<Void> deleteByKey(K pk);
+    public Observable<Void> deleteById(K pk);
 
-    public O000Oo0<Void> deleteAll(Iterable<T> objs);
+    public Observable<Void> deleteAll(Iterable<T> objs);
 
     /**
      * Unlike the other operations, this takes a table code rather than entities and returns
@@ -65,11 +65,11 @@ public interface DaoAdapter<T, K>{
      */
     public void deleteTable(int tableCode);
 
-    public O000Oo0<Void> delete(T obj);
+    public Observable<Void> delete(T obj);
 
-    public O000Oo0<Void> deleteMany(T... objs);
+    public Observable<Void> deleteAll(T... objs);
 
-    public O000Oo0<T> findByKey(K pk);
+    public Observable<T> load(K pk);
 
-    public O000Oo0<Long> count();
+    public Observable<Long> count();
 }

@@ -62,7 +62,7 @@ public class HttpClientManager {
                     HttpClientManager.application = application;
                     HttpClientManager.debug = debug;
                     resultListener = listener;
-                    OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                    OkHttpClient.Builder builder = LocalServerInterceptor.install(new OkHttpClient.Builder())
                             .cookieJar(new PersistentCookieJar(new CookieStore(application)))
                             .connectTimeout(30, TimeUnit.SECONDS)
                             .readTimeout(30, TimeUnit.SECONDS)
@@ -73,9 +73,9 @@ public class HttpClientManager {
                         builder.addNetworkInterceptor(new StethoInterceptor());
                     }
 
-                    // Application interceptors run in the order added. The cookie saver is
-                    // outermost, so it sees the response after the caller's interceptors have
-                    // processed it.
+                    // Application interceptors run in the order added. The cookie saver comes
+                    // right after the local server rewrite, so it sees the response after the
+                    // caller's interceptors have processed it.
                     builder.addInterceptor(new CookieSaveInterceptor());
 
                     if (interceptor != null) {

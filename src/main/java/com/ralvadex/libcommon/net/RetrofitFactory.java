@@ -15,12 +15,12 @@ public class RetrofitFactory {
     /**
      * The client is looked up on every call. A client later rebuilt by HttpClientManager's add
      * methods is therefore used without rebuilding any Retrofit. Before init, a plain OkHttpClient
-     * without the cookie jar or timeouts is used.
+     * without the cookie jar or timeouts is used (pointed at the local server when it is set).
      */
     private static Call.Factory callFactory = request -> {
         OkHttpClient okHttpClient = HttpClientManager.getClient();
         if (okHttpClient == null) {
-            okHttpClient = new OkHttpClient();
+            okHttpClient = LocalServerInterceptor.install(new OkHttpClient.Builder()).build();
         }
         return okHttpClient.newCall(request);
     };

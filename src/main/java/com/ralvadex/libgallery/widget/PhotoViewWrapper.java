@@ -11,7 +11,6 @@ import android.view.View;
 import com.ralvadex.libgallery.R;
 import com.luck.picture.lib.photoview.OnSingleFlingListener;
 import com.luck.picture.lib.photoview.PhotoView;
-import com.drarono.root.image.ImageLoadListener;
 import com.drarono.root.image.ImageLoaderFacade;
 
 /**
@@ -94,7 +93,7 @@ public class PhotoViewWrapper {
         }
     }
 
-    public static abstract class LoadCallback implements ImageLoadListener {
+    public static abstract class LoadCallback implements com.drarono.root.image.LoadCallback {
 
         protected abstract void onLoadStart();
 

@@ -30,7 +30,7 @@ public class MsgBaseActivity extends BPBaseActivity {
     protected void addFragment(Fragment fragment) {
         getSupportFragmentManager()
                 .beginTransaction()
-                .O000000o(fragment)
+                .add(fragment, null)
                 .commit();
     }
 

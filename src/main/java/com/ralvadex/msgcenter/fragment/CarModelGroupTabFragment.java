@@ -26,7 +26,7 @@ import com.ralvadex.msgcenter.utils.EventPointUtils;
 import com.ralvadex.msgcenter.utils.MsgFragmentEvent;
 import com.ralvadex.msgcenter.view.CarModelGroupView;
 import com.ralvadex.msgcenter.view.ShareChatDialog;
-import com.ralvadex.msgcenter.widget.QuickIndexBar;
+import com.ralvadex.carmodel.widget.QuickIndexBar;
 import com.ralvadex.rongyun.activity.ConversationGroupActivity;
 import com.ralvadex.rongyun.custom_message.ShareMessageContentFactory;
 import com.ralvadex.rongyun.model.ShareKey;
@@ -134,7 +134,7 @@ public class CarModelGroupTabFragment extends MsgBaseFragment<CarModelGroupPrese
             mRefreshLayout.setEnableLoadmore(false);
             mRefreshLayout.setEnableRefresh(false);
         } else {
-            mRefreshLayout.initDefaultConfig();
+            mRefreshLayout.init();
             mRefreshLayout.setEnableLoadmoreWhenContentNotFull(false);
             mRefreshLayout.setEnableOverScrollBounce(false);
             mRefreshLayout.setEnableLoadmore(false);// forbid scroll down to load more

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;
 import com.ralvadex.msgcenter.R;
-import com.ralvadex.msgcenter.widget.QuickIndexBar;
+import com.ralvadex.carmodel.widget.QuickIndexBar;
 
 /**
  * Binds the five views by id. Each lookup throws if the view is missing or of another type, so the

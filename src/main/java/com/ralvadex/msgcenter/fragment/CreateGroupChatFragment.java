@@ -95,21 +95,21 @@ public class CreateGroupChatFragment extends MsgBaseFragment<CreateGroupChatPres
                     return;
                 }
             }
-            ToastUtils.showText("创建失败");
+            ToastUtils.show("创建失败");
         } else if (view.getId() == R.id.groupChatAvatarIv) {
             // Opens the picture picker; its result returns to onActivityResult under
             // REQUEST_PICK_AVATAR.
             PictureSelector.create((Activity) getContext())
-                    .O000000o(com.luck.picture.lib.config.O00000Oo.O00000Oo())
-                    .O00000Oo(1)
-                    .O0000o0(true)
-                    .O00000o0(1)
-                    .O0000O0o(false)
-                    .O0000OOo(false)
-                    .O000000o(true)
+                    .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                    .maxSelectNum(1)
+                    .isCamera(true)
+                    .minSelectNum(1)
+                    .showCropFrame(false)
+                    .showCropGrid(false)
+                    .enableCrop(true)
                     .O0000Oo(true)
-                    .O000000o(true, "", 50.0F)
-                    .O0000Ooo(REQUEST_PICK_AVATAR);
+                    .aspectRatio(true, "", 50.0F)
+                    .forResult(REQUEST_PICK_AVATAR);
         }
     }
 
@@ -121,7 +121,7 @@ public class CreateGroupChatFragment extends MsgBaseFragment<CreateGroupChatPres
                     List<LocalMedia> medias = PictureSelector.obtainMultipleResult(data);
                     if (medias != null && medias.size() == 1) {
                         LocalMedia media = medias.get(0);
-                        String finalPath = media.O00000o0();
+                        String finalPath = media.getPath();
                         if (!TextUtils.isEmpty(finalPath)) {
                             presenter.onUploaded(finalPath);
                         }
@@ -132,7 +132,7 @@ public class CreateGroupChatFragment extends MsgBaseFragment<CreateGroupChatPres
                     break;
             }
         } else {
-            ToastUtils.showText("选择图片失败");
+            ToastUtils.show("选择图片失败");
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -145,17 +145,17 @@ public class CreateGroupChatFragment extends MsgBaseFragment<CreateGroupChatPres
     @Override
     public void onCountChanged(int num) {
         // num is used as a string resource id.
-        ToastUtils.showTextRes(num);
+        ToastUtils.show(num);
     }
 
     @Override
     public void onGroupCreated(CreateGroupChatModel result, String msg) {
         loadingDialog.dismiss();
         if (result != null) {
-            ToastUtils.showText("创建群组成功");
+            ToastUtils.show("创建群组成功");
             ((CreateGroupChatActivity) getParentActivity()).showCreateSuccess(result);
         } else {
-            ToastUtils.showText("创建群组失败");
+            ToastUtils.show("创建群组失败");
         }
     }
 
@@ -163,7 +163,7 @@ public class CreateGroupChatFragment extends MsgBaseFragment<CreateGroupChatPres
     public void onNotify(String logoUrl, String msg) {
         loadingDialog.dismiss();
         if (!TextUtils.isEmpty(logoUrl)) {
-            ToastUtils.showText("上传成功");
+            ToastUtils.show("上传成功");
             ImageLoaderFacade.load(logoUrl)
                     .asCircle(true)
                     .into(mGroupChatAvatarIv);
@@ -173,6 +173,6 @@ public class CreateGroupChatFragment extends MsgBaseFragment<CreateGroupChatPres
 
     @Override
     public void onErrorCode(int code) {
-        loadingDialog.showWithText(getResources().getString(code));
+        loadingDialog.show(getResources().getString(code));
     }
 }

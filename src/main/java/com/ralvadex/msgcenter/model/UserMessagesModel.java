@@ -1,13 +1,13 @@
 package com.ralvadex.msgcenter.model;
 
-import com.ralvadex.msgcenter.view.msg.MessageListItem;
+import com.ralvadex.msgcenter.view.msg.MessageType;
 
 import java.util.List;
 
 /**
  * images is never initialised here and may be null.
  */
-public class UserMessagesModel implements MessageListItem{
+public class UserMessagesModel implements MessageType {
 
     public int userMsgId;//用户消息Id
     public int msgType;//消息类型
@@ -25,7 +25,7 @@ public class UserMessagesModel implements MessageListItem{
     public int pos;
 
     /**
-     * Type 0 identifies this item in MessageListItem lists; other item kinds need different
+     * Type 0 identifies this item in MessageType lists; other item kinds need different
      * values.
      */
     @Override

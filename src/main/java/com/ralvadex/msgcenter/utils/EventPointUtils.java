@@ -87,7 +87,7 @@ public class EventPointUtils {
 
     public void trackEventWithExtra(Eventor.Type who, HashMap<String, Object> map,@Nullable String extra){
         try {
-            Eventor.sendEventWithExtra(who,map,extra);
+            Eventor.sendEvent(who,map,extra);
         }catch (Exception e){
             LogUtils.e("EventPoint", "===埋点失败==addBuridePointFail==" + e);
         }

@@ -40,7 +40,7 @@ public class UserSessionUtils {
      * Returns -1 when no account service is registered.
      */
     public static int getCurrentUserId() {
-        if (ServiceLocator.getAccountService() != null) {
+        if (ServiceLocator.getUserAccountService() != null) {
             return Router.callMethod()
                 .setServicePath("ralvadex://draronoApp/login.account")
                 .setMethodValue("getUserId")

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.ralvadex.libcommon.tools.ResourceUtils;
+import com.ralvadex.rongyun.view.ItemSubViewAlbum3;
 import com.drarono.root.image.ImageLoaderFacade;
 
 /**
@@ -51,7 +52,7 @@ public class ItemViewAlbum extends FrameLayout {
             addView(viewAlbum, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResourceUtils.dp2px(222.0F)));
             viewAlbum.setData(pictures);
         } else if (viewType == TYPE_ONE) {
-            com.ralvadex.rongyun.view.RatioImageView imageView = new com.ralvadex.rongyun.view.RatioImageView(getContext());
+            RatioImageView imageView = new RatioImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             addView(imageView, new ViewGroup.LayoutParams(ResourceUtils.dp2px(222.0F), ResourceUtils.dp2px(222.0F)));
             // Exactly one picture reaches this branch, so index 0 is the whole list; it is shown

@@ -182,6 +182,18 @@ public class EventParamsBuilder {
         return this;
     }
 
+    public EventParamsBuilder setSource(Object value) {
+        params.put("source", value);
+        return this;
+    }
+
+    /**
+     * Names the viewed region (crgn) of the event that the chain sends next.
+     */
+    public EventParamsBuilder sendView(String crgn) {
+        return setCrgn(crgn);
+    }
+
     public EventParamsBuilder putParam(String key, Object value) {
         params.put(key, value);
         return this;
@@ -222,31 +234,31 @@ public class EventParamsBuilder {
     }
 
     public void sendClick() {
-        Eventor.track(Eventor.Type.CLICK, params);
+        Eventor.sendEvent(Eventor.Type.CLICK, params);
     }
 
     public void sendView() {
-        Eventor.track(Eventor.Type.VIEW, params);
+        Eventor.sendEvent(Eventor.Type.VIEW, params);
     }
 
     public void sendTlsc() {
-        Eventor.track(Eventor.Type.TLSC, params);
+        Eventor.sendEvent(Eventor.Type.TLSC, params);
     }
 
     /**
-     * Same PLAY type and map as sendPlayLegacy, but sent through trackV2 instead of track.
+     * Same PLAY type and map as sendPlayLegacy, but sent through sendEventNow instead of sendEvent.
      */
     public void sendPlay() {
-        Eventor.trackV2(Eventor.Type.PLAY, params);
+        Eventor.sendEventNow(Eventor.Type.PLAY, params);
     }
 
     @Deprecated
     public void sendPlayLegacy() {
-        Eventor.track(Eventor.Type.PLAY, params);
+        Eventor.sendEvent(Eventor.Type.PLAY, params);
     }
 
     public void sendContent() {
-        Eventor.track(Eventor.Type.CONTENT, params);
+        Eventor.sendEvent(Eventor.Type.CONTENT, params);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.ralvadex.news.analytics;
 
-import com.ralvadex.libcommon.tools.CollectionUtil;
-import com.ralvadex.libcommon.tools.StringUtil;
+import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.news.model.ContinuousPlayListModel;
 import com.ralvadex.news.model.HisVideoBean;
 import com.ralvadex.news.model.News;
@@ -73,7 +73,7 @@ public class NewsTracker {
             return;
         }
         EventParamsBuilder builder = EventParamsBuilder.create();
-        if (news != null && !StringUtil.isEmpty(news.position)) {
+        if (news != null && !StringUtils.isEmpty(news.position)) {
             builder.setPfromRgn(news.position);
         } else {
             builder.setPfromRgn(position);
@@ -102,7 +102,7 @@ public class NewsTracker {
                 .putParam("engine", engine)
                 .setCtrgn("xinxiliu");
         //如果这条数据自身不为空的话取自身的 否则取 position
-        if (news != null && !StringUtil.isEmpty(news.position)) {
+        if (news != null && !StringUtils.isEmpty(news.position)) {
             builder.setPfromRgn(news.position);
         } else {
             builder.setPfromRgn(position);
@@ -112,20 +112,20 @@ public class NewsTracker {
         // others under the literal keys "reftype" and "refid".
         if (otherParams != null) {
             String ctrgn = otherParams.get(KEY_CTRGN);
-            if (!StringUtil.isEmpty(ctrgn)) {
+            if (!StringUtils.isEmpty(ctrgn)) {
                 builder.setCtrgn(ctrgn);
             }
             String reftype = otherParams.get("reftype");
-            if (!StringUtil.isEmpty(reftype)) {
+            if (!StringUtils.isEmpty(reftype)) {
                 builder.setReftype(reftype);
             }
             String refId = otherParams.get("refid");
-            if (!StringUtil.isEmpty(refId)) {
+            if (!StringUtils.isEmpty(refId)) {
                 builder.setRefid(refId);
             }
         }
         String categude = EventNameMapper.getNewsName(news.type);
-        if (!StringUtil.isEmpty(categude)) {
+        if (!StringUtils.isEmpty(categude)) {
             builder.setCttitle(categude);
         }
         builder.setDtype(EventNameMapper.getTypeName(news.type)).setSource(source).sendContent();
@@ -263,7 +263,7 @@ public class NewsTracker {
         // Each child goes through trackNews, so a child that is itself type 41 recurses into its
         // own dataList. A null child would throw there.
         List<News> list = news.dataList;
-        if (CollectionUtil.isEmpty(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             return;
         }
         for (int i = 0; i < list.size(); i++) {

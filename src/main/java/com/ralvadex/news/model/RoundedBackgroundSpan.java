@@ -5,14 +5,14 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.style.ReplacementSpan;
 
-import com.ralvadex.libcommon.tools.DensityUtils;
+import com.ralvadex.libcommon.tools.ResourceUtils;
 
 /**
  * 文字圆角背景绘制
  */
 public class RoundedBackgroundSpan extends ReplacementSpan {
-    private static int CORNER_RADIUS = DensityUtils.dip2px(8);
-    static int PADDING = DensityUtils.dip2px(4);
+    private static int CORNER_RADIUS = ResourceUtils.dip2px(8);
+    static int PADDING = ResourceUtils.dip2px(4);
     private int backgroundColor = 0;
     private int textColor = 0;
     RectF rect = new RectF(0, 0, 0, 0);

@@ -82,12 +82,12 @@ public class TabBean implements TabData, Serializable ,Comparable<TabBean>{
         if (tabBean == null) return false;
 
         boolean b1 = tabBean.getId() == getId();
-        boolean b2 = StringUtils.isEquals(tabBean.value,value);
-        boolean b3 = StringUtils.isEquals(tabBean.name,name);
+        boolean b2 = StringUtils.isEqual(tabBean.value,value);
+        boolean b3 = StringUtils.isEqual(tabBean.name,name);
         boolean b4 = tabBean.getWeight() == getWeight();
-        boolean b5 = StringUtils.isEquals(tabBean.tabImage,tabImage);
-        boolean b6 = StringUtils.isEquals(tabBean.url,url);
-        boolean b7 = StringUtils.isEquals(tabBean.abListTest,abListTest);
+        boolean b5 = StringUtils.isEqual(tabBean.tabImage,tabImage);
+        boolean b6 = StringUtils.isEqual(tabBean.url,url);
+        boolean b7 = StringUtils.isEqual(tabBean.abListTest,abListTest);
 
         return b1 && b2 && b3 && b4 && b5 && b6 && b7;
     }

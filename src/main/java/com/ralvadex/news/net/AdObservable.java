@@ -34,13 +34,13 @@ public class AdObservable<T> extends Observable<T> {
 
     public static Observable fetch(DataSource2 source) {
         return new AdObservable<>(source)
-                .O000000o(IoScheduler.get());
+                .observeOn(IoScheduler.get());
     }
 
     public static Observable fetchWithTimeout(DataSource2 source, int timeoutInSeconds) {
         return new AdObservable<>(source)
-                .O0000o0o(timeoutInSeconds, TimeUnit.SECONDS)
-                .O000000o(IoScheduler.get());
+                .timeout(timeoutInSeconds, TimeUnit.SECONDS)
+                .observeOn(IoScheduler.get());
     }
 
     private static final class CallbackEmitter<T> implements
@@ -88,15 +88,15 @@ public class AdObservable<T> extends Observable<T> {
                     // reported.
                     if (this.hasEmitted) {
                         //已经执行过 onComplete 时 不可以再执行 onError 方法 只做上报
-                        ErrorReporter.report(throwable);
+                        ErrorReporter.onError(throwable);
                     } else if (!this.isDisposed()) {
                         try {
                             this.observer.onError(throwable);
                         } catch (Throwable inner) {
                             // If onError itself throws, both throwables are reported together and
                             // nothing is rethrown.
-                            Exceptions.O00000Oo(inner);
-                            ErrorReporter.report(new CompositeException(new Throwable[]{throwable, inner}));
+                            Exceptions.throwIfFatal(inner);
+                            ErrorReporter.onError(new CompositeException(new Throwable[]{throwable, inner}));
                         }
                     }
                 }
@@ -111,8 +111,8 @@ public class AdObservable<T> extends Observable<T> {
                     // to the source.
                     this.observer.onError(error);
                 } catch (Throwable inner) {
-                    Exceptions.O00000Oo(inner);
-                    ErrorReporter.report(new CompositeException(new Throwable[]{error, inner}));
+                    Exceptions.throwIfFatal(inner);
+                    ErrorReporter.onError(new CompositeException(new Throwable[]{error, inner}));
                 }
             }
         }

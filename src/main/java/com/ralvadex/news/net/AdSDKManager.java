@@ -215,12 +215,12 @@ public class AdSDKManager {
     }
 
     public static Observable fetchPositions(Position[] positions) {
-        return AdObservable.fetch(new AdListLoader(buildPositionRequests(positions))).O00000o0(MainSchedulers.mainThread()).O000000o(MainSchedulers.mainThread());
+        return AdObservable.fetch(new AdListLoader(buildPositionRequests(positions))).subscribeOn(MainSchedulers.mainThread()).observeOn(MainSchedulers.mainThread());
     }
 
 
     public static Observable fetchModels(PositionModel[] models) {
-        return AdObservable.fetch(new AdListLoader(buildModelRequests(models))).O00000o0(MainSchedulers.mainThread()).O000000o(MainSchedulers.mainThread());
+        return AdObservable.fetch(new AdListLoader(buildModelRequests(models))).subscribeOn(MainSchedulers.mainThread()).observeOn(MainSchedulers.mainThread());
     }
 
     /**

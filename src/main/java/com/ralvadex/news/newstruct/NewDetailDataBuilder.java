@@ -1,6 +1,6 @@
 package com.ralvadex.news.newstruct;
 
-import helper.ScreenHelper;
+import presenter2.FontSizeConfig;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
@@ -211,10 +211,10 @@ public class NewDetailDataBuilder {
     }
 
     /**
-     * Value comes directly from ScreenHelper.getFontSize(); getTopInset returns the same.
+     * Value comes directly from FontSizeConfig.getFontSize(); getTopInset returns the same.
      */
     public static int getStatusBarHeight() {
-        int statusBarHeight = ScreenHelper.getFontSize();
+        int statusBarHeight = FontSizeConfig.getFontSize();
         return statusBarHeight;
     }
 }

@@ -1,6 +1,6 @@
 package com.ralvadex.news.untils;
 
-import presenter2.FeatureToggles;
+import presenter2.NewsPrefs;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -59,7 +59,7 @@ public class ActiveTaskUtils {
      */
     public static String getRecentNewsIds() {
         //从缓存中拿出id，并组装
-        String ids = FeatureToggles.getString(NEWS_IDS_KEY, "");
+        String ids = NewsPrefs.getString(NEWS_IDS_KEY, "");
         if (!TextUtils.isEmpty(ids)) {
             List<String> idList = Arrays.asList(ids.split(","));
             String result = "";
@@ -89,27 +89,27 @@ public class ActiveTaskUtils {
      * 重置flag标识位
      */
     public static void resetShowFlag() {
-        FeatureToggles.putBoolean(SHOW_FLAG_KEY, false);
-        FeatureToggles.clear();
+        NewsPrefs.putBoolean(SHOW_FLAG_KEY, false);
+        NewsPrefs.clear();
     }
 
     //private internal funcs
     private static boolean shouldShowTask() {
-        return FeatureToggles.getBoolean(SHOW_FLAG_KEY, true);
+        return NewsPrefs.getBoolean(SHOW_FLAG_KEY, true);
     }
 
     private static int getNewsCount() {
-        return FeatureToggles.getInt(NEWS_COUNT_KEY, 0);
+        return NewsPrefs.getInt(NEWS_COUNT_KEY, 0);
     }
 
     /**
      * Count and ids grow on every call. An id read twice is stored and counted twice.
      */
     private static void recordNewsRead(String newsId) {
-        int count = FeatureToggles.getInt(NEWS_COUNT_KEY, 0);
-        String ids = FeatureToggles.getString(NEWS_IDS_KEY, "");
-        FeatureToggles.putInt(NEWS_COUNT_KEY, ++count);
-        FeatureToggles.putString(NEWS_IDS_KEY, ids + newsId + ",");
-        FeatureToggles.clear();
+        int count = NewsPrefs.getInt(NEWS_COUNT_KEY, 0);
+        String ids = NewsPrefs.getString(NEWS_IDS_KEY, "");
+        NewsPrefs.putInt(NEWS_COUNT_KEY, ++count);
+        NewsPrefs.putString(NEWS_IDS_KEY, ids + newsId + ",");
+        NewsPrefs.clear();
     }
 }

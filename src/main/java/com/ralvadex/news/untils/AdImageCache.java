@@ -1,7 +1,7 @@
 package com.ralvadex.news.untils;
 
-import presenter2.LoadTarget;
-import presenter2.LoadTransition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -82,11 +82,11 @@ public class AdImageCache {
             }
         }
 
-        GlideManager.with(context)
+        GlideManager.with(context).downloadOnly()
                 .load(url)
-                .into(new LoadTarget<File>() {
+                .into(new SimpleTarget<File>() {
                     @Override
-                    public void onResourceReady(@NonNull File resource, @Nullable LoadTransition<? super File> transition) {
+                    public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                         // decodeFile may return null, so callbacks can receive a null bitmap
                         // together with the file.
                         deliverBitmap(BitmapFactory.decodeFile(resource.getAbsolutePath()),

@@ -65,10 +65,10 @@ public class AdVideoController {
         // The list must use a LinearLayoutManager; any other manager throws ClassCastException
         // here.
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int firstVisibleItemPosition = linearLayoutManager.O0000oO();
+        int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
         // The loop runs to this difference inclusive. For example, 6 - 3 = 3 visits child indexes
         // 0 to 3, which is four children.
-        int playingViewVisibleCount = linearLayoutManager.O0000oOo() - firstVisibleItemPosition;
+        int playingViewVisibleCount = linearLayoutManager.findLastVisibleItemPosition() - firstVisibleItemPosition;
         boolean playingViewFound = false;
         for (int childIndex = 0; childIndex <= playingViewVisibleCount; childIndex++) {
             View childAt = recyclerView.getChildAt(childIndex);

@@ -191,15 +191,15 @@ public class ArticleAnimHelper {
             @Override
             public void subscribe(ObservableEmitter<File> e) throws Exception {
                 // get() blocks until the download finishes, so this runs on the io scheduler.
-                File adImagePath = GlideManager.with(LibCommonInit.getContext())
+                File adImagePath = GlideManager.with(LibCommonInit.getContext()).downloadOnly()
                         .load(url)
-                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                        .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .get();
                 e.onNext(copyToAdFolder(adImagePath, url));
             }
         })
                 .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainSchedulerProvider.main())
+                .observeOn(MainSchedulerProvider.mainThread())
                 .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) throws Exception {

@@ -1,7 +1,7 @@
 package com.ralvadex.news.untils;
 
-import presenter2.bsi;
-import presenter2.FeatureToggles;
+import io.reactivex.functions.Consumer;
+import presenter2.NewsPrefs;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -51,9 +51,9 @@ public class CommonUtils {
             return;
         }
         try {
-            Dialog dialog = DialogBuilder.getInstance()
+            Dialog dialog = DialogBuilder.create()
                     .title("提示")
-                    .message(context.getString(R.string.news_video_no_net_aleart))
+                    .content(context.getString(R.string.news_video_no_net_aleart))
                     .buttons(new DialogButton[]{
                             new DialogButton() {
                                 @Override
@@ -72,7 +72,7 @@ public class CommonUtils {
                                 }
                             }
                     })
-                    .show((Activity) context);
+                    .build((Activity) context);
             // Not cancelable, so only the button closes it.
             dialog.setCancelable(false);
             dialog.show();
@@ -88,7 +88,7 @@ public class CommonUtils {
      */
     public static void scrollToPosition(int position, RecyclerView recyclerView) {
         try {
-            ((LinearLayoutManager) recyclerView.getLayoutManager()).O00000Oo(position, 0);
+            ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -96,11 +96,11 @@ public class CommonUtils {
 
     public static Dialog createMessageDialog(Activity activity, String btnMsg, String title, String message, int gravity, DialogInterface.OnClickListener listener) {
         TextView textView = new TextView(activity);
-        int dp25 = ResourceUtils.dp2px(activity, 25);
+        int dp25 = ResourceUtils.dpToPx(activity, 25);
         // With no title the message gets 25dp of padding on both sides; with a title the right
         // padding is 0.
         int paddingRight = TextUtils.isEmpty(title) ? dp25 : 0;
-        textView.setPadding(dp25, ResourceUtils.dp2px(activity, 20), paddingRight, 0);
+        textView.setPadding(dp25, ResourceUtils.dpToPx(activity, 20), paddingRight, 0);
         textView.setTextSize(16);
         textView.setTextColor(ResourceUtils.getColor(R.color.news_comm_color_000000));
         textView.setText(message);
@@ -145,7 +145,7 @@ public class CommonUtils {
      */
     public static void checkLiveStatus() {
         ConfigReader.read("live", LiveActivity.class)
-                .subscribe(new bsi() {
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleLive((LiveActivity) o);
@@ -153,23 +153,23 @@ public class CommonUtils {
 
                     public void handleLive(LiveActivity object) throws Exception {
                         if (object == null || object.liveOpActivities == null) {
-                            FeatureToggles.putString("news_live_status", "0");
-                            FeatureToggles.clear();
+                            NewsPrefs.putString("news_live_status", "0");
+                            NewsPrefs.clear();
                             return;
                         }
-                        FeatureToggles.putString("news_live_status",
+                        NewsPrefs.putString("news_live_status",
                                 TextUtils.isEmpty(object.liveOpActivities.actType) ? "0" : object.liveOpActivities.actType);
-                        FeatureToggles.clear();
+                        NewsPrefs.clear();
                     }
-                }, new bsi() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleError((Throwable) o);
                     }
 
                     public void handleError(Throwable throwable) throws Exception {
-                        FeatureToggles.putString("news_live_status", "0");
-                        FeatureToggles.clear();
+                        NewsPrefs.putString("news_live_status", "0");
+                        NewsPrefs.clear();
                     }
                 });
     }

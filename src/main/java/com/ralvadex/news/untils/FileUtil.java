@@ -146,7 +146,7 @@ public class FileUtil {
         if (file.exists()) {
             if (file.isFile()) {
                 boolean isSucc = file.delete();
-                LogUtils.verbose(TAG, "deleteFile" + isSucc);
+                LogUtils.d(TAG, "deleteFile" + isSucc);
             } else if (file.isDirectory()) {
                 File[] list = file.listFiles();
                 if (list == null) {
@@ -167,15 +167,15 @@ public class FileUtil {
     public static String saveBitmap(Bitmap bitmap) throws Exception {
         String path = PathConstants.IMAGE_SAVE_DIR + File.separator;
         String fileName = System.currentTimeMillis() + ".jpg";
-        LogUtils.debug("FileUtil saveBitmap" , "path = " + fileName);
+        LogUtils.d("FileUtil saveBitmap" , "path = " + fileName);
         File dirFile = new File(path);
         File file = new File(dirFile, fileName);
         if (!dirFile.isDirectory()) {
-            LogUtils.verbose("mkdirs", dirFile.mkdirs() + "");
+            LogUtils.d("mkdirs", dirFile.mkdirs() + "");
         }
 
         if (!file.exists()) {
-            LogUtils.verbose("newFile", file.createNewFile() + "");
+            LogUtils.d("newFile", file.createNewFile() + "");
         }
 
         OutputStream out = new FileOutputStream(file);
@@ -207,15 +207,15 @@ public class FileUtil {
         try {
             input = new FileInputStream(source);
             String fileName = System.currentTimeMillis() + ".jpg";
-            LogUtils.debug("FileUtil saveBitmap" , "path = " + fileName);
+            LogUtils.d("FileUtil saveBitmap" , "path = " + fileName);
             File dirFile = new File(path);
             File file = new File(dirFile, fileName);
             if (!dirFile.isDirectory()) {
-                LogUtils.verbose("mkdirs", dirFile.mkdirs() + "");
+                LogUtils.d("mkdirs", dirFile.mkdirs() + "");
             }
 
             if (!file.exists()) {
-                LogUtils.verbose("newFile", file.createNewFile() + "");
+                LogUtils.d("newFile", file.createNewFile() + "");
             }
             fos = new FileOutputStream(file);
             // 缓冲区
@@ -433,15 +433,15 @@ public class FileUtil {
             if (oldFile.exists()) { //文件存在时
                 File parentFile = newFile.getParentFile();
                 if (!parentFile.exists()) {
-                    LogUtils.verbose("mkdirs", parentFile.mkdirs() + "");
+                    LogUtils.d("mkdirs", parentFile.mkdirs() + "");
                 }
                 if (newFile.exists()) {
                     if (oldPath.equals(newPath)) {
                         return true;
                     }
-                    LogUtils.verbose("delete", newFile.delete() + "");
+                    LogUtils.d("delete", newFile.delete() + "");
                 }
-                LogUtils.verbose("newFile1", newFile.createNewFile() + "");
+                LogUtils.d("newFile1", newFile.createNewFile() + "");
 
                 inStream = new FileInputStream(oldPath); //读入原文件
                 fs = new FileOutputStream(newPath);

@@ -9,7 +9,7 @@ import android.os.SystemClock;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
-import com.ralvadex.libcommon.tools.ThreadUtils;
+import com.ralvadex.libcommon.tools.ThreadHelper;
 import com.ralvadex.news.model.HomeTabs;
 import com.ralvadex.news.model.INewsData;
 import com.ralvadex.news.model.IndexHeaderBannersModel;
@@ -123,7 +123,7 @@ public class HomeDataLoader {
             return;
         }
 
-        ThreadUtils.execute(() ->{
+        ThreadHelper.runOnBackground(() ->{
             if (loaded) {
                 postResult(callback);
                 return;

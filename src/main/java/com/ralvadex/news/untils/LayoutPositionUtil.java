@@ -39,20 +39,20 @@ public class LayoutPositionUtil {
     private static int[] findLinearPositions(LinearLayoutManager mLinearLayoutManager) {
         int[] positions = { -1, -2 };
         // Each end is replaced only when the call gives a value above -1.
-        if (mLinearLayoutManager.O0000oO() > -1) {
-            positions[0] = mLinearLayoutManager.O0000oO();
+        if (mLinearLayoutManager.findFirstVisibleItemPosition() > -1) {
+            positions[0] = mLinearLayoutManager.findFirstVisibleItemPosition();
         }
-        if (mLinearLayoutManager.O0000oOo() > -1) {
-            positions[1] = mLinearLayoutManager.O0000oOo();
+        if (mLinearLayoutManager.findLastVisibleItemPosition() > -1) {
+            positions[1] = mLinearLayoutManager.findLastVisibleItemPosition();
         }
         return positions;
     }
 
     private static int[] findStaggeredPositions(StaggeredGridLayoutManager layoutManager) {
-        int[] beginLocArray = new int[layoutManager.O0000Oo0()];
-        int[] endLocArray = new int[layoutManager.O0000Oo0()];
-        layoutManager.O000000o(beginLocArray);
-        layoutManager.O00000o0(endLocArray);
+        int[] beginLocArray = new int[layoutManager.getSpanCount()];
+        int[] endLocArray = new int[layoutManager.getSpanCount()];
+        layoutManager.findFirstVisibleItemPositions(beginLocArray);
+        layoutManager.findLastVisibleItemPositions(endLocArray);
 
         return mergePositions(beginLocArray, endLocArray);
     }

@@ -23,7 +23,7 @@ import okio.ByteString;
  * Wraps one OkHttp WebSocket and hands parsed messages to a single listener. It reconnects after
  * failures and after closes with any code other than NORMAL_CLOSE_CODE.
  */
-public class LiveSocketClient {
+public class LiveSocketClient implements LiveMessageClient {
 
     /**
      * close() sends this code. A closed callback with it does not reconnect; any other code does.
@@ -96,7 +96,7 @@ public class LiveSocketClient {
         }
 
         @Override
-        public void O000000o(final WebSocket webSocket, final int code, final String reason) {
+        public void onClosing(final WebSocket webSocket, final int code, final String reason) {
             // Only the listener is notified here; the socket reference is kept until the closed
             // callback.
             mainHandler.post(new Runnable() {
@@ -112,7 +112,7 @@ public class LiveSocketClient {
         }
 
         @Override
-        public void O00000Oo(final WebSocket webSocket, final int code, final String reason) {
+        public void onClosed(final WebSocket webSocket, final int code, final String reason) {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -183,12 +183,13 @@ public class LiveSocketClient {
         }
     };
 
+    @Override
     public void connect(String url, LiveMessageClient.LiveMessageListener listener) {
         // An empty url or a null listener is ignored; the fields keep their previous values.
         if (TextUtils.isEmpty(url) || listener == null) return;
         this.url = url;
         this.messageListener = listener;
-        Request request = new Request.Builder().O000000o(url).build();
+        Request request = new Request.Builder().url(url).build();
         // The socket is assigned before the handshake completes, so isConnected() is true while
         // still connecting.
         webSocket = HttpClientManager.getClient().newWebSocket(request, socketListener);

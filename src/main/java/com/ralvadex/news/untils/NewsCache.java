@@ -6,7 +6,6 @@ import android.os.Environment;
 import android.support.annotation.Nullable;
 
 import com.ralvadex.libcommon.LibCommonInit;
-import com.ralvadex.libcommon.tools.HashUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -210,7 +209,7 @@ public class NewsCache {
             String fileRootPath = getCacheRootDir() + File.separator + NEWS_DETAIL_DIR;
             // Builds the file path itself instead of asking DiskCache. It finds saveNewsDetail's
             // file only if DiskCache names files by the md5 of the full prefixed key.
-            String filePath = fileRootPath + File.separator + HashUtils.md5(NEWS_DETAIL_PREFIX + newsId);
+            String filePath = fileRootPath + File.separator + HashUtils.hash(NEWS_DETAIL_PREFIX + newsId);
             File cacheFile = new File(filePath);
             // Only existence is checked, so an empty or unreadable file still counts as cached.
             if (!cacheFile.exists()) {

@@ -1,20 +1,20 @@
 package com.ralvadex.news.untils;
 
-import presenter2.bxe;
-import presenter2.bxg;
-import presenter2.FeatureToggles;
+import presenter2.NewsPrefs;
 
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.ralvadex.libcommon.tools.CollectionUtils;
-import com.ralvadex.libcommon.tools.ThreadUtils;
+import com.ralvadex.libcommon.tools.ThreadHelper;
 import com.ralvadex.news.NewsBundle;
 import com.ralvadex.news.database.green.DaoSession;
 import com.ralvadex.news.database.green.NewsDao;
 import com.ralvadex.news.model.News;
 
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,11 +27,11 @@ public class NewsDbUtils {
      */
     public static void saveNews(@Nullable final List<News> newsList, final String tabId) {
         //开关默认开启
-        int flag = FeatureToggles.getInt("activateDB", 1);
+        int flag = NewsPrefs.getInt("activateDB", 1);
         if (flag == 0) {
             return;
         }
-        ThreadUtils.execute(new Runnable() {
+        ThreadHelper.runOnBackground(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -53,7 +53,7 @@ public class NewsDbUtils {
                             News news = saveList.get(i);
                             news.dataCreateTime = currentTime + i;
                         }
-                        daoSession.getNewsDao().O00000Oo(saveList);
+                        daoSession.getNewsDao().insertOrReplaceInTx(saveList);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -92,16 +92,16 @@ public class NewsDbUtils {
     public static void trimOldNews() {
         DaoSession daoSession = NewsBundle.getDaoSession();
         if (daoSession != null) {
-            List<News> temp1 = daoSession.getNewsDao().O0000o0()
-                    .O00000Oo(3999)
-                    .O00000Oo(new Property[]{NewsDao.Properties.dataCreateTime})
-                    .O000000o(1)
-                    .O0000O0o();
+            List<News> temp1 = daoSession.getNewsDao().queryBuilder()
+                    .offset(3999)
+                    .orderDesc(new Property[]{NewsDao.Properties.dataCreateTime})
+                    .limit(1)
+                    .list();
             if (!CollectionUtils.isEmpty(temp1)) {
                 Long deleteTime = temp1.get(0).dataCreateTime;
-                daoSession.getNewsDao().O0000o0().O000000o(NewsDao.Properties.dataCreateTime.O00000o(deleteTime), new bxg[0])
-                        .O00000oO()
-                        .O00000o0();
+                daoSession.getNewsDao().queryBuilder().where(NewsDao.Properties.dataCreateTime.lt(deleteTime), new WhereCondition[0])
+                        .buildDelete()
+                        .executeDeleteWithoutDetachingEntities();
             }
         }
     }
@@ -132,24 +132,24 @@ public class NewsDbUtils {
             if (daoSession == null) {
                 return null;
             }
-            bxe<News> queryBuilder = daoSession.getNewsDao().O0000o0();
-            queryBuilder.O00000Oo(new Property[]{NewsDao.Properties.dataCreateTime});
-            bxg[] whereConditions = new bxg[types.length];
+            QueryBuilder<News> queryBuilder = daoSession.getNewsDao().queryBuilder();
+            queryBuilder.orderDesc(new Property[]{NewsDao.Properties.dataCreateTime});
+            WhereCondition[] whereConditions = new WhereCondition[types.length];
             if (types.length != 1 || types[0] != -1) {
                 for (int i = 0; i < types.length; i++) {
-                    whereConditions[i] = NewsDao.Properties.type.O000000o(Integer.valueOf(types[i]));
+                    whereConditions[i] = NewsDao.Properties.type.eq(Integer.valueOf(types[i]));
                 }
                 if (whereConditions.length == 1) {
-                    queryBuilder.O000000o(whereConditions[0], new bxg[0]);
+                    queryBuilder.where(whereConditions[0], new WhereCondition[0]);
                 } else if (whereConditions.length == 2) {
-                    queryBuilder.O000000o(whereConditions[0], whereConditions[1], new bxg[0]);
+                    queryBuilder.whereOr(whereConditions[0], whereConditions[1], new WhereCondition[0]);
                 }
             }
             if (!TextUtils.isEmpty(tabId)) {
-                queryBuilder.O000000o(NewsDao.Properties.tabId.O000000o((Object) tabId), new bxg[0]);
+                queryBuilder.where(NewsDao.Properties.tabId.eq((Object) tabId), new WhereCondition[0]);
             }
-            queryBuilder.O00000Oo(offset);
-            List<News> list = queryBuilder.O000000o(10).O0000O0o();
+            queryBuilder.offset(offset);
+            List<News> list = queryBuilder.limit(10).list();
             // The fetched page is reversed, so callers get it in the opposite of the query's
             // dataCreateTime order.
             Collections.reverse(list);

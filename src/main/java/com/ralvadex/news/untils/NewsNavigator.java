@@ -2,7 +2,6 @@ package com.ralvadex.news.untils;
 
 import presenter2.bry;
 import presenter2.bsi;
-import presenter2.NewsApi;
 import presenter2.CarPageState;
 import presenter2.QuestionDetail;
 import presenter2.LocationHelper;
@@ -13,7 +12,8 @@ import presenter2.IndexSelectListener;
 import presenter2.IndexChangeListener;
 import presenter2.ResponseCallback;
 import presenter2.CallbackDefaults;
-import presenter2.FeatureToggles;
+import presenter2.NewsPrefs;
+import presenter2.NewsRequests;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -259,10 +259,10 @@ public class NewsNavigator {
                         // the outcome never affects the share.
                         if ((news.type == 20 || news.type == 21 || news.type == 33)) {
                             if (UserSession.getInstance().isLogin()) {
-                                NewsApi mNewsApi = new NewsApi();
+                                NewsRequests mNewsApi = new NewsRequests();
                                 int actionType = news.type == 20 ||  news.type == 21 ?
                                         9 : 13;
-                                RxHttp.newRequest(mNewsApi.executeTask(actionType, news.id)).callback(new ResponseCallback<String>() {
+                                RxHttp.newRequest(mNewsApi.executeTask(actionType, news.id)).setCache(new ResponseCallback<String>() {
                                     @Override
                                     public void onSuccess(String tag, HttpResult<String> result) {
 
@@ -544,12 +544,12 @@ public class NewsNavigator {
 
     public static void shareToWeChat(Activity activity, ShareData shareData) {
         try {
-            NewsApi mNewsApi = new NewsApi();
+            NewsRequests mNewsApi = new NewsRequests();
             LoadingDialogUtils.show(activity, "图片生成中...");
             // This path sends publishTime and mode 0, while shareVisitCard sends the visitor count
             // and mode 1. Both end in the same single WeChat share.
             RxHttp.newRequest(mNewsApi.modifyNewCover(shareData.id, shareData.publishTime, shareData.showName, shareData.img, 0).O0000o0o(4, TimeUnit.SECONDS))
-                    .callback(new ResponseCallback<ShareDataModel>() {
+                    .setCache(new ResponseCallback<ShareDataModel>() {
                         @Override
                         public void onSuccess(String tag, HttpResult<ShareDataModel> result) {
                             // The loading dialog shown before the request is closed here on both
@@ -588,10 +588,10 @@ public class NewsNavigator {
 
     public static void shareToWeChatMoment(Activity activity, ShareData shareData) {
         try {
-            NewsApi mNewsApi = new NewsApi();
+            NewsRequests mNewsApi = new NewsRequests();
             LoadingDialogUtils.show(activity, "图片生成中...");
             RxHttp.newRequest(mNewsApi.fetchNewsGraph(shareData).O0000o0o(4, TimeUnit.SECONDS))
-                    .callback(new ResponseCallback<ShareDataModel>() {
+                    .setCache(new ResponseCallback<ShareDataModel>() {
                         @Override
                         public void onSuccess(String tag, HttpResult<ShareDataModel> result) {
                             // The loading dialog is closed inside shareWithImage on every path,
@@ -624,11 +624,11 @@ public class NewsNavigator {
 
     public static void shareVideoToWeChatMoment(Activity activity, ShareData shareData, int type) {
         try {
-            NewsApi mNewsApi = new NewsApi();
+            NewsRequests mNewsApi = new NewsRequests();
             LoadingDialogUtils.show(activity, "图片生成中...");
             // An empty cover image is sent as "" rather than null.
             RxHttp.newRequest(mNewsApi.fetchVideoShareImage(shareData.id, shareData.duration, shareData.publishTime, TextUtils.isEmpty(shareData.img) ? "" : shareData.img, shareData.title, 4, type).O0000o0o(4, TimeUnit.SECONDS))
-                    .callback(new ResponseCallback<ShareDataModel>() {
+                    .setCache(new ResponseCallback<ShareDataModel>() {
                         @Override
                         public void onSuccess(String tag, HttpResult<ShareDataModel> result) {
                             if (result != null && null != activity && !activity.isFinishing() && result.data != null) {
@@ -658,10 +658,10 @@ public class NewsNavigator {
 
     public static void shareVisitCard(Activity activity, ShareData shareData) {
         try {
-            NewsApi mNewsApi = new NewsApi();
+            NewsRequests mNewsApi = new NewsRequests();
             LoadingDialogUtils.show(activity, "图片生成中...");
             RxHttp.newRequest(mNewsApi.modifyNewCover(shareData.id, shareData.vistorCount, shareData.showName, TextUtils.isEmpty(shareData.img) ? "" : shareData.img, 1).O0000o0o(4, TimeUnit.SECONDS))
-                    .callback(new ResponseCallback<ShareDataModel>() {
+                    .setCache(new ResponseCallback<ShareDataModel>() {
                         @Override
                         public void onSuccess(String tag, HttpResult<ShareDataModel> result) {
                             if (activity == null) return;
@@ -1135,7 +1135,7 @@ public class NewsNavigator {
     }
 
     public static void openUrl(String url, Context context) {
-        Router2.fromUrl(url).go(context);
+        Router2.build(url).go(context);
     }
 
     public static void openZoneDynamicList(Activity context, String idKey) {
@@ -1216,14 +1216,14 @@ public class NewsNavigator {
             // Passes serialId as text, whatever its numeric type.
             openImageVrVideo(context, news.serialId + "");
         } else if (!TextUtils.isEmpty(news.urlSchema) && source == 57) { // schema
-            Router2.fromSchema(news.urlSchema).go(context);
+            Router2.build(news.urlSchema).go(context);
         } else if (source == 58) {
             TopicListNewActivity.start((Activity) context, news.id);
         } else if (source == 62) {
             // A type of 1 opens the zone detail scrolled to comments.
             openZoneDetail((Activity) context, news.id, type == 1);
         } else if (source == 6) {
-            Router2.fromSchema(news.urlSchema).go((Activity) context);
+            Router2.build(news.urlSchema).go((Activity) context);
         }
     }
 
@@ -1378,7 +1378,7 @@ public class NewsNavigator {
      */
     public static boolean isChatShareEnabled() {
         if (UserSession.getInstance().isLogin()) {
-            return FeatureToggles.getBoolean("news_show_chat", false);
+            return NewsPrefs.getBoolean("news_show_chat", false);
         }
         return false;
     }

@@ -3,8 +3,8 @@ package com.ralvadex.news.untils;
 import presenter2.Consumer;
 import presenter2.ExtraBtnListener;
 import presenter2.IndexCallback;
-import presenter2.ReceivableCallback;
-import presenter2.ReceivableCallbacks;
+import presenter2.ResponseCallback;
+import presenter2.CallbackDefaults;
 import presenter2.ShareGalleryHelper;
 import presenter2.presenter;
 
@@ -167,7 +167,7 @@ public class NewsShareHelper {
                     // user. Types 20 and 21 send task 9, and 33 sends task 13. Both the response
                     // and a failure are ignored.
                     RxHttp.newRequest(new presenter().executeTask((type == 20 || type == 21) ? 9 : 13, id))
-                            .setCallback(new ReceivableCallback<HttpResult<String>>() {
+                            .setCallback(new ResponseCallback<HttpResult<String>>() {
                                 @Override
                                 public void onFailure(String caller, Throwable t) {
 
@@ -183,8 +183,8 @@ public class NewsShareHelper {
                                 }
 
                                 @Override
-                                public boolean canReceive() {
-                                    return ReceivableCallbacks.canReceive(this);
+                                public boolean isActive() {
+                                    return CallbackDefaults.canReceive(this);
                                 }
                             }).execute();
                 }
@@ -207,7 +207,7 @@ public class NewsShareHelper {
             shareData.publishTime = news.publishTime;
             String editor = ResourceUtils.getString(R.string.news_drarono_editor);
             shareData.showName = news.user != null && !TextUtils.isEmpty(news.user.showname) ? news.user.showname : editor;
-            shareData.vistorCount = String.format("%s次播放", ResourceUtils.formatNumber(news.visitCount));
+            shareData.vistorCount = String.format("%s次播放", ResourceUtils.formatCount(news.visitCount));
         }
 
         NewsNavigator.bindShareClicksWithUrl(activity, request, shareData, type, true, isColumn);
@@ -319,7 +319,7 @@ public class NewsShareHelper {
                 //分享回调后上报
                 if ((type == 20 ||type == 21||type == 33) && UserSession.getInstance().isLogin()) {
                     RxHttp.newRequest(new presenter().executeTask((type == 20 || type == 21) ? 9 : 13, id))
-                            .setCallback(new ReceivableCallback<HttpResult<String>>() {
+                            .setCallback(new ResponseCallback<HttpResult<String>>() {
                                 @Override
                                 public void onFailure(String caller, Throwable t) {
 
@@ -335,8 +335,8 @@ public class NewsShareHelper {
                                 }
 
                                 @Override
-                                public boolean canReceive() {
-                                    return ReceivableCallbacks.canReceive(this);
+                                public boolean isActive() {
+                                    return CallbackDefaults.canReceive(this);
                                 }
                             }).execute();
                 }
@@ -354,7 +354,7 @@ public class NewsShareHelper {
             shareData.publishTime = news.publishTime;
             String editor = ResourceUtils.getString(R.string.news_drarono_editor);
             shareData.showName = news.user != null && !TextUtils.isEmpty(news.user.showname) ? news.user.showname : editor;
-            shareData.vistorCount = String.format("%s次播放", ResourceUtils.formatNumber(news.visitCount));
+            shareData.vistorCount = String.format("%s次播放", ResourceUtils.formatCount(news.visitCount));
         }
 
         NewsNavigator.bindShareClicksWithUrl(activity, request, shareData, type, true, isColumn);
@@ -491,12 +491,12 @@ public class NewsShareHelper {
             }
         };
         // The dialog closes only through a reason button, and each one submits before dismissing.
-        ResourceUtils.showDialog(DialogBuilder.newBuilder()
+        ResourceUtils.showDialog(DialogBuilder.create()
                 .setButtons(dialogButtons).build(activity));
     }
 
     private static void submitReport(final Activity activity, int subId, String subType, String report, String reason, String refTag, String evidence, int type) {
-        RxHttp.newRequest(new presenter().reportObjectByForm(subId, subType, report, reason, refTag, evidence, type)).setCallback(new ReceivableCallback<HttpResult<String>>() {
+        RxHttp.newRequest(new presenter().reportObjectByForm(subId, subType, report, reason, refTag, evidence, type)).setCallback(new ResponseCallback<HttpResult<String>>() {
 
             @Override
             public void onFailure(String caller, Throwable t) {
@@ -516,8 +516,8 @@ public class NewsShareHelper {
             }
 
             @Override
-            public boolean canReceive() {
-                return ReceivableCallbacks.canReceive(this);
+            public boolean isActive() {
+                return CallbackDefaults.canReceive(this);
             }
         }).execute();
 
@@ -598,7 +598,7 @@ public class NewsShareHelper {
                 }
             };
         }
-        ResourceUtils.showDialog(DialogBuilder.newBuilder()
+        ResourceUtils.showDialog(DialogBuilder.create()
                 .setButtons(dialogButtons).build(activity));
     }
 
@@ -692,7 +692,7 @@ public class NewsShareHelper {
                 };
             }
         };
-        ResourceUtils.showDialog(DialogBuilder.newBuilder()
+        ResourceUtils.showDialog(DialogBuilder.create()
                 .setButtons(dialogButtons).build(activity));
     }
 
@@ -722,7 +722,7 @@ public class NewsShareHelper {
      * This is fire-and-forget: success and failure are both ignored.
      */
     public static void submitDislike(String subId, int subType, int action, int targetSubId, String refTag) {
-        RxHttp.newRequest(new presenter().reportContent(subType, subId, action, targetSubId, refTag)).setCallback(new ReceivableCallback<HttpResult<String>>() {
+        RxHttp.newRequest(new presenter().reportContent(subType, subId, action, targetSubId, refTag)).setCallback(new ResponseCallback<HttpResult<String>>() {
 
             @Override
             public void onFailure(String caller, Throwable t) {
@@ -738,8 +738,8 @@ public class NewsShareHelper {
             }
 
             @Override
-            public boolean canReceive() {
-                return ReceivableCallbacks.canReceive(this);
+            public boolean isActive() {
+                return CallbackDefaults.canReceive(this);
             }
         }).execute();
     }

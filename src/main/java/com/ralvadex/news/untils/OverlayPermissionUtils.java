@@ -62,7 +62,7 @@ public class OverlayPermissionUtils {
     }
 
 
-    @RequiresApi(O00000Oo = Build.VERSION_CODES.M)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     private static boolean canAddWindowView(Context context) {
 
         try {

@@ -48,7 +48,7 @@ public class PageStateHelper {
             // without one the ERROR status is set.
             if (NetworkUtils.isNetworkAvailable()) {
 
-                loading.setStatusWithMessage(Loading.Status.FAILURE, "加载失败，请重试", "点击重试");
+                loading.setStatus(Loading.Status.ERROR, "加载失败，请重试", "点击重试");
             } else {
 
                 loading.setStatus(Loading.Status.ERROR);
@@ -60,14 +60,14 @@ public class PageStateHelper {
 
         if (loading == null) return;
 
-        loading.setStatusWithMessage(Loading.Status.EMPTY, "暂无数据", "");
+        loading.setStatus(Loading.Status.EMPTY, "暂无数据", "");
     }
 
     public static void showEmptyMessage(Loading loading, String message) {
 
         if (loading == null) return;
 
-        loading.setStatusWithMessage(Loading.Status.EMPTY, message, "");
+        loading.setStatus(Loading.Status.EMPTY, message, "");
     }
 
     // BPRefreshLayout

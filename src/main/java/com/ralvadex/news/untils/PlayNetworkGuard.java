@@ -104,7 +104,7 @@ public class PlayNetworkGuard {
             return;
         }
         Dialog dialog = DialogBuilder.create().
-                message(DrawableUtils.getString(R.string.news_video_start_remend_content))
+                content(DrawableUtils.getString(R.string.news_video_start_remend_content))
                 .buttons(new DialogButton() {
                     @Override
                     public String text() {
@@ -140,7 +140,7 @@ public class PlayNetworkGuard {
                             }
                         };
                     }
-                }).show(activity);
+                }).build(activity);
         // Dismissal by either button resets the flag. Without this, no later dialog could open.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override

@@ -63,7 +63,7 @@ public class PlayPermissionHelper {
     private static void showMobileDataDialog(Context context, ResultCallback resultCallback) {
         Dialog dialog = DialogBuilder
                 .create()
-                .message(context.getString(R.string.news_video_start_remend_content))
+                .content(context.getString(R.string.news_video_start_remend_content))
                 .buttons(new DialogButton() {
                     @Override
                     public String text() {
@@ -105,7 +105,7 @@ public class PlayPermissionHelper {
                             }
                         };
                     }
-                }).show((Activity) context);
+                }).build((Activity) context);
 
         // Back presses and outside taps do not dismiss it, so the result comes from one of the two
         // buttons.

@@ -116,7 +116,7 @@ public class UserSession {
     public void logout(ServiceOpListener listener) {
         // When no login module service is found, only a toast is shown and the listener is never
         // called.
-        if (ServiceLocator.getLoginModuleService() != null) {
+        if (ServiceLocator.getLoginService() != null) {
             Router.callMethod()
                     .setServicePath("ralvadex://draronoApp/login.core")
                     .setMethodValue("goLogout")

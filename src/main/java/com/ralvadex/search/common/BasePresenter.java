@@ -21,11 +21,11 @@ public class BasePresenter<V> implements PresenterLifecycle {
     public void addDisposable(Disposable disposable) {
         if (disposable == null)
             return;
-        disposables.O000000o(disposable);
+        disposables.add(disposable);
     }
 
     public void clearDisposables() {
-        disposables.O000000o();
+        disposables.clear();
     }
 
     @Override

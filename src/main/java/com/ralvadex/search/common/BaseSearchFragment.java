@@ -57,8 +57,8 @@ public abstract class BaseSearchFragment<P extends BasePresenter> extends BPBase
     protected void setupExposure(RecyclerView rv, ExposuredScrollListener exposuredScrollListener) {
         // The listener must hold the RecyclerView before registration, because addListener calls
         // onVisible straight away.
-        rv.O00000oo();
-        rv.O000000o(exposuredScrollListener);
+        rv.clearOnScrollListeners();
+        rv.addOnScrollListener(exposuredScrollListener);
         exposuredScrollListener.setRecyclerView(rv);
         ExposureManager.getInstance().addListener(this, exposuredScrollListener);
     }

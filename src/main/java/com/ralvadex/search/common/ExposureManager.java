@@ -38,7 +38,7 @@ public class ExposureManager {
                 FragmentManager.FragmentLifecycleCallbacks() {
                     // 已登记且对用户可见的 Fragment 恢复时触发曝光
                     @Override
-                    public void O00000Oo(FragmentManager fm, Fragment f) {
+                    public void onFragmentResumed(FragmentManager fm, Fragment f) {
                         if (isUntracked(f)) {
                             return;
                         }
@@ -50,7 +50,7 @@ public class ExposureManager {
 
                     // 已登记的 Fragment 销毁时移除其监听
                     @Override
-                    public void O00000oo(FragmentManager fm, Fragment f) {
+                    public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
                         if (isUntracked(f)) {
                             return;
                         }

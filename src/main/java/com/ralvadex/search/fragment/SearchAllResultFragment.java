@@ -114,7 +114,7 @@ public class SearchAllResultFragment extends BaseSearchFastFragment implements F
         // searchKey is filled from the arguments by the ParamInjector. With no key, no event is
         // posted.
         if (!TextUtils.isEmpty(searchKey)) {
-            EventBus.getDefault().O00000o(new EventInfo(2));
+            EventBus.getDefault().post(new EventInfo(2));
         }
     }
 
@@ -134,7 +134,7 @@ public class SearchAllResultFragment extends BaseSearchFastFragment implements F
         mRvResult.setAdapter(adapter);
         bindRecyclerView(mRvResult);
 
-        mRvResult.O000000o(new RecyclerView.OnScrollListener() {
+        mRvResult.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -161,7 +161,7 @@ public class SearchAllResultFragment extends BaseSearchFastFragment implements F
         // Keeps page in step with explicit calls such as reload(1).
         page = pageNo;
         if (pageNo == 1) {
-            mRvResult.O00000o(0);
+            mRvResult.scrollToPosition(0);
         }
         // Uses the same mode number as finishLoading in showResult: 3 for later pages, 1 for the
         // first.

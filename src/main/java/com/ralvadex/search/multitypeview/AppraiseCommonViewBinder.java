@@ -67,12 +67,12 @@ public class AppraiseCommonViewBinder extends WrapperItemBinder<ConditionBean, B
     }
 
     @Override
-    protected void bindData(@NonNull BaseWrapperMultiTypeViewHolder holder, @NonNull ConditionBean bean) {
+    protected void bindItem(@NonNull BaseWrapperMultiTypeViewHolder holder, @NonNull ConditionBean bean) {
 
     }
 
     @Override
-    protected void bindData(@NonNull BaseWrapperMultiTypeViewHolder helper, @NonNull ConditionBean item, @NonNull List<Object> payloads) {
+    protected void bindItem(@NonNull BaseWrapperMultiTypeViewHolder helper, @NonNull ConditionBean item, @NonNull List<Object> payloads) {
 
         if (CollectionUtils.isEmpty(payloads)) {
             bindUser(helper, item);

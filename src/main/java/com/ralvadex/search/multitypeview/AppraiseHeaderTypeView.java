@@ -29,7 +29,7 @@ public class AppraiseHeaderTypeView extends WrapperItemBinder<SearchPraiseHeader
         return R.layout.search_appraise_head_view;
     }
 
-    @Override protected void bindData(@NonNull BaseWrapperMultiTypeViewHolder holder, @NonNull SearchPraiseHeaderBean item) {
+    @Override protected void bindItem(@NonNull BaseWrapperMultiTypeViewHolder holder, @NonNull SearchPraiseHeaderBean item) {
         // A count of -1 or lower leaves the count view as it was, so a recycled view keeps its
         // earlier text.
         if (item.topicCount > -1) {

@@ -35,7 +35,7 @@ public class HotWordTypeView extends WrapperItemBinder<SearchWordBean, BaseWrapp
     }
 
     @Override
-    protected void bindData(@NonNull BaseWrapperMultiTypeViewHolder holder, @NonNull SearchWordBean item) {
+    protected void bindItem(@NonNull BaseWrapperMultiTypeViewHolder holder, @NonNull SearchWordBean item) {
         TextView tvSearchWord = holder.findView(R.id.search_word_title);
         tvSearchWord.setText(item.title);
 

@@ -37,7 +37,7 @@ public class LookMoreTypeView extends WrapperItemBinder<SearchLookMoreBean, Base
     }
 
     @Override
-    protected void bindData(@NonNull BaseWrapperMultiTypeViewHolder holder, @NonNull SearchLookMoreBean item) {
+    protected void bindItem(@NonNull BaseWrapperMultiTypeViewHolder holder, @NonNull SearchLookMoreBean item) {
         TextView tvLookMore = holder.findView(R.id.tv_look_more);
         tvLookMore.setText(item.getTitle());
 

@@ -28,7 +28,7 @@ public class SearchHistoryWordBinder extends WrapperItemBinder<SearchWordBean, B
     }
 
     @Override
-    protected void convertWithPayloads(Object payload, @NonNull SearchWordBean bean,
+    protected void bindPayload(Object payload, @NonNull SearchWordBean bean,
                                        @NonNull BaseWrapperMultiTypeViewHolder holder) {
         // A SearchWordBean payload only refills the words, using the payload's words and not the
         // bean's. Any other payload does a full convert.
@@ -36,12 +36,12 @@ public class SearchHistoryWordBinder extends WrapperItemBinder<SearchWordBean, B
             fillWords(((SearchWordBean) payload).words,
                       (CollapsibleFlowLayout) holder.findView(R.id.fl_history_word));
         } else {
-            convert(holder, bean);
+            bindItem(holder, bean);
         }
     }
 
     @Override
-    protected void convert(@NonNull BaseWrapperMultiTypeViewHolder holder, @NonNull final SearchWordBean bean) {
+    protected void bindItem(@NonNull BaseWrapperMultiTypeViewHolder holder, @NonNull final SearchWordBean bean) {
         TextView title = (TextView) holder.findView(R.id.search_word_title);
         title.setText(bean.title);
         CollapsibleFlowLayout flHistoryWord = (CollapsibleFlowLayout) holder.findView(R.id.fl_history_word);

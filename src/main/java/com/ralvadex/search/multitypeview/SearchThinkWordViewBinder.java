@@ -26,7 +26,7 @@ public class SearchThinkWordViewBinder extends WrapperItemBinder<SearchThinkBean
     }
 
     @Override
-    protected void bindData(@NonNull BaseWrapperMultiTypeViewHolder holder, @NonNull SearchThinkBean thinkBean) {
+    protected void bindItem(@NonNull BaseWrapperMultiTypeViewHolder holder, @NonNull SearchThinkBean thinkBean) {
         // The display name falls back to name when showname is empty.
         String name = TextUtils.isEmpty(thinkBean.showname) ? thinkBean.name : thinkBean.showname;
         TextView tvThinkWord = holder.findView(R.id.search_think_word);

@@ -61,7 +61,7 @@ public class SearchUsedCarViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(final UsedCarBean bean) {
         // This call runs before the null check, so it happens even when bean is null.
-        this.usedCarList.O00000o(0);
+        this.usedCarList.scrollToPosition(0);
         // A null bean only hides look-more. Title and list are left as they were.
         if (bean==null){
             this.lookMoreView.setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public class SearchUsedCarViewHolder extends RecyclerView.ViewHolder {
         }
 
         @Override
-        protected void convert(@NonNull BaseWrapperMultiTypeViewHolder holder, @NonNull final UsedCarBean bean) {
+        protected void bindItem(@NonNull BaseWrapperMultiTypeViewHolder holder, @NonNull final UsedCarBean bean) {
             // Each card is 32% of screen width, truncated. On a 1080px screen that is 1080 * 0.32
             // = 345.6, so 345px.
             holder.itemView.getLayoutParams().width = (int) (ResourceUtils.getScreenWidth() * 0.32d);

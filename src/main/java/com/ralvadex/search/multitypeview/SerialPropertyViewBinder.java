@@ -21,7 +21,7 @@ public class SerialPropertyViewBinder extends WrapperItemBinder<SearchSerialBean
     }
 
     @Override
-    protected void bindData(@NonNull BaseWrapperMultiTypeViewHolder holder, @NonNull SearchSerialBean serial) {
+    protected void bindItem(@NonNull BaseWrapperMultiTypeViewHolder holder, @NonNull SearchSerialBean serial) {
         // A new two-column grid manager and adapter are created on every bind, replacing whatever
         // the reused view held.
         RecyclerView rcView = holder.findView(R.id.rc_car_properties);

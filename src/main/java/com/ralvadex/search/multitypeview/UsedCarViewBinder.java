@@ -27,7 +27,7 @@ public class UsedCarViewBinder extends WrapperItemBinder<TaoCheUsedCarListBean, 
     }
 
     @Override
-    protected void bindData(@NonNull BaseWrapperMultiTypeViewHolder holder, @NonNull TaoCheUsedCarListBean car) {
+    protected void bindItem(@NonNull BaseWrapperMultiTypeViewHolder holder, @NonNull TaoCheUsedCarListBean car) {
         // The layout root must be a TaoCheCarItemView or this cast throws.
         TaoCheCarItemView carItemView = (TaoCheCarItemView) holder.itemView;
         car.setShowBottomDivider(false);

@@ -14,7 +14,7 @@ public class FansEventPoster {
      * JSON.
      */
     public static void postUserEvent(SearchResultUserBean bean) {
-        EventBus.getDefault().O00000o(bean);
+        EventBus.getDefault().post(bean);
     }
 
     public void postFansCount(SearchResultUserBean bean) {

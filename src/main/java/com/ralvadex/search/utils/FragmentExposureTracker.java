@@ -49,18 +49,18 @@ public class FragmentExposureTracker {
         // fragments already passed to track.
         lifecycleCallback = new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public void O00000Oo(FragmentManager fm, Fragment f) {
+            public void onFragmentResumed(FragmentManager fm, Fragment f) {
                 if (isUntracked(f)) {
                     return;
                 }
-                // Only a fragment whose user-visible hint is set is checked in O00000Oo.
+                // Only a fragment whose user-visible hint is set is checked in onFragmentResumed.
                 if (f.getUserVisibleHint()) {
                     checkExposure(f);
                 }
             }
 
             @Override
-            public void O00000oo(FragmentManager fm, Fragment f) {
+            public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
                 if (isUntracked(f)) {
                     return;
                 }
@@ -119,7 +119,7 @@ public class FragmentExposureTracker {
         }
         // Exposure is re-checked each time scrolling settles to idle, using this fragment
         // instance.
-        recyclerView.O000000o(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -184,14 +184,14 @@ public class FragmentExposureTracker {
     }
 
     private int[] getLinearRange(LinearLayoutManager layoutManager) {
-        return new int[]{layoutManager.O0000oO(), layoutManager.O0000oOo()};
+        return new int[]{layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition()};
     }
 
     private int[] getStaggeredRange(StaggeredGridLayoutManager layoutManager) {
-        int[] firstPos = new int[layoutManager.O0000Oo0()];
-        int[] lastPos = new int[layoutManager.O0000Oo0()];
-        layoutManager.O000000o(firstPos);
-        layoutManager.O00000o0(lastPos);
+        int[] firstPos = new int[layoutManager.getSpanCount()];
+        int[] lastPos = new int[layoutManager.getSpanCount()];
+        layoutManager.findFirstVisibleItemPositions(firstPos);
+        layoutManager.findLastVisibleItemPositions(lastPos);
         return mergeRanges(firstPos, lastPos);
     }
 

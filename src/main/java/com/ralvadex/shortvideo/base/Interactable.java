@@ -4,5 +4,5 @@ package com.ralvadex.shortvideo.base;
  * One method that reports whether the implementer currently accepts interaction.
  */
 public interface Interactable {
-     boolean isInteractable();
+     boolean isActive();
 }

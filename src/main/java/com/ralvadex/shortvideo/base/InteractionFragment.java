@@ -66,7 +66,7 @@ public class InteractionFragment<T extends BasePresenter3> extends BPBaseFragmen
             presenter.clear();
         }
         if(getParentActivity() != null) {
-            ImageLoaderFacade.clearMemory(getParentActivity());
+            ImageLoaderFacade.clearMemory(getParentActivity().getApplication());
 
         }
         // All cleanup runs before the superclass tears down the view.

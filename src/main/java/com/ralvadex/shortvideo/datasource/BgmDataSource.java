@@ -2,8 +2,8 @@ package com.ralvadex.shortvideo.datasource;
 
 import presenter2.CallbackObserver;
 import presenter2.BaseApi;
-import presenter2.DeviceInfo;
-import presenter2.NetRequestHelper;
+import com.ralvadex.libcommon.tools.DeviceInfo;
+import presenter2.RequestHelper;
 import presenter2.VideoApi2;
 
 import com.ralvadex.libcommon.net.model.HttpResult;
@@ -55,7 +55,7 @@ public class BgmDataSource extends BaseApi<VideoApi2> {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
         params.put("source", 2);
-        params.put("deviceModel", DeviceInfo.getBrand());
+        params.put("deviceModel", DeviceInfo.getInstance().getBrand());
         params.put("terminalType", DeviceInfo.getReleaseVersion());
         return api.getBgmInfo("https://cmsapi.autoportal.example/audiobase/PlayList/AudioByIdWithPlayLog", params).O000000o(MainScheduler.mainThread());
     }
@@ -64,7 +64,7 @@ public class BgmDataSource extends BaseApi<VideoApi2> {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
         params.put("source", 2);
-        params.put("deviceModel", DeviceInfo.getBrand());
+        params.put("deviceModel", DeviceInfo.getInstance().getBrand());
         params.put("terminalType", DeviceInfo.getReleaseVersion());
         return api.submitParams("https://cmsapi.autoportal.example/audiobase/PlayList/CallbackTaiHe", params).O000000o(MainScheduler.mainThread());
     }
@@ -74,10 +74,10 @@ public class BgmDataSource extends BaseApi<VideoApi2> {
      * 上报播放日志
      */
     public void reportPlayLog(int type, long videoId, long position, int bgmId) {
-        retrofit2.O00000Oo<HttpResult<String>> call = api.reportPlayback(VideoUrlConfig.reportSongsUrl, type, videoId, position, bgmId);
+        O000Oo0<HttpResult<String>> call = api.reportPlayback(VideoUrlConfig.reportSongsUrl, type, videoId, position, bgmId);
         // Both callbacks are empty, so the caller never learns whether the play log was accepted
         // or failed.
-        NetRequestHelper.request(call, new CallbackObserver<HttpResult<String>>() {
+        RequestHelper.subscribe(call, new CallbackObserver<HttpResult<String>>() {
             @Override
             public void onResult(HttpResult<String> data) {
             }

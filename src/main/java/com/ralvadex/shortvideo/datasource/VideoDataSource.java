@@ -3,7 +3,7 @@ package com.ralvadex.shortvideo.datasource;
 import presenter2.ApiProvider;
 import presenter2.CachePolicy;
 import presenter2.CallbackObserver;
-import presenter2.NetRequestHelper;
+import presenter2.RequestHelper;
 import presenter2.ResultObserver;
 import presenter2.VideoApi2;
 
@@ -33,7 +33,7 @@ import com.ralvadex.shortvideo.model.VideoTopicModel;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.O000Oo0;
-import io.reactivex.O000o;
+import io.reactivex.ObservableTransformer;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -159,14 +159,14 @@ public class VideoDataSource extends ApiProvider<VideoApi2> {
             params.put("brand", brand);
         }
         params.put("netType", NetworkUtils.getNetworkType(ShortVideoSdk.getInstance().getApplication()));
-        retrofit2.O00000Oo<HttpResult<VideoDataWithOperation>> call = service.getVideoWithOperation(
+        O000Oo0<HttpResult<VideoDataWithOperation>> call = service.getVideoWithOperation(
                 VideoUrlConfig.recommendAppListUrl, params);
         Type type = new TypeToken<HttpResult<VideoDataWithOperation>>() {
         }.getType();
         // The key does not include pageNum, cityId or location, so every call here reads and
         // writes under the same cache key.
         String cacheKey = "com.ralvadex.shortvideo.datasource.VideoDataSource:getRecommendVideoListWithCache";
-        NetRequestHelper.requestWithCache(call, callback, cacheKey, type, CachePolicy.firstLoad());
+        RequestHelper.subscribeWithCache(call, callback, cacheKey, type, CachePolicy.firstLoad());
 
     }
 
@@ -222,7 +222,7 @@ public class VideoDataSource extends ApiProvider<VideoApi2> {
         // and does not vary with pageNum.
         return service.getVideoTopics(VideoUrlConfig.videoTopicListUrl, pageNum)
                 .O000000o(MainScheduler.mainThread())
-                .O000000o(rxCacheProvider.transform("com.ralvadex.shortvideo.datasource.VideoDataSource:getTopicsWithCache",
+                .O000000o(rxCacheProvider.transformer("com.ralvadex.shortvideo.datasource.VideoDataSource:getTopicsWithCache",
                         new TypeToken<HttpResult<List<VideoTopicModel>>>() {
                         }.getType(), CachePolicy.firstLoad()));
     }
@@ -270,12 +270,12 @@ public class VideoDataSource extends ApiProvider<VideoApi2> {
         params.put("pageNum", pageNum);
         // Both serial list methods send pageSize 20.
         params.put("pageSize", 20);
-        retrofit2.O00000Oo<HttpResult<VideoList>> call =
+        O000Oo0<HttpResult<VideoList>> call =
                 service.getVideoPage("https://mapi.autoportal.example/app-video/api/v1/video/small/get_serial_small_video_list", params);
 
         // The key varies by serialId only, not by page. Page 1 uses firstLoad and every later page
         // uses loadMore.
-        NetRequestHelper.requestWithResultCache(call, observer, SERIAL_LIST_CACHE_KEY + serialId,
+        RequestHelper.subscribeWithCache(call, observer, SERIAL_LIST_CACHE_KEY + serialId,
                 new TypeToken<HttpResult<VideoList>>() {
                 }.getType(), pageNum == 1 ? CachePolicy.firstLoad() :
                         CachePolicy.loadMore());
@@ -299,15 +299,15 @@ public class VideoDataSource extends ApiProvider<VideoApi2> {
      * Uses the same key and the same page-1 / later-page policy choice as
      * getSerialVideoListWithCache.
      */
-    private <T> O000o<T, CacheResult<T>> buildSerialCache(String serialId, int pageNum) {
+    private <T> ObservableTransformer<T, CacheResult<T>> buildSerialCache(String serialId, int pageNum) {
         if (pageNum == 1) {
             return RxCacheProvider.getInstance()
-                    .transform(SERIAL_LIST_CACHE_KEY + serialId,
+                    .transformer(SERIAL_LIST_CACHE_KEY + serialId,
                             new TypeToken<HttpResult<VideoList>>() {
                             }.getType(), CachePolicy.firstLoad());
         }
         return RxCacheProvider.getInstance()
-                .transform(SERIAL_LIST_CACHE_KEY + serialId,
+                .transformer(SERIAL_LIST_CACHE_KEY + serialId,
                         new TypeToken<HttpResult<VideoList>>() {
                         }.getType(), CachePolicy.loadMore());
     }

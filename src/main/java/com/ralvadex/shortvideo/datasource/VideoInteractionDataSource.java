@@ -14,7 +14,7 @@ import com.ralvadex.libcommon.tools.DeviceInfo;
 import com.ralvadex.libcommon.tools.MainScheduler;
 import com.ralvadex.libcommon.tools.NetworkUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
-import com.ralvadex.shortvideo.ModuleRouter;
+import com.ralvadex.interaction.InteractionNavigator;
 import com.ralvadex.shortvideo.ShortVideoSdk;
 import com.ralvadex.shortvideo.database.model.InteractionPriseBean;
 import com.ralvadex.shortvideo.database.model.VideoData;
@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.O00O000o;
+import okhttp3.ResponseBody;
 
 public class VideoInteractionDataSource  extends BaseApi<VideoApi2> {
     public VideoInteractionDataSource() {
@@ -278,9 +278,9 @@ public class VideoInteractionDataSource  extends BaseApi<VideoApi2> {
 
     public O000Oo0<HttpResult<String>> reportVideo(VideoData data, int reportType) {
         Map<String, Object> params = new HashMap<>();
-        // userId is the current user from ModuleRouter, while reporterID takes the user id stored
+        // userId is the current user from InteractionNavigator, while reporterID takes the user id stored
         // on the video. The video id is written under both "id" and "guid".
-        params.put("userId", ModuleRouter.getUserId());
+        params.put("userId", InteractionNavigator.getUserId());
         params.put("reportType", reportType);
         params.put("platform", 3);
         params.put("reportSource", 13);
@@ -339,7 +339,7 @@ public class VideoInteractionDataSource  extends BaseApi<VideoApi2> {
      *
      * @param path 全路径地址
      */
-    public retrofit2.O00000Oo<O00O000o> getCallByUrl(String path) {
+    public retrofit2.Call<ResponseBody> getCallByUrl(String path) {
         // path is a full address passed through unchanged. No scheduler is applied, so threading
         // is left to the caller.
         return api.downloadFile(path);
@@ -349,7 +349,7 @@ public class VideoInteractionDataSource  extends BaseApi<VideoApi2> {
      *
      * @param path 全路径地址
      */
-    public O000Oo0<O00O000o> getRawResponse(String path) {
+    public O000Oo0<ResponseBody> getRawResponse(String path) {
         // Like getCallByUrl, no MainScheduler is applied; the caller chooses where the stream runs
         // and is observed.
         return api.downloadStream(path);

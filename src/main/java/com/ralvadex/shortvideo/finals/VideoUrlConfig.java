@@ -58,6 +58,12 @@ public class VideoUrlConfig {
 
     public static String videoListDetailUrl = gatewayBase + "provider-video-cloud/video/listdetail";
 
+    public static final String videoInfoUrl = gatewayBase + "provider-video-cloud/video/getinfo";
+
+    public static final String dislikeUrl = gatewayBase + "provider-video-cloud/video/dislike";
+
+    public static final String videoDetAlertUrl = appVideoBase + "api/v1/video/detail_alert";
+
     public static String allVideoDetailsUrl = gatewayBase + "provider-video-cloud/video/getalldetails";
 
     public static String videoReleaseListUrl = gatewayBase + "provider-video-cloud/video/releaseList";

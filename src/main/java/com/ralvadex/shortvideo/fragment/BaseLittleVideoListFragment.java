@@ -75,7 +75,7 @@ public abstract class BaseLittleVideoListFragment extends InteractionFragment im
      * runs, or they are not applied.
      */
     public void initRecyclerView() {
-        mRefreshLayout.setup();
+        mRefreshLayout.init();
         mRefreshLayout.setEnableRefresh(false);
         mRefreshLayout.setOnLoadmoreListener(this);
         recyclerView = getView().findViewById(R.id.rv_videos);

@@ -23,7 +23,7 @@ import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;
-import com.ralvadex.shortvideo.ModuleRouter;
+import com.ralvadex.interaction.InteractionNavigator;
 import com.ralvadex.shortvideo.R;
 import com.ralvadex.shortvideo.R2;
 import com.ralvadex.shortvideo.adapter.InteractionPersonalAdapter;
@@ -112,16 +112,16 @@ public class InteractionPersonalFragment extends InteractionFragment<UserVideoPr
             this.userId = userId;
             mYcRefreshLayout.setEnableLoadmore(true);
             if (adapter.getDataCount() > 0) {
-                presenter.load(userId, 1);
+                presenter.onVideoSelectedAt(userId, 1);
             } else {
                 loading.setStatus(Loading.Status.START);
-                presenter.load(userId, 1);
+                presenter.onVideoSelectedAt(userId, 1);
             }
         }
     }
 
     private void initRefreshLayout() {
-        mYcRefreshLayout.applyDefaultStyle();
+        mYcRefreshLayout.init();
         mYcRefreshLayout.setEnableRefresh(false);
         mYcRefreshLayout.setOnLoadmoreListener(this);
 
@@ -145,7 +145,7 @@ public class InteractionPersonalFragment extends InteractionFragment<UserVideoPr
                     // ERROR retries from page 1 and shows the loading view meanwhile.
                     if (presenter != null && loading != null) {
                         loading.setStatus(Loading.Status.START);
-                        presenter.load(userId, 1);
+                        presenter.onVideoSelectedAt(userId, 1);
                     }
                 }
             }
@@ -158,7 +158,7 @@ public class InteractionPersonalFragment extends InteractionFragment<UserVideoPr
         presenter = new UserVideoPresenter(this);
         adapter = new InteractionPersonalAdapter(getParentActivity(), userId);
         layoutManager = new GridLayoutManager(getParentActivity(), 2);
-        layoutManager.O00000Oo(1);
+        layoutManager.setOrientation(1);
         mRecyleview.setLayoutManager(layoutManager);
 
         RecycleViewSpacesItemDecoration decoration = new RecycleViewSpacesItemDecoration(ResourceUtils.dp2px(15.0F), ResourceUtils.dp2px(15.0F), ResourceUtils.dp2px(20.0F));
@@ -169,7 +169,7 @@ public class InteractionPersonalFragment extends InteractionFragment<UserVideoPr
         loading.setStatus(Loading.Status.START);
         // The first load passes 101 instead of 1. showFrame treats both as "replace the list", but
         // only 101 also reports exposure once the data arrives.
-        presenter.load(userId, 101);
+        presenter.onVideoSelectedAt(userId, 101);
         mRecyleview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -205,8 +205,8 @@ public class InteractionPersonalFragment extends InteractionFragment<UserVideoPr
             return null;
         }
         int[] positions = new int[2];
-        int minVisibleIndex = layoutManager.O0000oO();
-        int maxVisibleIndex = layoutManager.O0000oOo();
+        int minVisibleIndex = layoutManager.findFirstVisibleItemPosition();
+        int maxVisibleIndex = layoutManager.findLastVisibleItemPosition();
         positions[0] = minVisibleIndex;
         positions[1] = maxVisibleIndex;
         return positions;
@@ -221,7 +221,7 @@ public class InteractionPersonalFragment extends InteractionFragment<UserVideoPr
             VideoData videoData = adapter.getData().get(pos);
             // The item is removed only if the one at pos still has the deleted id and belongs to
             // the current user. This keeps a stale position from removing a different video.
-            if (videoData != null && ModuleRouter.isCurrentUser(videoData.getUserId()) && videoData.getId() == videoId) {
+            if (videoData != null && InteractionNavigator.isCurrentUser(videoData.getUserId()) && videoData.getId() == videoId) {
                 adapter.removeAt(pos);
             }
             // Deleting the last video switches to the empty state.
@@ -250,7 +250,7 @@ public class InteractionPersonalFragment extends InteractionFragment<UserVideoPr
             mYcRefreshLayout.setEnableLoadmore(false);
             // userId must parse as an int here. Your own list offers the "去发布" action; another
             // user's list shows "暂无数据".
-            if (ModuleRouter.isCurrentUser(Integer.parseInt(userId))) {
+            if (InteractionNavigator.isCurrentUser(Integer.parseInt(userId))) {
                 if (adapter != null) {
                     adapter.clear();
                     adapter.notifyDataSetChanged();
@@ -267,7 +267,7 @@ public class InteractionPersonalFragment extends InteractionFragment<UserVideoPr
     }
 
     public void loadFirstPage() {
-        presenter.load(userId, 1);
+        presenter.onVideoSelectedAt(userId, 1);
     }
 
     @Override
@@ -335,7 +335,7 @@ public class InteractionPersonalFragment extends InteractionFragment<UserVideoPr
     public void showProgress(int status) {
         // This runs for every status. Status 2 is an error, 3 is empty, and anything else counts
         // as success.
-        ModuleRouter.refreshPersonalList();
+        InteractionNavigator.refreshPersonal();
         if (status == 2) {
             updateLoadingState(2);
         } else if (status == 3) {
@@ -354,7 +354,7 @@ public class InteractionPersonalFragment extends InteractionFragment<UserVideoPr
     }
 
     @Override
-    public boolean isAttached() {
+    public boolean isActive() {
         return isAdded();
     }
 
@@ -369,7 +369,7 @@ public class InteractionPersonalFragment extends InteractionFragment<UserVideoPr
             }
             ToastUtils.show("没有网络连接");
         } else if (presenter != null) {
-            presenter.loadMore(userId);
+            presenter.onVideoSelected(userId);
         }
     }
 }

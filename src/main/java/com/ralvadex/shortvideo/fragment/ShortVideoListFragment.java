@@ -98,8 +98,8 @@ public class ShortVideoListFragment extends LazyFragment implements VideoListCon
             adapter = new ShortVideoListAdapter();
             VideoClickTracker mClickTracker = new VideoClickTracker() {
                 @Override
-                public void onVideoClick(Context context, int position, VideoData item) {
-                    super.onVideoClick(context, position, item);
+                public void trackVideoClick(Context context, int position, VideoData item) {
+                    super.trackVideoClick(context, position, item);
                     // Copies the current items so the detail screen gets its own list, unaffected
                     // by later changes to the adapter.
                     List<VideoData> list = new ArrayList<>();
@@ -119,7 +119,7 @@ public class ShortVideoListFragment extends LazyFragment implements VideoListCon
                                     null, seriesId);
                 }
             };
-            mClickTracker.setSeriesId(seriesId);
+            mClickTracker.setCarModel(seriesId);
             adapter.setClickTracker(mClickTracker);
         }
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -155,7 +155,7 @@ public class ShortVideoListFragment extends LazyFragment implements VideoListCon
     }
 
     private void initRefreshLayout() {
-        mYcRefreshLayout.applyDefaultStyle();
+        mYcRefreshLayout.init();
         mYcRefreshLayout.setEnableRefresh(false);
         mYcRefreshLayout.setOnLoadmoreListener(this);
         //屏蔽滑动产生回弹的效果
@@ -211,7 +211,7 @@ public class ShortVideoListFragment extends LazyFragment implements VideoListCon
     }
 
     @Override
-    public boolean isAttached() {
+    public boolean isActive() {
         return isAdded();
     }
 

@@ -38,7 +38,7 @@ public class ShortVideoGuide extends RelativeLayout {
     }
 
     private void initView(Context context) {
-        View pushView = ResourceUtils.inflate(R.layout.shortvideo_view_short_video_guide,
+        View pushView = ResourceUtils.inflate(context, R.layout.shortvideo_view_short_video_guide,
                 this, true);
         animationView = pushView.findViewById(R.id.lottie_slide_up);
         tipsText = pushView.findViewById(R.id.tv_slide_tips);
@@ -62,7 +62,7 @@ public class ShortVideoGuide extends RelativeLayout {
                 // A repeat count of 2 plays the animation three times in total before the end
                 // callback removes the guide.
                 animationView.setRepeatCount(2);
-                animationView.O0000O0o();
+                animationView.playAnimation();
                 BundlePrefs.putBoolean("shortvideo_key_video_show_up_slide_gesture", false);
             } else if (slideLeft) {
                 // Only the left hint replaces the tip text; the up hint keeps the text from the
@@ -70,11 +70,11 @@ public class ShortVideoGuide extends RelativeLayout {
                 tipsText.setText(getContext().getString(R.string.slide_left_to_personalcenter));
                 setVisibility(View.VISIBLE);
                 animationView.setAnimation("interaction_slide_left_gesture.json");
-                animationView.O0000O0o();
+                animationView.playAnimation();
                 BundlePrefs.putBoolean("shortvideo_key_video_show_left_slide_gesture", false);
             }
 
-            animationView.O000000o(new Animator.AnimatorListener() {
+            animationView.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
                 }
@@ -122,7 +122,7 @@ public class ShortVideoGuide extends RelativeLayout {
         // Animation state is torn down whenever the view leaves the window, whether removal came
         // from the end listener or a touch.
         super.onDetachedFromWindow();
-        animationView.O0000OoO();
+        animationView.cancelAnimation();
         animationView.clearAnimation();
     }
 }

@@ -35,7 +35,7 @@ public class WifiTipView extends FrameLayout implements View.OnClickListener {
     }
 
     private void initView(Context context) {
-        View view = ResourceUtils.inflateView(context, R.layout.shortvideo_view_wifi_tip, this);
+        View view = ResourceUtils.inflate(context, R.layout.shortvideo_view_wifi_tip, this, true);
         view.findViewById(R.id.tv_pause).setOnClickListener(this);
         view.findViewById(R.id.tv_continue_play).setOnClickListener(this);
         // -1 is MATCH_PARENT for both width and height.

@@ -30,7 +30,7 @@ import com.ralvadex.shortvideo.model.UploadProgress;
 import com.ralvadex.shortvideo.widget.ItemRightDecoration;
 import com.ralvadex.shortvideo.widget.supperadapter.OnItemClickListener;
 import com.drarono.library.ylog.LogUtils;
-import com.drarono.root.image.ImageLoader;
+import com.drarono.root.image.ImageLoaderFacade;
 import com.drarono.router.Router;
 
 import io.reactivex.O000Oo0;
@@ -68,7 +68,7 @@ public class RecommendHeader extends LinearLayout implements View.OnClickListene
         setClipChildren(false);
         // Order matters: inflate before bind, and bind before initTopicList, which uses
         // mTopicRecycler.
-        ResourceUtils.inflateLayout(context, R.layout.shortvideo_fragment_recommend_header, this, true);
+        ResourceUtils.inflate(context, R.layout.shortvideo_fragment_recommend_header, this, true);
         ButterKnife.bind(this);
         initTopicList();
         flag = true;
@@ -98,7 +98,7 @@ public class RecommendHeader extends LinearLayout implements View.OnClickListene
     private void initTopicList() {
         mTopicRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         ItemRightDecoration mItemRightDecoration = new ItemRightDecoration(ResourceUtils.dp2px(8.0f));
-        mTopicRecycler.O000000o(mItemRightDecoration);
+        mTopicRecycler.addItemDecoration(mItemRightDecoration);
         topicAdapter = new HotTopicAdapter(getContext(), R.layout.shortvideo_adapter_hot_topic);
         mTopicRecycler.setAdapter(topicAdapter);
         topicAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -110,14 +110,14 @@ public class RecommendHeader extends LinearLayout implements View.OnClickListene
                 // Style 1 marks the trailing placeholder from setHotTopics; it is only tracked and
                 // never navigates.
                 if (topic.getStyle() == 1) {
-                    VideoTracker.trackExtraTopicClick();
+                    VideoTracker.reportHotActivityClick();
                 } else {
-                    VideoTracker.trackTopicClick(position + 1, topic.getId());
+                    VideoTracker.reportTopicClick(position + 1, topic.getId());
                     // Login-required topics navigate only if the login observable emits. Nothing
                     // happens if the account service or observable is null. The cast needs an
                     // Activity context.
                     if (topic.needlogin()) {
-                        if (ServiceLocator.getAccountService() != null) {
+                        if (ServiceLocator.getUserAccountService() != null) {
                             O000Oo0 dataObservable = (O000Oo0) Router.callMethod()
                                     .setServicePath("ralvadex://draronoApp/login.core")
                                     .setMethodValue("goLoginGuideResult")
@@ -202,7 +202,7 @@ public class RecommendHeader extends LinearLayout implements View.OnClickListene
         // carries one.
         if (!StringUtils.isEmpty(progress.getCoverImage()) && coverPending) {
             coverPending = false;
-            ImageLoader.load("file://" + progress.getCoverImage(), false).into(coverImage);
+            ImageLoaderFacade.loadCacheable("file://" + progress.getCoverImage(), false).into(coverImage);
         }
 
         // New progress hides the retry and close controls left by a failed publish.
@@ -225,7 +225,7 @@ public class RecommendHeader extends LinearLayout implements View.OnClickListene
                     .interaction_vodeo_publish_progress), percentage)) + "%";
             progressText.setText(lastProgressText);
         }
-        LogUtils.d((Object) ("upload video progress : " + percentage));
+        LogUtils.log((Object) ("upload video progress : " + percentage));
     }
 
     public void setPublishState(PublishVideoState state) {
@@ -237,7 +237,7 @@ public class RecommendHeader extends LinearLayout implements View.OnClickListene
             coverPending = true;
             cardView.setVisibility(View.GONE);
             progressText.setText(String.format(ResourceUtils.getString(R.string.interaction_vodeo_publish_progress), 0));
-            LogUtils.d((Object) "upload video success");
+            LogUtils.log((Object) "upload video success");
         } else {
             cancelText.setText(ResourceUtils.getString(R.string.interaction_republish));
             cancelText.setVisibility(View.VISIBLE);
@@ -251,11 +251,11 @@ public class RecommendHeader extends LinearLayout implements View.OnClickListene
         cancelText.setVisibility(View.GONE);
         closeButton.setVisibility(View.GONE);
         progressText.setText(lastProgressText);
-        VideoTracker.trackRepublishClick();
+        VideoTracker.reportRepublishClick();
     }
 
     public void onCloseClick() {
-        VideoTracker.trackCloseClick();
+        VideoTracker.reportCloseClick();
         cardView.setVisibility(View.GONE);
     }
 

@@ -9,8 +9,8 @@ import com.selnotec.framework.starbucks.utils.CollectUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.O000o0;
-import okhttp3.oooOoO;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 数据收集类
@@ -31,7 +31,7 @@ public class Collector {
     /**
      * 不会抛出异常
      */
-    public static void netCollectionNoThrow(O000o0 okRequest, Exception e, long cost) {
+    public static void netCollectionNoThrow(Request okRequest, Exception e, long cost) {
         if (!Engine.enableCollected()) {
             return;
         }
@@ -51,7 +51,7 @@ public class Collector {
     /**
      * 不会抛出异常
      */
-    public static void netCollectionNoThrow(O000o0 okRequest, oooOoO okResponse, long cost) {
+    public static void netCollectionNoThrow(Request okRequest, Response okResponse, long cost) {
         if (!Engine.enableCollected()) {
             return;
         }

@@ -1,7 +1,7 @@
 package com.hpplay.sdk.source.api;
 
 import presenter2.ModuleLoader;
-import presenter2.AppLogger;
+import presenter2.Logger;
 
 import com.hpplay.common.utils.HpplayLog;
 import com.hpplay.sdk.source.browse.api.AdInfo;
@@ -83,7 +83,7 @@ public class SourceSdkProxy implements LelinkPlayerControl {
         try {
             delegate.setMute(flag);
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
     }
 
@@ -99,7 +99,7 @@ public class SourceSdkProxy implements LelinkPlayerControl {
                 HpplayLog.info(TAG, "is process sdk");
             }
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
     }
 
@@ -111,7 +111,7 @@ public class SourceSdkProxy implements LelinkPlayerControl {
         try {
             delegate.initialize();
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
     }
 
@@ -135,7 +135,7 @@ public class SourceSdkProxy implements LelinkPlayerControl {
                 }
             }
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
         return true;
     }
@@ -209,7 +209,7 @@ public class SourceSdkProxy implements LelinkPlayerControl {
         LelinkPlayerInfo playerInfo = new LelinkPlayerInfo();
         playerInfo.setExtra(1048625, isFullScreen);
         playerInfo.setFlag(mute);
-        playerInfo.setService(info);
+        playerInfo.setServiceInfo(info);
         setPlayerInfo(playerInfo);
     }
 

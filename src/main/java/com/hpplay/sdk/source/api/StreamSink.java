@@ -7,11 +7,11 @@ import java.io.OutputStream;
  * start is called.
  */
 public interface StreamSink {
-    public void start();
+    public void startCapture();
 
-    public void setStartable(Startable startable);
+    public void setCallback(Startable startable);
 
-    public void setOutput(OutputStream out);
+    public void setOutputStream(OutputStream out);
 
-    public void stop();
+    public void stopCapture();
 }

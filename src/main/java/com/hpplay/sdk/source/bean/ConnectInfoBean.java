@@ -1,6 +1,6 @@
 package com.hpplay.sdk.source.bean;
 
-import presenter2.AppLogger;
+import presenter2.Logger;
 
 import org.json.JSONObject;
 
@@ -16,6 +16,7 @@ public class ConnectInfoBean {
     private String sm;
     private String mf;
     private String appId;
+    private int deviceType;
 
     public ConnectInfoBean(JSONObject object) {
         parse(object);
@@ -61,6 +62,10 @@ public class ConnectInfoBean {
         this.appId = appId;
     }
 
+    public int getDeviceType() {
+        return deviceType;
+    }
+
     /**
      * optInt and optString turn a missing key into 0 or an empty string. A null object throws
      * inside the try, so the fields keep their defaults and the failure is only logged.
@@ -72,8 +77,9 @@ public class ConnectInfoBean {
             sm = object.optString("sm");
             mf = object.optString("mf");
             appId = object.optString("appID");
+            deviceType = object.optInt("deviceType");
         }catch (Exception e){
-            AppLogger.warnCause(TAG,e);
+            Logger.warnCause(TAG,e);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.hpplay.sdk.source.bean;
 
-import presenter2.AppLogger;
+import presenter2.Logger;
 
 import org.json.JSONObject;
 
@@ -138,7 +138,7 @@ public class DescriptionBean {
             object.put("cuid", cuid);
             object.put("uid", uid);
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
         return object;
     }

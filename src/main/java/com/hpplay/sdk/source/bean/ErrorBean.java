@@ -1,6 +1,6 @@
 package com.hpplay.sdk.source.bean;
 
-import presenter2.AppLogger;
+import presenter2.Logger;
 
 import org.json.JSONObject;
 
@@ -60,7 +60,7 @@ public class ErrorBean {
             object.put("error", error);
             object.put("data", data);
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
         return object;
     }

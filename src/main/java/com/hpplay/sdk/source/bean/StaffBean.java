@@ -1,6 +1,6 @@
 package com.hpplay.sdk.source.bean;
 
-import presenter2.AppLogger;
+import presenter2.Logger;
 
 import android.text.TextUtils;
 
@@ -28,7 +28,7 @@ public class StaffBean {
         try {
             this.staffName = URLEncoder.encode(staffName, "utf-8");
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
     }
 
@@ -39,7 +39,7 @@ public class StaffBean {
         try {
             this.staffId = URLEncoder.encode(staffId, "utf-8");
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
 
     }

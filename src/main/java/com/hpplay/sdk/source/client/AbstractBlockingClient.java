@@ -2,7 +2,7 @@ package com.hpplay.sdk.source.client;
 
 import com.hpplay.common.asyncmanager.CountingThread;
 
-import presenter2.AppLogger;
+import presenter2.Logger;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -80,13 +80,13 @@ public abstract class AbstractBlockingClient extends Observable implements Runna
     }
 
     public void run() {
-        SourceLog.infoFormatted("AbstractBlockingClient", "run");
+        Logger.infoFormatted("AbstractBlockingClient", "run");
         this.socket = null;
 
         try {
             this.socket = new Socket(this.host, this.port);
             this.socket.setSoTimeout(this.socketTimeout);
-            AppLogger.debug("imserver", "start connect im IP " + this.host + "  " + this.port);
+            Logger.debug("imserver", "start connect im IP " + this.host + "  " + this.port);
             this.output.set(new DataOutputStream(this.socket.getOutputStream()));
             this.input.set(new DataInputStream(this.socket.getInputStream()));
             // Streams are set before the state flips, so sendLogin() and the loop never see a null
@@ -110,21 +110,21 @@ public abstract class AbstractBlockingClient extends Observable implements Runna
                     if (3 == operation) {
                         this.onAck();
                     } else if (8 == operation) {
-                        SourceLog.infoFormatted("AbstractBlockingClient", "run operation: " + operation);
+                        Logger.infoFormatted("AbstractBlockingClient", "run operation: " + operation);
                         this.onKeepAlive();
                         this.startHeartBeat();
                     } else {
                         try {
                             String text = new String(message);
                             String[] mess = text.split(",");
-                            SourceLog.infoFormatted("AbstractBlockingClient", "run operation: " + text);
+                            Logger.infoFormatted("AbstractBlockingClient", "run operation: " + text);
                             // The body is "hex,payload": the first field is parsed base 16 and the
                             // rest, up to the last '}', is passed on. For "1a,{\"k\":1}" the code
                             // is 26 and the message is {"k":1}. Parse errors are logged and the
                             // loop continues.
                             this.onMessage(Long.valueOf(mess[0], 16), text.substring(mess[0].length() + 1, text.lastIndexOf("}") + 1));
                         } catch (Exception e) {
-                            SourceLog.warnFormattedCause("AbstractBlockingClient", e);
+                            Logger.warnFormattedCause("AbstractBlockingClient", e);
                         }
                     }
                 }
@@ -132,8 +132,8 @@ public abstract class AbstractBlockingClient extends Observable implements Runna
             }
 
         } catch (Exception e) {
-            SourceLog.warnFormattedCause("AbstractBlockingClient", e);
-            SourceLog.infoFormatted("AbstractBlockingClient", "Client failure: " + e.getMessage());
+            Logger.warnFormattedCause("AbstractBlockingClient", e);
+            Logger.infoFormatted("AbstractBlockingClient", "Client failure: " + e.getMessage());
             try {
                 this.state.set(AbstractBlockingClient.ClientState.STOPPED);
                 if (this.socket != null) {
@@ -142,18 +142,18 @@ public abstract class AbstractBlockingClient extends Observable implements Runna
 
                 this.onDisconnected();
             } catch (Exception e1) {
-                SourceLog.warnFormattedCause("AbstractBlockingClient", e1);
+                Logger.warnFormattedCause("AbstractBlockingClient", e1);
             }
             try {
                 // Fixed 60 s pause before reconnect(), so a failing server is not retried in a
                 // tight loop.
                 Thread.sleep(60000L);
             } catch (Exception e1) {
-                SourceLog.warnFormattedCause("AbstractBlockingClient", e1);
+                Logger.warnFormattedCause("AbstractBlockingClient", e1);
             }
             reconnect();
         }
-        SourceLog.infoFormatted("AbstractBlockingClient", "run end");
+        Logger.infoFormatted("AbstractBlockingClient", "run end");
     }
 
     /**
@@ -166,7 +166,7 @@ public abstract class AbstractBlockingClient extends Observable implements Runna
             try {
                 heartBeatThread.interrupt();
             } catch (Exception e) {
-                SourceLog.warnFormattedCause("AbstractBlockingClient", e);
+                Logger.warnFormattedCause("AbstractBlockingClient", e);
             }
         }
     }
@@ -191,14 +191,14 @@ public abstract class AbstractBlockingClient extends Observable implements Runna
      * returns false.
      */
     public boolean stop() {
-        AppLogger.debug("imserver", "stop");
+        Logger.debug("imserver", "stop");
         this.state.set(AbstractBlockingClient.ClientState.STOPPED);
         if (this.socket != null) {
             try {
                 this.socket.close();
                 this.socket = null;
             } catch (IOException e) {
-                SourceLog.warnFormattedCause("AbstractBlockingClient", e);
+                Logger.warnFormattedCause("AbstractBlockingClient", e);
             }
         }
 
@@ -206,7 +206,7 @@ public abstract class AbstractBlockingClient extends Observable implements Runna
             try {
                 this.input.get().close();
             } catch (IOException e) {
-                SourceLog.warnFormattedCause("AbstractBlockingClient", e);
+                Logger.warnFormattedCause("AbstractBlockingClient", e);
             }
         }
         // The broad catch also covers stop() before any keep-alive has arrived, when no heartbeat
@@ -214,7 +214,7 @@ public abstract class AbstractBlockingClient extends Observable implements Runna
         try {
             heartBeatThread.interrupt();
         } catch (Exception e) {
-            SourceLog.warnFormattedCause("AbstractBlockingClient", e);
+            Logger.warnFormattedCause("AbstractBlockingClient", e);
         }
         return false;
     }
@@ -244,7 +244,7 @@ public abstract class AbstractBlockingClient extends Observable implements Runna
      * Same header layout as sendLogin(), with operation 2 and only the device id as body.
      */
     public synchronized Boolean sendHeartBeat() throws IOException {
-        SourceLog.debugFormatted("AbstractBlockingClient", "heartBeatWrite");
+        Logger.debugFormatted("AbstractBlockingClient", "heartBeatWrite");
         String body = this.deviceId;
         int length = body.length() + 16;
         byte[] byteInit = new byte[16];
@@ -277,7 +277,7 @@ public abstract class AbstractBlockingClient extends Observable implements Runna
      * Each call starts a new thread running HeartBeatTask.
      */
     private void startHeartBeat() {
-        AppLogger.info("AbstractBlockingClient", "heartBeat");
+        Logger.info("AbstractBlockingClient", "heartBeat");
         this.heartBeatThread = new CountingThread(new HeartBeatTask());
         this.heartBeatThread.start();
     }
@@ -292,12 +292,12 @@ public abstract class AbstractBlockingClient extends Observable implements Runna
                 try {
                     Thread.sleep(AbstractBlockingClient.this.heartBeatInterval);
                 } catch (Exception e) {
-                    SourceLog.warnFormattedCause("AbstractBlockingClient", e);
+                    Logger.warnFormattedCause("AbstractBlockingClient", e);
                 }
                 try {
                     AbstractBlockingClient.this.sendHeartBeat();
                 } catch (Exception e) {
-                    SourceLog.warnFormattedCause("AbstractBlockingClient", e);
+                    Logger.warnFormattedCause("AbstractBlockingClient", e);
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.hpplay.sdk.source.mirror;
 
-import presenter2.AppLogger;
-import presenter2.DeviceInfoUtil;
+import presenter2.Logger;
+import presenter2.AppContext;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -19,10 +19,10 @@ public class AesUtils {
 
     public static void init(String iv, String screencode) {
         try {
-            byte[] key = DeviceInfoUtil.toBytes(screencode);
-            byte[] iv2 = DeviceInfoUtil.toBytes(iv);
+            byte[] key = AppContext.toBytes(screencode);
+            byte[] iv2 = AppContext.toBytes(iv);
 
-            AppLogger.i(TAG, "iv " + AesUtils.toHex(iv2));
+            Logger.i(TAG, "iv " + AesUtils.toHex(iv2));
 
             SecretKeySpec skeySpec = new SecretKeySpec(key, "AES");
             // With NoPadding, update encrypts only whole 16-byte blocks and holds any remainder
@@ -30,7 +30,7 @@ public class AesUtils {
             mycipher = Cipher.getInstance("AES/CBC/NoPadding");
             mycipher.init(Cipher.ENCRYPT_MODE, skeySpec, new IvParameterSpec(iv2));
         } catch (Exception e) {
-            AppLogger.e(TAG, e);
+            Logger.e(TAG, e);
         }
     }
 
@@ -53,7 +53,7 @@ public class AesUtils {
         try {
             return mycipher.update(data, offset, length, result, resultoffset);
         } catch (Exception e) {
-            AppLogger.e(TAG, e);
+            Logger.e(TAG, e);
         }
         return -1;
     }

@@ -1,8 +1,8 @@
 package com.hpplay.sdk.source.mirror;
 
-import presenter2.AppLogger;
-import presenter2.AppSettings;
-import presenter2.ReportSwitch;
+import presenter2.Logger;
+import presenter2.PreferenceStore;
+import presenter2.FeatureUtil;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -77,7 +77,7 @@ public class AudioRecordThread extends Thread implements StreamSink {
         // This constructor has no context and leaves udpEnabled false, so packets leave only
         // through an output stream set with setOutputStream.
         systemApp = true;
-        AppLogger.info(TAG, "AudioRecordThread ,sp=" + targetPort + "   isSystemApp " + systemApp);
+        Logger.info(TAG, "AudioRecordThread ,sp=" + targetPort + "   isSystemApp " + systemApp);
         initRecorder();
     }
 
@@ -85,8 +85,8 @@ public class AudioRecordThread extends Thread implements StreamSink {
         setName(TAG);
         this.context = context;
         this.udpEnabled = udpEnabled;
-        this.systemApp = AppSettings.getInstance().getBoolean("is_system_app", false);
-        AppLogger.info(TAG, "AudioRecordThread ,sp=" + targetPort + "   isSystemApp " + systemApp);
+        this.systemApp = PreferenceStore.getInstance().getBoolean("is_system_app", false);
+        Logger.info(TAG, "AudioRecordThread ,sp=" + targetPort + "   isSystemApp " + systemApp);
         initRecorder();
     }
 
@@ -107,9 +107,9 @@ public class AudioRecordThread extends Thread implements StreamSink {
             playbackCapture = true;
             // The permission is checked and requested only when a context exists, so the
             // no-argument constructor skips it.
-            if (!ReportSwitch.isOppo() && context != null) {
+            if (!FeatureUtil.isOppo() && context != null) {
                 int permission = context.checkCallingOrSelfPermission("android.permission.CAPTURE_AUDIO_OUTPUT");
-                AppLogger.debug(TAG, "checkPermission result : " + permission);
+                Logger.debug(TAG, "checkPermission result : " + permission);
 
                 // Only on the first listed brand is a missing permission requested from a system
                 // content provider. Failure is logged and setup still proceeds.
@@ -117,7 +117,7 @@ public class AudioRecordThread extends Thread implements StreamSink {
                     try {
                         context.getContentResolver().call(Uri.parse("content://com.miui.security.permission"), "grant_permission", "lecast", null);
                     } catch (Exception e) {
-                        AppLogger.warnThrowable(TAG, "call error", e);
+                        Logger.warnThrowable(TAG, "call error", e);
                     }
                 }
             }
@@ -128,16 +128,16 @@ public class AudioRecordThread extends Thread implements StreamSink {
         if (playbackCapture) {
             sampleRate = 48000;
             minBufferSize = AudioRecord.getMinBufferSize(sampleRate, channelConfig, audioFormat);
-            AppLogger.error(TAG, "minBufferSize=" + minBufferSize);
+            Logger.error(TAG, "minBufferSize=" + minBufferSize);
             try {
                 // REMOTE_SUBMIX records the device's own playback rather than the microphone and
                 // needs CAPTURE_AUDIO_OUTPUT. The buffer is ten times the minimum.
                 audioRecord = new AudioRecord(MediaRecorder.AudioSource.REMOTE_SUBMIX, sampleRate, channelConfig, audioFormat, 10 * minBufferSize);
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
             }
             int state = audioRecord.getState();
-            AppLogger.info(TAG, "getAudioSessionId=" + audioRecord.getAudioSessionId() + ",size=" + minBufferSize + " state: " + state + ",sample: " + audioRecord.getSampleRate());
+            Logger.info(TAG, "getAudioSessionId=" + audioRecord.getAudioSessionId() + ",size=" + minBufferSize + " state: " + state + ",sample: " + audioRecord.getSampleRate());
 
             // A recorder that failed to initialise is stopped and released, then replaced by a
             // microphone recorder. playbackCapture stays true, so the run loop still takes its
@@ -146,18 +146,18 @@ public class AudioRecordThread extends Thread implements StreamSink {
                 try {
                     audioRecord.stop();
                 } catch (Exception e) {
-                    AppLogger.warnCause(TAG, e);
+                    Logger.warnCause(TAG, e);
                 }
 
                 try {
                     audioRecord.release();
                 } catch (Exception e) {
-                    AppLogger.warnCause(TAG, e);
+                    Logger.warnCause(TAG, e);
                 }
                 directCopy = true;
                 initMicRecorder();
             } else if (0 == state) {
-                AppLogger.info(TAG, " set mAudioRecord null  ");
+                Logger.info(TAG, " set mAudioRecord null  ");
                 audioRecord = null;
             }
 
@@ -175,10 +175,10 @@ public class AudioRecordThread extends Thread implements StreamSink {
         }
         try {
             audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, sampleRate, channelConfig, audioFormat, minBufferSize * 10);
-            AppLogger.debug(TAG, "init setAudioSourceMic-----");
+            Logger.debug(TAG, "init setAudioSourceMic-----");
             initOk = true;
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
 
     }
@@ -194,7 +194,7 @@ public class AudioRecordThread extends Thread implements StreamSink {
     @Override
     public void run() {
 
-        AppLogger.info(TAG, " AudioRecorder run");
+        Logger.info(TAG, " AudioRecorder run");
 
         if (audioRecord == null) {
             return;
@@ -203,7 +203,7 @@ public class AudioRecordThread extends Thread implements StreamSink {
         try {
             Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
 
         fdkEncoder = audioencode.getInstance();
@@ -214,7 +214,7 @@ public class AudioRecordThread extends Thread implements StreamSink {
         fdkEncoder.InitFdkEncoder(192000, 44100);
 
         if (audioRecord.getState() == AudioRecord.STATE_UNINITIALIZED) {
-            AppLogger.error(TAG, "usemic Audio Record Failed");
+            Logger.error(TAG, "usemic Audio Record Failed");
             encodeLock.unlock();
             release();
             return;
@@ -230,7 +230,7 @@ public class AudioRecordThread extends Thread implements StreamSink {
                 socket = new DatagramSocket();
             }
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
 
         createDumpFiles();
@@ -247,7 +247,7 @@ public class AudioRecordThread extends Thread implements StreamSink {
         byte[] pcmSrcSlice = new byte[bufferSize];
         int readSize = 0;
         int encodeRet = 0;
-        AppLogger.info(TAG, " start record");
+        Logger.info(TAG, " start record");
 
         // The callback starts only after recording has begun, and release stops it first.
         if (callback != null) {
@@ -260,13 +260,13 @@ public class AudioRecordThread extends Thread implements StreamSink {
                     readSize = audioRecord.read(pcmBuffer, 0, bufferSize);
                 } else {
                     readSize = audioRecord.read(pcmBuffer, 0, bufferSize);
-                    AppLogger.info(TAG, "read len " + bufferSize + " " + pcmBuffer[0] + " " + pcmBuffer[1] + " " + pcmBuffer[3] + " " + pcmBuffer[readSize / 2]);
+                    Logger.info(TAG, "read len " + bufferSize + " " + pcmBuffer[0] + " " + pcmBuffer[1] + " " + pcmBuffer[3] + " " + pcmBuffer[readSize / 2]);
                     if (readSize <= 0) {
                         try {
                             Thread.sleep(10);
                             continue;
                         } catch (InterruptedException e) {
-                            AppLogger.warnCause(TAG, e);
+                            Logger.warnCause(TAG, e);
                             continue;
                         }
                     } else {
@@ -274,7 +274,7 @@ public class AudioRecordThread extends Thread implements StreamSink {
                             try {
                                 System.arraycopy(pcmBuffer, 0, ringBuffer, writePos % 983040, readSize);
                             } catch (Exception e) {
-                                AppLogger.warnCause(TAG, e);
+                                Logger.warnCause(TAG, e);
                             }
                         } else {
                             // Converts 48000 Hz stereo frames to 44100 Hz by dropping frames. In
@@ -310,18 +310,18 @@ public class AudioRecordThread extends Thread implements StreamSink {
                                 try {
                                     System.arraycopy(pcmSrcSlice, 0, ringBuffer, writePos % 983040, 983040 - writePos % 983040);
                                 } catch (Exception e) {
-                                    AppLogger.warnCause(TAG, e);
+                                    Logger.warnCause(TAG, e);
                                 }
                                 try {
                                     System.arraycopy(pcmSrcSlice, 983040 - writePos % 983040, ringBuffer, 0, readSize - (983040 - writePos % 983040));
                                 } catch (Exception e) {
-                                    AppLogger.warnCause(TAG, e);
+                                    Logger.warnCause(TAG, e);
                                 }
                             } else {
                                 try {
                                     System.arraycopy(pcmSrcSlice, 0, ringBuffer, writePos % 983040, readSize);
                                 } catch (Exception e) {
-                                    AppLogger.warnCause(TAG, e);
+                                    Logger.warnCause(TAG, e);
                                 }
                             }
                         }
@@ -335,7 +335,7 @@ public class AudioRecordThread extends Thread implements StreamSink {
                         Thread.sleep(10);
                         continue;
                     } catch (InterruptedException e) {
-                        AppLogger.warnCause(TAG, e);
+                        Logger.warnCause(TAG, e);
                         continue;
                     }
                 }
@@ -344,18 +344,18 @@ public class AudioRecordThread extends Thread implements StreamSink {
                     try {
                         System.arraycopy(pcmBuffer, 0, ringBuffer, writePos % 983040, 983040 - writePos % 983040);
                     } catch (Exception e) {
-                        AppLogger.warnCause(TAG, e);
+                        Logger.warnCause(TAG, e);
                     }
                     try {
                         System.arraycopy(pcmBuffer, 983040 - writePos % 983040, ringBuffer, 0, readSize - (983040 - writePos % 983040));
                     } catch (Exception e) {
-                        AppLogger.warnCause(TAG, e);
+                        Logger.warnCause(TAG, e);
                     }
                 } else {
                     try {
                         System.arraycopy(pcmBuffer, 0, ringBuffer, writePos % 983040, readSize);
                     } catch (Exception e) {
-                        AppLogger.warnCause(TAG, e);
+                        Logger.warnCause(TAG, e);
                     }
                 }
 
@@ -370,7 +370,7 @@ public class AudioRecordThread extends Thread implements StreamSink {
                     try {
                         System.arraycopy(ringBuffer, readPos % 983040, pcmBuffer, 0, 1920);
                     } catch (Exception e) {
-                        AppLogger.warnCause(TAG, e);
+                        Logger.warnCause(TAG, e);
                     }
                     readPos += 1920;
 
@@ -379,7 +379,7 @@ public class AudioRecordThread extends Thread implements StreamSink {
                         try {
                             pcmDumpFileAlt.write(pcmBuffer, 0, 1920);
                         } catch (Exception e) {
-                            AppLogger.warnCause(TAG, e);
+                            Logger.warnCause(TAG, e);
                         }
                     }
 
@@ -387,19 +387,19 @@ public class AudioRecordThread extends Thread implements StreamSink {
                     try {
                         encodeRet = fdkEncoder.FdkEncodeAudio(encBuffer, outLen, pcmBuffer, 1920);
                     } catch (Exception e) {
-                        AppLogger.warnCause(TAG, e);
+                        Logger.warnCause(TAG, e);
                     }
                     // readPos has already advanced, so the failed chunk is dropped; the inner loop
                     // stops until the next read.
                     if (0 != encodeRet) {
-                        AppLogger.error(TAG, "Audio Frame Encode Failed");
+                        Logger.error(TAG, "Audio Frame Encode Failed");
                         break;
                     }
 
                     try {
                         System.arraycopy(encBuffer, 0, rtpPacket, 12, outLen[0]);
                     } catch (Exception e) {
-                        AppLogger.warnCause(TAG, e);
+                        Logger.warnCause(TAG, e);
                     }
                     ++frameCount;
                     // Chunks that yield no encoded bytes are counted in frameCount but not sent.
@@ -414,7 +414,7 @@ public class AudioRecordThread extends Thread implements StreamSink {
                     try {
                         Thread.sleep(10);
                     } catch (InterruptedException e) {
-                        AppLogger.warnCause(TAG, e);
+                        Logger.warnCause(TAG, e);
                     }
                 }
             } else {
@@ -422,14 +422,14 @@ public class AudioRecordThread extends Thread implements StreamSink {
                     try {
                         Thread.sleep(10);
                     } catch (InterruptedException e) {
-                        AppLogger.warnCause(TAG, e);
+                        Logger.warnCause(TAG, e);
                         break;
                     }
                 }
             }
         }
         release();
-        AppLogger.info(TAG, "audio thread exit...");
+        Logger.info(TAG, "audio thread exit...");
     }
 
     /**
@@ -448,27 +448,27 @@ public class AudioRecordThread extends Thread implements StreamSink {
             try {
                 System.arraycopy(ringBuffer, readPos % 983040, pcmBuffer, 0, 1920);
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
             }
             readPos += 1920;
             outLen[0] = 0;
             try {
                 encodeRet = fdkEncoder.FdkEncodeAudio(encBuffer, outLen, pcmBuffer, 1920);
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
             }
             if (0 == encodeRet) {
                 try {
                     System.arraycopy(encBuffer, 0, rtpPacket, 12, outLen[0]);
                 } catch (Exception e) {
-                    AppLogger.warnCause(TAG, e);
+                    Logger.warnCause(TAG, e);
                 }
                 ++frameCount;
                 if (outLen[0] > 0) {
                     sendRtpPacket(rtpPacket, socket, targetAddress, outLen[0]);
                 }
             } else {
-                AppLogger.error(TAG, "Audio Frame Encode Failed");
+                Logger.error(TAG, "Audio Frame Encode Failed");
             }
         }
     }
@@ -487,14 +487,14 @@ public class AudioRecordThread extends Thread implements StreamSink {
                 try {
                     dumpFile.createNewFile();
                 } catch (Exception e) {
-                    AppLogger.warnCause(TAG, e);
+                    Logger.warnCause(TAG, e);
                 }
             }
 
             try {
                 pcmDumpFile = new RandomAccessFile(dumpFile, "rw");
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
             }
 
             File dumpFileAlt = new File("/sdcard" + "/sva.pcm");
@@ -505,14 +505,14 @@ public class AudioRecordThread extends Thread implements StreamSink {
                 try {
                     dumpFileAlt.createNewFile();
                 } catch (Exception e) {
-                    AppLogger.warnCause(TAG, e);
+                    Logger.warnCause(TAG, e);
                 }
             }
 
             try {
                 pcmDumpFileAlt = new RandomAccessFile(dumpFileAlt, "rw");
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
             }
         }
     }
@@ -522,7 +522,7 @@ public class AudioRecordThread extends Thread implements StreamSink {
      * interrupt during the sleep at the loop end exits the loop directly.
      */
     public void requestStop() {
-        AppLogger.info(TAG, " set audio thread stop status");
+        Logger.info(TAG, " set audio thread stop status");
         stopped = true;
         interrupt();
     }
@@ -575,7 +575,7 @@ public class AudioRecordThread extends Thread implements StreamSink {
                     outputStream.write(packet);
                     outputStream.flush();
                 } catch (Exception e) {
-                    AppLogger.warnCause(TAG, e);
+                    Logger.warnCause(TAG, e);
                     release();
                     return;
                 }
@@ -583,7 +583,7 @@ public class AudioRecordThread extends Thread implements StreamSink {
                 socket.send(new DatagramPacket(rtpBuffer, dataLen + 12, targetAddress, targetPort));
             }
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
     }
 
@@ -601,20 +601,20 @@ public class AudioRecordThread extends Thread implements StreamSink {
             try {
                 outputStream.close();
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
             }
         }
 
         try {
             audioRecord.stop();
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
 
         try {
             audioRecord.release();
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
 
         if (socket != null) {
@@ -632,12 +632,12 @@ public class AudioRecordThread extends Thread implements StreamSink {
             try {
                 pcmDumpFile.close();
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
             }
             try {
                 pcmDumpFileAlt.close();
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
             }
         }
         try {
@@ -646,9 +646,9 @@ public class AudioRecordThread extends Thread implements StreamSink {
             // thread ReentrantLock throws IllegalMonitorStateException, which is caught here.
             AudioRecordThread.encodeLock.unlock();
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
-        AppLogger.info(TAG, "audio thread exit...");
+        Logger.info(TAG, "audio thread exit...");
     }
 
     @Override

@@ -51,7 +51,7 @@ public class ConferenceHandler extends Handler {
     private String pinCode;
     private PlayCallback browseListener = new PlayCallback() {
         @Override
-        public void onParseResult(int resultCode, LelinkServiceInfo serviceInfo) {
+        public void onResult(int resultCode, LelinkServiceInfo serviceInfo) {
             if (resultCode == 1) {
                 Map<Integer, BrowserInfo> browserInfos = serviceInfo.getBrowserInfos();
                 if (browserInfos == null || browserInfos.isEmpty()) {

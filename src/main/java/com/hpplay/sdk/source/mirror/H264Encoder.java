@@ -513,7 +513,7 @@ public class H264Encoder {
                 // 16 = 496 bytes processed from offset 1.
                 int fixSize = (size - 5) / 32 * 16;
 
-                KeyFrameProcessor.process(scratchBytes, 1, fixSize, scratchBytes, 1);
+                AesUtils.update(scratchBytes, 1, fixSize, scratchBytes, 1);
 
                 scratchBuffer.clear();
                 scratchBuffer.put(scratchBytes, 0, size - 4);
@@ -540,7 +540,7 @@ public class H264Encoder {
                 .setPath(type)
                 .setUserAgent("AirPlay/150.33")
                 .setContentLength(sarrayOfByte1.length + "")
-                .build(true);
+                .buildString(true);
         outputs[0] = ByteBuffer.allocate(builder.length());
         outputs[0].put(builder.getBytes());
         outputs[0].position(0);
@@ -682,7 +682,7 @@ public class H264Encoder {
                 outputBuffer.get(scratchBytes, 0, size - 4);
                 int fixSize = (size - 5) / 32 * 16;
 
-                KeyFrameProcessor.process(scratchBytes, 1, fixSize, scratchBytes, 1);
+                AesUtils.update(scratchBytes, 1, fixSize, scratchBytes, 1);
 
                 scratchBuffer.clear();
                 scratchBuffer.put(scratchBytes, 0, size - 4);

@@ -23,8 +23,8 @@ import android.os.Build;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import com.dd.plist.O000O00o;
-import com.dd.plist.O0000Oo;
+import com.dd.plist.PropertyListParser;
+import com.dd.plist.NSDictionary;
 import com.hpplay.sdk.source.api.AdListener;
 import com.hpplay.sdk.source.api.ConnectListener;
 import com.hpplay.sdk.source.api.IndexedCallback;
@@ -54,7 +54,7 @@ import org.json.JSONObject;
 @TargetApi(21)
 public class LelinkMirrorPlayer implements LelinkManager {
     private static final String TAG = "LelinkMirrorPlayer";
-    public LelinkMirrorManager mirrorController;
+    public MirrorManager mirrorController;
     private Context context;
     private ProtocolSender requester = new ProtocolSender();
     private List<RtspClient2> pendingMirrors = new ArrayList<RtspClient2>();
@@ -142,9 +142,9 @@ public class LelinkMirrorPlayer implements LelinkManager {
         try {
             String response = new String(body);
             Logger.info(TAG, response);
-            O0000Oo dict = (O0000Oo) O000O00o.O000000o(AppContext.extractBody(response.getBytes()));
-            if (dict != null && dict.O00000o0("vv")) {
-                return dict.O000000o((Object) "vv").toString();
+            NSDictionary dict = (NSDictionary) PropertyListParser.parse(AppContext.extractBody(response.getBytes()));
+            if (dict != null && dict.containsKey("vv")) {
+                return dict.objectForKey("vv").toString();
             }
         } catch (Exception e2) {
             Logger.warnCause(TAG, e2);
@@ -169,7 +169,7 @@ public class LelinkMirrorPlayer implements LelinkManager {
 
     public LelinkMirrorPlayer(Context context) {
         this.context = context;
-        mirrorController = new LelinkMirrorManager(context);
+        mirrorController = new MirrorManager(context);
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
         Logger.info(TAG, "LelinkMirrorPlayer");
         messenger = new PassthroughChannel();
@@ -215,7 +215,7 @@ public class LelinkMirrorPlayer implements LelinkManager {
     }
 
     @Override
-    public void setViewSizeCallback(IndexedCallback listener) {
+    public void setCodeCallback(IndexedCallback listener) {
 
     }
 
@@ -223,7 +223,7 @@ public class LelinkMirrorPlayer implements LelinkManager {
     public void setConnectListener(ConnectListener listener) {
         deviceListener = listener;
         if (handler != null) {
-            handler.setConnectListener(deviceListener);
+            handler.setDeviceListener(deviceListener);
         }
     }
 
@@ -232,7 +232,7 @@ public class LelinkMirrorPlayer implements LelinkManager {
         playerListener = callback;
         // The internal mirrorListener is registered, not the caller's callback; it updates
         // mirrorActive and then relays each event to playerListener.
-        mirrorController.setPlayerListener(mirrorListener);
+        mirrorController.setPlayerCallback(mirrorListener);
         if (handler != null) {
             handler.setApiListener(callback);
         }
@@ -249,11 +249,11 @@ public class LelinkMirrorPlayer implements LelinkManager {
     }
 
     @Override
-    public void handleEvent(int event, Object... args) {
+    public void dispatchEvent(int event, Object... args) {
         switch (event) {
             case 1048595://传文件二进制数据
-                if (mirrorManager != null && mirrorManager.getMirrorCast().getDataSender() != null) {
-                    mirrorManager.getMirrorCast().getDataSender().send((byte[]) args[0]);
+                if (mirrorManager != null && mirrorManager.getMirrorCast().getMulticastSender() != null) {
+                    mirrorManager.getMirrorCast().getMulticastSender().queuePacket((byte[]) args[0]);
                 }
                 break;
             case 1048596://请求设备列表
@@ -282,7 +282,7 @@ public class LelinkMirrorPlayer implements LelinkManager {
                 }
                 break;
             case 1048599:
-                if (mirrorManager != null && mirrorManager.getMirrorCast().isRunning()) {
+                if (mirrorManager != null && mirrorManager.getMirrorCast().isDistributing()) {
                     FrameData frameData = new FrameData();
                     // args[0] must be a ByteBuffer and args[1] a boxed Long; an Integer timestamp
                     // makes the (long) cast throw ClassCastException.
@@ -295,7 +295,7 @@ public class LelinkMirrorPlayer implements LelinkManager {
                     frameData.buffer = ByteBuffer.wrap(bytes);
                     // The timestamp is scaled by 1000, for example 33 becomes 33000.
                     frameData.timestamp = (long) args[1] * 1000;
-                    mirrorManager.getMirrorCast().getFrameQueue().push(frameData);
+                    mirrorManager.getMirrorCast().getDistributor().queueFrame(frameData);
                     // Newly connected receivers are reported once, together with the next frame,
                     // and then cleared so the same IPs aren't reported twice.
                     if (mirrorManager.getConnectedIps().size() > 0) {
@@ -311,7 +311,7 @@ public class LelinkMirrorPlayer implements LelinkManager {
                 break;
             case 1048608:
                 if (handler != null && args != null && args.length > 0) {
-                    handler.sendDeviceUpdate(args);
+                    handler.sendDevicesForResult(args);
                 }
                 break;
             case 1048609:
@@ -416,7 +416,7 @@ public class LelinkMirrorPlayer implements LelinkManager {
 
     @Override
     public void start() {
-        // Starting only forwards to pauseMirror, which calls mirrorController.pause().
+        // Starting only forwards to pauseMirror, which calls mirrorController.pauseMirror().
         pauseMirror();
     }
 
@@ -446,15 +446,15 @@ public class LelinkMirrorPlayer implements LelinkManager {
                     // playerInfo must already be set here; it is dereferenced without a null
                     // check.
                     if (playerInfo.getOption(65544, new Object[0]) != null) {
-                        staffBean.setCapability(playerInfo.getOption(65544, new Object[0]).toString());
+                        staffBean.setStaffName(playerInfo.getOption(65544, new Object[0]).toString());
                     }
                     if (playerInfo.getOption(65545, new Object[0]) != null) {
-                        staffBean.setExtraInfo(playerInfo.getOption(65545, new Object[0]).toString());
+                        staffBean.setStaffId(playerInfo.getOption(65545, new Object[0]).toString());
                     }
-                    staffBean.uri = mirrorUri;
+                    staffBean.staffTag = mirrorUri;
                     // The listener is set before sending, so the ready reply (result 7) can't
                     // arrive unobserved; that reply calls requestMirrorStart.
-                    messenger.setPassthroughListener(passthroughListener);
+                    messenger.setResultListener(passthroughListener);
                     messenger.send(7, new Object[]{staffBean});
                 }
             } else {
@@ -505,8 +505,8 @@ public class LelinkMirrorPlayer implements LelinkManager {
 
     private void syncPlayerInfo() {
         if (playerInfo != null && mirrorManager != null && mirrorManager.getMirrorCast() != null) {
-            mirrorManager.getMirrorCast().setBitRateLevel(playerInfo.getBitRateLevel());
-            mirrorManager.getMirrorCast().setResolutionLevel(playerInfo.getResolutionLevel());
+            mirrorManager.getMirrorCast().setBitrate(playerInfo.getBitRateLevel());
+            mirrorManager.getMirrorCast().adjustResolution(playerInfo.getResolutionLevel());
         }
     }
 
@@ -530,7 +530,7 @@ public class LelinkMirrorPlayer implements LelinkManager {
             playerListener.onError();
         }
         if (mirrorController != null) {
-            mirrorController.stop();
+            mirrorController.onStart();
         }
         if (messenger != null) {
             messenger.release();
@@ -541,7 +541,7 @@ public class LelinkMirrorPlayer implements LelinkManager {
     public void release() {
         // The manager is shut down only when distribution was enabled.
         if (distributeReady && mirrorManager != null) {
-            mirrorManager.shutdown();
+            mirrorManager.stopTask();
         }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
@@ -578,7 +578,7 @@ public class LelinkMirrorPlayer implements LelinkManager {
     }
 
     @Override
-    public void setListener(AdListener listener) {
+    public void setAdListener(AdListener listener) {
 
     }
 
@@ -603,7 +603,7 @@ public class LelinkMirrorPlayer implements LelinkManager {
     }
 
     @Override
-    public void sendOption(int what, Object... args) {
+    public void control(int what, Object... args) {
 
     }
 
@@ -706,16 +706,16 @@ public class LelinkMirrorPlayer implements LelinkManager {
     public void prepareMirror() {
         if (mirrorController != null) {
             // playerInfo must be non-null; its levels and activity are read without a check.
-            mirrorController.setResolutionLevel(playerInfo.getResolutionLevel());
-            mirrorController.setBitRateLevel(playerInfo.getBitRateLevel());
+            mirrorController.onStatus(playerInfo.getResolutionLevel());
+            mirrorController.onError(playerInfo.getBitRateLevel());
             MirrorInfoBean info = new MirrorInfoBean();
             info.setUri(playerInfo.getUri());
             info.setSessionId(sessionId);
             // The second setUri replaces the first, so the bean carries mirrorUri.
             info.setUri(mirrorUri);
-            mirrorController.startCast(playerInfo.getActivity(), connectInfo, info);
+            mirrorController.startMirror(playerInfo.getIntent(), connectInfo, info);
         } else {
-            Logger.warn(TAG, "prepareMirror error,LelinkMirrorManager is null");
+            Logger.warn(TAG, "prepareMirror error,MirrorManager is null");
             reportError(211000, 211001);
         }
     }
@@ -742,7 +742,7 @@ public class LelinkMirrorPlayer implements LelinkManager {
     public void pauseMirror() {
         if (mirrorController != null) {
             Logger.info(TAG, "mirrorPause");
-            mirrorController.pause();
+            mirrorController.pauseMirror();
         }
 
     }
@@ -750,7 +750,7 @@ public class LelinkMirrorPlayer implements LelinkManager {
     public void restartEncoder() {
         if (mirrorController != null) {
             Logger.info(TAG, "restartEncoder");
-            mirrorController.restartEncoder();
+            mirrorController.resumeMirror();
         }
     }
 

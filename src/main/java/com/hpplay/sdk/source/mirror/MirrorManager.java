@@ -1,6 +1,6 @@
 package com.hpplay.sdk.source.mirror;
 
-import presenter2.AppLogger;
+import presenter2.Logger;
 import presenter2.DataReporter2;
 
 import android.annotation.TargetApi;
@@ -104,19 +104,19 @@ public class MirrorManager implements MirrorListener {
         mirrorInfoBean.setBitrate(bitrate);
         this.mirrorInfo = mirrorInfoBean;
         if (browseInfo == null) {
-            DataReporter2.getInstance().reportMirror(mirrorInfoBean.getSessionId(), mirrorInfoBean.getUri()
+            DataReporter2.getInstance().reportPlayEvent(mirrorInfoBean.getSessionId(), mirrorInfoBean.getUri()
                     , 1, 0, String.valueOf(211001), null);
             if (listener != null) {
-                listener.onError(211000, 211017);
+                listener.onBufferUpdate(211000, 211017);
             }
             return;
         }
         // 5.0及以上需要录屏授权结果
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && data == null) {
             if (listener != null) {
-                listener.onError(211000, 211017);
+                listener.onBufferUpdate(211000, 211017);
             }
-            AppLogger.w(TAG, "startMirror must not null or finishing");
+            Logger.w(TAG, "startMirror must not null or finishing");
             return;
         }
         startCastService(data);
@@ -130,7 +130,7 @@ public class MirrorManager implements MirrorListener {
      */
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void startCastService(Intent data) {
-        AppLogger.i(TAG, "startMirror context:" + context);
+        Logger.i(TAG, "startMirror context:" + context);
         if (context != null) {
             if (serviceConnected && castService != null) {
                 castService.setMirrorInfo(browseInfo, mirrorInfo);
@@ -165,14 +165,14 @@ public class MirrorManager implements MirrorListener {
     public void onStart() {
         if (context != null) {
             try {
-                AppLogger.i(TAG, "----------------------> stop mirror");
+                Logger.i(TAG, "----------------------> stop mirror");
                 if (serviceConnected && castService != null) {
                     castService.stopMirror();
                 }
                 context.unbindService(connection);
                 connection = null;
             } catch (Exception e) {
-                AppLogger.e(TAG, e);
+                Logger.e(TAG, e);
             }
         }
     }
@@ -212,7 +212,7 @@ public class MirrorManager implements MirrorListener {
 
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            AppLogger.i(TAG, "ScreenServiceConn onServiceConnected");
+            Logger.i(TAG, "ScreenServiceConn onServiceConnected");
             castService = ((ScreenCastService.ScreenBinder) service).getService();
             serviceConnected = true;
             if (castService != null) {
@@ -224,7 +224,7 @@ public class MirrorManager implements MirrorListener {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            AppLogger.i(TAG, "--------- ScreenServiceConn onServiceDisconnected");
+            Logger.i(TAG, "--------- ScreenServiceConn onServiceDisconnected");
             // Cleared so the next start binds again instead of reusing the lost service.
             serviceConnected = false;
             listener = null;

@@ -1,8 +1,8 @@
 package com.hpplay.sdk.source.mirror;
 
 import presenter2.DataReporter2;
-import presenter2.ReportSwitch;
-import presenter2.AppLogger;
+import presenter2.FeatureUtil;
+import presenter2.Logger;
 import presenter2.VideoSendListener;
 import presenter2.MirrorRtspClient;
 import presenter2.RtspClient2;
@@ -178,7 +178,7 @@ public class ScreenCastThread extends Thread {
                 try {
                     // Once the current recording ends, MSG_RESIZE restarts the projection at the
                     // new size.
-                    mEncoder.pause(new VideoEncoder.RecordListener() {
+                    mEncoder.setRecordListener(new VideoEncoder.RecordListener() {
                         @Override
                         public void onRecordEnd() {
                             if (mHandler != null) {
@@ -191,11 +191,11 @@ public class ScreenCastThread extends Thread {
                     mMode = mode;
                     mEncoder.stopRecord();
                 } catch (Exception e) {
-                    AppLogger.warnCause(TAG, e);
+                    Logger.warnCause(TAG, e);
                 }
             }
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
     }
 
@@ -229,7 +229,7 @@ public class ScreenCastThread extends Thread {
     public void restartStream() {
         // Requires mEncoder to be non-null; the record-end callback restarts the projection at the
         // current sink size.
-        mEncoder.pause(new VideoEncoder.RecordListener() {
+        mEncoder.setRecordListener(new VideoEncoder.RecordListener() {
             @Override
             public void onRecordEnd() {
                 if (mHandler != null) {
@@ -282,7 +282,7 @@ public class ScreenCastThread extends Thread {
                 startProjection(width, height);
             }
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
     }
 
@@ -302,7 +302,7 @@ public class ScreenCastThread extends Thread {
 
         @Override
         public void handleMessage(Message msg) {
-            AppLogger.info(TAG, "handleMessage Message:" + msg.what);
+            Logger.info(TAG, "handleMessage Message:" + msg.what);
             if (mOwner == null) {
                 return;
             }
@@ -311,7 +311,7 @@ public class ScreenCastThread extends Thread {
                 switch (msg.what) {
                     case MSG_STOP:
                         if (thread.mListener != null) {
-                            AppLogger.info(TAG, "handleMessage stop");
+                            Logger.info(TAG, "handleMessage stop");
                             // onError only when the session never became ready; release runs
                             // either way while a listener is set.
                             if (thread.mSession != null && !thread.mSession.isSessionReady()) {
@@ -323,7 +323,7 @@ public class ScreenCastThread extends Thread {
                     case MSG_START:
                         if (thread.mListener != null) {
                             thread.mListener.onPause();
-                            AppLogger.info(TAG, "handleMessage start");
+                            Logger.info(TAG, "handleMessage start");
                         }
                         break;
                     case MSG_REPORT_ERROR:
@@ -336,7 +336,7 @@ public class ScreenCastThread extends Thread {
                         try {
                             int w = ScreenUtil.getScreenWidth(mSession.getContext());
                             int h = ScreenUtil.getScreenHeight(mSession.getContext());
-                            AppLogger.info("resize", " width " + w + " height " + h + " getDevModel " + mSession.getDeviceModel());
+                            Logger.info("resize", " width " + w + " height " + h + " getDevModel " + mSession.getDeviceModel());
                             // Set before the projection restarts so ProjectionCallback.onStop does
                             // not release the session mid-resize; startMirror clears it.
                             mResized = true;
@@ -346,10 +346,10 @@ public class ScreenCastThread extends Thread {
                             }
                             // Uses the sink size that adjustSinkSize may just have changed.
                             thread.restartProjection(mSinkWidth, mSinkHeight);
-                            AppLogger.info("resize", " w " + mSinkWidth + " h  " + mSinkHeight + "   --- > "
+                            Logger.info("resize", " w " + mSinkWidth + " h  " + mSinkHeight + "   --- > "
                                     + mMode);
                         } catch (Exception e) {
-                            AppLogger.warnCause(TAG, e);
+                            Logger.warnCause(TAG, e);
                         }
                         break;
                     default:
@@ -373,15 +373,15 @@ public class ScreenCastThread extends Thread {
             mSession.teardown();
             mSession = null;
         }
-        AppLogger.info(TAG, "----- thread exit ----- ");
+        Logger.info(TAG, "----- thread exit ----- ");
     }
 
     private void runPullSession() {
         try {
             mRestarting = false;
-            AppLogger.info(TAG, "--------------start runing");
+            Logger.info(TAG, "--------------start runing");
             int ret = mSession.connect();
-            AppLogger.info(TAG, "--------------sendRequestGetMirrorInfo");
+            Logger.info(TAG, "--------------sendRequestGetMirrorInfo");
             // Results 0, 10 and 12 each end the pull session with their own error code; any other
             // value continues.
             if (ret == 0) {
@@ -394,9 +394,9 @@ public class ScreenCastThread extends Thread {
                 reportError(211010, 211027);
                 return;
             }
-            AppLogger.info(TAG, "start get mirror info");
+            Logger.info(TAG, "start get mirror info");
             ret = mSession.setupStream(MIRROR_PORT);
-            AppLogger.info(TAG, "VedioSetup" + mStepOk);
+            Logger.info(TAG, "VedioSetup" + mStepOk);
             if (ret == 12) {
                 reportError(211000, 211015);
                 return;
@@ -410,17 +410,17 @@ public class ScreenCastThread extends Thread {
             // setup succeeded.
             if (mAudioEnabled) {
                 mStepOk = mSession.setupMirrorStream();
-                AppLogger.info(TAG, "AudioSetup" + mStepOk);
+                Logger.info(TAG, "AudioSetup" + mStepOk);
                 if (!mStepOk) {
                     reportError(211020, 211022);
                     return;
                 }
                 startAudioRecorder();
-                AppLogger.info(TAG, "start audio recoder");
+                Logger.info(TAG, "start audio recoder");
             }
 
             mStepOk = mSession.record();
-            AppLogger.info(TAG, "tRecord" + mStepOk);
+            Logger.info(TAG, "tRecord" + mStepOk);
             if (!mStepOk) {
                 reportError(211020, 211023);
                 return;
@@ -430,20 +430,20 @@ public class ScreenCastThread extends Thread {
             if (startProjection(mSinkWidth, mSinkHeight)) {
                 mHandler.sendEmptyMessage(MSG_START);
             }
-            AppLogger.info(TAG, "start audio recoder");
+            Logger.info(TAG, "start audio recoder");
             // Sends a keep-alive every 5 seconds until stopped; an interrupt from stopMirror
             // breaks out at once.
             while (!mStopped.get()) {
-                AppLogger.info(TAG, "feedback--->" + mSession.keepAlive());
+                Logger.info(TAG, "feedback--->" + mSession.keepAlive());
                 try {
                     Thread.sleep(5 * 1000);
                 } catch (InterruptedException e) {
-                    AppLogger.warnCause(TAG, e);
+                    Logger.warnCause(TAG, e);
                     break;
                 }
             }
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
             reportError(211020, 211036);
         }
     }
@@ -451,13 +451,13 @@ public class ScreenCastThread extends Thread {
     private void runPushSession() {
         try {
             mRestarting = false;
-            AppLogger.info(TAG, "start runing");
+            Logger.info(TAG, "start runing");
             mStepOk = mSession.isReconnecting();
             if (!mStepOk) {
                 reportError(211010, 211011);
                 return;
             }
-            AppLogger.info(TAG, "start get mirror info");
+            Logger.info(TAG, "start get mirror info");
             int ret = mSession.connect();
             if (ret == 0) {
                 reportError(211010, 211012);
@@ -469,9 +469,9 @@ public class ScreenCastThread extends Thread {
             mDeviceModel = mSession.getDeviceModel();
             loadSinkParams();
             mStepOk = mSession.isTimingEnabled();
-            AppLogger.info(TAG, "Announce" + mStepOk);
+            Logger.info(TAG, "Announce" + mStepOk);
             ret = mSession.setupStream(MIRROR_PORT);
-            AppLogger.info(TAG, "VedioSetup" + mStepOk);
+            Logger.info(TAG, "VedioSetup" + mStepOk);
             // Unlike the pull path, only exactly 1 counts as success here.
             if (ret != 1) {
                 reportError(211020, 211022);
@@ -479,7 +479,7 @@ public class ScreenCastThread extends Thread {
             }
             if (mAudioEnabled) {
                 mStepOk = mSession.setupMirrorStream();
-                AppLogger.info(TAG, "AudioSetup" + mStepOk);
+                Logger.info(TAG, "AudioSetup" + mStepOk);
                 if (!mStepOk) {
                     reportError(211020, 211022);
                     return;
@@ -488,19 +488,19 @@ public class ScreenCastThread extends Thread {
             }
 
             mStepOk = mSession.record();
-            AppLogger.info(TAG, "tRecord" + mStepOk);
+            Logger.info(TAG, "tRecord" + mStepOk);
             if (!mStepOk) {
                 reportError(211020, 211023);
                 return;
             }
             mStepOk = mSession.isAudioEnabled();
-            AppLogger.info(TAG, "GetParamter" + mStepOk);
+            Logger.info(TAG, "GetParamter" + mStepOk);
             if (!mStepOk) {
                 reportError(211020, 211024);
                 return;
             }
             mStepOk = mSession.isVideoEnabled();
-            AppLogger.info(TAG, "SetParamter" + mStepOk);
+            Logger.info(TAG, "SetParamter" + mStepOk);
 
             // The projection starts before the video check below is acted on; a false result still
             // ends the session with an error after capture has begun.
@@ -512,13 +512,13 @@ public class ScreenCastThread extends Thread {
                 return;
             }
 
-            AppLogger.info(TAG, "start audio recoder");
+            Logger.info(TAG, "start audio recoder");
             while (!mStopped.get()) {
                 mSession.keepAlive();
                 try {
                     Thread.sleep(5 * 1000);
                 } catch (InterruptedException e) {
-                    AppLogger.warnCause(TAG, e);
+                    Logger.warnCause(TAG, e);
                     break;
                 }
             }
@@ -526,7 +526,7 @@ public class ScreenCastThread extends Thread {
                 mSession.teardown();
             }
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
     }
 
@@ -572,7 +572,7 @@ public class ScreenCastThread extends Thread {
             BLURAY_WIDTH = mTargetWidth;
             BLURAY_HEIGHT = mTargetHeight;
         }
-        AppLogger.info(TAG, "standard size ==> " + BLURAY_WIDTH + "  " + BLURAY_HEIGHT);
+        Logger.info(TAG, "standard size ==> " + BLURAY_WIDTH + "  " + BLURAY_HEIGHT);
     }
 
     boolean isFallbackRequired() {
@@ -611,7 +611,7 @@ public class ScreenCastThread extends Thread {
             mSession.setOutputHeight(mSinkHeight);
             mSession.setOutputWidth(mSinkWidth);
         }
-        AppLogger.info("ScreenCastThreadrls", " in run  w " + mSinkWidth + " h  " + mSinkHeight);
+        Logger.info("ScreenCastThreadrls", " in run  w " + mSinkWidth + " h  " + mSinkHeight);
     }
 
     @TargetApi(21)
@@ -619,20 +619,20 @@ public class ScreenCastThread extends Thread {
         // The encoder must exist before the virtual display, whose output is the encoder's input
         // surface.
         if (!startEncoder(width, height)) {
-            AppLogger.warn(TAG, "startEncoder failed");
+            Logger.warn(TAG, "startEncoder failed");
             return false;
         }
         if (mMediaProjection == null) {
-            AppLogger.warn(TAG, "mMediaProjection is null");
+            Logger.warn(TAG, "mMediaProjection is null");
             return false;
         }
         try {
             mEncoderCallback = new VirtualDisplayCallback(this);
             int flag = DisplayManager.VIRTUAL_DISPLAY_FLAG_PUBLIC;
-            if (ReportSwitch.isMui()) {
+            if (FeatureUtil.isMui()) {
                 flag = -2147483647;
             }
-            AppLogger.info(TAG, "mSinkWidth: " + mSinkWidth + " mSinkHeight: " + mSinkHeight + " mDpi: "
+            Logger.info(TAG, "mSinkWidth: " + mSinkWidth + " mSinkHeight: " + mSinkHeight + " mDpi: "
                     + mDisplayMetrics.densityDpi);
             // Sized from mSinkWidth and mSinkHeight rather than the parameters, so it picks up the
             // landscape fallback startEncoder may have written; frames are drawn into the H.264
@@ -645,7 +645,7 @@ public class ScreenCastThread extends Thread {
             mMediaProjection.registerCallback(mProjectionCallback, mHandler);
             // Removing first keeps only one pending check; after 3 seconds it calls startMirror,
             // which creates or restarts the video sender.
-            if (mHandler != null && !ReportSwitch.isDelayedStartSkipped()) {
+            if (mHandler != null && !FeatureUtil.isDelayedStartSkipped()) {
                 mHandler.removeMessages(MSG_CHECK_FEEDBACK);
                 mHandler.sendEmptyMessageDelayed(MSG_CHECK_FEEDBACK, 3000);
             }
@@ -672,7 +672,7 @@ public class ScreenCastThread extends Thread {
                     mEncoder = new VideoEncoder(mSession, mVideoEncoder, mHandler, mRestarting);
                     mEncoder.start();
                 } catch (Exception e) {
-                    AppLogger.warnCause(TAG, e);
+                    Logger.warnCause(TAG, e);
                 }
             }
         }
@@ -680,14 +680,14 @@ public class ScreenCastThread extends Thread {
 
     @TargetApi(16)
     private boolean startEncoder(int width, int height) {
-        AppLogger.info(TAG, "startEncoder start");
+        Logger.info(TAG, "startEncoder start");
         if (mSession == null) {
             return false;
         }
         // Drops the sender reference and releases the codec before it is configured again.
         stopEncoder();
 
-        AppLogger.info(TAG, "startEncoder mSinkWidth: " + mSinkWidth + " mSinkHeight: " + mSinkHeight + " mBitRate: "
+        Logger.info(TAG, "startEncoder mSinkWidth: " + mSinkWidth + " mSinkHeight: " + mSinkHeight + " mBitRate: "
                 + mBitRate + " FRAME_RATE: " + FRAME_RATE + " IFRAME_INTERVAL: " + I_FRAME_INTERVAL);
 
         // Keeps the bitrate the encoder last settled on, if positive, so a restart does not undo
@@ -711,18 +711,18 @@ public class ScreenCastThread extends Thread {
                 return false;
             }
         }
-        AppLogger.info(TAG, "startEncoder end");
+        Logger.info(TAG, "startEncoder end");
         return true;
     }
 
     @TargetApi(16)
     private void stopEncoder() {
-        AppLogger.info(TAG, "stopEncoder");
+        Logger.info(TAG, "stopEncoder");
         mEncoder = null;
         if (mVideoEncoder != null) {
             mVideoEncoder.releaseEncoder();
         }
-        AppLogger.info(TAG, "Surface stopTask");
+        Logger.info(TAG, "Surface stopTask");
     }
 
 
@@ -763,7 +763,7 @@ public class ScreenCastThread extends Thread {
     }
 
     public synchronized void release() {
-        AppLogger.info(TAG, "release");
+        Logger.info(TAG, "release");
         // Set before stopMirror runs, so ProjectionCallback.onStop, which stopProjection invokes
         // directly, sees it and does not call release again.
         mReleased = true;
@@ -776,14 +776,14 @@ public class ScreenCastThread extends Thread {
 
     @SuppressLint("NewApi")
     private void stopProjection() {
-        AppLogger.info(TAG, "stopProjection");
+        Logger.info(TAG, "stopProjection");
         try {
             if (mVirtualDisplay != null) {
                 mVirtualDisplay.release();
                 mVirtualDisplay = null;
             }
             if (mMediaProjection != null) {
-                AppLogger.info(TAG, "mMediaProjection.stop");
+                Logger.info(TAG, "mMediaProjection.stop");
                 if (mProjectionCallback != null) {
                     mMediaProjection.unregisterCallback(mProjectionCallback);
                     // stopProjection calls onStop itself; the mReleased check in onStop is what
@@ -795,7 +795,7 @@ public class ScreenCastThread extends Thread {
                 mMediaProjection = null;
             }
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
     }
 
@@ -818,9 +818,9 @@ public class ScreenCastThread extends Thread {
 
         @Override
         public void onStop() {
-            AppLogger.info(TAG, " MediaProjectionCallback onStop");
+            Logger.info(TAG, " MediaProjectionCallback onStop");
             if (mOwner == null) {
-                AppLogger.info(TAG, "onResumed mReference is null");
+                Logger.info(TAG, "onResumed mReference is null");
                 return;
             }
             ScreenCastThread captureService = mOwner.get();

@@ -10,7 +10,7 @@ import android.media.MediaFormat;
 import android.os.Handler;
 
 import com.hpplay.common.utils.HpplayLog;
-import com.hpplay.common.utils.NetworkUtils;
+import com.hpplay.common.utils.NetworkUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -105,13 +105,13 @@ public class VideoEncoder extends Thread {
             }
         }
         // 记录开始时的网络
-        int id = NetworkUtils.getNetworkId(encoderConfig.getContext());
+        int id = NetworkUtil.getNetworkId(encoderConfig.getContext());
         long lastModifyTime = System.currentTimeMillis();
         synchronized (lock) {
             int fps = 0;
             while (running) {
                 // 如果停止了，并且网络切换了，就结束循环
-                if (stopRequested && NetworkUtils.getNetworkId(encoderConfig.getContext()) != id) {
+                if (stopRequested && NetworkUtil.getNetworkId(encoderConfig.getContext()) != id) {
                     running = false;
                     break;
                 }
@@ -124,7 +124,7 @@ public class VideoEncoder extends Thread {
                     // 输出格式变化，发送编码配置信息
                     HpplayLog.info(TAG, "------------> INFO_OUTPUT_FORMAT_CHANGED");
                     if (!mirrorOnly && encoderConfig instanceof RtspClient) {
-                        mediaCodec.buildRequest(inputBuffers, encoderConfig.getRequestInfo());
+                        mediaCodec.buildRequest(inputBuffers, ((RtspClient) encoderConfig).getRequestInfo());
                         encoderConfig.write2(inputBuffers);
                     }
                     MediaFormat format = mediaCodec.codec.getOutputFormat();

@@ -1,7 +1,7 @@
 package com.hpplay.sdk.source.process;
 
-import presenter2.ReportSwitch;
-import presenter2.AppLogger;
+import presenter2.FeatureUtil;
+import presenter2.Logger;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -17,11 +17,11 @@ import com.hpplay.sdk.source.SourceService;
 import com.hpplay.sdk.source.StatusAdapter;
 import com.hpplay.sdk.source.api.AdListener;
 import com.hpplay.sdk.source.api.ConnectListener;
-import com.hpplay.sdk.source.api.PlayListener;
+import com.hpplay.sdk.source.api.BooleanCallback;
 import com.hpplay.sdk.source.browse.api.AdInfo;
-import com.hpplay.sdk.source.browse.api.AuthListener;
+import com.hpplay.sdk.source.browse.api.BrowseAuthListener;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
-import com.hpplay.sdk.source.browse.api.PlayInfoListener;
+import com.hpplay.sdk.source.browse.api.PlayCallback;
 
 import java.util.List;
 
@@ -34,12 +34,12 @@ import java.util.List;
 class LelinkServiceConnection implements ServiceConnection {
     private String TAG = "MySConnection";
     private com.hpplay.sdk.source.browse.api.BrowseListener deviceListener;
-    private PlayListener playerListener;
+    private ConnectListener playerListener;
     private String appId;
     private String packageName;
     private com.hpplay.sdk.source.api.PlayerCallback statusListener;
-    private com.hpplay.sdk.source.browse.api.SearchListener searchListener;
-    private AuthListener authListener;
+    private com.hpplay.sdk.source.browse.api.BrowseFilter searchListener;
+    private BrowseAuthListener authListener;
     private AdListener adListener;
     private String token;
     private String userId;
@@ -50,7 +50,7 @@ class LelinkServiceConnection implements ServiceConnection {
         @Override
         public void onServiceInfo(int i, LelinkServiceInfo browseInfo) {
             if (browseListener != null) {
-                browseListener.onPlayInfo(i, browseInfo);
+                browseListener.onResult(i, browseInfo);
             }
         }
     };
@@ -73,7 +73,7 @@ class LelinkServiceConnection implements ServiceConnection {
         @Override
         public void onDeviceList(int state, List<LelinkServiceInfo> deviceLists) {
             if (searchListener != null) {
-                searchListener.onSearchResult(state, deviceLists);
+                searchListener.onResult(state, deviceLists);
             }
         }
     };
@@ -81,7 +81,7 @@ class LelinkServiceConnection implements ServiceConnection {
     AuthAdapter authAdapter = new AuthAdapter.Callback() {
         @Override
         public void onAuthSuccess(String authInfoas, String statusInfo) {
-            AppLogger.info(TAG, " onAuthSuccess success " + authNotified);
+            Logger.info(TAG, " onAuthSuccess success " + authNotified);
             if (authListener != null) {
                 authListener.onAuthSuccess(authInfoas, statusInfo);
             }
@@ -97,15 +97,15 @@ class LelinkServiceConnection implements ServiceConnection {
 
         @Override
         public void onAuthFailed(int authResults) {
-            AppLogger.info(TAG, "   onAuthFailed " + authResults);
+            Logger.info(TAG, "   onAuthFailed " + authResults);
             if (authListener != null) {
                 authListener.onAuthFailed(authResults);
             }
 
             // A failed auth still reports true to connectListener, but only when
-            // ReportSwitch.isCustomRom() is true and the code is not 402. Any other case reports
+            // FeatureUtil.isCustomRom() is true and the code is not 402. Any other case reports
             // false.
-            boolean result = ReportSwitch.isCustomRom() && authResults != 402;
+            boolean result = FeatureUtil.isCustomRom() && authResults != 402;
             if (connectListener != null && !authNotified) {
                 authNotified = true;
                 connectListener.onResult(result);
@@ -114,15 +114,15 @@ class LelinkServiceConnection implements ServiceConnection {
         }
 
     };
-    private ConnectListener connectListener;
+    private BooleanCallback connectListener;
     com.hpplay.sdk.source.SearchAdapter searchAdapter = new com.hpplay.sdk.source.SearchAdapter.Callback() {
         @Override
         public void onDeviceList(int state, List<LelinkServiceInfo> deviceList) {
             // deviceList must not be null here, because the log line calls size() before the event
             // is forwarded.
-            AppLogger.info(TAG, " controller device callback -- >   " + state + "  " + deviceList.size() + " mIBrowseListener == null " + (deviceListener == null));
+            Logger.info(TAG, " controller device callback -- >   " + state + "  " + deviceList.size() + " mIBrowseListener == null " + (deviceListener == null));
             if (deviceListener != null) {
-                deviceListener.onDeviceList(state, deviceList);
+                deviceListener.onBrowseResult(state, deviceList);
             }
         }
     };
@@ -199,7 +199,7 @@ class LelinkServiceConnection implements ServiceConnection {
         }
 
     };
-    private PlayInfoListener browseListener;
+    private PlayCallback browseListener;
     AdAdapter adAdapter = new AdAdapter.Callback() {
         @Override
         public void onAdEvent(AdInfo info) {
@@ -222,11 +222,11 @@ class LelinkServiceConnection implements ServiceConnection {
             this.token = accessToken;
             this.lifecycleCallback = lifecycleCallback;
         } catch (Exception e) {
-            AppLogger.warn(TAG, "first bind service !");
+            Logger.warn(TAG, "first bind service !");
         }
     }
 
-    public void setConnectListener(ConnectListener connectListener) {
+    public void setConnectListener(BooleanCallback connectListener) {
         this.connectListener = connectListener;
     }
 
@@ -237,9 +237,9 @@ class LelinkServiceConnection implements ServiceConnection {
             unbind();
             Intent intent = new Intent(context, LelinkSdkService.class);
             context.bindService(intent, this, Context.BIND_AUTO_CREATE);
-            AppLogger.info(TAG, "start bind");
+            Logger.info(TAG, "start bind");
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
     }
 
@@ -251,20 +251,20 @@ class LelinkServiceConnection implements ServiceConnection {
             context.unbindService(this);
             // onServiceConnected also starts the service, and a started service keeps running
             // after unbinding. On this ROM it is stopped explicitly as well.
-            if (ReportSwitch.isNubia()) {
+            if (FeatureUtil.isNubia()) {
                 Intent intent = new Intent(context, LelinkSdkService.class);
                 context.stopService(intent);
             }
-            AppLogger.info(TAG, "unbind");
+            Logger.info(TAG, "unbind");
         } catch (Exception e) {
-            AppLogger.warnCause(TAG, e);
+            Logger.warnCause(TAG, e);
         }
 
     }
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        AppLogger.info(TAG, "connected");
+        Logger.info(TAG, "connected");
         SourceService sourceService = SourceService.Stub.asInterface(service);//服务端的IBinder转换成SDK使用的接口，客户端(SDK)的可以
         //通过获取服务端传过来的IBinder的引用(即就是sourceService)来调用服务器的方法，同样服务器也能调用客户端的方法
         if (sourceService != null) {
@@ -287,7 +287,7 @@ class LelinkServiceConnection implements ServiceConnection {
                 Intent intent = new Intent(context, LelinkSdkService.class);
                 context.startService(intent);
             } catch (Exception e) {
-                AppLogger.warnCause(TAG, e);
+                Logger.warnCause(TAG, e);
             }
         }
     }
@@ -296,11 +296,11 @@ class LelinkServiceConnection implements ServiceConnection {
         this.deviceListener = deviceListener;
     }
 
-    public void setBrowseListener(PlayInfoListener browseListener) {
+    public void setBrowseListener(PlayCallback browseListener) {
         this.browseListener = browseListener;
     }
 
-    public void setPlayListener(PlayListener playListener) {
+    public void setPlayListener(ConnectListener playListener) {
         this.playerListener = playListener;
     }
 
@@ -308,11 +308,11 @@ class LelinkServiceConnection implements ServiceConnection {
         this.statusListener = statusListener;
     }
 
-    public void setSearchListener(com.hpplay.sdk.source.browse.api.SearchListener searchListener) {
+    public void setBrowseFilter(com.hpplay.sdk.source.browse.api.BrowseFilter searchListener) {
         this.searchListener = searchListener;
     }
 
-    public void setAuthListener(AuthListener authListener) {
+    public void setAuthListener(BrowseAuthListener authListener) {
         this.authListener = authListener;
     }
 
@@ -328,7 +328,7 @@ class LelinkServiceConnection implements ServiceConnection {
         if (lifecycleCallback != null) {
             lifecycleCallback.onDisconnected();
         }
-        AppLogger.info(TAG, "disconnected");
+        Logger.info(TAG, "disconnected");
     }
 
     public interface LifecycleCallback {

@@ -1,6 +1,6 @@
 package com.ralvadex.clues.view.activity;
 
-import presenter2.ClueFlags;
+import presenter2.RequestParamKeys;
 import presenter2.CarOnMarketRemindPresenter;
 import presenter2.CardActionCallback;
 import presenter2.LocationHelper;
@@ -429,7 +429,7 @@ public class CarOnMarketRemindActivity extends BaseCluesActivity implements View
         String locatedCityName = LocationHelper.getCityName();
         params.put("platFormId", PriceAskNavigator.requestCode);
         // 1 when a located city name is known, 0 when it is null or empty.
-        params.put(ClueFlags.IS_POSITIONING_CITY, TextUtils.isEmpty(locatedCityName) ? 0 : 1);
+        params.put(RequestParamKeys.IS_POSITIONING_CITY, TextUtils.isEmpty(locatedCityName) ? 0 : 1);
 
         ((CarOnMarketRemindPresenter) presenter).saveRemind(saveDataTag, params, this);
         ((CarOnMarketRemindPresenter) presenter).postClueTd("td", this, this);

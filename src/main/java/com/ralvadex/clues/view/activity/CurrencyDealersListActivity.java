@@ -61,7 +61,7 @@ public class CurrencyDealersListActivity extends BaseCluesActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.clues_activity_currency_dealers_list);
 
-        titleStyle().withBackButton().setBackClickListener(new View.OnClickListener() {
+        titleStyle().showBackButton().setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CurrencyDealersListActivity.this.finish();

@@ -34,14 +34,14 @@ import com.ralvadex.clues.bean.GetSimilarCarBean;
 import com.ralvadex.clues.bean.GetVendorListBean;
 import com.ralvadex.clues.bean.car.CarSummary;
 import com.ralvadex.clues.common.BaseCluesActivity;
-import com.ralvadex.clues.common.BaseCluesPresenter;
+import com.ralvadex.clues.common.BasePresenter;
 import com.ralvadex.clues.utils.EditTextClearHelper;
 import com.ralvadex.clues.utils.StringDefaults;
 import com.ralvadex.clues.utils.LoanEventTracker;
 import com.ralvadex.clues.utils.EventorUtils2;
 import com.ralvadex.clues.utils.ConfigKeys;
 import com.ralvadex.clues.utils.LoginHelper;
-import com.ralvadex.clues.utils.PhoneValidator;
+import presenter2.PhoneValidator;
 import com.ralvadex.clues.utils.GsonUtils;
 import com.ralvadex.clues.widget.AskPriceDealerContent;
 import com.ralvadex.clues.widget.SimilarCarView;
@@ -167,12 +167,12 @@ public class DealerLoanActivity extends BaseCluesActivity implements Loading.OnR
     String cRegion;
 
     @Override
-    public BaseCluesPresenter createPresenter() {
+    public BasePresenter createPresenter() {
         return newClueSubmitPresenter();
     }
 
     @Override
-    public Object providePresenter() {
+    public Object getPresenter() {
         return newClueSubmitPresenter();
     }
 
@@ -236,7 +236,7 @@ public class DealerLoanActivity extends BaseCluesActivity implements Loading.OnR
 
             @Override
             public void onClick(View view) {
-                WebViewLauncher.open(DealerLoanActivity.this, ClueUrls.Links.STATEMENT_URL);
+                WebViewLauncher.open(DealerLoanActivity.this, ClueUrls.StatementUrls.STATEMENT_URL);
             }
         }, 12, 20, 17);
         this.mTextviewConfrimTip.setText(string);
@@ -314,9 +314,9 @@ public class DealerLoanActivity extends BaseCluesActivity implements Loading.OnR
     private void initEditTexts() {
         // The mask mode depends on whether loadSavedMobile prefilled a number.
         if (!StringUtils.isEmpty(this.mobile)) {
-            EditTextClearHelper.toggleMask(this, this.mEdittextMobile, 0);
+            EditTextClearHelper.togglePhoneMask(this, this.mEdittextMobile, 0);
         } else {
-            EditTextClearHelper.toggleMask(this, this.mEdittextMobile, 1);
+            EditTextClearHelper.togglePhoneMask(this, this.mEdittextMobile, 1);
         }
         EditTextClearHelper.bindTwoFields(this, this.mEdittextName, this.mEdittextMobile, this.ivNameClose, this.ivPhoneClose);
     }
@@ -383,7 +383,7 @@ public class DealerLoanActivity extends BaseCluesActivity implements Loading.OnR
             }
             // Picking a recommended car replaces this screen with the dialog activity for that
             // car.
-            startActivity(DealerLoanDialogActivity.newIntent(this, csId, "",
+            startActivity(DealerLoanActivity.newIntent(this, csId, "",
                     "zhinengdaikuan", "zhinengdaikuantuijian", ""));
             finish();
         });
@@ -670,7 +670,7 @@ public class DealerLoanActivity extends BaseCluesActivity implements Loading.OnR
         if (!StringUtils.isEmpty(trim) && trim.contains("*")) {
             trim = EditTextClearHelper.savedPhone;
         }
-        if (!PhoneValidator.isValid(trim)) {
+        if (!PhoneValidator.isValidPhone(trim)) {
             ToastUtils.show("请输入正确的手机号");
             return;
         }
@@ -694,7 +694,7 @@ public class DealerLoanActivity extends BaseCluesActivity implements Loading.OnR
 
         // Dismissed by the TAG_INQUIRY_ADD branch of either callback.
         LoadingDialogUtils.show(this, "");
-        ((ClueSubmitPresenter) this.presenter).loadingInquiryAdd("TAG_INQUIRY_ADD", this.carId, this.serialId, this.cityId, this.name, this.mobile, this.dealerId, StringDefaults.orEmpty(this.cTitle), StringDefaults.orEmpty(this.pTitle), StringDefaults.orEmpty(this.cRegion), StringDefaults.orEmpty(Eventor.getLastPage()));
+        ((ClueSubmitPresenter) this.presenter).submitClue("TAG_INQUIRY_ADD", this.carId, this.serialId, this.cityId, this.name, this.mobile, this.dealerId, StringDefaults.orEmpty(this.cTitle), StringDefaults.orEmpty(this.pTitle), StringDefaults.orEmpty(this.cRegion), StringDefaults.orEmpty(Eventor.getLastPage()));
     }
 
     /**

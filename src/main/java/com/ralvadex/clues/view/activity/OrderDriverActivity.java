@@ -175,13 +175,12 @@ public class OrderDriverActivity extends BaseCluesActivity implements OrderDrive
     /**
      * Each call builds a new presenter; nothing here caches it.
      */
-    @Override
     public BasePresenter initPresenter() {
         return createPresenter();
     }
 
     @Override
-    public Object providePresenter() {
+    public Object getPresenter() {
         return createPresenter();
     }
 
@@ -214,7 +213,7 @@ public class OrderDriverActivity extends BaseCluesActivity implements OrderDrive
 
         CluesUserInfo cluesUserInfo = new CluesUserInfo();
         cluesUserInfo.serialId = serialId;
-        mCluesCommitTipsItemView.bindData(this, cluesUserInfo, formListener);
+        mCluesCommitTipsItemView.bind(this, cluesUserInfo, formListener);
         if (!StringUtils.isEmpty(dealerId)) {
             fixedDealer = true;
             mCluesCityItemView.setVisibility(View.GONE);
@@ -243,20 +242,20 @@ public class OrderDriverActivity extends BaseCluesActivity implements OrderDrive
     private void bindFormViews() {
         CluesUserInfo userInfo = new CluesUserInfo();
         userInfo.serialId = serialId;
-        mCluesPhoneItemView.bindData(this, userInfo, formListener);
-        mCluesNameItemView.bindData(this, userInfo, formListener);
-        mCluesCityItemView.bindData(this, userInfo, formListener);
+        mCluesPhoneItemView.bind(this, userInfo, formListener);
+        mCluesNameItemView.bind(this, userInfo, formListener);
+        mCluesCityItemView.bind(this, userInfo, formListener);
 
         CluesUserInfo cluesUserInfo = new CluesUserInfo();
         cluesUserInfo.commitText = "立即预约";
         cluesUserInfo.serialId = serialId;
-        mCluesCommitItemView.bindData(this, cluesUserInfo, formListener);
-        mCluesCommitTipsItemView.bindData(this, cluesUserInfo, formListener);
+        mCluesCommitItemView.bind(this, cluesUserInfo, formListener);
+        mCluesCommitTipsItemView.bind(this, cluesUserInfo, formListener);
         requestCarInfo();
     }
 
     private void requestCarInfo() {
-        ((ClueOrderPresenter) mPresenter).loadCarInfo(TAG_GET_CAR_INFO_KEY, serialId, carId);
+        ((ClueOrderPresenter) presenter).loadCarInfo(TAG_GET_CAR_INFO_KEY, serialId, carId);
     }
 
     /**
@@ -462,7 +461,7 @@ public class OrderDriverActivity extends BaseCluesActivity implements OrderDrive
             loadingView.setStatus(Loading.Status.EMPTY, "网络加载失败", "");
             return;
         }
-        mCluesInfoItemView.bindData(this, o, formListener);
+        mCluesInfoItemView.bind(this, o, formListener);
         // With a fixed dealer, loading ends here; otherwise it continues with the vendor list.
         if (fixedDealer) {
             loadingView.setStatus(Loading.Status.SUCCESS);
@@ -515,11 +514,11 @@ public class OrderDriverActivity extends BaseCluesActivity implements OrderDrive
     }
 
     private void requestSimilarCars() {
-        ((ClueOrderPresenter) mPresenter).loadSimilarCar("TAG_GET_SIMILAR_CAR", serialId);
+        ((ClueOrderPresenter) presenter).loadSimilarCar("TAG_GET_SIMILAR_CAR", serialId);
     }
 
     private void requestVendorList() {
-        ((ClueOrderPresenter) mPresenter).loadVendorList(TAG_GET_VENDOR_LIST_KEY, ConfigKeys.getAppId(), carId, serialId);
+        ((ClueOrderPresenter) presenter).loadVendorList(TAG_GET_VENDOR_LIST_KEY, ConfigKeys.getAppId(), carId, serialId);
     }
 
     @OnClick(R.id.clues_close)
@@ -542,8 +541,8 @@ public class OrderDriverActivity extends BaseCluesActivity implements OrderDrive
         // Dismissed in the success or failure branch for TAG_INQUIRY_ADD_KEY.
         LoadingDialogUtils.show(this,"");
         EventorUtils2.trackClickRefIdType("lijiyuyue", serialId, "car_model");
-        ((ClueOrderPresenter) mPresenter).submitOrder(TAG_INQUIRY_ADD_KEY, carId, serialId, ConfigKeys.getAppId(), callName, mobile, dealerId, StringDefaults.orEmpty(carTitle), StringDefaults.orEmpty(priceTitle), StringDefaults.orEmpty(carRegion), StringDefaults.orEmpty(Eventor.getLastPage()));
-        ((ClueOrderPresenter) mPresenter).postClueTd("td", this, this);
+        ((ClueOrderPresenter) presenter).submitOrder(TAG_INQUIRY_ADD_KEY, carId, serialId, ConfigKeys.getAppId(), callName, mobile, dealerId, StringDefaults.orEmpty(carTitle), StringDefaults.orEmpty(priceTitle), StringDefaults.orEmpty(carRegion), StringDefaults.orEmpty(Eventor.getLastPage()));
+        ((ClueOrderPresenter) presenter).postClueTd("td", this, this);
     }
 
     public void saveCarParams() {
@@ -601,7 +600,7 @@ public class OrderDriverActivity extends BaseCluesActivity implements OrderDrive
         EventorUtils2.trackClickRefId("400dianhua", carId);
         PhoneDialHelper phoneDialHelper = new PhoneDialHelper();
         phoneDialHelper.setSource(serialId);
-        phoneDialHelper.showDialDialog(this, String.valueOf(vendor.getId()), 1, vendor.getTel400(), carId, Eventor.getLastPage(), "", Eventor.getCurrentPage());
+        phoneDialHelper.requestPhone(this, String.valueOf(vendor.getId()), 1, vendor.getTel400(), carId, Eventor.getLastPage(), "", Eventor.getCurrentPage());
     }
 
     /**

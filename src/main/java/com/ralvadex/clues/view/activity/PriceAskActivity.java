@@ -34,7 +34,7 @@ import com.ralvadex.clues.bean.GetCarInfoBean;
 import com.ralvadex.clues.bean.GetSimilarCarBean;
 import com.ralvadex.clues.bean.GetVendorListBean;
 import com.ralvadex.clues.bean.InquiryAddBean;
-import com.ralvadex.clues.bean.PriceAskHasNew;
+import com.ralvadex.carmodel.bean.PriceAskHasNew;
 import com.ralvadex.clues.bean.car.CarSummary;
 import com.ralvadex.clues.common.BaseCluesActivity;
 import com.ralvadex.clues.common.BasePresenter;
@@ -48,7 +48,7 @@ import com.ralvadex.clues.utils.EventorUtils2;
 import com.ralvadex.clues.utils.GsonUtils;
 import com.ralvadex.clues.utils.LoanEventTracker;
 import com.ralvadex.clues.utils.LoginHelper;
-import com.ralvadex.clues.utils.PhoneValidator;
+import presenter2.PhoneValidator;
 import com.ralvadex.clues.utils.StringDefaults;
 import com.ralvadex.clues.view.dialog.AskPriceSuccessDialog;
 import com.ralvadex.clues.widget.AskPriceDealerContent;
@@ -238,7 +238,7 @@ public class PriceAskActivity extends BaseCluesActivity implements Loading.OnRel
         super.onCreate(savedInstanceState);
         setContentView(R.layout.clues_activity_price_ask);
         unbinder = ButterKnife.bind(this);
-        LoanEventTracker.trackLoanApply(serialId, serialId, "");
+        LoanEventTracker.trackLoanRegion(serialId, serialId, "");
         // initViews must run before restoreUserInfo. The car-info request started there ends in
         // showCarInfo, which uses loading. restoreUserInfo must in turn precede bindInputWatchers,
         // which picks the mask mode from mobile.
@@ -247,7 +247,7 @@ public class PriceAskActivity extends BaseCluesActivity implements Loading.OnRel
         bindInputWatchers();
         appbarAskprice.getTotalScrollRange();
         // The listener only logs the expanded, collapsed and in-between states.
-        appbarAskprice.O000000o(new AppBarStateChangeListener() {
+        appbarAskprice.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (state == State.EXPANDED) {
@@ -267,9 +267,9 @@ public class PriceAskActivity extends BaseCluesActivity implements Loading.OnRel
     private void bindInputWatchers() {
         // Mode 0 when a stored phone was prefilled (shown masked), 1 otherwise.
         if (!StringUtils.isEmpty(mobile)) {
-            EditTextClearHelper.toggleMask(PriceAskActivity.this, mEdittextMobile, 0);
+            EditTextClearHelper.togglePhoneMask(PriceAskActivity.this, mEdittextMobile, 0);
         } else {
-            EditTextClearHelper.toggleMask(PriceAskActivity.this, mEdittextMobile, 1);
+            EditTextClearHelper.togglePhoneMask(PriceAskActivity.this, mEdittextMobile, 1);
         }
         EditTextClearHelper.bindTwoFields(PriceAskActivity.this, mEdittextName, mEdittextMobile, ivNameClose, ivPhoneClose);
     }
@@ -295,7 +295,7 @@ public class PriceAskActivity extends BaseCluesActivity implements Loading.OnRel
      */
     private void restoreUserInfo() {
         if (null != presenter) {
-            ((PriceAskPresenter) presenter).loadConfig();
+            ((PriceAskPresenter) presenter).loadDraroNoPlusInfo();
         }
         // Phone comes first from the value saved by saveUserInfo, then from the logged-in account.
         // The field shows the masked form. The raw number stays in mobile and savedPhone, which
@@ -674,13 +674,13 @@ public class PriceAskActivity extends BaseCluesActivity implements Loading.OnRel
                 /**
                  * 走默认逻辑 埋点
                  */
-                EventorUtils2.trackExposure("yipaixunjiaye", serialId, "car_model");
+                EventorUtils2.trackViewPageRef("yipaixunjiaye", serialId, "car_model");
                 requestVendorLists();
             } else {
                 /**
                  * 新询价逻辑 埋点
                  */
-                EventorUtils2.trackExposure("yichehuixunjiaye", serialId, "car_model");
+                EventorUtils2.trackViewPageRef("yichehuixunjiaye", serialId, "car_model");
                 loading.setStatus(Loading.Status.SUCCESS);
                 hasNewCrd = true;
                 crdId = crdId1;
@@ -760,12 +760,12 @@ public class PriceAskActivity extends BaseCluesActivity implements Loading.OnRel
 
     @OnClick(R2.id.clues_edittext_name)
     public void onNameClick() {
-        EventorUtils2.trackClick("xingmingkuang", serialId);
+        EventorUtils2.trackClickRefId("xingmingkuang", serialId);
     }
 
     @OnClick(R2.id.clues_edittext_mobile)
     public void onPhoneClick() {
-        EventorUtils2.trackClick("shoujihao", serialId);
+        EventorUtils2.trackClickRefId("shoujihao", serialId);
     }
 
     @OnClick(R2.id.textview_confrim)
@@ -817,7 +817,7 @@ public class PriceAskActivity extends BaseCluesActivity implements Loading.OnRel
         if (!StringUtils.isEmpty(mobileStr) && mobileStr.contains("*")) {
             mobileStr = EditTextClearHelper.savedPhone;
         }
-        if (!PhoneValidator.isMobileValid(mobileStr)) {
+        if (!PhoneValidator.isValidPhone(mobileStr)) {
             ToastUtils.show("请输入正确的手机号");
             return;
         }
@@ -835,7 +835,7 @@ public class PriceAskActivity extends BaseCluesActivity implements Loading.OnRel
                 .setEventType(Eventor.Type.CLICK).build().send();
         LoadingDialogUtils.show(this, "");
         ((PriceAskPresenter) presenter)
-                .submitNewPriceAsk(tagPriceAskNewAdd,
+                .submitPriceAskDraronoHui(tagPriceAskNewAdd,
                         cityId,
                         carId,
                         serialId,
@@ -863,7 +863,7 @@ public class PriceAskActivity extends BaseCluesActivity implements Loading.OnRel
         if (!StringUtils.isEmpty(mobileStr) && mobileStr.contains("*")) {
             mobileStr = EditTextClearHelper.savedPhone;
         }
-        if (!PhoneValidator.isMobileValid(mobileStr)) {
+        if (!PhoneValidator.isValidPhone(mobileStr)) {
             ToastUtils.show("请输入正确的手机号");
             return;
         }
@@ -896,7 +896,7 @@ public class PriceAskActivity extends BaseCluesActivity implements Loading.OnRel
                 .setEventType(Eventor.Type.CLICK).build().send();
         LoadingDialogUtils.show(this, "");
         ((PriceAskPresenter) presenter)
-                .addInquiry(tagInquiryAdd, clueType, carId, serialId, cityId, name, mobile, dealerId, StringDefaults.orEmpty(cTitle),
+                .submitInquiryNew(tagInquiryAdd, clueType, carId, serialId, cityId, name, mobile, dealerId, StringDefaults.orEmpty(cTitle),
                         StringDefaults.orEmpty(pTitle),
                         StringDefaults.orEmpty(region),
                         StringDefaults.orEmpty(Eventor.getLastPage())

@@ -27,7 +27,7 @@ import com.ralvadex.clues.R;
 import com.ralvadex.clues.bean.CluesUserInfo;
 import com.ralvadex.clues.bean.GetCarInfoBean;
 import com.ralvadex.clues.bean.LoanHasNewBean;
-import com.ralvadex.clues.bean.DraroNoCarResBean;
+import com.ralvadex.carmodel.bean.DraroNoCarResBean;
 import com.ralvadex.clues.bean.YichehuiDealerBean;
 import com.ralvadex.clues.common.BaseCluesActivity;
 import com.ralvadex.clues.common.BasePresenter;

@@ -45,8 +45,8 @@ import com.ralvadex.clues.bean.DealerSelectBean;
 import com.ralvadex.clues.bean.GetCarInfoBean;
 import com.ralvadex.clues.bean.GetVendorListBean;
 import com.ralvadex.clues.bean.InquiryAddBean;
-import com.ralvadex.clues.bean.MinPriceBean;
-import com.ralvadex.clues.bean.DraroNoCarResBean;
+import com.ralvadex.carmodel.bean.MinPriceBean;
+import com.ralvadex.carmodel.bean.DraroNoCarResBean;
 import com.ralvadex.clues.common.BasePresenter;
 import com.ralvadex.clues.common.BaseCluesActivity;
 import com.ralvadex.clues.model.CluesModel;
@@ -295,7 +295,7 @@ public class PriceAskDialogActivity extends BaseCluesActivity implements Loading
     }
 
     @Override
-    public Object providePresenter() {
+    public Object getPresenter() {
         return createClueInquiryPresenter();
     }
 
@@ -425,7 +425,7 @@ public class PriceAskDialogActivity extends BaseCluesActivity implements Loading
         LinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false);
         cluesRlAskPriceDialog.setLayoutManager(layoutManager);
-        layoutManager.O00000Oo(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         cluesRlAskPriceDialog.setAdapter(getAdapter());
         // The cast assumes RecyclerView's default animator. Change animations are turned off so
         // that updateItem redraws a row without a crossfade.
@@ -449,7 +449,7 @@ public class PriceAskDialogActivity extends BaseCluesActivity implements Loading
         // Config decides whether the exit dialog may appear. On error or missing config,
         // showAskPrice stays false and close() never shows it.
         carInfoDisposable = ConfigReader.read("draronoCar_jisu", DraroNoCarResBean.class)
-                .O00000Oo(new Consumer<DraroNoCarResBean>() {
+                .subscribe(new Consumer<DraroNoCarResBean>() {
                     @Override
                     public void accept(DraroNoCarResBean draroNoCarResBean) throws Exception {
                         if (draroNoCarResBean != null && draroNoCarResBean.chekuanyetanchuang != null) {
@@ -468,7 +468,7 @@ public class PriceAskDialogActivity extends BaseCluesActivity implements Loading
     private void loadLizText() {
         // Puts the configured promotion text on the submit button. Empty config text keeps the
         // previous promotionText, but the button is still refreshed.
-        promotionDisposable = ConfigReader.read("draronoCar_jisu", DraroNoCarResBean.class).O00000Oo(new Consumer<DraroNoCarResBean>() {
+        promotionDisposable = ConfigReader.read("draronoCar_jisu", DraroNoCarResBean.class).subscribe(new Consumer<DraroNoCarResBean>() {
             @Override
             public void accept(DraroNoCarResBean draroNoCarResBean) throws Exception {
                 if (draroNoCarResBean != null) {
@@ -926,7 +926,7 @@ public class PriceAskDialogActivity extends BaseCluesActivity implements Loading
                     finish();
                 }
             });
-            ResourceUtils.show(dialog);
+            dialog.show();
         } else {
             finish();
         }

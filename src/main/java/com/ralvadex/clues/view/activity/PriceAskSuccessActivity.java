@@ -21,7 +21,7 @@ import com.ralvadex.clues.adapter.RecommendCarAdapter;
 import com.ralvadex.clues.bean.GiftCouponBigBean;
 import com.ralvadex.clues.bean.InquiryAddBean;
 import com.ralvadex.clues.bean.LikeInfoBean;
-import com.ralvadex.clues.bean.DraroNoCarResBean;
+import com.ralvadex.carmodel.bean.DraroNoCarResBean;
 import com.ralvadex.clues.common.BaseCluesActivity;
 import com.ralvadex.clues.model.ClusLoanLikeInfo;
 import com.ralvadex.clues.utils.EventorUtils2;

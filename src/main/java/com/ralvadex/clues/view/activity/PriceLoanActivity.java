@@ -245,7 +245,7 @@ public class PriceLoanActivity extends BaseCluesActivity {
             }
 
             @Override
-            public void onCancel() {
+            public void onComplete() {
             }
         };
     }
@@ -552,13 +552,13 @@ public class PriceLoanActivity extends BaseCluesActivity {
             if (!CommonUtils.validateFormWithCode(this.callNumber, this.mobile, this.extraInfo, this.agreed)) {
                 return;
             }
-            ((ClueSubmitPresenter2) this.presenter).submitDraroNoHuiLoan("TAG_DEALER_ADD", this.carId, this.serialId, this.pendingCode, this.callNumber, this.mobile, this.extraInfo, this.ptitle, this.ctitle, this.crgn);
+            ((ClueSubmitPresenter2) this.presenter).submitLoanClue("TAG_DEALER_ADD", this.carId, this.serialId, this.pendingCode, this.callNumber, this.mobile, this.extraInfo, this.ptitle, this.ctitle, this.crgn);
         } else {
             if (!CommonUtils.validateNameAndPhone(this.callNumber, this.mobile, this.agreed)) {
                 return;
             }
             this.typeCode = LoginHelper.getUserId();
-            ((ClueSubmitPresenter2) this.presenter).submitDraroNoHuiUid("TAG_DEALER_ADD", this.carId, this.serialId, this.pendingCode, this.callNumber, this.mobile, "", this.typeCode, this.ptitle, this.ctitle, this.crgn);
+            ((ClueSubmitPresenter2) this.presenter).submitLoanClueWithUid("TAG_DEALER_ADD", this.carId, this.serialId, this.pendingCode, this.callNumber, this.mobile, "", this.typeCode, this.ptitle, this.ctitle, this.crgn);
         }
         // Sent only after validation has passed and a submit request was issued.
         new EventorUtils2.Builder().setPageId("car_model").setReferenceId(StringDefaults.orEmpty(this.serialId)).setTitle("yixinshenqingdaikuan").setEventType(Eventor.Type.CLICK).build().send();

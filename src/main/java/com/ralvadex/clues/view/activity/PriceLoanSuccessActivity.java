@@ -100,7 +100,7 @@ public class PriceLoanSuccessActivity extends BaseCluesActivity<LoanCluePresente
     private String carIds = "";
 
     @Override
-    public BasePresenter createPresenter() {
+    public LoanCluePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -148,7 +148,7 @@ public class PriceLoanSuccessActivity extends BaseCluesActivity<LoanCluePresente
         // on its own.
         mRlvRecommendCar.setLayoutManager(new LinearLayoutManager(this));
         mRlvRecommendCar.setNestedScrollingEnabled(false);
-        mCluesTvConfrimTip.setOnProtocolListener(new FormProtocolCheckBox.ProtocolListener() {
+        mCluesTvConfrimTip.setOnProtocolListener(new FormProtocolCheckBox.OnProtocolListener() {
             @Override
             public void onProtocolClick(View v, String url) {
                 BPWebViewActivity.start(PriceLoanSuccessActivity.this, url);

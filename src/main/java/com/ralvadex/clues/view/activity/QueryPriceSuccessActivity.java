@@ -36,7 +36,7 @@ import com.ralvadex.clues.utils.StringDefaults;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.webview.BPWebViewActivity;
-import com.ralvadex.libcommon.widgets.dialog.CommonDialog;
+import com.ralvadex.libcommon.widgets.dialog.DialogBuilder;
 import com.ralvadex.libcommon.widgets.dialog.DialogButton;
 import com.ralvadex.libcommon.widgets.dialog.DialogClickListener;
 import com.sudi.route.annotation.IntentParam;
@@ -188,7 +188,7 @@ public class QueryPriceSuccessActivity extends BaseCluesActivity implements OnQu
             case TAG_SAVE_ENQUIRY:
                 // The dialog cannot be cancelled, so the only way out is the button, which also
                 // records the click event.
-                Dialog successDialog = CommonDialog.builder()
+                Dialog successDialog = DialogBuilder.builder()
                         .title("提交成功")
                         .message("销售顾问会尽快与您联系")
                         .buttons(new DialogButton[]{new DialogButton() {
@@ -244,7 +244,7 @@ public class QueryPriceSuccessActivity extends BaseCluesActivity implements OnQu
             // The button is restyled and its listener removed before the request is sent. Further
             // taps on this view do nothing, whether or not the request later succeeds.
             tvQueryPrice.setText("已询价");
-            tvQueryPrice.setTextColor(ContextCompat.O00000o0(this, R.color.clues_c_CCCCCC));
+            tvQueryPrice.setTextColor(ContextCompat.getColor(this, R.color.clues_c_CCCCCC));
             tvQueryPrice.setBackgroundResource(R.drawable.clues_shape_100dp_eeeeee);
             tvQueryPrice.setOnClickListener(null);
             ((ClueInquiryPresenter) presenter).saveDefaultEnquiry(TAG_SAVE_ENQUIRY, serialId, customerName,

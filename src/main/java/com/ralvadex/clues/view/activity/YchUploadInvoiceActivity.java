@@ -22,7 +22,7 @@ import com.ralvadex.clues.R;
 import com.ralvadex.clues.bean.MessageInfoBean;
 import com.ralvadex.clues.common.BaseCluesActivity;
 import com.ralvadex.clues.common.BasePresenter;
-import com.ralvadex.clues.utils.PhoneValidator;
+import presenter2.PhoneValidator;
 import com.ralvadex.clues.utils.PictureSelectorHelper;
 import com.ralvadex.clues.utils.AllCapsTransformation;
 import com.ralvadex.libcommon.tools.CollectionUtils;
@@ -141,7 +141,7 @@ public class YchUploadInvoiceActivity extends BaseCluesActivity {
                 // Request code 188 must match the case in onActivityResult. Reupload opens the
                 // same picker with the same arguments.
                 PictureSelectorHelper.openPictureSelector(YchUploadInvoiceActivity.this,
-                        com.luck.picture.lib.config.O00000Oo.O00000Oo(),
+                        com.luck.picture.lib.config.PictureMimeType.ofImage(),
                         true, new ArrayList<LocalMedia>(),
                         2, 1, 1, 188);
             }
@@ -151,7 +151,7 @@ public class YchUploadInvoiceActivity extends BaseCluesActivity {
             @Override
             public void onClick(View view) {
                 PictureSelectorHelper.openPictureSelector(YchUploadInvoiceActivity.this,
-                        com.luck.picture.lib.config.O00000Oo.O00000Oo(),
+                        com.luck.picture.lib.config.PictureMimeType.ofImage(),
                         true, new ArrayList<LocalMedia>(),
                         2, 1, 1, 188);
             }
@@ -240,7 +240,7 @@ public class YchUploadInvoiceActivity extends BaseCluesActivity {
             cluesFlReupload.setVisibility(View.VISIBLE);
             cluesIvInvoiceExample.setVisibility(View.VISIBLE);
             // Only the first selected item is used as the upload path.
-            invoicePhotoPath = selectedMedia.get(0).O00000Oo();
+            invoicePhotoPath = selectedMedia.get(0).getPath();
             ImageLoaderFacade.load(invoicePhotoPath)
                     .radius(ResourceUtils.dp2px(10f)).into(cluesIvInvoiceExample);
         }

@@ -111,7 +111,7 @@ public class AskMarketExitDialog extends Dialog {
         this.pageTag = pageTag;
         this.clueId = clueId;
         this.carId = carId;
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("cttitle", "tuichutanchuangb");
         map.put("refid", refId);
         map.put("reftype", "car_model");

@@ -267,7 +267,7 @@ public class AskPriceDealerDetailExitDialog extends Dialog implements RequestLis
       number = BundleBuilder.getInstance(CluesBundle.class).getString("CAR_CLUES_CAR_PARAMS_MOBILE");
       if (StringUtils.isEmpty(number)) {
         if (LoginHelper.isLoggedIn()) {
-          String mobile = LoginHelper.getMobile();
+          String mobile = LoginHelper.getMobileNumber();
           number = StringUtils.isEmpty(mobile) ? "" : mobile;
         } else {
           number = "";
@@ -279,9 +279,9 @@ public class AskPriceDealerDetailExitDialog extends Dialog implements RequestLis
     EditTextClearHelper.savedPhone = number;
     if (StringUtils.isEmpty(number)) {
       // Mode 1 is used for an empty number and mode 0 when a number is prefilled.
-      EditTextClearHelper.toggleMask(activity, et, 1);
+      EditTextClearHelper.togglePhoneMask(activity, et, 1);
     } else {
-      EditTextClearHelper.toggleMask(activity, et, 0);
+      EditTextClearHelper.togglePhoneMask(activity, et, 0);
     }
   }
 
@@ -334,7 +334,7 @@ public class AskPriceDealerDetailExitDialog extends Dialog implements RequestLis
             .getString("CAR_CLUES_CAR_PARAMS_CALL");
     if (TextUtils.isEmpty(mName)) {
       if (LoginHelper.isLoggedIn()) {
-        mName = LoginHelper.getName();
+        mName = LoginHelper.getUserDisplayName();
       }
     }
     if (StringUtils.isEmpty(mName) && 1 != index) {
@@ -387,7 +387,7 @@ public class AskPriceDealerDetailExitDialog extends Dialog implements RequestLis
     this.carId = carId;
     this.dealerIds = dealerIds;
     this.extraInfo = extraInfo;
-    Map<String, Object> map = new HashMap<>();
+    HashMap<String, Object> map = new HashMap<>();
     map.put("cttitle", "tuichutanchuanga");
     map.put("refid", this.serialId);
     map.put("reftype", "car_model");

@@ -70,7 +70,7 @@ public class AskPriceExitDialog extends Dialog implements PresenterHost {
     private String callName;
 
     @Override
-    public Object createPresenter() {
+    public Object getPresenter() {
         return createRequestHelper();
     }
 
@@ -168,7 +168,7 @@ public class AskPriceExitDialog extends Dialog implements PresenterHost {
 
         mFpcbProtocol.setOnProtocolListener(new FormProtocolCheckBox.OnProtocolListener() {
             @Override
-            public void onCheckChanged(View view, boolean isChecked) {
+            public void onCheckedChanged(View view, boolean isChecked) {
             }
 
             @Override
@@ -194,7 +194,7 @@ public class AskPriceExitDialog extends Dialog implements PresenterHost {
     public void dismiss() {
         // The presenter is released on every dismiss path, including the close and "know" buttons.
         if (requestHelper != null) {
-            requestHelper.release();
+            requestHelper.onDestroy();
         }
         try {
             super.dismiss();

@@ -12,12 +12,12 @@ import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.ralvadex.clues.bean.PhoneData;
+import com.ralvadex.carmodel.bean.PhoneData;
 import com.ralvadex.clues.model.CarGetPhoneNumModel;
 import com.ralvadex.clues.utils.DeviceInfo;
 import com.ralvadex.clues.utils.LocationHelper;
 import com.ralvadex.libcommon.permission.PermissionCallback;
-import com.ralvadex.libcommon.permission.PermissionHelper;
+import com.ralvadex.libcommon.permission.Permissions;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.widgets.dialog.DialogButton;
 import com.ralvadex.libcommon.widgets.dialog.DialogBuilder;
@@ -160,7 +160,7 @@ public class PhoneDialHelper implements CarModelView {
             return;
         }
         // Everywhere else, CALL_PHONE is requested and ACTION_CALL places the call directly.
-        PermissionHelper.with(mActivity).request(new PermissionCallback() {
+        Permissions.with(mActivity).request(new PermissionCallback() {
             @Override
             public void onGranted(List<String> list) {
                 Intent intent = new Intent();

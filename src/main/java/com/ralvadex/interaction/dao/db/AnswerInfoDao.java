@@ -1,9 +1,6 @@
 package com.ralvadex.interaction.dao.db;
 
 import presenter2.Book;
-import presenter2.DaoConfig;
-import presenter2.Database;
-import presenter2.DatabaseStatement;
 import presenter2.Section;
 
 import android.database.Cursor;
@@ -13,6 +10,9 @@ import java.util.List;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "AnswerInfo".

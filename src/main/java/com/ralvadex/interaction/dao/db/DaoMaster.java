@@ -1,14 +1,13 @@
 package com.ralvadex.interaction.dao.db;
 
-import presenter2.Database;
-import com.ralvadex.interaction.dao.db.DatabaseOpenHelper;
-import presenter2.StandardDatabase;
-
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 public class DaoMaster extends AbstractDaoMaster {

@@ -2,15 +2,15 @@ package com.ralvadex.interaction.dao.db;
 
 import presenter2.Book;
 import presenter2.Catalog;
-import presenter2.DaoConfig;
-import presenter2.Database;
 import presenter2.Volume;
 
 import java.util.Map;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 public class DaoSession extends AbstractDaoSession {
 

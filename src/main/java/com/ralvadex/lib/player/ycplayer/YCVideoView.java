@@ -77,7 +77,7 @@ public class YCVideoView extends VideoView implements PlaylistController {
      */
     public YCVideoView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        O00000oO.setBackgroundColor(Color.TRANSPARENT);
+        mPlayerContainer.setBackgroundColor(Color.TRANSPARENT);
         setPlayerFactory(new TXPlayerFactory());
         setRenderViewFactory(new TXViewFactory());
         playTimeRecorder = new PlayTimeRecorder();
@@ -91,7 +91,7 @@ public class YCVideoView extends VideoView implements PlaylistController {
         }
         // This must run before currentModel is replaced. It reports the outgoing model's watched
         // time, and doing it later would tag that time with the new model's id.
-        n_();
+        release();
         // nextPlayList is the caller's own list, so clear() empties it for the caller too. After
         // the clear, index 0 + 1 < size 0 is false, so there is no next model.
         if (nextPlayList != null){
@@ -113,7 +113,7 @@ public class YCVideoView extends VideoView implements PlaylistController {
             }
         }
         setUrl(url);
-        // When the controller is already in its playing state, o_() is not called here. Only the
+        // When the controller is already in its playing state, start() is not called here. Only the
         // else branch calls it.
         if (playerController != null && playerController.isPlayingState()) {
             if (model.canAirPlay) {
@@ -127,14 +127,14 @@ public class YCVideoView extends VideoView implements PlaylistController {
             if (playerController != null) {
                 playerController.playModel(model);
             }
-            o_();
+            start();
         }
         // Live and ad videos always play at 1.0f. Everything else uses the saved playback speed.
-        if (O00000Oo != null) {
+        if (mMediaPlayer != null) {
             if (!currentModel.isLiving && !currentModel.isAdVideo) {
-                O00000Oo.O000000o(PlayerSettings.getInstance().getPlaybackSpeed());
+                mMediaPlayer.setSpeed(PlayerSettings.getInstance().getPlaybackSpeed());
             } else {
-                O00000Oo.O000000o(1.0f);
+                mMediaPlayer.setSpeed(1.0f);
             }
         }
         if (playResultListener != null) {
@@ -184,15 +184,15 @@ public class YCVideoView extends VideoView implements PlaylistController {
     }
 
     @Override
-    public void O000000o(int what, int extra) {
+    public void onInfo(int what, int extra) {
         switch (what) {
-            // If 3 arrives while the window is not visible, p_() is called unless the controller
+            // If 3 arrives while the window is not visible, pause() is called unless the controller
             // reports the completed state.
             case 3:
                 setPlayState(3);
-                if (O00000oO.getWindowVisibility() != VISIBLE) {
+                if (mPlayerContainer.getWindowVisibility() != VISIBLE) {
                     if (playerController == null || !playerController.isCompletedState()) {
-                        p_();
+                        pause();
                     }
                 }
                 break;
@@ -203,19 +203,19 @@ public class YCVideoView extends VideoView implements PlaylistController {
                 setPlayState(7);
                 break;
             case 10001:
-                if (O00000oo != null) {
-                    O00000oo.setVideoRotation(extra);
+                if (mRenderView != null) {
+                    mRenderView.setVideoRotation(extra);
                 }
                 break;
         }
     }
 
     @Override
-    protected void O000000o() {
-        super.O000000o();
+    protected void initPlayer() {
+        super.initPlayer();
         //如果有保存着的跳转播放时间，设置为起播时间
-        if (O00000Oo instanceof TXPlayerImpl) {
-            TXVodPlayer vodPlayer = ((TXPlayerImpl) O00000Oo).getVodPlayer();
+        if (mMediaPlayer instanceof TXPlayerImpl) {
+            TXVodPlayer vodPlayer = ((TXPlayerImpl) mMediaPlayer).getVodPlayer();
             if (vodPlayer != null) {
                 if (startSeekPosition != null) {
                     vodPlayer.setStartTime(startSeekPosition / 1000.0f);
@@ -235,16 +235,16 @@ public class YCVideoView extends VideoView implements PlaylistController {
         switch (playState) {
             case 0://闲置状态
                 playTimeRecorder.reset();
-                O00000oO.setBackgroundColor(Color.TRANSPARENT);
+                mPlayerContainer.setBackgroundColor(Color.TRANSPARENT);
                 break;
             case 2:
                 if (startSeekPosition != null) {
-                    O000000o(startSeekPosition.longValue());
+                    seekTo(startSeekPosition.longValue());
                     startSeekPosition = null;
                 }
                 break;
             case 3:
-                O00000oO.setBackgroundColor(Color.BLACK);
+                mPlayerContainer.setBackgroundColor(Color.BLACK);
                 playTimeRecorder.start();
                 break;
             case 4:
@@ -290,10 +290,10 @@ public class YCVideoView extends VideoView implements PlaylistController {
     }
 
     private PlayResult buildPlayResult(boolean resetTimer) {
-        // Returns null when O00000Oo is null or no time has been recorded. The timer is reset only
+        // Returns null when mMediaPlayer is null or no time has been recorded. The timer is reset only
         // when a result is built. With no current model, the id is "-1" and the type is -1.
         PlayResult result;
-        if (O00000Oo == null) { // 已经reset的情况
+        if (mMediaPlayer == null) { // 已经reset的情况
             return null;
         }
         boolean isAutoPlay = true;
@@ -305,8 +305,8 @@ public class YCVideoView extends VideoView implements PlaylistController {
             result = new PlayResult(
                     currentModel != null ? currentModel.videoId : "-1",
                     currentModel != null ? currentModel.videoType : -1,
-                    O00000Oo.O0000Oo0(),
-                    O00000Oo.O0000Oo(),
+                    mMediaPlayer.getCurrentPosition(),
+                    mMediaPlayer.getDuration(),
                     playLength,
                     isAutoPlay);
         } else {
@@ -319,12 +319,12 @@ public class YCVideoView extends VideoView implements PlaylistController {
     }
 
     public boolean checkMobileNetwork() {
-        // Returns false without touching the controller when O00000oO() is false.
-        if (O00000oO()) {
+        // Returns false without touching the controller when showNetWarning() is false.
+        if (showNetWarning()) {
             Log.d(VIEW_LOG_TAG, "checkMobileAndShow: ");
-            boolean isFullScreen = O0000o();
-            if (isFullScreen && O00000Oo != null) {
-                p_();
+            boolean isFullScreen = isFullScreen();
+            if (isFullScreen && mMediaPlayer != null) {
+                pause();
             }
             if (playerController != null) {
                 playerController.setFullScreen(isFullScreen);
@@ -357,21 +357,21 @@ public class YCVideoView extends VideoView implements PlaylistController {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        if(O00000Oo instanceof TXPlayerImpl){
+        if(mMediaPlayer instanceof TXPlayerImpl){
             // The current position is taken in milliseconds before stopPlay: 42500 becomes 42.5f
             // seconds. The start time is set only for this startPlay and put back to 0 afterwards.
-            float startTime = O00000Oo.O0000Oo0()/1000.0f;
+            float startTime = mMediaPlayer.getCurrentPosition()/1000.0f;
             setUrl(url);
-            O00000Oo.O000000o(url,null);
-            TXVodPlayer player = ((TXPlayerImpl) O00000Oo).getVodPlayer();
+            mMediaPlayer.setDataSource(url,null);
+            TXVodPlayer player = ((TXPlayerImpl) mMediaPlayer).getVodPlayer();
             player.stopPlay(false);
             player.setStartTime(startTime);
-            O0000oOO = 0;
+            mCurrentPosition = 0;
             player.startPlay(url);
             player.setStartTime(0);
         } else {
             setUrl(url);
-            O000000o(false);
+            replay(false);
         }
     }
 
@@ -399,27 +399,27 @@ public class YCVideoView extends VideoView implements PlaylistController {
     }
 
     public void setKeepScreenOnWrapper(boolean on) {
-        if (O00000oO != null) {
-            O00000oO.setKeepScreenOn(on);
+        if (mPlayerContainer != null) {
+            mPlayerContainer.setKeepScreenOn(on);
         }
     }
 
     public boolean getKeepScreenOnWrapper() {
-        if (O00000oO != null) {
-            return O00000oO.getKeepScreenOn();
+        if (mPlayerContainer != null) {
+            return mPlayerContainer.getKeepScreenOn();
         }
         return false;
     }
 
     @Override
-    public boolean O00000oO() {
-        return super.O00000oO();
+    public boolean showNetWarning() {
+        return super.showNetWarning();
     }
 
     @Override
-    public void n_() {
-        // The result is sent with false before super.n_(), while O00000Oo is still set.
-        if (O00000Oo != null) {
+    public void release() {
+        // The result is sent with false before super.release(), while mMediaPlayer is still set.
+        if (mMediaPlayer != null) {
             if (playResultListener != null) {
                 PlayResult result = buildPlayResult(true);
                 if (result != null && result.getPlayLength() > 0) {
@@ -427,7 +427,7 @@ public class YCVideoView extends VideoView implements PlaylistController {
                 }
             }
         }
-        super.n_();
+        super.release();
     }
 
 }

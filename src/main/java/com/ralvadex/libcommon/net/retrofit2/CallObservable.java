@@ -3,6 +3,7 @@ package com.ralvadex.libcommon.net.retrofit2;
 import presenter2.ErrorReporter;
 import presenter2.IoScheduler;
 
+import io.reactivex.O000Oo0;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -11,7 +12,7 @@ import io.reactivex.exceptions.Exceptions;
 
 import java.util.concurrent.TimeUnit;
 
-public class CallObservable<T> extends Observable<T> {
+public class CallObservable<T> extends O000Oo0<T> {
 
     private final YCCall<T> call;
 

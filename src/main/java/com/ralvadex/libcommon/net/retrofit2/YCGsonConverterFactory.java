@@ -59,7 +59,7 @@ public class YCGsonConverterFactory extends retrofit2.Converter.Factory {
 
 
     static final class JsonRequestConverter<T> implements retrofit2.Converter<T, RequestBody> {
-        private static final MediaType MEDIA_TYPE = MediaType.O000000o("application/json; charset=UTF-8");
+        private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
         private static final Charset UTF_8 = Charset.forName("UTF-8");
         private final Gson gson;
         private final TypeAdapter<T> adapter;
@@ -92,7 +92,7 @@ public class YCGsonConverterFactory extends retrofit2.Converter.Factory {
                 }
             }
 
-            return RequestBody.create(MEDIA_TYPE, buffer.O0000oO0());
+            return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
         }
     }
 

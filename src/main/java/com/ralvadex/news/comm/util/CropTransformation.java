@@ -50,7 +50,7 @@ public class CropTransformation extends BitmapTransformation {
 
         Bitmap.Config config =
                 toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;
-        Bitmap bitmap = pool.O000000o(width, height, config);
+        Bitmap bitmap = pool.get(width, height, config);
 
         bitmap.setHasAlpha(true);
 
@@ -120,6 +120,6 @@ public class CropTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(
-                (ID + width + height + cropType).getBytes(O00000Oo_3));
+                (ID + width + height + cropType).getBytes(CHARSET));
     }
 }

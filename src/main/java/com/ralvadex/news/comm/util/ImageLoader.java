@@ -33,25 +33,25 @@ public class ImageLoader {
     }
 
     public static void loadLightNormalWithCallback(String url, ImageView imageView, LoadCallback callback){
-        ImageLoaderFacade.load(url).type(ImageDetaultType.IMGTYPE_LIGHT_NORMAL).callback(callback).into(imageView);
+        ImageLoaderFacade.load(url).type(ImageDetaultType.IMGTYPE_LIGHT_NORMAL).listener(callback).into(imageView);
     }
 
     public static void loadSizedWithCallback(String url, int defaultResId, ImageView imageView, LoadCallback callback){
         // No preset type is applied here, so only the placeholder and callback affect the load.
-        ImageLoaderFacade.load(url).placeholder(defaultResId).type((ImageDetaultType) null).callback(callback).into(imageView);
+        ImageLoaderFacade.load(url).placeholder(defaultResId).type((ImageDetaultType) null).listener(callback).into(imageView);
     }
     public static void loadCroppedTop(String url, ImageView imageView, int defaultResId, int width, int height, LoadCallback callback){
         // A width or height of 0 means the source's own size (see CropTransformation); the crop
         // keeps the top edge.
-        ImageLoaderFacade.load(url).placeholder(defaultResId).transform(new CropTransformation(width, height, CropTransformation.CropType.TOP)).type((ImageDetaultType) null).callback(callback).into(imageView);
+        ImageLoaderFacade.load(url).placeholder(defaultResId).transform(new CropTransformation(width, height, CropTransformation.CropType.TOP)).type((ImageDetaultType) null).listener(callback).into(imageView);
     }
 
     public static void loadRounded(String url, ImageView imageView, int radius){
-        ImageLoaderFacade.load(url).cacheable(true).roundRadius(radius).into(imageView);
+        ImageLoaderFacade.load(url).setCacheParameters(true).roundRadius(radius).into(imageView);
     }
 
     public static void loadCircle(String url, ImageView imageView){
-        ImageLoaderFacade.load(url).circle(true).cacheable(true).into(imageView);
+        ImageLoaderFacade.load(url).circleCrop(true).setCacheParameters(true).into(imageView);
     }
 
     public static void loadResized(String url, ImageSize imageSize, ImageView imageView) {

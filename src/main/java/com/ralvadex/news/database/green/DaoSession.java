@@ -1,7 +1,7 @@
 package com.ralvadex.news.database.green;
 
-import presenter2.Database;
-import presenter2.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import com.ralvadex.news.model.News;
 

@@ -1,8 +1,8 @@
 package com.ralvadex.news.database.green;
 
-import presenter2.Database;
-import presenter2.DatabaseStatement;
-import presenter2.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
@@ -353,7 +353,7 @@ public class NewsDao extends AbstractDao<News, String> {
     }
 
     @Override
-    protected final boolean O000000o() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 

@@ -1,8 +1,8 @@
 package com.ralvadex.news.database.green;
 
-import presenter2.Database;
-import presenter2.DatabaseOpenHelper;
-import presenter2.StandardDatabase;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;

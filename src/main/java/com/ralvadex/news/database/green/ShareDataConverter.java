@@ -1,6 +1,6 @@
 package com.ralvadex.news.database.green;
 
-import presenter2.ValueConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 import com.ralvadex.news.model.ShareData;
 import com.google.gson.Gson;
@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 /**
  * 将ShareData转换为JSON字符串
  */
-public class ShareDataConverter implements ValueConverter<ShareData, String> {
+public class ShareDataConverter implements PropertyConverter<ShareData, String> {
     @Override
     public ShareData convertToEntityProperty(String databaseValue) {
         return parseShareData(databaseValue);

@@ -1,6 +1,6 @@
 package com.ralvadex.news.database.green;
 
-import presenter2.ValueConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 将List<String>转换为JSON字符串
  */
-public class StringListConverter implements ValueConverter<List<String>, String> {
+public class StringListConverter implements PropertyConverter<List<String>, String> {
     @Override
     public List<String> convertToEntityProperty(String databaseValue) {
         return parseList(databaseValue);

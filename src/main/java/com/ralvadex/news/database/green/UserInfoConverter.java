@@ -1,6 +1,6 @@
 package com.ralvadex.news.database.green;
 
-import presenter2.ValueConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 import com.ralvadex.news.model.UserInfo;
 import com.google.gson.Gson;
@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 /**
  * 将UserInfo转换为JSON字符串
  */
-public class UserInfoConverter implements ValueConverter<UserInfo, String> {
+public class UserInfoConverter implements PropertyConverter<UserInfo, String> {
     @Override
     public UserInfo convertToEntityProperty(String databaseValue) {
         return parseUserInfo(databaseValue);

@@ -1,6 +1,6 @@
 package com.ralvadex.news.database.green;
 
-import presenter2.ValueConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 import com.ralvadex.lib.player.bean.VideoQuality;
 import com.google.gson.Gson;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 将List<VideoQuality>转换为JSON字符串
  */
-public class VideoQualityListConverter implements ValueConverter<List<VideoQuality>, String> {
+public class VideoQualityListConverter implements PropertyConverter<List<VideoQuality>, String> {
     @Override
     public List<VideoQuality> convertToEntityProperty(String databaseValue) {
         return parseList(databaseValue);

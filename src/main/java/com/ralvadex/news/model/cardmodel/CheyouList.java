@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.ralvadex.libcommon.model.user.UserMsg;
+import com.ralvadex.shortvideo.model.UserMsg;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.news.untils.DateTimeUtils;
 

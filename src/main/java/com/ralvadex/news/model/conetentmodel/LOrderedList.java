@@ -85,11 +85,11 @@ public class LOrderedList implements INewDetailData {
     private View newBox(LLItem item, Context context, Object... args) {
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.HORIZONTAL);
-        root.setLayoutParams(LayoutParamsBuilder.newLinear().matchWidthWrapHeight().build());
+        root.setLayoutParams(LayoutParamsBuilder.newLinear().matchWidthWrapHeight().getParams());
         IDTextView tvId = new IDTextView(context);
         tvId.setText(item.id);
         tvId.setLayoutParams(LayoutParamsBuilder.newLinear()
-                .setWidth(2 * NewDetailDataBuilder.getTopInset()).build());
+                .setWidth(2 * NewDetailDataBuilder.getTopInset()).getParams());
         root.addView(tvId);
         if (item.lts == null || item.lts.isEmpty())
             return root;

@@ -33,7 +33,7 @@ public class RelevantContentCar implements INewDetailData{
         if(extras != null && extras.length>0 && extras[extras.length-1] instanceof NewsCommentHelper) {
             commentHelper=(NewsCommentHelper) extras[extras.length-1];
         }
-        realvantCarView.setDataToView(this,commentHelper);
+        realvantCarView.bindData(this,commentHelper);
 
         return realvantCarView;
     }

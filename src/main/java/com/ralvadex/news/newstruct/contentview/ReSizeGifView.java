@@ -1,6 +1,6 @@
 package com.ralvadex.news.newstruct.contentview;
 
-import presenter2.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;

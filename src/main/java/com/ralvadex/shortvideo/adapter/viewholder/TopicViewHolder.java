@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralvadex.libcommon.tools.ResourceUtils;
-import com.ralvadex.libcommon.tools.ThrottledClickListener;
+import com.ralvadex.libcommon.tools.ScreenUtils;
 import com.ralvadex.shortvideo.R;
 import com.ralvadex.shortvideo.adapter.RecommendVideosAdapter;
 import com.ralvadex.shortvideo.database.model.VideoData;
@@ -73,7 +73,7 @@ public class TopicViewHolder extends RecyclerView.ViewHolder implements View.OnC
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
         // Example: a 1080 px screen at density 3 gives (1080 - 150) / 2 = 465 px wide and 465 *
         // 162 / 157 = 479 px high.
-        layoutParams.width = (ThrottledClickListener.getScreenWidth(context) - ThrottledClickListener.dipToPx(context, 50.0F)) / 2;
+        layoutParams.width = (ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(context, 50.0F)) / 2;
         layoutParams.height = layoutParams.width * 162 / 157;
         imageView.setLayoutParams(layoutParams);
     }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralvadex.libcommon.tools.ResourceUtils;
-import com.ralvadex.libcommon.tools.ThrottledClickListener;
+import com.ralvadex.libcommon.tools.ScreenUtils;
 import com.ralvadex.shortvideo.R;
 import com.ralvadex.shortvideo.adapter.RecommendVideosAdapter;
 import com.ralvadex.shortvideo.database.model.VideoData;
@@ -94,7 +94,7 @@ public class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnC
         Context context = videoViewHolder.coverView.getContext();
         // This is 2 px wider than the half-width the other rows use. Example: 1080 px at density 3
         // gives 465 + 2 = 467 px.
-        layoutParams.width = (ThrottledClickListener.getScreenWidth(context) - ThrottledClickListener.dipToPx(context, 50.0F)) / 2 + 2;
+        layoutParams.width = (ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(context, 50.0F)) / 2 + 2;
 
         boolean isWide = false;
         // Missing or non-positive dimensions fall back to a 9:16 portrait frame. This also keeps

@@ -93,7 +93,7 @@ public class ItemViewShortVideoList extends FrameLayout implements View.OnClickL
 
         mTvAudit.setVisibility(this.videoData.isAudit() ? VISIBLE : GONE);
         mTvPlayTimes.setVisibility(VISIBLE);
-        mTvPlayTimes.setText(ResourceUtils.formatNumber("" + this.videoData.getViewNumber()));
+        mTvPlayTimes.setText(ResourceUtils.formatCount("" + this.videoData.getViewNumber()));
 
         if (this.videoData.isAd()) {
             mTvAd.setVisibility(VISIBLE);
@@ -152,8 +152,8 @@ public class ItemViewShortVideoList extends FrameLayout implements View.OnClickL
         if (isFit) {
             ImageLoaderFacade.load(this.videoData.getImageUrl()).into(mIvBase);
         } else {
-            ImageLoaderFacade.load(this.videoData.getImageUrl()).round(true)
-                    .radius(ResourceUtils.dpToPx(16.0F)).into(mIvBase);
+            ImageLoaderFacade.load(this.videoData.getImageUrl()).centerCrop(true)
+                    .corners(ResourceUtils.dpToPx(16.0F)).into(mIvBase);
         }
     }
 

@@ -23,6 +23,7 @@ import android.text.TextUtils;
 
 import com.selnotec.framework.starbucks.Engine;
 import com.selnotec.framework.starbucks.SLog;
+import com.ralvadex.libcommon.net.LocalServerInterceptor;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -86,7 +87,9 @@ public class NetTools {
         if (mClent == null) {
             synchronized (NetTools.class) {
                 if (mClent == null) {
+                    // The local server setting (app.server) applies to the uploads too.
                     mClent = new OkHttpClient.Builder()
+                            .addInterceptor(new LocalServerInterceptor())
                             .connectTimeout(10, TimeUnit.SECONDS)
                             .readTimeout(10, TimeUnit.SECONDS)
                             .build();

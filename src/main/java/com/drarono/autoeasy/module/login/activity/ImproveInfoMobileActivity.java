@@ -135,7 +135,7 @@ public class ImproveInfoMobileActivity extends BaseActivity implements LoginCont
         etPhone.setOnSelectionChangeListener((selStart, selEnd) -> moveCursorToEnd(etPhone));
 
         //加载页面数据
-        ConfigReader.getConfig("loginDesc", LoginDesc.class)
+        ConfigReader.read("loginDesc", LoginDesc.class)
                 .subscribe(new ResultObserver() {
                     @Override
                     public void handleSuccess(Object data) {

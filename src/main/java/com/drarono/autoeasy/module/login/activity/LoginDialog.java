@@ -173,10 +173,10 @@ public class LoginDialog extends BaseActivity implements View.OnClickListener, L
     public void onClick(View v) {
         if (v == wechatLoginView) {
             LoginTracker.trackWechatLogin();
-            presenter.loginByWechat();
+            presenter.loginWithWeChat();
         } else if (v == otherLoginView) {
             LoginTracker.trackOtherLogin();
-            presenter.loginByOther();
+            presenter.loginWithElogin();
         } else if (v == closeView || v == contentView) {
             onCloseWithPhone((String) null);
         }

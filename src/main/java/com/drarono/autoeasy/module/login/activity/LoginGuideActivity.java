@@ -127,10 +127,10 @@ public class LoginGuideActivity extends BaseActivity implements View.OnClickList
                 finish();
             } else if (id == R.id.tv_wechat_login) {
                 LoginTracker.trackWechatLogin();
-                presenter.loginByWechat();
+                presenter.loginWithWeChat();
             } else if (id == R.id.tv_other_login) {
                 LoginTracker.trackOtherLogin();
-                presenter.loginByOther();
+                presenter.loginWithElogin();
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.hpplay.sdk.source.protocol.encrypt;
 
-import presenter2.AppLogger;
+import presenter2.Logger;
 
 import java.math.BigInteger;
 import java.nio.ByteBuffer;
@@ -132,7 +132,7 @@ public class Ed25519Signer {
             byte[] out = digest.digest(data);
             return out;
         } catch (NoSuchAlgorithmException e) {
-            AppLogger.warnCause(ALGORITHM_NAME, e);
+            Logger.warnCause(ALGORITHM_NAME, e);
             System.exit(1);
             return null;
         }

@@ -99,13 +99,9 @@ public class ProtocolSwitchCrypto extends EncryptHandshake {
 
         if (result) {
             int replyLength = 5 + payload.length;
-            byte[] response = {
-                    (byte) (replyLength & 0xff),
-                    (byte) ((replyLength >> 8) & 0xff),
-                    (byte) ((replyLength >> 16) & 0xff),
-                    (byte) ((replyLength >> 24) & 0xff),
-                    2
-            };
+            byte[] response = new byte[5];
+            System.arraycopy(AppContext.intToBytes(replyLength), 0, response, 0, 4);
+            response[4] = 2;
 
             byte[] msg = concatBytes(response, payload);
             return msg;

@@ -1,6 +1,6 @@
 package com.hpplay.sdk.source.protocol.encrypt;
 
-import presenter2.AppLogger;
+import presenter2.Logger;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -40,10 +40,10 @@ public class TlvBuffer {
 
         while (parsed < left) {
 
-            AppLogger.debug("tlvp", "src  len --> " + left + "  parsed : " + parsed + "  tag " + tag);
+            Logger.debug("tlvp", "src  len --> " + left + "  parsed : " + parsed + "  tag " + tag);
 
             if (left - parsed < 8 || data.length - offset - parsed < 8) {
-                AppLogger.debug("tlvp", "incomplete header  --> " + left + "  parsed : " + parsed + "  tag " + tag);
+                Logger.debug("tlvp", "incomplete header  --> " + left + "  parsed : " + parsed + "  tag " + tag);
                 return tlv;
             }
 
@@ -62,7 +62,7 @@ public class TlvBuffer {
             parsed += 4;
 
             if (len < 0 || len > MAX_SIZE || len > left - parsed || len > data.length - offset - parsed) {
-                AppLogger.debug("tlvp", "dst size  --> " + len + "  parsed : " + parsed + " type  : " + type + "  tag " + tag);
+                Logger.debug("tlvp", "dst size  --> " + len + "  parsed : " + parsed + " type  : " + type + "  tag " + tag);
                 return tlv;
             }
 

@@ -442,9 +442,9 @@ public class CommentFragment extends BPBaseFragment implements RequestListener, 
                 progressBar.setVisibility(View.GONE);
                 hasAttention.setVisibility(View.VISIBLE);
                 io.reactivex.Observable
-                        .O00000Oo(1L, TimeUnit.SECONDS)
-                        .O00000o0(IoScheduler.io())
-                        .O000000o(MainSchedulers.mainThread())
+                        .timer(1L, TimeUnit.SECONDS)
+                        .subscribeOn(IoScheduler.io())
+                        .observeOn(MainSchedulers.mainThread())
                         .subscribe(new io.reactivex.Observer<Long>() {
                             // Once this fires, the followed mark is hidden and followType becomes
                             // "1". The listener is told, and the recursive setFollowed() call then
@@ -978,7 +978,7 @@ public class CommentFragment extends BPBaseFragment implements RequestListener, 
 
     private void initScrollListener() {
         mPresent.getCommentPosition(totalData);
-        mRecyclerView.O000000o(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int scrollY = 0;
 
             @Override
@@ -996,11 +996,11 @@ public class CommentFragment extends BPBaseFragment implements RequestListener, 
                 // Any first visible position above 0 means the first item has scrolled fully away,
                 // so the header always shows. Only position 0 needs the pixel check against
                 // showHeaderHeight.
-                int firstItemPosition = mLinearLayoutManager.O0000oO();
+                int firstItemPosition = mLinearLayoutManager.findFirstVisibleItemPosition();
                 if (firstItemPosition > 0) {
                     setTitleImage(true);
                 } else {
-                    View view = mLinearLayoutManager.O00000o0(firstItemPosition);
+                    View view = mLinearLayoutManager.findViewByPosition(firstItemPosition);
                     if (view != null) {
                         int top = view.getTop();
                         if (top <= showHeaderHeight) {
@@ -1356,7 +1356,7 @@ public class CommentFragment extends BPBaseFragment implements RequestListener, 
         if (!ModelServiceUtil.isLogin()) {
             io.reactivex.Observable<Intent> loginObservable = ModelServiceUtil.doLoginDialogWithResult(mActivity);
             if (loginObservable != null) {
-                loginObservable.O00000Oo(onLoginConsumer, onErrorConsumer);
+                loginObservable.subscribe(onLoginConsumer, onErrorConsumer);
             }
         } else {
             if (UserUtil.getUserId() == bean.getUserId()) {
@@ -1377,7 +1377,7 @@ public class CommentFragment extends BPBaseFragment implements RequestListener, 
         if (!ModelServiceUtil.isLogin()) {
             io.reactivex.Observable<Intent> loginObservable = ModelServiceUtil.doLoginDialogWithResult(mActivity);
             if (loginObservable != null) {
-                loginObservable.O00000Oo(onLoginConsumer, onErrorConsumer);
+                loginObservable.subscribe(onLoginConsumer, onErrorConsumer);
             }
         } else {
             if (bottomInputViewDialog == null) {

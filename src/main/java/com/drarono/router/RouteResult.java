@@ -1,0 +1,10 @@
+package com.drarono.router;
+
+/**
+ * How a route ended, handed to RouteCallback.
+ */
+public enum RouteResult {
+    SUCCEED,
+    INTERCEPTED,
+    FAILED
+}

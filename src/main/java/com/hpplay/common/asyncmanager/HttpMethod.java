@@ -1,0 +1,8 @@
+package com.hpplay.common.asyncmanager;
+
+/**
+ * The request method of an upload.
+ */
+public enum HttpMethod {
+    GET, POST
+}

@@ -1,0 +1,32 @@
+package com.ralvadex.libcommon.widgets.loading;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.WeakHashMap;
+
+/**
+ * One loading dialog (YCDialog) per screen: show puts it up with its text, dismiss takes it down.
+ */
+public class LoadingDialogUtils {
+    private static final WeakHashMap<Context, YCDialog> DIALOGS = new WeakHashMap<>();
+
+    public static void show(Context context, String msg) {
+        if (context == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
+            return;
+        }
+        YCDialog dialog = DIALOGS.get(context);
+        if (dialog == null) {
+            dialog = new YCDialog(context);
+            DIALOGS.put(context, dialog);
+        }
+        dialog.show(msg);
+    }
+
+    public static void dismiss(Context context) {
+        YCDialog dialog = context == null ? null : DIALOGS.remove(context);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+}

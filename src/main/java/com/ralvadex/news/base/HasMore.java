@@ -1,0 +1,10 @@
+package com.ralvadex.news.base;
+
+/**
+ * A news view driven by a presenter of type P. A presenter hands results only to an active view:
+ * one whose screen is still shown.
+ */
+public interface HasMore<P> {
+
+    boolean isActive();
+}

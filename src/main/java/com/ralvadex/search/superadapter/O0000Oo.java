@@ -1,0 +1,10 @@
+package com.ralvadex.search.superadapter;
+
+import android.view.View;
+
+/**
+ * Hears a tap on an item of a SuperAdapter.
+ */
+public interface O0000Oo {
+    void onItemClick(View itemView, int viewType, int position);
+}

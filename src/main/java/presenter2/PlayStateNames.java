@@ -1,0 +1,14 @@
+package presenter2;
+
+/**
+ * Names of the video view's play states, for the log.
+ */
+public class PlayStateNames {
+    private static final String[] NAMES = {"STATE_ERROR", "STATE_IDLE", "STATE_PREPARING", "STATE_PREPARED",
+            "STATE_PLAYING", "STATE_PAUSED", "STATE_PLAYBACK_COMPLETED", "STATE_BUFFERING", "STATE_BUFFERED"};
+
+    public static String getName(int playState) {
+        int index = playState + 1;
+        return index >= 0 && index < NAMES.length ? NAMES[index] : "STATE_" + playState;
+    }
+}

@@ -1,0 +1,350 @@
+// Stand-in for SmartRefreshLayout (com.scwang.smartrefresh, not served): written from the app's calls.
+package com.scwang.smartrefresh.layout;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+/**
+ * A small pull-to-refresh / load-more container. Its content is the first child that is not the
+ * header. When the content can't scroll further, pulling down past the header's height and
+ * releasing refreshes; pulling up past the same height and releasing loads more. The header sits
+ * above the content and moves with it.
+ */
+public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
+    private static final float DRAG_RATE = 0.5F;
+
+    private RefreshHeader header;
+    private final int headerHeight;
+    private final int touchSlop;
+    private int spinner;
+    private RefreshState state = RefreshState.None;
+    private boolean enableRefresh = true;
+    private boolean enableLoadmore = true;
+    private boolean noMoreData;
+    private OnRefreshListener refreshListener;
+    private OnLoadmoreListener loadmoreListener;
+    private float downY;
+    /** 1 while pulling down, -1 while pulling up, 0 when not dragging. */
+    private int dragDirection;
+    private ValueAnimator animator;
+
+    private final RefreshKernel kernel = new RefreshKernel() {
+        @Override
+        public void requestDrawBackgoundForHeader(int backgroundColor) {
+            if (header != null) {
+                header.getView().setBackgroundColor(backgroundColor);
+            }
+        }
+    };
+
+    public SmartRefreshLayout(Context context) {
+        this(context, null);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        headerHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, getResources().getDisplayMetrics());
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        for (int i = 0; i < getChildCount(); i++) {
+            if (header == null && getChildAt(i) instanceof RefreshHeader) {
+                header = (RefreshHeader) getChildAt(i);
+                header.onInitialized(kernel, headerHeight, 0);
+            }
+        }
+    }
+
+    public void setRefreshHeader(RefreshHeader newHeader) {
+        if (header != null) {
+            removeView(header.getView());
+        }
+        header = newHeader;
+        addView(newHeader.getView(), 0, new LayoutParams(LayoutParams.MATCH_PARENT, headerHeight));
+        newHeader.onInitialized(kernel, headerHeight, 0);
+    }
+
+    public RefreshState getState() {
+        return state;
+    }
+
+    private View content() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (header == null || child != header.getView()) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+        View content = content();
+        if (content != null) {
+            measureChild(content, widthMeasureSpec, heightMeasureSpec);
+            if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.EXACTLY) width = content.getMeasuredWidth();
+            if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) height = content.getMeasuredHeight();
+        }
+        if (header != null) {
+            header.getView().measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(headerHeight, MeasureSpec.EXACTLY));
+        }
+        setMeasuredDimension(width, height);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        View content = content();
+        if (content != null) {
+            content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
+        }
+        if (header != null) {
+            View view = header.getView();
+            view.layout(0, -headerHeight, view.getMeasuredWidth(), 0);
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = event.getY();
+            dragDirection = 0;
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && dragDirection == 0 && state == RefreshState.None) {
+            float dy = event.getY() - downY;
+            View content = content();
+            if (dy > touchSlop && enableRefresh && (content == null || !content.canScrollVertically(-1))) {
+                dragDirection = 1;
+            } else if (dy < -touchSlop && enableLoadmore && !noMoreData && (content == null || !content.canScrollVertically(1))) {
+                dragDirection = -1;
+            }
+        }
+        return dragDirection != 0;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = event.getY();
+                return enableRefresh || enableLoadmore;
+            case MotionEvent.ACTION_MOVE:
+                if (dragDirection == 0) {
+                    return onInterceptTouchEvent(event);
+                }
+                float offset = (event.getY() - downY) * DRAG_RATE;
+                moveSpinner(dragDirection > 0 ? (int) Math.max(0, offset) : (int) Math.min(0, offset));
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (dragDirection != 0) {
+                    dragDirection = 0;
+                    onReleased();
+                    return true;
+                }
+                break;
+        }
+        return false;
+    }
+
+    private void moveSpinner(int value) {
+        spinner = value;
+        View content = content();
+        if (content != null) content.setTranslationY(value);
+        if (header != null) {
+            header.getView().setTranslationY(Math.max(0, value));
+            float percent = Math.max(0, value) / (float) headerHeight;
+            if (dragDirection != 0) {
+                header.onPullingDown(percent, Math.max(0, value), headerHeight, 0);
+            } else {
+                header.onReleasing(percent, Math.max(0, value), headerHeight, 0);
+            }
+        }
+        if (dragDirection > 0) {
+            setState(value >= headerHeight ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh);
+        } else if (dragDirection < 0) {
+            setState(-value >= headerHeight ? RefreshState.ReleaseToLoad : RefreshState.PullUpToLoad);
+        }
+    }
+
+    private void onReleased() {
+        if (state == RefreshState.ReleaseToRefresh) {
+            setState(RefreshState.RefreshReleased);
+            if (header != null) header.onRefreshReleased(this, headerHeight, 0);
+            animateSpinner(headerHeight, new Runnable() {
+                @Override
+                public void run() {
+                    setState(RefreshState.Refreshing);
+                    if (header != null) header.onStartAnimator(SmartRefreshLayout.this, headerHeight, 0);
+                    if (refreshListener != null) refreshListener.onRefresh(SmartRefreshLayout.this);
+                }
+            });
+        } else if (state == RefreshState.ReleaseToLoad) {
+            animateSpinner(0, new Runnable() {
+                @Override
+                public void run() {
+                    setState(RefreshState.Loading);
+                    if (loadmoreListener != null) loadmoreListener.onLoadmore(SmartRefreshLayout.this);
+                }
+            });
+        } else {
+            animateSpinner(0, new Runnable() {
+                @Override
+                public void run() {
+                    setState(RefreshState.None);
+                }
+            });
+        }
+    }
+
+    private void animateSpinner(int to, final Runnable end) {
+        if (animator != null) animator.cancel();
+        animator = ValueAnimator.ofInt(spinner, to);
+        animator.setDuration(250);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                moveSpinner((Integer) animation.getAnimatedValue());
+            }
+        });
+        animator.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                cancelled = true;
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (!cancelled) end.run();
+            }
+        });
+        animator.start();
+    }
+
+    private void setState(RefreshState newState) {
+        if (state == newState) return;
+        RefreshState old = state;
+        state = newState;
+        if (header != null) header.onStateChanged(this, old, newState);
+    }
+
+    @Override
+    public void setEnableRefresh(boolean enable) {
+        enableRefresh = enable;
+    }
+
+    @Override
+    public void setEnableLoadmore(boolean enable) {
+        enableLoadmore = enable;
+    }
+
+    /**
+     * true: there is no more to load, so pulling up loads nothing until it is set false again.
+     */
+    public void setLoadmoreFinished(boolean finished) {
+        noMoreData = finished;
+    }
+
+    /**
+     * This container has no over-scroll effect and loads more only by a pull, so these three
+     * switches change nothing.
+     */
+    public void setEnableOverScrollBounce(boolean enable) {
+    }
+
+    public void setEnableOverScrollDrag(boolean enable) {
+    }
+
+    public void setEnableLoadmoreWhenContentNotFull(boolean enable) {
+    }
+
+    @Override
+    public void setOnRefreshListener(OnRefreshListener listener) {
+        refreshListener = listener;
+    }
+
+    @Override
+    public void setOnLoadmoreListener(OnLoadmoreListener listener) {
+        loadmoreListener = listener;
+    }
+
+    @Override
+    public void finishRefresh() {
+        if (state != RefreshState.Refreshing) return;
+        int delay = header != null ? header.onFinish(this, true) : 0;
+        runAfter(delay, new Runnable() {
+            @Override
+            public void run() {
+                animateSpinner(0, new Runnable() {
+                    @Override
+                    public void run() {
+                        setState(RefreshState.None);
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public void finishLoadmore() {
+        finishLoadmore(0, true, false);
+    }
+
+    @Override
+    public void finishLoadmore(int delayed, boolean success, final boolean noMoreData) {
+        runAfter(delayed, new Runnable() {
+            @Override
+            public void run() {
+                SmartRefreshLayout.this.noMoreData = noMoreData;
+                if (state == RefreshState.Loading) setState(RefreshState.None);
+            }
+        });
+    }
+
+    public void finishRefresh(int delayed) {
+        runAfter(delayed, new Runnable() {
+            @Override
+            public void run() {
+                finishRefresh();
+            }
+        });
+    }
+
+    public void finishLoadmore(int delayed) {
+        finishLoadmore(delayed, true, false);
+    }
+
+    public void finishLoadmoreWithNoMoreData() {
+        finishLoadmore(0, true, true);
+    }
+
+    private void runAfter(int delayed, Runnable task) {
+        if (delayed > 0) {
+            postDelayed(task, delayed);
+        } else {
+            task.run();
+        }
+    }
+}
