@@ -79,6 +79,7 @@ public class MainActivity extends BPBaseActivity {
         });
         initPager(pager);
         new CityLocationListener(this).startLocating();
+        checkUpdate();
     }
 
 

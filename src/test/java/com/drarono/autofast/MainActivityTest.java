@@ -1,5 +1,6 @@
 package com.drarono.autofast;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
@@ -10,12 +11,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -65,7 +72,7 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
         assertEquals("再按一次后退键退出程序", ShadowToast.getTextOfLatestToast());
 
-        ShadowLooper.idleMainLooper(2001, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(2001, TimeUnit.MILLISECONDS);
         main.onBackPressed();
         assertFalse(main.isFinishing());
 
@@ -83,6 +90,33 @@ public class MainActivityTest {
                 shadowOf(splash).getNextStartedActivity()).setup();
         shadowOf(getMainLooper()).idle();
         return controller;
+    }
+
+    @Test
+    public void aForcedUpdateFromTheServerAsksWithItsOwnButtonOnly() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"status\":1,\"data\":{\"draronoFast\":{\"draronoFast\":"
+                + "{\"title\":\"发现新版本\",\"content\":\"修复问题\",\"url\":\"http://apk.example/a.apk\","
+                + "\"botton\":\"立即更新\",\"isforce\":true}}}}"));
+        server.start();
+        System.setProperty("app.server", server.url("/").toString());
+        try {
+            startMain();
+            RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+            assertEquals("/carapp/getresourcebygroups", request.getRequestUrl().encodedPath());
+            Dialog dialog = null;
+            for (int i = 0; i < 100 && dialog == null; i++) {
+                Thread.sleep(50);
+                shadowOf(getMainLooper()).idle();
+                dialog = ShadowDialog.getLatestDialog();
+            }
+            String shown = texts(dialog.getWindow().getDecorView());
+            assertTrue(shown, shown.contains("发现新版本") && shown.contains("立即更新"));
+            assertFalse(shown, shown.contains("取消"));
+        } finally {
+            System.clearProperty("app.server");
+            server.shutdown();
+        }
     }
 
     private static String texts(android.view.View view) {
