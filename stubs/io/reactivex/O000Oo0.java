@@ -4,6 +4,7 @@
 package io.reactivex;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -117,6 +118,11 @@ public abstract class O000Oo0<T> extends Observable<T> {
         return subscribe(onNext, onError);
     }
 
+    /** subscribe(onNext, onError, onComplete) */
+    public final Disposable O00000Oo(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete) {
+        return subscribe(onNext, onError, onComplete);
+    }
+
     /** doOnError(onError) */
     public final O000Oo0<T> O00000oo(Consumer<? super Throwable> onError) {
         return adapt(doOnError(onError));
@@ -145,6 +151,16 @@ public abstract class O000Oo0<T> extends Observable<T> {
     /** timeout(timeout, unit) */
     public final O000Oo0<T> O0000o0o(long timeout, TimeUnit unit) {
         return adapt(timeout(timeout, unit));
+    }
+
+    /** timeout(timeout, unit, scheduler) */
+    public final O000Oo0<T> O0000o0o(long timeout, TimeUnit unit, Scheduler scheduler) {
+        return adapt(timeout(timeout, unit, scheduler));
+    }
+
+    /** toList(), as an observable of the one list */
+    public final O000Oo0<java.util.List<T>> O000OO() {
+        return adapt(toList().toObservable());
     }
 
     /** onErrorReturn(valueSupplier) */

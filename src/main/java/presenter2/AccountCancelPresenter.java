@@ -32,7 +32,7 @@ public class AccountCancelPresenter extends DisposableManager
     @Override
     public void loadLogoutAgreement() {
         // 加载注销用户协议
-        ConfigReader.getConfig("logoutAgreement",MaterialManagementBean.class)
+        ConfigReader.read("logoutAgreement",MaterialManagementBean.class)
                 .subscribe(new ResultObserver() {
                     @Override
                     public void handleSuccess(Object httpResult) {

@@ -2,13 +2,13 @@ package presenter2;
 
 import android.view.View;
 
-import com.luck.picture.lib.photoview.O0000o0;
+import com.luck.picture.lib.photoview.OnViewTapListener;
 import com.drarono.ssp.ad.bean.AdBean;
 
 /**
  * Also receives long clicks through View.OnLongClickListener.
  */
-public interface AdViewListener extends O0000o0, View.OnLongClickListener {
+public interface AdViewListener extends OnViewTapListener, View.OnLongClickListener {
     void onAdClick(AdBean adBean);
 
     void onAdEvent(int event, int x, int y);

@@ -43,9 +43,9 @@ public class AddressRepository extends BaseApi<AddressService> {
         // policy. The other address calls always go to the network.
         return api.getAddressList("https://appapi-gw.carportal.example/app-biz-svc/shippingaddress/get")
                 .compose(MainScheduler.get())
-                .compose(RxCacheProvider.getInstance().<HttpResult<List<ReceiveAddressListInfo>>>cache("personal_receive_address", new TypeToken<HttpResult<List<ReceiveAddressListInfo>>>() {
+                .compose(RxCacheProvider.getInstance().<HttpResult<List<ReceiveAddressListInfo>>>transformer("personal_receive_address", new TypeToken<HttpResult<List<ReceiveAddressListInfo>>>() {
                         }.getType(),
-                        CachePolicy.firstPage()));
+                        CachePolicy.firstLoad()));
     }
 
     // 获取默认收货地址

@@ -41,7 +41,7 @@ public class AlbumNewsPresenterImpl implements AlbumNewsContract.Presenter {
     @SuppressLint("CheckResult")
     public void loadData(final boolean isLoadMore) {
         RxHttp.newRequest(service.getRelatedImages(albumId, page, extraParam))
-                .callback(new ResponseCallback<HttpResult<AlbumNews>>() {
+                .setCache(new ResponseCallback<HttpResult<AlbumNews>>() {
                     @Override
                     public void onSuccess(String tag, HttpResult<AlbumNews> result) {
                         if (!view.isActive()) return;

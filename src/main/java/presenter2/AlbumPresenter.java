@@ -27,7 +27,7 @@ import java.util.List;
  * 专栏Presenter2
  *
  */
-public class AlbumPresenter extends BasePresenter4 implements NewsDynamicContract.NewsDynamicPresenter {
+public class AlbumPresenter extends BasePresenter2 implements NewsDynamicContract.NewsDynamicPresenter {
     /**
      * The view is only touched after isActive() reports true, because every callback here can
      * arrive after the page has gone away.
@@ -35,7 +35,7 @@ public class AlbumPresenter extends BasePresenter4 implements NewsDynamicContrac
     private NewsDynamicContract.NewsDynamicView view;
     private final AlbumRepository2 albumRepository;
     private final NewsRepository extraRepository;
-    private FollowRepository followRepository;
+    private NewsRequests followRepository;
     private String albumId;
     private int page = 1;
     private boolean loaded;
@@ -51,7 +51,7 @@ public class AlbumPresenter extends BasePresenter4 implements NewsDynamicContrac
         this.view = view;
         albumRepository = new AlbumRepository2();
         extraRepository = new NewsRepository();
-        followRepository = new FollowRepository();
+        followRepository = new NewsRequests();
         this.albumId = albumId;
     }
 
@@ -80,7 +80,7 @@ public class AlbumPresenter extends BasePresenter4 implements NewsDynamicContrac
         io.reactivex.O000Oo0<List<AdBean>> bannerDataSource = AdSDKManager.fetchModels(AdSDKManager.PositionModel.ALBUM_BIG_PIC_LAST_PAGE.setPara(AdRouter.buildPara(NewsModule.getApplication())));
         // The apply below receives the ad list and the album result together. An ad is appended
         // only when the album result succeeded and its albums list is not null.
-        addDisposable(RxHttp.newRequest(io.reactivex.O000Oo0.O00000Oo(bannerDataSource, albumRepository.getAlbumShow(albumId), new ZipFunction<List<AdBean>, HttpResult<WeMediaAlbumModel>, HttpResult<WeMediaAlbumModel>>() {
+        addDisposable(RxHttp.newRequest(io.reactivex.O000Oo0.O00000Oo(bannerDataSource, albumRepository.getAlbumShow(albumId), new io.reactivex.functions.BiFunction<List<AdBean>, HttpResult<WeMediaAlbumModel>, HttpResult<WeMediaAlbumModel>>() {
 
                     @Override
                     public HttpResult<WeMediaAlbumModel> apply(List<AdBean> adBeans, HttpResult<WeMediaAlbumModel> albumModelHttpResult) throws Exception {
@@ -107,7 +107,7 @@ public class AlbumPresenter extends BasePresenter4 implements NewsDynamicContrac
                         // When there is no usable ad, the album result is returned unchanged.
                         return albumModelHttpResult;
                     }
-                })).setCallback(new ReceivableCallback<HttpResult<WeMediaAlbumModel>>() {
+                })).setCache(new ResponseCallback<HttpResult<WeMediaAlbumModel>>() {
             @Override
             public void onSuccess(String tag, HttpResult<WeMediaAlbumModel> data) {
                 // Dynamics are requested only after the album has been shown, so a failed album
@@ -148,7 +148,7 @@ public class AlbumPresenter extends BasePresenter4 implements NewsDynamicContrac
     @Override
     public void followUser(final int uid, final boolean follow) {
         // The numeric uid is sent as its decimal string.
-        addDisposable(followRepository.followUser(uid + "", follow, new ReceivableCallback<HttpResult<FollowResultModel>>() {
+        addDisposable(followRepository.followUser(uid + "", follow, new ResponseCallback<HttpResult<FollowResultModel>>() {
             @Override
             public void onSuccess(String tag, HttpResult<FollowResultModel> data) {
                 if (data.isSuccess() && data.data != null) {
@@ -184,7 +184,7 @@ public class AlbumPresenter extends BasePresenter4 implements NewsDynamicContrac
     }
 
     private void loadDynamics() {
-        addDisposable(RxHttp.newRequest(albumRepository.getAlbumDynamic(albumId)).setCallback(new ReceivableCallback<HttpResult<NewsDynamicModel>>() {
+        addDisposable(RxHttp.newRequest(albumRepository.getAlbumDynamic(albumId)).setCache(new ResponseCallback<HttpResult<NewsDynamicModel>>() {
             @Override
             public void onSuccess(String tag, HttpResult<NewsDynamicModel> data) {
                 // A dynamics failure is silent: onError does nothing, and the album stays shown

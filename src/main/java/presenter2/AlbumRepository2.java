@@ -29,10 +29,10 @@ public class AlbumRepository2 {
         // second host.
         if (NewsPageManager.getInstance().isListStyleDefault()) {
             return albumApi.postWeMediaAlbum("https://api.newsapp.example/app_news/api/v1/switch/album_show", paramBuilder.getParams())
-                    .O000000o(MainScheduler.applySchedulers());
+                    .compose(MainScheduler.applySchedulers());
         }
         return albumApi.getWeMediaAlbum("https://news.newsapp.example/appnews/album/show", paramBuilder.getParams())
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
     public O000Oo0<HttpResult<NewsDynamicModel>> getAlbumDynamic(String albumId) {
@@ -41,9 +41,9 @@ public class AlbumRepository2 {
         // Same style switch as getAlbumShow, so both calls always hit the same API family.
         if (NewsPageManager.getInstance().isListStyleDefault()) {
             return albumApi.postNewsDynamic("https://api.newsapp.example/app_news/api/v1/switch/album_dynamic", paramBuilder.getParams())
-                    .O000000o(MainScheduler.applySchedulers());
+                    .compose(MainScheduler.applySchedulers());
         }
         return albumApi.getNewsDynamic("https://news.newsapp.example/appnews/album/dynamic", paramBuilder.getParams())
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 }

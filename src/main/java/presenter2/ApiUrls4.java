@@ -378,6 +378,10 @@ public class ApiUrls4 {
     public static String addToTopicUrl = reviewHost + "/app_review/api/v1/review/addToTopic";
     public static String resaveAddTopicUrl = reviewHost + "/app_review/api/v1/review/resaveAddTopic";
     public static String addTopicsByIdsUrl = reviewHost + "/app_review/api/v1/review/getAddTopicsByIds";
+    // 口碑车型评分
+    public static String carScoreListUrl = reviewHost + "/app_review/api/v1/review/get_car_score_list";
+    // 内容点赞
+    public static String supportContentUrl = reviewHost + "/app_review/api/v1/review/support_content";
     public static String overviewReviewListUrl = reviewHost + "/app_review/api/v1/review/overview_review_list";
     //上市提醒
     public static String listedRemindUrl = mapiHost + "/app_carmodel/api/v1/clue/add_listed_remind";

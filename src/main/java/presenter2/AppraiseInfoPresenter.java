@@ -17,7 +17,7 @@ import com.ralvadex.interaction_evaluation.bean.PubCheckBean;
 import com.ralvadex.interaction_evaluation.bean.TagListBean;
 import com.ralvadex.interaction_evaluation.bean.TopicInfoListBean;
 import com.ralvadex.interaction_evaluation.utils.CommonUtils;
-import com.ralvadex.interaction_evaluation.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.libcommon.net.HttpRequests;
 import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -70,7 +70,7 @@ public class AppraiseInfoPresenter extends BasePresenter2 implements KobeiContra
     }
 
     @Override
-    public void publishKobei(String tag, int carId, String powerRatio, String elevatedTemp,
+    public void submitPriceAndFuel(String tag, int carId, String powerRatio, String elevatedTemp,
                              String temperatureOpp) {
         // This sends updateFuelInfo with the three values. A success only counts when the payload
         // is a String; anything else goes to onConditionError.
@@ -171,7 +171,7 @@ public class AppraiseInfoPresenter extends BasePresenter2 implements KobeiContra
 
 
     private boolean isViewAttached() {
-        return view != null && view.isAttached();
+        return view != null && view.isActive();
     }
 
 
@@ -286,7 +286,7 @@ public class AppraiseInfoPresenter extends BasePresenter2 implements KobeiContra
                     Observable.create(new ObservableOnSubscribe<File>() {
                         @Override
                         public void subscribe(ObservableEmitter<File> emitter) throws Exception {
-                            File file = requestFactory.compressAndSaveImage(localMedia.O00000Oo(), context);
+                            File file = requestFactory.compressAndSaveImage(localMedia.getPath(), context);
                             emitter.onNext(file);
                             emitter.onComplete();
                         }

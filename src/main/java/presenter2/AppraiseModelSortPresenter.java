@@ -27,7 +27,7 @@ public class AppraiseModelSortPresenter extends BasePresenter2 implements Apprai
      * A null view counts as detached; canReceive below returns this for the request.
      */
     private boolean isViewAttached() {
-        return view != null && view.isViewAttached();
+        return view != null && view.isActive();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class AppraiseModelSortPresenter extends BasePresenter2 implements Apprai
                         // as the bean itself, and both reach onAppraiseListLoaded. If the
                         // HttpResult holds null data, null is passed on.
                         if (o instanceof CacheResult) {
-                            HttpResult<?> result = ((CacheResult<HttpResult<AppraiseModelSortBean>>) o).getResult();
+                            HttpResult<?> result = ((CacheResult<HttpResult<AppraiseModelSortBean>>) o).getData();
                             if (result != null) {
                                 AppraiseModelSortBean temp = (AppraiseModelSortBean) result.data;
                                 view.onAppraiseListLoaded(logTag, temp);
@@ -73,7 +73,7 @@ public class AppraiseModelSortPresenter extends BasePresenter2 implements Apprai
                     }
                 }, "com.ralvadex.interaction_evaluation.presenter.CarAppraiseModelSortPresenter.getCSAppraiseList" + typeId,
                 new TypeToken<HttpResult<AppraiseModelSortBean>>() {
-                }.getType(), CachePolicy.getDefault()));
+                }.getType(), CachePolicy.defaultPolicy()));
     }
 
     @Override

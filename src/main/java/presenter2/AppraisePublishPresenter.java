@@ -13,7 +13,7 @@ import com.ralvadex.interaction_evaluation.bean.AddKobeiBeen;
 import com.ralvadex.interaction_evaluation.bean.MultiTypeCarPublishAppraisePhotoItemBean;
 import com.ralvadex.interaction_evaluation.bean.PictureUrlBeen;
 import com.ralvadex.interaction_evaluation.bean.TopicInfoListBean;
-import com.ralvadex.interaction_evaluation.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.libcommon.net.HttpRequests;
 import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -262,7 +262,7 @@ public class AppraisePublishPresenter extends BasePresenter2 implements KobeiPub
                     Observable.create(new ObservableOnSubscribe<File>() {
                         @Override
                         public void subscribe(ObservableEmitter<File> emitter) throws Exception {
-                            File file = requestFactory.compressAndSaveImage(localMedia.O00000Oo(), context);
+                            File file = requestFactory.compressAndSaveImage(localMedia.getPath(), context);
                             emitter.onNext(file);
                             emitter.onComplete();
                         }
@@ -417,7 +417,7 @@ public class AppraisePublishPresenter extends BasePresenter2 implements KobeiPub
 
     private boolean isViewAttached() {
         // Callbacks are only delivered while the view exists and reports itself attached.
-        return view != null && view.isAttached();
+        return view != null && view.isActive();
     }
 
 }

@@ -6,43 +6,49 @@ import com.ralvadex.news.model.INewsData;
 
 import java.util.List;
 
+/**
+ * The city tab of the news index: the city's header (banner, tools, local cars) over its news.
+ */
 public interface ArticleListContract {
     interface ArticleListPresenter extends Refreshable {
         /**
-         * The channel id is a String. Paging after that goes through onLoadMore.
+         * The city's page kept from the last visit.
          */
-        void loadData(String channelId);
+        void loadTabCityData();
 
-        void onRefresh();
-
-        void onLoadMore();
-
-        void onItemClick();
-    }
-
-    /**
-     * The page lives in the view and is read with getPage. The view can also hide its empty state.
-     */
-    interface ArticleListView extends HasMore<ArticleListPresenter> {
-        void showEmpty();
-
-        void hideEmpty();
-
-        int getPage();
-
-        void showList(List<INewsData> data);
-
-        void setRefreshing(boolean refreshing);
-
-        void appendList(List<INewsData> data);
+        void loadNewsList(String cityId);
 
         /**
-         * A single flag switches load-more on or off.
+         * The next page.
          */
-        void setLoadMoreEnabled(boolean isLoadMore);
+        void refreshNews();
 
-        void showMoreList(List<INewsData> data);
+        /**
+         * Cancels the requests under way.
+         */
+        void onStart();
+    }
 
-        void hideLoading();
+    interface ArticleListView extends HasMore<ArticleListPresenter> {
+        void showCacheData(List<INewsData> data);
+
+        void onCacheShown();
+
+        void onCacheEmpty();
+
+        void showData(List<INewsData> data);
+
+        void updateData(List<INewsData> data);
+
+        void setHasMore(boolean hasMore);
+
+        void stopLoading();
+
+        void finishRefresh(boolean success);
+
+        /**
+         * The page the next request asks for.
+         */
+        int getPageIndex();
     }
 }

@@ -81,12 +81,12 @@ public class AskTopicPresenter extends BasePresenter2 implements QaAnswerContrac
             observable = api.getAskTopicState(params).O000000o(
                     RxCacheProvider.getInstance().transformer(ASK_TOPIC_LIST_KEY + topicId,
                             new TypeToken<HttpResult<AskTopickStateBean>>() {
-                            }.getType(), (CacheStrategy) CachePolicy.withCache()));
+                            }.getType(), CachePolicy.defaultPolicy()));
         } else {
             observable = api.getRewardTopicState(params).O000000o(
                     RxCacheProvider.getInstance().transformer(REWARD_TOPIC_LIST_KEY + topicId,
                             new TypeToken<HttpResult<AskTopickStateBean>>() {
-                            }.getType(), (CacheStrategy) CachePolicy.withCache()));
+                            }.getType(), CachePolicy.defaultPolicy()));
         }
 
 

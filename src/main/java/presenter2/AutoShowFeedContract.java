@@ -9,35 +9,31 @@ import java.util.List;
 public class AutoShowFeedContract {
     public interface AutoShowFeedPresenter extends Refreshable {
 
-        void onRefresh();
+        /**
+         * The feed kept from the last visit.
+         */
+        void loadHomeData();
 
-        void onLoadMore();
+        void loadFeedPage();
 
-        void onItemClick();
+        void loadMoreFeed();
     }
 
-    /**
-     * Typed on AutoShowCardContract.AutoShowCardPresenter, not AutoShowFeedPresenter, so changes
-     * to that card interface reach this view too.
-     */
     public interface AutoShowFeedView extends HasMore<AutoShowCardContract.AutoShowCardPresenter> {
         void showEmpty();
 
-        void showList(List<IAutoShowData> data);
+        void showData(List<IAutoShowData> data);
 
-        void setLoading(boolean loading);
+        void appendData(List<IAutoShowData> data);
 
-        void appendList(List<IAutoShowData> data);
-
-        /**
-         * The flag passed in decides whether load-more stays enabled.
-         */
         void setLoadMoreEnabled(boolean hasMore);
 
         void showLoading();
 
         void hideLoading();
 
-        void showError();
+        void onLoadError();
+
+        void reportLoadResult(boolean success);
     }
 }

@@ -53,7 +53,7 @@ public class AutoShowListPresenter implements AutoShowFeedContract.AutoShowFeedP
     private static final String AUTOSHOW_HOME_BLOCK_CONTENT = "https://mapi.drarono.com/web_exhibition/api/v1/app/homepage/block_content";
     private static final String AUTOSHOW_HOME_THIRD = "https://mapi.drarono.com/web_exhibition/api/v1/index/getThird";
     private AutoShowFeedContract.AutoShowFeedView view;
-    private NewsApi repository;
+    private AutoShowRepository repository;
     private int pageIndex;
     private AdSDKManager.Position[] topBannerPositions;
     private AdSDKManager.Position[] wordAdPositions;
@@ -64,7 +64,7 @@ public class AutoShowListPresenter implements AutoShowFeedContract.AutoShowFeedP
 
     public AutoShowListPresenter(AutoShowFeedContract.AutoShowFeedView view){
         this.view = view;
-        repository = new NewsApi();
+        repository = new AutoShowRepository();
 
         topBannerPositions = new AdSDKManager.Position[]{
                 AdSDKManager.Position.TAB_AUTOSHOW_LIST_BANNER_5,
@@ -140,12 +140,12 @@ public class AutoShowListPresenter implements AutoShowFeedContract.AutoShowFeedP
                 // turns it back on.
                 view.setLoadMoreEnabled(false);
                 if (!CollectionUtils.isEmpty(list)) {
-                    view.resetContent();
+                    view.hideLoading();
                     dataList.clear();
                     dataList.addAll(list);
-                    view.showList(dataList);
+                    view.showData(dataList);
                 } else {
-                    view.showEmptyState();
+                    view.showEmpty();
                 }
                 // The network refresh runs whether or not the cache had content.
                 loadFeedPage();
@@ -153,10 +153,10 @@ public class AutoShowListPresenter implements AutoShowFeedContract.AutoShowFeedP
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable t) {
-                if (view == null || !view.isViewAttached()) {
+                if (view == null || !view.isActive()) {
                     return;
                 }
-                view.showEmptyState();
+                view.showEmpty();
                 loadFeedPage();
             }
         });
@@ -250,10 +250,10 @@ public class AutoShowListPresenter implements AutoShowFeedContract.AutoShowFeedP
                 }
         );
         RxHttp.newRequest(rxHttp)
-                .callback(new ReceivableCallback<HttpResult<List<IAutoShowData>>>() {
+                .setCache(new ResponseCallback<HttpResult<List<IAutoShowData>>>() {
                     @Override
                     public void onSuccess(String url, HttpResult<List<IAutoShowData>> result) {
-                        if (view == null || !view.isViewAttached()) {
+                        if (view == null || !view.isActive()) {
                             return;
                         }
                         List<IAutoShowData> list = result.data;
@@ -261,10 +261,10 @@ public class AutoShowListPresenter implements AutoShowFeedContract.AutoShowFeedP
                             view.setLoadMoreEnabled(true);
                             dataList.clear();
                             dataList.addAll(list);
-                            view.showList(dataList);
+                            view.showData(dataList);
                         } else {
                             view.setLoadMoreEnabled(false);
-                            view.showError();
+                            view.onLoadError();
                         }
 
 
@@ -272,15 +272,15 @@ public class AutoShowListPresenter implements AutoShowFeedContract.AutoShowFeedP
 
                     @Override
                     public void onError(String url, Throwable e) {
-                        if (view == null || !view.isViewAttached()) {
+                        if (view == null || !view.isActive()) {
                             return;
                         }
-                        view.showError();
+                        view.onLoadError();
                     }
 
                     @Override
                     public boolean isActive() {
-                        return ReceivableCallbackHelper.canReceive(this);
+                        return CallbackDefaults.canReceive(this);
                     }
                 }).execute();
     }
@@ -485,7 +485,7 @@ public class AutoShowListPresenter implements AutoShowFeedContract.AutoShowFeedP
     @Override
     public void loadMoreFeed() {
         RxHttp.newRequest(repository.getThirdExhibition(pageIndex))
-                .callback(new ReceivableCallback<HttpResult<AutoShowSmallVideoModel>>() {
+                .setCache(new ResponseCallback<HttpResult<AutoShowSmallVideoModel>>() {
                     @Override
                     public void onSuccess(String url, HttpResult<AutoShowSmallVideoModel> result) {
                         if (PageStateHelper.isResultValid(result)) {
@@ -500,27 +500,27 @@ public class AutoShowListPresenter implements AutoShowFeedContract.AutoShowFeedP
                                     view.setLoadMoreEnabled(true);
                                     // This is copied into a new list, so the view never holds the
                                     // model's own list.
-                                    view.appendItems(new ArrayList(listMore));
+                                    view.appendData(new ArrayList(listMore));
                                 } else {
                                     view.setLoadMoreEnabled(false);
                                 }
                             }
                         } else {
-                            view.showError();
+                            view.onLoadError();
                         }
                     }
 
                     @Override
                     public void onError(String url, Throwable e) {
-                        if (view == null || !view.isViewAttached()) {
+                        if (view == null || !view.isActive()) {
                             return;
                         }
-                        view.showError();
+                        view.onLoadError();
                     }
 
                     @Override
                     public boolean isActive() {
-                        return ReceivableCallbackHelper.canReceive(this);
+                        return CallbackDefaults.canReceive(this);
                     }
                 }).execute();
 

@@ -115,14 +115,14 @@ public class AutoShowPresenterImpl implements AutoShowContract.Presenter {
             private void handleResult(List<IAutoShowData> result) {
                 // Cached content has no paging state, so load-more stays off until refreshHome
                 // succeeds.
-                view.setHasMore(false);
+                view.setLoadMoreFinished(false);
                 if (!CollectionUtils.isEmpty(result)) {
-                    view.onDataLoaded();
+                    view.showContent();
                     items.clear();
                     items.addAll(result);
-                    view.showItems(items);
+                    view.showData(items);
                 } else {
-                    view.showEmpty();
+                    view.showLoadError();
                 }
 
                 // The network refresh always follows the cache, whether or not the cache produced
@@ -137,7 +137,7 @@ public class AutoShowPresenterImpl implements AutoShowContract.Presenter {
 
             private void handleError(Throwable throwable) {
                 if (view == null || !view.isActive()) return;
-                view.showEmpty();
+                view.showLoadError();
                 refreshHome();
             }
         });
@@ -149,7 +149,7 @@ public class AutoShowPresenterImpl implements AutoShowContract.Presenter {
         // Reset before the request is built, so the second section is fetched from page 1. combine
         // then bumps it for loadMore.
         pageNo = 1;
-        RxHttp.newRequest(Observable.O00000Oo(dataSource.getCommonHomeFirst(), dataSource.getCommonHomeSecond(pageNo), new BiFunction() {
+        RxHttp.newRequest(Observable.zip(dataSource.getCommonHomeFirst(), dataSource.getCommonHomeSecond(pageNo), new io.reactivex.functions.BiFunction() {
             @Override
             public Object apply(Object o, Object o2) throws Exception {
                 return combine((HttpResult<String>) o, (HttpResult<AutoShowNewsModel>) o2);
@@ -193,7 +193,7 @@ public class AutoShowPresenterImpl implements AutoShowContract.Presenter {
                 results.data = finalResult;
                 return results;
             }
-        })).callback(new ResponseCallback<HttpResult<List<IAutoShowData>>>() {
+        })).setCache(new ResponseCallback<HttpResult<List<IAutoShowData>>>() {
             @Override
             public void onSuccess(String tag, HttpResult<List<IAutoShowData>> result) {
                 if (view == null || !view.isActive()) return;
@@ -203,20 +203,20 @@ public class AutoShowPresenterImpl implements AutoShowContract.Presenter {
                 // On an empty combined list, items is left untouched, so rows already shown from
                 // the cache stay and only the error state is added.
                 if (!CollectionUtils.isEmpty(data)) {
-                    view.setHasMore(true);
+                    view.setLoadMoreFinished(true);
                     items.clear();
                     items.addAll(data);
-                    view.showItems(items);
+                    view.showData(items);
                 } else {
-                    view.setHasMore(false);
-                    view.showError();
+                    view.setLoadMoreFinished(false);
+                    view.onLoadError();
                 }
             }
 
             @Override
             public void onError(String tag, Throwable e) {
                 if (view == null || !view.isActive()) return;
-                view.showError();
+                view.onLoadError();
             }
         }).execute();
     }
@@ -291,7 +291,7 @@ public class AutoShowPresenterImpl implements AutoShowContract.Presenter {
         // pageNo advances only after a non-empty page, so an empty, invalid or failed response
         // leaves the next call on the same page.
         RxHttp.newRequest(dataSource.getCommonHomeSecond(pageNo))
-                .callback(new ResponseCallback<HttpResult<AutoShowNewsModel>>() {
+                .setCache(new ResponseCallback<HttpResult<AutoShowNewsModel>>() {
 
                     @Override
                     public void onSuccess(String tag, HttpResult<AutoShowNewsModel> result) {
@@ -304,21 +304,21 @@ public class AutoShowPresenterImpl implements AutoShowContract.Presenter {
                                 List<AutoShowNews> list = data.list;
                                 if (!CollectionUtils.isEmpty(list)) {
                                     pageNo++;
-                                    view.setHasMore(true);
-                                    view.appendItems(new ArrayList<IAutoShowData>(list));
+                                    view.setLoadMoreFinished(true);
+                                    view.appendData(new ArrayList<IAutoShowData>(list));
                                 } else {
-                                    view.setHasMore(false);
+                                    view.setLoadMoreFinished(false);
                                 }
                             }
                         } else {
-                            view.showError();
+                            view.onLoadError();
                         }
                     }
 
                     @Override
                     public void onError(String tag, Throwable e) {
                         if (view == null || !view.isActive()) return;
-                        view.showError();
+                        view.onLoadError();
                     }
                 }).execute();
     }

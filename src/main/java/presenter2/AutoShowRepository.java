@@ -71,7 +71,7 @@ public class AutoShowRepository {
         AutoShowService service = HttpRequests.createService(AutoShowService.class);
         // Nothing is sent until the caller subscribes to the returned stream.
         return service.getAutoShows("https://extapi.carnews.example/appnews/chezhan", map)
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
 
@@ -738,6 +738,34 @@ public class AutoShowRepository {
                     .setCache(callback)
                     .execute();
         }
+    }
+
+    /**
+     * The new-car tab's list: lastId is the last item of the list shown (empty for the first
+     * page) and offset how many items it holds. Offline the tab's stored articles answer.
+     */
+    public Observable<HttpResult<NewsSimpleListModel>> getRecommendCarModels(int refresh, String lastId, final int offset) {
+        Map<String, String> params = new HashMap<>();
+        params.put("cityId", LocationHelper.getCityId());
+        params.put("refresh", "" + refresh);
+        params.put("lastId", lastId);
+        params.put("offset", "" + offset);
+        params.put("netType", NewsTools.netStatus2String());
+        params.put("scene", "xincheye");
+        params.put("source", "2");
+        return HttpRequests.createService(NewsSimpleListApi.class)
+                .getChannelList("https://mobile-api.example/app_news/api/v1/recommend/get_recommend_carmodel", params)
+                .onErrorReturn(new ResponseMapper() {
+                    @Override
+                    public Object apply(Object o) throws Exception {
+                        HttpResult<NewsSimpleListModel> httpResult = new HttpResult<>();
+                        NewsSimpleListModel model = new NewsSimpleListModel();
+                        model.news = NewsDbUtils.queryNews(offset, "xinchetab");
+                        httpResult.setData(model);
+                        return httpResult;
+                    }
+                })
+                .compose(MainScheduler.applySchedulers());
     }
 
     //车型落地页相关资讯

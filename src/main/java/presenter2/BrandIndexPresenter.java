@@ -57,10 +57,10 @@ public class BrandIndexPresenter extends BasePresenter<CarModelView> {
     }
 
     public void loadMasterBrands(String city, CarModelView carModelView) {
-        addSubscription(carBrandModel.getMasterBrandList(city, carModelView));
+        addDisposable(carBrandModel.getMasterBrandList(city, carModelView));
     }
 
     public void loadNewCarHead(String city, String master, String brandName, CarModelView view) {
-        addSubscription(carBrandModel.getNewCarHead(city, master, brandName, view));
+        addDisposable(carBrandModel.getNewCarHead(city, master, brandName, view));
     }
 }

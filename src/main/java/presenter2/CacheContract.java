@@ -7,7 +7,7 @@ import com.ralvadex.libcommon.filecache.rxcache.data.ResultFrom;
  * data's origin as a ResultFrom.
  */
 public interface CacheContract {
-    interface CacheView extends BaseContract.BaseView<CachePresenter> {
+    interface CacheView extends ListCallbacks.Toggleable<CachePresenter> {
 
         void showCacheError(int loadMoreReason);
 
@@ -16,7 +16,7 @@ public interface CacheContract {
         void showCachedResult(Object data, int loadMoreReason, int loadMoreStatus, ResultFrom from);
     }
 
-    interface CachePresenter extends BaseContract.BaseListener {
+    interface CachePresenter extends ListCallbacks.Step {
 
         void loadCache(String cacheKey, int loadMoreReason);
     }

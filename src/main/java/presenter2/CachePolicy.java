@@ -47,4 +47,62 @@ public class CachePolicy {
     public static CacheKey loadMore() {
         return REMOTE_ONLY;
     }
+
+    /**
+     * The network's answer, stored; the cached one only when the network fails.
+     */
+    private static final CacheKey REMOTE_THEN_CACHE = new CacheKey() {
+        @Override
+        public <T> Observable<CacheResult<T>> execute(RxCacheProvider cache, String key, Type type, Observable<T> source) {
+            return cache.remote(key, source).onErrorResumeNext(cache.<T>loadCache(key, type));
+        }
+    };
+
+    /**
+     * The cached answer when there is one, else the network's, stored.
+     */
+    private static final CacheKey CACHE_ELSE_REMOTE = new CacheKey() {
+        @Override
+        public <T> Observable<CacheResult<T>> execute(RxCacheProvider cache, String key, Type type, Observable<T> source) {
+            return cache.<T>loadCache(key, type).switchIfEmpty(cache.remote(key, source));
+        }
+    };
+
+    /**
+     * Only the network's answer, stored: it fills the cache for a later request.
+     */
+    private static final CacheKey REMOTE_STORED = new CacheKey() {
+        @Override
+        public <T> Observable<CacheResult<T>> execute(RxCacheProvider cache, String key, Type type, Observable<T> source) {
+            return cache.remote(key, source);
+        }
+    };
+
+    public static CacheKey getDefaultPolicy() {
+        return CACHE_THEN_REMOTE;
+    }
+
+    public static CacheKey getDefault() {
+        return CACHE_THEN_REMOTE;
+    }
+
+    public static CacheKey cacheThenNetwork() {
+        return CACHE_THEN_REMOTE;
+    }
+
+    public static CacheKey networkOnly() {
+        return REMOTE_ONLY;
+    }
+
+    public static CacheKey networkFirst() {
+        return REMOTE_THEN_CACHE;
+    }
+
+    public static CacheKey cacheFirst() {
+        return CACHE_ELSE_REMOTE;
+    }
+
+    public static CacheKey getPreload() {
+        return REMOTE_STORED;
+    }
 }

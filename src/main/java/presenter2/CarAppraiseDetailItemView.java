@@ -141,7 +141,7 @@ public class CarAppraiseDetailItemView implements IRecycleItemView {
         RatingBar carStarBar = holder.getView(R.id.interaction_evaluation_car_rating_bar);
         // The rating is halved for the star bar, e.g. rating 7 shows 3.5 stars; a missing
         // topicInfo shows 0.
-        float value = (topicInfo == null) ? 0 : topicInfo.rating / 2.0f;
+        float value = (topicInfo == null) ? 0 : (float) (topicInfo.rating / 2.0f);
         carStarBar.setStar(value);
         carStarBar.setClickable(false);
 
@@ -247,7 +247,7 @@ public class CarAppraiseDetailItemView implements IRecycleItemView {
             } else {
                 String metaUrl = topicInfo.metaUrl;
                 voiceView.setVisibility(View.VISIBLE);
-                voiceView.setVoice(topicInfo.metaDuration, metaUrl);
+                voiceView.updateVoice(topicInfo.metaDuration, metaUrl);
                 voiceView.setOnVoiceStateChangeListener(new KoBeiVoiceView.VoiceStateChangeListener() {
                     @Override
                     public void onPlay() {
@@ -282,9 +282,9 @@ public class CarAppraiseDetailItemView implements IRecycleItemView {
             }
         } else {
             //已有播放进度且未在播放时，重置播放进度
-            if (voiceView.hasPlayProgress()) {
+            if (voiceView.getCurrentState() != KoBeiVoiceView.STATE_STOP) {
                 if (!voiceView.isPlaying()) {
-                    voiceView.resetPlayProgress();
+                    voiceView.stopPlaying();
                 }
             }
         }
@@ -356,7 +356,7 @@ public class CarAppraiseDetailItemView implements IRecycleItemView {
                         // Activity; otherwise the tap does nothing.
                         if ((null != user) && (context instanceof Activity)) {
                             ModuleBridge
-                                    .openPersonalHome((Activity) context, 1, user.uid);
+                                    .openPersonalHomepage((Activity) context, 1, user.uid);
                         }
                     }
                 });
@@ -366,7 +366,7 @@ public class CarAppraiseDetailItemView implements IRecycleItemView {
                     public void onClick(View view) {
                         if ((null != user) && (context instanceof Activity)) {
                             ModuleBridge
-                                    .openPersonalHome((Activity) context, 1, user.uid);
+                                    .openPersonalHomepage((Activity) context, 1, user.uid);
                         }
                     }
                 });

@@ -31,7 +31,6 @@ import com.ralvadex.carmodel.utils.CollectionUtils;
 import com.ralvadex.carmodel.utils.DateUtils2;
 import com.ralvadex.carmodel.utils.ImageUrlUtils;
 import com.ralvadex.carmodel.utils.ModuleRouter;
-import com.ralvadex.carmodel.utils.RequestParamsBuilder;
 import com.ralvadex.carmodel.utils.UserInfoProvider;
 import com.ralvadex.carmodel.view.fragment.CarAppraiseDetailFragment;
 import com.ralvadex.carmodel.widget.multitype.Items;
@@ -291,7 +290,7 @@ public class CarAppraiseDetailPresenter2 extends BasePresenter<CarAppraiseDetail
      * The compare key goes to the server as the uuid parameter.
      */
     public void praiseComment(String commentID, String mCompareHashKey) {
-        RequestParamsBuilder params2 = new RequestParamsBuilder();
+        com.ralvadex.carmodel.utils.RequestParams2 params2 = new com.ralvadex.carmodel.utils.RequestParams2();
         params2.put("uuid", mCompareHashKey);
         addDisposable(commentModel.praiseCommentData(commentID, params2.getValues(), view));
     }
@@ -310,7 +309,7 @@ public class CarAppraiseDetailPresenter2 extends BasePresenter<CarAppraiseDetail
      * commentTxt must be non-null, because its length is read before anything is sent.
      */
     public void submitReport(String tag, int reportType, String commentTxt, String id, String authorId,String category) {
-        RequestParamsBuilder paramContent = new RequestParamsBuilder();
+        com.ralvadex.carmodel.utils.RequestParams2 paramContent = new com.ralvadex.carmodel.utils.RequestParams2();
         paramContent.put("userId", authorId);
         paramContent.put(RequestParams2.reportType, reportType);
         // 内容最多取前 50 个字符
@@ -514,8 +513,8 @@ public class CarAppraiseDetailPresenter2 extends BasePresenter<CarAppraiseDetail
             //关注成功，2 秒后隐藏提示图标
             io.reactivex.O000Oo0
                     .O00000Oo(2L, TimeUnit.SECONDS)
-                    .O00000o0(WorkerSchedulers.io())
-                    .O000000o(UiSchedulers.mainThread())
+                    .O00000o0(IoScheduler.io())
+                    .O000000o(MainSchedulers.mainThread())
                     .subscribe(new ResultObserver<Long>() {
                         @Override
                         public void handleError(Throwable e) {
@@ -558,7 +557,7 @@ public class CarAppraiseDetailPresenter2 extends BasePresenter<CarAppraiseDetail
      * empty string.
      */
     public void submitComment(String tag, String objectId, String title, String parentId, String content) {
-        RequestParamsBuilder paramsContent = new RequestParamsBuilder();
+        com.ralvadex.carmodel.utils.RequestParams2 paramsContent = new com.ralvadex.carmodel.utils.RequestParams2();
         paramsContent.put(RequestParams2.productIdCamel, 6);
         paramsContent.put("objectId", objectId);
         paramsContent.put("title", title != null ? title:"");

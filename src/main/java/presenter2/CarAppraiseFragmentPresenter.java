@@ -62,7 +62,7 @@ public class CarAppraiseFragmentPresenter extends BasePresenter<CarAppraiseFragm
         return new TagAdapter3<String>(bean) {
             @Override
             public View getView(FlowLayout parent, int position, String bean) {
-                View convetView = LayoutInflater.from(view.context).inflate(
+                View convetView = LayoutInflater.from(view.getContext()).inflate(
                         R.layout.carmodel_view_item_city_choose_flowlayout_item, parent, false);
                 ((TextView) convetView.findViewById(R.id.tv_car_city_item))
                         .setText(bean);
@@ -198,7 +198,7 @@ public class CarAppraiseFragmentPresenter extends BasePresenter<CarAppraiseFragm
                                     final String serialId, final String serialName) {
         if (!TextUtils.isEmpty(serialId)) {
             if (ModuleRouter.isLoggedIn()) {
-                CarPublishAppraiseNewActivity.start(activity, fragment, serialId, serialName);
+                CarPublishAppraiseNewActivity.launchForSerial(activity, fragment, serialId, serialName);
             } else {
                 Observable<Intent> observable = ModuleRouter.showGoLoginDialogForResult(activity);
                 if (observable != null) {
@@ -213,7 +213,7 @@ public class CarAppraiseFragmentPresenter extends BasePresenter<CarAppraiseFragm
 
                         public void openPublish(Intent s) {
                             if (ModuleRouter.isLoggedIn()) {
-                                CarPublishAppraiseNewActivity.start(activity, fragment, serialId, serialName);
+                                CarPublishAppraiseNewActivity.launchForSerial(activity, fragment, serialId, serialName);
                             }
                         }
 

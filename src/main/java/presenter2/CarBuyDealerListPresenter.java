@@ -48,7 +48,7 @@ public class CarBuyDealerListPresenter extends BasePresenter<CarBuyDealerListFra
 
         requestParams.put("lbslat", LocationHelper.getLatitude());
         requestParams.put("lbslng", LocationHelper.getLongitude());
-        addDisposable(model.getVendorlistData(serial, requestParams.getValues(), mView));
+        addDisposable(model.getVendorlistData(serial, requestParams.getValues(), view));
     }
 
     /**
@@ -64,7 +64,7 @@ public class CarBuyDealerListPresenter extends BasePresenter<CarBuyDealerListFra
         requestParams.put("sort", sort);
         requestParams.put("lbslat", LocationHelper.getLatitude());
         requestParams.put("lbslng", LocationHelper.getLongitude());
-        addDisposable(model.getVendorlistLoadMoreData(serial, requestParams.getValues(), mView));
+        addDisposable(model.getVendorlistLoadMoreData(serial, requestParams.getValues(), view));
 
     }
 
@@ -117,7 +117,7 @@ public class CarBuyDealerListPresenter extends BasePresenter<CarBuyDealerListFra
     public void updateFirstPageWithFlag(Loading loading, CarSerialVendorListResponseBean response, boolean refresh, MultiTypeAdapter adapter, boolean keepEmptyState) {
         if (response == null) {
             if (CollectionUtils.isEmpty(getItems()) && !keepEmptyState) {
-                mView.showEmptyState();
+                view.showEmptyState();
             }
             return;
         }
@@ -142,7 +142,7 @@ public class CarBuyDealerListPresenter extends BasePresenter<CarBuyDealerListFra
             if (!keepEmptyState) {
                 if (refresh) {
                     getItems().clear();
-                    mView.showEmptyState();
+                    view.showEmptyState();
                 } else {
                     int size = getItems().size();
                 }
@@ -157,7 +157,7 @@ public class CarBuyDealerListPresenter extends BasePresenter<CarBuyDealerListFra
     public void updateNextPage(Loading loading, CarSerialVendorListResponseBean response, boolean refresh, MultiTypeAdapter adapter) {
         if (response == null) {
             if (CollectionUtils.isEmpty(getItems())) {
-                mView.showEmptyState();
+                view.showEmptyState();
             }
             return;
         }
@@ -178,7 +178,7 @@ public class CarBuyDealerListPresenter extends BasePresenter<CarBuyDealerListFra
         } else {
             if (refresh) {
                 getItems().clear();
-                mView.showEmptyState();
+                view.showEmptyState();
             } else {
                 int size = getItems().size();
             }

@@ -17,6 +17,6 @@ public class CarComparePresenter extends BasePresenter<CarCompareFragment> {
      * expects.
      */
     public void loadCompareRelated(String serial, String idStr) {
-        addDisposable(model.getCompareRelate(serial, idStr, mView));
+        addDisposable(model.getCompareRelate(serial, idStr, view));
     }
 }

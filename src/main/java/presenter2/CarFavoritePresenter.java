@@ -30,15 +30,15 @@ public class CarFavoritePresenter extends BasePresenter<CarFavoriteFragment> {
         // The key is lowercase "cityid", unlike "cityId" in the dealer request. The server sees
         // them as different names.
         requestParams2.put("cityid", AppInfoUtils.getPrimaryConfig());
-        addDisposable(model.getCarFavoriteList(serial, requestParams2.getValues(), mView));
+        addDisposable(model.getCarFavoriteList(serial, requestParams2.getValues(), view));
     }
 
     public void addFavorite(String serial, String carId) {
-        addDisposable(model.addFavoriteCar(serial, carId, mView));
+        addDisposable(model.addFavoriteCar(serial, carId, view));
     }
 
     public void removeFavorite(String serial, String carId) {
-        addDisposable(model.deleteFavoriteCar(serial, carId, mView));
+        addDisposable(model.deleteFavoriteCar(serial, carId, view));
     }
 
     public void setFavoriteChanged(boolean favoriteChanged) {

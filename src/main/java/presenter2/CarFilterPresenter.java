@@ -20,6 +20,6 @@ public class CarFilterPresenter extends BasePresenter<CarModelView> {
      * presenter.
      */
     public void loadSelectList(String tag, int page, int limit) {
-        addDisposable(carModel.getselectListNetData(tag, ApiUrls4.selectCarForAppV2Url, page, limit, mView));
+        addDisposable(carModel.getselectListNetData(tag, ApiUrls4.selectCarForAppV2Url, page, limit, view));
     }
 }

@@ -29,7 +29,7 @@ public class CarImageCarStylePickPresenter extends BasePresenter<CarImageCarStyl
         if (!StringUtils.isEmpty(innerColorId)) {
             requestParams2.put(ParamKeys.innerColorIdCamel, innerColorId);
         }
-        addDisposable(model.getCarListOfColorOrSerial(tag, ApiUrls4.carStyleListUrl, requestParams2.getValues(), mView));
+        addDisposable(model.getCarListOfColorOrSerial(tag, ApiUrls4.carStyleListUrl, requestParams2.getValues(), view));
     }
 
 }

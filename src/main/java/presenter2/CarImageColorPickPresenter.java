@@ -33,7 +33,7 @@ public class CarImageColorPickPresenter extends BasePresenter<CarImageColorPickA
         if (!StringUtils.isEmpty(styleId)) {
             requestParams2.put(ParamKeys.styleIdCamel2, styleId);
         }
-        addDisposable(model.getColorListOfCar(tag, ApiUrls4.carColorListUrl, requestParams2.getValues(), mView));
+        addDisposable(model.getColorListOfCar(tag, ApiUrls4.carColorListUrl, requestParams2.getValues(), view));
     }
 
 }

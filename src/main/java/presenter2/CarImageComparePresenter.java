@@ -108,7 +108,7 @@ public class CarImageComparePresenter extends BasePresenter<CarImageCompareFragm
     }
 
     public void requestCoverImage(String sTag, String carIds) {
-        addDisposable(carCompareModel.getCarCoverImage(sTag, ApiUrls4.carCoverImageUrl, createCarIdParams(carIds).getValues(), mView));// 获取车款封面图
+        addDisposable(carCompareModel.getCarCoverImage(sTag, ApiUrls4.carCoverImageUrl, createCarIdParams(carIds).getValues(), view));// 获取车款封面图
     }
 
     /**
@@ -136,23 +136,23 @@ public class CarImageComparePresenter extends BasePresenter<CarImageCompareFragm
     }
 
     private void showFirstEmpty() {
-        mView.mFirstEmpty.setVisibility(View.VISIBLE);
-        mView.mFirstImageContent.setVisibility(View.GONE);
+        view.mFirstEmpty.setVisibility(View.VISIBLE);
+        view.mFirstImageContent.setVisibility(View.GONE);
     }
 
     private void showFirstContent() {
-        mView.mFirstEmpty.setVisibility(View.GONE);
-        mView.mFirstImageContent.setVisibility(View.VISIBLE);
+        view.mFirstEmpty.setVisibility(View.GONE);
+        view.mFirstImageContent.setVisibility(View.VISIBLE);
     }
 
     private void showSecondEmpty() {
-        mView.mSecondEmpty.setVisibility(View.VISIBLE);
-        mView.mSecondImageContent.setVisibility(View.GONE);
+        view.mSecondEmpty.setVisibility(View.VISIBLE);
+        view.mSecondImageContent.setVisibility(View.GONE);
     }
 
     private void showSecondContent() {
-        mView.mSecondEmpty.setVisibility(View.GONE);
-        mView.mSecondImageContent.setVisibility(View.VISIBLE);
+        view.mSecondEmpty.setVisibility(View.GONE);
+        view.mSecondImageContent.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -238,19 +238,19 @@ public class CarImageComparePresenter extends BasePresenter<CarImageCompareFragm
      * Sets firstImageAvailable from the photo flag and ends by showing the first slot's content.
      */
     private void bindFirstCar(CarCoverImageBean bean) {
-        mView.mFirstCarInfo.setText(bean.getCarName());
+        view.mFirstCarInfo.setText(bean.getCarName());
         if (bean.isPhotoEmpty()) {
-            mView.mFirstImage.setVisibility(View.GONE);
-            mView.mFirstNoImage.setVisibility(View.VISIBLE);
+            view.mFirstImage.setVisibility(View.GONE);
+            view.mFirstNoImage.setVisibility(View.VISIBLE);
             firstImageAvailable = false;
         } else {
             firstImageAvailable = true;
-            mView.mFirstImage.setVisibility(View.VISIBLE);
+            view.mFirstImage.setVisibility(View.VISIBLE);
             // Rounded corners of 16dp, no circle crop.
             ImageLoaderFacade.load(bean.getPhotoUrl())
                     .circle(false)
                     .radius(ResourceUtils.dp2px(16.0F))
-                    .into(mView.mFirstImage);
+                    .into(view.mFirstImage);
         }
         showFirstContent();
     }
@@ -259,18 +259,18 @@ public class CarImageComparePresenter extends BasePresenter<CarImageCompareFragm
      * Same as bindFirstCar for the second slot and secondImageAvailable.
      */
     private void bindSecondCar(CarCoverImageBean bean) {
-        mView.mSecondCarInfo.setText(bean.getCarName());
+        view.mSecondCarInfo.setText(bean.getCarName());
         if (bean.isPhotoEmpty()) {
-            mView.mSecondImage.setVisibility(View.GONE);
-            mView.mSecondNoImage.setVisibility(View.VISIBLE);
+            view.mSecondImage.setVisibility(View.GONE);
+            view.mSecondNoImage.setVisibility(View.VISIBLE);
             secondImageAvailable = false;
         } else {
             secondImageAvailable = true;
-            mView.mSecondImage.setVisibility(View.VISIBLE);
+            view.mSecondImage.setVisibility(View.VISIBLE);
             ImageLoaderFacade.load(bean.getPhotoUrl())
                     .circle(false)
                     .radius(ResourceUtils.dp2px(16.0F))
-                    .into(mView.mSecondImage);
+                    .into(view.mSecondImage);
         }
         showSecondContent();
     }
@@ -289,7 +289,7 @@ public class CarImageComparePresenter extends BasePresenter<CarImageCompareFragm
                 ToastUtils.show("需要对比两个有图片的车款");
             } else {
                 EventReporter.trackClick("jiaruduibi");
-                mView.startActivity(CarImageParamsCompareActivity.newIntent(mView.getContext(), selectedCarIds.get(0), selectedCarIds.get(1)));
+                view.startActivity(CarImageParamsCompareActivity.newIntent(view.getContext(), selectedCarIds.get(0), selectedCarIds.get(1)));
             }
         } else {
             ToastUtils.show("需要对比两个有图片的车款");

@@ -14,7 +14,7 @@ import com.ralvadex.carmodel.bean.multi_type.MultiTypeOfficialImageGroupItemBean
 import com.ralvadex.carmodel.common.BasePresenter;
 import com.ralvadex.carmodel.model.CarImageVideoVRModel;
 import com.ralvadex.carmodel.utils.RequestParams2;
-import com.ralvadex.carmodel.utils.StringFormatUtils;
+import com.ralvadex.carmodel.utils.StringUtils;
 import com.ralvadex.carmodel.view.fragment.CarImageDetailFragment;
 import com.ralvadex.carmodel.widget.multitype.Items;
 import com.ralvadex.carmodel.widget.multitype.MultiTypeAdapter;
@@ -36,11 +36,11 @@ public class CarImageDetailPresenter extends BasePresenter<CarImageDetailFragmen
     }
 
     public void loadRelatedImages(String tag, RequestParams2 requestParams2, boolean override) {
-        addDisposable(model.getCarRelatedImageList(tag, ApiUrls4.photoListWithAlbumUrl, requestParams2.getValues(), mView));
+        addDisposable(model.getCarRelatedImageList(tag, ApiUrls4.photoListWithAlbumUrl, requestParams2.getValues(), view));
     }
 
     public void loadAlbumImages(String tag, int pageIndex, String albumId, String modelId, String albumName) {
-        addDisposable(model.getImgOfAlbumId(tag, pageIndex, albumId, modelId, albumName, mView));
+        addDisposable(model.getImgOfAlbumId(tag, pageIndex, albumId, modelId, albumName, view));
     }
 
     public RequestParams2 buildImageParams(String tag, int pageIndex, String modelId) {
@@ -107,7 +107,7 @@ public class CarImageDetailPresenter extends BasePresenter<CarImageDetailFragmen
             CarRelatedImageGroupBean imageGroupBean = lists.get(i);
             MultiTypeImageGroupHeaderTextBean headerTextBean = new MultiTypeImageGroupHeaderTextBean();
             MultiTypeOfficialImageGroupItemBean officialImageGroupItemBean = new MultiTypeOfficialImageGroupItemBean();
-            headerTextBean.setHeader(StringFormatUtils.nullToEmpty(imageGroupBean.getAlbumName()));
+            headerTextBean.setHeader(StringUtils.nullToEmpty(imageGroupBean.getAlbumName()));
             officialImageGroupItemBean.setCarRelatedImageBean(imageGroupBean);
             getItems().add(headerTextBean);
             getItems().add(officialImageGroupItemBean);
@@ -180,6 +180,6 @@ public class CarImageDetailPresenter extends BasePresenter<CarImageDetailFragmen
             }
         }
         // The rows are changed here, but the refresh goes through the view rather than an adapter.
-        mView.notifyAdapterChanged();
+        view.notifyAdapterChanged();
     }
 }

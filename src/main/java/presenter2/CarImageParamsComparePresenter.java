@@ -15,7 +15,6 @@ import com.ralvadex.carmodel.bean.multi_type.MultiTypeImageCompareParamsBean;
 import com.ralvadex.carmodel.bean.multi_type.MultiTypeImageCompareParamsVRBean;
 import com.ralvadex.carmodel.common.BasePresenter;
 import com.ralvadex.carmodel.model.CarImageParamsCompareModel;
-import com.ralvadex.carmodel.utils.ParamsBuilder;
 import com.ralvadex.carmodel.view.activity.CarImageParamsCompareActivity;
 import com.ralvadex.carmodel.widget.multitype.MultiTypeAdapter;
 
@@ -51,7 +50,7 @@ public class CarImageParamsComparePresenter extends BasePresenter<CarImageParams
     }
 
     public Map<String, String> buildParams(String targetId, String originId) {
-        ParamsBuilder requestParams = new ParamsBuilder();
+        com.ralvadex.carmodel.utils.RequestParams2 requestParams = new com.ralvadex.carmodel.utils.RequestParams2();
         requestParams.put(RequestParams2.originId, targetId);
         requestParams.put(RequestParams2.targetId, originId);
         return requestParams.getValues();
@@ -149,7 +148,7 @@ public class CarImageParamsComparePresenter extends BasePresenter<CarImageParams
     public void scrollToItem(String type) {
         int itemPos = findItemPosition(type);
         if (itemPos != -1) {
-            view.mRecyclerView.O00000o(itemPos);
+            view.mRecyclerView.scrollToPosition(itemPos);
         }
     }
 

@@ -51,7 +51,6 @@ import com.ralvadex.libcommon.tools.DeviceInfo;
 import com.ralvadex.libcommon.tools.MainScheduler;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.Router2;
-import com.ralvadex.libcommon.widgets.dialog.BpImageDialog;
 import com.ralvadex.libcommon.widgets.dialog.DialogBuilder;
 import com.ralvadex.libcommon.widgets.dialog.DialogButton;
 import com.ralvadex.libcommon.widgets.dialog.DialogClickListener;
@@ -263,7 +262,7 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
         if (this.getTabs().size() > n) {
             final IntroduceTabItem introduceTabItem = this.getTabs().get(n);
             final String type = introduceTabItem.getType();
-            introduceTabItem.getFragment().refresh();
+            introduceTabItem.getFragment().onReset();
             this.currentTab = type;
             // Most types match ignoring case. "CarModel_Question" and "Video_Instruction" must
             // match exactly, and any unmatched type resets the compare helper instead of changing
@@ -363,14 +362,14 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
                 this.view.onTabChanged(type, true, R.drawable.carmodel_forum_post_icon);
             }
             else {
-                this.view.resetCompareHelper();
+                this.view.resetPkView();
             }
-            // Every tab, including the selected one, gets onTabSelected followed by onTabChanged
-            // with the new type.
+            // Every tab, including the selected one, gets setCurrentTitle followed by
+            // setDefaultTitle with the new type.
             for (int i = 0; i < this.getTabs().size(); ++i) {
                 final IntroduceTabItem introduceTabItem2 = this.getTabs().get(i);
-                introduceTabItem2.getFragment().onTabSelected(type);
-                introduceTabItem2.getFragment().onTabChanged(type);
+                introduceTabItem2.getFragment().setCurrentTitle(type);
+                introduceTabItem2.getFragment().setDefaultTitle(type);
             }
         }
     }
@@ -417,7 +416,7 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
         this.notifyActivityResult(n);
         if (this.getTabs().size() > 0) {
             for (int i = 0; i < this.getTabs().size(); ++i) {
-                this.getTabs().get(i).getFragment().onActivityResult(n);
+                this.getTabs().get(i).getFragment().onPageRemoved(n);
             }
         }
     }
@@ -479,7 +478,7 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
             final int scrollRange = ScrollUtils.getScrollRange(this.view);
             // Skipping a zero range keeps the ratio passed to compareHelper finite.
             if (scrollRange != 0) {
-                ((CarModelIntroduceActivity)this.view).compareHelper.onScrolled(n / (double)scrollRange, n);
+                ((CarModelIntroduceActivity)this.view).compareHelper.onOffsetChanged(n / (double)scrollRange, n);
             }
         }
         // n4 always ends in the range 0..minOffset, so the top content is lifted by at most
@@ -544,7 +543,7 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
         if (summarizeIsShowCoupon == null || activity == null || activity.isFinishing()) {
             return;
         }
-        final Dialog dialog = DialogBuilder.getInstance().imageUrl(summarizeIsShowCoupon.getImageUrl()).button(new DialogButton() {
+        final Dialog dialog = DialogBuilder.newBuilder().setImage(summarizeIsShowCoupon.getImageUrl()).setButtons(new DialogButton() {
             @Override
             public String text() {
                 return summarizeIsShowCoupon.getBtText();
@@ -559,11 +558,11 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
                         EventReporter.trackRefContent(s, "huodongtanchuangdianji", "car_model");
                         // The id query is appended to the configured url as is, and a null id
                         // becomes empty.
-                        Router2.open(summarizeIsShowCoupon.getUrl().concat("?id=").concat(StringUtils.nullToEmpty(s))).go(activity);
+                        Router2.build(summarizeIsShowCoupon.getUrl().concat("?id=").concat(StringUtils.nullToEmpty(s))).go(activity);
                     }
                 };
             }
-        }).imageType(BpImageDialog.ImageType.FUll_WINDOW).build(activity);
+        }).build(activity);
         dialog.setCancelable(true);
         dialog.show();
         // The show event is reported once per dialog shown. The click event is reported
@@ -649,7 +648,7 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
             for (int i = 0; i < tabs.size(); ++i) {
                 final IntroduceTabItem introduceTabItem = tabs.get(i);
                 if (introduceTabItem != null && introduceTabItem.getFragment() != null) {
-                    introduceTabItem.getFragment().refresh();
+                    introduceTabItem.getFragment().onReset();
                 }
             }
         }
@@ -660,7 +659,7 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
         if (!ModuleRouter.isLoggedIn() || TextUtils.isEmpty((CharSequence)ModuleRouter.getMobileNum())) {
             return;
         }
-        this.addDisposable(ConfigReader.read("YCHPackageSwitch", YchCouponPreBean.class).subscribeOn(IoScheduler.getScheduler()).observeOn(IoScheduler.getScheduler()).subscribe(new Consumer<YchCouponPreBean>() {
+        this.addDisposable(ConfigReader.read("YCHPackageSwitch", YchCouponPreBean.class).subscribeOn(IoScheduler.io()).observeOn(IoScheduler.io()).subscribe(new Consumer<YchCouponPreBean>() {
             @Override
             public void accept(final YchCouponPreBean ychCouponPreBean) throws Exception {
                 if (ychCouponPreBean == null || ychCouponPreBean.YCHPackageSwitch == null) {
@@ -688,8 +687,8 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
         requestParams2.put("serialId", s2);
         requestParams2.put("cityId", s3);
         // The request always asks for active type 1 and coupon type 0, whatever the caller passes.
-        requestParams2.put(ParamKeys.ACTIVE_TYPE, 1);
-        requestParams2.put(ParamKeys.COUPON_TYPE, 0);
+        requestParams2.put(ParamKeys.activeType, 1);
+        requestParams2.put(ParamKeys.couponType, 0);
         this.addDisposable(this.redPacketModel.getRedPacketData(s, requestParams2.getValues(), this.view));
     }
     

@@ -32,7 +32,7 @@ public class CarModelNewsPresenter implements NewsQueryContract.NewsQueryPresent
     @SuppressLint("CheckResult")
     @Override
     public void loadNews(int type, String carModelId, int maxNum) {
-        new NewsApi().getCarModelNews(type, carModelId, maxNum)
+        new AutoShowRepository().getCarModelNews(type, carModelId, maxNum)
                 .subscribe(new Consumer<HttpResult<CarModelNewsSubBean>>() {
                     @Override
                     public void accept(HttpResult<CarModelNewsSubBean> carModelNewsSubBeanHttpResult) throws Exception {

@@ -99,13 +99,13 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
 
     public void showAllRows() {
         carIds = getCarIds();
-        view2.showCars(carSummaries, carIds);
+        view2.showCompareCars(carSummaries, carIds);
         showRows(allRows);
     }
 
     public void onParamsResult2(final CarModelParamModel.ParamsNetResult netResult) {
         carSummaries = netResult.carList;
-        view2.showCars(carSummaries, carIds);
+        view2.showCompareCars(carSummaries, carIds);
         addDisposable(paramModel.getCarParamFilterConditions("car_param_filter", carId, view));
         addDisposable(paramModel.getCarParamFilterShowName("car_filter_show_name", view));
         carIds = getCarIds();
@@ -161,7 +161,7 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
                 e.onComplete();
             }
         }, BackpressureStrategy.MISSING).subscribeOn(SchedulerProvider.io())
-                .observeOn(MainSchedulerProvider.ui()).subscribe(new Subscriber<List<CarParamRow>>() {
+                .observeOn(MainSchedulerProvider.mainThread()).subscribe(new Subscriber<List<CarParamRow>>() {
 
             @Override
             public void onSubscribe(Subscription s) {
@@ -195,22 +195,22 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
                 // effect once all rows are present.
                 applyFilter(selectedFilterKeys);
                 applyPendingCar();
-                view2.onLoadComplete();
+                view2.refreshParams();
             }
         });
     }
 
     public void loadData(String url, CarModelView view) {
         if (invalidCarId) {
-            this.view2.showError("初始车型数据有误");
+            this.view2.showEmpty("初始车型数据有误");
             return;
         }
         LogUtils.d(logTag, "CarParamsPresenter -------------loadData");
-        // The loading state is shown only when the compare list holds at least one car.
+        // The compare flag shows only when the compare list holds at least one car.
         if (!CollectionUtils.isEmpty(getCarIds())) {
-            this.view2.setLoading(true);
+            this.view2.setCompareFlagVisible(true);
         } else {
-            this.view2.setLoading(false);
+            this.view2.setCompareFlagVisible(false);
         }
         carIds = getCarIds();
         addDisposable(paramModel.loadParamsDataRx(url, carId, seriesId, cityId, view));
@@ -223,14 +223,14 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
      */
     public void loadDataWithExtra(String url, CarModelView view, String extra) {
         if (invalidCarId) {
-            this.view2.showError("初始车型数据有误");
+            this.view2.showEmpty("初始车型数据有误");
             return;
         }
         LogUtils.d(logTag, "CarParamsPresenter -------------loadData");
         if (!CollectionUtils.isEmpty(getCarIds())) {
-            this.view2.setLoading(true);
+            this.view2.setCompareFlagVisible(true);
         } else {
-            this.view2.setLoading(false);
+            this.view2.setCompareFlagVisible(false);
         }
         carIds = getCarIds();
         addDisposable(paramModel.loadParamsDataRx(url, carId, seriesId, cityId, view, extra));
@@ -238,14 +238,14 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
 
     public void loadDataByCarIds(String url, String extra, CarModelView view) {
         if (invalidCarId) {
-            this.view2.showError("初始车型数据有误");
+            this.view2.showEmpty("初始车型数据有误");
             return;
         }
         LogUtils.d(logTag, "CarParamsPresenter -------------loadData");
         if (!CollectionUtils.isEmpty(getCarIds())) {
-            this.view2.setLoading(true);
+            this.view2.setCompareFlagVisible(true);
         } else {
-            this.view2.setLoading(false);
+            this.view2.setCompareFlagVisible(false);
         }
         carIds = getCarIds();
         addDisposable(paramModel.loadParamsDataByCarIds(url, carId, seriesId, cityId, extra, view));
@@ -253,14 +253,14 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
 
     public void reloadByCarIds(String url, String extra, CarModelView view) {
         if (invalidCarId) {
-            this.view2.showError("初始车型数据有误");
+            this.view2.showEmpty("初始车型数据有误");
             return;
         }
         LogUtils.d(logTag, "CarParamsPresenter -------------loadData");
         if (!CollectionUtils.isEmpty(getCarIds())) {
-            this.view2.setLoading(true);
+            this.view2.setCompareFlagVisible(true);
         } else {
-            this.view2.setLoading(false);
+            this.view2.setCompareFlagVisible(false);
         }
         carIds = getCarIds();
         addDisposable(paramModel.loadParamsDataByCarIds(url, carId, seriesId, cityId, extra, view));
@@ -278,8 +278,8 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
         if (view2 == null) {
             return;
         }
-        view2.clearRows();
-        view2.showRows(rows);
+        view2.hideFixedView();
+        view2.showParamRows(rows);
     }
 
     private List<String> getCarIds() {
@@ -303,7 +303,7 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
      */
     public void removeCar(CarSummary summary) {
         if (carSummaries.isEmpty()) {
-            this.view2.showError(ResourceUtils.getString(R.string.carmodel_s_net_error_param));
+            this.view2.showEmpty(ResourceUtils.getString(R.string.carmodel_s_net_error_param));
             return;
         }
         int removedIndex = carSummaries.indexOf(summary);
@@ -312,7 +312,7 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
         }
         carSummaries.remove(removedIndex);
         if (carSummaries.isEmpty()) {
-            this.view2.showError(ResourceUtils.getString(R.string.carmodel_s_net_error_param));
+            this.view2.showEmpty(ResourceUtils.getString(R.string.carmodel_s_net_error_param));
         } else {
             // Drops the removed car's column from every row. This relies on cells being in the
             // same order as carSummaries.
@@ -334,8 +334,8 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
                 // lists.
                 moveCarToFront(selectedCar, carSummaries, allRows);
             }
-            this.view2.showCars(carSummaries, carIds);
-            this.view2.showRows(visibleRows);
+            this.view2.showCompareCars(carSummaries, carIds);
+            this.view2.showParamRows(visibleRows);
         }
     }
 
@@ -441,10 +441,10 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
         // view is attached.
         if (removed == -1) {
             //先前车型已被删除,重绘列表
-            if (view2.isAttached()) {
+            if (view2.isActivityAlive()) {
                 view2.resetView();
-                view2.showRows(rows);
-                view2.showCars(cars, carIds);
+                view2.showParamRows(rows);
+                view2.showCompareCars(cars, carIds);
             }
             return;
         }
@@ -472,7 +472,7 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
         if (moveToFrontCars.size() != 0 || moveToFrontRows.size() != 1) {
             int size = moveToFrontRows.size();
             for (int i = 0; i < size; i++) {
-                Cell cell = moveToFrontRows.get(i).getCells().get(removed);
+                Cell cell = (Cell) moveToFrontRows.get(i).getCells().get(removed);
                 // The selected car's cell is also stored as the row's fixed cell before being
                 // moved to the front.
                 moveToFrontRows.get(i).setFixedCell(cell);
@@ -481,10 +481,10 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
             }
         }
         removeEmptyRows(moveToFrontRows);
-        view2.showCars(moveToFrontCars, carIds);
-        view2.updateRows(moveToFrontRows);
-        view2.showCars(moveToFrontCars, carIds);
-        view2.highlightCar(carSummary,carIds);
+        view2.showCompareCars(moveToFrontCars, carIds);
+        view2.showFixedRows(moveToFrontRows);
+        view2.showCompareCars(moveToFrontCars, carIds);
+        view2.showFixedHead(carSummary,carIds);
     }
 
     public void deselectCar() {
@@ -496,8 +496,8 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
             // This removes empty rows from allRows itself, not from a copy.
             removeEmptyRows(allRows);
             carIds = getCarIds();
-            view2.showCars(carSummaries, carIds);
-            view2.showRows(allRows);
+            view2.showCompareCars(carSummaries, carIds);
+            view2.showParamRows(allRows);
         }
     }
 
@@ -569,7 +569,7 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
         String[] filterCriteria = filterKeys.split(",");
         if (filterCriteria.length == 0) {
             this.filterApplied = false;
-            if (view2 != null && view2.isAttached()) {
+            if (view2 != null && view2.isActivityAlive()) {
                 if (carSelected) {
                     if (CollectionUtils.isEmpty(filteredCars) || CollectionUtils.isEmpty(clonedRows)) {
                         moveCarToFront(selectedCar, carSummaries, allRows);
@@ -578,9 +578,9 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
                     }
                 } else {
                     removeEmptyRows(allRows);
-                    view2.setListEmpty(false);
-                    this.view2.showCars(carSummaries, carIds);
-                    this.view2.showRows(visibleRows);
+                    view2.showFilterEmpty(false);
+                    this.view2.showCompareCars(carSummaries, carIds);
+                    this.view2.showParamRows(visibleRows);
                 }
             }
             return;
@@ -606,8 +606,8 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
         }
         if (CollectionUtils.isEmpty(filteredCars)) {
             //车型筛选结果为空时
-            if (view2 != null && view2.isAttached()) {
-                view2.setListEmpty(true);
+            if (view2 != null && view2.isActivityAlive()) {
+                view2.showFilterEmpty(true);
             }
             return;
         }
@@ -648,16 +648,16 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
         }
         removeEmptyRows(clonedRows);
 
-        if (view2 != null && view2.isAttached()) {
+        if (view2 != null && view2.isActivityAlive()) {
             view2.showContent();
             // filterApplied becomes true only when the view is attached at this point.
             filterApplied = true;
-            view2.setListEmpty(false);
+            view2.showFilterEmpty(false);
             if (carSelected) {
                 this.moveCarToFront(selectedCar, filteredCars, clonedRows);
             } else {
-                this.view2.showCars(filteredCars, carIds);
-                this.view2.showRows(clonedRows);
+                this.view2.showCompareCars(filteredCars, carIds);
+                this.view2.showParamRows(clonedRows);
             }
         }
         if (needsReload) {

@@ -43,7 +43,7 @@ public class CarPromotionDetailPresenter extends BasePresenter<CarPromotionDetai
     public void requestDetail(String sTag,String newsId){
         RequestParams2 params = new RequestParams2();
         params.put("newsId", newsId);
-        addDisposable(carDealerModel.getPromotionDetail(sTag, params.getValues(), mView));
+        addDisposable(carDealerModel.getPromotionDetail(sTag, params.getValues(), view));
     }
 
     /**

@@ -386,10 +386,10 @@ public class CarPublishAppraiseDetailPresenter extends BasePresenter<CarPublishA
                 ToastUtils.show("裸车价必须大于0");
                 return false;
             }
-            textView.setTextColor(ContextCompat.O00000o0(context, R.color.carmodel_c_3377FF));
+            textView.setTextColor(ContextCompat.getColor(context, R.color.carmodel_c_3377FF));
             return true;
         } else {
-            textView.setTextColor(ContextCompat.O00000o0(context, R.color.carmodel_c_CCCCCC));
+            textView.setTextColor(ContextCompat.getColor(context, R.color.carmodel_c_CCCCCC));
             return false;
         }
     }
@@ -407,10 +407,10 @@ public class CarPublishAppraiseDetailPresenter extends BasePresenter<CarPublishA
                 && !TextUtils.isEmpty(summaryContentEText)
                 && summaryContentEText.length() >= 30
                 && !TextUtils.isEmpty(carNameVText)) {
-            textView.setTextColor(ContextCompat.O00000o0(context, R.color.carmodel_c_3377FF));
+            textView.setTextColor(ContextCompat.getColor(context, R.color.carmodel_c_3377FF));
             return true;
         } else {
-            textView.setTextColor(ContextCompat.O00000o0(context, R.color.carmodel_c_CCCCCC));
+            textView.setTextColor(ContextCompat.getColor(context, R.color.carmodel_c_CCCCCC));
             return false;
         }
     }

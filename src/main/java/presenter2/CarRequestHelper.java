@@ -58,12 +58,12 @@ public class CarRequestHelper {
     public static void requestAuditAndCondition(final String viewMethod,
                                                 Observable auditReq,
                                                 Observable conditionReq,
-                                                final CarModelView listener) {
+                                                final RequestListener listener) {
 
         // Every callback, including this start notice, depends on isCallbackActive. A listener
         // that is null or refuses results gets nothing at all.
         if (isCallbackActive(listener)) listener.onRequestStart(viewMethod);
-        Observable.O00000o0(auditReq, conditionReq).subscribe(new Observer<Object>() {
+        Observable.merge(auditReq, conditionReq).subscribe(new Observer<Object>() {
 
             private AduitAndConditionBeen resultBean;
             private HttpResult<? extends IBaseBean> lastResult;
@@ -134,10 +134,10 @@ public class CarRequestHelper {
     public static void requestRatingAndCondition(final String viewMethod,
                                                  Observable auditReq,
                                                  Observable conditionReq,
-                                                 final CarModelView listener) {
+                                                 final RequestListener listener) {
 
         if (isCallbackActive(listener)) listener.onRequestStart(viewMethod);
-        Observable.O00000o0(auditReq, conditionReq).subscribe(new Observer<Object>() {
+        Observable.merge(auditReq, conditionReq).subscribe(new Observer<Object>() {
 
             private RatingAndConditionBeen resultBean;
             private HttpResult<? extends IBaseBean> lastResult;
@@ -198,10 +198,10 @@ public class CarRequestHelper {
     public static void requestCarInfoAndSerial(final String viewMethod,
                                                Observable auditReq,
                                                Observable conditionReq,
-                                               final CarModelView listener) {
+                                               final RequestListener listener) {
 
         if (isCallbackActive(listener)) listener.onRequestStart(viewMethod);
-        Observable.O00000o0(auditReq, conditionReq).subscribe(new Observer<Object>() {
+        Observable.merge(auditReq, conditionReq).subscribe(new Observer<Object>() {
 
             private CarInfoAndSerialInfo resultBean;
             private HttpResult<? extends IBaseBean> lastResult;
@@ -271,10 +271,10 @@ public class CarRequestHelper {
                                               Observable summarizeReq,
                                               Observable carListReq,
                                               Observable discussReq,
-                                              final CarModelView listener) {
+                                              final RequestListener listener) {
 
         if (isCallbackActive(listener)) listener.onRequestStart(viewMethod);
-        Observable.O00000o0(summarizeReq, carListReq, discussReq).subscribe(new Observer<Object>() {
+        Observable.merge(summarizeReq, carListReq, discussReq).subscribe(new Observer<Object>() {
 
             private CarSummarizeInfoAll resultBean;
             private HttpResult<? extends IBaseBean> lastResult;
@@ -344,7 +344,7 @@ public class CarRequestHelper {
      * The shared gate for every listener call in this class: the listener must be non-null and
      * canReceive must return true.
      */
-    private static boolean isCallbackActive(CarModelView listener) {
+    private static boolean isCallbackActive(RequestListener listener) {
         return listener != null && listener.canReceive();
     }
 
@@ -352,18 +352,18 @@ public class CarRequestHelper {
      * Single request. onRequestStart fires before subscribing, and the returned Disposable lets
      * the caller stop further callbacks.
      */
-    public static <T> Disposable requestSimple(final String viewMethod, Observable<HttpResult<T>> observable, final CarModelView listener) {
+    public static <T> Disposable requestSimple(final String viewMethod, Observable<HttpResult<T>> observable, final RequestListener listener) {
         if (isCallbackActive(listener)) listener.onRequestStart(viewMethod);
 
-        observable = observable.O000000o(MainScheduler.get());
+        observable = observable.observeOn(MainScheduler.get());
 
         return subscribeResult(viewMethod, listener, observable);
 
     }
 
     @NonNull
-    private static <T> Disposable subscribeResult(final String viewMethod, final CarModelView listener, Observable<HttpResult<T>> observable) {
-        return observable.O00000Oo(new ValueConsumer<HttpResult<T>>() {
+    private static <T> Disposable subscribeResult(final String viewMethod, final RequestListener listener, Observable<HttpResult<T>> observable) {
+        return observable.subscribe(new ValueConsumer<HttpResult<T>>() {
             @Override
             public void accept(HttpResult<T> t) throws Exception {
 
@@ -398,10 +398,10 @@ public class CarRequestHelper {
     public static void requestCarModelBuyAll(final String viewMethod,
                                              Observable<HttpResult<CarSummaryBuyHeadResponseBean>> headReq,
                                              Observable<HttpResult<CarSerialVendorListResponseBean>> listReq,
-                                             final CarModelView listener) {
+                                             final RequestListener listener) {
 
         if (isCallbackActive(listener)) listener.onRequestStart(viewMethod);
-        Observable.O00000o0(headReq, listReq).subscribe(new Observer<Object>() {
+        Observable.merge(headReq, listReq).subscribe(new Observer<Object>() {
             private CarModelBuyAllInfoBean resultBean;
             private HttpResult lastResult;
 
@@ -467,14 +467,14 @@ public class CarRequestHelper {
                                                       Observable<HttpResult<VideoInstrutionListBean>> videoReq,
                                                       Observable<HttpResult<CarModelSummarizeBean>> cpvReq,
                                                       Observable<HttpResult<UsedCarListBean>> usedCarReq,
-                                                      final CarModelView listener,
+                                                      final RequestListener listener,
                                                       final String cacheViewMethod,
                                                       final RequestParams2 params) {
         // The cached copy is requested before the network calls. Its result can reach the listener
         // before or after network parts, and it is passed as a CacheResult rather than the bean.
         if (isCallbackActive(listener)) listener.onRequestStart(viewMethod);
         loadCachedSummarize(listener, cacheViewMethod, params, viewMethod);
-        Observable<HttpResult<?>> observable = Observable.O00000o0(carListReq,
+        Observable<HttpResult<?>> observable = Observable.mergeArray(carListReq,
                 kobeiReq,
                 qaReq,
                 videoReq,
@@ -486,7 +486,7 @@ public class CarRequestHelper {
         // same growing instance each time.
         final CarModelSummarizeBean resultBean = new CarModelSummarizeBean();
 
-        return observable.O00000Oo(new ValueConsumer<HttpResult<?>>() {
+        return observable.subscribe(new ValueConsumer<HttpResult<?>>() {
             @Override
             public void accept(HttpResult<?> httpResult) throws Exception {
                 // methodName is viewMethod plus one digit naming the part that just arrived. For
@@ -572,12 +572,12 @@ public class CarRequestHelper {
 
 
     // read cache
-    private static void loadCachedSummarize(final CarModelView listener, final String viewMethod, final RequestParams2 params, final String methodName) {
+    private static void loadCachedSummarize(final RequestListener listener, final String viewMethod, final RequestParams2 params, final String methodName) {
         // The key is signed from the cache method name and the request parameters. It must match
         // the key cacheSummarize builds from the same two values, or the read never finds the
         // saved copy.
         String key = RequestSigner.sign(viewMethod, params.getValues());
-        RxCacheProvider.getInstance().load(key, CarModelSummarizeBean.class).subscribe(new ResultObserver<CacheResult<Object>>() {
+        RxCacheProvider.getInstance().<Object>loadCache(key, CarModelSummarizeBean.class).subscribe(new ResultObserver<CacheResult<Object>>() {
             @Override
             public void handleSuccess(CacheResult<Object> result) {
                 // The result is marked as coming from disk so the listener can tell it apart from
@@ -601,7 +601,7 @@ public class CarRequestHelper {
     private static void cacheSummarize(final CarModelSummarizeBean obj, final String viewMethod, final RequestParams2 params) {
         String key = RequestSigner.sign(viewMethod, params.getValues());
         // The outcome of the write is not returned to the caller.
-        RxCacheProvider.getInstance().save(key, obj).O000O0oo();
+        RxCacheProvider.getInstance().save(key, obj).subscribe();
 
     }
 
@@ -613,10 +613,10 @@ public class CarRequestHelper {
     public static void requestInvoicePriceList(final String viewMethod,
                                                Observable<HttpResult<List<InvoiceAroundCityBean>>> cityReq,
                                                Observable<HttpResult<InvoicePriceListResponseBean>> priceReq,
-                                               final CarModelView listener) {
+                                               final RequestListener listener) {
 
         if (isCallbackActive(listener)) listener.onRequestStart(viewMethod);
-        Observable.O00000o0(cityReq, priceReq).subscribe(new Observer<Object>() {
+        Observable.merge(cityReq, priceReq).subscribe(new Observer<Object>() {
 
             private CarModelInvoicePriceListAllBean resultBean;
 
@@ -662,10 +662,10 @@ public class CarRequestHelper {
     public static void requestMyKobeiList(final String viewMethod,
                                           Observable<HttpResult<MyKobeiListBean>> kobeiReq,
                                           Observable<HttpResult<KobeiListBean>> myKobeiReq,
-                                          final CarModelView listener) {
+                                          final RequestListener listener) {
 
         if (isCallbackActive(listener)) listener.onRequestStart(viewMethod);
-        Observable.O00000o0(kobeiReq, myKobeiReq).subscribe(new Observer<Object>() {
+        Observable.merge(kobeiReq, myKobeiReq).subscribe(new Observer<Object>() {
 
             private MyKobeiAndKobeiList resultBean;
 

@@ -15,8 +15,8 @@ import java.util.List;
 public class CarSelectPresenter extends BasePresenter<RequestListener> {
     private String cityName;
     private String seriesId;
-    public CarSelectPresenter(RequestListener mvpView) {
-        super(mvpView);
+    public CarSelectPresenter(RequestListener view) {
+        super(view);
     }
     public void setCityName(String cityName) {
         this.cityName = cityName;
@@ -67,6 +67,6 @@ public class CarSelectPresenter extends BasePresenter<RequestListener> {
      */
     public  void applyChoiceCar(String carId) {
         // Results go to the listener this presenter was created with.
-        addDisposable(HomeNewCarBrandModel.getsInstance().getChoiceCar(carId, CarSelectPresenter.this.mvpView));
+        addDisposable(HomeNewCarBrandModel.getsInstance().getChoiceCar(carId, CarSelectPresenter.this.view));
     }
 }

@@ -14,8 +14,8 @@ public class CarSimpleParamActivityPresenter extends BasePresenter<CarModelSimpl
 
     private final CarShareModel shareModel;
 
-    public CarSimpleParamActivityPresenter(CarModelSimpleParamActivity mvpView) {
-        super(mvpView);
+    public CarSimpleParamActivityPresenter(CarModelSimpleParamActivity view) {
+        super(view);
         model = new CarSimpleParamModel();
         shareModel = new CarShareModel();
     }

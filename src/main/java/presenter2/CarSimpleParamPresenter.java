@@ -29,8 +29,8 @@ import java.util.List;
 public class CarSimpleParamPresenter extends BasePresenter<CarModelSimpleParamFragment> {
     private CarSimpleParamModel model;
 
-    public CarSimpleParamPresenter(CarModelSimpleParamFragment mvpView) {
-        super(mvpView);
+    public CarSimpleParamPresenter(CarModelSimpleParamFragment view) {
+        super(view);
         model = new CarSimpleParamModel();
     }
 

@@ -83,10 +83,10 @@ public class CarVideoOutWardPresenter extends BasePresenter<CarVideoDetailFragme
      */
     public void autoPlayVisibleItem(boolean isVisibleToUser) {
         int screenHeight = ResourceUtils.getScreenHeight();
-        int startIndex = view.layoutManager.O0000oO();
-        int endIndex = view.layoutManager.O0000oOo();
-        View startView = view.layoutManager.O00000o0(startIndex);
-        View endView = view.layoutManager.O00000o0(endIndex);
+        int startIndex = view.layoutManager.findFirstVisibleItemPosition();
+        int endIndex = view.layoutManager.findLastVisibleItemPosition();
+        View startView = view.layoutManager.findViewByPosition(startIndex);
+        View endView = view.layoutManager.findViewByPosition(endIndex);
         int startTop = startView.getTop();
         int startBottom = startView.getBottom();
         int endTop = endView.getTop();
@@ -102,8 +102,8 @@ public class CarVideoOutWardPresenter extends BasePresenter<CarVideoDetailFragme
         // single visible row nothing happens.
         if (startIndex != RecyclerView.NO_POSITION && startIndex >= 0 && endIndex != RecyclerView.NO_POSITION && endIndex >= 0 && endIndex > startIndex) {
             for (int index = startIndex; index <= endIndex; index++) {
-                View child = view.layoutManager.O00000o0(index);
-                RecyclerView.ViewHolder viewHolder = view.recyclerView.O00000Oo(child);
+                View child = view.layoutManager.findViewByPosition(index);
+                RecyclerView.ViewHolder viewHolder = view.recyclerView.getChildViewHolder(child);
                 if (viewHolder instanceof CarVideoOutWardAdapter.CarVideoOutWardViewHolder) {
                     int top = child.getTop();
                     int bottom = child.getBottom();
@@ -128,7 +128,7 @@ public class CarVideoOutWardPresenter extends BasePresenter<CarVideoDetailFragme
      * carries a CarRelatedVideoBean tag. Only then does it pause the list video.
      */
     private void showVideoInfo(int index) {
-        RecyclerView.ViewHolder viewHolder = view.recyclerView.O0000Oo0(index);
+        RecyclerView.ViewHolder viewHolder = view.recyclerView.findViewHolderForAdapterPosition(index);
         if (viewHolder == null) return;
         View itemView = viewHolder.itemView;
         if (itemView != null) {

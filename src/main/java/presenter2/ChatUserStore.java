@@ -30,16 +30,16 @@ public class ChatUserStore extends BaseDao2 {
         openDatabase();
         // Delete and insert run in one transaction, so this method leaves one row per target_id.
         // If either step throws, the transaction rolls back and the old row stays.
-        db.beginTransaction();
+        database.beginTransaction();
         try {
             String whereClause = "target_id" + "=?";
-            db.delete("chat_user", whereClause, new String[]{String.valueOf(user.targetId)});
-            db.insert("chat_user", user.getContentValues());
-            db.setTransactionSuccessful();
+            database.delete("chat_user", whereClause, new String[]{String.valueOf(user.targetId)});
+            database.insert("chat_user", user.getContentValues());
+            database.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            db.endTransaction();
+            database.endTransaction();
         }
     }
 
@@ -49,7 +49,7 @@ public class ChatUserStore extends BaseDao2 {
         String whereClause = "target_id" + "=?";
         // A null targetId becomes the text "null" through String.valueOf, and the query then
         // matches that literal.
-        Cursor cursor = db.query("chat_user", null, whereClause, new String[]{String.valueOf(targetId)}, null);
+        Cursor cursor = database.query("chat_user", null, whereClause, new String[]{String.valueOf(targetId)}, null);
         if (cursor != null && cursor.moveToFirst()) {
             try {
                 user = new ChatUserModel(cursor);

@@ -38,9 +38,9 @@ public class CollectionArticlePresenter implements NewsReplyContract.NewsReplyPr
     @Override
     @SuppressLint("CheckResult")
     public void submitReply(@Nullable final String content) {
-        repository.collectArticle(content, new ReceivableResultCallback<HttpResult<CollectionArticleModel>>() {
+        repository.collectArticle(content, new DataCallback2<HttpResult<CollectionArticleModel>>() {
             @Override
-            public void onCachedResult(String id, HttpResult<CollectionArticleModel> httpResult) {
+            public void onData(String id, HttpResult<CollectionArticleModel> httpResult) {
                 if (view == null || !view.isActive()) {
                     return;
                 }
@@ -99,8 +99,8 @@ public class CollectionArticlePresenter implements NewsReplyContract.NewsReplyPr
             }
 
             @Override
-            public boolean canReceive() {
-                return ReceivableResultCallbacks.canReceive(this);
+            public boolean isActive() {
+                return CallbackDefaults.canReceive(this);
             }
         });
     }
@@ -109,7 +109,7 @@ public class CollectionArticlePresenter implements NewsReplyContract.NewsReplyPr
         // news must not be null, because its id and type form the request. The callbacks call
         // view.isActive() directly, so view must be set.
         RxHttp.newRequest(repository.reportAction(news.id, news.type))
-                .callback(new ReceivableCallback<HttpResult<Object>>() {
+                .setCache(new ResponseCallback<HttpResult<Object>>() {
                     @Override
                     public void onSuccess(String id, HttpResult<Object> result) {
                         handleCollected(id, result);
@@ -132,7 +132,7 @@ public class CollectionArticlePresenter implements NewsReplyContract.NewsReplyPr
 
                     @Override
                     public boolean isActive() {
-                        return ReceivableCallbacks.canReceive(this);
+                        return CallbackDefaults.canReceive(this);
                     }
                 })
                 .execute();

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.BundleBuilder;
 import com.ralvadex.libcommon.tools.LogUtils;
+import com.ralvadex.libcommon.tools.ToastUtils;
+import com.ralvadex.personalcenter.R;
 import com.ralvadex.personalcenter.collection.model.CollectionPostData;
 import com.ralvadex.personalcenter.collection.model.CollectionResult;
 import com.ralvadex.personalcenter.tools.AccountHelper;
@@ -15,10 +17,10 @@ import java.util.List;
 /**
  * Uploads the user's collection posts and records in preferences when an upload has finished.
  */
-public class CollectionSubmitter extends BasePresenter3 implements CollectionContract.CollectionCallback {
+public class CollectionSubmitter extends BasePresenter3 implements CollectionCallbacks.CollectionCallback {
     private static final String TAG = "adl";
 
-    private final CollectionApi collectionApi = new CollectionApi();
+    private final CarCollectionApi collectionApi = new CarCollectionApi();
     
     @Override
     public void showPosts(Context context, List<CollectionPostData> data, boolean clear, boolean doLogin) {
@@ -42,14 +44,14 @@ public class CollectionSubmitter extends BasePresenter3 implements CollectionCon
                     // The flag has to be saved here to outlast the process.
                     BundleBuilder.getInstance().save();
                 } else {
-                    ToastHelper.getInstance().showError();
+                    ToastUtils.show(R.string.personcenter_login_error_net);
                 }
 
             }
 
             @Override
             public void handleError(Throwable throwable) {
-                ToastHelper.getInstance().showError();
+                ToastUtils.show(R.string.personcenter_login_error_net);
             }
         });
     }

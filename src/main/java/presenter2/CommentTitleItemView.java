@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ralvadex.interaction_evaluation.R;
-import com.ralvadex.interaction_evaluation.bean.KobeiCommentTitleBean;
+import com.ralvadex.carmodel.bean.kobei.KobeiCommentTitleBean;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IRecycleItemView;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.vh.RecycleViewHolder;

@@ -45,7 +45,7 @@ public class ContinuePlayPresenter implements ContinuousPlayContract.ContinuePla
     public void selectItem(int eventType) {
         String requestBody = buildRequestBody();
         RxHttp.newRequest(repository.fetchContinuePlay(eventType, requestBody))
-                .callback(new ResponseCallback<HttpResult<ContinuePlayModel>>() {
+                .setCache(new ResponseCallback<HttpResult<ContinuePlayModel>>() {
                     @Override
                     public void onSuccess(String url, HttpResult<ContinuePlayModel> result) {
                         if (!view.isActive()) {

@@ -63,12 +63,12 @@ public class CouponPresenter implements CouponContract.Presenter {
 
     @Override
     public void obtainCoupon(int type, String channel, int source, String userId, String ut) {
-        // City id and user id are taken from CityHelper and AccountHelper at call time and sent
+        // City id and user id are taken from LocationHelper and AccountHelper at call time and sent
         // with type, source and ut.
-        io.reactivex.O000Oo0<HttpResult<CouponObtainResult>> obtainCoupon = repository.obtainCoupon(type,
-                CityHelper.getCityId(),
+        io.reactivex.Observable<HttpResult<CouponObtainResult>> obtainCoupon = repository.obtainCoupon(type,
+                LocationHelper.getCityId(),
                 source,
-                AccountHelper.getUserId(),
+                String.valueOf(AccountHelper.getUserId()),
                 ut);
 
         RequestManager2<CouponObtainResult> requestExecutor = new RequestManager2<>(new RequestCallback<CouponObtainResult>(view) {

@@ -328,7 +328,7 @@ public class DescriptionDetailPresenter extends BasePresenter<CarDescriptionList
     public void showReportDialog(final Context activity, MultiTypeCarAppraiseCommentDetailBean bean) {
         final CarModelCommonCommentBean commentBean = bean.carModelCommonCommentBean;
         DialogBuilder.create()
-                .addButtons(
+                .setButtons(
                         // 举报类型：非法广告（1） 内容低俗（2） 血腥暴力（3） 其他问题（4） 反动言论（5）
                         new DialogButton() {
                             @Override
@@ -414,7 +414,7 @@ public class DescriptionDetailPresenter extends BasePresenter<CarDescriptionList
                             }
                         }
                 )
-                .attach((Activity) activity)
+                .activity((Activity) activity)
                 .show();
     }
 

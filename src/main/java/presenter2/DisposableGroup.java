@@ -2,7 +2,7 @@ package presenter2;
 
 import io.reactivex.disposables.Disposable;
 
-public class DisposableGroup extends BasePresenter3 {
+public class DisposableGroup extends DisposableManager {
 
     @Override
     public void add2(Disposable... disposable) {

@@ -32,14 +32,14 @@ import java.util.List;
 /**
  * 资讯流列表 Presenter
  */
-public class EnergyNewsPresenter extends BasePresenter4 implements EnergyNewsContract.ForumListPresenter {
+public class EnergyNewsPresenter extends BasePresenter2 implements ForumListContract.ForumListPresenter {
 
     /**
      * Assigned only in the constructor. The refresh and cache callbacks check only isViewActive;
      * loadMore also checks for null.
      */
-    private EnergyNewsContract.ForumListView view;
-    private final NewsApi api;
+    private ForumListContract.ForumListView view;
+    private final AutoShowRepository api;
 
     /**
      * What the view shows: cleared and rebuilt on refresh, while load-more swaps out the previous
@@ -57,9 +57,9 @@ public class EnergyNewsPresenter extends BasePresenter4 implements EnergyNewsCon
      */
     private List<News> newsList = new ArrayList<>();
 
-    public EnergyNewsPresenter(EnergyNewsContract.ForumListView view) {
+    public EnergyNewsPresenter(ForumListContract.ForumListView view) {
         this.view = view;
-        api = new NewsApi();
+        api = new AutoShowRepository();
     }
 
     /**
@@ -96,7 +96,7 @@ public class EnergyNewsPresenter extends BasePresenter4 implements EnergyNewsCon
                         }
                     }
                 })
-                .O000000o(MainScheduler.get())
+                .observeOn(MainScheduler.get())
                 .subscribe(new Observer<List<INewsData>>() {
                     @Override
                     public void onNext(List<INewsData> iNewsData) {
@@ -110,17 +110,17 @@ public class EnergyNewsPresenter extends BasePresenter4 implements EnergyNewsCon
                     }
 
                     public void showList(List<INewsData> newsData) {
-                        if (view == null || !view.isViewActive()) return;
-                        view.showItems(newsData);
-                        view.setHasMore(true);
-                        view.finishRefreshing();
+                        if (view == null || !view.isActive()) return;
+                        view.showNextPage(newsData);
+                        view.finishLoadMore(true);
+                        view.showCountView();
                         refresh4();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (view == null || !view.isViewActive()) return;
-                        view.showError();
+                        if (view == null || !view.isActive()) return;
+                        view.showLoading();
                         refresh4();
                     }
 
@@ -141,15 +141,15 @@ public class EnergyNewsPresenter extends BasePresenter4 implements EnergyNewsCon
 
         // First page of channel 6: empty id and offset 0.
         Observable<HttpResult<NewsColumnModel>> rx1 = api.getNewsColumnList(6, "", 0);
-        ZipFunction<HttpResult<NewsColumnModel>, List<AdBean>, HttpResult<List<INewsData>>> zipFunction =
-                new ZipFunction<HttpResult<NewsColumnModel>, List<AdBean>, HttpResult<List<INewsData>>>() {
+        io.reactivex.functions.BiFunction<HttpResult<NewsColumnModel>, List<AdBean>, HttpResult<List<INewsData>>> zipFunction =
+                new io.reactivex.functions.BiFunction<HttpResult<NewsColumnModel>, List<AdBean>, HttpResult<List<INewsData>>>() {
 
                     @Override
                     public HttpResult<List<INewsData>> apply(HttpResult<NewsColumnModel> result, List<AdBean> ads) throws
                             Exception {
                         // If the view is gone, return an empty result and leave the fields, cache
                         // and database as they were.
-                        if (!view.isViewActive()) {
+                        if (!view.isActive()) {
                             HttpResult<List<INewsData>> httpResult = new HttpResult<>();
                             httpResult.data = new ArrayList<>();
                             httpResult.status = 1;
@@ -163,7 +163,7 @@ public class EnergyNewsPresenter extends BasePresenter4 implements EnergyNewsCon
                             // reads.
                             HashedKeyStore.putValue("https://newsapi.drarono.com/appnews/news/list/channel_energy",
                                     result.originJsonString);
-                        } else if (FeatureToggles.getInt("activateDB", 1) == 0) {
+                        } else if (NewsPrefs.getInt("activateDB", 1) == 0) {
                             return null;
                         } else {
                             // If the fallback has no data, the previous newsList stays and is
@@ -175,7 +175,7 @@ public class EnergyNewsPresenter extends BasePresenter4 implements EnergyNewsCon
                         // Unlike the load-more path, an empty first page does not call
                         // setDataAvailable(false) here. onResult shows the empty state instead.
                         if (!CollectionUtils.isEmpty(newsList)) {
-                            view.setDataAvailable(true);
+                            view.reportUiTime(true);
                             adBeans = ads;
                             insertAds();
                             displayItems.addAll(listWithAds);
@@ -188,7 +188,7 @@ public class EnergyNewsPresenter extends BasePresenter4 implements EnergyNewsCon
                         return hr;
                     }
                 };
-        Observable<HttpResult<List<INewsData>>> merged = Observable.O00000Oo(rx1, adRx, zipFunction);
+        Observable<HttpResult<List<INewsData>>> merged = Observable.zip(rx1, adRx, zipFunction);
         RxHttp.newRequest(merged)
                 .setCache(new ResponseCallback<HttpResult<List<INewsData>>>() {
 
@@ -198,21 +198,21 @@ public class EnergyNewsPresenter extends BasePresenter4 implements EnergyNewsCon
                     }
 
                     public void onResult(String key, HttpResult<List<INewsData>> result) {
-                        if (!view.isViewActive()) return;
+                        if (!view.isActive()) return;
                         // A null result or empty data shows the empty state. Otherwise the new
                         // list replaces what is shown.
                         if (result == null || CollectionUtils.isEmpty(result.data)) {
-                            view.showEmpty();
+                            view.onEmpty();
                         } else {
-                            view.refreshItems(result.data);
-                            view.setHasMore(true);
+                            view.showData(result.data);
+                            view.finishLoadMore(true);
                         }
                     }
 
                     @Override
                     public void onError(String key, Throwable error) {
-                        if (!view.isViewActive()) return;
-                        view.showEmpty();
+                        if (!view.isActive()) return;
+                        view.onEmpty();
                     }
 
                     @Override
@@ -236,14 +236,14 @@ public class EnergyNewsPresenter extends BasePresenter4 implements EnergyNewsCon
                     }
 
                     public void onResult(String key, HttpResult<NewsColumnModel> result) {
-                        if (view == null || !view.isViewActive()) return;
+                        if (view == null || !view.isActive()) return;
                         List<News> rs = null;
                         if (PageStateHelper.isResultValid(result)) {
                             rs = result.data.list;
                             // Later pages are saved to the database but never to the first-page
                             // cache.
                             NewsDbUtils.saveNews(rs, "xinnengyuantab");
-                        } else if (FeatureToggles.getInt("activateDB", 1) == 1) {
+                        } else if (NewsPrefs.getInt("activateDB", 1) == 1) {
                             if (result.data != null) {
                                 rs = result.data.list;
                             }
@@ -256,20 +256,20 @@ public class EnergyNewsPresenter extends BasePresenter4 implements EnergyNewsCon
                             newsList = NewsListMerger.appendNewsList(newsList, rs);
                             insertAds();
                             displayItems.addAll(listWithAds);
-                            view.updateItems(displayItems);
+                            view.appendData(displayItems);
                         } else {
                             // An empty page marks data unavailable.
-                            view.setDataAvailable(false);
-                            view.showEmpty();
+                            view.reportUiTime(false);
+                            view.onEmpty();
                         }
                     }
 
                     @Override
                     public void onError(String key, Throwable error) {
-                        if (view == null || !view.isViewActive()) return;
-                        view.showEmpty();
+                        if (view == null || !view.isActive()) return;
+                        view.onEmpty();
                         // A failed page stops further paging.
-                        view.setHasMore(false);
+                        view.finishLoadMore(false);
                     }
 
                     @Override

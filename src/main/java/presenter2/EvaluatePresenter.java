@@ -27,7 +27,7 @@ public class EvaluatePresenter extends SafeDisposableContainer implements Playba
         builder.put("bizId", bizId);
         builder.put("bizType", bizType);
         add2(RxHttp.newRequest(repository.rateStar(builder.getParams()))
-                .callback(new ReceivableCallback<HttpResult<Object>>() {
+                .setCache(new ResponseCallback<HttpResult<Object>>() {
                     @Override
                     public void onSuccess(String id, HttpResult<Object> result) {
                         handleRateResult(id, result);

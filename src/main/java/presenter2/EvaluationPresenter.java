@@ -60,7 +60,7 @@ public class EvaluationPresenter extends BasePresenter2 implements KobeiCallback
     private void loadRatingData() {
         // 三个请求的结果合并到同一个 RatingResultBeen 中
         Observable
-                .O00000o0(
+                .merge(
                         model.fetchRating(serialId).O000000o(MainScheduler.get()),
                         model.fetchCarScore(serialId).O000000o(MainScheduler.get()),
                         model.fetchKobeiText().O000000o(MainScheduler.get())
@@ -323,9 +323,9 @@ public class EvaluationPresenter extends BasePresenter2 implements KobeiCallback
                 // A missing CacheResult, HttpResult or data all fall back to onTextLoaded. Every
                 // source other than disk is reported with flag 1.
                 if (result != null &&
-                        result.getResult() != null &&
-                        result.getResult().data != null) {
-                    KobeiListBean temp = result.getResult().data;
+                        result.getData() != null &&
+                        result.getData().data != null) {
+                    KobeiListBean temp = result.getData().data;
                     // 0 表示结果来自磁盘缓存
                     view.onKobeiListPageLoaded(tag, (result.getFrom() == ResultFrom.Disk ? 0 : 1), temp);
                 } else {
@@ -344,7 +344,7 @@ public class EvaluationPresenter extends BasePresenter2 implements KobeiCallback
             }
         }, "com.ralvadex.libinteraction_qa.fragment.qafragment_getSummaryQuestionList",
                 new TypeToken<HttpResult<KobeiListBean>>() {
-                }.getType(), CachePolicy.getDefault()));
+                }.getType(), CachePolicy.defaultPolicy()));
     }
 
     /**
@@ -412,7 +412,7 @@ public class EvaluationPresenter extends BasePresenter2 implements KobeiCallback
      * Every request's canReceive returns this; a null view counts as detached.
      */
     private boolean isViewAttached() {
-        return view != null && view.isViewAttached();
+        return view != null && view.isActive();
     }
 
     //保存queryConditions 到数据库

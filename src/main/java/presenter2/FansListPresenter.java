@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.CollectionUtils;
-import com.ralvadex.personalcenter.model.FansAndFollow;
+import com.ralvadex.news.model.FansAndFollow;
 
 import java.util.List;
 
@@ -16,10 +16,10 @@ public class FansListPresenter implements FansContract.FansPresenter {
 
     private int page;
     private FansContract.FansView view;
-    private FansFollowModel model;
+    private FansRepository model;
     private int userId;
 
-    public FansListPresenter(FansContract.FansView view, FansFollowModel model, int userId) {
+    public FansListPresenter(FansContract.FansView view, FansRepository model, int userId) {
         this.view = view;
         this.model = model;
         this.userId = userId;
@@ -37,7 +37,7 @@ public class FansListPresenter implements FansContract.FansPresenter {
     @SuppressLint("CheckResult")
     @Override
     public void loadData() {
-        model.fetchFansList(userId + "", page).O00000Oo(new Consumer<HttpResult<List<FansAndFollow>>>() {
+        model.fetchFansList(userId + "", page).subscribe(new Consumer<HttpResult<List<FansAndFollow>>>() {
             @Override
             public void accept(HttpResult<List<FansAndFollow>> result) throws Exception {
                 // Results that arrive after the view is inactive are dropped.

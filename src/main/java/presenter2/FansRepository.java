@@ -3,8 +3,8 @@ package presenter2;
 import com.ralvadex.libcommon.net.HttpRequests;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.MainScheduler;
-import com.ralvadex.personalcenter.model.FansAndFollow;
-import com.ralvadex.personalcenter.model.MemberModel;
+import com.ralvadex.news.model.FansAndFollow;
+import com.ralvadex.news.model.MemberModel;
 import com.ralvadex.personalcenter.tools.AccountHelper;
 
 import java.util.HashMap;

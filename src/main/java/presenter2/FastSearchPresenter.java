@@ -4,8 +4,8 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.ralvadex.libcommon.AppContext;
 import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.libcommon.tools.DeviceIdUtils;
 import com.ralvadex.libcommon.tools.MainScheduler;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.search.bean.FastResultBean;
@@ -152,9 +152,9 @@ public class FastSearchPresenter extends FastSearchAdapter<FastSearchView> {
             // Page size is fixed at 20 per request.
             builder.putInt("pagesize", 20);
             builder.put("cityid", LocationHelper.getCityId());
-            builder.put("dvid", DeviceIdHelper.getDvid(AppContext.getContext()));
-            builder.putDouble("lat", LocationHelper.getLatitude());
-            builder.putDouble("lng", LocationHelper.getLongitude());
+            builder.put("dvid", DeviceIdUtils.getDvid(AppContext.getContext()));
+            builder.put("lat", LocationHelper.getLatitude());
+            builder.put("lng", LocationHelper.getLongitude());
             if (correction >= 0) {
                 builder.putInt("correction", correction);
             }

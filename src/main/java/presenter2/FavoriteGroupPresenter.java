@@ -4,7 +4,7 @@ import com.ralvadex.libcommon.filecache.rxcache.data.CacheResult;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.net.retrofit2.YCCallAdapter;
 import com.ralvadex.libcommon.tools.CollectionUtils;
-import com.ralvadex.personalcenter.model.CarFavoriteGroupBean;
+import com.ralvadex.carmodel.bean.CarFavoriteGroupBean;
 import com.ralvadex.personalcenter.model.SuggerBeanItem;
 import com.ralvadex.personalcenter.tools.AccountHelper;
 import com.ralvadex.personalcenter.tools.ErrorReporter;
@@ -30,16 +30,16 @@ public class FavoriteGroupPresenter extends DisposableManager implements Favorit
         // A logged-out user gets the empty state without any request.
         if (!AccountHelper.isLogin()) {
             if (null != view && view.isActive())
-                view.showGroupEmpty();
+                view.showEmptyFavorites();
             return;
         }
-        add(repository.getCollectCars()
+        add2(repository.getCollectCars()
                 .O00000Oo(httpResult -> {
                     if (view.isActive() && httpResult != null) {
                         // A non-success response shows the empty state. A success passes data to
                         // the view as is, even when it is null.
                         if (!httpResult.isSuccess()) {
-                            view.showGroupEmpty();
+                            view.showEmptyFavorites();
                         } else {
                             view.showFavoriteGroup(httpResult.data);
                         }
@@ -47,13 +47,13 @@ public class FavoriteGroupPresenter extends DisposableManager implements Favorit
                 }, throwable -> {
                     ErrorReporter.report(throwable);
                     // Errors are reported, then shown as the empty state.
-                    view.showGroupEmpty();
+                    view.showEmptyFavorites();
                 }));
     }
 
     @Override
     public void createGroup(String name) {
-        add(repository.addFavouriteSerials(name).O00000Oo(httpResult -> {
+        add2(repository.addFavouriteSerials(name).O00000Oo(httpResult -> {
             if (!view.isActive())
                 return;
             if (null != httpResult && httpResult.isSuccess()
@@ -62,7 +62,7 @@ public class FavoriteGroupPresenter extends DisposableManager implements Favorit
                 // group being inserted locally. The reload checks login again.
                 loadFavoriteGroup();
             } else {
-                view.showCreateFailed();
+                view.showAddCarFailure();
             }
         }, throwable -> {
             // Reported before the isActive check, so errors are logged even after the view is
@@ -70,7 +70,7 @@ public class FavoriteGroupPresenter extends DisposableManager implements Favorit
             ErrorReporter.report(throwable);
             if (!view.isActive())
                 return;
-            view.showCreateFailed();
+            view.showAddCarFailure();
         }));
     }
 
@@ -94,7 +94,7 @@ public class FavoriteGroupPresenter extends DisposableManager implements Favorit
                              // A failed or empty response is wrapped as an APIRuntimeError holding
                              // the message, the status and the response as JSON, so the view
                              // handles it the same way as a transport error.
-                             view.showError(new YCCallAdapter.APIRuntimeError(httpResult.message,
+                             view.showSuggestionsError(new YCCallAdapter.APIRuntimeError(httpResult.message,
                                      httpResult.status, new Gson().toJson(httpResult)));
                          }
                      }
@@ -104,7 +104,7 @@ public class FavoriteGroupPresenter extends DisposableManager implements Favorit
                  public void handleError(Throwable t) {
                      ErrorReporter.report(t);
                      if (view.isActive()) {
-                         view.showError(t);
+                         view.showSuggestionsError(t);
                      }
                  }
              });

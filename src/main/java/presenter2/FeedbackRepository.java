@@ -15,7 +15,7 @@ import com.ralvadex.personalcenter.model.FeedBackDetail;
 import com.ralvadex.personalcenter.model.FeedBackFAQ;
 import com.ralvadex.personalcenter.model.FeedBackHistory;
 import com.ralvadex.personalcenter.model.MobileInfo;
-import com.ralvadex.personalcenter.model.UploadImageModel;
+import com.ralvadex.rongyun.model.UploadImageModel;
 import com.ralvadex.personalcenter.tools.AccountHelper;
 import com.ralvadex.libcommon.LibCommonInit;
 import com.google.gson.Gson;
@@ -67,11 +67,11 @@ public class FeedbackRepository extends BaseApi<FeedbackService> {
         // Both branches share the cache key "personal_feedback_question" and differ only in cache
         // policy: page 0 uses firstPage, every later page uses nextPage.
         if (page == 0) {
-            return questions.compose(RxCacheProvider.getInstance().<HttpResult<List<FeedBackFAQ>>>cache("personal_feedback_question", new TypeToken<HttpResult<List<FeedBackFAQ>>>() {
-            }.getType(), CachePolicy.firstPage()));
+            return questions.compose(RxCacheProvider.getInstance().<HttpResult<List<FeedBackFAQ>>>transformer("personal_feedback_question", new TypeToken<HttpResult<List<FeedBackFAQ>>>() {
+            }.getType(), CachePolicy.firstLoad()));
         } else {
-            return questions.compose(RxCacheProvider.getInstance().<HttpResult<List<FeedBackFAQ>>>cache("personal_feedback_question", new TypeToken<HttpResult<List<FeedBackFAQ>>>() {
-            }.getType(), CachePolicy.nextPage()));
+            return questions.compose(RxCacheProvider.getInstance().<HttpResult<List<FeedBackFAQ>>>transformer("personal_feedback_question", new TypeToken<HttpResult<List<FeedBackFAQ>>>() {
+            }.getType(), CachePolicy.loadMore()));
         }
     }
 

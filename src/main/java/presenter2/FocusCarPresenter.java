@@ -6,12 +6,12 @@ import com.ralvadex.personalcenter.collection.model.FocusCar;
 /**
  * Adds or removes a favourite serial and reports the outcome through the caller's callback.
  */
-public class FocusCarPresenter extends BasePresenter3 implements FocusCarContract.FocusCarPresenterContract {
+public class FocusCarPresenter extends BasePresenter3 implements FocusCarCallbacks.FocusCarPresenter {
 
-    private final CollectionApi focusCarApi;
+    private final CarCollectionApi focusCarApi;
 
     public FocusCarPresenter() {
-        focusCarApi = new CollectionApi();
+        focusCarApi = new CarCollectionApi();
     }
 
     public void release() {
@@ -19,7 +19,7 @@ public class FocusCarPresenter extends BasePresenter3 implements FocusCarContrac
     }
 
     @Override
-    public void loadFocusCars(int serialId, final FocusCarContract.FocusCarCallback callback) {
+    public void loadFocusCars(int serialId, final FocusCarCallbacks.FocusCarCallback callback) {
         // This call sends addFavouriteSerial for the serial id.
         this.focusCarApi.addFavouriteSerial(serialId)
                 .subscribe(new ResultObserver(this) {
@@ -46,7 +46,7 @@ public class FocusCarPresenter extends BasePresenter3 implements FocusCarContrac
     }
 
     @Override
-    public void refreshFocusCars(int serialId, final FocusCarContract.FocusCarCallback callback) {
+    public void refreshFocusCars(int serialId, final FocusCarCallbacks.FocusCarCallback callback) {
         // This call sends removeFavouriteSerial, but its results go through the same callback
         // methods as the add.
         this.focusCarApi.removeFavouriteSerial(serialId)

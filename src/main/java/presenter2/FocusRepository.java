@@ -4,7 +4,7 @@ import com.ralvadex.libcommon.commentsystem.util.UrlParams;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.MainScheduler;
 import com.ralvadex.personalcenter.model.FocusUserInfo;
-import com.ralvadex.personalcenter.model.FollowResultModel;
+import com.ralvadex.news.model.FollowResultModel;
 import com.ralvadex.personalcenter.tools.FocusInfoHelper;
 import com.ralvadex.personalcenter.view.FocusViewWithNet;
 

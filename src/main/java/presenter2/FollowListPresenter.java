@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.CollectionUtils;
-import com.ralvadex.personalcenter.model.FansAndFollow;
+import com.ralvadex.news.model.FansAndFollow;
 
 import java.util.List;
 
@@ -12,14 +12,14 @@ import java.util.List;
  * Pages through the users that userId follows. page only advances after a non-empty response, so
  * an empty or failed page is requested again.
  */
-public class FollowListPresenter implements FollowContract.FollowPresenter {
+public class FollowListPresenter implements FansContract.FansPresenter {
 
     private int page;
-    private FollowContract.FollowView view;
-    private FansFollowModel model;
+    private FansContract.FansView view;
+    private FansRepository model;
     private int userId;
 
-    public FollowListPresenter(FollowContract.FollowView view, FansFollowModel model, int userId) {
+    public FollowListPresenter(FansContract.FansView view, FansRepository model, int userId) {
         this.view = view;
         this.model = model;
         this.userId = userId;
@@ -37,7 +37,7 @@ public class FollowListPresenter implements FollowContract.FollowPresenter {
     @SuppressLint("CheckResult")
     @Override
     public void loadData() {
-        model.fetchFollowList(userId + "", page).O00000Oo(new Consumer<HttpResult<List<FansAndFollow>>>() {
+        model.fetchFollowList(userId + "", page).subscribe(new Consumer<HttpResult<List<FansAndFollow>>>() {
             @Override
             public void accept(HttpResult<List<FansAndFollow>> result) throws Exception {
                 // Results that arrive after the view is inactive are dropped.

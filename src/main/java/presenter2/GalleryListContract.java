@@ -8,39 +8,39 @@ import java.util.List;
 
 public interface GalleryListContract {
     interface GalleryListPresenter extends Refreshable {
-        /**
-         * The channel id is a String. Later pages come through onLoadMore.
-         */
-        void loadData(String channelId);
+        void loadFromCache();
 
-        void onRefresh();
+        void refresh3();
 
-        void onLoadMore();
+        void loadMore(String lastId);
 
-        void onItemClick();
+        void onDestroyView();
     }
 
-    /**
-     * This view has no getPage, unlike the photo and review list views.
-     */
     interface GalleryListView extends HasMore<GalleryListPresenter> {
-        void showEmpty();
-
         void showLoading();
 
-        void showList(List<INewsData> data);
-
-        void setRefreshing(boolean refreshing);
-
-        void appendList(List<INewsData> data);
+        /**
+         * The first page from the network.
+         */
+        void showData(List<INewsData> data);
 
         /**
-         * A single flag switches load-more on or off.
+         * The list after a later page.
          */
-        void setLoadMoreEnabled(boolean isLoadMore);
+        void appendData(List<INewsData> data);
 
-        void showMoreList(List<INewsData> data);
+        /**
+         * The list kept from the last visit, shown until the network answers.
+         */
+        void showNextPage(List<INewsData> data);
 
-        void hideLoading();
+        void onEmpty();
+
+        void finishLoadMore(boolean hasMore);
+
+        void reportUiTime(boolean success);
+
+        void showCountView();
     }
 }

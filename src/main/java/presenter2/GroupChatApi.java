@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.O000Oo0;
-import okhttp3.O000o;
-import okhttp3.O00O0Oo.O00000Oo;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
@@ -48,14 +48,14 @@ public interface GroupChatApi {
                                                                      @Query("page") int page, @Query("length") int length);
 
     @POST
-    O000Oo0<HttpResult<CreateGroupChatModel>> createGroup(@Url String url, @Body O000o body);
+    O000Oo0<HttpResult<CreateGroupChatModel>> createGroup(@Url String url, @Body RequestBody body);
 
     /**
      * Multipart upload whose only part is the file.
      */
     @Multipart
     @POST
-    O000Oo0<HttpResult<UploadImageModel>> uploadGroupImage(@Url String url, @Part O00000Oo file);
+    O000Oo0<HttpResult<UploadImageModel>> uploadGroupImage(@Url String url, @Part MultipartBody.Part file);
 
 
     @GET
@@ -69,7 +69,7 @@ public interface GroupChatApi {
                                                  @Query("pageindex") int page, @Query("pagesize") int pageSize);
 
     @POST
-    O000Oo0<HttpResult<GroupJoinModel>> joinGroup(@Url String url, @Body O000o jsonObject);
+    O000Oo0<HttpResult<GroupJoinModel>> joinGroup(@Url String url, @Body RequestBody jsonObject);
 
     /**
      * All ids travel in one userIds query value. The result is a map from key to UserCenterInfo.
@@ -78,7 +78,7 @@ public interface GroupChatApi {
     O000Oo0<HttpResult<Map<String, UserCenterInfo>>> getUserCenterInfos(@Url String url, @Query("userIds") String userIds);
 
     @POST
-    O000Oo0<HttpResult<Boolean>> quitGroup(@Url String url, @Body O000o body);
+    O000Oo0<HttpResult<Boolean>> quitGroup(@Url String url, @Body RequestBody body);
 
     @GET
     O000Oo0<HttpResult<GroupChatGetUserIdModel>> getUserIdByRongId(@Url String url,
@@ -90,20 +90,20 @@ public interface GroupChatApi {
      * @return observable
      */
     @POST
-    O000Oo0<HttpResult<Boolean>> setGroupConfig(@Url String url, @Body O000o object);
+    O000Oo0<HttpResult<Boolean>> setGroupConfig(@Url String url, @Body RequestBody object);
 
     @POST
-    O000Oo0<HttpResult<Boolean>> removeMember(@Url String url, @Body O000o object);
+    O000Oo0<HttpResult<Boolean>> removeMember(@Url String url, @Body RequestBody object);
 
     @POST
-    O000Oo0<HttpResult<Boolean>> renameGroup(@Url String url, @Body O000o object);
+    O000Oo0<HttpResult<Boolean>> renameGroup(@Url String url, @Body RequestBody object);
 
     @POST
-    O000Oo0<HttpResult<Boolean>> setMute(@Url String url, @Body O000o object);
+    O000Oo0<HttpResult<Boolean>> setMute(@Url String url, @Body RequestBody object);
 
     @POST
-    O000Oo0<HttpResult<AddUserToGroupModel>> addMembers(@Url String url, @Body O000o object);
+    O000Oo0<HttpResult<AddUserToGroupModel>> addMembers(@Url String url, @Body RequestBody object);
 
     @POST
-    O000Oo0<HttpResult<Boolean>> transferOwner(@Url String url, @Body O000o object);
+    O000Oo0<HttpResult<Boolean>> transferOwner(@Url String url, @Body RequestBody object);
 }

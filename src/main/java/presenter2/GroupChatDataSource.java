@@ -51,7 +51,7 @@ public class GroupChatDataSource extends BaseApi<GroupChatApi> {
         Map<String, Object> map = new HashMap<>();
         map.put("groupId", groupId);
         JSONObject jsonObject = new JSONObject(map);
-        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.O000000o("application/json; charset=utf-8"),
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         // Every request in this class attaches MainScheduler.applySchedulers(), except
         // uploadGroupImage.
@@ -79,7 +79,7 @@ public class GroupChatDataSource extends BaseApi<GroupChatApi> {
         map.put("groupId", groupId);
         map.put("notice", groupNotice);
         JSONObject jsonObject = new JSONObject(map);
-        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.O000000o("application/json; charset=utf-8"),
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         return api.setGroupConfig(ApiUrls.updateNoticeUrl, body)
                 .O000000o(MainScheduler.applySchedulers());
@@ -140,7 +140,7 @@ public class GroupChatDataSource extends BaseApi<GroupChatApi> {
                 .O000000o(MainScheduler.applySchedulers());
     }
 
-    public io.reactivex.O000Oo0<CacheResult<HttpResult<GroupChatMemberByPageModel>>> getGroupUserPageWithCache(String groupId, int pageNo, int pageSize, CachePolicy2 cachePolicy2) {
+    public io.reactivex.O000Oo0<CacheResult<HttpResult<GroupChatMemberByPageModel>>> getGroupUserPageWithCache(String groupId, int pageNo, int pageSize, CacheKey cachePolicy2) {
         // This key text is different from the one in getGroupUsersWithCache, so the paged and the
         // full member lists use separate cache entries.
         String hashKey = "com.ralvadex.rongyun.datasource.GroupChatDataSource:getGroupUserListWithCache:groupId=" + groupId;
@@ -255,7 +255,7 @@ public class GroupChatDataSource extends BaseApi<GroupChatApi> {
     private okhttp3.RequestBody createJsonBody(String content) {
         // Requests built here carry the same media type as the bodies built inline in joinGroup,
         // updateGroupNotice and createGroup.
-        return okhttp3.RequestBody.create(okhttp3.MediaType.O000000o("application/json; charset=utf-8"),
+        return okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                 content);
     }
 
@@ -271,7 +271,7 @@ public class GroupChatDataSource extends BaseApi<GroupChatApi> {
         map.put("groupLogo", avatar);
         map.put("notice", notice);
         JSONObject jsonObject = new JSONObject(map);
-        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.O000000o("application/json; charset=utf-8"),
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         return api.createGroup(ApiUrls.createGroupUrl, body)
                 .O000000o(MainScheduler.applySchedulers());
@@ -308,7 +308,7 @@ public class GroupChatDataSource extends BaseApi<GroupChatApi> {
             file = new File("");
         }
         // The part is always named "file", and its filename is the last segment of the path.
-        okhttp3.RequestBody type = okhttp3.RequestBody.create(okhttp3.MediaType.O000000o("image/*"), file);
+        okhttp3.RequestBody type = okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/*"), file);
         okhttp3.MultipartBody.Part filePart = okhttp3.MultipartBody.Part.createFormData("file", file.getName(), type);
         // No MainScheduler.applySchedulers() is attached here, so the observable runs on whatever
         // schedulers the subscriber picks.

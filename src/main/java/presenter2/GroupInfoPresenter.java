@@ -6,14 +6,14 @@ import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.services.ServiceLocator;
 import com.ralvadex.libcommon.services.UserAccountService;
 import com.ralvadex.libcommon.tools.CollectionUtils;
-import com.ralvadex.libcommon.tools.ThreadUtils;
 import com.ralvadex.rongyun.db.model.GroupChatIntroModel;
 import com.ralvadex.rongyun.model.GroupChatMemberByPageModel;
 import com.ralvadex.rongyun.model.GroupChatMemberModel;
 import com.ralvadex.rongyun.model.event.ConversationEvent;
 import com.ralvadex.rongyun.model.event.UserChangeEvent;
 import com.ralvadex.rongyun.util.ApiUrls;
-import com.ralvadex.rongyun.util.NumberUtils;
+import com.ralvadex.libcommon.tools.AppContextHolder;
+import com.ralvadex.libcommon.tools.IoUtils;
 import com.google.gson.Gson;
 import com.drarono.router.Router;
 
@@ -133,7 +133,7 @@ public class GroupInfoPresenter extends DisposableManager implements GroupSettin
                     //保存群简介到DB
                     GroupChatIntroDao.getInstance().saveIntro(introModel);
                     // The event is posted only after the intro is saved to the DB.
-                    EventBus.getDefault().O00000o(new ConversationEvent());
+                    EventBus.getDefault().post(new ConversationEvent());
 
                     //群聊人数
                     memberCount = introModel.userCount;
@@ -155,7 +155,7 @@ public class GroupInfoPresenter extends DisposableManager implements GroupSettin
                         try {
                             // A creator id that cannot be parsed is caught here. owner keeps its
                             // value, and the creator is still shown.
-                            if (isCurrentUser(NumberUtils.parseInt(creator.userId))) {
+                            if (isCurrentUser(IoUtils.parseInt(creator.userId))) {
                                 //判断是群主
                                 owner = true;
                             }
@@ -298,12 +298,12 @@ public class GroupInfoPresenter extends DisposableManager implements GroupSettin
     }
 
     private void saveGroupCache(final HttpResult<List<GroupChatMemberModel>> result) {
-        ThreadUtils.execute(new Runnable() {
+        BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 Gson gson = new Gson();
                 String json = gson.toJson(result);
-                CacheUtils.put(ApiUrls.queryUserUrl + groupId, json);
+                CacheUtils.saveString(AppContextHolder.getContext(), ApiUrls.queryUserUrl + groupId, json);
             }
         });
     }
@@ -382,8 +382,8 @@ public class GroupInfoPresenter extends DisposableManager implements GroupSettin
     public void showMembers() {
         //隐藏更多按钮
         boolean hideMore = CollectionUtils.isEmpty(adminList) || owner && adminList.size() == 2;
-        view.showMembers(adminList, hideMore);
-        view.showAdmins(memberList);
+        view.showAdmins(adminList, hideMore);
+        view.showMembers(memberList);
     }
 
     public GroupChatIntroModel.Creator getCreator() {

@@ -32,11 +32,11 @@ public interface GroupMemberContract {
         void searchMembers(String searchWord);
 
         /**
-         * Sorting takes a flag plus a MemberSortOrder, while filterMembers takes only the order.
+         * Sorting takes a flag plus a CacheKey, while filterMembers takes only the order.
          */
-        void sortMembers(int flag, MemberSortOrder order);
+        void sortMembers(int flag, CacheKey order);
 
-        void filterMembers(MemberSortOrder order);
+        void filterMembers(CacheKey order);
 
         void removeMembers(List<GroupChatMemberModel> membersToRemove);
     }

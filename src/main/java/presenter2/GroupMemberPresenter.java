@@ -76,9 +76,9 @@ public class GroupMemberPresenter extends BasePresenter3 implements GroupMemberC
     public void showLoading() {
         // Member mode loads page by page. The other modes fetch the whole list in one request.
         if (mode == MODE_MEMBER) {
-            sortMembers(1, CachePolicies.forFirstPage());
+            sortMembers(1, CachePolicy.firstLoad());
         } else {
-            filterMembers(CachePolicies.forFirstPage());
+            filterMembers(CachePolicy.firstLoad());
         }
     }
 
@@ -96,7 +96,7 @@ public class GroupMemberPresenter extends BasePresenter3 implements GroupMemberC
     }
 
     @Override
-    public void filterMembers(CachePolicy cachePolicy) {
+    public void filterMembers(CacheKey cachePolicy) {
         dataManager.getGroupUsersWithCache(groupId).subscribe(new ResultObserver<CacheResult<HttpResult<List<GroupChatMemberModel>>>>() {
             @Override
             public void handleSuccess(CacheResult<HttpResult<List<GroupChatMemberModel>>> httpResultCacheResult) {
@@ -333,7 +333,7 @@ public class GroupMemberPresenter extends BasePresenter3 implements GroupMemberC
     }
 
     @Override
-    public void sortMembers(int page, CachePolicy cachePolicy) {
+    public void sortMembers(int page, CacheKey cachePolicy) {
 
         // The first load uses the first-page cache policy, and loadMembers uses the next-page
         // policy.
@@ -445,7 +445,7 @@ public class GroupMemberPresenter extends BasePresenter3 implements GroupMemberC
         if (pageIndex == 1) {
             view.refreshList();
         } else {
-            sortMembers(pageIndex, CachePolicies.forNextPage());
+            sortMembers(pageIndex, CachePolicy.loadMore());
         }
     }
 }

@@ -3,7 +3,7 @@ package presenter2;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import com.ralvadex.libcommon.model.user.UserMsg;
+import com.ralvadex.shortvideo.model.UserMsg;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.ralvadex.rongyun.model.GroupChatMemberModel;
@@ -16,15 +16,16 @@ import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 /**
  * Two modes. Follow search filters the loaded group members locally. Otherwise the server search
  * is paged by PAGE_SIZE, and users already in the group are marked.
  */
-public class GroupMemberSearchPresenter implements GroupMemberContract.Presenter {
+public class GroupMemberSearchPresenter implements FollowContract.FollowPresenter {
 
     private static final int PAGE_SIZE = 20;
-    private GroupMemberContract.View2 view;
+    private FollowContract.FollowView view;
     private String groupId;
     private boolean isFollowSearch;
     /**
@@ -39,7 +40,7 @@ public class GroupMemberSearchPresenter implements GroupMemberContract.Presenter
     private List<GroupChatMemberModel> members = new ArrayList<>();
     private List<GroupChatMemberModel> nonAdminMembers = new ArrayList<>();
 
-    public GroupMemberSearchPresenter(GroupMemberContract.View2 view, boolean isFollowSearch, String groupId) {
+    public GroupMemberSearchPresenter(FollowContract.FollowView view, boolean isFollowSearch, String groupId) {
         this.view = view;
         this.groupId = groupId;
         this.isFollowSearch = isFollowSearch;
@@ -51,7 +52,7 @@ public class GroupMemberSearchPresenter implements GroupMemberContract.Presenter
      */
     @Override
     public void showLoading() {
-        GroupChatApi api = new GroupChatApi();
+        GroupChatDataSource api = new GroupChatDataSource();
         api.getGroupUsers(groupId).subscribe(new ResultObserver<HttpResult<List<GroupChatMemberModel>>>() {
             @Override
             public void handleSuccess(HttpResult<List<GroupChatMemberModel>> result) {
@@ -125,7 +126,7 @@ public class GroupMemberSearchPresenter implements GroupMemberContract.Presenter
             }
         }).subscribeOn(SchedulerProvider.io())
                 .observeOn(MainSchedulerProvider.mainThread())
-                .subscribe(new ValueConsumer<ArrayList<UserFollow>>() {
+                .subscribe(new Consumer<ArrayList<UserFollow>>() {
                     @Override
                     public void accept(ArrayList<UserFollow> list) throws Exception {
                         handleFollows(list);
@@ -152,7 +153,7 @@ public class GroupMemberSearchPresenter implements GroupMemberContract.Presenter
     @Override
     public void unfollow(String keyword) {
         view.showEmpty();
-        GroupChatApi api = new GroupChatApi();
+        GroupChatDataSource api = new GroupChatDataSource();
         api.searchUsers(keyword, page, PAGE_SIZE).subscribe(new ResultObserver<HttpResult<UserSearch>>() {
             @Override
             public void handleSuccess(HttpResult<UserSearch> result) {
@@ -219,7 +220,7 @@ public class GroupMemberSearchPresenter implements GroupMemberContract.Presenter
             }
         }).subscribeOn(SchedulerProvider.io())
                 .observeOn(MainSchedulerProvider.mainThread())
-                .subscribe(new ValueConsumer<List<UserFollow>>() {
+                .subscribe(new Consumer<List<UserFollow>>() {
                     @Override
                     public void accept(List<UserFollow> list) throws Exception {
                         handleFollowers(list);

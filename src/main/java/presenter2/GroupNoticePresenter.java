@@ -73,7 +73,7 @@ public class GroupNoticePresenter extends BasePresenter3 implements ConfirmContr
     @Override
     public void showError() {
         // Disposes every subscription held by this presenter.
-        disposeAll();
+        clear();
     }
 
     @Override

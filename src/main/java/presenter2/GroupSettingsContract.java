@@ -14,12 +14,11 @@ public interface GroupSettingsContract {
         void showGroupNameText(String nameText);
         void showMemberName(String imId, String nameText);
         void showCreator(GroupChatIntroModel.Creator creator, boolean isDealer);
-        void showAdmins(List<GroupChatMemberModel> admins);
         /**
-         * hasNextPage comes with each batch of members, so the view knows whether another page
-         * exists.
+         * isEmpty comes with the admins, so the view can tell that there are none.
          */
-        void showMembers(List<GroupChatMemberModel> members, boolean hasNextPage);
+        void showAdmins(List<GroupChatMemberModel> admins, boolean isEmpty);
+        void showMembers(List<GroupChatMemberModel> members);
         void showEmpty();
         void showError();
         void showDialog2();

@@ -39,7 +39,7 @@ import java.util.Map;
 /**
  * 首页
  */
-public class HomePresenter extends BasePresenter4 implements HomeContract.HomePresenter {
+public class HomePresenter extends BasePresenter2 implements HomeContract.HomePresenter {
 
     /**
      * Preference key for the city id list written by saveCityIds. The value is a JSON array
@@ -103,7 +103,7 @@ public class HomePresenter extends BasePresenter4 implements HomeContract.HomePr
         AdSDKManager.setScreenWidth(NewsTools.getScreenHeightWithVirtual(activity));
         AdListLoader loader = new AdListLoader(AdSDKManager.buildPositionRequests(positions));
         AdObservable observable = new AdObservable(loader);
-        observable.fetch(MainSchedulers.mainThread()).subscribe(new HttpObserver<List<AdBean>>() {
+        observable.observeOn(com.ralvadex.libcommon.tools.MainScheduler.get()).subscribe(new HttpObserver<List<AdBean>>() {
             @Override
             public void onResult(@Nullable List<AdBean> result) {
                 Map<String, Object> config = new HashMap<>();
@@ -418,7 +418,7 @@ public class HomePresenter extends BasePresenter4 implements HomeContract.HomePr
      */
     @SuppressLint("CheckResult")
     public void loadJoinedGroupChats() {
-        RxHttp.newRequest(new SocialRepository().fetchJoinedGroups())
+        RxHttp.newRequest(new NewsRequests().fetchJoinedGroups())
                 .setCache(new ResponseCallback<HttpResult<List<JoinedGroupChatModel>>>() {
                     @Override
                     public void onSuccess(String tag, HttpResult<List<JoinedGroupChatModel>> data) {
@@ -464,7 +464,7 @@ public class HomePresenter extends BasePresenter4 implements HomeContract.HomePr
                         if (userLoveModel == null) {
                             return;
                         }
-                        NewsPageManager.getInstance().setUserLove(userLoveModel.userLove);
+                        NewsPageManager.getInstance().setDislikeBeans(userLoveModel.userLove);
                         return;
                     }
                 }, new Consumer<Throwable>() {

@@ -3,8 +3,10 @@ package presenter2;
 public interface HttpCallback<T> extends DataCallback2<T> {
 
     /**
-     * Redeclared without a body, so every implementation must supply isActive.
+     * A callback that doesn't say otherwise takes every result.
      */
     @Override
-    boolean isActive();
+    default boolean isActive() {
+        return CallbackDefaults.canReceive(this);
+    }
 }

@@ -9,7 +9,7 @@ import com.ralvadex.rongyun.model.SalerInfo;
 import java.util.HashMap;
 
 import io.reactivex.O000Oo0;
-import retrofit2.O00000Oo;
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -32,9 +32,9 @@ public interface ImApi {
      * The query key iMUserID is sent with exactly this mixed case.
      */
     @GET
-    O00000Oo<HttpResult<SalerInfo>> getSaler(@Url String url,
+    Call<HttpResult<SalerInfo>> getSaler(@Url String url,
                                                @Query("iMUserID") String iMUserID);
 
     @GET
-    O00000Oo<HttpResult<GroupChatIntroModel>> getGroupIntroCall(@Url String url, @Query("groupId") String groupId);
+    Call<HttpResult<GroupChatIntroModel>> getGroupIntroCall(@Url String url, @Query("groupId") String groupId);
 }

@@ -8,33 +8,33 @@ import com.ralvadex.libinteraction_qa.model.InteractionReplayBean;
  * loadStatus along with the data.
  */
 public interface InteractionContract {
-    interface AskView extends BaseContract.BaseView<InteractionPresenter> {
+    interface AskView extends ListCallbacks.Toggleable<InteractionPresenter> {
         void run2();
-        void showAskCount(int askCount);
+        void showState(int state);
 
-        void showAskList(InteractionAskBean askBean, int loadMoreReason, int loadStatus);
+        void showData(InteractionAskBean askBean, int loadMoreReason, int loadStatus);
 
         void setAskHasMore(boolean hasMore);
 
-        void showAskEmpty();
+        void finishRefresh();
 
         void showAskError();
     }
 
-    interface ReplyView extends BaseContract.BaseView<InteractionPresenter> {
+    interface ReplyView extends ListCallbacks.Toggleable<InteractionPresenter> {
         void run2();
-        void showReplyCount(int replyCount);
+        void showState(int state);
 
-        void showReplyList(InteractionReplayBean replyBean, int loadMoreReason, int loadStatus);
+        void showData(InteractionReplayBean replyBean, int loadMoreReason, int loadStatus);
 
         void showReplyEmpty();
 
         void showReplyError();
 
-        void hideReplyLoading();
+        void finishRefresh();
     }
 
-    interface InteractionPresenter extends BaseContract.BaseListener {
+    interface InteractionPresenter extends ListCallbacks.Step {
         void loadAsk(int page);
 
         /**

@@ -20,7 +20,7 @@ import com.ralvadex.carmodel.utils.GsonUtils;
 import com.ralvadex.carmodel.utils.StringUtils;
 import com.ralvadex.carmodel.view.activity.InvoicePriceListActivity;
 import com.ralvadex.libcommon.tools.ResourceUtils;
-import com.ralvadex.libcommon.tools.StringHelper;
+
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.google.gson.reflect.TypeToken;
 
@@ -402,7 +402,7 @@ public class InvoicePriceListPresenter extends BasePresenter<InvoicePriceListAct
             return;
         }
         String priceListJson = CryptoUtils.applySecondaryKey(bean.getPriceList());
-        if (!StringHelper.isEmpty(priceListJson)) {
+        if (!StringUtils.isEmpty(priceListJson)) {
             data = GsonUtils.getGson().fromJson(priceListJson, new TypeToken<List<TransactionPriceTicketBean>>() {
             }.getType());
             if (!CollectionUtils.isEmpty(data)) {

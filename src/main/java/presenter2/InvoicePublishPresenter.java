@@ -22,8 +22,8 @@ public class InvoicePublishPresenter extends BasePresenter<InvoicePublishFinalAc
      * Does nothing when the view has no params. The view's params are copied first, so the fee
      * fields put afterwards replace any entries with the same names.
      */
-    public void submitInvoice(String modelId,RequestListener jsonRequestCallback) {
-        HashMap<String, String> map = view.getParams();
+    public void submitInvoice(String modelId,CarModelView jsonRequestCallback) {
+        HashMap<String, String> map = view.getInvoiceParams();
         if (map == null || map.size() == 0) {
             return;
         }
@@ -55,9 +55,9 @@ public class InvoicePublishPresenter extends BasePresenter<InvoicePublishFinalAc
      * Same empty-params guard as submitInvoice. The invoice price and trim id are taken from the
      * view's params and sent as the price and "carId" fields.
      */
-    public void loadTaxInsurance(String modelId,RequestListener jsonRequestCallback) {
+    public void loadTaxInsurance(String modelId,CarModelView jsonRequestCallback) {
         RequestParams2 params2 = new RequestParams2();
-        HashMap<String, String> map = view.getParams();
+        HashMap<String, String> map = view.getInvoiceParams();
         if (map == null || map.size() == 0) {
             return;
         }

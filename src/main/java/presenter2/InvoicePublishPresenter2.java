@@ -40,7 +40,7 @@ public class InvoicePublishPresenter2 extends BasePresenter<InvoicePublishActivi
     /**
      * Null or empty media does nothing; otherwise only the first picture is sent.
      */
-    public void uploadInvoiceImage(Context context, String tagName, int uploadType, String idCode, RequestListener request, List<LocalMedia> medias) {
+    public void uploadInvoiceImage(Context context, String tagName, int uploadType, String idCode, CarModelView request, List<LocalMedia> medias) {
         if (!CollectionUtils.isEmpty(medias)) {
             LocalMedia media = medias.get(0);//只上传第一张图片
             addDisposable(publishModel.uploadImages(context, tagName, uploadType, idCode, request,media));

@@ -19,7 +19,7 @@ import java.util.List;
  * so one view can tell its concurrent requests apart.
  */
 public interface KobeiContract  {
-    interface PresenterActions extends BaseContract.BaseListener {
+    interface PresenterActions extends ListCallbacks.Step {
 
         void submitPriceAndFuel(String tag, int trimId, String purchasePrice, String fuelUnit, String fuelValue);
 
@@ -46,7 +46,7 @@ public interface KobeiContract  {
      * Success callbacks get the parsed bean and Error callbacks get a Throwable. The Failed
      * variants get a bean instead of a Throwable.
      */
-    interface ViewCallback extends BaseContract.BaseView<PresenterActions> {
+    interface ViewCallback extends ListCallbacks.Toggleable<PresenterActions> {
         void onPubCheckSuccess(String tag, PubCheckBean o);
         void onPubCheckError(String tag, Throwable e);
         void onTagListSuccess(String tag, TagListBean o);

@@ -8,7 +8,7 @@ import com.ralvadex.interaction_evaluation.activity.CarAppraiseImageDetailActivi
 import com.ralvadex.interaction_evaluation.bean.KobeiImageBean;
 import com.ralvadex.interaction_evaluation.utils.CommonUtils;
 import com.ralvadex.interaction_evaluation.utils.ImageUrlUtils;
-import com.ralvadex.interaction_evaluation.widget.roundimageview.RoundedImageView;
+import com.ralvadex.news.widget.roundimageview.RoundedImageView;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IRecycleItemView;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.vh.RecycleViewHolder;

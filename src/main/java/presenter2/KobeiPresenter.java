@@ -3,7 +3,7 @@ package presenter2;
 import com.ralvadex.interaction_evaluation.bean.CarSdConcernBean;
 import com.ralvadex.interaction_evaluation.bean.ConditionBeen;
 import com.ralvadex.interaction_evaluation.bean.KobeiListBean;
-import com.ralvadex.interaction_evaluation.bean.SerialPriceInfoBean;
+import com.ralvadex.carmodel.bean.SerialPriceInfoBean;
 import com.ralvadex.interaction_evaluation.bean.TopicInfo;
 import com.ralvadex.interaction_evaluation.bean.VideoData;
 import com.ralvadex.libcommon.net.HttpRequests;

@@ -17,7 +17,7 @@ import java.util.List;
 public interface KobeiPublishContract {
 
 
-    interface PresenterActions extends BaseContract.BaseListener {
+    interface PresenterActions extends ListCallbacks.Step {
         // 上传图片
         void uploadImages(String tag, Context context, List<LocalMedia> selectList);
 
@@ -37,7 +37,7 @@ public interface KobeiPublishContract {
      * Upload and publish outcomes have separate callbacks, and each callback returns the tag of
      * its request.
      */
-    interface ViewCallback  extends BaseContract.BaseView<PresenterActions>{
+    interface ViewCallback  extends ListCallbacks.Toggleable<PresenterActions>{
         void onImageUploaded(String tag, PictureUrlBeen data);
         void onUploadError(String tag, Throwable t);
         void onPublishSuccess(String tag, AddKobeiBeen data);

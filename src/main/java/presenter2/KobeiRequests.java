@@ -16,7 +16,7 @@ import com.ralvadex.interaction_evaluation.bean.MyKobeiListBean;
 import com.ralvadex.interaction_evaluation.bean.PictureUrlBeen;
 import com.ralvadex.interaction_evaluation.bean.PubCheckBean;
 import com.ralvadex.interaction_evaluation.bean.RatingResultBeen;
-import com.ralvadex.interaction_evaluation.bean.SerialPriceInfoBean;
+import com.ralvadex.carmodel.bean.SerialPriceInfoBean;
 import com.ralvadex.interaction_evaluation.bean.TagListBean;
 import com.ralvadex.interaction_evaluation.bean.TopicInfo;
 import com.ralvadex.interaction_evaluation.bean.TopicInfoListBean;
@@ -74,7 +74,7 @@ public class KobeiRequests {
     }
 
     public O000Oo0<HttpResult<CarScoreBean>> fetchCarScore(String serialId) {
-        return service.getCarScore(ReviewUrls.carScoreUrl, serialId);
+        return service.getCarScore(ReviewUrls.serialRatingSortUrl, serialId);
     }
 
 
@@ -416,7 +416,7 @@ public class KobeiRequests {
 
 
     /**
-     * A reply sends addVideoId rather than videoId, and goes to addTopicReplyUrl through
+     * A reply sends addVideoId rather than videoId, and goes to addToTopicUrl through
      * submitKobei.
      */
     public O000Oo0<HttpResult<AddKobeiBeen>> publishTopicReply(long topicId, String content, String pictureUrls, String addVideoId, ArrayList<TopicInfoListBean> tagList) {
@@ -427,7 +427,7 @@ public class KobeiRequests {
         map.put("addVideoId", addVideoId);
         map.put("tagInfoList", tagList);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(map));
-        return service.submitKobei(ReviewUrls.addTopicReplyUrl, body);
+        return service.submitKobei(ReviewUrls.addToTopicUrl, body);
     }
 
     /**

@@ -68,11 +68,11 @@ public class KobeiVideoItemView implements IRecycleItemView {
             imageLayout.height = 3 * itemWidth / 4;
             imageView.setLayoutParams(imageLayout);
             ImageLoaderFacade.load(videoImage)
-                    .setCorner(cornerRadius, CornerType.ALL)
+                    .cornerRadius(cornerRadius, CornerType.ALL)
                     .into(imageView);
 
             // The whole item view is clickable, not only the cover.
-            holder.getConvertView().setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     long videoId = CommonUtils.parseLongSafe(videoBean.videoId);

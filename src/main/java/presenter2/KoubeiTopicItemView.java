@@ -77,7 +77,7 @@ public class KoubeiTopicItemView implements IRecycleItemView {
                     // the length is checked before reading index 0.
                     if (imageUrls.length > 0) {
                         ImageLoaderFacade.load(ImageUrlUtils.buildFullWidthUrl(context, imageUrls[0]))
-                                .setCorner(cornerRadius, CornerType.ALL)
+                                .cornerRadius(cornerRadius, CornerType.ALL)
                                 .into(image);
                     }
                 }

@@ -9,7 +9,6 @@ import com.ralvadex.interaction_evaluation.R;
 import com.ralvadex.interaction_evaluation.adapter.VideoAdapter;
 import com.ralvadex.interaction_evaluation.bean.KoubeiVideoDeleteItemBean;
 import com.ralvadex.interaction_evaluation.bean.VideoInfo;
-import com.ralvadex.interactionbase.adapter.OnItemClickListener;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IRecycleItemView;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.vh.RecycleViewHolder;

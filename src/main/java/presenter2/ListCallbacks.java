@@ -14,19 +14,14 @@ public interface ListCallbacks {
     }
 
     /**
-     * toggle flips the state that isChecked reports.
+     * A screen of a contract: initPresenter creates its presenter, and isActive tells the
+     * presenter whether the screen can still take results.
      */
     interface Toggleable<T extends Step> {
 
-        /**
-         * 切换状态
-         */
-        void toggle();
+        void initPresenter();
 
-        /**
-         * @return 判断状态
-         */
-        boolean isChecked();
+        boolean isActive();
     }
 
 

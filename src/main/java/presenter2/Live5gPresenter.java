@@ -22,6 +22,6 @@ public class Live5gPresenter extends BasePresenter<Live5gFragment> {
         requestParams.put(ParamKeys.tabCode, "-1");
         requestParams.put("page", 1);
         requestParams.put("size", 20);
-        addSubscription(model.getLive5gList(brandCode, requestParams.values, view));
+        addDisposable(model.getLive5gList(brandCode, requestParams.values, view));
     }
 }

@@ -39,7 +39,7 @@ public class LiveDetailPresenter implements LiveDetailContract.Presenter {
     @Override
     public void loadDetail(String liveId) {
         RxHttp.newRequest(liveApi.getLiveDetail())
-                .setCallback(new ResponseCallback<HttpResult<LiveModel>>() {
+                .setCache(new ResponseCallback<HttpResult<LiveModel>>() {
                     @Override
                     public void onSuccess(String key, HttpResult<LiveModel> o) {
                         if (view == null || !view.isActive()) return;

@@ -6,46 +6,44 @@ import com.ralvadex.news.model.INewsData;
 
 import java.util.List;
 
+/**
+ * The drarono (易车号) tab of the news index: the media's information flow with recommended
+ * authors.
+ */
 public interface LiveListContract {
     interface LiveListPresenter extends Refreshable {
         /**
-         * The page number is passed explicitly. onLoadMore is a second way to page.
+         * The next loadFeed counts as the first again.
          */
-        void loadPage(int page);
+        void resetFirstLoad();
 
-        void onRefresh();
+        void loadFeed(int page);
 
         /**
-         * Takes an int argument.
+         * The flow kept from the last visit.
          */
-        void onLiveClick(int newsUrl);
+        void loadCache();
 
-        void onLoadMore();
+        void loadMore(int id);
 
-        void onItemClick();
+        void release();
     }
 
-    /**
-     * This view has no getPage, so paging state is not read back from it.
-     */
     interface LiveListView extends HasMore<LiveListPresenter> {
         void showEmpty();
 
-        void showLoading();
+        void showCache(List<INewsData> data);
 
         void showList(List<INewsData> data);
 
-        void setRefreshing(boolean refreshing);
+        void updateList(List<INewsData> data);
 
-        void appendList(List<INewsData> data);
+        void setHasMore(boolean hasMore);
 
-        /**
-         * A single flag switches load-more on or off.
-         */
-        void setLoadMoreEnabled(boolean isLoadMore);
-
-        void showMoreList(List<INewsData> data);
+        void setLoadSuccess(boolean success);
 
         void hideLoading();
+
+        void showError();
     }
 }

@@ -36,7 +36,7 @@ public class LivePresenter extends BasePresenter<LiveContract.LiveListView<LiveM
             return;
         }
         // Added to the disposables, so the request is cancelled along with the presenter.
-        addDisposable(RxHttp.newRequest(repository.getShareLive(String.valueOf(updatedLive.liveid)))
+        addDisposables(RxHttp.newRequest(repository.getRollEnterLive(updatedLive.liveid))
                 .setCache(new ResponseCallback<HttpResult<List<LiveModel>>>() {
                     @Override
                     public void onSuccess(String id, HttpResult<List<LiveModel>> result) {

@@ -58,7 +58,7 @@ public class LiveRepository {
      */
     public O000Oo0<HttpResult<LiveModel>> getLiveDetail() {
         return liveApi.getLiveInfo(LiveUrls.enterLive, liveId)
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
     /**
@@ -71,12 +71,12 @@ public class LiveRepository {
             ParamBuilder builder = new ParamBuilder();
             builder.put("liveid", liveId).put("minid", minId).put("length", 20);
             return liveApi.getLiveComments(LiveUrls.latestComments, builder.getParams())
-                    .O000000o(MainScheduler.applySchedulers());
+                    .compose(MainScheduler.applySchedulers());
         }
         ParamBuilder builder = new ParamBuilder();
         builder.put("liveid", liveId).put("page", page).put("length", 20);
         return liveApi.getLatestComments(LiveUrls.liveComments, builder.getParams())
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
     /**
@@ -200,6 +200,6 @@ public class LiveRepository {
      */
     public O000Oo0<HttpResult<List<NewsRecommendLive>>> getRecommendLives(Map<String, String> params) {
         return liveApi.getRecommendLives(LiveUrls.recommendLive, params)
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 }

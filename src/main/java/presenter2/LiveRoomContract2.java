@@ -79,7 +79,7 @@ public interface LiveRoomContract2 {
          * The result comes back through cb rather than through the view, so the caller decides how
          * the HttpResult<CommentBack> is handled.
          */
-        void loadComments(int p, long timestamp, String latestId, ReceivableCallback<HttpResult<CommentBack>> cb);
+        void loadComments(int p, long timestamp, String latestId, ResponseCallback<HttpResult<CommentBack>> cb);
 
         void setFollowed(int tab, boolean followed);
 

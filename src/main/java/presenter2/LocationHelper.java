@@ -167,4 +167,32 @@ public class LocationHelper {
     public static String getPositioningCity() {
         return getUserCityName();
     }
+
+    /**
+     * The chosen city's id (what requests send as the city).
+     */
+    public static String getPrimaryConfig() {
+        return getCityId();
+    }
+
+    /**
+     * The located city's id.
+     */
+    public static String getSecondaryConfig() {
+        return getLocatedCityId();
+    }
+
+    /**
+     * The chosen city's name.
+     */
+    public static String getTertiaryConfig() {
+        return getCityName();
+    }
+
+    /**
+     * The located city's name.
+     */
+    public static String getQuaternaryConfig() {
+        return getUserCityName();
+    }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.CollectionUtils;
-import com.ralvadex.personalcenter.model.MemberModel;
+import com.ralvadex.news.model.MemberModel;
 
 /**
  * Pages through a group's members. A page of exactly 20 means more may follow.
@@ -32,7 +32,7 @@ public class MemberListPresenter implements MemberContract.Presenter  {
 
         // groupId is sent as a string.
         repository.fetchMemberList(groupId+"", pageIndex)
-                .O00000Oo(new Consumer<HttpResult<MemberModel>>() {
+                .subscribe(new Consumer<HttpResult<MemberModel>>() {
                     @Override
                     public void accept(HttpResult<MemberModel> listHttpResult) throws Exception {
 

@@ -590,7 +590,7 @@ public class ModuleBridge {
     public static void openIntroduceActivityWithTag(Activity context, String serialId, String serialName, String type, String tagId) {
         // The call is only dispatched when the auto-model service is present; otherwise nothing
         // happens. type is sent as key_pfrom_rgn and tagId as key_chooseTag.
-        if (ServiceLocator.getAutoModelService() != null) {
+        if (com.ralvadex.libcommon.services.ModuleServiceProvider.getAutoModelService() != null) {
             Router.callMethod().setServicePath("ralvadex://draronoApp/automodel.core").setMethodValue("openIntroduceActivityWithTag")
                     .addMethodParams("key_activity", context).addMethodParams("key_serialId", serialId)
                     .addMethodParams("key_serialName", serialName).addMethodParams("key_pfrom_rgn", type)

@@ -25,7 +25,7 @@ public class MyLiveContract {
 
         void showEmpty();
 
-        boolean hasMore4();
+        boolean isDataEmpty();
 
         void showError();
     }

@@ -19,8 +19,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.O000Oo0;
-import io.reactivex.O000o000;
-import io.reactivex.O00O0Oo;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,9 +66,9 @@ public class NewTabFocusPresenter implements NewsFeedContract2.NewsFeedPresenter
         // Rebuilds the feed from the cached JSON on IoScheduler.io() and hands it to
         // MainSchedulers.main(); a fresh type "3" request follows whether the cache step succeeds
         // or fails.
-        O000Oo0.O000000o(new O000o000<List<INewsData>>() {
+        O000Oo0.O000000o(new ObservableOnSubscribe<List<INewsData>>() {
             @Override
-            public void subscribe(O00O0Oo<List<INewsData>> emitter) {
+            public void subscribe(ObservableEmitter<List<INewsData>> emitter) {
                 String cacheData = CacheUtils.getString(LibCommonInit.getContext(), CACHE_KEY);
                 if (!StringUtils.isEmpty(cacheData)) {
                     Gson gson = new Gson();
@@ -109,7 +109,7 @@ public class NewTabFocusPresenter implements NewsFeedContract2.NewsFeedPresenter
         }).O00000o0(IoScheduler.io()).O000000o(MainSchedulers.main()).O00000Oo(new Consumer<List<INewsData>>() {
             @Override
             public void accept(List<INewsData> datas) throws Exception {
-                if (!view.isAttached()) {
+                if (!view.isActive()) {
                     return;
                 }
                 if (!CollectionUtils.isEmpty(datas)) {
@@ -124,7 +124,7 @@ public class NewTabFocusPresenter implements NewsFeedContract2.NewsFeedPresenter
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                if (!view.isAttached()) {
+                if (!view.isActive()) {
                     return;
                 }
                 view.showEmpty();
@@ -221,7 +221,7 @@ public class NewTabFocusPresenter implements NewsFeedContract2.NewsFeedPresenter
                 })).setCache(new ResponseCallback<HttpResult<NewsModel>>() {
             @Override
             public void onSuccess(String tag, HttpResult<NewsModel> newsModelHttpResult) {
-                if (view == null || !view.isAttached()) {
+                if (view == null || !view.isActive()) {
                     return;
                 }
                 // A response with no data leaves displayList empty, so it shows an error.
@@ -245,7 +245,7 @@ public class NewTabFocusPresenter implements NewsFeedContract2.NewsFeedPresenter
 
             @Override
             public void onError(String tag, Throwable e) {
-                if (view == null || !view.isAttached()) {
+                if (view == null || !view.isActive()) {
                     return;
                 }
                 view.showError();

@@ -248,7 +248,7 @@ public class NewsDetailPresenter implements NewsDetailContract2.NewsDetailPresen
                                 return res;
                             }
                         }))
-                .setCache(new ReceivableCallback<HttpResult<List<INewDetailData>>>() {
+                .setCache(new ResponseCallback<HttpResult<List<INewDetailData>>>() {
                     @Override
                     public void onSuccess(String requestUri, HttpResult<List<INewDetailData>> response) {
                         if (view == null || !view.isActive()) return;
@@ -297,7 +297,7 @@ public class NewsDetailPresenter implements NewsDetailContract2.NewsDetailPresen
 
                     @Override
                     public boolean isActive() {
-                        return ReceivableCallbacks.canReceive(this);
+                        return CallbackDefaults.canReceive(this);
                     }
                 })
                 .execute();
@@ -336,7 +336,7 @@ public class NewsDetailPresenter implements NewsDetailContract2.NewsDetailPresen
                 }
             }
         }))
-                .setCache(new ReceivableCallback<HttpResult<RelevantCarModel>>() {
+                .setCache(new ResponseCallback<HttpResult<RelevantCarModel>>() {
                     @Override
                     public void onSuccess(String requestUri, HttpResult<RelevantCarModel> response) {
                         if (view == null || !view.isActive()) return;
@@ -350,7 +350,7 @@ public class NewsDetailPresenter implements NewsDetailContract2.NewsDetailPresen
 
                     @Override
                     public boolean isActive() {
-                        return ReceivableCallbacks.canReceive(this);
+                        return CallbackDefaults.canReceive(this);
                     }
                 })
                 .execute();

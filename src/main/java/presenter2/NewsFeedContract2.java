@@ -7,43 +7,48 @@ import com.ralvadex.news.model.News;
 
 import java.util.List;
 
+/**
+ * The follow tab of the news index: articles of the authors the user follows, under a login or
+ * attention card.
+ */
 public class NewsFeedContract2 {
+
     public interface NewsFeedPresenter extends Refreshable {
         /**
-         * The channel id is a String. Later pages come through onLoadMore.
+         * The feed kept from the last visit, then a full load.
          */
-        void loadData(String channelId);
+        void loadInitialData();
 
-        void onRefresh();
+        /**
+         * "2" asks for the next page, any other type reloads the feed.
+         */
+        void loadNews(String type);
 
-        void onLoadMore();
+        void loadMore();
 
+        /**
+         * Pinned on top at the next full load.
+         */
+        void setTopNews(News topNews);
     }
 
-    /**
-     * Besides the list calls, the view can show one News on its own through showNews.
-     */
     public interface NewsFeedView extends HasMore {
-
         void showEmpty();
 
-        void showLoading();
+        void showContent();
 
-        void showNews(News news);
+        void showError();
 
         void showList(List<INewsData> data);
 
-        void setRefreshing(boolean refreshing);
+        void replaceList(List<INewsData> data);
 
         void appendList(List<INewsData> data);
 
-        /**
-         * A single flag switches load-more on or off.
-         */
-        void setLoadMoreEnabled(boolean isLoadMore);
+        void setHasMore(boolean hasMore);
 
-        void showMoreList(List<INewsData> data);
+        void setRefreshing(boolean refreshing);
 
-        void hideLoading();
+        void setTopNews(News topNews);
     }
 }

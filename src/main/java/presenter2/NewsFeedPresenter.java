@@ -77,7 +77,7 @@ public class NewsFeedPresenter extends BasePresenter2 implements LiveListContrac
                 ob1,
                 ob2,
                 adBeanObs,
-                new Combiner3() {
+                new io.reactivex.functions.Function3() {
 
                     @Override
                     public Object apply(Object o, Object o2, Object o3) throws Exception {

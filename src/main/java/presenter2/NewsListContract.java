@@ -34,6 +34,8 @@ public class NewsListContract {
         void showRefreshDone();
 
         void showLoadMoreDone();
+
+        void showFooter();
     }
 
     public interface NewsListPresenter extends Refreshable {

@@ -5,7 +5,7 @@ import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.ralvadex.libcommon.tools.MainScheduler;
 import com.ralvadex.libcommon.tools.StringUtils;
-import com.ralvadex.libcommon.tools.TaskExecutor;
+import com.ralvadex.libcommon.tools.ThreadHelper;
 import com.ralvadex.news.model.INewsData;
 import com.ralvadex.news.model.News;
 import com.ralvadex.news.model.QualityArticleProgramItemModel;
@@ -28,7 +28,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-public class NewsListPresenter3 extends BasePresenter4 implements ShortVideoListContract.ShortVideoListPresenter {
+public class NewsListPresenter3 extends BasePresenter2 implements ShortVideoListContract.ShortVideoListPresenter {
 
     /**
      * Passed as the page size for every classical list request.
@@ -39,12 +39,12 @@ public class NewsListPresenter3 extends BasePresenter4 implements ShortVideoList
     private ShortVideoListContract.ShortVideoListView view;
     private List<INewsData> programList = new ArrayList<>();
     private List<News> classicalList = new ArrayList<>();
-    private NewsApi repository;
+    private AutoShowRepository repository;
     private int page;
 
     public NewsListPresenter3(ShortVideoListContract.ShortVideoListView view) {
         this.view = view;
-        repository = new NewsApi();
+        repository = new AutoShowRepository();
     }
 
     public void setPage(int page) {
@@ -73,7 +73,7 @@ public class NewsListPresenter3 extends BasePresenter4 implements ShortVideoList
                     Type resultBeanType = new TypeToken<HttpResult<QualityArticleProgramModel>>() {
                     }.getType();
                     HttpResult<QualityArticleProgramModel> result = gson1.fromJson(shortVideoResult, resultBeanType);
-                    if (PageStateHelper.isValid(result)) {
+                    if (PageStateHelper.isResultValid(result)) {
                         model = result.data;
                     }
                 }
@@ -88,7 +88,7 @@ public class NewsListPresenter3 extends BasePresenter4 implements ShortVideoList
                 }
             }
         })
-                .O000000o(MainScheduler.transformer())
+                .compose(MainScheduler.transformer())
                 .subscribe(new Observer<List<INewsData>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -108,8 +108,8 @@ public class NewsListPresenter3 extends BasePresenter4 implements ShortVideoList
                         if (CollectionUtils.isEmpty(entities)) {
                             view.showLoading();
                         } else {
-                            view.showCachedList(entities);
-                            view.hideLoading();
+                            view.showData(entities);
+                            view.showCountView();
                         }
                         dispatchLoad(ACTION_GET_LIST);
                     }
@@ -172,7 +172,7 @@ public class NewsListPresenter3 extends BasePresenter4 implements ShortVideoList
                 dataList.addAll(programModel.classicalList);
             } else {
                 classicalList = programModel.classicalList;
-                NewsDbUtils.saveNewsList(classicalList, "shouyejingpintab");
+                NewsDbUtils.saveNews(classicalList, "shouyejingpintab");
             }
         }
     }
@@ -195,16 +195,16 @@ public class NewsListPresenter3 extends BasePresenter4 implements ShortVideoList
 
     private void fetchList() {
         RxHttp.newRequest(repository.getClassicalList(page, PAGE_SIZE, 0))
-                .setCallback(new RequestCallback2<HttpResult<QualityArticleProgramModel>>() {
+                .setCache(new RequestCallback2<HttpResult<QualityArticleProgramModel>>() {
                     @Override
                     public void onSuccess(String url, final HttpResult<QualityArticleProgramModel> result) {
                         // Cleared first so a refresh replaces the list instead of adding to it.
                         programList.clear();
-                        if (PageStateHelper.isValid(result)) {
+                        if (PageStateHelper.isResultValid(result)) {
                             addProgramItems(result.data, null);
                             // The raw response is stored off the calling thread; loadData reads it
                             // on the next entry.
-                            TaskExecutor.execute(new Runnable() {
+                            ThreadHelper.runOnBackground(new Runnable() {
                                 @Override
                                 public void run() {
                                     HashedKeyStore.putValue("https://mapi.drarono.com/app_channel/api/v1/channel/classical", result.originJsonString);
@@ -215,7 +215,7 @@ public class NewsListPresenter3 extends BasePresenter4 implements ShortVideoList
                             // view and stops here. Otherwise any classical list in the response is
                             // still used.
                             if (NewsPrefs.getInt("activateDB", 1) == 0) {
-                                view.showEmptyView();
+                                view.fetchData();
                                 return;
                             } else if (result.data != null) {
                                 classicalList = result.data.classicalList;
@@ -224,29 +224,29 @@ public class NewsListPresenter3 extends BasePresenter4 implements ShortVideoList
                         // Load more is enabled only when classical items exist. They always follow
                         // the program header items in programList.
                         if (!CollectionUtils.isEmpty(classicalList)) {
-                            view.setLoadMoreEnabled(true);
+                            view.finishLoadMore(true);
                             programList.addAll(classicalList);
                         } else {
-                            view.setLoadMoreEnabled(false);
+                            view.finishLoadMore(false);
                         }
                         if (CollectionUtils.isEmpty(programList)) {
-                            view.showEmptyView();
+                            view.fetchData();
                         } else {
-                            view.showList(programList);
+                            view.appendData(programList);
                         }
                     }
 
                     @Override
-                    public void onFail(String url, Throwable t) {
+                    public void onError(String url, Throwable t) {
                         if (view == null || !view.isActive()) {
                             return;
                         }
                         //因为缓存加载过一次数据了所以这里直接显示空状态页面
-                        view.showEmptyView();
+                        view.fetchData();
                     }
 
                     @Override
-                    public boolean canReceive() {
+                    public boolean isActive() {
                         return view != null && view.isActive();
                     }
                 }).execute();
@@ -257,13 +257,13 @@ public class NewsListPresenter3 extends BasePresenter4 implements ShortVideoList
     private void fetchMoreList() {
         // The third argument is the number of classical items already held. fetchList passes 0.
         RxHttp.newRequest(repository.getClassicalList(page, PAGE_SIZE, classicalList.size()))
-                .setCallback(new RequestCallback2<HttpResult<QualityArticleProgramModel>>() {
+                .setCache(new RequestCallback2<HttpResult<QualityArticleProgramModel>>() {
                     @Override
                     public void onSuccess(String url, HttpResult<QualityArticleProgramModel> result) {
                         List<News> list = null;
-                        if (PageStateHelper.isValid(result)) {
+                        if (PageStateHelper.isResultValid(result)) {
                             list = result.data.classicalList;
-                            NewsDbUtils.saveNewsList(list, "shouyejingpintab");
+                            NewsDbUtils.saveNews(list, "shouyejingpintab");
                         } else if (NewsPrefs.getInt("activateDB", 1) == 1 && result.data != null) {
                             list = result.data.classicalList;
                         }
@@ -272,27 +272,27 @@ public class NewsListPresenter3 extends BasePresenter4 implements ShortVideoList
                             // appends the result. This keeps the program header entries at the
                             // front and avoids listing the same entries twice.
                             programList.removeAll(classicalList);
-                            classicalList = NewsListMerger.merge(classicalList, list);
+                            classicalList = NewsListMerger.appendDataList(classicalList, list);
                             programList.addAll(classicalList);
-                            view.showMoreList(programList);
+                            view.showCachedData(programList);
                         } else {
                             // An empty or unusable page shows the empty view and turns off further
                             // loading.
-                            view.showEmptyView();
-                            view.setLoadMoreEnabled(false);
+                            view.fetchData();
+                            view.finishLoadMore(false);
                         }
                     }
 
                     @Override
-                    public void onFail(String url, Throwable t) {
+                    public void onError(String url, Throwable t) {
                         if (view == null || !view.isActive()) {
                             return;
                         }
-                        view.showEmptyView();
+                        view.fetchData();
                     }
 
                     @Override
-                    public boolean canReceive() {
+                    public boolean isActive() {
                         return view != null && view.isActive();
                     }
                 }).execute();

@@ -12,7 +12,7 @@ public class NewsListPresenter4 extends BaseNewsPresenter {
 
     NewsPageRepository repository;
 
-    public NewsListPresenter4(NewsPageRepository repository, NewsPageContract.NewsListView view) {
+    public NewsListPresenter4(NewsPageRepository repository, NewsPageContract.NewsPageView view) {
         this.repository = repository;
         this.view = view;
     }

@@ -10,7 +10,7 @@ import com.ralvadex.news.untils.ParamBuilder;
 public class NewsPagePresenterImpl extends BaseNewsPresenter {
     NewsPageRepository newsRepository;
 
-    public NewsPagePresenterImpl(NewsPageRepository repository, NewsPageContract.NewsListView newsListView) {
+    public NewsPagePresenterImpl(NewsPageRepository repository, NewsPageContract.NewsPageView newsListView) {
         this.newsRepository = repository;
         this.view = newsListView;
     }

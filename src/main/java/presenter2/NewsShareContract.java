@@ -8,43 +8,49 @@ import com.ralvadex.news.model.News;
 import java.util.List;
 
 public interface NewsShareContract {
-    /**
-     * Sharing takes either a whole News or a bare URL.
-     */
+
+
     interface NewsSharePresenter extends Refreshable {
-        void shareNews(News news);
+        /**
+         * The first page; later pages come through loadMore with the last item's cursor.
+         */
+        void loadData();
 
-        void shareUrl(String url);
+        void loadMore(String cursor);
 
-        void onShareClick();
+        void loadCache();
 
-        void onCopyLink();
+        void removeNews(News news);
 
-        void onRefresh();
+        void onDestroy();
     }
 
     /**
-     * Besides the share calls, the view carries the same list and load-more calls as the other
-     * list views.
+     * This view has no getPage, so paging state is not read back from it.
      */
     interface NewsShareView extends HasMore<NewsSharePresenter> {
-        void showEmpty();
 
         void showLoading();
 
-        void showList(List<INewsData> data);
+        void showData(List<INewsData> data);
 
-        void setRefreshing(boolean refreshing);
+        void appendData(List<INewsData> data);
 
-        void appendList(List<INewsData> data);
+        void showCachedData(List<INewsData> data);
 
         /**
          * A single flag switches load-more on or off.
          */
-        void setLoadMoreEnabled(boolean isLoadMore);
+        void finishLoadMore(boolean hasMore);
 
-        void showMoreList(List<INewsData> data);
+        /**
+         * Loading ended without a list to show.
+         */
+        void fetchData();
 
-        void hideLoading();
+        void reportLoadResult(boolean success);
+
+        void showCountView();
     }
+
 }

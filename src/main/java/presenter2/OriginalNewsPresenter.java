@@ -28,9 +28,9 @@ import java.util.List;
  * Presenter for the original-content tab. It builds one list from a column header, news and ads,
  * and can show saved data before the network load.
  */
-public class OriginalNewsPresenter extends BasePresenter4 implements QuestionListContract.QuestionListPresenter {
-    private final NewsApi model;
-    private QuestionListContract.QuestionListView view;
+public class OriginalNewsPresenter extends BasePresenter2 implements QuestionListContract2.QuestionListPresenter {
+    private final AutoShowRepository model;
+    private QuestionListContract2.QuestionListView view;
     /**
      * This is the list handed to the view. It holds the column model, if any, followed by
      * displayNews, so load-more can strip out displayNews and re-add it.
@@ -43,9 +43,9 @@ public class OriginalNewsPresenter extends BasePresenter4 implements QuestionLis
     private List<News> displayNews = new ArrayList<>();
     private List<News> tabNews = new ArrayList<>();
 
-    public OriginalNewsPresenter(QuestionListContract.QuestionListView view) {
+    public OriginalNewsPresenter(QuestionListContract2.QuestionListView view) {
         this.view = view;
-        model = new NewsApi();
+        model = new AutoShowRepository();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class OriginalNewsPresenter extends BasePresenter4 implements QuestionLis
 
         io.reactivex.Observable<HttpResult<TabOriginalModel>> tabObs = model.getOriginalList("", 0);
         io.reactivex.Observable<HttpResult<List<OriginalColumn>>> columnObs = model.getOriginalColumns();
-        io.reactivex.Observable<HttpResult<List<INewsData>>> originalObs = io.reactivex.Observable.O00000Oo(tabObs, columnObs, adObs, new Combiner3<HttpResult<TabOriginalModel>, HttpResult<List<OriginalColumn>>, List<AdBean>, HttpResult<List<INewsData>>>() {
+        io.reactivex.Observable<HttpResult<List<INewsData>>> originalObs = io.reactivex.Observable.zip(tabObs, columnObs, adObs, new io.reactivex.functions.Function3<HttpResult<TabOriginalModel>, HttpResult<List<OriginalColumn>>, List<AdBean>, HttpResult<List<INewsData>>>() {
 
             @Override
             public HttpResult<List<INewsData>> apply(HttpResult<TabOriginalModel> originalModelHttpResult, HttpResult<List<OriginalColumn>> listHttpResult, List<AdBean> adBeans) throws Exception {
@@ -84,7 +84,7 @@ public class OriginalNewsPresenter extends BasePresenter4 implements QuestionLis
                     NewsDbUtils.saveNews(tabNews, "yuanchaungtab");
                     //存储原生数据
                     HashedKeyStore.putValue("https://newsapi.carapp.example/appnews/news/list/original", originalModelHttpResult.originJsonString);
-                } else if (FeatureToggles.getInt("activateDB", 1) == 0) {
+                } else if (NewsPrefs.getInt("activateDB", 1) == 0) {
                     // With activateDB at 0, an invalid tab response returns null, even if a column
                     // was added above.
                     return null;
@@ -97,7 +97,7 @@ public class OriginalNewsPresenter extends BasePresenter4 implements QuestionLis
                 // If the response is invalid and has no data, tabNews keeps its previous value.
                 // That earlier list is then shown again.
                 if (!CollectionUtils.isEmpty(tabNews)) {
-                    view.setLoadMoreEnabled(true);
+                    view.finishLoadMore(true);
                     // The ads are kept on the presenter so loadMore can reuse them in insertAds
                     // without fetching again.
                     OriginalNewsPresenter.this.adBeans = adBeans;
@@ -127,25 +127,25 @@ public class OriginalNewsPresenter extends BasePresenter4 implements QuestionLis
                         // An empty combined list turns load-more off. finishRefresh is not called
                         // on this branch.
                         if (data == null || CollectionUtils.isEmpty(data.data)) {
-                            view.setLoadMoreEnabled(false);
-                            view.finishLoadMore();
+                            view.finishLoadMore(false);
+                            view.fetchData();
                         } else {
-                            view.setLoadMoreEnabled(true);
+                            view.finishLoadMore(true);
                             view.showData(data.data);
-                            view.finishRefresh(true);
+                            view.reportLoadResult(true);
                         }
                     }
 
                     @Override
                     public void onError(String cacheKey, Throwable error) {
                         if (view != null && view.isActive()) {
-                            view.finishLoadMore();
-                            view.finishRefresh(false);
+                            view.fetchData();
+                            view.reportLoadResult(false);
                         }
                     }
                     @Override
-                    public boolean determineReceivable() {
-                        return ResponseCallbackDefaults.defaultDetermineReceivable(this);
+                    public boolean isActive() {
+                        return CallbackDefaults.canReceive(this);
                     }
                 }).execute();
     }
@@ -232,7 +232,7 @@ public class OriginalNewsPresenter extends BasePresenter4 implements QuestionLis
                         if (PageStateHelper.isResultValid(data)) {
                             list = data.data.list;
                             NewsDbUtils.saveNews(list, "yuanchaungtab");
-                        } else if (FeatureToggles.getInt("activateDB", 1) == 1) {
+                        } else if (NewsPrefs.getInt("activateDB", 1) == 1) {
                             // Here invalid-page data is used only when activateDB is exactly 1,
                             // while loadData returns null only when it is 0.
                             if (data.data != null) {
@@ -248,23 +248,23 @@ public class OriginalNewsPresenter extends BasePresenter4 implements QuestionLis
                             tabNews = NewsListMerger.appendDataList(tabNews, list);
                             insertAds();
                             newsItems.addAll(displayNews);
-                            view.updateData(newsItems);
+                            view.appendData(newsItems);
                         } else {
-                            view.finishLoadMore();
-                            view.setLoadMoreEnabled(false);
+                            view.fetchData();
+                            view.finishLoadMore(false);
                         }
                     }
 
                     @Override
                     public void onError(String cacheKey, Throwable error) {
                         if (view != null && view.isActive()) {
-                            view.finishLoadMore();
+                            view.fetchData();
                         }
                     }
 
                     @Override
-                    public boolean determineReceivable() {
-                        return ResponseCallbackDefaults.defaultDetermineReceivable(this);
+                    public boolean isActive() {
+                        return CallbackDefaults.canReceive(this);
                     }
                 }).execute();
     }
@@ -312,7 +312,7 @@ public class OriginalNewsPresenter extends BasePresenter4 implements QuestionLis
                     e.onComplete();
                 }
             }
-        }).O000000o(MainScheduler.get()).subscribe(new io.reactivex.Observer<List<INewsData>>() {
+        }).observeOn(MainScheduler.get()).subscribe(new io.reactivex.Observer<List<INewsData>>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 // Registered so that dispose in onDestroy cancels it.
@@ -326,9 +326,9 @@ public class OriginalNewsPresenter extends BasePresenter4 implements QuestionLis
                 if (view == null || !view.isActive()) {
                     return;
                 }
-                view.showCache(newses);
-                view.finishRefresh(true);
-                view.showContent();
+                view.showCachedData(newses);
+                view.reportLoadResult(true);
+                view.showCountView();
 
                 // The network load starts only after the cached rows are shown.
                 loadData();

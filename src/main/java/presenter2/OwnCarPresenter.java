@@ -17,13 +17,13 @@ import org.json.JSONObject;
  * Presenter for owned cars: violation data, deleting a car and the setDefaultCarOwner call.
  */
 public class OwnCarPresenter  extends DisposableManager implements OwnCarContract.Presenter{
-    private OwnCarApi repository;
+    private PersonalCenterApi repository;
     private OwnCarContract.View2 view;
     public final  int viewType = 3;
 
     public OwnCarPresenter(OwnCarContract.View2 view) {
 
-        this.repository = new OwnCarApi();
+        this.repository = new PersonalCenterApi();
         this.view = view;
     }
 

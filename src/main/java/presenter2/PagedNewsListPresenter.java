@@ -11,7 +11,7 @@ public class PagedNewsListPresenter extends BaseNewsPresenter {
     /**
      * channelType is inherited from the base class, and setPosition writes the same field.
      */
-    public PagedNewsListPresenter(NewsPageRepository repository, NewsPageContract.NewsListView view, int channel) {
+    public PagedNewsListPresenter(NewsPageRepository repository, NewsPageContract.NewsPageView view, int channel) {
         this.repository = repository;
         this.view = view;
         this.channelType = channel;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.ralvadex.libcommon.commentsystem.comment.RequestParams;
 import com.ralvadex.libcommon.filecache.rxcache.RxCacheProvider;
-import com.ralvadex.libcommon.filecache.rxcache.data.Data;
+import com.ralvadex.libcommon.filecache.rxcache.data.CacheResult;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.DeviceInfo;
 import com.ralvadex.libcommon.tools.MainScheduler;
@@ -26,7 +26,7 @@ import java.util.Map;
 import io.reactivex.O000Oo0;
 
 /**
- * Wraps PersonalCenterService calls. Methods returning Data<...> are also routed through
+ * Wraps PersonalCenterService calls. Methods returning CacheResult<...> are also routed through
  * RxCacheProvider under a fixed cache key; the others have no cache step.
  */
 public class PersonalCenterApi extends BaseApi<PersonalCenterService> {
@@ -47,37 +47,37 @@ public class PersonalCenterApi extends BaseApi<PersonalCenterService> {
     }
 
 
-    public O000Oo0<Data<HttpResult<UserInfoCard>>> getUserInfoCard() {
+    public O000Oo0<CacheResult<HttpResult<UserInfoCard>>> getUserInfoCard() {
         String url = "https://appapi-gw.example/app-biz-svc/usercenter/v5/indexviewdata";
 
         // The anonymous TypeToken subclass keeps the full generic type, HttpResult<UserInfoCard>,
         // so cached data can be read back as that type.
         return api.getUserInfoCard(url).O000000o(MainScheduler.instance())
-                .O000000o(RxCacheProvider.getInstance().getCache("personal_getuserinfocard",
+                .O000000o(RxCacheProvider.getInstance().transformer("personal_getuserinfocard",
                         new TypeToken<HttpResult<UserInfoCard>>() {
                         }.getType(),
-                        (CacheStrategy) CachePolicy.retnet()));
+                        CachePolicy.defaultPolicy()));
     }
 
-    public O000Oo0<Data<HttpResult<List<ProductItem>>>> getMallProducts() {
+    public O000Oo0<CacheResult<HttpResult<List<ProductItem>>>> getMallProducts() {
         String url = "https://mapi.example/app_mall/api/v1/product/category/products";
         return api.getMallProducts(url, 1, 6, 0, 0)
                 .O000000o(MainScheduler.instance())
-                .O000000o(RxCacheProvider.getInstance().getCache("personal_getmallinfo", new TypeToken<HttpResult<List<ProductItem>>>() {
-                }.getType(), (CacheStrategy) CachePolicy.retnet()));
+                .O000000o(RxCacheProvider.getInstance().transformer("personal_getmallinfo", new TypeToken<HttpResult<List<ProductItem>>>() {
+                }.getType(), CachePolicy.defaultPolicy()));
     }
 
-    public O000Oo0<Data<HttpResult<List<SuggerBean>>>> getUseCarList(String mTag) {
+    public O000Oo0<CacheResult<HttpResult<List<SuggerBean>>>> getUseCarList(String mTag) {
         String cacheKey = "";
         // Tags other than userModuleTag keep the empty key set above.
         if (userModuleTag.equals(mTag)) {
             cacheKey = "personal_candyfive";
         }
         String url = "https://api.mobileapp.example/usecar/GetUseCarByTagsType";
-        return api.getUseCarList(url, mTag, DeviceInfo.getInstance().getDeviceCode(), FIRST_PAGE)
+        return api.getUseCarList(url, mTag, DeviceInfo.getInstance().getDeviceId(), FIRST_PAGE)
                 .O000000o(MainScheduler.instance())
-                .O000000o(RxCacheProvider.getInstance().getCache(cacheKey, new TypeToken<HttpResult<List<SuggerBean>>>() {
-                }.getType(), (CacheStrategy) CachePolicy.retnet()));
+                .O000000o(RxCacheProvider.getInstance().transformer(cacheKey, new TypeToken<HttpResult<List<SuggerBean>>>() {
+                }.getType(), CachePolicy.defaultPolicy()));
     }
 
     /**
@@ -86,11 +86,11 @@ public class PersonalCenterApi extends BaseApi<PersonalCenterService> {
      */
     public O000Oo0<HttpResult<List<SuggerBean>>> fetchUseCarByTags(String tagType) {
         String url = "https://api.mobileapp.example/usecar/GetUseCarByTagsType";
-        return api.getUseCarList(url, tagType, DeviceInfo.getInstance().getDeviceCode(), FIRST_PAGE)
+        return api.getUseCarList(url, tagType, DeviceInfo.getInstance().getDeviceId(), FIRST_PAGE)
                 .O000000o(MainScheduler.instance());
     }
 
-    public O000Oo0<Data<HttpResult<CarViolation>>> getCarViolation(int carOwnerId) {
+    public O000Oo0<CacheResult<HttpResult<CarViolation>>> getCarViolation(int carOwnerId) {
         RequestParams params = new RequestParams();
         params.put("ownerId", carOwnerId);
         String url = "https://mapi.example/app_third/api/v1/violation/get_violation";
@@ -98,8 +98,8 @@ public class PersonalCenterApi extends BaseApi<PersonalCenterService> {
         // "personal_getCarOwnerService42", while -1 gives the bare "personal_getCarOwnerService".
         return api.getViolationData(url, params.getParamsMap())
                 .O000000o(MainScheduler.instance())
-                .O000000o(RxCacheProvider.getInstance().getCache("personal_getCarOwnerService" + (carOwnerId == -1 ? "" : carOwnerId), new TypeToken<HttpResult<CarViolation>>() {
-                }.getType(), (CacheStrategy) CachePolicy.retnet()));
+                .O000000o(RxCacheProvider.getInstance().transformer("personal_getCarOwnerService" + (carOwnerId == -1 ? "" : carOwnerId), new TypeToken<HttpResult<CarViolation>>() {
+                }.getType(), CachePolicy.defaultPolicy()));
     }
 
     /**
@@ -114,7 +114,7 @@ public class PersonalCenterApi extends BaseApi<PersonalCenterService> {
 
     public O000Oo0<HttpResult<Auditor>> getInspection() {
         String url = "https://extapi.mobileapp.example/chexing/getInspection";
-        return api.getInspection(url, 1, DeviceInfo.getInstance().getDeviceCode())
+        return api.getInspection(url, 1, DeviceInfo.getInstance().getDeviceId())
                 .O000000o(MainScheduler.instance());
     }
 
@@ -152,11 +152,11 @@ public class PersonalCenterApi extends BaseApi<PersonalCenterService> {
                 .O000000o(MainScheduler.instance());
     }
 
-    public O000Oo0<Data<HttpResult<MyOrder>>> getMyOrderStat() {
+    public O000Oo0<CacheResult<HttpResult<MyOrder>>> getMyOrderStat() {
         String url = "https://mapi.example/app_user/api/v1/order/get_order_stat";
         return api.getMyOrderStat(url)
                 .O000000o(MainScheduler.instance())
-                .O000000o(RxCacheProvider.getInstance().getCache("personal_my_order", new TypeToken<HttpResult<MyOrder>>() {
-                }.getType(), (CacheStrategy) CachePolicy.retnet()));
+                .O000000o(RxCacheProvider.getInstance().transformer("personal_my_order", new TypeToken<HttpResult<MyOrder>>() {
+                }.getType(), CachePolicy.defaultPolicy()));
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.CollectionUtils;
-import com.ralvadex.personalcenter.model.ChatInfo;
+import com.ralvadex.news.model.ChatInfo;
 import com.ralvadex.personalcenter.model.Message;
 import com.ralvadex.personalcenter.model.PersonalInfo;
 import com.ralvadex.personalcenter.tools.AccountHelper;
@@ -27,12 +27,12 @@ public class PersonalHomepagePresenter implements HomepageContract.HomepagePrese
 
 
     private HomepageContract.HomepageView view;
-    private PersonalModel model;
+    private UserRepository model;
     private String userId;
     private boolean hasInfo;
     private int index;
 
-    public PersonalHomepagePresenter(HomepageContract.HomepageView view, PersonalModel model, String userId) {
+    public PersonalHomepagePresenter(HomepageContract.HomepageView view, UserRepository model, String userId) {
         this.view = view;
         this.model = model;
         this.userId = userId;
@@ -57,7 +57,7 @@ public class PersonalHomepagePresenter implements HomepageContract.HomepagePrese
     public void loadRecommendUsers(int userId) {
         // Failures are ignored. Users are shown only for a non-empty list while the view is
         // active.
-        model.fetchRecommendUsers(userId).O00000Oo(result -> {
+        model.fetchRecommendUsers(userId).subscribe(result -> {
             if (view.isActive() && result != null && !CollectionUtils.isEmpty(result.data)) {
                 view.showRecommendUsers(result.data);
             }

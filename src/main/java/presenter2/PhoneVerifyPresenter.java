@@ -7,13 +7,14 @@ import com.ralvadex.libcommon.net.retrofit2.ApiException;
 import com.ralvadex.libcommon.net.retrofit2.YCCallAdapter;
 import com.ralvadex.libcommon.services.ServiceLocator;
 import com.ralvadex.libcommon.tools.AccountCallback;
-import com.ralvadex.libcommon.tools.Checks;
-import com.ralvadex.libcommon.tools.CryptoUtils;
+import com.ralvadex.libcommon.tools.EncryptUtils;
 import com.ralvadex.libcommon.tools.NetworkUtils;
+import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.personalcenter.PersonalCenterManager;
 import com.ralvadex.personalcenter.model.AllowCancel;
 import com.ralvadex.personalcenter.tools.AccountHelper;
 import com.ralvadex.personalcenter.tools.UserInfoManager;
+import com.ralvadex.rongyun.model.event.LogoutEvent;
 import com.google.gson.Gson;
 
 import io.reactivex.disposables.Disposable;
@@ -40,14 +41,14 @@ public class PhoneVerifyPresenter extends BasePresenter3 implements PhoneVerifyC
 
     public PhoneVerifyPresenter(PhoneVerifyContract.CancellationView view) {
         // The same view object serves as both the common view and the flow-specific view.
-        this.commonView = Checks.requireView(view, "PhoneVerifyContract.CommonView");
-        this.cancellationView = Checks.requireView(view, "PhoneVerifyContract.CancellationView");
+        this.commonView = ResourceUtils.checkNotNull(view, "PhoneVerifyContract.CommonView");
+        this.cancellationView = ResourceUtils.checkNotNull(view, "PhoneVerifyContract.CancellationView");
         this.repository = new UserInfoApi();
     }
 
     public PhoneVerifyPresenter(PhoneVerifyContract.ChangeMobileView view) {
-        this.commonView = Checks.requireView(view, "PhoneVerifyContract.CommonView");
-        this.changeMobileView = Checks.requireView(view, "PhoneVerifyContract.ChangeMobileView");
+        this.commonView = ResourceUtils.checkNotNull(view, "PhoneVerifyContract.CommonView");
+        this.changeMobileView = ResourceUtils.checkNotNull(view, "PhoneVerifyContract.ChangeMobileView");
         this.repository = new UserInfoApi();
     }
 
@@ -125,14 +126,14 @@ public class PhoneVerifyPresenter extends BasePresenter3 implements PhoneVerifyC
 
     @Override
     public void sendChangeMobileCode(String mobile) {
-        // The mobile is sent as the JSON object {"mobile": ...}, encrypted by CryptoUtils. If
+        // The mobile is sent as the JSON object {"mobile": ...}, encrypted by EncryptUtils. If
         // encryption throws, the request is still sent, with an empty string.
         Map<String, String> params = new HashMap<>();
         params.put("mobile", mobile);
         String json = new Gson().toJson(params);
         String encrypted = "";
         try {
-            encrypted = CryptoUtils.encrypt(json);
+            encrypted = EncryptUtils.encrypt(json);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -229,7 +230,7 @@ public class PhoneVerifyPresenter extends BasePresenter3 implements PhoneVerifyC
                     UserInfoManager.getInstance().clear();
                     // On success a LogoutEvent is posted after the login state and cached user
                     // info are cleared.
-                    org.greenrobot.eventbus.O00000o0.O000000o().O00000o(new LogoutEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LogoutEvent());
                 }
 
                 @Override

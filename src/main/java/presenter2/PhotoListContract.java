@@ -6,50 +6,52 @@ import com.ralvadex.news.model.INewsData;
 
 import java.util.List;
 
+/**
+ * The live tab of the news index: a top part (banners, child tabs) and the lives of the child tab
+ * selected.
+ */
 public interface PhotoListContract {
     interface PhotoListPresenter extends Refreshable {
+        void selectTab(int selectedIndex, int tabValue);
+
+        void updateSerialInfo(int serialId, String serialName);
+
         /**
-         * The channel id is an int here, but loadPhotoGroup takes a String, so callers must
-         * convert between them.
+         * The next page of the current child tab.
          */
-        void loadPage(int channelId, int page);
+        void refreshCurrent();
 
-        void loadPhotoGroup(int groupId, String channdelId);
+        /**
+         * The top part kept from the last visit.
+         */
+        void loadTopData();
 
-        void onRefresh();
+        void refreshAll();
 
-        void onLoadMore();
+        void resume();
 
-        void onItemClick();
-
-        void onPhotoClick();
-
-        void onShare();
+        void clearAll();
     }
 
-    /**
-     * The page is read back from the view with getPage.
-     */
     interface PhotoListView extends HasMore<PhotoListPresenter> {
-        void showEmpty();
+        /**
+         * true while the child tab has more pages.
+         */
+        void setLoading(boolean hasMore);
 
-        void showLoading();
+        void showData(List<INewsData> data);
 
         void showList(List<INewsData> data);
 
+        /**
+         * The list after a child tab's page; null when nothing changed.
+         */
+        void updateList(List<INewsData> data);
+
         void setRefreshing(boolean refreshing);
 
-        void appendList(List<INewsData> data);
-
-        /**
-         * A single flag switches load-more on or off.
-         */
-        void setLoadMoreEnabled(boolean isLoadMore);
-
-        int getPage();
-
-        void showMoreList(List<INewsData> data);
-
         void hideLoading();
+
+        void showError();
     }
 }

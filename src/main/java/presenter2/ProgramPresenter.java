@@ -5,7 +5,7 @@ import com.ralvadex.libcommon.net.RxHttp;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
-import com.ralvadex.libcommon.tools.TaskExecutor;
+import com.ralvadex.libcommon.tools.ThreadHelper;
 import com.ralvadex.news.model.ProgramInfo;
 import com.ralvadex.news.model.ProgramModel;
 import com.ralvadex.news.untils.PageStateHelper;
@@ -93,7 +93,7 @@ public class ProgramPresenter implements ProgramContract.ProgramPresenter {
         page = 1;
         RxHttp.newRequest(Observable
                 .O00000Oo(repository.getProgramInfo(channelId), repository.getProgramDetail(channelId, page),
-                        new BiFunction<HttpResult<ProgramInfo>, HttpResult<ProgramModel>, HttpResult<ProgramBundle>>() {
+                        new io.reactivex.functions.BiFunction<HttpResult<ProgramInfo>, HttpResult<ProgramModel>, HttpResult<ProgramBundle>>() {
                             @Override
                             public HttpResult<ProgramBundle> apply(HttpResult<ProgramInfo> programInfoHttpResult, HttpResult<ProgramModel> programModelHttpResult) throws Exception {
                                 // Combines the header and list responses. Both succeeded with no
@@ -133,13 +133,13 @@ public class ProgramPresenter implements ProgramContract.ProgramPresenter {
                                 bundleHttpResult.status = 1;
                                 return bundleHttpResult;
                             }
-                        })).setCallback(new ReceivableCallback<HttpResult<ProgramBundle>>() {
+                        })).setCache(new ResponseCallback<HttpResult<ProgramBundle>>() {
             @Override
             public void onSuccess(String s, HttpResult<ProgramBundle> result) {
                 if (view == null || !view.isActive()) return;
                 view.finishRefresh();
                 view.hideLoading();
-                if (PageStateHelper.isValid(result)) {
+                if (PageStateHelper.isResultValid(result)) {
                     ProgramBundle data = result.data;
                     if (data != null) {
                         // The empty state shows only if nothing is on screen yet, so content from
@@ -241,7 +241,7 @@ public class ProgramPresenter implements ProgramContract.ProgramPresenter {
         }
         final String json = new Gson().toJson(bundle);
         if (!StringUtils.isEmpty(json)) {
-            TaskExecutor.execute(new Runnable() {
+            ThreadHelper.runOnBackground(new Runnable() {
                 @Override
                 public void run() {
                     CacheUtils.putString(LibCommonInit.getContext(), cacheKeyPrefix + channelId, json);

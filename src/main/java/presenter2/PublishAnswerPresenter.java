@@ -53,7 +53,7 @@ public class PublishAnswerPresenter extends BasePresenter2 implements PublishCon
     public void submitForm(HashMap<String, Object> params) {
         // The params map is serialized by Gson into a JSON request body, so every value must be
         // something Gson can write.
-        RequestBody body = RequestBody.create(MediaType.O000000o("application/json"), new Gson().toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(params));
         Observable<HttpResult<SubmitAnswerResp>> observable = api.submitAnswer(body);
         add2(HttpRequests.request("", observable, new CarModelView() {
             @Override
@@ -97,8 +97,8 @@ public class PublishAnswerPresenter extends BasePresenter2 implements PublishCon
     public void uploadMedia(LocalMedia media) {
         // The media path is turned into a File asynchronously. Errors on that path are only
         // printed, and the view is not told.
-        String realPath = media.O00000Oo();
-        ImagePreviewLauncher.getInstance().toFile(realPath).O00000Oo(new Consumer<File>() {
+        String realPath = media.getPath();
+        ImagePreviewLauncher.getInstance().toFile(realPath).subscribe(new Consumer<File>() {
             @Override
             public void accept(File file) throws Exception {
                 uploadFile(file);
@@ -110,7 +110,7 @@ public class PublishAnswerPresenter extends BasePresenter2 implements PublishCon
                     Map<String, RequestBody> map = new LinkedHashMap<>();
                     // The key closes the quoted part name and appends a filename. For a.jpg, a
                     // part named with this key reads name="file";filename="a.jpg".
-                    map.put("file\";filename=\"" + file.getName(), RequestBody.create(MediaType.O000000o("image/*"), file));
+                    map.put("file\";filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
                     Observable<HttpResult<UploadImageResp>> observable = api.uploadImage(map);
                     add2(HttpRequests.request("", observable, new CarModelView() {
 

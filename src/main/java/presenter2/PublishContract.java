@@ -11,7 +11,7 @@ import java.util.HashMap;
  * presenter, owns that check.
  */
 public interface PublishContract {
-    interface PublishView extends BaseContract.BaseView<PublishPresenter> {
+    interface PublishView extends ListCallbacks.Toggleable<PublishPresenter> {
         void showSummary(SummaryQA summaryQA);
 
         void showUploadedImage(UploadImageResp imageResp);
@@ -33,7 +33,7 @@ public interface PublishContract {
         void finishPage();
     }
 
-    interface PublishPresenter extends BaseContract.BaseListener {
+    interface PublishPresenter extends ListCallbacks.Step {
 
         void uploadMedia(LocalMedia localMedia);
 

@@ -10,16 +10,16 @@ import com.ralvadex.interaction_evaluation.adapter.CarPublishAppraiseAdapter;
 import com.ralvadex.interaction_evaluation.bean.MultiTypeCarPublishAppraisePhotoItemBean;
 import com.ralvadex.interaction_evaluation.utils.CommonUtils;
 import com.ralvadex.interaction_evaluation.utils.ImageUrlUtils;
-import com.ralvadex.interaction_evaluation.widget.multimodalitylist.inc.IBaseBean;
-import com.ralvadex.interaction_evaluation.widget.multimodalitylist.inc.ItemRenderer;
-import com.ralvadex.interaction_evaluation.widget.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IRecycleItemView;
+import com.ralvadex.libcommon.commentsystem.multimodalitylist.vh.RecycleViewHolder;
 import com.drarono.root.image.ImageLoaderFacade;
 
 /**
  * Photo grid cell for state type 1: item type 1 is a picked photo with a delete button, type 2 is
  * the add button. Other item types leave the cell as recycled.
  */
-public class PublishPhotoItemView implements ItemRenderer<IBaseBean> {
+public class PublishPhotoItemView implements IRecycleItemView<IBaseBean> {
 
     private Context context;
     private CarPublishAppraiseAdapter.PublishAppraiseListener listener;
@@ -55,7 +55,7 @@ public class PublishPhotoItemView implements ItemRenderer<IBaseBean> {
             RoundImage.setVisibility(View.VISIBLE);
             ImageLoaderFacade
                     .load(PmageurlUrl)
-                    .roundCorner(CommonUtils.dpToPx(10))
+                    .corners(CommonUtils.dpToPx(10))
                     .into(RoundImage);
             Delete_layout.setVisibility(View.VISIBLE);
             PhotoContent.setVisibility(View.GONE);

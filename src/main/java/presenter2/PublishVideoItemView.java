@@ -7,15 +7,15 @@ import com.ralvadex.interaction_evaluation.R;
 import com.ralvadex.interaction_evaluation.adapter.CarPublishAppraiseAdapter;
 import com.ralvadex.interaction_evaluation.bean.MultiTypeCarPublishAppraisePhotoItemBean;
 import com.ralvadex.interaction_evaluation.widget.KoBeiSelectVideo;
-import com.ralvadex.interaction_evaluation.widget.multimodalitylist.inc.IBaseBean;
-import com.ralvadex.interaction_evaluation.widget.multimodalitylist.inc.ItemRenderer;
-import com.ralvadex.interaction_evaluation.widget.multimodalitylist.vh.RecycleViewHolder;
+import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IRecycleItemView;
+import com.ralvadex.libcommon.commentsystem.multimodalitylist.vh.RecycleViewHolder;
 
 /**
  * Video cell for state type 2: item type 4 shows the add-video entry, type 3 shows the selected
  * video. Any other type leaves visibility as recycled.
  */
-public class PublishVideoItemView implements ItemRenderer<IBaseBean> {
+public class PublishVideoItemView implements IRecycleItemView<IBaseBean> {
 
     private Context context;
     private CarPublishAppraiseAdapter.PublishAppraiseListener listener;

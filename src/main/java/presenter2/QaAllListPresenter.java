@@ -43,7 +43,7 @@ public class QaAllListPresenter extends BasePresenter2 implements SummaryHeadCon
     public void run2() {
         this.view.showRefreshEnd();
         // This key must match the one passed to requestWithCache in refresh.
-        boolean cache = RxCacheProvider.getInstance().containsKey("com.ralvadex.libinteraction_qa.activity.QaAllListActivity_getSummaryQuestionList");
+        boolean cache = RxCacheProvider.getInstance().hasCache("com.ralvadex.libinteraction_qa.activity.QaAllListActivity_getSummaryQuestionList");
         if (!cache) {
             // clearData is passed as isRefreshed, so rows read here set pageIndex back to 1. A
             // null serialId is passed through to loadSummaries.
@@ -108,7 +108,7 @@ public class QaAllListPresenter extends BasePresenter2 implements SummaryHeadCon
                 return QaAllListPresenter.this.view.isActive();
             }
         }, "com.ralvadex.libinteraction_qa.activity.QaAllListActivity_getSummaryQuestionList", (new TypeToken<HttpResult<QASummaryQuestionListResp>>() {
-        }).getType(), CachePolicy.getDefault())});
+        }).getType(), CachePolicy.defaultPolicy())});
     }
 
     public int getPageIndex() {

@@ -6,7 +6,7 @@ package presenter2;
  * source.
  */
 public interface QaAnswerContract {
-    interface QaAnswerView extends BaseContract.BaseView<QaAnswerPresenter> {
+    interface QaAnswerView extends ListCallbacks.Toggleable<QaAnswerPresenter> {
 
         void showEmpty(String message);
 
@@ -20,7 +20,7 @@ public interface QaAnswerContract {
         void showSuccess(Object questionList, String message);
     }
 
-    interface QaAnswerPresenter extends BaseContract.BaseListener {
+    interface QaAnswerPresenter extends ListCallbacks.Step {
 
         void praiseAnswer(final String answerId, final long authorId, final int praiseNum,final String from);
         void cancelPraise(final String answerId, final long authorId, final int praiseNum,final String from);

@@ -10,7 +10,7 @@ import java.util.List;
  * and error callback.
  */
 public interface QaHomeContract {
-    interface QaHomeView extends BaseContract.BaseView<QaHomePresenter> {
+    interface QaHomeView extends ListCallbacks.Toggleable<QaHomePresenter> {
 
         void showTopData(String msg, QaHomeTopData data);
 
@@ -21,7 +21,7 @@ public interface QaHomeContract {
         void showHomeQuestionsError(String msg, Throwable e);
     }
 
-    interface QaHomePresenter extends BaseContract.BaseListener {
+    interface QaHomePresenter extends ListCallbacks.Step {
 
         void loadTopData(String msg, int userId, int topNmu);
 

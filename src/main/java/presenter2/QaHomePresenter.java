@@ -88,7 +88,7 @@ public class QaHomePresenter extends BasePresenter2 implements QaHomeContract.Qa
                 return isViewAttached();
             }
         }, "com.ralvadex.libinteraction_qa.presenter.QaHomePresenter.getTopSortData", new TypeToken<HttpResult<QaHomeTopData>>() {
-        }.getType(), CachePolicy.cacheThenRemote()));
+        }.getType(), CachePolicy.defaultPolicy()));
     }
 
     @Override
@@ -134,7 +134,7 @@ public class QaHomePresenter extends BasePresenter2 implements QaHomeContract.Qa
                 return isViewAttached();
             }
         }, "com.ralvadex.libinteraction_qa.presenter.QaHomePresenter.getHighQualityData", new TypeToken<HttpResult<List<QaHomeQaModel>>>() {
-        }.getType(), "getHigQualityTag".equals(requestTag) ? CachePolicy.cacheThenRemote() : CachePolicy.remoteOnly()));
+        }.getType(), "getHigQualityTag".equals(requestTag) ? CachePolicy.defaultPolicy() : CachePolicy.loadMore()));
     }
 
     /**

@@ -25,7 +25,7 @@ import io.reactivex.O000Oo0;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.O000o;
+import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -59,14 +59,14 @@ public interface QuestionApi {
      */
     @Multipart
     @POST
-    O000Oo0<HttpResult<UploadImageResp>> uploadImage(@Url String url, @PartMap Map<String, O000o> params);
+    O000Oo0<HttpResult<UploadImageResp>> uploadImage(@Url String url, @PartMap Map<String, RequestBody> params);
 
     /**
      * The body goes out as given, with no form or multipart encoding, so the caller sets its
      * content type and layout.
      */
     @POST
-    O000Oo0<HttpResult<SubmitQuestionResp>> saveQuestion(@Url String url, @Body O000o body);
+    O000Oo0<HttpResult<SubmitQuestionResp>> saveQuestion(@Url String url, @Body RequestBody body);
 
     @FormUrlEncoded
     @POST
@@ -80,7 +80,7 @@ public interface QuestionApi {
      * As with saveQuestion, the caller owns the body's content type and layout.
      */
     @POST
-    O000Oo0<HttpResult<SubmitAnswerResp>> saveAnswer(@Url String url, @Body O000o body);
+    O000Oo0<HttpResult<SubmitAnswerResp>> saveAnswer(@Url String url, @Body RequestBody body);
 
     /**
      * Retrofit writes map values with toString, so pass ids as strings or numbers, not model

@@ -14,7 +14,7 @@ import java.util.List;
  * a header view, or appending a further page.
  */
 public interface QuestionDetailContract {
-    interface QuestionDetailView extends BaseContract.BaseView<QuestionDetailPresenter> {
+    interface QuestionDetailView extends ListCallbacks.Toggleable<QuestionDetailPresenter> {
 
         void showToast(String message);
 
@@ -37,7 +37,7 @@ public interface QuestionDetailContract {
         void appendAnswers(String from, List<IBaseQuestionDetailBean> dataList);
     }
 
-    interface QuestionDetailPresenter extends BaseContract.BaseListener {
+    interface QuestionDetailPresenter extends ListCallbacks.Step {
 
         /**
          * answerCount arrives as a String while praiseCount is an int; position is passed along

@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.BiFunction;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -74,7 +75,7 @@ public class QuestionDetailPresenter extends BasePresenter2 implements QuestionD
     public void run2() {
         // No request is made for an empty id or "0", and the view is left as it is. Otherwise the
         // empty state is shown first and then replaced by the loaded list.
-        if (!StringUtils.isEmpty(questionId) && !StringUtils.equals(questionId, "0")) {
+        if (!StringUtils.isEmpty(questionId) && !StringUtils.isEqual(questionId, "0")) {
             view.showEmptyState();
             loadQuestion(questionId);
         }
@@ -127,7 +128,7 @@ public class QuestionDetailPresenter extends BasePresenter2 implements QuestionD
         answerNumBean.size = questionResp.info.answersCount;
         datas.add(answerNumBean);
         // 回答
-        if (answerResp != null && answerResp.info != null && !StringUtils.isEmpty(answerResp.info.answerId) && !StringUtils.equals(answerResp.info.answerId, "0")) {
+        if (answerResp != null && answerResp.info != null && !StringUtils.isEmpty(answerResp.info.answerId) && !StringUtils.isEqual(answerResp.info.answerId, "0")) {
             QuestionDetailAnswerListBean answerBean = new QuestionDetailAnswerListBean();
             answerBean.answer = answerResp;
             datas.add(answerBean);
@@ -153,9 +154,9 @@ public class QuestionDetailPresenter extends BasePresenter2 implements QuestionD
         map.put("questionId", questionId);
         Observable<HttpResult<Question>> question = api.getQuestion(map);
         Observable<HttpResult<QAQuestionDetailAnswerListResp>> list = api.getAnswerList(map);
-        Observable.O00000Oo(question.O000000o(MainScheduler.get()),
-                list.O000000o(MainScheduler.get()),
-                new ZipFunction<HttpResult<Question>, HttpResult<QAQuestionDetailAnswerListResp>, List<IBaseQuestionDetailBean>>() {
+        Observable.zip(question.observeOn(MainScheduler.get()),
+                list.observeOn(MainScheduler.get()),
+                new BiFunction<HttpResult<Question>, HttpResult<QAQuestionDetailAnswerListResp>, List<IBaseQuestionDetailBean>>() {
                     @Override
                     public List<IBaseQuestionDetailBean> apply(HttpResult<Question> question, HttpResult<QAQuestionDetailAnswerListResp> answersResult) throws Exception {
                         // RxJava 2 does not emit null values, so returning null here ends the
@@ -308,7 +309,7 @@ public class QuestionDetailPresenter extends BasePresenter2 implements QuestionD
         map.put("cityId", LocationHelper.getCityId());
         map.put("questionId", answerId);
         Observable<HttpResult<Question>> question = api.getQuestion(map);
-        add2(HttpRequests.request("loadMoreAnswer", question.O000000o(MainScheduler.get()), new CarModelView() {
+        add2(HttpRequests.request("loadMoreAnswer", question.observeOn(MainScheduler.get()), new CarModelView() {
             @Override
             public void onRequestStart(String requestTag) {
 

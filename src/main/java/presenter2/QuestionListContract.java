@@ -14,7 +14,7 @@ import java.util.List;
  */
 public interface QuestionListContract {
 
-    interface QuestionListView extends BaseContract.BaseView<QuestionListPresenter> {
+    interface QuestionListView extends ListCallbacks.Toggleable<QuestionListPresenter> {
 
         void showLoading();
 
@@ -22,7 +22,7 @@ public interface QuestionListContract {
 
         void hideLoading();
 
-        void run2();
+        void showRetry();
 
         void showError(String message);
 
@@ -45,7 +45,7 @@ public interface QuestionListContract {
 
     }
 
-    interface QuestionListPresenter extends BaseContract.BaseListener {
+    interface QuestionListPresenter extends ListCallbacks.Step {
         void loadMajors(String serialId);
         void searchQuestions(String searchString,String serialId);
         /**

@@ -11,15 +11,15 @@ public interface QuestionListContract2 {
 
     interface QuestionListPresenter extends Refreshable {
         /**
-         * The channel id is a String. Later pages come through onLoadMore.
+         * The first page; later pages come through loadMore with the last item's cursor.
          */
-        void loadData(String channelId);
+        void loadData();
 
-        void onRefresh();
+        void loadMore(String cursor);
 
-        void onLoadMore();
+        void loadCache();
 
-        void onItemClick();
+        void onDestroy();
     }
 
     /**
@@ -27,24 +27,27 @@ public interface QuestionListContract2 {
      */
     interface QuestionListView extends HasMore<QuestionListPresenter> {
 
-        void showEmpty();
-
         void showLoading();
 
-        void showList(List<INewsData> data);
+        void showData(List<INewsData> data);
 
-        void setRefreshing(boolean refreshing);
+        void appendData(List<INewsData> data);
 
-        void appendList(List<INewsData> data);
+        void showCachedData(List<INewsData> data);
 
         /**
          * A single flag switches load-more on or off.
          */
-        void setLoadMoreEnabled(boolean isLoadMore);
+        void finishLoadMore(boolean hasMore);
 
-        void showMoreList(List<INewsData> data);
+        /**
+         * Loading ended without a list to show.
+         */
+        void fetchData();
 
-        void hideLoading();
+        void reportLoadResult(boolean success);
+
+        void showCountView();
     }
 
 }

@@ -39,11 +39,11 @@ public class QuestionRepository {
         api = HttpRequests.createService(QuestionApi.class);
     }
 
-    public io.reactivex.O000Oo0<HttpResult<SubmitQuestionResp>> submitQuestion(okhttp3.O000o params) {
+    public io.reactivex.O000Oo0<HttpResult<SubmitQuestionResp>> submitQuestion(okhttp3.RequestBody params) {
         return api.saveQuestion(QaUrlConfig.saveQuestionUrl, params);
     }
 
-    public io.reactivex.O000Oo0<HttpResult<UploadImageResp>> uploadImage(Map<String, okhttp3.O000o> params) {
+    public io.reactivex.O000Oo0<HttpResult<UploadImageResp>> uploadImage(Map<String, okhttp3.RequestBody> params) {
         return api.uploadImage(QaUrlConfig.uploadImageUrl, params);
     }
 
@@ -72,7 +72,7 @@ public class QuestionRepository {
                 .O000000o(MainScheduler.applySchedulers());
     }
 
-    public io.reactivex.O000Oo0<HttpResult<SubmitAnswerResp>> submitAnswer(okhttp3.O000o params) {
+    public io.reactivex.O000Oo0<HttpResult<SubmitAnswerResp>> submitAnswer(okhttp3.RequestBody params) {
         return api.saveAnswer(QaUrlConfig.saveAnswerUrl, params);
     }
 

@@ -28,13 +28,13 @@ import okhttp3.RequestBody;
  * Presenter for question loading, submitting, image upload and search. Every callback checks
  * isViewAttached, so results can be dropped once the view is gone or inactive.
  */
-public class QuestionSubmitPresenter extends BasePresenter2 implements QuestionContract.Presenter {
-    private QuestionContract.View2 view;
+public class QuestionSubmitPresenter extends BasePresenter2 implements QuestionListContract.QuestionListPresenter {
+    private QuestionListContract.QuestionListView view;
     private QuestionRepository repository;
     private String questionId;
     private Disposable disposable;
 
-    public QuestionSubmitPresenter(QuestionContract.View2 view,String id, Activity activity) {
+    public QuestionSubmitPresenter(QuestionListContract.QuestionListView view,String id, Activity activity) {
         this.view = view;
         this.repository = new QuestionRepository();
         this.questionId = id;
@@ -53,7 +53,7 @@ public class QuestionSubmitPresenter extends BasePresenter2 implements QuestionC
     public void submitQuestion(HashMap<String,Object> map) {
         // The whole map is sent as a JSON request body, so its values must be Gson-serialisable.
         String param = new Gson().toJson(map);
-        RequestBody body1 = RequestBody.create(MediaType.O000000o("application/json"),param);
+        RequestBody body1 = RequestBody.create(MediaType.parse("application/json"),param);
         add2(HttpRequests.request("",repository.submitQuestion(body1),new CarModelView() {
             @Override
             public void onRequestStart(String requestTag) {
@@ -92,9 +92,9 @@ public class QuestionSubmitPresenter extends BasePresenter2 implements QuestionC
 
     @Override
     public void uploadMedia(LocalMedia media) {
-        final String path = media.O00000Oo();
+        final String path = media.getPath();
 
-        ImagePreviewLauncher.getInstance().toImageFile(path).subscribe(new Observer<Object>(){
+        ImagePreviewLauncher.getInstance().toFile(path).subscribe(new Observer<Object>(){
 
             @Override
             public void onSubscribe(Disposable disposable) {
@@ -113,7 +113,7 @@ public class QuestionSubmitPresenter extends BasePresenter2 implements QuestionC
                     // This key ends the quoted name early. Placed inside name="...", a file a.jpg
                     // gives name="file";filename="a.jpg".
                     String fieldKey = "file\";filename=\"" + file.getName();
-                    RequestBody requestBody = RequestBody.create(MediaType.O000000o("image/*"), file);
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
                     map.put(fieldKey,requestBody);
 
                     Observable<HttpResult<UploadImageResp>> observable = repository.uploadImage(map);

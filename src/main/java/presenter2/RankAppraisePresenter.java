@@ -46,7 +46,7 @@ public class RankAppraisePresenter extends BasePresenter<RankAppraiseFragment> {
         requestParams.put("manu", manu);
         requestParams.put("pageSize", pageSize);
         requestParams.put("appVer", DeviceInfo.getInstance().getVersionName());
-        requestParams.put(RequestKeys.CURRENT_PAGE, currentPage);
+        requestParams.put(RequestKeys.currentPage, currentPage);
         addDisposable(appraiseModel.carPopularSearch(pageName, ApiUrls4.reviewRankingListUrl, requestParams.getValues(), view));
     }
 

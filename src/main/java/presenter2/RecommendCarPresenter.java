@@ -12,20 +12,20 @@ import com.google.gson.Gson;
 import java.util.Collection;
 import java.util.List;
 
-public class RecommendCarPresenter extends BasePresenter3 implements RecommendCarContract.RecommendCarPresenterContract {
+public class RecommendCarPresenter extends BasePresenter3 implements RecommendCarCallbacks.RecommendScrollListener {
     /**
      * Pages are counted from 1. Only this page replaces the list and drives the full-screen
      * states.
      */
     public static final int PAGE_FIRST = 1;
 
-    private final RecommendCarContract.RecommendCarView view;
+    private final RecommendCarCallbacks.RecommendCarView view;
 
-    private final CollectionApi recommendApi;
+    private final CarCollectionApi recommendApi;
 
-    public RecommendCarPresenter(RecommendCarContract.RecommendCarView view) {
+    public RecommendCarPresenter(RecommendCarCallbacks.RecommendCarView view) {
         this.view = view;
-        recommendApi = new CollectionApi();
+        recommendApi = new CarCollectionApi();
     }
 
     public void release() {

@@ -35,13 +35,13 @@ import java.util.List;
 /**
  * 推荐资讯流 Presenter
  */
-public class RecommendNewsPresenter extends BasePresenter4 implements RecommendNewsContract.GalleryListPresenter {
+public class RecommendNewsPresenter extends BasePresenter2 implements GalleryListContract.GalleryListPresenter {
 
     /**
      * Assigned only in the constructor. Every callback checks isViewActive before touching it.
      */
-    private RecommendNewsContract.GalleryListView view;
-    private final NewsApi api;
+    private GalleryListContract.GalleryListView view;
+    private final AutoShowRepository api;
 
     /**
      * This is what the view shows. Refresh clears and rebuilds it. Load-more removes the old
@@ -60,9 +60,9 @@ public class RecommendNewsPresenter extends BasePresenter4 implements RecommendN
      */
     private List<INewsData> newsList = new ArrayList<>();
 
-    public RecommendNewsPresenter(RecommendNewsContract.GalleryListView view) {
+    public RecommendNewsPresenter(GalleryListContract.GalleryListView view) {
         this.view = view;
-        api = new NewsApi();
+        api = new AutoShowRepository();
     }
 
     /**
@@ -100,7 +100,7 @@ public class RecommendNewsPresenter extends BasePresenter4 implements RecommendN
                         }
                     }
                 })
-                .O000000o(MainScheduler.get())
+                .observeOn(MainScheduler.get())
                 .subscribe(new Observer<List<INewsData>>() {
                     @Override
                     public void onNext(List<INewsData> iNewsData) {
@@ -114,17 +114,17 @@ public class RecommendNewsPresenter extends BasePresenter4 implements RecommendN
                     }
 
                     public void showList(List<INewsData> newsData) {
-                        if (view == null || !view.isViewActive()) return;
-                        view.showItems(newsData);
-                        view.setHasMore(true);
-                        view.finishRefreshing();
+                        if (view == null || !view.isActive()) return;
+                        view.showNextPage(newsData);
+                        view.finishLoadMore(true);
+                        view.showCountView();
                         refresh3();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (view == null || !view.isViewActive()) return;
-                        view.showError();
+                        if (view == null || !view.isActive()) return;
+                        view.showLoading();
                         refresh3();
                     }
 
@@ -147,15 +147,15 @@ public class RecommendNewsPresenter extends BasePresenter4 implements RecommendN
 
         // First page: empty lastId and offset 0.
         Observable<HttpResult<NewsSimpleListModel>> rx1 = api.getRecommendCarModels(1, "", 0);
-        ZipFunction<HttpResult<NewsSimpleListModel>, List<AdBean>, HttpResult<List<INewsData>>> zipFunction = new
-                ZipFunction<HttpResult<NewsSimpleListModel>, List<AdBean>, HttpResult<List<INewsData>>>() {
+        io.reactivex.functions.BiFunction<HttpResult<NewsSimpleListModel>, List<AdBean>, HttpResult<List<INewsData>>> zipFunction = new
+                io.reactivex.functions.BiFunction<HttpResult<NewsSimpleListModel>, List<AdBean>, HttpResult<List<INewsData>>>() {
 
                     @Override
                     public HttpResult<List<INewsData>> apply(HttpResult<NewsSimpleListModel> result, List<AdBean> ads) throws
                             Exception {
                         // If the view is gone, return an empty result without touching the lists,
                         // the cache or the database.
-                        if (!view.isViewActive()) {
+                        if (!view.isActive()) {
                             HttpResult<List<INewsData>> httpResult = new HttpResult<>();
                             httpResult.data = Collections.emptyList();
                             httpResult.status = 1;
@@ -170,7 +170,7 @@ public class RecommendNewsPresenter extends BasePresenter4 implements RecommendN
                             HashedKeyStore.putValue("https://mapi.drarono.com/app_news/api/v1/recommend/get_recommend_carmodel",
                                     result.originJsonString);
                             NewsDbUtils.saveNews(rs, "xinchetab");
-                        } else if (FeatureToggles.getInt("activateDB", 1) == 0) {
+                        } else if (NewsPrefs.getInt("activateDB", 1) == 0) {
                             return null;
                         } else {
                             if (result.data != null) {
@@ -179,7 +179,7 @@ public class RecommendNewsPresenter extends BasePresenter4 implements RecommendN
                         }
                         // newsList is replaced, not appended, so a refresh restarts paging.
                         if (!CollectionUtils.isEmpty(rs)) {
-                            view.setDataAvailable(true);
+                            view.reportUiTime(true);
                             newsList.clear();
                             newsList.addAll(rs);
                             adBeans = ads;
@@ -189,8 +189,8 @@ public class RecommendNewsPresenter extends BasePresenter4 implements RecommendN
                             insertAds();
                             displayItems.addAll(listWithAds);
                         } else {
-                            view.setDataAvailable(false);
-                            view.showEmpty();
+                            view.reportUiTime(false);
+                            view.onEmpty();
                         }
                         HttpResult<List<INewsData>> hr = new HttpResult<>();
                         // The field itself is handed over, not a copy, so later load-more edits
@@ -200,7 +200,7 @@ public class RecommendNewsPresenter extends BasePresenter4 implements RecommendN
                         return hr;
                     }
                 };
-        Observable<HttpResult<List<INewsData>>> merged = Observable.O00000Oo(rx1, adRx, zipFunction);
+        Observable<HttpResult<List<INewsData>>> merged = Observable.zip(rx1, adRx, zipFunction);
         RxHttp.newRequest(merged)
                 .setCache(new ResponseCallback<HttpResult<List<INewsData>>>() {
                     @Override
@@ -209,22 +209,22 @@ public class RecommendNewsPresenter extends BasePresenter4 implements RecommendN
                     }
 
                     public void onResult(String key, HttpResult<List<INewsData>> result) {
-                        if (!view.isViewActive()) return;
+                        if (!view.isActive()) return;
                         // A null result or empty data shows the empty state. Otherwise the new
                         // list replaces what is shown.
                         List<INewsData> newsList = result != null ? result.data : null;
                         if (CollectionUtils.isEmpty(newsList)) {
-                            view.showEmpty();
+                            view.onEmpty();
                         } else {
-                            view.refreshItems(newsList);
-                            view.setHasMore(true);
+                            view.showData(newsList);
+                            view.finishLoadMore(true);
                         }
                     }
 
                     @Override
                     public void onError(String key, Throwable error) {
-                        if (view == null || !view.isViewActive()) return;
-                        view.showEmpty();
+                        if (view == null || !view.isActive()) return;
+                        view.onEmpty();
                     }
 
                     @Override
@@ -268,14 +268,14 @@ public class RecommendNewsPresenter extends BasePresenter4 implements RecommendN
                     }
 
                     public void onResult(String key, HttpResult<NewsSimpleListModel> result) {
-                        if (!view.isViewActive()) return;
+                        if (!view.isActive()) return;
                         List<News> rs = null;
                         if (PageStateHelper.isResultValid(result)) {
                             rs = result.data.news;
                             // Later pages are saved to the database but never to the first-page
                             // cache.
                             NewsDbUtils.saveNews(rs, "xinchetab");
-                        } else if (FeatureToggles.getInt("activateDB", 1) == 1) {
+                        } else if (NewsPrefs.getInt("activateDB", 1) == 1) {
                             if (result.data != null) {
                                 rs = result.data.news;
                             }
@@ -288,20 +288,20 @@ public class RecommendNewsPresenter extends BasePresenter4 implements RecommendN
                             newsList = NewsListMerger.appendNewData(newsList, rs);
                             insertAds();
                             displayItems.addAll(listWithAds);
-                            view.updateItems(displayItems);
+                            view.appendData(displayItems);
                         } else {
                             // An empty page marks data unavailable.
-                            view.setDataAvailable(false);
-                            view.showEmpty();
+                            view.reportUiTime(false);
+                            view.onEmpty();
                         }
                     }
 
                     @Override
                     public void onError(String key, Throwable error) {
-                        if (view == null || !view.isViewActive()) return;
-                        view.showEmpty();
+                        if (view == null || !view.isActive()) return;
+                        view.onEmpty();
                         // A failed page stops further paging.
-                        view.setHasMore(false);
+                        view.finishLoadMore(false);
                     }
 
                     @Override

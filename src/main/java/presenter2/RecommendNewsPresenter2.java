@@ -64,7 +64,7 @@ public class RecommendNewsPresenter2 implements NewsPagingContract.NewsPagingPre
 
     private Context context;
     private NewsPagingContract.NewsPagingView view;
-    private NewsPagingModel model;
+    private NewsFeedApi model;
 
     /**
      * Everything handed to the view: headerItems first, then flowItems.
@@ -112,7 +112,7 @@ public class RecommendNewsPresenter2 implements NewsPagingContract.NewsPagingPre
      * only by buildCarCardAd.
      */
     private AdSDKManager.PositionModel[] flowPositions = {
-            AdSDKManager.PositionModel.TAB_RECOMMEND_NEWS_FLOW_4.setPara(AdRouter.buildPara(AppContext.getApplication())),
+            AdSDKManager.PositionModel.TAB_RECOMMEND_NEWS_FLOW_4.setPara(AdRouter.getAdParam(AppContext.getApplication())),
             AdSDKManager.PositionModel.TAB_RECOMMEND_NEWS_FLOW_10,
             AdSDKManager.PositionModel.TAB_RECOMMEND_NEWS_FLOW_16,
             AdSDKManager.PositionModel.TAB_RECOMMEND_NEWS_FLOW_26,
@@ -131,7 +131,7 @@ public class RecommendNewsPresenter2 implements NewsPagingContract.NewsPagingPre
             AdSDKManager.Position.INDEX_HEADER_BANNER_10
     };
 
-    public RecommendNewsPresenter2(NewsPagingContract.NewsPagingView view, NewsPagingModel model, Context context) {
+    public RecommendNewsPresenter2(NewsPagingContract.NewsPagingView view, NewsFeedApi model, Context context) {
         this.context = context;
         this.view = view;
         this.model = model;
@@ -224,7 +224,7 @@ public class RecommendNewsPresenter2 implements NewsPagingContract.NewsPagingPre
 
                 emitter.onNext(allItems);
             }
-        }).O000000o(MainScheduler.mainThread()).subscribe(new Consumer() {
+        }).observeOn(MainScheduler.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 showNewsList((List) o);
@@ -300,7 +300,7 @@ public class RecommendNewsPresenter2 implements NewsPagingContract.NewsPagingPre
     }
 
     private void requestFirstPage() {
-        model.fetchRecommendNews(false, "3");
+        loadFeed(false, true, "3", 0);
     }
 
     //加载新资讯和广告数据
@@ -318,17 +318,17 @@ public class RecommendNewsPresenter2 implements NewsPagingContract.NewsPagingPre
         Observable headSource = model.fetchNewTabHead();
 
         AdListLoader headLoader = new AdListLoader(AdSDKManager.buildPositionRequests(bannerPositions));
-        Observable headAdSource = new AdObservable<>(headLoader).toObservable(MainSchedulers.mainThread());
+        Observable headAdSource = new AdObservable<>(headLoader).observeOn(MainScheduler.get());
 
         // All four sources must emit before the combiner runs, and it receives their values in
         // argument order.
         RxHttp.newRequest(
-                Observable.O00000Oo(
+                Observable.zip(
                         headSource,
                         model.fetchRecommendNewsWithFallback(isImg, type, flowItems.size(), requestSeq + "", lastTime > 0 ? lastTime + "" : ""),
                         AdObservable.fetch(new AdListLoader(AdSDKManager.buildModelRequests(flowPositions)))
-                                .O00000o0(MainSchedulers.mainThread()),
-                        headAdSource, new Combiner() {
+                                .observeOn(MainScheduler.get()),
+                        headAdSource, new io.reactivex.functions.Function4() {
                             @Override
                             public Object apply(Object t0, Object t1, Object o2, Object o3) throws Exception {
                                 HttpResult<NewTabHeadModel> headResult = (HttpResult<NewTabHeadModel>) t0;
@@ -576,7 +576,7 @@ public class RecommendNewsPresenter2 implements NewsPagingContract.NewsPagingPre
             if (banners.size() > 5) {
                 banners = banners.subList(0, 5);
             }
-            AdPositionManager.mergeAds(headAdBeans, banners, IndexHeaderBannerBean.class, bannerPositions);
+            AdPositionManager.insertAds(headAdBeans, banners, IndexHeaderBannerBean.class, bannerPositions);
         }
 
         // The cache is written only when at least one banner exists, so an empty result leaves the
@@ -830,7 +830,7 @@ public class RecommendNewsPresenter2 implements NewsPagingContract.NewsPagingPre
 
                             flowItems.clear();
 
-                            noStickyNews = NewsListMerger.merge(noStickyNews, newsList);
+                            noStickyNews = NewsListMerger.appendNewData(noStickyNews, newsList);
                             // A paged list carries no refresh bar, and moveRefreshBar is not
                             // called here.
                             noStickyNews.remove(refreshBar);

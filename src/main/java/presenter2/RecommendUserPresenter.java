@@ -23,7 +23,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.disposables.Disposable;
 
-public class RecommendUserPresenter extends BasePresenter4 implements RecommendUserContract2.RecommendUserPresenter {
+public class RecommendUserPresenter extends BasePresenter2 implements RecommendUserContract2.RecommendUserPresenter {
 
     /**
      * Used both as the request size and as the full-page test: only a full page of 100 offers
@@ -88,7 +88,7 @@ public class RecommendUserPresenter extends BasePresenter4 implements RecommendU
                     emitter.onComplete();
                 }
             }
-        }).O000000o(MainScheduler.transformer());
+        }).compose(MainScheduler.transformer());
     }
 
     /**
@@ -99,7 +99,7 @@ public class RecommendUserPresenter extends BasePresenter4 implements RecommendU
         if (!StringUtils.isEmpty(value)) {
             HttpResult<TabDraronoMediaModel> result = new Gson().fromJson(value, new TypeToken<HttpResult<TabDraronoMediaModel>>() {
             }.getType());
-            if (PageStateHelper.isValid(result)) {
+            if (PageStateHelper.isResultValid(result)) {
                 return result.data.recommenduserlist;
             }
         }

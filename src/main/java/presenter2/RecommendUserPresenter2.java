@@ -19,8 +19,8 @@ import java.util.Set;
 
 public class RecommendUserPresenter2 extends BasePresenter2 implements RecommendUserContract.RecommendUserPresenter {
 
-    private final NewsApi requests;
-    private final SocialRepository followRequest;
+    private final AutoShowRepository requests;
+    private final NewsRequests followRequest;
     /**
      * Holds the whole list shown so far. Each page is added here and the full list goes to the
      * view, not only the new page.
@@ -32,8 +32,8 @@ public class RecommendUserPresenter2 extends BasePresenter2 implements Recommend
 
     public RecommendUserPresenter2(RecommendUserContract.RecommendUserView2 view) {
         this.view = view;
-        this.requests = new NewsApi();
-        followRequest = new SocialRepository();
+        this.requests = new AutoShowRepository();
+        followRequest = new NewsRequests();
     }
 
     /**
@@ -106,10 +106,10 @@ public class RecommendUserPresenter2 extends BasePresenter2 implements Recommend
     public void follow(RecommendUserBean bean, FocusButton button) {
         // Registered through addDisposable so that loadMore() can drop it. A failed result or
         // missing data restores the button the same way onError does.
-        addDisposable(followRequest.followUser(String.valueOf(bean.uid), true, new ReceivableCallback<HttpResult<FollowResultModel>>() {
+        addDisposable(followRequest.followUser(String.valueOf(bean.uid), true, new ResponseCallback<HttpResult<FollowResultModel>>() {
             @Override
             public boolean isActive() {
-                return ReceivableCallbacks.canReceive(this);
+                return CallbackDefaults.canReceive(this);
             }
 
             @Override
@@ -145,7 +145,7 @@ public class RecommendUserPresenter2 extends BasePresenter2 implements Recommend
         dispose();
     }
 
-    class RecommendUserCallback implements ReceivableResultCallback<HttpResult<List<RecommendUserBean>>> {
+    class RecommendUserCallback implements HttpCallback<HttpResult<List<RecommendUserBean>>> {
 
         int page;
 
@@ -155,7 +155,7 @@ public class RecommendUserPresenter2 extends BasePresenter2 implements Recommend
 
         @Override
         public boolean isActive() {
-            return ReceivableResultCallbacks.canReceive(this);
+            return CallbackDefaults.canReceive(this);
         }
 
         @Override

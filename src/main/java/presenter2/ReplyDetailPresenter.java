@@ -43,7 +43,7 @@ public class ReplyDetailPresenter extends BasePresenter2 implements CacheContrac
                 .O000000o(RxCacheProvider.getInstance().transformer(
                         "com.ralvadex.interaction.qa.RepleyQaDetailActivity:getRepleyDetailListDataWithCache" + answerId,
                         new TypeToken<HttpResult<InteractionRepleyDetailBean>>() {
-                        }.getType(), (CacheStrategy) CachePolicy.withCache()))
+                        }.getType(), CachePolicy.defaultPolicy()))
                 .subscribe(new ResultObserver(this) {
                     @Override
                     public void handleSuccess(Object o) {
@@ -145,7 +145,7 @@ public class ReplyDetailPresenter extends BasePresenter2 implements CacheContrac
     public void praiseAnswer(String answerId, String yesOrNo) {
         // The outcome is never reported to the view; canReceive only gates delivery on
         // view.isActive(). The returned handle is passed to add2.
-        add2(new io.reactivex.disposables.O00000Oo[]{HttpRequests.request("praiseAnswer", api.praiseAnswer(answerId, yesOrNo), new CarModelView() {
+        add2(new io.reactivex.disposables.Disposable[]{HttpRequests.request("praiseAnswer", api.praiseAnswer(answerId, yesOrNo), new CarModelView() {
             @Override
             public boolean canReceive() {
                 return view.isActive();

@@ -8,7 +8,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-public class RequestManager2 {
+public class RequestManager2<T> {
 
     private CarModelView listener;
     private CompositeDisposable disposables;
@@ -32,7 +32,7 @@ public class RequestManager2 {
      * On success the view gets result.data as it is, whatever status the HttpResult carries.
      */
     private <T> void doRequest(final String tag, Observable<HttpResult<T>> observable) {
-        observable.O000000o(MainScheduler.get()).subscribe(new Observer<HttpResult<T>>() {
+        observable.observeOn(MainScheduler.get()).subscribe(new Observer<HttpResult<T>>() {
 
             // Each observer keeps its own Disposable so it can remove itself from the composite
             // when its stream ends.
@@ -74,12 +74,12 @@ public class RequestManager2 {
         // fresh one.
         if (disposables == null || disposables.isDisposed())
             disposables = new CompositeDisposable();
-        disposables.O000000o(disposable);
+        disposables.add(disposable);
     }
 
     private void removeDisposable(Disposable disposable) {
         if (disposables != null && disposable != null) {
-            disposables.O00000Oo(disposable);
+            disposables.delete(disposable);
         }
     }
     /**

@@ -4,8 +4,10 @@ public interface ResponseCallback<T> extends RequestCallback2<T> {
 
 
     /**
-     * Redeclared without a body, so every implementation must supply isActive.
+     * A callback that doesn't say otherwise takes every result.
      */
     @Override
-    boolean isActive();
+    default boolean isActive() {
+        return CallbackDefaults.canReceive(this);
+    }
 }

@@ -12,7 +12,7 @@ import com.ralvadex.interaction_evaluation.bean.MyKobeiListBean;
 import com.ralvadex.interaction_evaluation.bean.PictureUrlBeen;
 import com.ralvadex.interaction_evaluation.bean.PubCheckBean;
 import com.ralvadex.interaction_evaluation.bean.RatingResultBeen;
-import com.ralvadex.interaction_evaluation.bean.SerialPriceInfoBean;
+import com.ralvadex.carmodel.bean.SerialPriceInfoBean;
 import com.ralvadex.interaction_evaluation.bean.TagListBean;
 import com.ralvadex.interaction_evaluation.bean.VideoData;
 import com.ralvadex.libcommon.net.model.HttpResult;

@@ -13,4 +13,11 @@ public class SafeDisposableContainer extends BasePresenter3 {
             super.addDisposables(disposables);
         }
     }
+
+    /**
+     * Cancels every request held.
+     */
+    public void dispose() {
+        clear();
+    }
 }

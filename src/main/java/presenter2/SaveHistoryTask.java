@@ -3,7 +3,7 @@ package presenter2;
 import android.os.AsyncTask;
 
 import com.ralvadex.libcommon.tools.BundleBuilder;
-import com.ralvadex.search.SearchTabActivity;
+import com.ralvadex.search.activity.SearchFastTabActivity;
 
 import java.lang.ref.WeakReference;
 
@@ -14,9 +14,9 @@ import java.lang.ref.WeakReference;
 public class SaveHistoryTask extends AsyncTask<String, Void, Void> {
 
     private static final int maxHistorySize = 20;
-    private WeakReference<SearchTabActivity> activityRef;
+    private WeakReference<SearchFastTabActivity> activityRef;
 
-    public SaveHistoryTask(SearchTabActivity activity) {
+    public SaveHistoryTask(SearchFastTabActivity activity) {
         this.activityRef = new WeakReference<>(activity);
     }
 

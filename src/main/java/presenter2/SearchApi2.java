@@ -1,9 +1,9 @@
 package presenter2;
 
 import com.ralvadex.libcommon.net.model.HttpResult;
+import com.ralvadex.carmodel.bean.ReduceNotifyBean;
+import com.ralvadex.carmodel.bean.ReduceSubscribeBean;
 import com.ralvadex.search.bean.PriceLoanBean;
-import com.ralvadex.search.bean.ReduceNotifyBean;
-import com.ralvadex.search.bean.ReduceSubscribeBean;
 import com.ralvadex.search.bean.SearchForumBean;
 import com.ralvadex.search.bean.SearchHotBean;
 import com.ralvadex.search.bean.SearchPeopleBean;

@@ -1,15 +1,18 @@
 package presenter2;
 
+import android.support.annotation.IntDef;
 import android.text.TextUtils;
 
 import com.ralvadex.libcommon.tools.LogUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.search.common.BasePresenter;
 import com.ralvadex.search.model.HotSearchModel;
-import com.ralvadex.search.presenter.SearchResultPrecenter;
 import com.ralvadex.search.utils.ParamsBuilder;
 import com.ralvadex.search.utils.SearchTracker;
 import com.google.gson.Gson;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 
 /**
  * Builds search, forum and subscription requests and hands them to HotSearchModel.
@@ -27,6 +30,11 @@ public class SearchPresenter extends BasePresenter {
     public static final int SEARCH_TYPE_6 = 6;
     public static final int SEARCH_TYPE_7 = 7;
 
+    @IntDef({SEARCH_TYPE_0, SEARCH_TYPE_1, SEARCH_TYPE_2, SEARCH_TYPE_3, SEARCH_TYPE_4, SEARCH_TYPE_5, SEARCH_TYPE_6, SEARCH_TYPE_7})
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface NetSearchType {
+    }
+
     private HotSearchModel searchModel;
     private String keyword;
     private CarModelView source;
@@ -39,7 +47,7 @@ public class SearchPresenter extends BasePresenter {
      * func is sent as the request keyword, while keyword goes to the model separately. Correction
      * is fixed at 1 and the city comes from LocationHelper.
      */
-    public void searchWithParams(String keyword, CarModelView source, String func, @SearchResultPrecenter.NetSearchType int type, int pageIndex, String searchId) {
+    public void searchWithParams(String keyword, CarModelView source, String func, @NetSearchType int type, int pageIndex, String searchId) {
         createRequest(keyword, source)
                 .withKeyword(func)
                 .withType(type)
@@ -175,7 +183,7 @@ public class SearchPresenter extends BasePresenter {
             return this;
         }
 
-        public SearchParamsBuilder withType(@SearchResultPrecenter.NetSearchType final int type) {
+        public SearchParamsBuilder withType(@NetSearchType final int type) {
             this.type = type;
             return this;
         }

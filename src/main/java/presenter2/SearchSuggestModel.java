@@ -10,7 +10,7 @@ import com.ralvadex.search.model.BaseSearchModel;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 /**
  * 发请求的model层
@@ -47,7 +47,7 @@ public class SearchSuggestModel extends BaseSearchModel<SearchApi>  {
     /**
      * 关键字搜索联想
      */
-    public O000Oo0<HttpResult<List<SearchThinkBean>>> suggest(@NonNull String keyword) {
+    public Observable<HttpResult<List<SearchThinkBean>>> suggest(@NonNull String keyword) {
         // ApiUrls.SUGGEST_URL is read on each call, so a runtime reassignment applies to later
         // requests.
         return apiService.searchThink(ApiUrls.SUGGEST_URL, keyword);
@@ -56,7 +56,7 @@ public class SearchSuggestModel extends BaseSearchModel<SearchApi>  {
     /**
      * 快速搜索
      */
-    public O000Oo0<HttpResult<FastResultBean>> fastSearch(@NonNull Map<String, String> param) {
+    public Observable<HttpResult<FastResultBean>> fastSearch(@NonNull Map<String, String> param) {
         return apiService.searchFast(ApiUrls.SPEED_SEARCH_URL, param);
     }
 }

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import com.ralvadex.libcommon.tools.BundleBuilder;
 import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.ralvadex.libcommon.tools.MainScheduler;
-import com.ralvadex.search.SearchTabActivity;
+import com.ralvadex.search.activity.SearchFastTabActivity;
 import com.ralvadex.search.bean.BpAdBean;
 import com.ralvadex.search.common.BasePresenter;
 import com.ralvadex.search.model.HotSearchModel;
@@ -18,11 +18,11 @@ import java.util.Map;
 /**
  * Builds keyword maps for the search tab, keyed by the names in CategoryNames.
  */
-public class SearchTabPresenter extends BasePresenter<SearchTabActivity> {
+public class SearchTabPresenter extends BasePresenter<SearchFastTabActivity> {
 
     private HotSearchModel hotSearchModel;
 
-    public SearchTabPresenter(SearchTabActivity view) {
+    public SearchTabPresenter(SearchFastTabActivity view) {
         super(view);
         hotSearchModel = HotSearchModel.getsInstance();
     }
@@ -175,7 +175,7 @@ public class SearchTabPresenter extends BasePresenter<SearchTabActivity> {
                         // split drops trailing empty items but keeps inner ones: "a,,b" gives
                         // three items, one of them "".
                         String[] temp = s.split(",");
-                        return io.reactivex.O000Oo0.O000000o(temp);
+                        return io.reactivex.O000Oo0.O00000oO(java.util.Arrays.asList(temp));
                     }
                     return io.reactivex.O000Oo0.O00000Oo();
                 })
@@ -185,7 +185,7 @@ public class SearchTabPresenter extends BasePresenter<SearchTabActivity> {
                     return bean;
                 })
                 .O000OO()
-                .O00000oo(bpAdBeans -> {
+                .O0000Oo(bpAdBeans -> {
                     // If no words were collected, an empty map is emitted rather than a "hot"
                     // entry with an empty list.
                     if(!CollectionUtils.isEmpty(bpAdBeans)) {

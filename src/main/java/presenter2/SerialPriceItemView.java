@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.ralvadex.data.Eventor;
 import com.ralvadex.interaction_evaluation.R;
-import com.ralvadex.interaction_evaluation.bean.SerialPriceInfoBean;
+import com.ralvadex.carmodel.bean.SerialPriceInfoBean;
 import com.ralvadex.interaction_evaluation.utils.EventorUtils2;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IRecycleItemView;
@@ -126,7 +126,7 @@ public class SerialPriceItemView implements IRecycleItemView {
                         @Override
                         public void onClick(View v) {
                             EventorUtils2.trackRegionRefClick("xundijia",
-                                    StringHelper.stringOrEmpty(serialPriceData.serialId), "car_model", "dianping");
+                                    TextHelper.stringOrEmpty(serialPriceData.serialId), "car_model", "dianping");
                             Router.buildWithUri(schema).go(activity);
                         }
                     });
@@ -138,7 +138,7 @@ public class SerialPriceItemView implements IRecycleItemView {
                         @Override
                         public void onClick(View v) {
                             EventorUtils2.trackRegionRefClick("400dianhua",
-                                    StringHelper.stringOrEmpty(serialPriceData.serialId), "car_model", "dianping");
+                                    TextHelper.stringOrEmpty(serialPriceData.serialId), "car_model", "dianping");
                             ModuleBridge.callPhone(activity, serialPriceData.serialId, "",
                                     1, serialPriceData.dealerId, "", serialPriceData.defaultDealerTel,
                                     Eventor.getLastPage(),

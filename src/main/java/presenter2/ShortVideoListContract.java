@@ -8,34 +8,38 @@ import java.util.List;
 
 public interface ShortVideoListContract {
 
-    /**
-     * Only refresh and load-more are declared. There is no call that takes a channel or page.
-     */
     interface ShortVideoListPresenter extends Refreshable {
+        void loadData();
 
-        void onRefresh();
+        void loadMore();
 
-        void onLoadMore();
+        void setPage(int page);
+
+        void dispatchLoad(String action);
     }
 
     interface ShortVideoListView extends HasMore<ShortVideoListPresenter> {
-        void showEmpty();
-
         void showLoading();
 
-        void showList(List<INewsData> newsList);
-
-        void appendList(List<INewsData> newsList);
+        /**
+         * The list kept from the last visit, shown until the network answers.
+         */
+        void showData(List<INewsData> newsList);
 
         /**
-         * The flag passed in decides whether load-more stays enabled.
+         * The first page from the network.
          */
-        void setLoadMoreEnabled(boolean hasMore);
+        void appendData(List<INewsData> newsList);
 
-        void showMoreList(List<INewsData> data);
+        /**
+         * A later page.
+         */
+        void showCachedData(List<INewsData> data);
 
-        void hideLoading();
+        void fetchData();
 
+        void finishLoadMore(boolean hasMore);
+
+        void showCountView();
     }
-
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * top header. The presenter has only refresh and loadMore, with no load by reason and status.
  */
 public interface SummaryHeadContract {
-    interface SummaryHeadView extends BaseContract.BaseView<SummaryHeadPresenter> {
+    interface SummaryHeadView extends ListCallbacks.Toggleable<SummaryHeadPresenter> {
 
         void showHead(QASummaryHeadResp headResp);
         void showList(List<SummaryQA> list);
@@ -21,7 +21,7 @@ public interface SummaryHeadContract {
         void showError();
         void showNoMore();
 
-        void resetList();
+        void showListError();
 
         void setHasMore(boolean hasMore);
 
@@ -35,10 +35,10 @@ public interface SummaryHeadContract {
 
         void showTopHeader();
 
-        void hideTopHeader();
+        void finishLoadMore();
     }
 
-    interface SummaryHeadPresenter extends BaseContract.BaseListener {
+    interface SummaryHeadPresenter extends ListCallbacks.Step {
 
         void refresh();
         void loadMore();

@@ -10,7 +10,7 @@ import java.util.List;
  * a further page.
  */
 public interface SummaryListContract {
-    interface SummaryListView extends BaseContract.BaseView<SummaryListPresenter> {
+    interface SummaryListView extends ListCallbacks.Toggleable<SummaryListPresenter> {
 
         void showSummaryHead(QASummaryHeadResp headResp);
 
@@ -41,7 +41,7 @@ public interface SummaryListContract {
         void run2();
     }
 
-    interface SummaryListPresenter extends BaseContract.BaseListener {
+    interface SummaryListPresenter extends ListCallbacks.Step {
 
         void loadSummary(int loadMoreReason, int loadMoreStatus);
 

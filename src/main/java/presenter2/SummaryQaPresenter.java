@@ -71,7 +71,7 @@ public class SummaryQaPresenter extends BasePresenter2 implements SummaryListCon
             // This key must match the one refresh passes to requestWithCache, the same prefix plus
             // serialId. When nothing is cached under it, the list is filled from the local
             // database first.
-            boolean cache = RxCacheProvider.getInstance().containsKey("com.ralvadex.libinteraction_qa.fragment.qafragment_getSummaryQuestionList" + this.serialId);
+            boolean cache = RxCacheProvider.getInstance().hasCache("com.ralvadex.libinteraction_qa.fragment.qafragment_getSummaryQuestionList" + this.serialId);
             if (!cache) {
                 // A serialId of 0 or less is passed as an empty string. The observer runs in
                 // refresh mode, so pageIndex is set back to 1 when the rows arrive.
@@ -136,7 +136,7 @@ public class SummaryQaPresenter extends BasePresenter2 implements SummaryListCon
                 SummaryQaPresenter.this.view.hideRefresh();
                 // End-of-list is shown only when no cached response exists under the refresh key.
                 // Otherwise the list state is left as it is.
-                if (!RxCacheProvider.getInstance().containsKey("com.ralvadex.libinteraction_qa.fragment.qafragment_getSummaryQuestionList" + SummaryQaPresenter.this.serialId)) {
+                if (!RxCacheProvider.getInstance().hasCache("com.ralvadex.libinteraction_qa.fragment.qafragment_getSummaryQuestionList" + SummaryQaPresenter.this.serialId)) {
                     SummaryQaPresenter.this.view.showLoadMoreEnd();
                     SummaryQaPresenter.this.view.setSummaryHasMore(false);
                 }
@@ -148,7 +148,7 @@ public class SummaryQaPresenter extends BasePresenter2 implements SummaryListCon
                 return SummaryQaPresenter.this.view.isActive();
             }
         }, "com.ralvadex.libinteraction_qa.presenter.QAListPresenterImpl.initMyFooterQa", (new TypeToken<HttpResult<QASummaryQuestionListResp>>() {
-        }).getType(), CachePolicy.getDefault()));
+        }).getType(), CachePolicy.defaultPolicy()));
     }
 
     /**
@@ -204,7 +204,7 @@ public class SummaryQaPresenter extends BasePresenter2 implements SummaryListCon
             @Override
             public void onRequestFail(String tag, Throwable err) {
                 SummaryQaPresenter.this.view.hideRefresh();
-                if (!RxCacheProvider.getInstance().containsKey("com.ralvadex.libinteraction_qa.fragment.qafragment_getSummaryQuestionList" + SummaryQaPresenter.this.serialId)) {
+                if (!RxCacheProvider.getInstance().hasCache("com.ralvadex.libinteraction_qa.fragment.qafragment_getSummaryQuestionList" + SummaryQaPresenter.this.serialId)) {
                     SummaryQaPresenter.this.view.showLoadMoreEnd();
                     SummaryQaPresenter.this.view.setSummaryHasMore(false);
                 }
@@ -227,7 +227,7 @@ public class SummaryQaPresenter extends BasePresenter2 implements SummaryListCon
                 return SummaryQaPresenter.this.view.isActive();
             }
         }, "com.ralvadex.libinteraction_qa.fragment.qafragment_getSummaryQuestionList" + this.serialId, (new TypeToken<HttpResult<QASummaryQuestionListResp>>() {
-        }).getType(), CachePolicy.getDefault()));
+        }).getType(), CachePolicy.defaultPolicy()));
     }
 
     /**

@@ -36,7 +36,7 @@ import io.reactivex.disposables.Disposable;
  * Presenter for the business tab. It shows a locally cached header and news list, then replaces
  * them with a combined network response and writes that back to the cache.
  */
-public class TabBusinessPresenterImpl extends BasePresenter4 implements TabBusinessContract.Presenter {
+public class TabBusinessPresenterImpl extends BasePresenter2 implements TabBusinessContract.Presenter {
 
     /**
      * One key for the whole cache bean, written by saveCache and read by loadCache.
@@ -89,7 +89,7 @@ public class TabBusinessPresenterImpl extends BasePresenter4 implements TabBusin
                 emitter.onNext(cacheList);
                 emitter.onComplete();
             }
-        }).O000000o(MainScheduler.applySchedulers()).subscribe(new Observer<Object>() {
+        }).compose(MainScheduler.applySchedulers()).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 // Registered so that refresh2's dispose can cancel the cache read.
@@ -135,9 +135,9 @@ public class TabBusinessPresenterImpl extends BasePresenter4 implements TabBusin
     @SuppressLint("CheckResult")
     @Override
     public void loadData(String reqType) {
-        RxHttp.newRequest(Observable.O00000Oo(dataSource.getSellChannelList(
+        RxHttp.newRequest(Observable.zip(dataSource.getSellChannelList(
                 String.valueOf(12), reqType, 0),
-                dataSource.getDraronoPlusInfo(), new BiFunction() {
+                dataSource.getDraronoPlusInfo(), new io.reactivex.functions.BiFunction() {
 
                     @Override
                     public Object apply(Object o, Object o2) throws Exception {
@@ -213,7 +213,7 @@ public class TabBusinessPresenterImpl extends BasePresenter4 implements TabBusin
 
                     }
                 }))
-                .callback(new ResponseCallback<HttpResult<List<INewsData>>>() {
+                .setCache(new ResponseCallback<HttpResult<List<INewsData>>>() {
                     @Override
                     public void onSuccess(String tag, HttpResult<List<INewsData>> result) {
 
@@ -282,8 +282,8 @@ public class TabBusinessPresenterImpl extends BasePresenter4 implements TabBusin
     public void loadNews() {
         // Uses the view's city id and request type "2". Results reach the view only through
         // showNewsItems, and nothing is written to cacheBean.
-        RxHttp.newRequest(dataSource.getSellChannelList("12", "2", view.getCityId()))
-                .callback(new ResponseCallback<HttpResult<NewsSimpleListModel>>() {
+        RxHttp.newRequest(dataSource.getSellChannelList("12", "2", view.getPageIndex()))
+                .setCache(new ResponseCallback<HttpResult<NewsSimpleListModel>>() {
 
                     @Override
                     public void onSuccess(String tag, HttpResult<NewsSimpleListModel> result) {

@@ -5,9 +5,9 @@ import android.annotation.SuppressLint;
 import android.support.annotation.NonNull;
 
 import com.ralvadex.libcommon.net.model.HttpResult;
-import com.ralvadex.libcommon.tools.CollectionUtil;
-import com.ralvadex.libcommon.tools.ResUtil;
-import com.ralvadex.libcommon.tools.StringUtil;
+import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.libcommon.tools.ResourceUtils;
+import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.news.R;
 import com.ralvadex.news.model.INewsData;
 import com.ralvadex.news.model.ItemModel;
@@ -19,12 +19,10 @@ import com.ralvadex.news.model.NewsCityTabShowModel;
 import com.ralvadex.news.model.NewsSimpleListModel;
 import com.ralvadex.news.model.TabCityBannerModel;
 import com.ralvadex.news.model.TabCityToolModel;
-import com.ralvadex.news.net.AdRequest;
-import com.ralvadex.news.net.AdRequestHelper;
 import com.ralvadex.news.net.AdSDKManager;
 import com.ralvadex.news.untils.AdPositionManager;
-import com.ralvadex.news.untils.NewsListUtil;
-import com.ralvadex.news.untils.NewsSourceUtil;
+import com.ralvadex.news.untils.NewsListMerger;
+import com.ralvadex.news.untils.NewsDbUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.drarono.ssp.ad.bean.AdBean;
@@ -42,7 +40,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * 本地频道
  */
-public class TabCityPresenter extends BasePresenter4 implements ArticleListContract.ArticleListPresenter {
+public class TabCityPresenter extends BasePresenter2 implements ArticleListContract.ArticleListPresenter {
     private static final String TAG = "TabCityPresenter";
     public static final int TYPE_BANNER = 1;
     public static final int TYPE_FLOW = 2;
@@ -99,7 +97,7 @@ public class TabCityPresenter extends BasePresenter4 implements ArticleListContr
                 // The news cache is read only when the city cache exists, so a missing city cache
                 // gives an empty list even if news are cached.
                 List<INewsData> list = buildCachedList();
-                if (CollectionUtil.isEmpty((Collection) list)) {
+                if (CollectionUtils.isEmpty((Collection) list)) {
                     // An empty cache is reported through onError so the observer falls back to
                     // onCacheEmpty and still loads from the network.
                     e.onError(new Throwable());
@@ -108,7 +106,7 @@ public class TabCityPresenter extends BasePresenter4 implements ArticleListContr
                 e.onNext(list);
                 e.onComplete();
             }
-        }).O000000o(com.ralvadex.libcommon.tools.RxSchedulerUtil.scheduler()).subscribe(new Observer<List<INewsData>>() {
+        }).observeOn(com.ralvadex.libcommon.tools.MainScheduler.get()).subscribe(new Observer<List<INewsData>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 TabCityPresenter.this.addDisposable(d);
@@ -151,11 +149,10 @@ public class TabCityPresenter extends BasePresenter4 implements ArticleListContr
         // All banner, flow and car positions are requested in one ad call, and then split again by
         // key.
         AdSDKManager.Position[] allPositions = adDataManager.flattenPositions();
-        final Observable adObervable = AdRequestHelper.requestAds(new AdRequest(
-                AdSDKManager.buildAdParams(allPositions)));
+        final Observable adObervable = AdSDKManager.fetchPositions(allPositions);
 
-        Observable<HttpResult<List<INewsData>>> combine = Observable.O00000Oo(repository.getCityTabShow(ysId),
-                repository.getAreaChannelList(ysId, 0), adObervable, new Combiner3() {
+        Observable<HttpResult<List<INewsData>>> combine = Observable.zip(repository.getCityTabShow(ysId),
+                repository.getAreaChannelList(ysId, 0), adObervable, new io.reactivex.functions.Function3() {
 
                     @Override
                     public Object apply(Object o, Object o2, Object o3) throws Exception {
@@ -175,15 +172,15 @@ public class TabCityPresenter extends BasePresenter4 implements ArticleListContr
                         // below, including refreshSection.
                         adDataManager.setAds(ads);
 
-                        if (com.ralvadex.news.untils.HttpResultUtil.isSuccess(cityHttpResult)) {
+                        if (com.ralvadex.news.untils.PageStateHelper.isResultValid(cityHttpResult)) {
                             // The cache key must match the one read in buildCachedList, or the
                             // cached first screen is never found.
-                            com.ralvadex.news.untils.NewsCacheUtil.save("newshttps://mapi.drarono.com/app_news/api/v1/news/home/area_tab_show",
+                            com.ralvadex.news.untils.HashedKeyStore.putValue("newshttps://mapi.drarono.com/app_news/api/v1/news/home/area_tab_show",
                                     cityHttpResult.originJsonString);
                             List<ItemModel> bannerList = cityHttpResult.data.focusList;
                             List<AdBean> ad = adDataManager.getAds(TYPE_BANNER);
                             List<ItemModel> data = mergeBannerAds(ad, bannerList);
-                            if (!CollectionUtil.isEmpty((Collection) data)) {
+                            if (!CollectionUtils.isEmpty((Collection) data)) {
                                 TabCityBannerModel tabCityBannerModel = new TabCityBannerModel();
                                 tabCityBannerModel.list = data;
                                 displayList.add(tabCityBannerModel);
@@ -191,7 +188,7 @@ public class TabCityPresenter extends BasePresenter4 implements ArticleListContr
                             }
 
                             List<ItemModel> toolList = cityHttpResult.data.areaRecommendList;
-                            if (!CollectionUtil.isEmpty((Collection) toolList)) {
+                            if (!CollectionUtils.isEmpty((Collection) toolList)) {
                                 TabCityToolModel tabCityToolModel = new TabCityToolModel();
                                 tabCityToolModel.list = toolList;
                                 displayList.add(tabCityToolModel);
@@ -200,33 +197,33 @@ public class TabCityPresenter extends BasePresenter4 implements ArticleListContr
                             List<NewsCarModel> carData = cityHttpResult.data.carModeList;
                             List<AdBean> ad2 = adDataManager.getAds(TYPE_CAR);
                             List<NewsCarModel> carAd = mergeCarAds(ad2, carData);
-                            if (!CollectionUtil.isEmpty((Collection) carAd)) {
+                            if (!CollectionUtils.isEmpty((Collection) carAd)) {
                                 NewsCarModelData carModel = new NewsCarModelData();
-                                carModel.title = ResUtil.getString(R.string.news_recommcar_local);
+                                carModel.title = ResourceUtils.getString(R.string.news_recommcar_local);
                                 carModel.carData = carAd;
                                 // isAd is true whenever at least one car ad was returned, even if
                                 // the server sent no cars.
-                                carModel.isAd = !CollectionUtil.isEmpty((Collection) ad2);
+                                carModel.isAd = !CollectionUtils.isEmpty((Collection) ad2);
                                 displayList.add(carModel);
                                 itemCount++;
                             }
                             List<ItemModel> topicList = cityHttpResult.data.operateList;
-                            if (!CollectionUtil.isEmpty((Collection) topicList)) {
+                            if (!CollectionUtils.isEmpty((Collection) topicList)) {
                                 ItemTopicModel itemTopicModel = new ItemTopicModel();
                                 itemTopicModel.list = topicList;
                                 displayList.add(itemTopicModel);
                                 itemCount++;
                             }
                         }
-                        if (com.ralvadex.news.untils.HttpResultUtil.isSuccess(simpleListHttpResult)) {
+                        if (com.ralvadex.news.untils.PageStateHelper.isResultValid(simpleListHttpResult)) {
                             news = simpleListHttpResult.data.news;
-                            NewsSourceUtil.setSource(news, "shouyediqutab");
-                            com.ralvadex.news.untils.NewsCacheUtil.save("newshttps://mapi.drarono.com/app_news/api/v2/area/get_area_channel",
+                            NewsDbUtils.saveNews(news, "shouyediqutab");
+                            com.ralvadex.news.untils.HashedKeyStore.putValue("newshttps://mapi.drarono.com/app_news/api/v2/area/get_area_channel",
                                     simpleListHttpResult.originJsonString);
                         } else {
                             // When activateDB is 0 and the list request fails, no result is
                             // produced at all, even if the city section succeeded.
-                            if (AppConfig.getInt("activateDB", 1) == 0) {
+                            if (NewsPrefs.getInt("activateDB", 1) == 0) {
                                 return null;
                             } else {
                                 // With activateDB not 0, a failed response can still carry a body;
@@ -238,7 +235,7 @@ public class TabCityPresenter extends BasePresenter4 implements ArticleListContr
                         }
                         // An empty news list sets hasData to false, which later becomes
                         // setHasMore(false) even if header blocks were built.
-                        if (!CollectionUtil.isEmpty((Collection) news)) {
+                        if (!CollectionUtils.isEmpty((Collection) news)) {
                             newsList.clear();
                             hasData = true;
                             newsList.addAll(news);
@@ -259,15 +256,15 @@ public class TabCityPresenter extends BasePresenter4 implements ArticleListContr
                         return httpResult;
                     }
                 });
-        com.ralvadex.libcommon.net.RequestHelper.wrap(combine)
-                .setCallback(new RequestCallback<HttpResult<List<INewsData>>>() {
+        com.ralvadex.libcommon.net.RxHttp.newRequest(combine)
+                .setCache(new ResponseCallback<HttpResult<List<INewsData>>>() {
                     @Override
                     public void onSuccess(String requestTag, HttpResult<List<INewsData>> response) {
                         if (view == null || !view.isActive()) {
                             return;
                         }
                         List<INewsData> list = response != null ? response.data : null;
-                        if (CollectionUtil.isEmpty((Collection) list)) {
+                        if (CollectionUtils.isEmpty((Collection) list)) {
                             view.setHasMore(false);
                             view.stopLoading();
                         } else {
@@ -278,7 +275,7 @@ public class TabCityPresenter extends BasePresenter4 implements ArticleListContr
                     }
 
                     @Override
-                    public void onFail(String requestTag, Throwable t) {
+                    public void onError(String requestTag, Throwable t) {
                         if (view != null && view.isActive()) {
                             view.stopLoading();
                             view.finishRefresh(false);
@@ -294,14 +291,14 @@ public class TabCityPresenter extends BasePresenter4 implements ArticleListContr
     private List<NewsCarModel> mergeCarAds(List<AdBean> ads, List<NewsCarModel> carData) {
 
         List<NewsCarModel> mergedTabModels = new ArrayList<>();
-        if (!CollectionUtil.isEmpty((Collection) ads)) {
+        if (!CollectionUtils.isEmpty((Collection) ads)) {
             for (AdBean adBean : ads) {
                 NewsCarModel carModel = new NewsCarModel();
                 carModel.mAdBean = adBean;
                 mergedTabModels.add(carModel);
             }
         }
-        if (!CollectionUtil.isEmpty((Collection) carData)) {
+        if (!CollectionUtils.isEmpty((Collection) carData)) {
             mergedTabModels.addAll(carData);
         }
         return mergedTabModels;
@@ -313,14 +310,14 @@ public class TabCityPresenter extends BasePresenter4 implements ArticleListContr
      */
     private List<ItemModel> mergeBannerAds(List<AdBean> ads, List<ItemModel> tabData) {
         List<ItemModel> mergedTabs = new ArrayList<>();
-        if (!CollectionUtil.isEmpty((Collection) ads)) {
+        if (!CollectionUtils.isEmpty((Collection) ads)) {
             for (AdBean adBean : ads) {
                 ItemModel itemTab = new ItemModel();
                 itemTab.adBean = adBean;
                 mergedTabs.add(itemTab);
             }
         }
-        if (!CollectionUtil.isEmpty((Collection) tabData)) {
+        if (!CollectionUtils.isEmpty((Collection) tabData)) {
             mergedTabs.addAll(tabData);
         }
         return mergedTabs;
@@ -344,27 +341,27 @@ public class TabCityPresenter extends BasePresenter4 implements ArticleListContr
     public void refreshNews() {
         // Paging uses channel "2" and the view's page index; new items are merged into the
         // existing newsList rather than replacing it.
-        com.ralvadex.libcommon.net.RequestHelper.wrap(repository.getAreaChannelList("2", view.getPageIndex()))
-                .setCallback(new RequestCallback<HttpResult<NewsSimpleListModel>>() {
+        com.ralvadex.libcommon.net.RxHttp.newRequest(repository.getAreaChannelList("2", view.getPageIndex()))
+                .setCache(new ResponseCallback<HttpResult<NewsSimpleListModel>>() {
                     @Override
                     public void onSuccess(String requestTag, HttpResult<NewsSimpleListModel> response) {
                         List<News> rtnNews = null;
-                        if (com.ralvadex.news.untils.HttpResultUtil.isSuccess(response)) {
+                        if (com.ralvadex.news.untils.PageStateHelper.isResultValid(response)) {
                             rtnNews = response.data.news;
-                            NewsSourceUtil.setSource(rtnNews, "shouyediqutab");
+                            NewsDbUtils.saveNews(rtnNews, "shouyediqutab");
                         } else {
                             // On a failed response, a non-null data body is used only when
                             // activateDB is 1, the same default as the first load.
-                            if (AppConfig.getInt("activateDB", 1) == 1 && response.data != null) {
+                            if (NewsPrefs.getInt("activateDB", 1) == 1 && response.data != null) {
                                 rtnNews = response.data.news;
                             }
                         }
-                        if (!CollectionUtil.isEmpty((Collection) rtnNews)) {
+                        if (!CollectionUtils.isEmpty((Collection) rtnNews)) {
                             // This must run before refreshSection, which replaces newsSection;
                             // removing afterwards would leave the old news and ad items in
                             // displayList.
                             displayList.removeAll(newsSection);
-                            newsList = NewsListUtil.merge(newsList, rtnNews);
+                            newsList = NewsListMerger.appendNewData(newsList, rtnNews);
                             refreshSection();
                             displayList.addAll(newsSection);
                             view.updateData(displayList);
@@ -376,7 +373,7 @@ public class TabCityPresenter extends BasePresenter4 implements ArticleListContr
                     }
 
                     @Override
-                    public void onFail(String requestTag, Throwable t) {
+                    public void onError(String requestTag, Throwable t) {
                         if (view != null && view.isActive()) {
                             view.stopLoading();
                         }
@@ -389,14 +386,14 @@ public class TabCityPresenter extends BasePresenter4 implements ArticleListContr
         List<INewsData> list = new ArrayList<>();
         // itemCount counts only the header blocks (banner, tools, cars, topics), not news items.
         itemCount = 0;
-        String cityCacheStr = com.ralvadex.news.untils.NewsCacheUtil
-                .read("newshttps://mapi.drarono.com/app_news/api/v1/news/home/area_tab_show");
-        if (!StringUtil.isEmpty(cityCacheStr)) {
+        String cityCacheStr = com.ralvadex.news.untils.HashedKeyStore
+                .getValue("newshttps://mapi.drarono.com/app_news/api/v1/news/home/area_tab_show");
+        if (!StringUtils.isEmpty(cityCacheStr)) {
             Gson gson = new Gson();
             HttpResult<NewsCityTabShowModel> cityHttpResult = gson.fromJson(cityCacheStr, new TypeToken<HttpResult<NewsCityTabShowModel>>() {
             }.getType());
             List<ItemModel> bannerList = cityHttpResult.data.focusList;
-            if (!CollectionUtil.isEmpty((Collection) bannerList)) {
+            if (!CollectionUtils.isEmpty((Collection) bannerList)) {
                 TabCityBannerModel tabCityBannerModel = new TabCityBannerModel();
                 tabCityBannerModel.list = bannerList;
                 list.add(tabCityBannerModel);
@@ -404,7 +401,7 @@ public class TabCityPresenter extends BasePresenter4 implements ArticleListContr
             }
 
             List<ItemModel> toolList = cityHttpResult.data.areaRecommendList;
-            if (!CollectionUtil.isEmpty((Collection) toolList)) {
+            if (!CollectionUtils.isEmpty((Collection) toolList)) {
                 TabCityToolModel tabCityToolModel = new TabCityToolModel();
                 tabCityToolModel.list = toolList;
                 list.add(tabCityToolModel);
@@ -412,30 +409,30 @@ public class TabCityPresenter extends BasePresenter4 implements ArticleListContr
             }
             // Cached cars are shown without merged ads and without isAd, unlike the network path.
             List<NewsCarModel> carData = cityHttpResult.data.carModeList;
-            if (!CollectionUtil.isEmpty((Collection) carData)) {
+            if (!CollectionUtils.isEmpty((Collection) carData)) {
                 NewsCarModelData carModel = new NewsCarModelData();
-                carModel.title = ResUtil.getString(R.string.news_recommcar_local);
+                carModel.title = ResourceUtils.getString(R.string.news_recommcar_local);
                 carModel.carData = carData;
                 list.add(carModel);
                 itemCount++;
             }
             List<ItemModel> topicList = cityHttpResult.data.operateList;
-            if (!CollectionUtil.isEmpty((Collection) topicList)) {
+            if (!CollectionUtils.isEmpty((Collection) topicList)) {
                 ItemTopicModel itemTopicModel = new ItemTopicModel();
                 itemTopicModel.list = topicList;
                 list.add(itemTopicModel);
                 itemCount++;
             }
 
-            String newsCacheStr = com.ralvadex.news.untils.NewsCacheUtil
-                    .read("newshttps://mapi.drarono.com/app_news/api/v2/area/get_area_channel");
-            if (!StringUtil.isEmpty(newsCacheStr)) {
+            String newsCacheStr = com.ralvadex.news.untils.HashedKeyStore
+                    .getValue("newshttps://mapi.drarono.com/app_news/api/v2/area/get_area_channel");
+            if (!StringUtils.isEmpty(newsCacheStr)) {
                 HttpResult<NewsSimpleListModel> newsSimpleListModelHttpResult =
                         gson.fromJson(newsCacheStr, new TypeToken<HttpResult<NewsSimpleListModel>>() {
                         }.getType());
-                if (com.ralvadex.news.untils.HttpResultUtil.isSuccess(newsSimpleListModelHttpResult)) {
+                if (com.ralvadex.news.untils.PageStateHelper.isResultValid(newsSimpleListModelHttpResult)) {
                     List<News> news = newsSimpleListModelHttpResult.data.news;
-                    if (!CollectionUtil.isEmpty((Collection) news)) {
+                    if (!CollectionUtils.isEmpty((Collection) news)) {
                         // Cached news are appended without car insertion or flow ads; those come
                         // only from refreshSection.
                         list.addAll(news);
@@ -452,8 +449,8 @@ public class TabCityPresenter extends BasePresenter4 implements ArticleListContr
      * 插汽车
      */
     private void insertCarModel(List<NewsCarModel> carData, List<INewsData> cachedList) {
-        if (CollectionUtil.isEmpty((Collection) carData)) return;
-        if (CollectionUtil.isEmpty((Collection) cachedList)) return;
+        if (CollectionUtils.isEmpty((Collection) carData)) return;
+        if (CollectionUtils.isEmpty((Collection) cachedList)) return;
         // The car block goes at index 6, so the list needs at least 6 items; with exactly 6 it
         // lands at the end. Shorter lists, or empty car data, leave the list unchanged.
         if (cachedList.size() < 6) return;

@@ -140,7 +140,7 @@ public class TabCityPresenter2 extends BasePresenter2 implements PhotoListContra
                     pageNumbers.put(bean.tabValue, 1);
                     if (currentTabValue == bean.tabValue) {
                         if (view != null) {
-                            view.isViewActive();
+                            view.isActive();
                         }
                     }
                     loadLives(bean.tabValue, 1);
@@ -191,7 +191,7 @@ public class TabCityPresenter2 extends BasePresenter2 implements PhotoListContra
             }
 
         })
-                .O000000o(MainScheduler.mainThread())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new Observer<List<INewsData>>() {
 
                     @Override
@@ -205,7 +205,7 @@ public class TabCityPresenter2 extends BasePresenter2 implements PhotoListContra
                     }
 
                     public void handleData(List<INewsData> list) {
-                        if (view == null || !view.isViewActive()) {
+                        if (view == null || !view.isActive()) {
                             return;
                         }
                         newsList.clear();
@@ -220,7 +220,7 @@ public class TabCityPresenter2 extends BasePresenter2 implements PhotoListContra
 
                     @Override
                     public void onError(Throwable e) {
-                        if (view == null || !view.isViewActive()) {
+                        if (view == null || !view.isActive()) {
                             return;
                         }
                         view.showError();
@@ -245,7 +245,7 @@ public class TabCityPresenter2 extends BasePresenter2 implements PhotoListContra
         // tabs while the request runs.
         final int tabValue = currentTabValue;
         final int serialId = childTabModel.getCurSelectedChildTab().serialId;
-        RxHttp.newRequest(Observable.zip(requestHelper.getLiveTabTop(), requestHelper.getLiveList(tabValue, 1, serialId), new ZipFunction() {
+        RxHttp.newRequest(Observable.zip(requestHelper.getLiveTabTop(), requestHelper.getLiveList(tabValue, 1, serialId), new io.reactivex.functions.BiFunction() {
 
             @Override
             public Object apply(Object o, Object o2) throws Exception {
@@ -297,14 +297,14 @@ public class TabCityPresenter2 extends BasePresenter2 implements PhotoListContra
                 return combineResult;
             }
 
-        })).callback(new ResponseCallback() {
+        })).setCache(new ResponseCallback() {
             @Override
             public void onSuccess(String reqId, Object o) {
                 handleResult(reqId, (HttpResult) o);
             }
 
             public void handleResult(String reqId, HttpResult<List<INewsData>> result) {
-                if (view == null || !view.isViewActive()) {
+                if (view == null || !view.isActive()) {
                     return;
                 }
                 List<INewsData> recommendList = result.data;
@@ -343,7 +343,7 @@ public class TabCityPresenter2 extends BasePresenter2 implements PhotoListContra
 
             @Override
             public void onError(String reqId, Throwable e) {
-                if (view == null || !view.isViewActive()) {
+                if (view == null || !view.isActive()) {
                     return;
                 }
                 view.setRefreshing(false);
@@ -458,7 +458,7 @@ public class TabCityPresenter2 extends BasePresenter2 implements PhotoListContra
                         saveLiveJson(tabValue, serialId, result.originJsonString);
                         // with current
                         if (tabValue == currentTabValue
-                                && view != null && view.isViewActive()) {
+                                && view != null && view.isActive()) {
                             removeBannerItems();
                             view.setLoading(true);
                             newsList.addAll(result.data.liveList);
@@ -475,7 +475,7 @@ public class TabCityPresenter2 extends BasePresenter2 implements PhotoListContra
                             liveListCache.get(tabValue).addAll(result.data.liveList);
                         }
 
-                        if (view != null && view.isViewActive()) {
+                        if (view != null && view.isActive()) {
                             // with current
                             if (tabValue == currentTabValue) {
                                 newsList.addAll(result.data.liveList);
@@ -498,7 +498,7 @@ public class TabCityPresenter2 extends BasePresenter2 implements PhotoListContra
 
                         updateTabState(childTabModel, tabValue, null, 0);
                         clearCache(tabValue);
-                        if (view != null && view.isViewActive() && tabValue == currentTabValue) {
+                        if (view != null && view.isActive() && tabValue == currentTabValue) {
                             removeBannerItems();
                             view.setLoading(false);
                             view.showList(newsList);
@@ -527,7 +527,7 @@ public class TabCityPresenter2 extends BasePresenter2 implements PhotoListContra
                         }
                     }
 
-                    if (view != null && view.isViewActive() && tabValue == currentTabValue) {
+                    if (view != null && view.isActive() && tabValue == currentTabValue) {
                         view.setLoading(false);
                     }
                 }
@@ -539,7 +539,7 @@ public class TabCityPresenter2 extends BasePresenter2 implements PhotoListContra
 
             @Override
             public void onError(String reqId, Throwable e) {
-                if (view == null || !view.isViewActive()) {
+                if (view == null || !view.isActive()) {
                     return;
                 }
                 // Network errors do not advance the page, so the same page is requested again next

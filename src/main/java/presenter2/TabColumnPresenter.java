@@ -121,8 +121,8 @@ public class TabColumnPresenter extends BasePresenter2 implements ColumnContract
                 repository.getMediaInfoFlow(this.columnId, 1, 0),//栏目信息流
                 allPositions != null && allPositions.length > 0 ?
                         AdObservable.fetch(new AdListLoader(AdSDKManager.buildPositionRequests(allPositions)))
-                                .O00000o0(WorkScheduler.get()) : Observable.just(new ArrayList<AdBean>()),
-                new Combiner3<HttpResult<TabColumnItemModel>,//节目数据
+                                .observeOn(IoScheduler.get()) : Observable.just(new ArrayList<AdBean>()),
+                new io.reactivex.functions.Function3<HttpResult<TabColumnItemModel>,//节目数据
                         HttpResult<TabColumnInfoFlowModel>,//栏目数据
                         List<AdBean>,//广告信息
                         HttpResult<List<INewsData>>>() {
@@ -234,7 +234,7 @@ public class TabColumnPresenter extends BasePresenter2 implements ColumnContract
                         return result;
                     }
                 }))
-                .setCache(new ResponseCallback<String, HttpResult<List<INewsData>>>() {
+                .setCache(new ResponseCallback<HttpResult<List<INewsData>>>() {
 
                     @Override
                     public void onSuccess(String url, HttpResult<List<INewsData>> response) {
@@ -342,7 +342,7 @@ public class TabColumnPresenter extends BasePresenter2 implements ColumnContract
         // The offset is the current newsList size, so the request continues after what is already
         // held.
         RxHttp.newRequest(repository.getMediaInfoFlow(columnId, refreshType, newsList.size()))
-                .setCache(new ResponseCallback<String, HttpResult<TabColumnInfoFlowModel>>() {
+                .setCache(new ResponseCallback<HttpResult<TabColumnInfoFlowModel>>() {
 
                     @Override
                     public void onSuccess(String tag, HttpResult<TabColumnInfoFlowModel> data) {
@@ -404,7 +404,7 @@ public class TabColumnPresenter extends BasePresenter2 implements ColumnContract
                 }
             }
         };
-        Observable.create(observable).O000000o(MainScheduler.get()).subscribe(new Observer<Object>() {
+        Observable.create(observable).observeOn(MainScheduler.get()).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);

@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
  * Loads a topic's detail and flattens its grouped news into one adapter list, with a matching
  * index of group positions.
  */
-public class TopicDetailPresenter extends BasePresenter4 implements TopicDetailContract.TopicDetailPresenter {
+public class TopicDetailPresenter extends BasePresenter2 implements TopicDetailContract.TopicDetailPresenter {
 
     private TopicDetailContract.TopicDetailView view;
     private final TopicDetailRepository repository;
@@ -38,7 +38,7 @@ public class TopicDetailPresenter extends BasePresenter4 implements TopicDetailC
 
             public void handleResult(CacheResult<HttpResult<TopicDetailModel>> result) {
                 if (result == null) {
-                    if (view != null && view.canReceive()) {
+                    if (view != null && view.isActive()) {
                         view.showError();
                     }
                     return;
@@ -55,7 +55,7 @@ public class TopicDetailPresenter extends BasePresenter4 implements TopicDetailC
                 // Remote and Disk results are handled the same way. Any other source is ignored.
                 if (from ==  ResultFrom.Remote) {
                     if (!httpResult.isSuccess() || httpResult.data == null) {
-                        if (view != null && view.canReceive()) {
+                        if (view != null && view.isActive()) {
                             view.showError();
                         }
                     } else {
@@ -63,7 +63,7 @@ public class TopicDetailPresenter extends BasePresenter4 implements TopicDetailC
                     }
                 } else if (from == ResultFrom.Disk) {
                         if (!httpResult.isSuccess() || httpResult.data == null) {
-                            if (view != null && view.canReceive()) {
+                            if (view != null && view.isActive()) {
                                 view.showError();
                             }
                         } else {
@@ -74,7 +74,7 @@ public class TopicDetailPresenter extends BasePresenter4 implements TopicDetailC
 
             @Override
             public void handleError(Throwable e) {
-                if (view != null && view.canReceive()) {
+                if (view != null && view.isActive()) {
                     view.showError();
                 }
             }
@@ -124,7 +124,7 @@ public class TopicDetailPresenter extends BasePresenter4 implements TopicDetailC
         // The placeholder holds the full index, including its own -1 entry.
         groupBean.setGroupList(topicGroups);
 
-        if (view != null && view.canReceive()) {
+        if (view != null && view.isActive()) {
             view.showTopicGroups(model, data, topicGroups, groupBean);
         }
     }

@@ -105,7 +105,7 @@ public class TopicListNewPresenter implements TopicBaseContract.ListPresenter {
         if (loadedKeys != null) {
             loadedKeys.clear();
         }
-        RxHttp.newRequest(repository.getTopicInfoAndList(topicId, true, pageIndex)).callback(new ResponseCallback<HttpResult<TopicInfoAndListModel>>() {
+        RxHttp.newRequest(repository.getTopicInfoAndList(topicId, true, pageIndex)).setCache(new ResponseCallback<HttpResult<TopicInfoAndListModel>>() {
             @Override
             public void onResponse(String tag, HttpResult<TopicInfoAndListModel> result) {
                 if (view != null && view.isActive()) {
@@ -157,7 +157,7 @@ public class TopicListNewPresenter implements TopicBaseContract.ListPresenter {
     public void loadNextPage() {
         // pageIndex is the next page to request. It advances only after a non-empty page, so a
         // failed or empty request leaves it unchanged.
-        RxHttp.newRequest(repository.getTopicInfoAndList(topicId, false, pageIndex)).callback(new ResponseCallback<HttpResult<TopicInfoAndListModel>>() {
+        RxHttp.newRequest(repository.getTopicInfoAndList(topicId, false, pageIndex)).setCache(new ResponseCallback<HttpResult<TopicInfoAndListModel>>() {
             @Override
             public void onResponse(String tag, HttpResult<TopicInfoAndListModel> result) {
                 if (view == null || !view.isActive()){

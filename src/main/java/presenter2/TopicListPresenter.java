@@ -96,7 +96,7 @@ public class TopicListPresenter implements TopicBaseContract.ListPresenter {
         pageIndex = 1;
         // apply receives the header result and the page-1 list result together and merges
         // whichever of them is valid.
-        RxHttp.newRequest(Observable.O00000Oo(repository.getTopicBaseInfo(topicId), repository.getTopicList(topicId, pageIndex), new CombineFunction<HttpResult<TopicBaseInfoModel>, HttpResult<List<News>>, HttpResult<TopicModel>>() {
+        RxHttp.newRequest(Observable.zip(repository.getTopicBaseInfo(topicId), repository.getTopicList(topicId, pageIndex), new CombineFunction<HttpResult<TopicBaseInfoModel>, HttpResult<List<News>>, HttpResult<TopicModel>>() {
             @Override
             public HttpResult<TopicModel> apply(HttpResult<TopicBaseInfoModel> topicBaseInfoModelHttpResult, HttpResult<List<News>> listHttpResult) throws Exception {
                 //两者一个有有效数据就显示
@@ -125,7 +125,7 @@ public class TopicListPresenter implements TopicBaseContract.ListPresenter {
 
 
             }
-        })).callback(new ResponseCallback<HttpResult<TopicModel>>() {
+        })).setCache(new ResponseCallback<HttpResult<TopicModel>>() {
             @Override
             public void onResponse(String tag, HttpResult<TopicModel> httpResult) {
                 if (view == null || !view.isActive()) {
@@ -176,7 +176,7 @@ public class TopicListPresenter implements TopicBaseContract.ListPresenter {
     @Override
     public void loadNextPage() {
         RxHttp.newRequest(repository.getTopicList(topicId, pageIndex))
-                .callback(new ResponseCallback<HttpResult<List<News>>>() {
+                .setCache(new ResponseCallback<HttpResult<List<News>>>() {
 
                     @Override
                     public void onResponse(String tag, HttpResult<List<News>> result) {

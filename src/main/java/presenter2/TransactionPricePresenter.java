@@ -16,7 +16,7 @@ public class TransactionPricePresenter  extends BasePresenter<TransactionPriceAc
      * unchanged, along with the view.
      */
     public void loadTransactionPrices(String cityId, String serialId, int pageIndex) {
-        addSubscription(model.getTPInfoList(cityId, serialId, pageIndex, mView));
+        addDisposable(model.getTPInfoList(cityId, serialId, pageIndex, view));
     }
 
 

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.O000Oo0;
-import okhttp3.O00O0Oo.O00000Oo;
+import okhttp3.MultipartBody;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -87,7 +87,7 @@ public interface UserApi {
     @POST()
     O000Oo0<HttpResult<UserAvatarModel>> uploadAvatar(@Url String url,
                                                        @PartMap Map<String, Object> paramsMap,
-                                                       @Part O00000Oo body);
+                                                       @Part MultipartBody.Part body);
 
     @GET()
     O000Oo0<HttpResult<List<String>>> getLabels(@Url String url);

@@ -6,7 +6,7 @@ import com.ralvadex.libcommon.filecache.rxcache.data.CacheResult;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.DeviceInfo;
 import com.ralvadex.libcommon.tools.MainScheduler;
-import com.ralvadex.personalcenter.model.CarFavoriteGroupBean;
+import com.ralvadex.carmodel.bean.CarFavoriteGroupBean;
 import com.ralvadex.personalcenter.model.SuggerBeanItem;
 import com.google.gson.reflect.TypeToken;
 

@@ -265,7 +265,7 @@ public class UserCenterPresenter extends BasePresenter3 implements UserCenterCon
                         ErrorReporter.report(e);
                         // The error is shown only when nothing is cached under
                         // "personal_candyfive", so a list already shown from cache stays visible.
-                        if (!RxCacheProvider.getInstance().isCached("personal_candyfive") && view.isActive()) {
+                        if (!RxCacheProvider.getInstance().hasCache("personal_candyfive") && view.isActive()) {
                             view.showUsedCarTagsError(e);
                         }
                     }
@@ -391,7 +391,7 @@ public class UserCenterPresenter extends BasePresenter3 implements UserCenterCon
 
                         // As with the tags, an error clears the orders only when nothing is cached
                         // under "personal_my_order".
-                        if (!RxCacheProvider.getInstance().isCached("personal_my_order") && view.isActive()) {
+                        if (!RxCacheProvider.getInstance().hasCache("personal_my_order") && view.isActive()) {
                             view.showOrders(new ArrayList<>(), new ArrayList<>());
                         }
                     }

@@ -1,7 +1,7 @@
 package presenter2;
 
 import com.ralvadex.libcommon.net.model.HttpResult;
-import com.ralvadex.libcommon.tools.CipherUtil;
+import com.ralvadex.libcommon.tools.EncryptUtils;
 import com.ralvadex.libcommon.tools.MainScheduler;
 import com.ralvadex.personalcenter.model.AllowCancel;
 import com.ralvadex.personalcenter.model.AppUpgradeInfo;
@@ -133,7 +133,7 @@ public class UserInfoApi extends BaseApi<UserApi> {
     }
 
     /**
-     * Builds a BindModel, turns it into JSON with Gson and encrypts it with CipherUtil; only the
+     * Builds a BindModel, turns it into JSON with Gson and encrypts it with EncryptUtils; only the
      * encrypted text is sent, as info.
      */
     public O000Oo0<HttpResult<BindThirdModel.BindBackModel>> bindThirdParty(int loginType, String openId) {
@@ -146,7 +146,7 @@ public class UserInfoApi extends BaseApi<UserApi> {
         // still sent.
         String info = "";
         try {
-            info = CipherUtil.encrypt(json);
+            info = EncryptUtils.encrypt(json);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,10 +3,10 @@ package presenter2;
 import com.ralvadex.libcommon.net.HttpRequests;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.MainScheduler;
-import com.ralvadex.personalcenter.model.ChatInfo;
-import com.ralvadex.personalcenter.model.FollowState;
+import com.ralvadex.news.model.ChatInfo;
+import com.ralvadex.shortvideo.model.FollowState;
 import com.ralvadex.personalcenter.model.PersonalInfo;
-import com.ralvadex.personalcenter.model.RecommendUser;
+import com.ralvadex.news.model.RecommendUser;
 
 import java.util.HashMap;
 import java.util.List;

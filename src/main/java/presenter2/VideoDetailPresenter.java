@@ -59,7 +59,7 @@ import io.reactivex.ObservableOnSubscribe;
  * the first comment page in one combined request. Later comment pages are loaded through
  * loadComments.
  */
-public class VideoDetailPresenter extends BasePresenter4 implements VideoDetailContract.VideoDetailPresenter {
+public class VideoDetailPresenter extends BasePresenter2 implements VideoDetailContract.VideoDetailPresenter {
 
     private static final int TYPE_ARTICLE = 2;
     /**
@@ -193,7 +193,7 @@ public class VideoDetailPresenter extends BasePresenter4 implements VideoDetailC
                 .O00000Oo(new Consumer<VideoDetailCacheBean>() {
                     @Override
                     public void accept(VideoDetailCacheBean cacheBean) throws Exception {
-                        if (view == null || !view.isViewActive()) {
+                        if (view == null || !view.isActive()) {
                             return;
                         }
                         if (cacheBean != null) {
@@ -208,7 +208,7 @@ public class VideoDetailPresenter extends BasePresenter4 implements VideoDetailC
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (view == null || !view.isViewActive()) {
+                        if (view == null || !view.isActive()) {
                             return;
                         }
                         if (!view.isContentShown()) {
@@ -291,7 +291,7 @@ public class VideoDetailPresenter extends BasePresenter4 implements VideoDetailC
                 .setCache(new ResponseCallback<VideoDetailModel>() {
                     @Override
                     public void onSuccess(String url, HttpResult<VideoDetailModel> model) {
-                        if (view == null || !view.isViewActive()) {
+                        if (view == null || !view.isActive()) {
                             return;
                         }
                         if (PageStateHelper.isResultValid(model)) {
@@ -312,7 +312,7 @@ public class VideoDetailPresenter extends BasePresenter4 implements VideoDetailC
 
                     @Override
                     public void onError(String url, Throwable e) {
-                        if (view == null || !view.isViewActive()) {
+                        if (view == null || !view.isActive()) {
                             return;
                         }
                         view.showLoadError();
@@ -330,7 +330,7 @@ public class VideoDetailPresenter extends BasePresenter4 implements VideoDetailC
     @Override
     public void loadComments() {
         // An inactive view sends an empty user id.
-        String userId = view.isViewActive() ? view.getUserId() : "";
+        String userId = view.isActive() ? view.getUserId() : "";
         String objectType = ""+convertProductId();
         String objectId = ""+newsId;
         Observable<HttpResult<CommentDataResponseBean>> observableComment = commentPresenter.getCommentDataObservable("", commentPage, objectType, objectId,userId,null);
@@ -338,7 +338,7 @@ public class VideoDetailPresenter extends BasePresenter4 implements VideoDetailC
                 .setCache(new ResponseCallback<CommentDataResponseBean>() {
                     @Override
                     public void onSuccess(String url, HttpResult<CommentDataResponseBean> model) {
-                        if (!view.isViewActive()) {
+                        if (!view.isActive()) {
                             return;
                         }
                         if (!PageStateHelper.isResultValid(model)) {
@@ -375,7 +375,7 @@ public class VideoDetailPresenter extends BasePresenter4 implements VideoDetailC
 
                     @Override
                     public void onError(String url, Throwable e) {
-                        if (view == null || !view.isViewActive()) {
+                        if (view == null || !view.isActive()) {
                             return;
                         }
                         view.showNoMoreComments();
@@ -404,14 +404,14 @@ public class VideoDetailPresenter extends BasePresenter4 implements VideoDetailC
                     public void onSuccess(String url, HttpResult<FollowResultModel> model) {
                         // The position is echoed back so the view can update the item that
                         // triggered the follow.
-                        if (model.isSuccess() && model.data != null && view != null && view.isViewActive()) {
+                        if (model.isSuccess() && model.data != null && view != null && view.isActive()) {
                             view.onFollowResult(position, model.data.attentionType);
                         }
                     }
 
                     @Override
                     public void onError(String url, Throwable e) {
-                        if (view == null || !view.isViewActive()) {
+                        if (view == null || !view.isActive()) {
                             return;
                         }
                         view.onFollowFailed(position);
@@ -433,7 +433,7 @@ public class VideoDetailPresenter extends BasePresenter4 implements VideoDetailC
                     public void onSuccess(String url, HttpResult<Object> model) {
                         // The comment is marked agreed only on success. A failed request leaves
                         // its state unchanged.
-                        if (model.isSuccess() && view.isViewActive()) {
+                        if (model.isSuccess() && view.isActive()) {
                             comment.isAgreed = true;
                             view.onCommentAgreed(position);
                         }
@@ -480,7 +480,7 @@ public class VideoDetailPresenter extends BasePresenter4 implements VideoDetailC
                 queryBuilder.append(",userVideos");
             }
         }
-        if (view.isViewActive()) {
+        if (view.isActive()) {
             view.setLoadMoreEnabled(true);
             // recommendList is null at this point, so this clears the recommendations the view is
             // holding.
@@ -498,7 +498,7 @@ public class VideoDetailPresenter extends BasePresenter4 implements VideoDetailC
         // The combine function receives one result from each of the five requests. It builds the
         // whole item list and, as a side effect, sets the fields that onSuccess reads.
         Observable<HttpResult<List<INewDetailData>>> merge
-                = Observable.O00000Oo(
+                = Observable.zip(
                 starSingle,
                 relevantSingle,
                 singleRecommendCar,
@@ -553,7 +553,7 @@ public class VideoDetailPresenter extends BasePresenter4 implements VideoDetailC
                 .setCache(new ResponseCallback<List<INewDetailData>>() {
                     @Override
                     public void onSuccess(String url, HttpResult<List<INewDetailData>> model) {
-                        if (view == null || !view.isViewActive()) {
+                        if (view == null || !view.isActive()) {
                             return;
                         }
                         if (model != null) {
@@ -1054,7 +1054,7 @@ public class VideoDetailPresenter extends BasePresenter4 implements VideoDetailC
                 .setCache(new ResponseCallback<StarLevelFooterBean>() {
                     @Override
                     public void onSuccess(String url, HttpResult<StarLevelFooterBean> model) {
-                        if (view == null || !view.isViewActive()) {
+                        if (view == null || !view.isActive()) {
                             return;
                         }
                         if (PageStateHelper.isResultValid(model)) {
@@ -1067,7 +1067,7 @@ public class VideoDetailPresenter extends BasePresenter4 implements VideoDetailC
 
                     @Override
                     public void onError(String url, Throwable e) {
-                        if (view == null || !view.isViewActive()) {
+                        if (view == null || !view.isActive()) {
                             return;
                         }
                         view.onStarLevelFailed();
@@ -1076,7 +1076,7 @@ public class VideoDetailPresenter extends BasePresenter4 implements VideoDetailC
                     @Override
                     public boolean isActive() {
                         // Delivery is gated on the view being active.
-                        return view.isViewActive();
+                        return view.isActive();
                     }
                 }).execute();
     }

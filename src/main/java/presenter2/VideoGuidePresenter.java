@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Presenter for a serial's video guides. page holds the next page to request.
  */
-public class VideoGuidePresenter extends BasePresenter4 implements VideoGuideContract.VideoGuidePresenterApi {
+public class VideoGuidePresenter extends BasePresenter2 implements VideoGuideContract.VideoGuidePresenterApi {
 
     /**
      * Starts at 0, and load and refresh set it to 1 before requesting.

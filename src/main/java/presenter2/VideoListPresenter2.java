@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class VideoListPresenter2 implements NewsPageContract.NewsPagePresenter {
-    private FootprintRepository dataSource;
+    private NewsPageRepository dataSource;
     private MyLiveContract.MyLiveView view;
     private List<MyLiveModel.VideosBean> videos;
 
-    public VideoListPresenter2(FootprintRepository dataSource, MyLiveContract.MyLiveView view) {
+    public VideoListPresenter2(NewsPageRepository dataSource, MyLiveContract.MyLiveView view) {
         this.dataSource = dataSource;
         this.view = view;
         this.videos = new ArrayList<>();
@@ -44,7 +44,7 @@ public class VideoListPresenter2 implements NewsPageContract.NewsPagePresenter {
             @Override
             public void onSuccess(String tag, HttpResult<MyLiveModel> data) {
                 // The response can arrive after the view has gone, so nothing is touched then.
-                if (view == null || !view.isAttached()) {
+                if (view == null || !view.isActive()) {
                     return;
                 }
                 view.showError();
@@ -63,7 +63,7 @@ public class VideoListPresenter2 implements NewsPageContract.NewsPagePresenter {
                         // On a first load with nothing to show, a valid but empty result and an
                         // invalid result lead to different page states, but only when the view
                         // allows page states.
-                        if (view.canShowPageState()) {
+                        if (view.isDataEmpty()) {
                             if (PageStateHelper.isResultValid(data) && CollectionUtils.isEmpty(data.data.getVideos())) {
                                 view.showLoading();
                             } else {
@@ -82,12 +82,12 @@ public class VideoListPresenter2 implements NewsPageContract.NewsPagePresenter {
 
             @Override
             public void onError(String tag, Throwable e) {
-                if (view == null || !view.isAttached()) {
+                if (view == null || !view.isActive()) {
                     return;
                 }
                 view.hideLoading();
                 view.showError();
-                if (view.canShowPageState()) {
+                if (view.isDataEmpty()) {
                     view.showEmpty();
                 }
             }

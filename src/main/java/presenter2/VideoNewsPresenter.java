@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * @description 视频频道
  */
-public class VideoNewsPresenter extends BasePresenter4 implements NewsShareContract.NewsSharePresenter {
+public class VideoNewsPresenter extends BasePresenter2 implements NewsShareContract.NewsSharePresenter {
     private NewsShareContract.NewsShareView view;
     private final AutoShowRepository model;
 
@@ -47,13 +47,13 @@ public class VideoNewsPresenter extends BasePresenter4 implements NewsShareContr
         // Saved rows are shown first, then fetchFeed runs with "3". loadMore passes nc through,
         // and loadCache requests with "2".
         readLocalFeed()
-                .O000000o(new ResponseMapper<List<INewsData>, io.reactivex.Observable<HttpResult<List<INewsData>>>>() {
+                .flatMap(new ResponseMapper<List<INewsData>, io.reactivex.Observable<HttpResult<List<INewsData>>>>() {
                     @Override
                     public io.reactivex.Observable<HttpResult<List<INewsData>>> apply(List<INewsData> cachedVideos) {
                         // Saved rows carry no ads. An empty cache shows the loading state instead.
                         if (!CollectionUtils.isEmpty(cachedVideos)) {
-                            view.showCache(cachedVideos);
-                            view.showContent();
+                            view.showCachedData(cachedVideos);
+                            view.showCountView();
                         } else {
                             view.showLoading();
                         }
@@ -61,7 +61,7 @@ public class VideoNewsPresenter extends BasePresenter4 implements NewsShareContr
                     }
 
                 })
-                .O00000Oo(new Consumer<HttpResult<List<INewsData>>>() {
+                .subscribe(new Consumer<HttpResult<List<INewsData>>>() {
                     @Override
                     public void accept(HttpResult<List<INewsData>> data) {
                         if (view == null || !view.isActive()) {
@@ -69,7 +69,7 @@ public class VideoNewsPresenter extends BasePresenter4 implements NewsShareContr
                         }
                         // A null result changes nothing on the view.
                         if (data != null) {
-                            view.finishRefresh(true);
+                            view.reportLoadResult(true);
                             view.showData(data.data);
                         }
                     }
@@ -77,8 +77,8 @@ public class VideoNewsPresenter extends BasePresenter4 implements NewsShareContr
                     @Override
                     public void accept(Throwable throwable) {
                         if (view != null && view.isActive()) {
-                            view.finishLoadMore();
-                            view.finishRefresh(false);
+                            view.fetchData();
+                            view.reportLoadResult(false);
                         }
                     }
                 });
@@ -100,9 +100,9 @@ public class VideoNewsPresenter extends BasePresenter4 implements NewsShareContr
                         List<INewsData> list = data.data;
                         // A page of one row of view type 1004 is treated as empty.
                         if (CollectionUtils.isEmpty(list) || (list.size() == 1 && list.get(0).getViewType() == 1004)) {
-                            view.finishLoadMore();
+                            view.fetchData();
                         } else {
-                            view.finishRefresh(true);
+                            view.reportLoadResult(true);
                             view.showData(list);
                         }
                     }
@@ -110,13 +110,13 @@ public class VideoNewsPresenter extends BasePresenter4 implements NewsShareContr
                     @Override
                     public void onError(String cacheKey, Throwable error) {
                         if (view != null && view.isActive()) {
-                            view.finishLoadMore();
-                            view.finishRefresh(false);
+                            view.fetchData();
+                            view.reportLoadResult(false);
                         }
                     }
 
                     @Override
-                    public boolean determineReceivable() {
+                    public boolean isActive() {
                         return CallbackDefaults.canReceive(this);
                     }
                 }).execute();
@@ -129,7 +129,7 @@ public class VideoNewsPresenter extends BasePresenter4 implements NewsShareContr
         io.reactivex.Observable<List<AdBean>> adObs = AdSDKManager.fetchPositions(new AdSDKManager.Position[]{AdSDKManager.Position.TAB_VIDEO_NEWS_FLOW_4});
         io.reactivex.Observable<HttpResult<TabVideoModel>> tabObs = model.getVideoInfoFlow(nc, 0);
 
-        return io.reactivex.Observable.O00000Oo(tabObs, adObs, new ZipFunction<HttpResult<TabVideoModel>, List<AdBean>, HttpResult<List<INewsData>>>() {
+        return io.reactivex.Observable.zip(tabObs, adObs, new io.reactivex.functions.BiFunction<HttpResult<TabVideoModel>, List<AdBean>, HttpResult<List<INewsData>>>() {
             @Override
             public HttpResult<List<INewsData>> apply(HttpResult<TabVideoModel> tabVideoModelHttpResult, List<AdBean> integer) {
                 // This shared list is returned below, so it is cleared before it is rebuilt.
@@ -163,9 +163,9 @@ public class VideoNewsPresenter extends BasePresenter4 implements NewsShareContr
                     newsItems.addAll(displayNews);
                     if (view != null && view.isActive()) {
                         if (!CollectionUtils.isEmpty(videoNews)) {
-                            view.setLoadMoreEnabled(true);
+                            view.finishLoadMore(true);
                         } else {
-                            view.setLoadMoreEnabled(false);
+                            view.finishLoadMore(false);
                         }
                     }
                 }
@@ -230,12 +230,12 @@ public class VideoNewsPresenter extends BasePresenter4 implements NewsShareContr
                     @Override
                     public void onError(String cacheKey, Throwable error) {
                         if (view != null && view.isActive()) {
-                            view.finishLoadMore();
+                            view.fetchData();
                         }
                     }
 
                     @Override
-                    public boolean determineReceivable() {
+                    public boolean isActive() {
                         return CallbackDefaults.canReceive(this);
                     }
                 }).execute();
@@ -270,12 +270,12 @@ public class VideoNewsPresenter extends BasePresenter4 implements NewsShareContr
             videoNews = NewsListMerger.appendNewsList(videoNews, list);
             insertAds();
             newsItems.addAll(displayNews);
-            view.updateData(newsItems);
-            view.setLoadMoreEnabled(true);
+            view.appendData(newsItems);
+            view.finishLoadMore(true);
         } else {
             if (view == null || !view.isActive()) return;
-            view.finishLoadMore();
-            view.setLoadMoreEnabled(false);
+            view.fetchData();
+            view.finishLoadMore(false);
         }
     }
 
@@ -297,7 +297,7 @@ public class VideoNewsPresenter extends BasePresenter4 implements NewsShareContr
                         }
                     }
                 })
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
     }
 
     @NonNull

@@ -14,7 +14,7 @@ import com.ralvadex.personalcenter.R;
 import com.ralvadex.personalcenter.base.RequestCallback;
 import com.ralvadex.personalcenter.model.SignData;
 import com.ralvadex.personalcenter.model.SignTaskData;
-import com.ralvadex.personalcenter.model.UserEvent;
+import com.ralvadex.news.model.event.UserEvent;
 import com.ralvadex.personalcenter.model.WelfareCenter;
 import com.ralvadex.personalcenter.model.WelfareCover;
 import com.ralvadex.personalcenter.model.WelfareItem;
@@ -22,7 +22,7 @@ import com.ralvadex.personalcenter.tools.ErrorReporter;
 import com.ralvadex.personalcenter.tools.TokenHelper;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.drarono.bundleforbundle.event.BundleEventBus;
+import com.drarono.bundleforbundle.event.AppEventBus;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -64,12 +64,12 @@ public class WelfarePresenter implements WelfareContract.Presenter {
                         view.onSignSucceeded();
                         view.showSignResult(data);
                         // The same event goes to the local EventBus and, serialized with Gson, to
-                        // BundleEventBus under id 1005.
+                        // AppEventBus under id 1005.
                         UserEvent event = new UserEvent(10, "signSuccess");
-                        EventBus.getDefault().O00000o(event);
+                        EventBus.getDefault().post(event);
                         // 通知签到成功
-                        BundleEventBus.getInstance()
-                                .send(1005, new Gson().toJson(event));
+                        AppEventBus.getInstance()
+                                .post(1005, new Gson().toJson(event));
                     } else {
                         ToastUtils.show(R.string.personcenter_sign_error);
                     }
@@ -131,7 +131,7 @@ public class WelfarePresenter implements WelfareContract.Presenter {
             public void handleError(Throwable t) {
             }
         });
-        ConfigCache.load("bannerImage2", new TypeToken<List<WelfareCover>>() {
+        ConfigCache.get("bannerImage2", new TypeToken<List<WelfareCover>>() {
         }.getType())
                 .O000000o(MainScheduler.mainThread())
                 .O00000o0(o -> {
@@ -151,7 +151,7 @@ public class WelfarePresenter implements WelfareContract.Presenter {
 
                 });
 
-        ConfigCache.load("bannerImage1", new TypeToken<List<WelfareItem>>() {
+        ConfigCache.get("bannerImage1", new TypeToken<List<WelfareItem>>() {
         }.getType())
                 .O000000o(MainScheduler.mainThread())
                 .O00000o0(o -> {

@@ -1,5 +1,6 @@
 // Stand-in for PictureSelector's selection settings (com.luck.picture.lib, not served): only the
-// number of pictures changes what the phone's picker is asked for; the others are kept.
+// selection mode and the number of pictures change what the phone's picker is asked for; the
+// others are kept.
 package com.luck.picture.lib;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ public class PictureSelectionModel {
     private final PictureSelector selector;
     private final int mimeType;
     private int maxSelectNum = 1;
+    private int selectionMode = 2;
 
     PictureSelectionModel(PictureSelector selector, int mimeType) {
         this.selector = selector;
@@ -23,6 +25,14 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel selectionMedia(List<LocalMedia> selected) {
+        return this;
+    }
+
+    /**
+     * 1 picks one picture, 2 (the default) several.
+     */
+    public PictureSelectionModel selectionMode(int mode) {
+        selectionMode = mode;
         return this;
     }
 
@@ -66,7 +76,7 @@ public class PictureSelectionModel {
     public void forResult(int requestCode) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE)
                 .setType(mimeType == com.luck.picture.lib.config.PictureMimeType.ofImage() ? "image/*" : "*/*")
-                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectNum > 1);
+                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, selectionMode != 1 && maxSelectNum > 1);
         if (selector.fragment != null) {
             selector.fragment.startActivityForResult(intent, requestCode);
         } else {

@@ -12,12 +12,15 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * A small pull-to-refresh / load-more container. Its content is the first child that is not the
@@ -29,7 +32,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private static final float DRAG_RATE = 0.5F;
 
     private RefreshHeader header;
-    private final int headerHeight;
+    private RefreshFooter footer;
+    private int headerHeight;
     private final int touchSlop;
     private int spinner;
     private RefreshState state = RefreshState.None;
@@ -42,13 +46,76 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     /** 1 while pulling down, -1 while pulling up, 0 when not dragging. */
     private int dragDirection;
     private ValueAnimator animator;
+    private float maxDragRate = 2.5F;
+    /** How long the second floor takes to open or close, in ms. */
+    private int floorDuration = 1000;
+    /** Whether touches are kept from the content while it refreshes. */
+    private boolean blockTouchWhenRefreshing;
+    /** Whether touches are kept from the content while it loads more. */
+    private boolean blockTouchWhenLoading;
 
     private final RefreshKernel kernel = new RefreshKernel() {
         @Override
-        public void requestDrawBackgoundForHeader(int backgroundColor) {
+        public RefreshKernel requestDrawBackgoundForHeader(int backgroundColor) {
             if (header != null) {
                 header.getView().setBackgroundColor(backgroundColor);
             }
+            return this;
+        }
+
+        @Override
+        public RefreshKernel requestFloorDuration(int duration) {
+            floorDuration = duration;
+            return this;
+        }
+
+        @Override
+        public RefreshKernel requestHeaderNeedTouchEventWhenRefreshing(boolean need) {
+            blockTouchWhenRefreshing = !need;
+            return this;
+        }
+
+        @Override
+        public RefreshKernel setState(RefreshState state) {
+            SmartRefreshLayout.this.setState(state);
+            return this;
+        }
+
+        @Override
+        public RefreshKernel startTwoLevel(boolean open) {
+            if (open) {
+                animateSpinner(getMeasuredHeight(), floorDuration, new Runnable() {
+                    @Override
+                    public void run() {
+                        SmartRefreshLayout.this.setState(RefreshState.TwoLevel);
+                    }
+                });
+            } else {
+                animateSpinner(0, new Runnable() {
+                    @Override
+                    public void run() {
+                        SmartRefreshLayout.this.setState(RefreshState.None);
+                    }
+                });
+            }
+            return this;
+        }
+
+        @Override
+        public RefreshKernel finishTwoLevel() {
+            SmartRefreshLayout.this.setState(RefreshState.TwoLevelFinish);
+            animateSpinner(0, floorDuration, new Runnable() {
+                @Override
+                public void run() {
+                    SmartRefreshLayout.this.setState(RefreshState.None);
+                }
+            });
+            return this;
+        }
+
+        @Override
+        public RefreshLayout getRefreshLayout() {
+            return SmartRefreshLayout.this;
         }
     };
 
@@ -57,7 +124,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         headerHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, getResources().getDisplayMetrics());
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
@@ -71,6 +142,20 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 header.onInitialized(kernel, headerHeight, 0);
             }
         }
+        // A header that stays behind the content is drawn first.
+        if (header != null && isBehind() && indexOfChild(header.getView()) != 0) {
+            View view = header.getView();
+            removeView(view);
+            addView(view, 0);
+        }
+    }
+
+    /**
+     * Whether the header stays put behind the content, which moves to show it.
+     */
+    private boolean isBehind() {
+        SpinnerStyle style = header.getSpinnerStyle();
+        return style == SpinnerStyle.FixedBehind || style == SpinnerStyle.MatchLayout;
     }
 
     public void setRefreshHeader(RefreshHeader newHeader) {
@@ -82,6 +167,36 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         newHeader.onInitialized(kernel, headerHeight, 0);
     }
 
+    /**
+     * The footer sits under the content and comes up with it while the content is pulled up.
+     */
+    public void setRefreshFooter(RefreshFooter newFooter) {
+        if (footer != null) {
+            removeView(footer.getView());
+        }
+        footer = newFooter;
+        addView(newFooter.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        newFooter.setLoadmoreFinished(noMoreData);
+    }
+
+    public void setHeaderHeightPx(int height) {
+        headerHeight = height;
+        requestLayout();
+    }
+
+    public void setDisableContentWhenRefresh(boolean disable) {
+        blockTouchWhenRefreshing = disable;
+    }
+
+    public void setDisableContentWhenLoading(boolean disable) {
+        blockTouchWhenLoading = disable;
+    }
+
+    private void setNoMoreData(boolean finished) {
+        noMoreData = finished;
+        if (footer != null) footer.setLoadmoreFinished(finished);
+    }
+
     public RefreshState getState() {
         return state;
     }
@@ -89,7 +204,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private View content() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (header == null || child != header.getView()) {
+            if ((header == null || child != header.getView()) && (footer == null || child != footer.getView())) {
                 return child;
             }
         }
@@ -107,8 +222,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) height = content.getMeasuredHeight();
         }
         if (header != null) {
+            boolean match = header.getSpinnerStyle() == SpinnerStyle.MatchLayout;
             header.getView().measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(headerHeight, MeasureSpec.EXACTLY));
+                    MeasureSpec.makeMeasureSpec(match ? height : headerHeight, MeasureSpec.EXACTLY));
+        }
+        if (footer != null) {
+            measureChild(footer.getView(), MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST));
         }
         setMeasuredDimension(width, height);
     }
@@ -119,14 +238,25 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (content != null) {
             content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
         }
+        if (footer != null) {
+            View view = footer.getView();
+            view.layout(0, b - t, view.getMeasuredWidth(), b - t + view.getMeasuredHeight());
+        }
         if (header != null) {
             View view = header.getView();
-            view.layout(0, -headerHeight, view.getMeasuredWidth(), 0);
+            if (isBehind()) {
+                view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+            } else {
+                view.layout(0, -headerHeight, view.getMeasuredWidth(), 0);
+            }
         }
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
+        if ((blockTouchWhenRefreshing && state == RefreshState.Refreshing) || (blockTouchWhenLoading && state == RefreshState.Loading)) {
+            return true;
+        }
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
             dragDirection = 0;
@@ -152,7 +282,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 if (dragDirection == 0) {
                     return onInterceptTouchEvent(event);
                 }
-                float offset = (event.getY() - downY) * DRAG_RATE;
+                float offset = Math.min((event.getY() - downY) * DRAG_RATE, headerHeight * maxDragRate);
                 moveSpinner(dragDirection > 0 ? (int) Math.max(0, offset) : (int) Math.min(0, offset));
                 return true;
             case MotionEvent.ACTION_UP:
@@ -171,8 +301,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         spinner = value;
         View content = content();
         if (content != null) content.setTranslationY(value);
+        if (footer != null) footer.getView().setTranslationY(Math.min(0, value));
         if (header != null) {
-            header.getView().setTranslationY(Math.max(0, value));
+            if (!isBehind()) {
+                header.getView().setTranslationY(Math.max(0, value));
+            }
             float percent = Math.max(0, value) / (float) headerHeight;
             if (dragDirection != 0) {
                 header.onPullingDown(percent, Math.max(0, value), headerHeight, 0);
@@ -180,7 +313,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 header.onReleasing(percent, Math.max(0, value), headerHeight, 0);
             }
         }
-        if (dragDirection > 0) {
+        // A header that has turned the pull into a second-floor pull keeps that state.
+        if (dragDirection > 0 && state != RefreshState.ReleaseToTwoLevel) {
             setState(value >= headerHeight ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh);
         } else if (dragDirection < 0) {
             setState(-value >= headerHeight ? RefreshState.ReleaseToLoad : RefreshState.PullUpToLoad);
@@ -199,6 +333,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                     if (refreshListener != null) refreshListener.onRefresh(SmartRefreshLayout.this);
                 }
             });
+        } else if (state == RefreshState.ReleaseToTwoLevel) {
+            // The header answers with startTwoLevel.
+            setState(RefreshState.TwoLevelReleased);
         } else if (state == RefreshState.ReleaseToLoad) {
             animateSpinner(0, new Runnable() {
                 @Override
@@ -218,9 +355,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private void animateSpinner(int to, final Runnable end) {
+        animateSpinner(to, 250, end);
+    }
+
+    private void animateSpinner(int to, int duration, final Runnable end) {
         if (animator != null) animator.cancel();
         animator = ValueAnimator.ofInt(spinner, to);
-        animator.setDuration(250);
+        animator.setDuration(duration);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -251,6 +392,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
+    public void setHeaderMaxDragRate(float rate) {
+        maxDragRate = rate;
+    }
+
+    @Override
     public void setEnableRefresh(boolean enable) {
         enableRefresh = enable;
     }
@@ -264,11 +410,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
      * true: there is no more to load, so pulling up loads nothing until it is set false again.
      */
     public void setLoadmoreFinished(boolean finished) {
-        noMoreData = finished;
+        setNoMoreData(finished);
     }
 
     /**
-     * This container has no over-scroll effect and loads more only by a pull, so these three
+     * This container has no over-scroll effect and loads more only by a pull, so these
      * switches change nothing.
      */
     public void setEnableOverScrollBounce(boolean enable) {
@@ -280,6 +426,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public void setEnableLoadmoreWhenContentNotFull(boolean enable) {
     }
 
+    public void setEnableAutoLoadmore(boolean enable) {
+    }
+
     @Override
     public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
@@ -287,6 +436,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public void setOnLoadmoreListener(OnLoadmoreListener listener) {
+        loadmoreListener = listener;
+    }
+
+    public void setOnRefreshLoadmoreListener(OnRefreshLoadmoreListener listener) {
+        refreshListener = listener;
         loadmoreListener = listener;
     }
 
@@ -317,7 +471,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         runAfter(delayed, new Runnable() {
             @Override
             public void run() {
-                SmartRefreshLayout.this.noMoreData = noMoreData;
+                setNoMoreData(noMoreData);
                 if (state == RefreshState.Loading) setState(RefreshState.None);
             }
         });
@@ -332,12 +486,47 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         });
     }
 
+    public void finishLoadmore(boolean success) {
+        finishLoadmore(0, success, false);
+    }
+
     public void finishLoadmore(int delayed) {
         finishLoadmore(delayed, true, false);
     }
 
+    @Override
     public void finishLoadmoreWithNoMoreData() {
         finishLoadmore(0, true, true);
+    }
+
+    /**
+     * Pulling up loads more again after finishLoadmoreWithNoMoreData.
+     */
+    public void resetNoMoreData() {
+        setNoMoreData(false);
+    }
+
+    /**
+     * Starts a refresh as if the user had pulled: the header shows and the refresh listener runs.
+     */
+    public boolean autoRefresh() {
+        if (state != RefreshState.None || !enableRefresh) return false;
+        setState(RefreshState.RefreshReleased);
+        animateSpinner(headerHeight, new Runnable() {
+            @Override
+            public void run() {
+                setState(RefreshState.Refreshing);
+                if (header != null) header.onStartAnimator(SmartRefreshLayout.this, headerHeight, 0);
+                if (refreshListener != null) refreshListener.onRefresh(SmartRefreshLayout.this);
+            }
+        });
+        return true;
+    }
+
+    /**
+     * The content always moves with the header here, so this switch changes nothing.
+     */
+    public void setEnableHeaderTranslationContent(boolean enable) {
     }
 
     private void runAfter(int delayed, Runnable task) {

@@ -10,15 +10,38 @@ import android.util.Log;
 
 import com.sudi.route.annotation.model.RouteInfo;
 
+import java.io.Serializable;
+
 /**
  * Opens the page registered under a page name or a scheme URI. A URI's query parameters reach
- * the page as String extras.
+ * the page as String extras, and so do the values given with with().
  */
 public class RouteRequest {
     private final String target;
+    private final Bundle params = new Bundle();
 
     RouteRequest(String target) {
         this.target = target;
+    }
+
+    public RouteRequest with(String key, String value) {
+        params.putString(key, value);
+        return this;
+    }
+
+    public RouteRequest with(String key, int value) {
+        params.putInt(key, value);
+        return this;
+    }
+
+    public RouteRequest with(String key, boolean value) {
+        params.putBoolean(key, value);
+        return this;
+    }
+
+    public RouteRequest with(String key, Serializable value) {
+        params.putSerializable(key, value);
+        return this;
     }
 
     public void go(Context context) {
@@ -49,6 +72,7 @@ public class RouteRequest {
             }
             intent.putExtras(extras);
         }
+        intent.putExtras(params);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

@@ -60,9 +60,9 @@ public class CarModelBundle implements IBundle {
     public void onAppEvent(AppEvent appEvent) {
         // Type 1004 is reposted as a city change and type 1001 as a login. Other types are
         // ignored.
-        if (appEvent.getType() == 1004) {
+        if (appEvent.getCode() == 1004) {
             EventBus.getDefault().post(new CarModelCityChangeEvent());
-        } else if (appEvent.getType() == 1001) {
+        } else if (appEvent.getCode() == 1001) {
             EventBus.getDefault().post(new CarModelLoginInEvent());
         }
 

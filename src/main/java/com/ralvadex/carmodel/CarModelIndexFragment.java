@@ -25,27 +25,27 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.ralvadex.carmodel.adapter.CollectionUtil;
+import com.ralvadex.carmodel.adapter.CollectionUtils;
 import com.ralvadex.carmodel.adapter.HomeFragmentViewPagerAdapter;
 import com.ralvadex.carmodel.bean.ChoiceCarBean;
 import com.ralvadex.carmodel.bean.ResDraroNoCarBean;
 import com.ralvadex.carmodel.bean.event.CarModelCityChangeEvent;
 import com.ralvadex.carmodel.common.BasePresenter;
 import com.ralvadex.carmodel.common.BaseLazyFragment;
-import com.ralvadex.carmodel.common.ConfigHelper;
-import com.ralvadex.carmodel.utils.CityChooseHelper;
-import com.ralvadex.carmodel.utils.CityConfig;
-import com.ralvadex.carmodel.utils.DateUtil;
-import com.ralvadex.carmodel.utils.PriceReductionConfig;
-import com.ralvadex.carmodel.utils.SchemeHelper;
-import com.ralvadex.carmodel.utils.TrackUtil;
+import com.ralvadex.carmodel.common.CarParamManager;
+import com.ralvadex.carmodel.utils.CityChooseNavigator;
+import com.ralvadex.carmodel.utils.AppInfoUtils;
+import com.ralvadex.carmodel.utils.DateUtils2;
+import com.ralvadex.carmodel.utils.PriceAskIntents;
+import com.ralvadex.carmodel.utils.CommonUtils;
+import com.ralvadex.carmodel.utils.EventReporter;
 import com.ralvadex.carmodel.view.fragment.HomeNewCarBrandFragment;
 import com.ralvadex.carmodel.widget.home.HomeViewPager;
 import com.ralvadex.libcommon.BPBaseActivity;
 import com.ralvadex.libcommon.BPBaseDataFragment;
 import com.ralvadex.libcommon.config.finals.ConfigReader;
-import com.ralvadex.libcommon.tools.SpTool;
-import com.ralvadex.libcommon.tools.StringTool;
+import com.ralvadex.libcommon.tools.BundleBuilder;
+import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.widgets.dialog.DialogBuilder;
 import com.sudi.route.annotation.ActivityRouter;
 import com.drarono.router.Router;
@@ -141,7 +141,7 @@ public class CarModelIndexFragment extends BaseLazyFragment {
         // An exception at any step stops the steps after it, and nothing is reported.
         try {
             if (Build.VERSION.SDK_INT >= 21) {
-                ViewCompat.setOnApplyWindowInsetsListener(this.mCoordinatorLayout, (v, insets) -> insets.O0000Oo0());
+                ViewCompat.setOnApplyWindowInsetsListener(this.mCoordinatorLayout, (v, insets) -> insets.consumeSystemWindowInsets());
             }
 
             this.statusView = ((BPBaseActivity) this.activity2).getStatusView();
@@ -195,8 +195,8 @@ public class CarModelIndexFragment extends BaseLazyFragment {
     public void onEvent(CarModelCityChangeEvent event) {
         // The presenter's old series id is read before updateCity replaces it, so the change can
         // be detected.
-        String cityName = CityConfig.getTertiaryConfig();
-        String newSeriesId = CityConfig.getPrimaryConfig();
+        String cityName = AppInfoUtils.getTertiaryConfig();
+        String newSeriesId = AppInfoUtils.getPrimaryConfig();
         this.updateCity(((CarSelectPresenter) this.presenter).getSeriesId(), newSeriesId, cityName);
     }
 
@@ -213,15 +213,15 @@ public class CarModelIndexFragment extends BaseLazyFragment {
     private void handleDraroNoCarBean(ResDraroNoCarBean bean) {
         ResDraroNoCarBean.XunJia priceQuery = bean.xunJia;
         ResDraroNoCarBean.JiangJia priceDrop = bean.jiangJia;
-        // Without jiangJia, PriceReductionConfig.mode keeps its previous value.
+        // Without jiangJia, PriceAskIntents.mode keeps its previous value.
         if (priceDrop != null) {
-            PriceReductionConfig.mode = priceDrop.shown;
+            PriceAskIntents.mode = priceDrop.shown;
         }
 
     }
 
     public void setupStatusBar() {
-        ConfigHelper.syncAllOptionState(ConfigHelper.readConfigFromAssets(this.activity2));
+        CarParamManager.initFromJson(CarParamManager.readConfigFromAssets(this.activity2));
         this.initViewPager();
     }
 
@@ -237,8 +237,8 @@ public class CarModelIndexFragment extends BaseLazyFragment {
     }
 
     public void refreshCityText() {
-        ((CarSelectPresenter) this.presenter).setCityName(CityConfig.getTertiaryConfig());
-        ((CarSelectPresenter) this.presenter).setSeriesId(CityConfig.getPrimaryConfig());
+        ((CarSelectPresenter) this.presenter).setCityName(AppInfoUtils.getTertiaryConfig());
+        ((CarSelectPresenter) this.presenter).setSeriesId(AppInfoUtils.getPrimaryConfig());
         String cityName = ((CarSelectPresenter) this.presenter).getCityName();
         // Longer names are cut to 3 characters plus an ellipsis, e.g. "ABCDE" shows as "ABC...".
         if (cityName.length() > 3) {
@@ -248,7 +248,7 @@ public class CarModelIndexFragment extends BaseLazyFragment {
         this.mIndexPageCity.setText(cityName);
         // Maps every page index to the same series id, which refreshFragment later receives.
         this.cityByPage = new HashMap();
-        if (!CollectionUtil.isEmpty((Collection) this.fragments)) {
+        if (!CollectionUtils.isEmpty((Collection) this.fragments)) {
             for (int i = 0; i < this.fragments.size(); ++i) {
                 this.cityByPage.put(i, ((CarSelectPresenter) this.presenter).getSeriesId());
             }
@@ -385,11 +385,11 @@ public class CarModelIndexFragment extends BaseLazyFragment {
         int id = view.getId();
         if (id == R.id.carmodel_home_search_bg) {
             Router.callMethod().setServicePath("ralvadex://draronoApp/search.core").setMethodValue("openSearchFastActivity").addMethodParams("context", this.activity).execute();
-            TrackUtil.trackClick("new_sousuokuang");
+            EventReporter.trackClick("new_sousuokuang");
         } else if (id == R.id.carmodel_index_page_city && this.activity2 != null) {
-            TrackUtil.trackRefClick("qiehuanchengshi", "");
+            EventReporter.trackRefClick("qiehuanchengshi", "");
             // The key and request code match KEY_CITY and REQUEST_CODE_CITY.
-            Intent intent = CityChooseHelper.createCityChooseIntent(this.activity2, "", "KEY_INDEX_FRAGMENT_CITY", 0);
+            Intent intent = CityChooseNavigator.createCityChooseIntent(this.activity2, "", "KEY_INDEX_FRAGMENT_CITY", 0);
             this.startActivityForResult(intent, 1999);
         }
 
@@ -398,7 +398,7 @@ public class CarModelIndexFragment extends BaseLazyFragment {
     private void updateCity(String oldSeriesId, String newSeriesId, String cityName) {
         // Acts only when both ids are non-empty and differ. An event arriving while the old id is
         // empty changes nothing.
-        if (!StringTool.isEmpty(oldSeriesId) && !StringTool.isEmpty(newSeriesId) && !newSeriesId.equals(oldSeriesId)) {
+        if (!StringUtils.isEmpty(oldSeriesId) && !StringUtils.isEmpty(newSeriesId) && !newSeriesId.equals(oldSeriesId)) {
             ((CarSelectPresenter) this.presenter).setCityName(cityName);
             ((CarSelectPresenter) this.presenter).setSeriesId(newSeriesId);
             cityName = cityName.length() > 3 ? cityName.substring(0, 3) + "..." : cityName;
@@ -412,8 +412,8 @@ public class CarModelIndexFragment extends BaseLazyFragment {
         if (choiceCarBean.isShowFlag() && !this.isChoiceCarShownToday()) {
             // The day is stored before showing, so a dismissed dialog is not shown again that same
             // day.
-            String date = DateUtil.formatDate(new Date(), "yyyy-MM-dd");
-            SpTool.of(CarModelBundle.class).put("CAR_MODEL_SP_CHOICE_CAR_DAY", date);
+            String date = DateUtils2.formatDate(new Date(), "yyyy-MM-dd");
+            BundleBuilder.of(CarModelBundle.class).put("CAR_MODEL_SP_CHOICE_CAR_DAY", date);
             this.choiceDialog = DialogBuilder.newBuilder().setImage(choiceCarBean.getImage()).setUrlSchema(choiceCarBean.getUrlschema()).setOpenListener((v) -> {
                 this.openDialogUrl(choiceCarBean.getUrlschema());
             }).setCloseListener((v) -> {
@@ -421,27 +421,27 @@ public class CarModelIndexFragment extends BaseLazyFragment {
             }).build(activity);
             this.choiceDialog.show();
             this.choiceDialogShown = true;
-            TrackUtil.trackContentTitle("yixingtanchuang");
+            EventReporter.trackContentTitle("yixingtanchuang");
         }
 
     }
 
     private void openDialogUrl(String url) {
-        SchemeHelper.openUrl(this.activity, url);
-        TrackUtil.trackTitleClick("yixingchuangkou");
+        CommonUtils.openUrl(this.activity, url);
+        EventReporter.trackTitleClick("yixingchuangkou");
     }
 
     private void trackDialogClose() {
-        TrackUtil.trackTitleClick("yixingchuangkouguanbi");
+        EventReporter.trackTitleClick("yixingchuangkouguanbi");
     }
 
     private boolean isChoiceCarShownToday() {
-        String showDate = SpTool.of(CarModelBundle.class).getString("CAR_MODEL_SP_CHOICE_CAR_DAY", "");
-        if (!DateUtil.isToday(showDate)) {
+        String showDate = BundleBuilder.of(CarModelBundle.class).getString("CAR_MODEL_SP_CHOICE_CAR_DAY", "");
+        if (!DateUtils2.isToday(showDate)) {
             this.choiceDialogShown = false;
         }
 
         // True when the day stored by showChoiceCarDialog is today.
-        return DateUtil.isToday(showDate);
+        return DateUtils2.isToday(showDate);
     }
 }

@@ -94,7 +94,7 @@ public class CarModelService implements IModuleService {
                                                     @Parameter(value = "key_paramKey") String paramKey,
                                                     @Parameter(value = "key_type") int type) {
         // The chosen city comes back through the O000Oo0 returned by startForResult.
-        return ActivityResultHelper.startForResult(activity, CityChooseNavigator.createIntent(activity, from, paramKey, type));
+        return ActivityResultHelper.startForResult(activity, CityChooseNavigator.createCityChooseIntent(activity, from, paramKey, type));
 
     }
 
@@ -119,7 +119,7 @@ public class CarModelService implements IModuleService {
                                                @Parameter(value = "key_fullName") @Nullable String fullName) {
         // The id and name arguments may be null, and the calculator screen receives them as they
         // are.
-        return ActivityResultHelper.startForResult(activity, CarCalculatorActivity.createIntent(activity,paramKey,carId, serialId, fullName));
+        return ActivityResultHelper.startForResult(activity, CarCalculatorActivity.buildIntent(activity,paramKey,carId, serialId, fullName));
 
     }
 
@@ -153,7 +153,7 @@ public class CarModelService implements IModuleService {
                                                               @Parameter(value = "key_serialName") @Nullable String serialName,
                                                               @Parameter(value = "key_pfrom_rgn") @Nullable String pfrom_rgn) {
         // The tag argument is empty here, and the region value is passed through for attribution.
-        return ActivityResultHelper.startForResult(activity, CarModelIntroduceActivity.createIntent(activity, serialId, serialName,"", pfrom_rgn));
+        return ActivityResultHelper.startForResult(activity, CarModelIntroduceActivity.createIntentWithTab(activity, serialId, serialName,"", pfrom_rgn));
 
     }
     @ServiceMethod(value = "openSummarizeKobei")
@@ -162,7 +162,7 @@ public class CarModelService implements IModuleService {
                                                          @Parameter(value = "key_serialName") @Nullable String serialName) {
         // Opens the introduction with a fixed "CarModel_Appraise" tag and an empty region, unlike
         // openSummarizeWithCrgn.
-        return ActivityResultHelper.startForResult(activity, CarModelIntroduceActivity.createIntent(activity, serialId, serialName,"CarModel_Appraise", ""));
+        return ActivityResultHelper.startForResult(activity, CarModelIntroduceActivity.createIntentWithTab(activity, serialId, serialName,"CarModel_Appraise", ""));
 
     }
 
@@ -267,14 +267,14 @@ public class CarModelService implements IModuleService {
                                               @Parameter(value = "isGoComment") boolean isGoComment,
                                               @Parameter(value = "key_topcid") @Nullable String topcid) {
         // isGoComment is forwarded unchanged, and the comment id may be null.
-        return ActivityResultHelper.startForResult(activity, CarAppraiseDetailActivity.createIntent(activity, isGoComment, topcid));
+        return ActivityResultHelper.startForResult(activity, CarAppraiseDetailActivity.newIntent(activity, isGoComment, topcid));
     }
 
     @ServiceMethod(value = "getCarAppraiseFragment")
     public Fragment getCarAppraiseFragment(@Parameter(value = "key_skipLazy") String isSkipLazy, @Parameter(value = "key_source") String source,@Parameter(value = "key_userId") String userId) {
         // String concatenation turns a null source into the four-character text "null" rather than
         // passing null on.
-        return CarAppraiseFragment.newInstance(isSkipLazy, ""+source,userId);
+        return CarAppraiseFragment.newInstanceWithUser(isSkipLazy, ""+source,userId);
     }
 
     @ServiceMethod(value = "refreshCarAppraiseFragment")
@@ -282,7 +282,7 @@ public class CarModelService implements IModuleService {
         // Anything that is not a CarAppraiseFragment is ignored silently, including null, because
         // instanceof is false for null.
         if(fragment instanceof CarAppraiseFragment) {
-            ((CarAppraiseFragment) fragment).refresh(userId);
+            ((CarAppraiseFragment) fragment).loadMyReviews(userId);
         }
     }
 
@@ -327,7 +327,7 @@ public class CarModelService implements IModuleService {
                                                         @Parameter(value = "key_tabType") String tabType) {
         // Opens directly on the requested tab. The result stream is discarded because the method
         // is void.
-        ActivityResultHelper.startForResult(activity, CarStyleDetailActivity.createIntentWithTab(activity, carId, tabType));
+        ActivityResultHelper.startForResult(activity, CarStyleDetailActivity.intentWithTabType(activity, carId, tabType));
     }
 
     @ServiceMethod(value = "openDealerDetailActivity")
@@ -384,7 +384,7 @@ public class CarModelService implements IModuleService {
                                                  @Parameter(value = "key_is_show_bottom_price") boolean isShow){
         // Only a CarImageVideoVrActivity reacts. Any other context, or null, makes this a no-op.
         if(context instanceof CarImageVideoVrActivity)
-        ((CarImageVideoVrActivity)context).showBottomPrice(isShow);
+        ((CarImageVideoVrActivity)context).onScrollDirectionChanged(!isShow);
 
     }
 
@@ -396,7 +396,7 @@ public class CarModelService implements IModuleService {
                                                           @Parameter(value = "key_pfrom_rgn") String pfrom_rgn){
 
         // General form of the introduction routes: the caller chooses both the tag and the region.
-        return ActivityResultHelper.startForResult(activity, CarModelIntroduceActivity.createIntent(activity, serialId, serialName, chooseTag,pfrom_rgn));
+        return ActivityResultHelper.startForResult(activity, CarModelIntroduceActivity.createIntentWithTab(activity, serialId, serialName, chooseTag,pfrom_rgn));
     }
 
     @ServiceMethod(value = "openImagevVrVideoActivityWithTag")
@@ -405,7 +405,7 @@ public class CarModelService implements IModuleService {
                                                          @Parameter(value = "key_tabType") @Nullable String tabType,
                                                          @Parameter(value = "key_carId") @Nullable String carId,
                                                          @Parameter(value = "key_carName") @Nullable String carName){
-        return ActivityResultHelper.startForResult(activity, CarImageVideoVrActivity.createIntentWithTab(activity, serialId, tabType,carId, carName));
+        return ActivityResultHelper.startForResult(activity, CarImageVideoVrActivity.createStyleIntentWithTab(activity, serialId, tabType,carId, carName));
     }
 
     @ServiceMethod(value = "openDealerLoanActivity")
@@ -468,7 +468,8 @@ public class CarModelService implements IModuleService {
     public O000Oo0<String> getFirstCarBySerialId(@Parameter(value = "key_serialId") String serialId) {
         // Passes straight through to CarModelDataLoader. Errors and empty results come from its
         // O000Oo0.
-        return CarModelDataLoader.getFirstCarBySerialId(serialId);
+        // The router's callers take the result as O000Oo0; merging with an empty stream wraps it.
+        return O000Oo0.O00000o0(CarModelDataLoader.loadCarNameWithYear(serialId), O000Oo0.<String>O00000Oo());
     }
 
     @ServiceMethod(value = "getCarmodelSubscribeReduceDialog")

@@ -1,9 +1,9 @@
 package com.ralvadex.news;
 
-import presenter2.ApiRequests;
+import presenter2.NewsRequests;
 import presenter2.Consumer;
 import presenter2.Database;
-import presenter2.FeatureToggles;
+import presenter2.NewsPrefs;
 import presenter2.GlideHelper;
 import presenter2.ResponseCallback;
 import presenter2.SchedulerProvider;
@@ -98,7 +98,7 @@ public class NewsBundle implements IBundle {
                             // and the table untouched.
                             if (result != null && result.switchManagerData != null) {
                                 OfflineDatabaseRes.SwitchManagerData data = result.switchManagerData;
-                                FeatureToggles.putBoolean("activateDB", data.activateDB);
+                                NewsPrefs.putBoolean("activateDB", data.activateDB);
                                 // Only the value 1 wipes cached news. The table is dropped and
                                 // recreated empty, and the true flags stop greenDAO throwing if it
                                 // is already absent or present.
@@ -138,25 +138,25 @@ public class NewsBundle implements IBundle {
                         EventBus.getDefault().post(appLoginEvent);
 
                         //获取群聊入口状态
-                        RxHttp.newRequest(new ApiRequests().fetchJoinedGroups()).setCallback(new ResponseCallback<HttpResult<List<JoinedGroupChatModel>>>() {
+                        RxHttp.newRequest(new NewsRequests().fetchJoinedGroups()).setCache(new ResponseCallback<HttpResult<List<JoinedGroupChatModel>>>() {
                             @Override
                             public void onSuccess(final String API, HttpResult<List<JoinedGroupChatModel>> result) {
                                 // The chat entry is shown only when at least one joined group
                                 // comes back. A null result, an empty list or an error all hide
                                 // it.
                                 if (result != null && !CollectionUtils.isEmpty(result.data)) {
-                                    FeatureToggles.putBoolean("news_show_chat", true);
-                                    FeatureToggles.clear();
+                                    NewsPrefs.putBoolean("news_show_chat", true);
+                                    NewsPrefs.clear();
                                 } else {
-                                    FeatureToggles.putBoolean("news_show_chat", false);
-                                    FeatureToggles.clear();
+                                    NewsPrefs.putBoolean("news_show_chat", false);
+                                    NewsPrefs.clear();
                                 }
                             }
 
                             @Override
                             public void onError(final String API, Throwable e) {
-                                FeatureToggles.putBoolean("news_show_chat", false);
-                                FeatureToggles.clear();
+                                NewsPrefs.putBoolean("news_show_chat", false);
+                                NewsPrefs.clear();
                             }
 
                         }).execute();
@@ -169,8 +169,8 @@ public class NewsBundle implements IBundle {
                     if (appLoginEvent != null && appLoginEvent.result) {
                         appLoginEvent.eventType = 1002;
                         EventBus.getDefault().post(appLoginEvent);
-                        FeatureToggles.putBoolean("NEWS_SHOW_CHAT", false);
-                        FeatureToggles.clear();
+                        NewsPrefs.putBoolean("NEWS_SHOW_CHAT", false);
+                        NewsPrefs.clear();
                     }
                 }
                 break;

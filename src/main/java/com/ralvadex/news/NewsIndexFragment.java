@@ -3,7 +3,7 @@ package com.ralvadex.news;
 import presenter2.AdTracker;
 import presenter2.PlayerHelper;
 import presenter2.Consumer;
-import presenter2.FeatureToggles;
+import presenter2.NewsPrefs;
 import presenter2.HomeContract;
 import presenter2.HomePresenter;
 import presenter2.IoScheduler;
@@ -46,7 +46,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.ralvadex.lib.player.list.ListVideoPlayManager;
+import com.ralvadex.interaction_evaluation.utils.video.ListVideoPlayManager;
 import com.ralvadex.libcommon.BPBaseActivity;
 import com.ralvadex.libcommon.BPBaseDataFragment;
 import com.ralvadex.libcommon.BPMainTabFragment;
@@ -256,7 +256,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeContract
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        org.greenrobot.eventbus.EventBus.getDefault().O000000o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         CommonUtils.checkLiveStatus();
         registerNetReceiver();
     }
@@ -350,14 +350,14 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeContract
     private void recordLaunchTime() {
         // Dislike is offered only when the previous launch was not today. The stored time is then
         // replaced with now.
-        long start_time = FeatureToggles.getLong("NEWS_START_TIME", 0);
+        long start_time = NewsPrefs.getLong("NEWS_START_TIME", 0);
         NewsPageManager.getInstance().setShowDislike(!DateUtils.isToday(start_time));
-        FeatureToggles.putLong("NEWS_START_TIME", System.currentTimeMillis());
-        FeatureToggles.clear();
+        NewsPrefs.putLong("NEWS_START_TIME", System.currentTimeMillis());
+        NewsPrefs.clear();
     }
 
     private void bindAppBarOffset() {
-        mAppbarLayout.O000000o(new AppBarLayout.OnOffsetChangedListener() {
+        mAppbarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 if (!hasMore()) {
@@ -898,7 +898,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeContract
 
             // Players are released whenever this page is left, so nothing keeps playing
             // off-screen.
-            ListVideoPlayManager.getInstance().release();
+            ListVideoPlayManager.getInstance().stop();
             PlayerHelper.getInstance().release();
 
             if (mNewsViewPager != null) {
@@ -1101,7 +1101,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeContract
 
             }
         })
-                .O000000o(MainScheduler.get())
+                .observeOn(MainScheduler.get())
                 .subscribe(new Consumer<Drawable>() {
                     @Override
                     public void accept(Drawable drawable) {
@@ -1274,6 +1274,15 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeContract
      * Used as an attached-and-alive guard in every callback and delayed runnable, since these can
      * outlive the view.
      */
+    /**
+     * A tab stops or allows the swipe to the next tab.
+     */
+    public void setPagerScrollEnabled(boolean enabled) {
+        if (mNewsViewPager != null) {
+            mNewsViewPager.setScrollEnabled(enabled);
+        }
+    }
+
     @Override
     public boolean hasMore() {
         Activity activity = getParentActivity();
@@ -2098,7 +2107,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeContract
 
     @Override
     public void onDestroy() {
-        org.greenrobot.eventbus.EventBus.getDefault().O00000o0(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         if (unbinder != null) {
             unbinder.unbind();
         }

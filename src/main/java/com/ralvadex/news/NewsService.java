@@ -168,7 +168,7 @@ public class NewsService implements IModuleService {
         // forwarded to personal.core. Calling equals on the constant keeps a null from crashing
         // here and sends it down the forwarding branch.
         if ("smallVideo".equals(from) || "questionanswer".equals(from)) {
-            EventBus.O000000o().O00000o(new TabRefreshEvent(from));
+            EventBus.getDefault().post(new TabRefreshEvent(from));
         } else {
             Router.callMethod().setServicePath("ralvadex://draronoApp/personal.core").setMethodValue("refreshComplete").addMethodParams("from", from).execute();
         }
@@ -227,7 +227,7 @@ public class NewsService implements IModuleService {
 
     @ServiceMethod(value = "onUpdateFavCarState")
     public void onUpdateFavCarState(@Parameter(value = "serialId") String serialId, @Parameter(value = "state") int state) {
-        EventBus.O000000o().O00000o(new FavEvent.FavCarEvent(serialId, state));
+        EventBus.getDefault().post(new FavEvent.FavCarEvent(serialId, state));
     }
 
     @ServiceMethod(value = "onCarModelNewsDialogOpen")
@@ -352,7 +352,7 @@ public class NewsService implements IModuleService {
         dynamicInfo.title = title;
         // The DynamicInfo is handed to EventBus before the route below opens the main screen on
         // the news tab.
-        EventBus.O000000o().O00000o(dynamicInfo);
+        EventBus.getDefault().post(dynamicInfo);
         Router2.build("ralvadex.yicheapp://drarono.app/main?tab=news&id=11").go(context);
     }
 

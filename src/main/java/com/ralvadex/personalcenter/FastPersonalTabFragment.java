@@ -34,9 +34,9 @@ import com.ralvadex.libcommon.widgets.navigation.BPNavigationView;
 import com.ralvadex.personalcenter.activity.SettingActivity;
 import com.ralvadex.personalcenter.adapter.EmptyAdapter;
 import com.ralvadex.personalcenter.base.BasePersonCenterFragment;
-import com.ralvadex.personalcenter.model.CarFavoriteGroupBean;
+import com.ralvadex.carmodel.bean.CarFavoriteGroupBean;
 import com.ralvadex.personalcenter.model.SuggerBeanItem;
-import com.ralvadex.personalcenter.tools.EventBusHelper;
+import presenter2.EventBusHelper;
 import com.ralvadex.personalcenter.tools.AccountHelper;
 import com.ralvadex.personalcenter.tools.UserInfoManager;
 import com.ralvadex.personalcenter.view.CollectionCarView;
@@ -159,7 +159,7 @@ public class FastPersonalTabFragment extends BasePersonCenterFragment implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAppLoginEvent() {
+    public void onAppLoginEvent(PersonalCenterBundle.LoginStateEvent event) {
         refreshData();
     }
 
@@ -171,7 +171,7 @@ public class FastPersonalTabFragment extends BasePersonCenterFragment implements
     }
 
     private void addScrollListener() {
-        mRvEmpty.O000000o(new RecyclerView.OnScrollListener() {
+        mRvEmpty.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int loc1 = computeMemberSpacing();
@@ -237,7 +237,7 @@ public class FastPersonalTabFragment extends BasePersonCenterFragment implements
     public void setupStatusBar() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                ViewCompat.setOnApplyWindowInsetsListener(mRoot, (v, insets) -> insets.O0000Oo0());
+                ViewCompat.setOnApplyWindowInsetsListener(mRoot, (v, insets) -> insets.consumeSystemWindowInsets());
             }
             statusView = ((BPBaseActivity) getActivity()).getStatusView();
             if (getActivity() instanceof BPBaseActivity && mRoot != null && statusView != null) {

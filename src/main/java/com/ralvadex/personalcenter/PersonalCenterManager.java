@@ -1,6 +1,6 @@
 package com.ralvadex.personalcenter;
 
-import presenter2.Database;
+import org.greenrobot.greendao.database.Database;
 
 import android.app.Activity;
 import android.app.Application;

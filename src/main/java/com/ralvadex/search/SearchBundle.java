@@ -10,8 +10,8 @@ import android.support.annotation.NonNull;
 import com.ralvadex.libcommon.net.HttpRequests;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.BundleBuilder;
-import com.ralvadex.search.bean.GloalBean;
-import com.ralvadex.search.bean.GloalBeanOne;
+import com.ralvadex.shortvideo.model.GloalBean;
+import com.ralvadex.shortvideo.model.GloalBeanOne;
 import com.ralvadex.search.bean.SearchHotBean;
 import com.ralvadex.search.bean.SearchResultUserBean;
 import com.ralvadex.search.utils.GsonFactory;
@@ -88,10 +88,10 @@ public class SearchBundle implements IBundle {
             public ObservableSource<T> apply
                     (@NonNull Observable<T>
                              upstream) {
-                return upstream.O00000o0(IoScheduler.io())
-                        .O00000oo(
+                return upstream.subscribeOn(IoScheduler.io())
+                        .unsubscribeOn(
                                 IoScheduler.io())
-                        .O000000o(
+                        .observeOn(
                                 IoScheduler.io());
             }
         };

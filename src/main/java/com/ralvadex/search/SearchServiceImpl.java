@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import com.ralvadex.libcommon.services.IModuleService;
+import com.ralvadex.libcommon.services.SearchService;
 import com.ralvadex.libcommon.tools.BundleBuilder;
 import com.ralvadex.search.activity.SearchFastTabActivity;
 import com.sudi.route.annotation.ModuleService;
@@ -14,7 +14,7 @@ import com.sudi.route.annotation.ServiceMethod;
 @ModuleService(
         value = "ralvadex://draronoApp/search.core"
 )
-public class SearchServiceImpl implements IModuleService {
+public class SearchServiceImpl implements SearchService {
     @Override
     public void init(Application application) {
 
@@ -27,14 +27,14 @@ public class SearchServiceImpl implements IModuleService {
                                            searchWord) {
         // The typed word goes in the second argument and the default word in the third; the other
         // one stays null.
-        SearchTabActivity.start(activity, searchWord, null, false);
+        SearchFastTabActivity.start(activity, searchWord, null, false);
     }
 
     @ServiceMethod(value = "openSearchWithDefWord")
     public void openSearchWithDefWord(@Parameter(value = "activity") Activity activity,
                                       @Parameter(value = "defSearchWord") String
                                               defSearchWord) {
-        SearchTabActivity.start(activity, null, defSearchWord, false);
+        SearchFastTabActivity.start(activity, null, defSearchWord, false);
     }
 
     @ServiceMethod(value = "openSearchWithForum")
@@ -43,7 +43,7 @@ public class SearchServiceImpl implements IModuleService {
             @Parameter(value = "forumId") String forumId,
             @Parameter(value = "forumName") String forumName
     ) {
-        SearchTabActivity.startForForum(activity, forumId, forumName);
+        SearchFastTabActivity.startForForum(activity, forumId, forumName);
     }
 
     @ServiceMethod(value = "openSearchFastActivity")
@@ -59,7 +59,7 @@ public class SearchServiceImpl implements IModuleService {
             "defSearchWord") String defSearchWord) {
         // Same as openSearchWithDefWord except the last flag is true; every other route here
         // passes false.
-        SearchTabActivity.start(activity, null, defSearchWord, true);
+        SearchFastTabActivity.start(activity, null, defSearchWord, true);
     }
 
     @ServiceMethod(value = "getFirstLocalHotWord")

@@ -3,7 +3,10 @@
 package com.luck.picture.lib.entity;
 
 public class LocalMedia {
-    private final String path;
+    private String path;
+
+    public LocalMedia() {
+    }
 
     public LocalMedia(String path) {
         this.path = path;
@@ -11,5 +14,9 @@ public class LocalMedia {
 
     public String getPath() {
         return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
     }
 }

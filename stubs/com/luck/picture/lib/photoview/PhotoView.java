@@ -12,6 +12,7 @@ import android.widget.ImageView;
 public class PhotoView extends ImageView {
     private float maximumScale = 3f;
     private OnSingleFlingListener onSingleFlingListener;
+    private OnViewTapListener onViewTapListener;
     private final GestureDetector gestureDetector;
 
     public PhotoView(Context context) {
@@ -29,7 +30,15 @@ public class PhotoView extends ImageView {
 
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
+                if (onViewTapListener != null) {
+                    onViewTapListener.onPhotoTap(PhotoView.this, e.getX(), e.getY());
+                }
                 return performClick();
+            }
+
+            @Override
+            public void onLongPress(MotionEvent e) {
+                performLongClick();
             }
 
             @Override
@@ -41,6 +50,10 @@ public class PhotoView extends ImageView {
 
     public void setMaximumScale(float maximumScale) {
         this.maximumScale = maximumScale;
+    }
+
+    public void setOnViewTapListener(OnViewTapListener listener) {
+        this.onViewTapListener = listener;
     }
 
     public void setOnSingleFlingListener(OnSingleFlingListener listener) {

@@ -18,10 +18,20 @@ public interface RefreshLayout {
 
     void finishRefresh();
 
+    /**
+     * How far the header can be pulled, as a multiple of its height.
+     */
+    void setHeaderMaxDragRate(float rate);
+
     void finishLoadmore();
 
     /**
      * Ends loading after delayed ms; noMoreData true stops later load-more pulls.
      */
     void finishLoadmore(int delayed, boolean success, boolean noMoreData);
+
+    /**
+     * Ends loading; later load-more pulls load nothing until resetNoMoreData.
+     */
+    void finishLoadmoreWithNoMoreData();
 }

@@ -15,6 +15,10 @@ public class LogUtils {
         YLog.print(Log.DEBUG, tag, msg, null);
     }
 
+    public static void i(String msg) {
+        YLog.print(Log.INFO, null, msg, null);
+    }
+
     public static void i(String tag, String msg) {
         YLog.print(Log.INFO, tag, msg, null);
     }
@@ -25,6 +29,10 @@ public class LogUtils {
 
     public static void e(String tag, String msg) {
         YLog.print(Log.ERROR, tag, msg, null);
+    }
+
+    public static void e(Throwable e) {
+        YLog.print(Log.ERROR, null, null, e);
     }
 
     public static void w(String tag, String msg) {

@@ -64,6 +64,9 @@ public class GlideImageLoader implements ImageLoader{
         if (width != 0 && height != 0) {
             builder.override(width, height);
         }
+        if (!request.isAnimated()) {
+            builder.dontAnimate();
+        }
         // Only one transformation is applied. Circle crop wins over a custom transformation, which
         // wins over the scale transform.
         if (request.isCircleCrop()) {

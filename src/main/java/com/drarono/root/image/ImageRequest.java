@@ -31,6 +31,7 @@ public class ImageRequest {
     private boolean centerCrop;
     private Transformation<Bitmap> transformation;
     private boolean cacheable = true;
+    private boolean animated = true;
     private int backgroundResource;
     private int placeholder;
     private int errorResource;
@@ -42,6 +43,18 @@ public class ImageRequest {
             request.placeholder = config.placeholder;
         }
         return request;
+    }
+
+    /**
+     * false shows the picture at once, without the fade-in.
+     */
+    public ImageRequest setAnimated(boolean animated) {
+        this.animated = animated;
+        return this;
+    }
+
+    public boolean isAnimated() {
+        return animated;
     }
 
     public ImageRequest url(String url) {
@@ -113,6 +126,18 @@ public class ImageRequest {
         return this;
     }
 
+    public ImageRequest defaultType(ImageDetaultType type) {
+        return type(type);
+    }
+
+    public ImageRequest setDefaultType(ImageDetaultType type) {
+        return type(type);
+    }
+
+    public ImageRequest placeholder(ImageDetaultType type) {
+        return type(type);
+    }
+
     public ImageRequest transform(Transformation<Bitmap> transformation) {
         this.transformation = transformation;
         return this;
@@ -135,6 +160,34 @@ public class ImageRequest {
 
     public ImageRequest cornerRadius(int radius, com.drarono.root.glide.CornerType type) {
         return roundedCorners(radius, type);
+    }
+
+    public ImageRequest cornerRadius(int radius) {
+        return roundRadius(radius);
+    }
+
+    public ImageRequest roundedCorners(int radius) {
+        return roundRadius(radius);
+    }
+
+    public ImageRequest corner(int radius, com.drarono.root.glide.CornerType type) {
+        return roundedCorners(radius, type);
+    }
+
+    public ImageRequest roundCorners(int radius, com.drarono.root.glide.CornerType type) {
+        return roundedCorners(radius, type);
+    }
+
+    public ImageRequest cacheable(boolean cacheable) {
+        return setCacheable(cacheable);
+    }
+
+    public ImageRequest setCallback(LoadCallback loadCallback) {
+        return listener(loadCallback);
+    }
+
+    public ImageRequest setLoadCallback(LoadCallback loadCallback) {
+        return listener(loadCallback);
     }
 
     public ImageRequest setCacheable(boolean cacheable) {

@@ -118,7 +118,7 @@ public class CarBigImageWithTabsPagerAdapter extends PagerAdapter implements Vie
                     loadingView.setVisibility(View.GONE);
                 }
             }
-        }).setAnimated(!fullWidth).setImageType(ImageDetaultType.IMGTYPE_DARK_NORMAL).setPlaceholder(0).setError(0).into(photoView);
+        }).setAnimated(!fullWidth).type(ImageDetaultType.IMGTYPE_DARK_NORMAL).placeholder(0).error(0).into(photoView);
 
         new PhotoViewWrapper(photoView);
         photoView.setOnClickListener(new View.OnClickListener() {

@@ -131,7 +131,7 @@ public class CarPublishDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
             bottomHolder.ratingBar.setInterface(new RatingBar.OnRatingTouchListener() {
                 @Override
                 public void onTouch() {
-                    EventReporter.trackClick("pingxing", source);
+                    EventReporter.trackRefClick("pingxing", source);
                     if (!topic.flag) {
                         bottomHolder.rlBottom.setVisibility(View.VISIBLE);
                         topic.flag = true;
@@ -222,7 +222,7 @@ public class CarPublishDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
      * comment, then hides the comment section.
      */
     public void showDeleteDialog(final BottomRatingViewHolder holder, final TopicInfoListBean topic) {
-        DialogBuilder.getInstance().addButtons(new DialogButton[]{new DialogButton() {
+        DialogBuilder.create().setButtons(new DialogButton[]{new DialogButton() {
             @Override
             public DialogClickListener clickListener() {
                 return new DialogClickListener() {
@@ -248,7 +248,7 @@ public class CarPublishDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
             public String text() {
                 return "删除";
             }
-        }}).setActivity(activity).show();
+        }}).setContext(activity).show();
     }
 
     @NonNull

@@ -58,7 +58,7 @@ public class CarVRListAdapter extends CarBaseImageAdapter<CarRelatedVRBean> {
                 new EventReporter.Builder().setType(Eventor.Type.CLICK).setCrgn(str).setReftitle("vr").setRefid(StringUtils.nullToEmpty(StringUtils.nullToEmpty("" + vrBean.getStyleId()))).setPid("car_model").setPfromId(StringUtils.nullToEmpty(StringUtils.nullToEmpty("" + vrBean.getId()))).setCpos(StringUtils.nullToEmpty(i + 1 + "")).build().report();
                 // The context is cast to Activity. This adapter must therefore be built with an
                 // Activity, or the click throws ClassCastException.
-                WebViewLauncher.openWebPage((Activity) CarVRListAdapter.this.context, vrBean.getUrl(), 1);
+                WebViewLauncher.open((Activity) CarVRListAdapter.this.context, vrBean.getUrl());
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.ralvadex.carmodel.adapter;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -33,7 +34,7 @@ public class CompareTitleAdapter extends RecyclerView.Adapter {
             CarCompareTitleItemView compareView = new CarCompareTitleItemView(parent.getContext(), listener);
             return new CarInfoHolder(compareView);
         } else {
-            View view = ResourceUtils.getLayoutInflater().inflate(R.layout.carmodel_view_car_new, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.carmodel_view_car_new, parent, false);
             return new AddCarHolder(view, listener);
         }
     }

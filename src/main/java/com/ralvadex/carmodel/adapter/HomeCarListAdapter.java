@@ -92,7 +92,7 @@ public class HomeCarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     params.height = emptyHeight;
                     viewHolder.frameLayout.setLayoutParams(params);
                 }
-                emptyLoading = Loading.attach(context, viewHolder.frameLayout);
+                emptyLoading = Loading.create(context, viewHolder.frameLayout);
                 emptyLoading.setStatus(Loading.Status.EMPTY, "暂无相关车型\n请修改筛选方案", "");
             }
             return;

@@ -73,7 +73,6 @@ public class MasterBrandAdapter extends RecyclerView.Adapter implements SectionI
         holder.titleText.setText(brands.get(position).getMasterName());
         ImageLoaderFacade.load(brands.get(position).getLogoUrl())
                 .setDefaultType(ImageDetaultType.IMGTYPE_LIGHT_SMALL)
-                .setFlag(true)
                 .into(holder.icon);
         holder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override

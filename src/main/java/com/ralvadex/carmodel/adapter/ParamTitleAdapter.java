@@ -3,6 +3,7 @@ package com.ralvadex.carmodel.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -60,7 +61,7 @@ public class ParamTitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             CarParamTitleItemView titleItem = new CarParamTitleItemView(parent.getContext(),true,listener);
             return new SummaryViewHolder(titleItem);
         }else {
-            View addCarView = ResourceUtils.getLayoutInflater().inflate(R.layout.carmodel_view_car_new, parent, false);
+            View addCarView = LayoutInflater.from(parent.getContext()).inflate(R.layout.carmodel_view_car_new, parent, false);
             return new AddCarViewHolder(addCarView,listener);
         }
     }

@@ -63,7 +63,7 @@ public class SimpleParamVideoItem extends RecyclerView.Adapter<SimpleParamVideoI
     public void onBindViewHolder(SimpleParamVideoItem.VideoViewHolder holder, final int position) {
         final ImageView image = holder.image;
         final ItemVideoBeen video = this.videos.get(position);
-        ImageLoaderFacade.loadFromUri(video.picture)
+        ImageLoaderFacade.load(video.picture)
                 .cornerRadius(cornerRadius)
                 .into(image);
         // The click reports the event, then opens video detail with the type and userId of the

@@ -115,7 +115,7 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.ViewHolder> {
         if (holder.checkBox.isChecked() != checkedStates.get(position)) {
             holder.checkBox.setChecked(checkedStates.get(position));
         }
-        ImageLoaderFacade.loadFromUri(brand.logoUrl).into(holder.logoView);
+        ImageLoaderFacade.load(brand.logoUrl).into(holder.logoView);
         holder.nameView.setText(brand.name);
     }
 

@@ -74,7 +74,7 @@ public class SummarizeGuessYouLikeAdapter extends RecyclerView.Adapter<Summarize
         // and not yet notified.
         if(position >= items.size()) return;
         final SummarizeLikeCarBean bean = items.get(position);
-        ImageLoaderFacade.loadFromUri(bean.getWhiteImg())
+        ImageLoaderFacade.load(bean.getWhiteImg())
                 .defaultImage(ImageDetaultType.IMGTYPE_LIGHT_NORMAL)
                 .into(holder.image);
         holder.carName.setText(StringHelper.defaultIfEmpty(bean.getSerialName(),""));
@@ -84,7 +84,7 @@ public class SummarizeGuessYouLikeAdapter extends RecyclerView.Adapter<Summarize
             if(bean.getSerialId() != 0){
                 new EventReporter.Builder()
                         .setType(Eventor.Type.CLICK)
-                        .setRegion("cainixihuan")
+                        .setCrgn("cainixihuan")
                         .setPfromId("" + bean.getSerialId())
                         .setReftitle("car_model")
                         .build()
@@ -110,7 +110,7 @@ public class SummarizeGuessYouLikeAdapter extends RecyclerView.Adapter<Summarize
             new EventReporter.Builder()
                     .setType(Eventor.Type.CLICK)
                     .setCtitle("xundijia")
-                    .setRegion("cainixihuan")
+                    .setCrgn("cainixihuan")
                     .setRefid(serialId)
                     .setPid("car_model")
                     .build()

@@ -107,7 +107,7 @@ public class SummarizeReduceAdapter extends RecyclerView.Adapter<SummarizeReduce
             holder.askPriceView.setOnClickListener(v -> {
                 new EventReporter.Builder()
                         .setType(Eventor.Type.CLICK)
-                        .setRegion("jiangjiatab")
+                        .setCrgn("jiangjiatab")
                         .setCtitle("xundijia")
                         .setPid("car_model")
                         .setRefid("" + serialId)

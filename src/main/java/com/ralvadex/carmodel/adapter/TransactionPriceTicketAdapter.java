@@ -99,7 +99,7 @@ public class TransactionPriceTicketAdapter extends CommonRecycleViewAdapter<Tran
                 protected void onSingleClick(View view) {
                     // Nothing happens when no account service is available. Logged-in users get
                     // the detail callback and everyone else the action callback.
-                    if (ServiceLocator.getAccountService() != null) {
+                    if (ServiceLocator.getUserAccountService() != null) {
                         if (ModuleRouter.isLoggedIn()) {
                             notifyTicketDetail(bean.id);
                         } else {

@@ -63,7 +63,7 @@ public class Vr5gAdapter extends RecyclerView.Adapter<Vr5gAdapter.Vr5gViewHolder
         // id.
         holder.askTag.setOnClickListener(view -> {
             String askPageFrom = "chaoqingquanjing";
-            new EventReporter.Builder().setType(Eventor.Type.CLICK).setCtitle("xundijia").setPageName(askPageFrom).setSerialId("" + bean.getSerialId()).setModule("car_model").build().report();
+            new EventReporter.Builder().setType(Eventor.Type.CLICK).setCtitle("xundijia").setCrgn(askPageFrom).setRefid("" + bean.getSerialId()).setPid("car_model").build().report();
             context.startActivity(PriceAskIntents.createPriceAskIntent(context,
                     String.valueOf(bean.getSerialId()), "", "xundijia", Eventor.getCurrentPage(), askPageFrom));
         }) ;
@@ -72,21 +72,14 @@ public class Vr5gAdapter extends RecyclerView.Adapter<Vr5gAdapter.Vr5gViewHolder
             // not even the report.
             if (context instanceof Activity) {
                 // The position is reported 1-based.
-                new EventReporter.Builder()
-                .setType(Eventor.Type.CLICK)
-                .setContentId("" + bean.getAlbumId())
-                .setPageName("chaoqingquanjing")
-                .setPosition(String.valueOf(position + 1))
-                .setContentType("vr")
-                .build()
-                .report();
+                EventReporter.trackContentPosClick("" + bean.getAlbumId(), "vr", "chaoqingquanjing", String.valueOf(position + 1));
                 String url = bean.getVrH5Url();
                 // On a 5G network "&type=1" is appended. Joining with '&' assumes the URL already
                 // carries a query string.
                 if (CommonUtils.is5GNetwork(context)) {
-                    WebViewLauncher.launch((Activity) context, url + "&type=1", 1);
+                    WebViewLauncher.open((Activity) context, url + "&type=1");
                 } else {
-                    WebViewLauncher.launch((Activity) context, url, 1);
+                    WebViewLauncher.open((Activity) context, url);
                 }
             }
         });

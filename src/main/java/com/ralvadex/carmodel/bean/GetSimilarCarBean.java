@@ -1,5 +1,7 @@
 package com.ralvadex.carmodel.bean;
 
+import com.ralvadex.clues.bean.InquiryAddBean;
+
 import java.util.List;
 
 /**

@@ -87,7 +87,7 @@ public class GiftCouponSummaryView extends RelativeLayout {
             }
             if (!CollectionUtils.isEmpty(couponList)) {
                 for (GiftCouponBean couponBean : couponList) {
-                    TextView tv = (TextView) ResourceUtils.inflate(R.layout.carmodel_gift_coupon_summary_sub_item_view);
+                    TextView tv = (TextView) ResourceUtils.inflate(getContext(), R.layout.carmodel_gift_coupon_summary_sub_item_view, null);
                     if (1 == couponBean.couponType) {
                         tv.setText(couponBean.getCouponTip());
                     } else {

@@ -65,7 +65,7 @@ public class NetworkDiagnosticsResult {
      * The dvid is read from the DeviceInfo singleton at construction, not when the result is
      * printed.
      */
-    public String dvid = DeviceInfo.getInstance().getDvid();
+    public String dvid = DeviceInfo.getInstance().getDeviceId();
     public String hotFixVersionName;
 
     public static final String IMAGE = "https://image.carapp.example/appimage/patch/test/testme.jpg";

@@ -21,11 +21,11 @@ public class BasePresenter<V> implements PresenterLifecycle {
         if (disposable == null) {
             return;
         }
-        disposables.O000000o(disposable);
+        disposables.add(disposable);
     }
 
     private void clearDisposables() {
-        disposables.O000000o();
+        disposables.clear();
     }
 
     @Override

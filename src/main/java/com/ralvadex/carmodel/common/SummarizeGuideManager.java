@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.common;
 
-import presenter2.ClueHelper;
+import presenter2.LocationHelper;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -32,7 +32,7 @@ public class SummarizeGuideManager {
         }
 
         String biliShow = carYinDao.getBiliShow();
-        String city = ClueHelper.getCity(context);
+        String city = LocationHelper.getCityName();
 
         if (!TextUtils.isEmpty(biliShow) && !TextUtils.isEmpty(city)) {
             boolean inCityRange = false;

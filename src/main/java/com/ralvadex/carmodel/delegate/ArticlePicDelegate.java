@@ -35,12 +35,12 @@ public class ArticlePicDelegate implements ItemDelegate<IBaseBean> {
 
 
     @Override
-    public boolean isForViewType(IBaseBean item, int position) {
+    public boolean matches(IBaseBean item, int position) {
         return 24 == item.getStateType();
     }
 
     @Override
-    public void convert(RecycleViewHolder holder, IBaseBean item, int position) {
+    public void bindView(RecycleViewHolder holder, IBaseBean item, int position) {
         if (item == null || !(item instanceof UnlistedCar)) return;
         final UnlistedCar unlistedCar = (UnlistedCar) item;
         holder.itemView.setOnClickListener(new View.OnClickListener() {

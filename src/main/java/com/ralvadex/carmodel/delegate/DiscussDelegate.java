@@ -59,12 +59,12 @@ public class DiscussDelegate implements ItemDelegate<IBaseBean> {
     }
 
     @Override
-    public boolean isForViewType(IBaseBean item, int position) {
+    public boolean matches(IBaseBean item, int position) {
         return 8 == item.getStateType();
     }
 
     @Override
-    public void convert(RecycleViewHolder holder, IBaseBean item, int position) {
+    public void bindView(RecycleViewHolder holder, IBaseBean item, int position) {
         if (item == null || !(item instanceof DiscussInfo)) return;
 
         final DiscussInfo info = (DiscussInfo) item;
@@ -88,7 +88,7 @@ public class DiscussDelegate implements ItemDelegate<IBaseBean> {
 
         final TopicInfo topicInfo = info.topicInfo;
 
-        CarModelViewHelper.bindUserHolder(holder, info.user, context);
+        CarModelViewHelper.bindUserCommentHolder(holder, info.user, context);
 
         TextView tvDiscuss = (TextView) holder.getView(R.id.tv_discuss);
         String content = topicInfo.content;

@@ -57,7 +57,7 @@ public class EngineDelegate implements ItemDelegate<IBaseBean> {
             iv_icon = (ImageView) holder.getView(R.id.iv_icon);
             ImageLoaderFacade.load(dataBeen.icon).into(iv_icon);
 
-            List<String> carIds = dataBeen.carIds;
+            List<Integer> carIds = dataBeen.carIds;
             // Count and click are set only when carIds is non-null; an empty list still shows
             // "共0款".
             if (carIds != null) {

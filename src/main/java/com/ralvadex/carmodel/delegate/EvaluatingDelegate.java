@@ -42,12 +42,12 @@ public class EvaluatingDelegate implements ItemDelegate<IBaseBean> {
     }
 
     @Override
-    public boolean isForViewType(IBaseBean item, int position) {
+    public boolean matches(IBaseBean item, int position) {
         return 9 == item.getStateType();
     }
 
     @Override
-    public void convert(RecycleViewHolder holder, IBaseBean item, int position) {
+    public void bindView(RecycleViewHolder holder, IBaseBean item, int position) {
         if (item == null || !(item instanceof EvaluateInfo)) return;
 
         final EvaluateInfo evaluateInfo = (EvaluateInfo) item;

@@ -37,12 +37,12 @@ public class ImpressionDelegate implements ItemDelegate<IBaseBean> {
     }
 
     @Override
-    public boolean isForViewType(IBaseBean item, int position) {
+    public boolean matches(IBaseBean item, int position) {
         return 7 == item.getStateType();
     }
 
     @Override
-    public void convert(RecycleViewHolder holder, IBaseBean item, int position) {
+    public void bindView(RecycleViewHolder holder, IBaseBean item, int position) {
         if (item == null || !(item instanceof ImpressionBeen)) {
             return;
         }

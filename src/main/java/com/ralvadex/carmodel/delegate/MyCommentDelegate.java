@@ -23,12 +23,12 @@ public class MyCommentDelegate implements ItemDelegate<IBaseBean> {
     }
 
     @Override
-    public boolean isForViewType(IBaseBean item, int position) {
+    public boolean matches(IBaseBean item, int position) {
         return 6 == item.getStateType();
     }
 
     @Override
-    public void convert(RecycleViewHolder holder, IBaseBean item, int position) {
+    public void bindView(RecycleViewHolder holder, IBaseBean item, int position) {
 
     }
 }

@@ -36,7 +36,7 @@ public class SalesItemDelegate implements ItemDelegate<IBaseBean> {
     }
 
     @Override
-    public boolean isMatch(IBaseBean item, int position) {
+    public boolean matches(IBaseBean item, int position) {
         // Rows whose state type is 3 are drawn by this delegate.
         return item.getStateType() == 3;
     }
@@ -85,7 +85,7 @@ public class SalesItemDelegate implements ItemDelegate<IBaseBean> {
                 if ("限时抢".equals(type)) {
                     if (!TextUtils.isEmpty(url)) {
                         EventReporter.trackClick("xianshiqiang");
-                        WebViewLauncher.launch(activity, url);
+                        WebViewLauncher.open(activity, url);
                     }
                 } else {
                     if (!TextUtils.isEmpty(newsId)) {

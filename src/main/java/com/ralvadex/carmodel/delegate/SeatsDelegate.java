@@ -60,7 +60,7 @@ public class SeatsDelegate implements ItemDelegate<IBaseBean> {
         if (dataBeen != null) {
             iv_group = (ImageView) holder.getView(R.id.iv_seats);
             ImageLoaderFacade.load(dataBeen.icon).into(iv_group);
-            List<String> carIds = dataBeen.carIds;
+            List<Integer> carIds = dataBeen.carIds;
             // Count and click handler are set only when carIds has at least one entry.
             if (!CollectionUtils.isEmpty(carIds)) {
                 TextView textView = (TextView) holder.getView(R.id.tv_common);

@@ -56,7 +56,7 @@ public class SuvDelegate implements ItemDelegate<IBaseBean> {
             ImageLoaderFacade.load(icon).into(iv_suv);
 
 
-            List<String> carIds = dataBeen.carIds;
+            List<Integer> carIds = dataBeen.carIds;
             String size = carIds.size() + "";
             String content = "共" + size + "款";
             // Colours only the count digits. For "共12款" the span runs from 1 to 3.

@@ -51,7 +51,7 @@ public class AppraiseCarSortModel extends BaseCarModel<CarModelApi> {
         // the parse type for cached data.
         return HttpRequests.requestWithCache(
                 tag,
-                apiService.loadAppraiseSort(ApiUrls4.carYearListUrl, requestParams2.getValues()),
+                apiService.getAppraiseModelSort(ApiUrls4.carYearListUrl, requestParams2.getValues()),
                 requestListener,
                 AppraiseCarSortModel.class.getName() + "$" + serialId,
                 new TypeToken<HttpResult<AppraiseModelSortBean>>() {

@@ -49,7 +49,7 @@ public class CarCalculatorModel extends BaseCarModel<CarModelApi>{
     public Disposable getCarCalInfoShare(String tag, RequestListener requestListener) {
         return HttpRequests.request(
                 tag,
-                apiService.loadCalculatorShareInfo(ApiUrls4.calcShareUrl),
+                apiService.loadCalculatorShare(ApiUrls4.calcShareUrl),
                 requestListener);
     }
 
@@ -82,7 +82,7 @@ public class CarCalculatorModel extends BaseCarModel<CarModelApi>{
         requestParams2.put("carId",carId);
         return HttpRequests.request(
                 tag,
-                apiService.loadLoanCalButton(ApiUrls4.loanCalButtonUrl, requestParams2.values),
+                apiService.getCalButton(ApiUrls4.loanCalButtonUrl, requestParams2.values),
                 requestListener);
     }
 }

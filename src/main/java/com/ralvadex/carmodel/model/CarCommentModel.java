@@ -62,7 +62,7 @@ public class CarCommentModel extends BaseCarModel<CarModelApi> {
         // together.
         return HttpRequests.request(
                 tag,
-                apiService.submitTextFormB(ApiUrls4.commentLikeUrl, options),
+                apiService.postForm(ApiUrls4.commentLikeUrl, options),
                 requestListener);
     }
     /**
@@ -80,7 +80,7 @@ public class CarCommentModel extends BaseCarModel<CarModelApi> {
     public Disposable reportCommentData(String tag, Map<String, String> options, RequestListener requestListener) {
         return HttpRequests.request(
                 tag,
-                apiService.submitTextFormC(ApiUrls4.commentReportUrl, options),
+                apiService.postFields(ApiUrls4.commentReportUrl, options),
                 requestListener);
     }
     /**
@@ -90,7 +90,7 @@ public class CarCommentModel extends BaseCarModel<CarModelApi> {
         // Despite the method name, this calls the reply-delete URL.
         return HttpRequests.request(
                 tag,
-                apiService.submitTextFormD(ApiUrls4.commentReplyDeleteUrl, options),
+                apiService.sendForm(ApiUrls4.commentReplyDeleteUrl, options),
                 requestListener);
     }
 }

@@ -22,7 +22,7 @@ import com.ralvadex.libcommon.tools.MainScheduler;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.O000Oo0;
-import io.reactivex.disposables.O00000Oo;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -65,7 +65,7 @@ public class CarDealerModel extends BaseCarModel<CarModelApi> {
     /**
      * 获取车型、车系、品牌经销商列表
      */
-    public O00000Oo getSellerList(String tag, Map<String, String> params, CarModelView view, String url) {
+    public Disposable getSellerList(String tag, Map<String, String> params, CarModelView view, String url) {
         // Same endpoint as the overload below, but this one never reads or writes the cache.
         O000Oo0<HttpResult<CarModelSellerResponseBean>> observable = apiService.loadSellers(url, params);
         return HttpRequests.request(tag, observable, view);
@@ -74,7 +74,7 @@ public class CarDealerModel extends BaseCarModel<CarModelApi> {
     /**
      * 获取车型、车系、品牌经销商列表
      */
-    public O00000Oo getSellerList(Context mContext, String tag, Map<String, String> params, CarModelView view, String url) {
+    public Disposable getSellerList(Context mContext, String tag, Map<String, String> params, CarModelView view, String url) {
         O000Oo0<HttpResult<CarModelSellerResponseBean>> observable = apiService.loadSellers(url, params);
         //根据不同的接口添加不同的缓存数据
         return HttpRequests.requestWithCache(tag, observable, view, RequestSigner.sign(url, params), new TypeToken<HttpResult<CarModelSellerResponseBean>>() {
@@ -84,7 +84,7 @@ public class CarDealerModel extends BaseCarModel<CarModelApi> {
     /**
      * 当前车系销售顾问列表
      */
-    public O00000Oo getSalesList(String tag, Map<String, String> params, CarModelView view, boolean isCache) {
+    public Disposable getSalesList(String tag, Map<String, String> params, CarModelView view, boolean isCache) {
         O000Oo0<HttpResult<CarModelSellerResponseBean>> observable = apiService.loadSellers(ApiUrls4.salesConsultListUrl, params);
         // With isCache true, the response is cached under a key signed from the consultant URL and
         // params, so each param set gets its own entry. With false it goes straight to
@@ -97,7 +97,7 @@ public class CarDealerModel extends BaseCarModel<CarModelApi> {
         }
     }
 
-    public O00000Oo getPromotionDetail(String tag, Map<String, String> params, CarModelView view) {
+    public Disposable getPromotionDetail(String tag, Map<String, String> params, CarModelView view) {
         O000Oo0 observable = apiService.loadPromotionDetail(ApiUrls4.dealerNewsDetailsUrl, params);
         return HttpRequests.request(tag, observable, view);
     }
@@ -119,7 +119,7 @@ public class CarDealerModel extends BaseCarModel<CarModelApi> {
     }
 
 
-    public O00000Oo getVendorlistDataWithCache(String tag, Map<String, String> params, CarModelView view, String url) {
+    public Disposable getVendorlistDataWithCache(String tag, Map<String, String> params, CarModelView view, String url) {
         O000Oo0<HttpResult<CarSerialVendorListResponseBean>> observable = apiService.loadSerialVendorList(url, params);
         //根据不同的接口添加不同的缓存数据
         String cacheSuffix = url + tag;
@@ -133,18 +133,18 @@ public class CarDealerModel extends BaseCarModel<CarModelApi> {
         }.getType(), CachePolicy.defaultPolicy());
     }
 
-    public O00000Oo getVendorlistData(String tag, Map<String, String> params, CarModelView view, String url) {
+    public Disposable getVendorlistData(String tag, Map<String, String> params, CarModelView view, String url) {
         O000Oo0<HttpResult<CarSerialVendorListResponseBean>> observable = apiService.loadSerialVendorList(url, params);
         return HttpRequests.request(tag, observable, view);
     }
 
-    public O00000Oo getDealerDetailData(String tag, Map<String, String> params, CarModelView view) {
+    public Disposable getDealerDetailData(String tag, Map<String, String> params, CarModelView view) {
         O000Oo0 observable = apiService.loadDealerDetailRedPacket(ApiUrls4.dealerDetailsUrl, params);
         return HttpRequests.request(tag, observable, view);
     }
 
-    public O00000Oo getDealerRedPacketData(String tag, Map<String, String> params, CarModelView view) {
-        O000Oo0 observable = apiService.loadRedPacketMulti(ApiUrls4.activePackageUrl, params);
+    public Disposable getDealerRedPacketData(String tag, Map<String, String> params, CarModelView view) {
+        O000Oo0 observable = apiService.loadRedPacketRainNew(ApiUrls4.activePackageUrl, params);
         return HttpRequests.request(tag, observable, view);
     }
 
@@ -175,7 +175,7 @@ public class CarDealerModel extends BaseCarModel<CarModelApi> {
     /**
      * 车系页 销售信息条数
      */
-    public O00000Oo getVendorlistData(String tag, Map<String, String> params, CarModelView view) {
+    public Disposable getVendorlistData(String tag, Map<String, String> params, CarModelView view) {
         O000Oo0<HttpResult<CarSerialVendorListResponseBean>> observable = apiService.loadSerialVendorList(ApiUrls4.serialDealerListUrl, params);
         //根据不同的接口添加不同的缓存数据
         String cacheSuffix = ApiUrls4.serialDealerListUrl + tag;
@@ -189,14 +189,14 @@ public class CarDealerModel extends BaseCarModel<CarModelApi> {
     }
 
 
-    public O00000Oo getVendorlistLoadMoreData(String tag, Map<String, String> params, CarModelView view) {
+    public Disposable getVendorlistLoadMoreData(String tag, Map<String, String> params, CarModelView view) {
         // Load-more pages are never cached, unlike the first page fetched by getVendorlistData.
         O000Oo0<HttpResult<CarSerialVendorListResponseBean>> observable = apiService.loadSerialVendorList(ApiUrls4.serialDealerListUrl, params);
         return HttpRequests.request(tag, observable, view);
     }
 
     //车款
-    public O00000Oo getCarStyleHead(String tag, Map<String, String> params, CarModelView view, boolean isCache) {
+    public Disposable getCarStyleHead(String tag, Map<String, String> params, CarModelView view, boolean isCache) {
         O000Oo0<HttpResult<CarStyleDetailHeadBean>> observable = apiService.loadStyleDetailHead(ApiUrls4.carHeadInfoUrl, params);
         // With isCache true, the header is cached under a key signed from carHeadInfoUrl and
         // params. With false it is always fetched.
@@ -209,7 +209,7 @@ public class CarDealerModel extends BaseCarModel<CarModelApi> {
     }
 
     //价格表
-    public O00000Oo getCarPriceForm(String tag, String serialId, String trimId, CarModelView observer) {
+    public Disposable getCarPriceForm(String tag, String serialId, String trimId, CarModelView observer) {
         RequestParams2 detailParams = new RequestParams2();
         // cityId comes from AppInfoUtils.getPrimaryConfig(), not from the caller. The trim id goes
         // under ParamKeys.trimIdCamel.
@@ -220,12 +220,12 @@ public class CarDealerModel extends BaseCarModel<CarModelApi> {
     /**
      * 获取线索厂商配置
      */
-    public O00000Oo getClueinfoConfig(String tag, Map<String, String> params, CarModelView view) {
-        O000Oo0 observable = apiService.loadCluesConfig(ApiUrls4.clueInfoConfigUrl, params);
+    public Disposable getClueinfoConfig(String tag, Map<String, String> params, CarModelView view) {
+        O000Oo0 observable = apiService.getCluesInfoConfig(ApiUrls4.clueInfoConfigUrl, params);
         return HttpRequests.request(tag, observable, view);
     }
 
-    public O00000Oo getCarMinPrice(String tag, Map<String, String> params, CarModelView view) {
+    public Disposable getCarMinPrice(String tag, Map<String, String> params, CarModelView view) {
         O000Oo0 observable = apiService.loadMinPrice(ApiUrls4.carMinPriceUrl, params);
         return HttpRequests.request(tag, observable, view);
     }

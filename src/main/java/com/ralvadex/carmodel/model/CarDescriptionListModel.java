@@ -10,7 +10,7 @@ import com.ralvadex.libcommon.net.HttpRequests;
 import com.ralvadex.libcommon.tools.MainScheduler;
 
 import io.reactivex.O000Oo0;
-import io.reactivex.disposables.O00000Oo;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -44,14 +44,14 @@ public class CarDescriptionListModel extends BaseCarModel<CarModelApi> {
     /**
      * 车型、车系、品牌口碑
      */
-    public O00000Oo getCarListData(String tag, String url, Map<String, String> params, CarModelView view) {
+    public Disposable getCarListData(String tag, String url, Map<String, String> params, CarModelView view) {
         O000Oo0 observable = apiService.loadDescription(url, params);
         return HttpRequests.request(tag, observable, view);
     }
     /**
      * 车型、车系、品牌口碑,即那些文章的详情页面
      */
-    public O00000Oo getCarListDetailData(String tag, String url, Map<String, String> params, CarModelView view) {
+    public Disposable getCarListDetailData(String tag, String url, Map<String, String> params, CarModelView view) {
         O000Oo0 observable = apiService.loadDescriptionDetail(url, params);
         return HttpRequests.request(tag, observable, view);
     }
@@ -70,9 +70,9 @@ public class CarDescriptionListModel extends BaseCarModel<CarModelApi> {
         O000Oo0 obDescription = apiService.loadDescriptionDetail(ApiUrls4.newsCarShowUrl, params.build()).O000000o(MainScheduler.getScheduler());
         HttpRequests.request(tag, obDescription, view);
     }
-    public O00000Oo setPraiseAndTread(String tag, String category, Map<String, String> params, CarModelView view) {
+    public Disposable setPraiseAndTread(String tag, String category, Map<String, String> params, CarModelView view) {
         // category is passed in the position where the other calls pass a URL.
-        O000Oo0 observable = apiService.submitTextFormE(category, params);
+        O000Oo0 observable = apiService.sendFields(category, params);
         return HttpRequests.request(tag, observable, view);
     }
 }

@@ -15,7 +15,7 @@ import com.ralvadex.libcommon.tools.MainScheduler;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.O000Oo0;
-import io.reactivex.disposables.O00000Oo;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -44,7 +44,7 @@ public class CarFavoriteModel extends BaseCarModel<CarModelApi> {
     /**
      * 获取车系收藏列表
      */
-    public O00000Oo getCarFavoriteList(String tag, Map<String, String> params, CarModelView view) {
+    public Disposable getCarFavoriteList(String tag, Map<String, String> params, CarModelView view) {
         O000Oo0<HttpResult<CarFavoriteGroupBean>> observable = apiService.loadFavoriteGroups(ApiUrls4.collectCarUrl, params);
         // Cached under a key signed from collectCarUrl and params, so each param set has its own
         // cached list.
@@ -55,7 +55,7 @@ public class CarFavoriteModel extends BaseCarModel<CarModelApi> {
     /**
      * 添加车系收藏
      */
-    public O00000Oo addFavoriteCar(String tag, String serialIds, CarModelView view) {
+    public Disposable addFavoriteCar(String tag, String serialIds, CarModelView view) {
         return HttpRequests.request(tag, getAddFavoriteCar(serialIds), view);
     }
     /**
@@ -81,7 +81,7 @@ public class CarFavoriteModel extends BaseCarModel<CarModelApi> {
     /**
      * 删除车系收藏
      */
-    public O00000Oo deleteFavoriteCar(String tag, String serialIds, CarModelView view) {
+    public Disposable deleteFavoriteCar(String tag, String serialIds, CarModelView view) {
         RequestParams2 params = new RequestParams2();
         params.put("productid", 16);
         params.put("serialids", serialIds);
@@ -92,7 +92,7 @@ public class CarFavoriteModel extends BaseCarModel<CarModelApi> {
      *
      * 清空车系收藏
      */
-    public O00000Oo clearFavoriteCar(String tag, CarModelView view) {
+    public Disposable clearFavoriteCar(String tag, CarModelView view) {
         RequestParams2 params = new RequestParams2();
         params.put("productid", 16);
         // Only productid is sent, with no serial ids.

@@ -6,7 +6,7 @@ import presenter2.CarModelView;
 import com.ralvadex.libcommon.net.HttpRequests;
 
 import io.reactivex.O000Oo0;
-import io.reactivex.disposables.O00000Oo;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -37,14 +37,14 @@ public class CarFilterStyleAndColorModel extends BaseCarModel<CarModelApi> {
     /**
      * 车型、车系、品牌 相关供选原图（车款，查看车型）
      */
-    public O00000Oo getCarRelatedConditionList(String tag, String url, Map<String, String> params, CarModelView view) {
+    public Disposable getCarRelatedConditionList(String tag, String url, Map<String, String> params, CarModelView view) {
         // The caller supplies both url and params. Nothing is added or cached here.
-        O000Oo0 observable = apiService.loadKeepValue(url, params);
+        O000Oo0 observable = apiService.loadImageFilter(url, params);
         return HttpRequests.request(tag, observable, view);
     }
 
 
-    public O00000Oo getCarRelatedConditionByPick(String tag, String url, Map<String, String> params, CarModelView view) {
+    public Disposable getCarRelatedConditionByPick(String tag, String url, Map<String, String> params, CarModelView view) {
         // Same shape as above, but it goes through loadImageFilterOptions.
         O000Oo0 observable = apiService.loadImageFilterOptions(url, params);
         return HttpRequests.request(tag, observable, view);

@@ -6,7 +6,7 @@ import presenter2.CarModelView;
 import com.ralvadex.libcommon.net.HttpRequests;
 
 import io.reactivex.O000Oo0;
-import io.reactivex.disposables.O00000Oo;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -34,7 +34,7 @@ public class CarImageParamsCompareModel extends BaseCarModel<CarModelApi> {
         return CarModelApi.class;
     }
 
-    public O00000Oo getCarPhotoContrast(String tag, String url, Map<String, String> params, CarModelView view) {
+    public Disposable getCarPhotoContrast(String tag, String url, Map<String, String> params, CarModelView view) {
         // url and params pass through unchanged, with no caching.
         O000Oo0 observable = apiService.loadImageParamsCompare(url, params);
         return HttpRequests.request(tag, observable, view);

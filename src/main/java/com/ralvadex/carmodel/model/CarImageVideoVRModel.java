@@ -10,7 +10,7 @@ import com.ralvadex.libcommon.net.HttpRequests;
 import com.ralvadex.libcommon.tools.DeviceInfo;
 
 import io.reactivex.O000Oo0;
-import io.reactivex.disposables.O00000Oo;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -42,7 +42,7 @@ public class CarImageVideoVRModel extends BaseCarModel<CarModelApi> {
     /**
      * 车型 首页图片列表
      */
-    public O00000Oo getCarRelatedImageList(String tag, String url, Map<String, String> params, CarModelView view) {
+    public Disposable getCarRelatedImageList(String tag, String url, Map<String, String> params, CarModelView view) {
         O000Oo0 observable = apiService.loadRelatedImageResponse(url, params);
         return HttpRequests.request(tag, observable, view);
     }
@@ -50,7 +50,7 @@ public class CarImageVideoVRModel extends BaseCarModel<CarModelApi> {
     /**
      * 相关VR
      */
-    public O00000Oo getCarRelatedVRList(String tag, String url, Map<String, String> params, CarModelView view) {
+    public Disposable getCarRelatedVRList(String tag, String url, Map<String, String> params, CarModelView view) {
         O000Oo0 observable = apiService.loadRelatedVr(url, params);
         return HttpRequests.request(tag, observable, view);
     }
@@ -58,7 +58,7 @@ public class CarImageVideoVRModel extends BaseCarModel<CarModelApi> {
     /**
      * 相关视频
      */
-    public O00000Oo getCarRelatedVideoList(String tag, String url, Map<String, String> params, CarModelView view) {
+    public Disposable getCarRelatedVideoList(String tag, String url, Map<String, String> params, CarModelView view) {
         O000Oo0 observable = apiService.loadRelatedVideos(url, params);
         return HttpRequests.request(tag, observable, view);
     }
@@ -66,7 +66,7 @@ public class CarImageVideoVRModel extends BaseCarModel<CarModelApi> {
     /**
      * 车系 相关大图
      */
-    public O00000Oo getCarRelatedBigImageList(String tag, String url, Map<String, String> params, CarModelView view) {
+    public Disposable getCarRelatedBigImageList(String tag, String url, Map<String, String> params, CarModelView view) {
         O000Oo0 observable = apiService.loadRelatedBigImages(url, params);
         return HttpRequests.request(tag, observable, view);
     }
@@ -135,7 +135,7 @@ public class CarImageVideoVRModel extends BaseCarModel<CarModelApi> {
     /**
      * 获取图片颜色列表
      */
-    public O00000Oo getColorListOfCar(String tag, String url, Map<String, String> params, CarModelView view) {
+    public Disposable getColorListOfCar(String tag, String url, Map<String, String> params, CarModelView view) {
         O000Oo0 observable = apiService.loadImageColors(url, params);
         return HttpRequests.request(tag, observable, view);
     }
@@ -143,12 +143,12 @@ public class CarImageVideoVRModel extends BaseCarModel<CarModelApi> {
     /**
      * 获取颜色or车系下的套图车型列表
      */
-    public O00000Oo getCarListOfColorOrSerial(String tag, String url, Map<String, String> params, CarModelView view) {
-        O000Oo0 observable = apiService.loadImageStylePicks(url, params);
+    public Disposable getCarListOfColorOrSerial(String tag, String url, Map<String, String> params, CarModelView view) {
+        O000Oo0 observable = apiService.loadImageCarStylePicks(url, params);
         return HttpRequests.request(tag, observable, view);
     }
 
-    public O00000Oo getImgOfAlbumId(String tag, int page, String albumId, String groupId, String url, CarModelView view) {
+    public Disposable getImgOfAlbumId(String tag, int page, String albumId, String groupId, String url, CarModelView view) {
         RequestParams2 params = new RequestParams2();
         params.put("albumId", albumId);
         params.put("groupId", groupId);

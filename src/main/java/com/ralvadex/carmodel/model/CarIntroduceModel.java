@@ -66,7 +66,7 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
             listener) {
         // The cache key is derived from the URL and the map, so identical maps share one cached
         // entry.
-        return HttpRequests.request(tag, apiService.loadIntroduceHead(ApiUrls4.summaryHeadUrl,
+        return HttpRequests.requestWithCache(tag, apiService.loadIntroduceHead(ApiUrls4.summaryHeadUrl,
                 map), listener,
                 RequestSigner.sign(ApiUrls4.summaryHeadUrl, map),
                 new TypeToken<HttpResult<CarModelIntroduceHeadBean>>(){}.getType(),
@@ -91,7 +91,7 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
         if (!RxCacheProvider.getInstance().hasCache(cacheKey)) {
             // An empty tag and a null listener are passed because nothing consumes the result
             // here. Its only effect is filling the cache under the preload policy.
-            return HttpRequests.request("", apiService.loadIntroduceHead(ApiUrls4.summaryHeadUrl, params.getValues()), null,
+            return HttpRequests.requestWithCache("", apiService.loadIntroduceHead(ApiUrls4.summaryHeadUrl, params.getValues()), null,
                     cacheKey,
                     new TypeToken<HttpResult<CarModelIntroduceHeadBean>>() {
                     }.getType(),
@@ -105,7 +105,7 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
     }
 
     public Disposable addFootPrint(String tag, String serialId, RequestListener listener) {
-        return HttpRequests.request(tag, apiService.submitBizRecord(ApiUrls4.addFootPrintUrl, serialId, 1, 1), listener);
+        return HttpRequests.request(tag, apiService.submitBizAction(ApiUrls4.addFootPrintUrl, serialId, 1, 1), listener);
     }
 
     public Disposable checkCollect(String tag, String serialId, RequestListener listener) {
@@ -146,7 +146,7 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
         params.put("app_ver", DeviceInfo.getInstance().getVersionName());
         // Results are cached per URL and parameter set, so the same modelId and version name read
         // the same entry.
-        return HttpRequests.request(tag, apiService.loadVrData(ApiUrls4.vrOutIndexAppUrl, params.getValues()),
+        return HttpRequests.requestWithCache(tag, apiService.loadVrData(ApiUrls4.vrOutIndexAppUrl, params.getValues()),
                 listener,
                 RequestSigner.sign(ApiUrls4.vrOutIndexAppUrl, params),
                 new TypeToken<HttpResult<VrDataBean>>() {
@@ -155,7 +155,7 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
     }
 
     public Disposable getShareGraph(String tag, Map<String, String> params, RequestListener listener) {
-        // The submit stream passes through O0000o0o with 4 seconds on the main scheduler before it
+        // The submit stream times out after 4 seconds, timed on the main scheduler, before it
         // is handed to the request.
         return HttpRequests.request(tag, apiService.submitShareGraph(ApiUrls4.modelGraphUrl, params).O0000o0o(4L
                 , TimeUnit.SECONDS, MainSchedulers.getMainScheduler()), listener);
@@ -181,13 +181,13 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
          */
         com.ralvadex.carmodel.utils.RequestParams2 paramsReviewSummary = new com.ralvadex.carmodel.utils.RequestParams2();
         paramsReviewSummary.put("serialId", serialId);
-        O000Oo0 OReview = apiService.loadKobeiSummaries(ApiUrls4.overviewReviewListUrl, paramsReviewSummary.getValues()).O000000o(MainScheduler.getScheduler());
+        O000Oo0 OReview = apiService.loadKobeiReviews(ApiUrls4.overviewReviewListUrl, paramsReviewSummary.getValues()).O000000o(MainScheduler.getScheduler());
         /**
          * 推荐问答
          */
         com.ralvadex.carmodel.utils.RequestParams2 paramsQuestion = new com.ralvadex.carmodel.utils.RequestParams2();
         paramsQuestion.put("serialId", serialId);
-        O000Oo0 OQuestion = apiService.loadQuestions(ApiUrls4.commendQuestionListUrl, paramsQuestion.getValues()).O000000o(MainScheduler.getScheduler());
+        O000Oo0 OQuestion = apiService.loadQuestionList(ApiUrls4.commendQuestionListUrl, paramsQuestion.getValues()).O000000o(MainScheduler.getScheduler());
         /**
          * 视频解说
          */
@@ -197,7 +197,7 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
         // This endpoint takes the version as "ver", not "app_ver". The used-car request does the
         // same, so keep the keys as they are per endpoint.
         paramsVideo.put("ver", DeviceInfo.getInstance().getVersionName());
-        O000Oo0 OVideo = apiService.loadVideoInstructions(ApiUrls4.recommendedVideosUrl, paramsVideo.getValues())
+        O000Oo0 OVideo = apiService.loadVideoInstructionList(ApiUrls4.recommendedVideosUrl, paramsVideo.getValues())
                 .O000000o(MainScheduler.getScheduler());
         /**
          * 车型汇总
@@ -251,7 +251,7 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
         rp.put(ParamKeys.resourceFlg, 1);
         rp.put(ParamKeys.showTextFlg, 1);
         rp.put(ParamKeys.clueFlg, 3);
-        return HttpRequests.request(callTag, apiService.loadLoanPlan(ApiUrls4.clueButtonUrl, rp.getValues()), listener);
+        return HttpRequests.request(callTag, apiService.getLoanPlan(ApiUrls4.clueButtonUrl, rp.getValues()), listener);
     }
 
     /**
@@ -281,7 +281,7 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
         rp.put("serialId", serialId)
                 .put("cityId", AppInfoUtils.getPrimaryConfig())
                 .put("mobile", ModuleRouter.getMobileNum());
-        return HttpRequests.request(tag, apiService.loadYchCoupon(ApiUrls4.cashCouponUrl, rp.getValues()), listener);
+        return HttpRequests.request(tag, apiService.getYchCouponList(ApiUrls4.cashCouponUrl, rp.getValues()), listener);
     }
 
     public Disposable getLiveBySerialId(String tag, String serialId, RequestListener listener) {

@@ -35,7 +35,6 @@ import com.ralvadex.libcommon.net.retrofit2.YCCallAdapter;
 import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.ralvadex.libcommon.tools.DeviceInfo;
 import com.ralvadex.libcommon.tools.MainScheduler;
-import com.ralvadex.libcommon.tools.TextUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -84,9 +83,9 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
      * carIds as given, so here they are not capped at 30 or taken from the car list.
      */
     public Disposable loadParamsDataByCarIds(final String tag, final String serialId, final String serialName, String flag, final String carIds, CarModelView page) {
-        Observable<List<CarSummary>> carSummaryObservable = getCarList(serialId, flag)
-                .O000000o(IoScheduler.io())
-                .O0000o0o(new ResponseMapper<HttpResult<List<CarInfo>>, List<CarSummary>>() {
+        Observable<ParamsNetResult> carSummaryObservable = getCarList(serialId, flag)
+                .observeOn(IoScheduler.io())
+                .map(new ResponseMapper<HttpResult<List<CarInfo>>, List<CarSummary>>() {
             @Override
             public List<CarSummary> apply(@NonNull HttpResult<List<CarInfo>> carInfoHttpResult) {
                 // A failed car-list response yields an empty list rather than an error, so the
@@ -97,7 +96,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
                 }
                 return carSummaries;
             }
-        }).O0000Oo(new ResponseMapper<List<CarSummary>, Observable<ParamsNetResult>>() {
+        }).flatMap(new ResponseMapper<List<CarSummary>, Observable<ParamsNetResult>>() {
             @Override
             public Observable<ParamsNetResult> apply(@NonNull List<CarSummary> carSummaries) {
                 // mergeValueAndCarInfo keeps only the cars that appear in the parameter response,
@@ -109,7 +108,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
 
         // The combiner takes one result from each of the three sources: keys, choose bags, and the
         // car list with its parameters.
-        Observable<HttpResult<ParamsNetResult>> resultMerged = Observable.O00000Oo(
+        Observable<HttpResult<ParamsNetResult>> resultMerged = Observable.zip(
                 getCarParamsKey(),
                 getPackageEntityListBySerialId(serialId), carSummaryObservable, new Combiner3<HttpResult<CarParamsKeyBean>, HttpResult<CarParamNetChoosePacBean>, ParamsNetResult, HttpResult<ParamsNetResult>>() {
                     @Override
@@ -147,9 +146,9 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
      * is capped at 30.
      */
     public Disposable loadParamsDataRx(final String tag, final String serialId, final String serialName, String flag, CarModelView page) {
-        Observable<List<CarSummary>> carSummaryObservable = getCarList(serialId, flag)
-                .O000000o(IoScheduler.io())
-                .O0000o0o(new ResponseMapper<HttpResult<List<CarInfo>>, List<CarSummary>>() {
+        Observable<ParamsNetResult> carSummaryObservable = getCarList(serialId, flag)
+                .observeOn(IoScheduler.io())
+                .map(new ResponseMapper<HttpResult<List<CarInfo>>, List<CarSummary>>() {
             @Override
             public List<CarSummary> apply(@NonNull HttpResult<List<CarInfo>> carInfoHttpResult) {
                 long start = System.currentTimeMillis();
@@ -159,7 +158,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
                 }
                 return carSummaries;
             }
-        }).O0000Oo(new ResponseMapper<List<CarSummary>, Observable<ParamsNetResult>>() {
+        }).flatMap(new ResponseMapper<List<CarSummary>, Observable<ParamsNetResult>>() {
             @Override
             public Observable<ParamsNetResult> apply(@NonNull List<CarSummary> carSummaries) {
                 // Capping before building the id string keeps the parameter request and carList to
@@ -171,7 +170,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
             }
         });
 
-        Observable<HttpResult<ParamsNetResult>> resultMerged = Observable.O00000Oo(
+        Observable<HttpResult<ParamsNetResult>> resultMerged = Observable.zip(
                 getCarParamsKey(),
                 getPackageEntityListBySerialId(serialId), carSummaryObservable,
                 new Combiner3<HttpResult<CarParamsKeyBean>, HttpResult<CarParamNetChoosePacBean>, ParamsNetResult, HttpResult<ParamsNetResult>>() {
@@ -211,9 +210,9 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
     public Disposable loadParamsDataRx(final String tag, final String serialId, final String serialName, String flag, CarModelView page, String cityId) {
         // City-aware variant: the car list request also sends cityId, and everything else matches
         // the overload above.
-        Observable<List<CarSummary>> carSummaryObservable = getCarList(serialId, flag, cityId)
-                .O000000o(IoScheduler.io())
-                .O0000o0o(new ResponseMapper<HttpResult<List<CarInfo>>, List<CarSummary>>() {
+        Observable<ParamsNetResult> carSummaryObservable = getCarList(serialId, flag, cityId)
+                .observeOn(IoScheduler.io())
+                .map(new ResponseMapper<HttpResult<List<CarInfo>>, List<CarSummary>>() {
                     @Override
                     public List<CarSummary> apply(@NonNull HttpResult<List<CarInfo>> carInfoHttpResult) {
                         long start = System.currentTimeMillis();
@@ -223,7 +222,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
                         }
                         return carSummaries;
                     }
-                }).O0000Oo(new ResponseMapper<List<CarSummary>, Observable<ParamsNetResult>>() {
+                }).flatMap(new ResponseMapper<List<CarSummary>, Observable<ParamsNetResult>>() {
                     @Override
                     public Observable<ParamsNetResult> apply(@NonNull List<CarSummary> carSummaries) {
                         List<CarSummary> carList = checkCarInfo(carSummaries);
@@ -233,7 +232,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
                     }
                 });
 
-        Observable<HttpResult<ParamsNetResult>> resultMerged = Observable.O00000Oo(
+        Observable<HttpResult<ParamsNetResult>> resultMerged = Observable.zip(
                 getCarParamsKey(),
                 getPackageEntityListBySerialId(serialId), carSummaryObservable,
                 new Combiner3<HttpResult<CarParamsKeyBean>, HttpResult<CarParamNetChoosePacBean>, ParamsNetResult, HttpResult<ParamsNetResult>>() {
@@ -264,7 +263,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
      * have a parameter row, in the order of paramList.
      */
     private Observable<ParamsNetResult> mergeValueAndCarInfo(Observable<HttpResult<CarParamsNetBean>> propertyObservable, final List<CarSummary> carSummaries) {
-        return propertyObservable.O0000o0o(new ResponseMapper<HttpResult<CarParamsNetBean>, ParamsNetResult>() {
+        return propertyObservable.map(new ResponseMapper<HttpResult<CarParamsNetBean>, ParamsNetResult>() {
             @Override
             public ParamsNetResult apply(@NonNull HttpResult<CarParamsNetBean> paramsNetBeanHttpResult) {
                 ParamsNetResult media = new ParamsNetResult();
@@ -273,7 +272,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
                 media.carList = checkParamsResult(carSummaries, paramsNetBeanHttpResult.data.paramList);
                 return media;
             }
-        }).O00000oo(new Consumer<Throwable>() {
+        }).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throw new Exception("暂无车款参数");
@@ -390,7 +389,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
                                                   final CarCompareRelateBean mCarCompareRelateBean,
                                                   final List<CarParamsKeyBean.GroupProperty> keyGroup) {
         return getCarsFromDB(carIds, mCarCompareRelateBean)
-                .O0000Oo(new ResponseMapper<List<CarSummary>, Observable<ParamsNetResult>>() {
+                .flatMap(new ResponseMapper<List<CarSummary>, Observable<ParamsNetResult>>() {
                     @Override
                     public Observable<ParamsNetResult> apply(@NonNull List<CarSummary> carSummaries) {
                         List<CarSummary> carList = checkCarInfo(carSummaries);
@@ -398,7 +397,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
                         Observable<HttpResult<CarParamsNetBean>> propertyObservable = getCarStylePropertys(carIds);
                         return mergeValueAndCarInfo(propertyObservable, carList);
                     }
-                }).O0000o0o(new ResponseMapper<ParamsNetResult, ParamsNetResult>() {
+                }).map(new ResponseMapper<ParamsNetResult, ParamsNetResult>() {
                     @Override
                     public ParamsNetResult apply(@NonNull ParamsNetResult paramsNetResult) {
                         // The add-car placeholder is appended only when fewer than MAX_SELECTED
@@ -410,14 +409,14 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
                         paramsNetResult.keys = keyGroup;
                         return paramsNetResult;
                     }
-                }).O0000o0o(new ResponseMapper<ParamsNetResult, FinalResult>() {
+                }).map(new ResponseMapper<ParamsNetResult, FinalResult>() {
                     @Override
                     public FinalResult apply(@NonNull ParamsNetResult paramsNetResult) {
                         FinalResult finalResult = new FinalResult();
                         finalResult.process(paramsNetResult);
                         return finalResult;
                     }
-                }).O000000o(MainScheduler.main());
+                }).observeOn(MainScheduler.get());
     }
 
     /**
@@ -425,9 +424,9 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
      * database and fetches their parameters. The result is delivered on the main thread.
      */
     public Observable<FinalResult> loadCompareData(final List<String> carIds, final CarCompareRelateBean mCarCompareRelateBean) {
-        return Observable.O00000Oo(
+        return Observable.zip(
                 getCarParamsKey(),
-                getCarsFromDB(carIds, mCarCompareRelateBean).O0000Oo(new ResponseMapper<List<CarSummary>, Observable<ParamsNetResult>>() {
+                getCarsFromDB(carIds, mCarCompareRelateBean).flatMap(new ResponseMapper<List<CarSummary>, Observable<ParamsNetResult>>() {
                     @Override
                     public Observable<ParamsNetResult> apply(@NonNull List<CarSummary> carSummaries) {
                         List<CarSummary> carList = checkCarInfo(carSummaries);
@@ -448,11 +447,11 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
                     merged.keys = carParamsKeyBeanHttpResult.data.groupList;
                     return merged;
                 }
-        ).O0000o0o(result -> {
+        ).map(result -> {
             FinalResult finalResult = new FinalResult();
             finalResult.process(result);
             return finalResult;
-        }).O000000o(MainScheduler.main());
+        }).observeOn(MainScheduler.get());
     }
 
     /**
@@ -467,7 +466,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
                 int size = carIds.size();
                 List<CarSummary> carSummaries = new ArrayList<>(size);
                 for (int i = 0; i < size; i++) {
-                    CarSummary carSummary = BrandTypeDao.getInstance().getCarSummary(carIds.get(i));
+                    CarSummary carSummary = BrandTypeDao.getInstance().getCar(carIds.get(i));
                     if (carSummary == null) {
                         if (mCarCompareRelateBean != null && !CollectionUtils.isEmpty(mCarCompareRelateBean.list)){
                             for (CarCompareRelateBean.ListBean listBean : mCarCompareRelateBean.list) {
@@ -475,7 +474,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
                                     CarSummary carSummary1 = new CarSummary();
                                     carSummary1.setCarId(listBean.carId);
                                     carSummary1.setmSeriesName(listBean.csName);
-                                    if (!TextUtil.isEmpty(listBean.carYearType)) {
+                                    if (!com.ralvadex.libcommon.tools.StringUtils.isEmpty(listBean.carYearType)) {
                                         // Every "20" in the year text is removed. For example,
                                         // "2019" becomes "19", which gives a name ending in "19款".
                                         String yearType = listBean.carYearType.replace("20", "");
@@ -501,14 +500,14 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
                         // A stored car without a series image borrows one from the first car of
                         // the same series that has either field set. Both image fields are then
                         // filled with it.
-                        if (TextUtil.isEmpty(carSummary.getmSeriesImage())) {
-                            List<CarSummary> cars = BrandTypeDao.getInstance().getCarSummaries(carSummary.getmSerierId(), null, null);
+                        if (com.ralvadex.libcommon.tools.StringUtils.isEmpty(carSummary.getmSeriesImage())) {
+                            List<CarSummary> cars = BrandTypeDao.getInstance().getCarsBySeriesSorted(carSummary.getmSerierId(), null, null);
                             for (CarSummary car : cars) {
-                                if (!TextUtil.isEmpty(car.getmSeriesImage())) {
+                                if (!com.ralvadex.libcommon.tools.StringUtils.isEmpty(car.getmSeriesImage())) {
                                     carSummary.setmSeriesImage(car.getmSeriesImage());
                                     carSummary.serialPicture = car.getmSeriesImage();
                                     break;
-                                } else if (!TextUtil.isEmpty(car.serialPicture)) {
+                                } else if (!com.ralvadex.libcommon.tools.StringUtils.isEmpty(car.serialPicture)) {
                                     carSummary.setmSeriesImage(car.serialPicture);
                                     carSummary.serialPicture = car.serialPicture;
                                     break;
@@ -525,7 +524,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
     }
 
     private Observable<HttpResult<CarParamsKeyBean>> getCarParamsKey() {
-        return apiService.getCarParamsKey(ApiUrls4.CAR_PARAMS_KEY,
+        return apiService.loadParamsKey(ApiUrls4.carParameterGroupUrl,
                 AppInfoUtils.getPrimaryConfig(),
                 DeviceInfo.getInstance().getVersionName(),
                 DeviceInfo.getInstance().getVersionName());
@@ -535,7 +534,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
      * carId is the comma-joined id string from getCarIds. It is empty when there are no cars.
      */
     private Observable<HttpResult<CarParamsNetBean>> getCarStylePropertys(String carId) {
-        return apiService.getCarStyleProperties(ApiUrls4.CAR_STYLE_PROPERTIES,
+        return apiService.loadParamsNet(ApiUrls4.carStylePropertysUrl,
                 AppInfoUtils.getPrimaryConfig(),
                 carId,
                 DeviceInfo.getInstance().getVersionName(),
@@ -546,19 +545,19 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
      * 车款获取
      */
     public Observable<HttpResult<List<CarInfo>>> getCarList(String serialId, String saleStatus, String cityId) {
-        return apiService.getCarListByCity(ApiUrls4.CAR_LIST,
-                serialId, cityId, saleStatus,
+        return apiService.loadCarInfoListBySaleState(ApiUrls4.carListByCsIdUrl,
+                serialId, saleStatus, cityId,
                 DeviceInfo.getInstance().getVersionName());
     }
 
     public Observable<HttpResult<List<CarInfo>>> getCarList(String serialId, String saleStatus) {
-        return apiService.getCarList(ApiUrls4.CAR_LIST,
-                serialId, saleStatus,
+        return apiService.loadCarInfoListBySaleState(ApiUrls4.carListByCsIdUrl,
+                serialId, saleStatus, null,
                 DeviceInfo.getInstance().getVersionName());
     }
 
     private Observable<HttpResult<CarParamNetChoosePacBean>> getPackageEntityListBySerialId(String serialId) {
-        return apiService.getPackageEntityList(ApiUrls4.PACKAGE_ENTITY_LIST, serialId);
+        return apiService.loadParamNetChoosePac(ApiUrls4.serialPackageListUrl, serialId);
     }
 
     /**
@@ -567,8 +566,8 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
      * message, the status and the response as JSON.
      */
     public void getCarParamFilterConditions(final String tag, String serialId, final CarModelView carModelView, int channelType) {
-        apiService.getCarParamFilter(ApiUrls4.CAR_PARAM_FILTER, serialId, channelType)
-                .O000000o(MainScheduler.main())
+        apiService.loadParamFilterByType(ApiUrls4.carStyleFilterUrl, serialId, channelType)
+                .observeOn(MainScheduler.get())
                 .subscribe(new ResultObserver<HttpResult<CarParamFilterBean>>() {
                     @Override
                     public void handleSuccess(HttpResult<CarParamFilterBean> httpResult) {
@@ -594,8 +593,8 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
      */
     public void getCarParamFilterConditions(String serialId, final CarModelView carModelView) {
         if (carModelView == null) return;
-        apiService.getCarParamFilter(ApiUrls4.CAR_PARAM_FILTER, serialId, 1)
-                .O000000o(MainScheduler.main())
+        apiService.loadParamFilterByType(ApiUrls4.carStyleFilterUrl, serialId, 1)
+                .observeOn(MainScheduler.get())
                 .subscribe(new ResultObserver<HttpResult<CarParamFilterBean>>() {
                     @Override
                     public void handleSuccess(HttpResult<CarParamFilterBean> httpResult) {
@@ -627,7 +626,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
         params.put("version", DeviceInfo.getInstance().getVersionName());
         params.put("serialId", serialId);
         params.put("tag", tag);
-        return HttpRequests.request(tag, apiService.getCarParamFilter(ApiUrls4.CAR_PARAM_FILTER, serialId, 1), carModelView);
+        return HttpRequests.request(tag, apiService.loadParamFilterByType(ApiUrls4.carStyleFilterUrl, serialId, 1), carModelView);
     }
 
     public Disposable getCarParamFilterShowName(String tag, CarModelView carModelView) {
@@ -635,7 +634,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
         params.put("cityid", AppInfoUtils.getPrimaryConfig());
         params.put("version", DeviceInfo.getInstance().getVersionName());
         params.put("tag", tag);
-        return HttpRequests.request(tag, apiService.getCarParamFilterShowName(ApiUrls4.CAR_PARAM_FILTER_SHOW_NAME), carModelView);
+        return HttpRequests.request(tag, apiService.loadStringMap(ApiUrls4.carParameterSimpleNameUrl), carModelView);
     }
 
     @Override
@@ -683,8 +682,8 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
      * errors.
      */
     public void getSerialDataBySerialId(String serialId) {
-        apiService.getSerialInfo(ApiUrls4.SERIAL_INFO, serialId)
-                .O000000o(MainScheduler.main())
+        apiService.loadSerialInfoById(ApiUrls4.serialInfoUrl, serialId)
+                .observeOn(MainScheduler.get())
                 .subscribe(new Observer<HttpResult<SerialInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -697,7 +696,7 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
                             SerialInfo serialInfo = value.data;
                             Serial serial = new Serial();
                             formatSerialData(serialInfo, serial);
-                            SerialDao2.getInstance().save(serial);
+                            SerialDao2.getInstance().saveSerial(serial);
                         }
                     }
 

@@ -8,7 +8,7 @@ import com.ralvadex.carmodel.utils.AppInfoUtils;
 import com.ralvadex.carmodel.utils.RequestParams2;
 import com.ralvadex.libcommon.net.HttpRequests;
 
-import io.reactivex.disposables.O00000Oo;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Singleton for subscribing to, cancelling and checking car price-drop notifications.
@@ -37,7 +37,7 @@ public class CarNotifyModel extends BaseCarModel<CarModelApi> {
      * @param carId 车型ID，source 为 0 时不传
      * @param source 通知来源
      */
-    public O00000Oo addNotifyCar(String tag, String serialId, String carId, int source, RequestListener requestListener) {
+    public Disposable addNotifyCar(String tag, String serialId, String carId, int source, RequestListener requestListener) {
         RequestParams2 params = new RequestParams2();
         params.put("serialId", serialId);
         params.put("source", source);
@@ -45,14 +45,13 @@ public class CarNotifyModel extends BaseCarModel<CarModelApi> {
         if (source != 0) {
             params.put("carId", carId);
         }
-        return HttpRequests.request(tag, apiService.submitReduceSubscribe(ApiUrls4.remindSubscribeUrl, params.getValues()), requestListener);
+        return HttpRequests.request(tag, apiService.checkResubscribe(ApiUrls4.remindSubscribeUrl, params.getValues()), requestListener);
     }
 
     /**
-     * Same parameters as addNotifyCar, but the request is built from paramMap instead of
-     * getValues().
+     * Same parameters as addNotifyCar.
      */
-    public O00000Oo deleteNotifyCar(String tag, String serialId, String carId, int source, RequestListener requestListener) {
+    public Disposable deleteNotifyCar(String tag, String serialId, String carId, int source, RequestListener requestListener) {
         RequestParams2 params = new RequestParams2();
         params.put("serialId", serialId);
         params.put("source", source);
@@ -60,19 +59,19 @@ public class CarNotifyModel extends BaseCarModel<CarModelApi> {
         if (source != 0) {
             params.put("carId", carId);
         }
-        return HttpRequests.request(tag, apiService.submitReduceNotify(ApiUrls4.remindUnsubscribeUrl, params.paramMap), requestListener);
+        return HttpRequests.request(tag, apiService.setReduceNotify(ApiUrls4.remindUnsubscribeUrl, params.getValues()), requestListener);
     }
 
     /**
      * Unlike add and delete, this sends no cityId. carId is again omitted when source is 0.
      */
-    public O00000Oo getNotifyCar(String tag, String serialId, String carId, int source, RequestListener requestListener) {
+    public Disposable getNotifyCar(String tag, String serialId, String carId, int source, RequestListener requestListener) {
         RequestParams2 params = new RequestParams2();
         params.put("serialId", serialId);
         params.put("source", source);
         if (source != 0) {
             params.put("carId", carId);
         }
-        return HttpRequests.request(tag, apiService.loadReduceNotify(ApiUrls4.remindSubscribeStatusUrl, params.paramMap), requestListener);
+        return HttpRequests.request(tag, apiService.loadReduceNotify(ApiUrls4.remindSubscribeStatusUrl, params.getValues()), requestListener);
     }
 }

@@ -11,7 +11,7 @@ import com.ralvadex.libcommon.tools.DeviceInfo;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.net.HttpRequests;
 
-import io.reactivex.disposables.O00000Oo;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -35,12 +35,12 @@ public class CarPhotoGroupModel extends BaseCarModel<CarModelApi> {
         return CarModelApi.class;
     }
 
-    public O00000Oo getCarPhotoGroupList(String tag, String url, Map<String, String> params, RequestListener requestListener) {
+    public Disposable getCarPhotoGroupList(String tag, String url, Map<String, String> params, RequestListener requestListener) {
         return HttpRequests.request(tag, apiService.loadPhotoGroups(url, params), requestListener);
     }
 
-    public O00000Oo getCarPhotoList(String tag, String url, Map<String, String> params, RequestListener requestListener) {
-        return HttpRequests.request(tag, apiService.loadPhoto(url, params), requestListener);
+    public Disposable getCarPhotoList(String tag, String url, Map<String, String> params, RequestListener requestListener) {
+        return HttpRequests.request(tag, apiService.loadCarPhotos(url, params), requestListener);
     }
 
     /**
@@ -100,18 +100,18 @@ public class CarPhotoGroupModel extends BaseCarModel<CarModelApi> {
         return params;
     }
 
-    public O00000Oo getSerialPriceRange(String tag, String url, Map<String, String> params, RequestListener requestListener) {
+    public Disposable getSerialPriceRange(String tag, String url, Map<String, String> params, RequestListener requestListener) {
         return HttpRequests.request(tag, apiService.loadTextByMap(url, params), requestListener);
     }
 
-    public O00000Oo getPictureLikeInfo(String tag, String url, Map<String, String> params, RequestListener requestListener) {
+    public Disposable getPictureLikeInfo(String tag, String url, Map<String, String> params, RequestListener requestListener) {
         return HttpRequests.request(tag, apiService.loadPictureLikeInfo(url, params), requestListener);
     }
 
     /**
      * The city comes from LocationHelper, not from the caller.
      */
-    public O00000Oo getSerialMinPrice(String tag, String serialId, RequestListener requestListener) {
+    public Disposable getSerialMinPrice(String tag, String serialId, RequestListener requestListener) {
         RequestParams2 params = new RequestParams2();
         params.put("serialId", serialId);
         params.put("cityId", LocationHelper.getCityId());

@@ -11,7 +11,7 @@ import com.ralvadex.carmodel.utils.RequestParams2;
 import com.ralvadex.libcommon.tools.MainScheduler;
 import com.ralvadex.libcommon.net.HttpRequests;
 
-import io.reactivex.disposables.O00000Oo;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -51,15 +51,15 @@ public class CarPriceModel extends BaseCarModel<CarModelApi> {
         CarRequestHelper.requestCarInfoAndSerial(tag, apiService.loadCarPrices(ApiUrls4.carInfoGroupByYearUrl, params.getValues()).O000000o(MainScheduler.applySchedulers()), apiService.loadSerialInfoById(ApiUrls4.serialNameParamUrl, SerialID).O000000o(MainScheduler.applySchedulers()), requestListener);
     }
 
-    public O00000Oo getCarSaleState(String tag, int carId, RequestListener requestListener) {
+    public Disposable getCarSaleState(String tag, int carId, RequestListener requestListener) {
         return HttpRequests.request(tag, apiService.loadCarSaleStates(ApiUrls4.carSaleStateUrl, carId), requestListener);
     }
 
-    public O00000Oo inquiryAddNew(String tag, Map<String, String> params, RequestListener listener) {
+    public Disposable inquiryAddNew(String tag, Map<String, String> params, RequestListener listener) {
         return HttpRequests.request(tag, apiService.submitInquiry(ApiUrls4.inquiryAddV1Url, params), listener);
     }
 
-    public O00000Oo post_clue_td(String tag, Context context, Map<String, String> params, RequestListener listener) {
+    public Disposable post_clue_td(String tag, Context context, Map<String, String> params, RequestListener listener) {
         return HttpRequests.request(tag, apiService.submitObjectForm(ApiUrls4.clueTdUrl, params), listener);
     }
 }

@@ -63,13 +63,13 @@ public class CarPublishAppraiseModel extends BaseCarModel<CarModelApi> {
         if(!CollectionUtils.isEmpty(localMedia)){
             for (int i = 0;i<localMedia.size();i++) {
                 LocalMedia media = localMedia.get(i);
-                String path = media.O00000Oo();
+                String path = media.getPath();
                 File tempFile = getimage(path, mContext);
                 if (tempFile != null) {
-                    RequestBody requestFile = RequestBody.create(MediaType.O000000o("multipart/form-data"), tempFile);
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), tempFile);
                     // The quotes in the key end the quoted part name after files and add a
                     // filename attribute holding the cached file's name.
-                    responseBodyMap.put("files\";filename=\""+tempFile.getName(),RequestBody.create(MediaType.O000000o("image/*"),tempFile));
+                    responseBodyMap.put("files\";filename=\""+tempFile.getName(),RequestBody.create(MediaType.parse("image/*"),tempFile));
                 }
             }
             Observable<HttpResult<List<PictureUrlBeen>>> uploadObservable = apiService.uploadPictureMap(ApiUrls4.appApiUrl+"/uploadimage",responseBodyMap);
@@ -163,6 +163,6 @@ public class CarPublishAppraiseModel extends BaseCarModel<CarModelApi> {
         params.put("serialId",carId);
         params.put("ver", DeviceInfo.getInstance().getVersionName());
 
-        return HttpRequests.request(tag,apiService.loadConditionList(ApiUrls4.appApiUrl+"/CheckUserPublishState",params.getValues()),imageListener);
+        return HttpRequests.request(tag,apiService.loadConditionListByConditionid(ApiUrls4.appApiUrl+"/CheckUserPublishState",params.getValues()),imageListener);
     }
 }

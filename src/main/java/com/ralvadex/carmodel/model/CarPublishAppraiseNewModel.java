@@ -65,7 +65,7 @@ public class CarPublishAppraiseNewModel extends BaseCarModel<CarModelApi> {
     public Disposable uploadImages(final Context context, final String tag, final RequestListener imageListener, LocalMedia media) {
         final Map<String,RequestBody> responseBodyMap = new LinkedHashMap<>();
         if(media != null){
-            final String path = media.O00000Oo();
+            final String path = media.getPath();
             Observable.create(new ObservableOnSubscribe<File>() {
                 @Override
                 public void subscribe(ObservableEmitter<File> emitter) throws Exception {
@@ -75,13 +75,13 @@ public class CarPublishAppraiseNewModel extends BaseCarModel<CarModelApi> {
                     emitter.onComplete();
                 }
 
-            }).O000000o(MainScheduler.get()).subscribe(new ResultObserver<File>() {
+            }).observeOn(MainScheduler.get()).subscribe(new ResultObserver<File>() {
                 @Override
                 public void handleSuccess(File file) {
                     if(file!=null){
                         // The quotes in the key end the quoted part name after files and add a
                         // filename attribute holding the cached file's name.
-                        responseBodyMap.put("files\";filename=\""+file.getName(),RequestBody.create(MediaType.O000000o("image/*"),file));
+                        responseBodyMap.put("files\";filename=\""+file.getName(),RequestBody.create(MediaType.parse("image/*"),file));
                     }
                     Observable<HttpResult<List<PictureUrlBeen>>> uploadObservable = apiService.uploadPictureMap(ApiUrls4.appApiUrl+"/uploadimage",responseBodyMap);
                     HttpRequests.request(tag,uploadObservable,imageListener);
@@ -191,7 +191,7 @@ public class CarPublishAppraiseNewModel extends BaseCarModel<CarModelApi> {
         params2.put("tagInfoList",tagInfoList);
         params2.put("videoId",videoList);
         params2.put("title",shareTitle);
-        RequestBody body = RequestBody.create(MediaType.O000000o("application/json"), new Gson().toJson(params2.getValues()));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(params2.getValues()));
         return HttpRequests.request(tag,apiService.addKobei(ApiUrls4.addTopicApplyUrl,body),callback);
     }
 
@@ -206,8 +206,8 @@ public class CarPublishAppraiseNewModel extends BaseCarModel<CarModelApi> {
         params2.put("picList",picList);
         params2.put("addVideoId",videoList);
         params2.put("tagInfoList",tagInfoList);
-        RequestBody body = RequestBody.create(MediaType.O000000o("application/json"), new Gson().toJson(params2.getValues()));
-        return HttpRequests.request(tag,apiService.submitKobei(ApiUrls4.addToTopicUrl,body),callback);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(params2.getValues()));
+        return HttpRequests.request(tag,apiService.submitKobeiBody(ApiUrls4.addToTopicUrl,body),callback);
     }
 
     /**
@@ -231,7 +231,7 @@ public class CarPublishAppraiseNewModel extends BaseCarModel<CarModelApi> {
         params2.put("tagInfoList",tagInfoList);
         params2.put("videoId",videoList);
         params2.put("title",shareTitle);
-        RequestBody body = RequestBody.create(MediaType.O000000o("application/json"), new Gson().toJson(params2.getValues()));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(params2.getValues()));
         return HttpRequests.request(tag,apiService.addKobei(ApiUrls4.resaveTopicApplyUrl,body),callback);
     }
 
@@ -248,14 +248,14 @@ public class CarPublishAppraiseNewModel extends BaseCarModel<CarModelApi> {
         params2.put("tagInfoList",tagInfoList);
         params2.put("guid",guid);
         params2.put("addVideoId",videoId);
-        RequestBody body = RequestBody.create(MediaType.O000000o("application/json"), new Gson().toJson(params2.getValues()));
-        return HttpRequests.request(tag,apiService.postKobei(ApiUrls4.resaveAddTopicUrl,body),callback);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(params2.getValues()));
+        return HttpRequests.request(tag,apiService.sendKobeiBody(ApiUrls4.resaveAddTopicUrl,body),callback);
     }
 
     public Disposable getAddTopicsByIds(String tag, RequestListener callback, long addTopicId) {
         RequestParams2 params = new RequestParams2();
         params.put("addTopicId",addTopicId);
-        return HttpRequests.request(tag,apiService.loadConditionSet(ApiUrls4.addTopicsByIdsUrl,params.getValues()),callback);
+        return HttpRequests.request(tag,apiService.getConditionSet(ApiUrls4.addTopicsByIdsUrl,params.getValues()),callback);
     }
 
     public Disposable pubCheck(String tag, RequestListener callback, String serialId, String carId) {
@@ -270,7 +270,7 @@ public class CarPublishAppraiseNewModel extends BaseCarModel<CarModelApi> {
      */
     public Disposable getTagsList(String tag, RequestListener callback) {
         RequestParams2 params = new RequestParams2();
-        return HttpRequests.request(tag,apiService.loadTags(ApiUrls4.tagsListUrl,params.getValues()),callback);
+        return HttpRequests.request(tag,apiService.loadTagList(ApiUrls4.tagsListUrl,params.getValues()),callback);
     }
 
     /**
@@ -298,6 +298,6 @@ public class CarPublishAppraiseNewModel extends BaseCarModel<CarModelApi> {
         params.put("purchasePrice",purchasePrice);
         params.put("fuelUnit",fuelUnit);
         params.put("fuelValue",fuelVal);
-        return HttpRequests.request(tag,apiService.submitTextFormK(ApiUrls4.validatedPriceFuelUrl,params.getValues()),callback);
+        return HttpRequests.request(tag,apiService.saveFields(ApiUrls4.validatedPriceFuelUrl,params.getValues()),callback);
     }
 }

@@ -1,5 +1,6 @@
 package com.ralvadex.carmodel.model;
 
+import presenter2.CacheKey;
 import presenter2.CachePolicy;
 import presenter2.CarModelApi;
 import presenter2.RequestListener;
@@ -352,8 +353,8 @@ public class FiltrateCarModel extends BaseCarModel<CarModelApi> {
         Type type = new TypeToken<HttpResult<CarSelectConditionListBean>>() {
         }.getType();
         // Cached data is delivered first, then the network result.
-        CachePolicy policy = CachePolicy.cacheThenNetwork();
-        return HttpRequests.request(url, observable, requestListener, cacheKey, type, policy);
+        CacheKey policy = CachePolicy.cacheThenNetwork();
+        return HttpRequests.requestWithCache(url, observable, requestListener, cacheKey, type, policy);
     }
 
     /**

@@ -43,7 +43,7 @@ public class FootPrintsModel extends BaseCarModel<CarModelApi> {
      * isCache false the cache is bypassed.
      */
     public Disposable getFootData(String url, Map<String, String> mapParams, RequestListener requestListener, boolean isCache) {
-        return HttpRequests.request(url, apiService.loadFootPrints(ApiUrls4.carFootPrintsUrl, mapParams),
+        return HttpRequests.requestWithCache(url, apiService.loadFootPrints(ApiUrls4.carFootPrintsUrl, mapParams),
                 requestListener, RequestSigner.buildCacheKey(ApiUrls4.carFootPrintsUrl, mapParams),
                 new TypeToken<HttpResult<List<FootPrintsBean>>>() {
                 }.getType(), isCache ? CachePolicy.cacheThenNetwork() : CachePolicy.networkOnly());

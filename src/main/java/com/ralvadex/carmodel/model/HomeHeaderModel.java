@@ -43,7 +43,7 @@ public class HomeHeaderModel extends BaseCarModel<CarModelApi> {
      * entries.
      */
     public Disposable getHomeLuxuryHeaderData(String downloadName, String classifyName, String functionName, RequestListener listener) {
-        return HttpRequests.request(downloadName, apiService.loadAppVersionText(downloadName, classifyName), listener,
+        return HttpRequests.requestWithCache(downloadName, apiService.loadAppVersionText(downloadName, classifyName), listener,
                 classifyName + downloadName + functionName, new TypeToken<HttpResult<String>>() {
                 }.getType(), CachePolicy.cacheThenNetwork());
     }
@@ -52,7 +52,7 @@ public class HomeHeaderModel extends BaseCarModel<CarModelApi> {
      * Same request and cache rules as getHomeLuxuryHeaderData; only the caller's arguments differ.
      */
     public Disposable getHomeNewEnergyHeaderData(String downloadName, String classifyName, String functionName, RequestListener listener) {
-        return HttpRequests.request(downloadName, apiService.loadAppVersionText(downloadName, classifyName), listener,
+        return HttpRequests.requestWithCache(downloadName, apiService.loadAppVersionText(downloadName, classifyName), listener,
                 classifyName + downloadName + functionName, new TypeToken<HttpResult<String>>() {
                 }.getType(), CachePolicy.cacheThenNetwork());
 
@@ -62,7 +62,7 @@ public class HomeHeaderModel extends BaseCarModel<CarModelApi> {
      * Same request and cache rules as getHomeLuxuryHeaderData.
      */
     public Disposable getHomeNewCarHeaderData(String downloadName, String classifyName, String functionName, RequestListener listener) {
-        return HttpRequests.request(downloadName, apiService.loadAppVersionText(downloadName, classifyName), listener,
+        return HttpRequests.requestWithCache(downloadName, apiService.loadAppVersionText(downloadName, classifyName), listener,
                 classifyName + downloadName + functionName, new TypeToken<HttpResult<String>>() {
                 }.getType(), CachePolicy.cacheThenNetwork());
     }

@@ -55,7 +55,7 @@ public class HomeNewCarBrandModel extends BaseCarModel<CarModelApi> {
         params.put("App_Ver", DeviceInfo.getInstance().getVersionName());
         // Requests carHomeIconUrl, but the cache key is carHomePageUrl + downloadName + cityId, so
         // tabId does not split cache entries.
-        return HttpRequests.request(downloadName, apiService.loadNewCarHomePage(ApiUrls4.carHomeIconUrl, params.getValues()), listener,
+        return HttpRequests.requestWithCache(downloadName, apiService.loadNewCarHomePage(ApiUrls4.carHomeIconUrl, params.getValues()), listener,
                 ApiUrls4.carHomePageUrl + downloadName + cityId, new TypeToken<HttpResult<NewCarHomePageBean>>() {
                 }.getType(), CachePolicy.cacheThenNetwork());
     }

@@ -78,7 +78,7 @@ public class InvoicePublishModel extends BaseCarModel<CarModelApi> {
         // Insertion order is kept, so the file part goes before the text fields.
         final Map<String, RequestBody> params = new LinkedHashMap<>();
         if (picture != null) {
-            final String photoPath = picture.O00000Oo();
+            final String photoPath = picture.getPath();
             // compress the picture first, then upload it as a multipart form
             Observable.create(new ObservableOnSubscribe<File>() {
                 @Override
@@ -87,13 +87,13 @@ public class InvoicePublishModel extends BaseCarModel<CarModelApi> {
                     e.onNext(f);
                     e.onComplete();
                 }
-            }).O000000o(MainScheduler.getScheduler()).subscribe(new ResultObserver<File>() {
+            }).observeOn(MainScheduler.getScheduler()).subscribe(new ResultObserver<File>() {
                 @Override
                 public void handleSuccess(File file) {
                     // When no file could be made, the request still goes out with an empty parts
                     // map.
                     if (file != null) {
-                        params.put("file\";filename=\"" + file.getName(), RequestBody.create(MediaType.O000000o("image/*"), file));
+                        params.put("file\";filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
                         params.put("type", convertToRequestBody("" + type));
                         params.put("cid", convertToRequestBody("100"));
                         params.put("uid", convertToRequestBody("" + UserInfoProvider.getUserLevel()));
@@ -114,7 +114,7 @@ public class InvoicePublishModel extends BaseCarModel<CarModelApi> {
     }
 
     private RequestBody convertToRequestBody(String param) {
-        RequestBody requestBody = RequestBody.create(MediaType.O000000o("text/plain"), param);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), param);
         return requestBody;
     }
 

@@ -60,7 +60,7 @@ public class PriceReducedAlertModel extends BaseCarModel<CarModelApi> {
         params.put(RequestKeys.crgn, crgn);
         params.put(RequestKeys.pFrom, pFrom);
         params.put("uid", uid);
-        Disposable disposable = HttpRequests.request(tag, apiService.submitTextFormF(ApiUrls4.priceRemindUrl, params.getValues()), callback);
+        Disposable disposable = HttpRequests.request(tag, apiService.saveForm(ApiUrls4.priceRemindUrl, params.getValues()), callback);
         return disposable;
     }
 }

@@ -36,6 +36,6 @@ public class RedPacketModel extends BaseCarModel<CarModelApi> {
     public Disposable getRedPacketData(String tag, Map<String, String> params,
                                        RequestListener listener) {
         // Sent without caching.
-        return HttpRequests.request(tag, apiService.loadRedPacketMulti(ApiUrls4.activePackageUrl, params), listener);
+        return HttpRequests.request(tag, apiService.loadRedPacketRainNew(ApiUrls4.activePackageUrl, params), listener);
     }
 }

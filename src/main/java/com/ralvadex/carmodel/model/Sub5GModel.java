@@ -37,7 +37,7 @@ public class Sub5GModel extends BaseCarModel<CarModelApi> {
      */
     public Disposable getVr5gList(String tag, Map<String, String> params, RequestListener listener) {
         return HttpRequests.request(tag, apiService
-                .loadVr5gList(ApiUrls4.vr5gListUrl, params), listener);
+                .load5gVrList(ApiUrls4.vr5gListUrl, params), listener);
     }
 
     /**
@@ -45,7 +45,7 @@ public class Sub5GModel extends BaseCarModel<CarModelApi> {
      */
     public Disposable getLive5gList(String tag, Map<String, String> params, RequestListener listener) {
         return HttpRequests.request(tag, apiService
-                .loadLive5gList(ApiUrls4.liveListUrl, params), listener);
+                .load5gLiveList(ApiUrls4.liveListUrl, params), listener);
     }
 
 

@@ -28,7 +28,7 @@ import com.ralvadex.libcommon.tools.MainScheduler;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.O000Oo0;
-import io.reactivex.disposables.O00000Oo;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Builds the requests for the car series summary screens. Each method fills a parameter map and
@@ -54,12 +54,12 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
         return CarModelApi.class;
     }
 
-    public O00000Oo getCarDetAd(String tag, String serialId, RequestListener listener) {
+    public Disposable getCarDetAd(String tag, String serialId, RequestListener listener) {
         return HttpRequests.request(tag, apiService.loadCarAd
                 (ApiUrls4.resourceByGroupUrl, serialId), listener);
     }
 
-    public O00000Oo getRedPacketRain(String tag, String serialId, RequestListener listener) {
+    public Disposable getRedPacketRain(String tag, String serialId, RequestListener listener) {
         return HttpRequests.request(tag, apiService.loadRedPacketRain
                 (ApiUrls4.redPacketRainTimeUrl, serialId), listener);
     }
@@ -68,7 +68,7 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
      * "type" is sent under the "page" key. All three detail requests build the same device and
      * location parameters.
      */
-    public O00000Oo getCarSdInfo(String tag, int size, int type, double lat, double lng, String cityId, String serialId, RequestListener listener) {
+    public Disposable getCarSdInfo(String tag, int size, int type, double lat, double lng, String cityId, String serialId, RequestListener listener) {
         RequestParams2 params2 = new RequestParams2();
         //当前网络环境 取值 wifi 或 2g 或 3g 或 4g
         params2.put("size", size);
@@ -94,7 +94,7 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
      * Same parameters as getCarSdInfo, plus the logged-in userId and typeid, posted to the news
      * detail URL.
      */
-    public O00000Oo geNewsInfoForId(String tag, int size, int type, double lat, double lng, String cityId, String serialId, int typeId, RequestListener listener) {
+    public Disposable geNewsInfoForId(String tag, int size, int type, double lat, double lng, String cityId, String serialId, int typeId, RequestListener listener) {
         RequestParams2 params2 = new RequestParams2();
         //当前网络环境 取值 wifi 或 2g 或 3g 或 4g
         params2.put("size", size);
@@ -117,7 +117,7 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
     /**
      * Same parameters as getCarSdInfo, sent through submitSummaryForm to the video list URL.
      */
-    public O00000Oo getCarSdVideoInfo(String tag, int size, int type, double lat, double lng, String cityId, String serialId, RequestListener listener) {
+    public Disposable getCarSdVideoInfo(String tag, int size, int type, double lat, double lng, String cityId, String serialId, RequestListener listener) {
         RequestParams2 params2 = new RequestParams2();
         //当前网络环境 取值 wifi 或 2g 或 3g 或 4g
         params2.put("size", size);
@@ -135,7 +135,7 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
                 .submitSummaryForm(ApiUrls4.carVideoListUrl, params2.getValues()), listener);
     }
 
-    public O00000Oo getCarSerialInfo(int cityid, final int serialId, String tag, RequestListener listener) {
+    public Disposable getCarSerialInfo(int cityid, final int serialId, String tag, RequestListener listener) {
         RequestParams2 params2 = new RequestParams2();
         params2.put("cityId", cityid);
         params2.put("serialId", serialId);
@@ -143,16 +143,16 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
                 .serialInfoUrl, params2.getValues()), listener);
     }
 
-    public O00000Oo addFootPrint(String tag,
+    public Disposable addFootPrint(String tag,
                                String serialId,
                                RequestListener listener) {
-        return HttpRequests.request(tag, apiService.submitBizRecord(ApiUrls4.addFootPrintUrl, serialId, 1, 1), listener);
+        return HttpRequests.request(tag, apiService.submitBizAction(ApiUrls4.addFootPrintUrl, serialId, 1, 1), listener);
     }
 
     /**
      * Posts a like or estimate on content. priceId travels as bizId and forType as estimate.
      */
-    public O00000Oo supportContent(String tag,
+    public Disposable supportContent(String tag,
                                  int bizType,
                                  int priceId,
                                  String deviceId,
@@ -178,14 +178,14 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
             // Client clock time in milliseconds, not server time.
             params2.put("occurTime", System.currentTimeMillis());//发生时间 毫秒
             params2.put(ParamKeys.authorId, authorId);//作者ID
-            return HttpRequests.request(tag, apiService.submitFormText
+            return HttpRequests.request(tag, apiService.submitTextForm
                     (ApiUrls4.supportContentUrl, params2.getValues()), listener);
     }
 
     /**
      * Returns null when checkLoginWithGuide fails, so callers must null-check before disposing.
      */
-    public O00000Oo concernUser(String tag,
+    public Disposable concernUser(String tag,
                                int uid,
                                Activity activity,
                                RequestListener listener) {
@@ -201,20 +201,20 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
     /**
      * Returns null when checkLoginWithGuide fails, as concernUser does.
      */
-    public O00000Oo unConcernUser(String tag,
+    public Disposable unConcernUser(String tag,
                                int uid,
                                Activity activity,
                                RequestListener listener) {
         if (ModuleRouter.checkLoginWithGuide(activity)) {
             RequestParams2 params2 = new RequestParams2();
             params2.put(ParamKeys.friendId, uid);
-            return HttpRequests.request(tag, apiService.submitConcernState
+            return HttpRequests.request(tag, apiService.submitSdConcern
                     (ApiUrls4.cancelAttentionUrl, params2.getValues()), listener);
         }
         return null;
     }
 
-    public O00000Oo getNcapData(int id,
+    public Disposable getNcapData(int id,
                                String tag,
                                RequestListener listener) {
         return HttpRequests.request(tag, apiService.loadNcapData
@@ -243,7 +243,7 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
         // Only three discussion topics are asked for.
         discussMap.put("pageSize", 3);
         discussMap.put("ver", DeviceInfo.getInstance().getVersionName());
-        O000Oo0 discusssRecommendObservable = apiService.loadDiscuss(ApiUrls4.appApiUrl + "/GetRadioTopicBySerialId", discussMap.getValues())
+        O000Oo0 discusssRecommendObservable = apiService.loadDiscussions(ApiUrls4.appApiUrl + "/GetRadioTopicBySerialId", discussMap.getValues())
                 .O000000o(MainScheduler.applySchedulers());
         RequestParams2 shopMap = new RequestParams2();
         shopMap.put("serialId", serialId);
@@ -265,11 +265,11 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
     /**
      * Forwards with cTagId 0. The int serialId moves from the third position to the last.
      */
-    public O00000Oo getListByMoreConditionNoRating(String tag, RequestListener listener, int serialId, String trimId, int tagId, int currentPage, int pageSize) {
+    public Disposable getListByMoreConditionNoRating(String tag, RequestListener listener, int serialId, String trimId, int tagId, int currentPage, int pageSize) {
         return getListByMoreConditionNoRating(tag, listener, trimId, tagId, 0, currentPage, pageSize, serialId);
     }
 
-    public O00000Oo getListByMoreConditionNoRating(String tag, RequestListener listener, String trimId, int tagId, int cTagId, int currentPage, int pageSize, int serialId) {
+    public Disposable getListByMoreConditionNoRating(String tag, RequestListener listener, String trimId, int tagId, int cTagId, int currentPage, int pageSize, int serialId) {
         RequestParams2 map = new RequestParams2();
         map.put("serialId", trimId);
         map.put("tagId", tagId);
@@ -305,14 +305,14 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
         CarRequestHelper.requestMyKobeiList(tag, myApplyObservable, getListByMoreConditionObservable, listener);
     }
 
-    public O00000Oo getMyReviews(String tag, RequestListener listener, String trimId, String userId) {
+    public Disposable getMyReviews(String tag, RequestListener listener, String trimId, String userId) {
         RequestParams2 map = new RequestParams2();
         map.put("serialId", trimId);
         map.put("userId", userId);
         return HttpRequests.request(tag, apiService.submitMyKobeiList(ApiUrls4.userReviewsUrl, map.getValues()), listener);
     }
 
-    public O00000Oo getListByMoreConditionNoRatingNew(String tag, RequestListener listener,
+    public Disposable getListByMoreConditionNoRatingNew(String tag, RequestListener listener,
                                             int serialId, int ratingType, int sortType, int currentPage) {
         // Only a logged-in user on page 1 also fetches their own submissions. Later pages and
         // guests get the plain list.
@@ -370,12 +370,12 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
         serialMap.put("serialId", serialId);
         serialMap.put("ver", DeviceInfo.getInstance().getVersionName());
 
-        O000Oo0 serialObservable = apiService.loadRating(ApiUrls4
+        O000Oo0 serialObservable = apiService.loadRatingBeen(ApiUrls4
                 .appApiUrl + "" + "/GetSerialInfo", serialMap.getValues()).O000000o(MainScheduler.applySchedulers());
         CarRequestHelper.requestRatingAndCondition(tag, getListByConditionObservable, serialObservable, listener);
     }
 
-    public O00000Oo getRating(String tag,
+    public Disposable getRating(String tag,
                                 RequestListener listener, String trimId) {
         RequestParams2 map = new RequestParams2();
         map.put("serialId", trimId);
@@ -388,7 +388,7 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
      * First page of the footprint list, 20 per page. The network is tried first, and the entry
      * under CACHE_PRAISE is the fallback.
      */
-    public O00000Oo getHistory(String tag,
+    public Disposable getHistory(String tag,
                              RequestListener listener, int currentPage
                              ) {
         RequestParams2 map = new RequestParams2();
@@ -405,7 +405,7 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
     /**
      * Later pages skip the cache so the cached first page stays as it is.
      */
-    public O00000Oo getHistoryLoadmore(String tag,
+    public Disposable getHistoryLoadmore(String tag,
                                RequestListener listener, int currentPage
     ) {
         RequestParams2 map = new RequestParams2();
@@ -417,7 +417,7 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
 
     }
 
-    public O00000Oo getCarScoreList(String tag,
+    public Disposable getCarScoreList(String tag,
                              RequestListener listener,
                              String serialId) {
         RequestParams2 requestParams2 = new RequestParams2();
@@ -428,7 +428,7 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
 
     }
 
-    public O00000Oo getCarScoreSource(String tag,
+    public Disposable getCarScoreSource(String tag,
                                       RequestListener listener) {
         RequestParams2 requestParams2 = new RequestParams2();
         requestParams2.put("groupname", "dianping");
@@ -438,14 +438,14 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
 
     }
 
-    public O00000Oo getMyApply(String tag,
+    public Disposable getMyApply(String tag,
                                     RequestListener listener,String serialId) {
         RequestParams2 serialMap = new RequestParams2();
         serialMap.put("ver", DeviceInfo.getInstance().getVersionName());
         return HttpRequests.request(tag, apiService.loadMyApplyByCondition(ApiUrls4.myApplyUrl, serialMap.getValues()).O000000o(MainScheduler.applySchedulers()), listener);
     }
 
-    public O00000Oo getUserTopicList(String tag,
+    public Disposable getUserTopicList(String tag,
                                RequestListener listener, String serialId, int cityId) {
         RequestParams2 serialMap = new RequestParams2();
         serialMap.put("userId", serialId);
@@ -457,11 +457,11 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
     /**
      * The caller supplies the full URL and parameters. Nothing is added here.
      */
-    public O00000Oo getCsInfo(String tag, String url,RequestParams2 params2, RequestListener listener){
+    public Disposable getCsInfo(String tag, String url,RequestParams2 params2, RequestListener listener){
         return HttpRequests.request(tag, apiService.loadIntroduceHead(url, params2.getValues()), listener);
     }
 
-    public O00000Oo getCarSerialPriceOffInfo(String tag,String cityId, String serialId, int page, int pageSize, int type, String cc7id, RequestListener listener) {
+    public Disposable getCarSerialPriceOffInfo(String tag,String cityId, String serialId, int page, int pageSize, int type, String cc7id, RequestListener listener) {
         RequestParams2 params2 = new RequestParams2();
         params2.put("cityId", cityId);
         params2.put("serialId", serialId);
@@ -476,7 +476,7 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
     /**
      * 降价详情页
      */
-    public O00000Oo getCarSerialPriceOffInfoListNew(String tag, String cityId, String serialId,
+    public Disposable getCarSerialPriceOffInfoListNew(String tag, String cityId, String serialId,
                                                     String carId, int page, int pageSize,
                                                     RequestListener listener, boolean isLoadmore) {
         RequestParams2 requestParams2 = new RequestParams2();
@@ -495,7 +495,7 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
                 CachePolicy.cacheFirst());
     }
 
-    public O00000Oo getSerialPrices(String tag,String cityId, String serialId, RequestListener listener) {
+    public Disposable getSerialPrices(String tag,String cityId, String serialId, RequestListener listener) {
         RequestParams2 requestParams2 = new RequestParams2();
         requestParams2.put("cityId", cityId);
         requestParams2.put("serialId", serialId);
@@ -505,11 +505,11 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
     /**
      * 三级子类 tab option
      */
-    public O00000Oo getNewsTabOption(String tag, RequestListener listener) {
+    public Disposable getNewsTabOption(String tag, RequestListener listener) {
         return HttpRequests.request(tag, apiService.loadNewsTabOptions(ApiUrls4.newsTabOptionUrl), listener);
     }
 
-    public O00000Oo getSerialMinPrice(String tag,
+    public Disposable getSerialMinPrice(String tag,
                                String currentSeriesId,
 
                                RequestListener listener) {

@@ -7,7 +7,7 @@ import com.ralvadex.carmodel.utils.AppInfoUtils;
 import com.ralvadex.carmodel.utils.RequestParams2;
 import com.ralvadex.libcommon.net.HttpRequests;
 
-import io.reactivex.disposables.O00000Oo;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Process-wide singleton for the used car filter list. Get it only through getsInstance.
@@ -37,7 +37,7 @@ public class TaoCheScreenCarModel extends BaseCarModel<CarModelApi> {
      * Writes cityId, page and size into the caller's map. Any existing values under those keys are
      * overwritten, and the map stays changed after return.
      */
-    public O00000Oo getUsedCarListWithoutCache(String tag,
+    public Disposable getUsedCarListWithoutCache(String tag,
                                              String path,
                                              int page,
                                              RequestParams2 map,

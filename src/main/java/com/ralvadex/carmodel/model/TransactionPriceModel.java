@@ -170,7 +170,7 @@ public class TransactionPriceModel extends BaseCarModel<CarModelApi> {
         requestParams.put("cityId", cityId);
         // The model id goes out under the key "carId", not the trim key used elsewhere.
         requestParams.put("carId", modelId);
-        return HttpRequests.request(tag, apiService.loadBottomPriceByMap(ApiUrls4.dealerPriceUrl, requestParams.getValues()), requestListener);
+        return HttpRequests.request(tag, apiService.loadBottomPriceInfo(ApiUrls4.dealerPriceUrl, requestParams.getValues()), requestListener);
     }
 
     /**
@@ -220,7 +220,7 @@ public class TransactionPriceModel extends BaseCarModel<CarModelApi> {
         params.put(Params.trimIdCamel, carId);
 
         O000Oo0 landingPriceTrendObservable = apiService.loadChart(ApiUrls4.statisticDataUrl, params.getValues());
-        O000Oo0 landingPriceGauseObservable = apiService.loadChartSon(ApiUrls4.landingPriceGauseUrl, params.getValues());
+        O000Oo0 landingPriceGauseObservable = apiService.loadChildChart(ApiUrls4.landingPriceGauseUrl, params.getValues());
         // Filled in piece by piece as each response arrives, then handed to the listener as a
         // whole.
         final CarAllPriceChartBean carAllPriceChartBean = new CarAllPriceChartBean();
@@ -342,7 +342,7 @@ public class TransactionPriceModel extends BaseCarModel<CarModelApi> {
         chartParams.put("serialId", serialId);
         chartParams.put(Params.trimIdCamel, carId);
         O000Oo0 landingPriceTrendObservable = apiService.loadChart(ApiUrls4.statisticDataUrl, chartParams.getValues());
-        O000Oo0 landingPriceGauseObservable = apiService.loadChartSon(ApiUrls4.landingPriceGauseUrl, chartParams.getValues());
+        O000Oo0 landingPriceGauseObservable = apiService.loadChildChart(ApiUrls4.landingPriceGauseUrl, chartParams.getValues());
 
         // Shared by all four responses. Each one fills a different setter, chosen by the type of
         // its data.
@@ -450,7 +450,7 @@ public class TransactionPriceModel extends BaseCarModel<CarModelApi> {
         // At most 6 live items are asked for, in the primary-config city.
         params.put("pageSize", 6);
         params.put("cityId", AppInfoUtils.getPrimaryConfig());
-        return HttpRequests.request(tag, apiService.loadInvoiceLives(ApiUrls4.liveListOfPriceUrl, params.getValues()), requestListener);
+        return HttpRequests.request(tag, apiService.loadLiveInvoice(ApiUrls4.liveListOfPriceUrl, params.getValues()), requestListener);
     }
 
     /**
@@ -464,7 +464,7 @@ public class TransactionPriceModel extends BaseCarModel<CarModelApi> {
         RequestParams2 params = new RequestParams2();
         params.put("serialId", serialId);
         // The city is taken from LocationHelper's current city, not passed by the caller.
-        params.put("cityId", LocationHelper.getCurrentCityId());
+        params.put("cityId", LocationHelper.getCityId());
         return HttpRequests.request(tag, apiService.loadMinPriceByCity(ApiUrls4.minPriceButtonUrl, params.getValues()), loadListener);
     }
 }

@@ -35,7 +35,7 @@ public class VrModel extends BaseCarModel<CarModelApi> {
      * other models use.
      */
     public Disposable getOutVrImages(String tag, String marketCarId, RequestListener loadVrOutImageListListener) {
-        return HttpRequests.request(tag, apiService.loadOutVrImage(ApiUrls4.vrOutIndexInfoUrl, marketCarId), loadVrOutImageListListener);
+        return HttpRequests.request(tag, apiService.loadOutVrImage(ApiUrls4.webVrOutIndexInfoUrl, marketCarId), loadVrOutImageListListener);
     }
 
 

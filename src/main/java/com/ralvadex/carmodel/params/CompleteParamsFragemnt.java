@@ -511,8 +511,8 @@ public class CompleteParamsFragemnt extends BaseCarModelFragment implements Cato
     public void onRequestFail(String tag, Throwable error) {
         switch (tag) {
             case DETAIL_PARAM_TAG:
-                // The error state is shown only when clearDisposables returns false.
-                if (!((SerialParamPresenter) presenter).clearDisposables()) {
+                // The error state is shown only when isLoading returns false.
+                if (!((SerialParamPresenter) presenter).isLoading()) {
                     loading.setStatus(Loading.Status.ERROR);
                 }
                 break;
@@ -523,24 +523,24 @@ public class CompleteParamsFragemnt extends BaseCarModelFragment implements Cato
         ResultFrom resultFrom = cacheResult.getFrom();
         Object resultObj = cacheResult.getData();
         // A missing payload and a status other than 1 both show the retry failure state, again
-        // only when clearDisposables returns false.
+        // only when isLoading returns false.
         if (!(resultObj instanceof HttpResult)) {
-            if (!((SerialParamPresenter) presenter).clearDisposables()) {
-                loading.setStatusText(Loading.Status.FAILURE, "网络错误", "重置");
+            if (!((SerialParamPresenter) presenter).isLoading()) {
+                loading.setStatus(Loading.Status.FAILURE, "网络错误", "重置");
             }
             return;
         }
         HttpResult<TableBean> httpResult = (HttpResult<TableBean>) resultObj;
         if (1 != httpResult.status) {
-            if (!((SerialParamPresenter) presenter).clearDisposables()) {
-                loading.setStatusText(Loading.Status.FAILURE, "网络错误", "重置");
+            if (!((SerialParamPresenter) presenter).isLoading()) {
+                loading.setStatus(Loading.Status.FAILURE, "网络错误", "重置");
             }
             return;
         }
         Object dataObj = httpResult.data;
         // Success with no table shows the empty state with no reset button.
         if (!(dataObj instanceof TableBean)) {
-            loading.setStatusText(Loading.Status.EMPTY, "暂无数据", "");
+            loading.setStatus(Loading.Status.EMPTY, "暂无数据", "");
             return;
         }
         tableBean = (TableBean) dataObj;
@@ -571,18 +571,18 @@ public class CompleteParamsFragemnt extends BaseCarModelFragment implements Cato
             // Filtered renders offer a reset button on empty; unfiltered ones show plain empty
             // text.
             if (fromFilter) {
-                loading.setStatusText(Loading.Status.EMPTY, "暂无相关车型\n请修改选车条件", "重置");
+                loading.setStatus(Loading.Status.EMPTY, "暂无相关车型\n请修改选车条件", "重置");
             } else {
-                loading.setStatusText(Loading.Status.EMPTY, "暂无数据", "");
+                loading.setStatus(Loading.Status.EMPTY, "暂无数据", "");
             }
             return;
         }
         List<TableRowBean> paramList = tableBean.getParamList();
         if (paramList == null || paramList.size() == 0) {
             if (fromFilter) {
-                loading.setStatusText(Loading.Status.EMPTY, "暂无相关车型\n请修改选车条件", "重置");
+                loading.setStatus(Loading.Status.EMPTY, "暂无相关车型\n请修改选车条件", "重置");
             } else {
-                loading.setStatusText(Loading.Status.EMPTY, "暂无数据", "");
+                loading.setStatus(Loading.Status.EMPTY, "暂无数据", "");
             }
             return;
         }
@@ -613,7 +613,7 @@ public class CompleteParamsFragemnt extends BaseCarModelFragment implements Cato
         // An empty basic-info row shows the failure state, whose reset button calls requestData
         // again.
         if (isEmpty) {
-            loading.setStatusText(Loading.Status.FAILURE, "暂无数据", "重置");
+            loading.setStatus(Loading.Status.FAILURE, "暂无数据", "重置");
             return;
         }
         loading.setStatus(Loading.Status.SUCCESS);
@@ -657,7 +657,7 @@ public class CompleteParamsFragemnt extends BaseCarModelFragment implements Cato
             mRlvTopCar.setAdapter(carInfoAdapter);
         } else {
             carInfoAdapter.setData(carBasicInfoList, compareCarIds);
-            carInfoAdapter.refreshHeaderText();
+            carInfoAdapter.refreshCompareText();
         }
     }
     private void renderColumns(List<TableCellBean> paramList) {
@@ -670,7 +670,7 @@ public class CompleteParamsFragemnt extends BaseCarModelFragment implements Cato
             scrollHandler.reset();
             columnAdapter = new CloumnAdapter(getActivity(), paramList, serialId);
             columnAdapter.setRowListener(scrollHandler);
-            columnAdapter.setListener(this);
+            columnAdapter.setClickListener(this);
             headerFooterWrapper = new HeaderAndFooterWrapper(columnAdapter);
             // The footer adds one position past the display list; the range check below skips it.
             View footerView = layoutInflater.inflate(R.layout.carmodel_params_table_footer, mTable, false);
@@ -689,7 +689,7 @@ public class CompleteParamsFragemnt extends BaseCarModelFragment implements Cato
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstVisibleItemPosition = scrollLayoutManager.O0000oO();
+                int firstVisibleItemPosition = scrollLayoutManager.findFirstVisibleItemPosition();
                 if (columnAdapter == null) {
                     return;
                 }
@@ -716,7 +716,7 @@ public class CompleteParamsFragemnt extends BaseCarModelFragment implements Cato
         // Sets the subtitle before any scroll. An out-of-range position, such as -1 before layout,
         // falls back to the first cell; paramList is known to be non-empty here.
         try {
-            int firstVisibleItemPosition = scrollLayoutManager.O0000oO();
+            int firstVisibleItemPosition = scrollLayoutManager.findFirstVisibleItemPosition();
             mTvParamSubtitle.setText(paramList.get(firstVisibleItemPosition).getTitle());
         } catch (Exception e) {
             mTvParamSubtitle.setText(paramList.get(0).getTitle());
@@ -791,7 +791,7 @@ public class CompleteParamsFragemnt extends BaseCarModelFragment implements Cato
             if (null == mLlFitConfig || null == catoryPopupWindow) {
                 return;
             }
-            int firstVisibleItemPosition = scrollLayoutManager.O0000oO();
+            int firstVisibleItemPosition = scrollLayoutManager.findFirstVisibleItemPosition();
             if (columnAdapter == null) {
                 return;
             }
@@ -807,7 +807,7 @@ public class CompleteParamsFragemnt extends BaseCarModelFragment implements Cato
             if (null == mLlFitConfig || null == catoryPopupLandWindow) {
                 return;
             }
-            int firstVisibleItemPosition = scrollLayoutManager.O0000oO();
+            int firstVisibleItemPosition = scrollLayoutManager.findFirstVisibleItemPosition();
             if (columnAdapter == null) {
                 return;
             }
@@ -820,7 +820,7 @@ public class CompleteParamsFragemnt extends BaseCarModelFragment implements Cato
         new EventReporter.Builder().setType(Eventor.Type.CLICK).setCtitle("mulu").setRefid(TextUtils.isEmpty(serialId) ? "" : serialId).setPid("car_model").build().report();
     }
     @Override
-    public void onCatoryItemClick(CatoryBean catory) {
+    public void onCatoryClick(CatoryBean catory) {
         hidePupopWindow();
         if (catory == null) {
             return;
@@ -829,12 +829,12 @@ public class CompleteParamsFragemnt extends BaseCarModelFragment implements Cato
         scrollToPosition(scrollLayoutManager, mTable, index);
     }
     public void scrollToPosition(LinearLayoutManager linearLayoutManager, RecyclerView recyclerView, int position) {
-        int firstItem = linearLayoutManager.O0000oO();
-        int lastItem = linearLayoutManager.O0000oOo();
+        int firstItem = linearLayoutManager.findFirstVisibleItemPosition();
+        int lastItem = linearLayoutManager.findLastVisibleItemPosition();
         // Targets at or above the first visible row, or past the last, jump with a zero offset.
         if (position <= firstItem) {
-            recyclerView.O00000o(position);
-            linearLayoutManager.O00000Oo(position, 0);
+            recyclerView.scrollToPosition(position);
+            linearLayoutManager.scrollToPositionWithOffset(position, 0);
         } else if (position <= lastItem) {
             // Target is on screen: scroll by its child's top offset.
             int movePosition = position - firstItem;
@@ -843,8 +843,8 @@ public class CompleteParamsFragemnt extends BaseCarModelFragment implements Cato
             int top = recyclerView.getChildAt(movePosition).getTop();
             recyclerView.scrollBy(0, top);
         } else {
-            recyclerView.O00000o(position);
-            linearLayoutManager.O00000Oo(position, 0);
+            recyclerView.scrollToPosition(position);
+            linearLayoutManager.scrollToPositionWithOffset(position, 0);
         }
     }
     @Override
@@ -961,7 +961,7 @@ public class CompleteParamsFragemnt extends BaseCarModelFragment implements Cato
             mRlTopPegCarContent.setVisibility(View.GONE);
             carInfoAdapter.clearCompare(carId);
             columnAdapter.showDefaultCells(carId);
-            carInfoAdapter.refreshHeaderText();
+            carInfoAdapter.refreshCompareText();
             headerFooterWrapper.notifyDataSetChanged();
             pegCarIndex = 0;
             new EventReporter.Builder().setType(Eventor.Type.CLICK).setCtitle("jiesuo").setRefid(TextUtils.isEmpty(serialId) ? "" : serialId).setPid("car_model").build().report();
@@ -982,7 +982,7 @@ public class CompleteParamsFragemnt extends BaseCarModelFragment implements Cato
         // Needs carInfoAdapter, columnAdapter and headerFooterWrapper; they exist only after a
         // table has been rendered.
         columnAdapter.selectCellsById(carId);
-        carInfoAdapter.refreshHeaderText();
+        carInfoAdapter.refreshCompareText();
         headerFooterWrapper.notifyDataSetChanged();
         new EventReporter.Builder().setType(Eventor.Type.CLICK).setCtitle("suoding").setRefid(TextUtils.isEmpty(serialId) ? "" : serialId).setPid("car_model").build().report();
     }
@@ -1039,7 +1039,7 @@ public class CompleteParamsFragemnt extends BaseCarModelFragment implements Cato
             // Refreshes the header only if the stored compare list differs from the local ids.
             boolean changed = updateCompareIds();
             if (changed) {
-                carInfoAdapter.refreshHeaderText();
+                carInfoAdapter.refreshCompareText();
                 if (compareCarIds.size() == 0) {
                     mIvCompareImgPoint.setVisibility(View.INVISIBLE);
                 } else {
@@ -1060,18 +1060,19 @@ public class CompleteParamsFragemnt extends BaseCarModelFragment implements Cato
                 mRlContent.setPadding(0, 0, 0, 0);
                 mRlTopPegCarContent.getLayoutParams().width = (int) getContext().getResources().getDimension(R.dimen.carmodel_params_item_cell_width);
                 carInfoAdapter.setViewMode(newConfig.orientation);
-                carInfoAdapter.refreshHeaderText();
+                carInfoAdapter.refreshCompareText();
                 columnAdapter.setLayoutMode(newConfig.orientation);
                 headerFooterWrapper.notifyDataSetChanged();
             } else {
-                // In landscape only tablets get a left padding equal to the navigation bar width.
-                if (DeviceUtils.isTablet(getActivity())) {
-                    mLlFitConfig.setPadding(ResourceUtils.getNavigationBarWidth(), 0, 0, 0);
-                    mRlContent.setPadding(ResourceUtils.getNavigationBarWidth(), 0, 0, 0);
+                // In landscape only a notched device gets a left padding equal to the status bar
+                // height.
+                if (DeviceUtils.hasNotch(getActivity())) {
+                    mLlFitConfig.setPadding(ResourceUtils.getStatusBarHeight(), 0, 0, 0);
+                    mRlContent.setPadding(ResourceUtils.getStatusBarHeight(), 0, 0, 0);
                 }
                 mRlTopPegCarContent.getLayoutParams().width = (int) getContext().getResources().getDimension(R.dimen.carmodel_params_view_item_width_lan);
                 carInfoAdapter.setViewMode(newConfig.orientation);
-                carInfoAdapter.refreshHeaderText();
+                carInfoAdapter.refreshCompareText();
                 columnAdapter.setLayoutMode(newConfig.orientation);
                 headerFooterWrapper.notifyDataSetChanged();
             }

@@ -27,7 +27,7 @@ public class AnimUtils {
             // getDimension returns pixels; the cast truncates the fraction.
             final int offset = (int) context.getResources().getDimension(R.dimen.x6);
             PraiseAnimator animator = new PraiseAnimator(context);
-            animator.animateOffset(view, 0, offset);
+            animator.start(view, 0, offset);
         } catch (Exception e) {
         }
     }
@@ -44,7 +44,7 @@ public class AnimUtils {
                 public void run() {
                     final int offset = (int) activity.getResources().getDimension(R.dimen.x6);
                     PraiseAnimator animator = new PraiseAnimator(activity);
-                    animator.animateOffset(view, 0, offset);
+                    animator.start(view, 0, offset);
                 }
             });
         } catch (Exception e) {

@@ -24,7 +24,7 @@ public class AnimationUtil {
     public static void pushEnter(Activity activity) {
         // Takes effect only when called right after startActivity() or finish(). The first id
         // animates the incoming activity, the second the outgoing one.
-        activity.overridePendingTransition(R.anim.carmodel_anim_slide_right_in, R.anim.carmodel_anim_stack_push);
+        activity.overridePendingTransition(R.anim.slide_right_in, R.anim.stack_push);
     }
 
     /**
@@ -33,7 +33,7 @@ public class AnimationUtil {
      * @param activity
      */
     public static void popExit(Activity activity) {
-        activity.overridePendingTransition(R.anim.carmodel_anim_stack_pop, R.anim.carmodel_anim_slide_right_out);
+        activity.overridePendingTransition(R.anim.stack_pop, R.anim.slide_right_out);
     }
 
     /**
@@ -43,7 +43,7 @@ public class AnimationUtil {
      */
     public static void slideUpEnter(Activity activity) {
         // do_nothing keeps the lower activity still while the new one slides over it.
-        activity.overridePendingTransition(R.anim.carmodel_anim_slide_up_enter, R.anim.carmodel_anim_do_nothing);
+        activity.overridePendingTransition(R.anim.slide_up_enter, R.anim.carmodel_anim_do_nothing);
     }
 
     /**
@@ -52,7 +52,7 @@ public class AnimationUtil {
      * @param activity
      */
     public static void slideDownExit(Activity activity) {
-        activity.overridePendingTransition(R.anim.carmodel_anim_do_nothing, R.anim.carmodel_slide_down_exit);
+        activity.overridePendingTransition(R.anim.carmodel_anim_do_nothing, R.anim.slide_down_exit);
     }
 
     /**
@@ -61,7 +61,7 @@ public class AnimationUtil {
      * @param activity
      */
     public static void slideDownEnter(Activity activity) {
-        activity.overridePendingTransition(R.anim.carmodel_slide_down_enter, R.anim.carmodel_anim_do_nothing);
+        activity.overridePendingTransition(R.anim.slide_down_enter, R.anim.carmodel_anim_do_nothing);
     }
 
     /**
@@ -70,7 +70,7 @@ public class AnimationUtil {
      * @param activity
      */
     public static void slideUpExit(Activity activity) {
-        activity.overridePendingTransition(R.anim.carmodel_anim_do_nothing, R.anim.carmodel_anim_slide_up_exit);
+        activity.overridePendingTransition(R.anim.carmodel_anim_do_nothing, R.anim.slide_up_exit);
     }
 
     /**

@@ -254,7 +254,7 @@ public class CarModelCommentUtils {
                 if (appraiseTitleIndex != -1){
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager instanceof LinearLayoutManager){
-                        ((LinearLayoutManager) layoutManager).O00000Oo(appraiseTitleIndex, scrollOffset);
+                        ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(appraiseTitleIndex, scrollOffset);
                     }
                 }
             }
@@ -265,7 +265,7 @@ public class CarModelCommentUtils {
      * 评价的item是否展示
      */
     public static boolean isAppraiseItemVisible(RecyclerView recyclerView) {
-        // True only when the item at the position returned by O0000oOo is a title, detail or
+        // True only when the item at the position returned by findLastVisibleItemPosition is a title, detail or
         // empty-state appraise item. Negative or out-of-range positions, other adapters and
         // non-linear layout managers all give false.
         boolean visible = false;
@@ -276,7 +276,7 @@ public class CarModelCommentUtils {
                 List items = ((MultiTypeAdapter) adapter).getItems();
                 if (items != null && items.size() > 0) {
                     if (layoutManager != null && layoutManager instanceof LinearLayoutManager) {
-                        int firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).O0000oOo();
+                        int firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                         if (firstVisibleItemPosition >= 0 && items.size() > firstVisibleItemPosition) {
                             Object item = items.get(firstVisibleItemPosition);
                             if (item != null) {

@@ -147,7 +147,7 @@ public class CarModelStorage {
                 String jsonStr = BundleBuilder.data(CarModelBundle.class).getString(TRACK_FILE_NAME, "");
                 e.onNext(jsonStr);
             }
-        }).O0000o0o(new ResponseMapper() {
+        }).map(new ResponseMapper() {
             @Override
             public Object apply(Object o) throws Exception {
                 return toTrackList((String) o);
@@ -156,25 +156,25 @@ public class CarModelStorage {
             public ArrayList<CarModelTrackBeen> toTrackList(String s) {
                 return parseTrackList(s);
             }
-        }).O00000o0(SchedulerProvider.background()).O000000o(MainSchedulerProvider.mainThread()).subscribe(new ResultObserver() {
+        }).subscribeOn(SchedulerProvider.background()).observeOn(MainSchedulerProvider.mainThread()).subscribe(new ResultObserver() {
             @Override
             public void handleSuccess(Object o) {
                 // parseTrackList never returns null, so empty or malformed stored data ends in
-                // onTrackEmpty.
+                // onTrackError.
                 dispatchTracks((ArrayList) o);
             }
 
             @Override
             public void handleError(Throwable throwable) {
                 if (callback != null) {
-                    callback.onTrackEmpty();
+                    callback.onTrackError();
                 }
             }
 
             public void dispatchTracks(ArrayList<CarModelTrackBeen> tracks) {
                 if (callback != null) {
                     if (CollectionUtils.isEmpty(tracks)) {
-                        callback.onTrackEmpty();
+                        callback.onTrackError();
                     } else {
                         callback.onTrackLoaded(tracks);
                     }
@@ -268,7 +268,7 @@ public class CarModelStorage {
             return;
         }
         if (callback != null) {
-            callback.onDraftStart();
+            callback.onDraftLoad();
         }
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
@@ -276,7 +276,7 @@ public class CarModelStorage {
                 String json = readCacheFile(context, KOBEI_FILE_NAME);
                 e.onNext(json);
             }
-        }).O0000o0o(new ResponseMapper() {
+        }).map(new ResponseMapper() {
             @Override
             public Object apply(Object o) throws Exception {
                 return toDraft((String) o);
@@ -285,7 +285,7 @@ public class CarModelStorage {
             public KobeiDraftbean toDraft(String s) {
                 return parseKobeiDraft(s);
             }
-        }).O00000o0(SchedulerProvider.background()).O000000o(MainSchedulerProvider.mainThread()).subscribe(new ResultObserver() {
+        }).subscribeOn(SchedulerProvider.background()).observeOn(MainSchedulerProvider.mainThread()).subscribe(new ResultObserver() {
             @Override
             public void handleSuccess(Object o) {
                 dispatchDraft((KobeiDraftbean) o);
@@ -294,7 +294,7 @@ public class CarModelStorage {
             @Override
             public void handleError(Throwable throwable) {
                 if (callback != null) {
-                    callback.onDraftEmpty();
+                    callback.onDraftError();
                 }
             }
 
@@ -304,7 +304,7 @@ public class CarModelStorage {
                         callback.onDraftLoaded(draft);
                     } else {
                         // Reached only for a null draft, which parseKobeiDraft never produces.
-                        callback.onDraftEmpty();
+                        callback.onDraftError();
                     }
                 }
             }

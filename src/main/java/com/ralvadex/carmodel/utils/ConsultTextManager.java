@@ -33,7 +33,7 @@ public class ConsultTextManager {
      * is returned; with cached text it is called at once and null is returned. If the bean or
      * huadanWenan is null, the consumer gets no call.
      */
-    public io.reactivex.disposables.O00000Oo fetchPhoneText(final Consumer<String> consumer) {
+    public io.reactivex.disposables.Disposable fetchPhoneText(final Consumer<String> consumer) {
         if (TextUtils.isEmpty(phoneText)) {
             return ConfigReader.read("draronoCar_jisu", ResDraroNoCarBean.class)
                     .subscribe(new Consumer<ResDraroNoCarBean>() {
@@ -68,7 +68,7 @@ public class ConsultTextManager {
         return null;
     }
 
-    public io.reactivex.disposables.O00000Oo fetchEntranceText(final Consumer<String> consumer) {
+    public io.reactivex.disposables.Disposable fetchEntranceText(final Consumer<String> consumer) {
         if (TextUtils.isEmpty(entranceText)) {
             return ConfigReader.read("draronoCar_jisu", ResDraroNoCarBean.class)
                     .subscribe(new Consumer<ResDraroNoCarBean>() {

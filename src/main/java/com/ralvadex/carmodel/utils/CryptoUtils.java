@@ -10,18 +10,18 @@ public class CryptoUtils {
 
     /**
      * A null or empty message returns null without calling the cipher. This method and
-     * applyCustomKey use cipher with the caller's key; the fixed-key methods use cipherFixed.
+     * applyCustomKey decrypt with the caller's key; the fixed-key methods with their own key.
      */
     public static String applyKey(String message, String key) {
         if (!StringUtils.isEmpty(message)) {
-            return CipherUtils.cipher(message, key);
+            return CipherUtils.decrypt(message, key);
         }
 
         return null;
     }
     public static String applyPrimaryKey(String message) {
         if (!StringUtils.isEmpty(message)) {
-            return CipherUtils.cipherFixed(message, KEY_PRIMARY);
+            return CipherUtils.decrypt(message, KEY_PRIMARY);
         }
         
         return null;
@@ -29,7 +29,7 @@ public class CryptoUtils {
 
     public static String applySecondaryKey(String message) {
         if (!StringUtils.isEmpty(message)) {
-            return CipherUtils.cipherFixed(message, KEY_SECONDARY);
+            return CipherUtils.decrypt(message, KEY_SECONDARY);
         }
 
         return null;
@@ -37,7 +37,7 @@ public class CryptoUtils {
 
     public static String applyCustomKey(String message, String key) {
         if (!StringUtils.isEmpty(message)) {
-            return CipherUtils.cipher(message, key);
+            return CipherUtils.decrypt(message, key);
         }
 
         return null;

@@ -65,7 +65,7 @@ public class MapUtil {
             if (LocationPermissionChecker.isGranted()) {
                 String latitudeStr = LocationHelper.getLatitude();
                 String longitudeStr = LocationHelper.getLongitude();
-                if (com.ralvadex.libcommon.tools.TextUtil.isEmpty(latitudeStr) || com.ralvadex.libcommon.tools.TextUtil.isEmpty(longitudeStr)) {
+                if (com.ralvadex.libcommon.tools.StringUtils.isEmpty(latitudeStr) || com.ralvadex.libcommon.tools.StringUtils.isEmpty(longitudeStr)) {
                     return;
                 }
                 // Non-numeric text makes Double.valueOf throw, and nothing here catches it.
@@ -209,7 +209,7 @@ public class MapUtil {
         if (LocationPermissionChecker.isGranted()) {
             String latitudeStr = LocationHelper.getLatitude();
             String longitudeStr = LocationHelper.getLongitude();
-            if (com.ralvadex.libcommon.tools.TextUtil.isEmpty(latitudeStr) || com.ralvadex.libcommon.tools.TextUtil.isEmpty(longitudeStr)) {
+            if (com.ralvadex.libcommon.tools.StringUtils.isEmpty(latitudeStr) || com.ralvadex.libcommon.tools.StringUtils.isEmpty(longitudeStr)) {
                 return;
             }
             if (mapView == null) {

@@ -187,7 +187,7 @@ public class ModuleRouter {
      * @return
      */
     public static int getUserId() {
-        if (ServiceLocator.getAccountService() != null) {
+        if (ServiceLocator.getUserAccountService() != null) {
             // The result is unboxed to int. The -1 fallback applies only when the account service
             // is absent, not when the router returns no value.
             return (int) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account")
@@ -202,7 +202,7 @@ public class ModuleRouter {
      * @return
      */
     public static String getMobileNum() {
-        if (ServiceLocator.getAccountService() != null) {
+        if (ServiceLocator.getUserAccountService() != null) {
             // The router value is cast directly, so "" is returned only when the account service
             // is absent.
             return (String) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account")
@@ -217,7 +217,7 @@ public class ModuleRouter {
      * @return
      */
     public static String getUserNickname() {
-        if (ServiceLocator.getAccountService() != null) {
+        if (ServiceLocator.getUserAccountService() != null) {
             return (String) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account")
                     .setMethodValue("getUserNickname")
                     .execute();
@@ -232,7 +232,7 @@ public class ModuleRouter {
     public static String getUserTitle() {
         // The surname and gender are fetched in two separate router calls. The gender lookup is
         // skipped whenever the surname is empty.
-        if (ServiceLocator.getAccountService() != null) {
+        if (ServiceLocator.getUserAccountService() != null) {
             String surname = (String) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account")
                     .setMethodValue("getUserSurname")
                     .execute();
@@ -254,7 +254,7 @@ public class ModuleRouter {
      * @return
      */
     public static String getUserName() {
-        if (ServiceLocator.getAccountService() != null) {
+        if (ServiceLocator.getUserAccountService() != null) {
             return (String) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account")
                     .setMethodValue("getUserName")
                     .execute();
@@ -267,7 +267,7 @@ public class ModuleRouter {
      * @return
      */
     public static String getUserAvatar() {
-        if (ServiceLocator.getAccountService() != null) {
+        if (ServiceLocator.getUserAccountService() != null) {
             return (String) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account")
                     .setMethodValue("getUserAvatar")
                     .execute();
@@ -280,7 +280,7 @@ public class ModuleRouter {
      * @return
      */
     public static boolean isIdentified() {
-        if (ServiceLocator.getAccountService() != null) {
+        if (ServiceLocator.getUserAccountService() != null) {
             // Unboxed from the router result. It is false only when the account service is
             // missing.
             boolean isIdentified = (boolean) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account")
@@ -296,7 +296,7 @@ public class ModuleRouter {
      * @return
      */
     public static String getIdentificationMasterId() {
-        if (ServiceLocator.getAccountService() != null) {
+        if (ServiceLocator.getUserAccountService() != null) {
             return (String) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account")
                     .setMethodValue("getIdentificationMasterId")
                     .execute();
@@ -310,7 +310,7 @@ public class ModuleRouter {
      */
     public static UserAccountService.BigVip getBigVip() {
         // Null when the account service is missing, so callers must null-check before reading it.
-        if (ServiceLocator.getAccountService() != null) {
+        if (ServiceLocator.getUserAccountService() != null) {
             UserAccountService.BigVip bigVip = (UserAccountService.BigVip) Router.callMethod().setServicePath("ralvadex://draronoApp/login.account")
                     .setMethodValue("getBigV")
                     .execute();
@@ -471,18 +471,18 @@ public class ModuleRouter {
         Router.callMethod().setServicePath("ralvadex://draronoApp/msgcenter.core")
                 .setMethodValue("openSalerChat")
                 .addMethodParams("activity", activity)
-                .addMethodParams("chatId", SafeStringUtils.nullToEmpty(chatId))
-                .addMethodParams("sCid", SafeStringUtils.nullToEmpty(cid))
-                .addMethodParams("scName", SafeStringUtils.nullToEmpty(scName))
-                .addMethodParams("scMobile", SafeStringUtils.nullToEmpty(scMobile))
-                .addMethodParams("vendorId", SafeStringUtils.nullToEmpty(vendorId))
-                .addMethodParams("shop", SafeStringUtils.nullToEmpty(shop))
-                .addMethodParams("userAvatar", SafeStringUtils.nullToEmpty(userAvatar))
-                .addMethodParams("popular", SafeStringUtils.nullToEmpty(popular))
-                .addMethodParams("seriesName", SafeStringUtils.nullToEmpty(seriesName))
-                .addMethodParams("brandId", SafeStringUtils.nullToEmpty(brandId))
-                .addMethodParams("seriesId", SafeStringUtils.nullToEmpty(serialId))
-                .addMethodParams("from", SafeStringUtils.nullToEmpty(from))
+                .addMethodParams("chatId", StringUtils.nullToEmpty(chatId))
+                .addMethodParams("sCid", StringUtils.nullToEmpty(cid))
+                .addMethodParams("scName", StringUtils.nullToEmpty(scName))
+                .addMethodParams("scMobile", StringUtils.nullToEmpty(scMobile))
+                .addMethodParams("vendorId", StringUtils.nullToEmpty(vendorId))
+                .addMethodParams("shop", StringUtils.nullToEmpty(shop))
+                .addMethodParams("userAvatar", StringUtils.nullToEmpty(userAvatar))
+                .addMethodParams("popular", StringUtils.nullToEmpty(popular))
+                .addMethodParams("seriesName", StringUtils.nullToEmpty(seriesName))
+                .addMethodParams("brandId", StringUtils.nullToEmpty(brandId))
+                .addMethodParams("seriesId", StringUtils.nullToEmpty(serialId))
+                .addMethodParams("from", StringUtils.nullToEmpty(from))
                 .execute();
     }
 
@@ -506,7 +506,7 @@ public class ModuleRouter {
         // This defaults to true when the personal service is missing, while isSystemPushEnabled
         // defaults to false. Code that combines both must not assume matching defaults. The router
         // result is unboxed, so it must be a Boolean.
-        if (ServiceLocator.getPersonalService() != null) {
+        if (ServiceLocator.getPersonalCenterService() != null) {
             return (Boolean) Router.callMethod().setServicePath("ralvadex://draronoApp/personal.core")
                     .setMethodValue("isPushEnable")
                     .addMethodParams("context", context)
@@ -521,7 +521,7 @@ public class ModuleRouter {
      * @return
      */
     public static boolean isSystemPushEnabled(Context context) {
-        if (ServiceLocator.getPersonalService() != null) {
+        if (ServiceLocator.getPersonalCenterService() != null) {
             return (Boolean) Router.callMethod().setServicePath("ralvadex://draronoApp/personal.core")
                     .setMethodValue("isSystemPushEnable")
                     .addMethodParams("context", context)
@@ -577,7 +577,7 @@ public class ModuleRouter {
      */
     public static void openAppPush(Application application) {
         // Silently skipped when the personal service is missing.
-        if (ServiceLocator.getPersonalService() != null) {
+        if (ServiceLocator.getPersonalCenterService() != null) {
             Router.callMethod().setServicePath("ralvadex://draronoApp/personal.core")
                     .setMethodValue("openAppPush")
                     .addMethodParams("application", application)
@@ -593,7 +593,7 @@ public class ModuleRouter {
     public static O000Oo0<Intent> startPushSettingForResult(Activity activity) {
         // Null when the personal service is missing. openPushSettingAndEnable relies on this to
         // skip subscribing.
-        if (ServiceLocator.getPersonalService() != null) {
+        if (ServiceLocator.getPersonalCenterService() != null) {
             return Router.callMethod().setServicePath("ralvadex://draronoApp/personal.core")
                     .setMethodValue("startPushSettingForResult")
                     .addMethodParams("activity", activity)
@@ -705,11 +705,11 @@ public class ModuleRouter {
         Router.callMethod().setServicePath("ralvadex://draronoApp/taoche.core")
                 .setMethodValue("openTaoCheTradeDetailActivity")
                 .addMethodParams("key_activity", activity)
-                .addMethodParams("key_tradeId", SafeStringUtils.nullToEmpty(tradeId))
-                .addMethodParams("key_fullName", SafeStringUtils.nullToEmpty(fullName))
-                .addMethodParams("key_disPrice", SafeStringUtils.nullToEmpty(disPrice))
-                .addMethodParams("key_financialPrice", SafeStringUtils.nullToEmpty(financialPrice))
-                .addMethodParams("key_source", SafeStringUtils.nullToEmpty(source))
+                .addMethodParams("key_tradeId", StringUtils.nullToEmpty(tradeId))
+                .addMethodParams("key_fullName", StringUtils.nullToEmpty(fullName))
+                .addMethodParams("key_disPrice", StringUtils.nullToEmpty(disPrice))
+                .addMethodParams("key_financialPrice", StringUtils.nullToEmpty(financialPrice))
+                .addMethodParams("key_source", StringUtils.nullToEmpty(source))
                 .execute();
     }
 

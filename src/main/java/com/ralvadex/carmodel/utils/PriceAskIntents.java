@@ -142,7 +142,7 @@ public class PriceAskIntents {
      */
     public static Intent createSimplePriceAskIntent(Context context, String serialId, String carId, String CRDID,
                                                     String serialTitle, String carTitle, String pageName) {
-        if (LoginUtils.isLoggedIn()) {
+        if (ModuleRouter.isLoggedIn()) {
             return (Intent) Router.callMethod()
                     .setServicePath("ralvadex://draronoApp/clues.core")
                     .setMethodValue("openSimplePriceAskActivity")

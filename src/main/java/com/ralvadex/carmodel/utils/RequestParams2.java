@@ -9,6 +9,11 @@ import java.util.Map;
  */
 public class RequestParams2 {
     /**
+     * The car id key, as presenter2.RequestParams2 names it.
+     */
+    public static final String trimIdCamel = presenter2.RequestParams2.trimIdCamel;
+
+    /**
      * This is the live map that getValues returns, so callers who change that map change these
      * params directly.
      */
@@ -77,6 +82,13 @@ public class RequestParams2 {
     }
 
     public Map<String, String> getValues() {
+        return values;
+    }
+
+    /**
+     * The finished parameters, the same live map as getValues.
+     */
+    public Map<String, String> build() {
         return values;
     }
 }

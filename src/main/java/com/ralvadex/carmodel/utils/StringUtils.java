@@ -3,6 +3,10 @@ package com.ralvadex.carmodel.utils;
 import android.text.TextUtils;
 
 public class StringUtils {
+    public static boolean isEmpty(String str) {
+        return TextUtils.isEmpty(str);
+    }
+
     public static String nullToEmpty(String str) {
         return defaultIfEmpty(str, "");
     }

@@ -36,4 +36,24 @@ public class UserInfoProvider {
         return ModuleRouter.getBigVip();
     }
 
+    public static int getUid() {
+        return ModuleRouter.getUserId();
+    }
+
+    public static String getShowName() {
+        return ModuleRouter.getUserNickname();
+    }
+
+    public static String getNickName() {
+        return ModuleRouter.getUserNickname();
+    }
+
+    public static String getAvatarPath() {
+        return ModuleRouter.getUserAvatar();
+    }
+
+    public static String getMasterBrandId() {
+        return ModuleRouter.getIdentificationMasterId();
+    }
+
 }

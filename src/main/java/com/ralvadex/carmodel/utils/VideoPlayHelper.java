@@ -2,7 +2,7 @@ package com.ralvadex.carmodel.utils;
 
 import android.view.ViewGroup;
 
-import com.ralvadex.lib.player.list.ListVideoPlayManager;
+import com.ralvadex.carmodel.utils.video.ListVideoPlayManager;
 
 /**
  * Static pass-throughs to the ListVideoPlayManager singleton, so every caller acts on the same
@@ -23,7 +23,7 @@ public class VideoPlayHelper {
     }
 
     public static int getPlayState() {
-        return ListVideoPlayManager.getInstance().getPlayState();
+        return ListVideoPlayManager.getInstance().getPlayId();
     }
 
     public static void playVideo(ListVideoPlayManager.VideoType videoType, ViewGroup viewGroup, String url, int iconRes,

@@ -121,7 +121,7 @@ public class CarVRView extends FrameLayout implements View.OnClickListener, View
             ImageLoaderFacade.load(listBeans.get(i)
                     .getUrl()
                     .replace("750x500","300x200"))
-                    .asBitmap(context)
+                    .toBitmap(context)
                     .map(new ResponseMapper<Bitmap, IndexedBitmap>() {
                         @Override
                         public IndexedBitmap apply(Bitmap bitmap) throws Exception {

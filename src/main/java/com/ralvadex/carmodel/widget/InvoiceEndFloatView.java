@@ -109,8 +109,8 @@ public class InvoiceEndFloatView extends LinearLayout {
     public void onViewClicked() {
         //询底价
         if (!StringUtils.isEmpty(totalPrice)) {
-            context.startActivity(PriceAskIntents.buildPriceAskDirectIntent(context, com.ralvadex.carmodel.utils.StringUtils.nullToEmpty("" + carId),
-                    com.ralvadex.carmodel.utils.StringUtils.nullToEmpty(""), "xundijia", Eventor.getCurrentPageId(),
+            context.startActivity(PriceAskIntents.createPriceAskTransactionDialogIntent(context, com.ralvadex.carmodel.utils.StringUtils.nullToEmpty("" + carId),
+                    com.ralvadex.carmodel.utils.StringUtils.nullToEmpty(""), "xundijia", Eventor.getCurrentPage(),
                     "difuchachengjiao", com.ralvadex.carmodel.utils.StringUtils.nullToEmpty(totalPrice)));
             EventReporter.trackRegionRefClick("xundijia", carId, "car_model", "difuchachengjiao");
         } else {

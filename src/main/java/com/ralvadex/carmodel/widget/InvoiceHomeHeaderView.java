@@ -72,7 +72,7 @@ public class InvoiceHomeHeaderView extends FrameLayout implements
     }
 
     @Override
-    public void bindData(String sourceId, InvoiceHomeHeaderBean data) {
+    public void onResult(String sourceId, InvoiceHomeHeaderBean data) {
         CustomSearchView customSearchView = (CustomSearchView) getMainView().findViewById(R.id.carmodel_search_view);
         customSearchView.setHintText("输入车型看裸车价");
         customSearchView.setOnClickListener(new OnClickListener() {

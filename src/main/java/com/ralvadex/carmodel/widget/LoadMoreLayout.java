@@ -3,7 +3,7 @@ package com.ralvadex.carmodel.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.ralvadex.libcommon.tools.ThrottledClickListener;
+import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.widgets.ptr.YCFooterView;
 import com.ralvadex.libcommon.widgets.ptr.YCRefreshHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -49,7 +49,7 @@ public class LoadMoreLayout extends SmartRefreshLayout {
         YCRefreshHeader ycRefreshHeader = new YCRefreshHeader(getContext());
         setRefreshHeader(ycRefreshHeader);
         // The header height is 75 dp converted to pixels for the current screen density.
-        setHeaderHeightPx(ThrottledClickListener.dp2px(getContext(), 75));
+        setHeaderHeightPx(ResourceUtils.dpToPx(getContext(), 75));
 
     }
 }

@@ -138,7 +138,7 @@ public class PublishPhotoFooter {
         selectedMedia.clear();
         selectedPaths.clear();
         // 1.获取已选列表
-        selectedMedia = com.luck.picture.lib.O00000o0.O000000o(intent);
+        selectedMedia = com.luck.picture.lib.PictureSelector.obtainMultipleResult(intent);
         // 2.通知数量变化
         notifyCountChanged(selectedMedia.size());
         // 3.保存已选图片的实际地址
@@ -239,7 +239,7 @@ public class PublishPhotoFooter {
                     selectedPaths.add(uploadedUrls.get(i));
                 } else {
                     // 本地图片地址
-                    selectedPaths.add(selectedMedia.get(i).O00000Oo());
+                    selectedPaths.add(selectedMedia.get(i).getPath());
                 }
             }
         }
@@ -265,7 +265,7 @@ public class PublishPhotoFooter {
             item.url = uploadedUrls.get(i);
         } else {
             // 本地图片地址
-            item.url = selectedMedia.get(i).O00000Oo();
+            item.url = selectedMedia.get(i).getPath();
         }
         items.add(item);
     }
@@ -361,7 +361,7 @@ public class PublishPhotoFooter {
     private void setupItemClickListener() {
         getAdapter().setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View view, RecyclerView.O000OO0o holder, Object model, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, Object model, int position) {
                 if (model instanceof MultiTypeCarPublishAppraisePhotoItemBean) {
                     int type = ((MultiTypeCarPublishAppraisePhotoItemBean) model).type;
                     // 打开预览
@@ -370,8 +370,8 @@ public class PublishPhotoFooter {
                         PhotoPicker.openPreview(activity, selectedPaths, position, false);
                     } else if (2 == type) {
                         // 打开图片选择
-                        EventReporter.reportClick("tupianshangchuan", presenter.getSerierId());
-                        PhotoPicker.openPicker(activity, com.luck.picture.lib.config.O00000Oo.O00000Oo(), true, selectedMedia, 2, 9, 1, 188);
+                        EventReporter.trackRefClick("tupianshangchuan", presenter.getSerierId());
+                        PhotoPicker.openPicker(activity, com.luck.picture.lib.config.PictureMimeType.ofImage(), true, selectedMedia, 2, 9, 1, 188);
                     } else if (3 == type) {
                         // 视频发布中
                         if (position == 0 && !CollectionUtils.isEmpty(items) && ((MultiTypeCarPublishAppraisePhotoItemBean) items.get(0)).cuttentStatus == 3) {
@@ -382,7 +382,7 @@ public class PublishPhotoFooter {
                         }
                     } else if (4 == type) {
                         // 打开录制视频
-                        EventReporter.reportClick("shipinshangchuan", presenter.getSerierId());
+                        EventReporter.trackRefClick("shipinshangchuan", presenter.getSerierId());
                         // Each value falls back to "", so neither the title nor the router params
                         // contain "null". Example: nickname N and car C give "N的C用车点评".
                         String nickName = "";
@@ -390,10 +390,8 @@ public class PublishPhotoFooter {
                             nickName = UserInfoProvider.getNickName();
                         }
                         String carName = "";
-                        // The car name comes from presenter.clearDisposables(), which is called
-                        // twice: once to test and once to read.
-                        if (!TextUtils.isEmpty(presenter.clearDisposables())) {
-                            carName = presenter.clearDisposables();
+                        if (!TextUtils.isEmpty(presenter.getCarTitle())) {
+                            carName = presenter.getCarTitle();
                         }
                         String serialName = "";
                         if (!TextUtils.isEmpty(presenter.getSeriesName())) {
@@ -419,7 +417,7 @@ public class PublishPhotoFooter {
             }
 
             @Override
-            public boolean onItemLongClick(View view, RecyclerView.O000OO0o holder, Object model, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, Object model, int position) {
                 return false;
             }
         });

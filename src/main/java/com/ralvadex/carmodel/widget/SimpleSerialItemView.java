@@ -1,5 +1,6 @@
 package com.ralvadex.carmodel.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -187,7 +188,7 @@ public class SimpleSerialItemView extends FrameLayout {
                         .setRefid(String.valueOf(itemBean.getSerialId()))
                         .setPid("car_model")
                         .build().report();
-                context.startActivity(PriceAskIntents.createOrderOrAlertIntent(context, String.valueOf(itemBean.getSerialId()), "", "xundijia", "pinpaiye", "chexingkapian"));
+                context.startActivity(PriceAskIntents.createOrderOrAlertIntent((Activity) context, String.valueOf(itemBean.getSerialId()), "", "xundijia", "pinpaiye", "chexingkapian"));
             });
         } else {
             mTvAsk.setVisibility(GONE);

@@ -101,7 +101,7 @@ public class StickLayout extends LinearLayout implements NestedScrollingParent {
     public void onNestedPreScroll(View target, int dx, int dy, int[] consumed) {
         // consume the scroll while the header is being hidden or shown again
         boolean hiddenTop = dy > 0 && getScrollY() < mTopHeight;
-        boolean showTop = dy < 0 && getScrollY() >= 0 && !ViewCompat.O00000Oo(target, -1);
+        boolean showTop = dy < 0 && getScrollY() >= 0 && !ViewCompat.canScrollVertically(target, -1);
         // Reports all of dy as consumed even when scrollTo clamps. With scrollY 150, mTopHeight
         // 200 and dy 80, it scrolls to 200 and still consumes 80.
         if (hiddenTop || showTop) {

@@ -128,7 +128,7 @@ public class SummarizeGuideView extends LinearLayout {
             return;
         }
 
-        mLottieAnimationView.O0000o00();
+        mLottieAnimationView.cancelAnimation();
         isGuideShowing = false;
     }
 }

@@ -994,7 +994,7 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
             searchView = rootView.findViewById(R.id.search_view);
             searchView.setVisibility(View.VISIBLE);
             searchEditText = (EditText) rootView.findViewById(R.id.search_edittext);
-            searchEditText.setHintTextColor(ResourceUtils.getColorStateList(R.color.carmodel_skin_color_tx_3_selector));
+            searchEditText.setHintTextColor(ResourceUtils.getResources().getColorStateList(R.color.carmodel_skin_color_tx_3_selector));
             searchImgButton = (ImageButton) rootView.findViewById(R.id.search_img);
             deleteKeywordButton = (ImageButton) rootView.findViewById(R.id.del_keyword_imgbtn);
             deleteKeywordButton.setOnClickListener(this);

@@ -17,11 +17,21 @@ import com.ralvadex.emoji.emojicon.EmojiconGridFragment;
 import com.ralvadex.emoji.emojicon.EmojiconsFragment;
 import com.ralvadex.emoji.emojicon.emoji.Emojicon;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The emoji panel under an input field: a grid of the emoji that YcEmojiUtil holds and a delete
- * button. A click on an emoji or on delete goes to the listener that is set.
+ * The emoji panel under an input field: a row of the emoji used last, a grid of the emoji that
+ * YcEmojiUtil holds and a delete button. A click on an emoji or on delete goes to the listener
+ * that is set.
  */
 public class EmojiPanelLayout extends LinearLayout {
+    private static final int HISTORY_SIZE = 8;
+    /**
+     * The emoji used last, newest first, shared by every panel of the app.
+     */
+    private static final List<Emojicon> history = new ArrayList<>();
+    private final LinearLayout historyRow;
     private EmojiconGridFragment.OnEmojiconClickedListener onEmojiconClickedListener;
     private EmojiconsFragment.OnEmojiconBackspaceClickedListener onEmojiconBackspaceClickedListener;
 
@@ -32,6 +42,9 @@ public class EmojiPanelLayout extends LinearLayout {
     public EmojiPanelLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        historyRow = new LinearLayout(context);
+        historyRow.setVisibility(GONE);
+        addView(historyRow, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         if (YcEmojiUtil.getEmojicons().isEmpty()) {
             YcEmojiUtil.updateModel(context);
         }
@@ -50,9 +63,7 @@ public class EmojiPanelLayout extends LinearLayout {
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (onEmojiconClickedListener != null) {
-                    onEmojiconClickedListener.onEmojiconClicked((Emojicon) parent.getItemAtPosition(position));
-                }
+                onEmojiClicked((Emojicon) parent.getItemAtPosition(position));
             }
         });
         addView(grid, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
@@ -68,6 +79,45 @@ public class EmojiPanelLayout extends LinearLayout {
             }
         });
         addView(delete, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    private void onEmojiClicked(Emojicon emojicon) {
+        history.remove(emojicon);
+        history.add(0, emojicon);
+        if (history.size() > HISTORY_SIZE) {
+            history.remove(HISTORY_SIZE);
+        }
+        if (onEmojiconClickedListener != null) {
+            onEmojiconClickedListener.onEmojiconClicked(emojicon);
+        }
+    }
+
+    /**
+     * Shows or hides the row of the emoji used last.
+     */
+    public void setEmojiVisible(boolean visible) {
+        historyRow.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    /**
+     * Fills the row with the emoji used last and shows it when there are any.
+     */
+    public void showHistoryOrNot() {
+        historyRow.removeAllViews();
+        for (final Emojicon emojicon : history) {
+            TextView view = new TextView(getContext());
+            view.setGravity(Gravity.CENTER);
+            view.setTextSize(24);
+            view.setText(emojicon.getEmoji());
+            view.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onEmojiClicked(emojicon);
+                }
+            });
+            historyRow.addView(view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        }
+        setEmojiVisible(!history.isEmpty());
     }
 
     public void setOnEmojiconClickedListener(EmojiconGridFragment.OnEmojiconClickedListener listener) {

@@ -32,8 +32,8 @@ import com.ralvadex.interaction_evaluation.utils.ImageUrlUtils;
 import com.ralvadex.interactionbase.activity.BaseInteractionActivity;
 import com.ralvadex.libcommon.net.HttpRequests;
 import com.ralvadex.libcommon.permission.PermissionCallback;
-import com.ralvadex.libcommon.permission.PermissionHelper;
-import com.ralvadex.libcommon.tools.ToastUtil;
+import com.ralvadex.libcommon.permission.Permissions;
+import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libgallery.adapter.GalleryFragmentAdapter;
 import com.ralvadex.libgallery.imp.ImageInfoImp;
 import com.ralvadex.libgallery.widget.ImageDescLayout;
@@ -303,10 +303,10 @@ public class CarAppraiseImageDetailActivity extends BaseInteractionActivity impl
      * second tap; on denial a toast is shown.
      */
     protected void checkPermissionAndDownload() {
-        if (PermissionHelper.with(this).hasPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (Permissions.with(this).hasPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             downloadCurrentImage();
         } else {
-            PermissionHelper.with(this).requestPermissions(new PermissionCallback() {
+            Permissions.with(this).request(new PermissionCallback() {
                 @Override
                 public void onGranted(List<String> grantedPermissions) {
                     downloadCurrentImage();
@@ -314,7 +314,7 @@ public class CarAppraiseImageDetailActivity extends BaseInteractionActivity impl
 
                 @Override
                 public void onDenied(List<String> deniedPermissions) {
-                    ToastUtil.show("请开启权限");
+                    ToastUtils.show("请开启权限");
                 }
             }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
@@ -335,12 +335,12 @@ public class CarAppraiseImageDetailActivity extends BaseInteractionActivity impl
                 this, new ImageSaveCallback() {
                     @Override
                     public void onFailure() {
-                        ToastUtil.show("下载失败");
+                        ToastUtils.show("下载失败");
                     }
 
                     @Override
                     public void onSuccess(String filePath) {
-                        ToastUtil.show("已保存至系统相册");
+                        ToastUtils.show("已保存至系统相册");
                     }
                 }
         );

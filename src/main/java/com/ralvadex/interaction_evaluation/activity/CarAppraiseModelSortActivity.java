@@ -1,7 +1,7 @@
 package com.ralvadex.interaction_evaluation.activity;
 
 import presenter2.AppraiseModelSortCallbacks;
-import presenter2.AppraiseModelSortPresenterImpl;
+import presenter2.AppraiseModelSortPresenter;
 import presenter2.TextHelper;
 
 import android.content.Context;
@@ -23,7 +23,7 @@ import com.ralvadex.interaction_evaluation.bean.AppraiseCarSortDetail;
 import com.ralvadex.interaction_evaluation.bean.AppraiseModelSortBean;
 import com.ralvadex.interaction_evaluation.utils.EventorUtils2;
 import com.ralvadex.interactionbase.activity.BaseInteractionActivity;
-import com.ralvadex.interactionbase.adapter.OnItemClickListener;
+import presenter2.OnItemClickListener;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 
@@ -34,7 +34,7 @@ import java.util.List;
  * Lists the model years of one serial. The chosen car id and label go back as the activity result
  * under carIdKey and carNameKey.
  */
-public class CarAppraiseModelSortActivity extends BaseInteractionActivity<AppraiseModelSortPresenterImpl>
+public class CarAppraiseModelSortActivity extends BaseInteractionActivity<AppraiseModelSortPresenter>
         implements AppraiseModelSortCallbacks.AppraiseModelSortView, View.OnClickListener {
 
     public static final String allCarsTag = "csAllCars";
@@ -75,7 +75,7 @@ public class CarAppraiseModelSortActivity extends BaseInteractionActivity<Apprai
 
         // The presenter must exist before loadCarList uses it. Intent extras must be read before
         // initViews, which uses the serial name and selected car.
-        toggle();
+        initPresenter();
 
         readIntentExtras();
 
@@ -113,10 +113,10 @@ public class CarAppraiseModelSortActivity extends BaseInteractionActivity<Apprai
     }
 
     private void initViews() {
-        titleStyle().useCenterTitle().setTitle(TextHelper.stringOrEmpty(serialName));
+        titleStyle().defaultStyle().setTitle(TextHelper.stringOrEmpty(serialName));
         mAllCarSortRv.setLayoutManager(new LinearLayoutManager(this));
-        loading = Loading.attach(this, mLoadingContainer);
-        loading.setReloadListener(new Loading.OnReloadListener() {
+        loading = Loading.create(this, mLoadingContainer);
+        loading.setOnReloadListener(new Loading.OnReloadListener() {
             @Override
             public void reload(Loading.Status status) {
                 loadCarList();
@@ -237,14 +237,14 @@ public class CarAppraiseModelSortActivity extends BaseInteractionActivity<Apprai
     }
 
     @Override
-    public boolean isChecked() {
+    public boolean isActive() {
         // Reports false once the activity is destroyed.
         return !isDestroyed();
     }
 
     @Override
-    public void toggle() {
+    public void initPresenter() {
         // Creates the presenter bound to this view; onCreate calls this before anything else.
-        presenter = new AppraiseModelSortPresenterImpl(this);
+        presenter = new AppraiseModelSortPresenter(this);
     }
 }

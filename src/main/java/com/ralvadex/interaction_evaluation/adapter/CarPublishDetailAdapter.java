@@ -253,7 +253,7 @@ public class CarPublishDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
             public String text() {
                 return "删除";
             }
-        }}).setActivity(activity).show();
+        }}).activity(activity).show();
     }
 
     @NonNull

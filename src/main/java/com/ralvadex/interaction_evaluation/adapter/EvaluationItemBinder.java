@@ -233,11 +233,11 @@ class EvaluationItemBinder {
                         // The first slot has rounded left corners, the last visible slot has
                         // rounded right corners, and the middle slot stays square.
                         ImageLoaderFacade.load(ImageUrlUtils.buildThirdWidthUrl(context, images[0]))
-                                .corners(cornerRadius, CornerType.LEFT).into(image1);
+                                .cornerRadius(cornerRadius, CornerType.LEFT).into(image1);
                         ImageLoaderFacade.load(ImageUrlUtils.buildThirdWidthUrl(context, images[1]))
                                 .radius(0).into(image2);
                         ImageLoaderFacade.load(ImageUrlUtils.buildThirdWidthUrl(context, images[2]))
-                                .corners(cornerRadius, CornerType.RIGHT).into(image3);
+                                .cornerRadius(cornerRadius, CornerType.RIGHT).into(image3);
                     } else if (images.length == 2) { //两张 显示两张
                         tvPicNum.setVisibility(View.GONE);
                         rlImage1.setVisibility(View.VISIBLE);
@@ -246,9 +246,9 @@ class EvaluationItemBinder {
                         // so the shown pictures do not stretch into it.
                         flImage3.setVisibility(View.INVISIBLE);
                         ImageLoaderFacade.load(ImageUrlUtils.buildThirdWidthUrl(context, images[0]))
-                                .corners(cornerRadius, CornerType.LEFT).into(image1);
+                                .cornerRadius(cornerRadius, CornerType.LEFT).into(image1);
                         ImageLoaderFacade.load(ImageUrlUtils.buildThirdWidthUrl(context, images[1]))
-                                .corners(cornerRadius, CornerType.RIGHT).into(image2);
+                                .cornerRadius(cornerRadius, CornerType.RIGHT).into(image2);
                     } else if (images.length == 1) { //一张 只显示一张
                         tvPicNum.setVisibility(View.GONE);
                         rlImage1.setVisibility(View.VISIBLE);
@@ -325,7 +325,7 @@ class EvaluationItemBinder {
                 tvAuthStatus.setVisibility(View.GONE);
             }
             CommonUtils.setTopicSpannable(context, content, tagInfoList, decryptContent,
-                    !TextUtils.isEmpty(metaUrl), 30, been.type);
+                    !TextUtils.isEmpty(metaUrl), 30);
         }
         //内容和话题都为空时 隐藏内容区域
         if (TextUtils.isEmpty(decryptContent) && CollectionUtil.isEmpty(tagInfoList)) {

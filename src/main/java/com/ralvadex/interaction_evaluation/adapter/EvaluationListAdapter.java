@@ -32,7 +32,7 @@ public class EvaluationListAdapter extends CommonRecycleViewAdapter<IEvaluationB
     }
 
     @Override
-    public void bindData(CommonRecyclerViewHolder viewHolder, int i,
+    public void bindItem(CommonRecyclerViewHolder viewHolder, int i,
                          IEvaluationBean item) {
         // A row is bound only when both the view type and the bean class match. A bean whose state
         // type doesn't fit its class gets the layout but stays unbound, so it keeps whatever the
@@ -41,12 +41,12 @@ public class EvaluationListAdapter extends CommonRecycleViewAdapter<IEvaluationB
             if (item instanceof RatingResultBeen) {
                 RatingResultBeen data = (RatingResultBeen) item;
                 // sourceTag is used only by the rating header card.
-                RatingCardBinder.bindRatingCard(listener, context, sourceTag, viewHolder, data);
+                RatingCardBinder.bindRatingCard(listener, mContext, sourceTag, viewHolder, data);
             }
         } else if (viewHolder.getItemViewType() == 10) {
             if (item instanceof ConditionBeen) {
                 ConditionBeen data = (ConditionBeen) item;
-                EvaluationItemBinder.bindItem(i, context, viewHolder, data, listener);
+                EvaluationItemBinder.bindItem(i, mContext, viewHolder, data, listener);
             }
         } else if (viewHolder.getItemViewType() == 0) {
             if (item instanceof ChooseCarBean) {
@@ -66,7 +66,7 @@ public class EvaluationListAdapter extends CommonRecycleViewAdapter<IEvaluationB
 
 
     /**
-     * An unknown view type falls back to the choose-car layout, but bindData leaves that row
+     * An unknown view type falls back to the choose-car layout, but bindItem leaves that row
      * unbound.
      */
     @Override
@@ -87,23 +87,23 @@ public class EvaluationListAdapter extends CommonRecycleViewAdapter<IEvaluationB
 
     /**
      * Each state type this adapter knows is used as its view type as is. Any other value goes to
-     * the base class. The five values -1, 0, 10, -2 and 11 must match in getViewType, getLayoutId
-     * and bindData.
+     * the base class. The five values -1, 0, 10, -2 and 11 must match in getItemType, getLayoutId
+     * and bindItem.
      */
     @Override
-    public int getViewType(int position) {
-        if (dataList.get(position).getStateType() == -1) {
+    public int getItemType(int position) {
+        if (mList.get(position).getStateType() == -1) {
             return -1;
-        } else if (dataList.get(position).getStateType() == 0) {
+        } else if (mList.get(position).getStateType() == 0) {
             return 0;
-        } else if (dataList.get(position).getStateType() == 10) {
+        } else if (mList.get(position).getStateType() == 10) {
             return 10;
-        } else if (dataList.get(position).getStateType() == -2) {
+        } else if (mList.get(position).getStateType() == -2) {
             return -2;
-        } else if (dataList.get(position).getStateType() == 11) {
+        } else if (mList.get(position).getStateType() == 11) {
             return 11;
         }
-        return super.getViewType(position);
+        return super.getItemType(position);
     }
 
     /**
@@ -117,15 +117,15 @@ public class EvaluationListAdapter extends CommonRecycleViewAdapter<IEvaluationB
          */
         void onStateClick(int state);
 
-        void onConditionClick(int pos, ConditionBeen bean);
+        void onComment(int pos, ConditionBeen bean);
 
-        void onCountClick(int type, String bean, int status);
+        void onPraise(int pos, String id, int status);
 
 
         void onVideoClick(CarVideoBean bean);
 
-        void onTagClick(TagBean bean);
+        void onTagSelected(TagBean bean);
 
-        void onRetry();
+        void onChooseCar();
     }
 }

@@ -23,13 +23,13 @@ public class VideoAdapter extends CommonRecycleViewAdapter<VideoInfo> {
     }
 
     @Override
-    public void convert(CommonRecyclerViewHolder helper, int position, VideoInfo item) {
+    public void bindItem(CommonRecyclerViewHolder helper, int position, VideoInfo item) {
         ImageView convert = (ImageView) helper.getView(R.id.evaluate_iv_convert);
         TextView title = (TextView) helper.getView(R.id.evaluate_tv_name);
         // The picture is loaded with 8 dp rounded corners. The title is set separately from the
         // item.
         ImageLoaderFacade.load(item.picture)
-                .roundCorners(ResourceUtils.dpToPx(8))
+                .corners(ResourceUtils.dpToPx(8))
                 .into(convert);
         title.setText(item.title);
     }

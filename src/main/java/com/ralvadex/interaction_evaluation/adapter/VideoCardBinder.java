@@ -31,7 +31,7 @@ class VideoCardBinder {
         tv_video_time.setText(videoBean.videoDuration + "");
 
         ImageLoaderFacade.load(videoBean.videoImage)
-                .placeholder(ImageDetaultType.IMGTYPE_LIGHT_NORMAL).into(iv_bg);
+                .type(ImageDetaultType.IMGTYPE_LIGHT_NORMAL).into(iv_bg);
         iv_bg.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // The listener may be null; taps are then ignored.

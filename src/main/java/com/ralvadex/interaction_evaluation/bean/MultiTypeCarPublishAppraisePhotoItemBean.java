@@ -1,12 +1,12 @@
 package com.ralvadex.interaction_evaluation.bean;
 
-import com.ralvadex.interaction_evaluation.widget.multimodalitylist.inc.IBaseBean;
-import com.ralvadex.interaction_evaluation.widget.multimodalitylist.inc.IViewProvider;
+import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IViewProvider;
 
 import java.io.Serializable;
 
 /**
- * Implements IBaseBean from the widget package, not the libcommon one the other beans use.
+ * A cell of the publish page's photo grid: a picked photo, the add button or the video.
  */
 public class MultiTypeCarPublishAppraisePhotoItemBean implements IBaseBean, Serializable {
 

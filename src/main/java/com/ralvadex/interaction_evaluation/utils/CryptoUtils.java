@@ -23,18 +23,18 @@ public class CryptoUtils {
     }
 
     /**
-     * Same empty-input rule, but decrypts through decryptWithKey with the fixed primaryKey.
+     * Same empty-input rule, but decrypts with the fixed primaryKey.
      */
     public static String decryptWithPrimaryKey(String encrypted) {
         if (!StringUtils.isEmpty(encrypted)) {
-            return com.ralvadex.libcommon.tools.CipherUtils.decryptWithKey(encrypted, primaryKey);
+            return com.ralvadex.libcommon.tools.CipherUtils.decrypt(encrypted, primaryKey);
         }
         return null;
     }
 
     public static String decryptWithSecondaryKey(String encrypted) {
         if (!StringUtils.isEmpty(encrypted)) {
-            return com.ralvadex.libcommon.tools.CipherUtils.decryptWithKey(encrypted, secondaryKey);
+            return com.ralvadex.libcommon.tools.CipherUtils.decrypt(encrypted, secondaryKey);
         }
         return null;
     }

@@ -13,11 +13,12 @@ import com.ralvadex.interaction_evaluation.bean.TagInfoBean;
 import com.ralvadex.interaction_evaluation.bean.TopicInfoListBean;
 import com.drarono.viewmodel.user.model.User;
 
-import io.reactivex.O000Oo0;
-import io.reactivex.O000o0;
-import io.reactivex.O000o000;
-import io.reactivex.O00O0Oo;
-import io.reactivex.oooOoO;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,30 +53,30 @@ public class EvaluationDBUtil {
      * Any exception thrown while building the chain is only printed, and the observer then
      * receives nothing. The caller's tagInfoBean may be changed in place by the mapping below.
      */
-    public static void queryConditions(int i, int i2, String str, String str2, String str3, String str4, String str5, final TagInfoBean tagInfoBean, oooOoO<ConditionBeen> observer) {
+    public static void queryConditions(int i, int i2, String str, String str2, String str3, String str4, String str5, final TagInfoBean tagInfoBean, Observer<ConditionBeen> observer) {
         try {
-            new EvaluationInfoDaoAdapter().search(i, i2, str, str2, str3, str4, str5).O00000o0(IoScheduler.get()).O000000o(MainSchedulers.get()).O0000Oo(new ResponseMapper() {
+            new EvaluationInfoDaoAdapter().search(i, i2, str, str2, str3, str4, str5).subscribeOn(IoScheduler.get()).observeOn(MainSchedulers.mainThread()).flatMap(new ResponseMapper() {
                 @Override
                 public Object apply(Object o) throws Exception {
                     return toVolumes((List) o);
                 }
 
-                public O000o0<Volume> toVolumes(List<Volume> list) throws Exception {
+                public ObservableSource<Volume> toVolumes(List<Volume> list) throws Exception {
                     // No rows are reported by throwing DBQueryEmptyException from the mapper
                     // rather than by producing zero items.
                     if (list.size() < 1) {
                         throw new DBQueryEmptyException("数据库无数据");
                     }
                     EvaluationDBUtil.lastQueryCount = list.size();
-                    return O000Oo0.O00000oO(list);
+                    return Observable.fromIterable(list);
                 }
-            }).O0000Oo(new ResponseMapper() {
+            }).flatMap(new ResponseMapper() {
                 @Override
                 public Object apply(Object o) throws Exception {
                     return toCondition((Volume) o);
                 }
 
-                public O000o0<ConditionBeen> toCondition(final Volume volume) throws Exception {
+                public ObservableSource<ConditionBeen> toCondition(final Volume volume) throws Exception {
                     final ConditionBeen conditionBeen = new ConditionBeen();
                     conditionBeen.id = volume.id + "";
                     conditionBeen.serialId = volume.title;
@@ -169,9 +170,9 @@ public class EvaluationDBUtil {
                             conditionBeen.tagInfo = tagInfoBean3;
                         }
                     }
-                    return O000Oo0.O000000o(new O000o000<ConditionBeen>() {
+                    return Observable.create(new ObservableOnSubscribe<ConditionBeen>() {
                         @Override
-                        public void subscribe(O00O0Oo<ConditionBeen> emitter) throws Exception {
+                        public void subscribe(ObservableEmitter<ConditionBeen> emitter) throws Exception {
                             emitter.onNext(conditionBeen);
                         }
                     });
@@ -272,7 +273,7 @@ public class EvaluationDBUtil {
                 arrayList.add(volume);
             }
             // All callbacks are empty, so the outcome of the save is not reported to the caller.
-            new EvaluationInfoDaoAdapter().saveAll(arrayList).O00000o0(IoScheduler.get()).subscribe(new oooOoO<Void>() {
+            new EvaluationInfoDaoAdapter().saveAll(arrayList).subscribeOn(IoScheduler.get()).subscribe(new Observer<Void>() {
                 @Override
                 public void onComplete() {
                 }
@@ -286,7 +287,7 @@ public class EvaluationDBUtil {
                 }
 
                 @Override
-                public void onSubscribe(io.reactivex.disposables.O00000Oo disposable) {
+                public void onSubscribe(Disposable disposable) {
                 }
             });
             InteractionDatabase.getInstance().migrateLegacy(MAX_CACHE_SIZE);

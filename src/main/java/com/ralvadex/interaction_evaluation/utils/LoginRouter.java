@@ -6,7 +6,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.ralvadex.libcommon.services.CoreService;
+import com.ralvadex.libcommon.services.BaseService;
 import com.ralvadex.libcommon.services.LoginService;
 import com.ralvadex.libcommon.services.PersonalCenterModuleService;
 import com.ralvadex.libcommon.services.ServiceLocator;
@@ -85,7 +85,7 @@ public class LoginRouter {
     public static void openCarModelForResult(final Activity activity, String menuType, final String key, final int level, final ResultCallback<Intent> callback) {
         Observable<Intent> observable = openCarModel(activity, menuType, key, level, 11, 1);
         if (observable != null) {
-            observable.O00000Oo(new Consumer<Intent>() {
+            observable.subscribe(new Consumer<Intent>() {
                 @Override
                 public void accept(Intent intent) throws Exception {
                     deliver(intent);
@@ -237,11 +237,11 @@ public class LoginRouter {
 
 
     private static PersonalCenterModuleService getPersonalCenterService() {
-        return ServiceLocator.getPersonalCenterModuleService();
+        return ServiceLocator.getPersonalCenterService();
     }
 
-    private static CoreService getCoreService() {
-        return ServiceLocator.getCoreService();
+    private static BaseService getCoreService() {
+        return ServiceLocator.getInteractionService();
     }
 
 

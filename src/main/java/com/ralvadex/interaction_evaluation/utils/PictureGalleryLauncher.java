@@ -22,26 +22,26 @@ public class PictureGalleryLauncher {
                                            List<LocalMedia> selectedImages, int previewSize,
                                            int gridSize, int gridSpan, int requestCode) {
         com.luck.picture.lib.PictureSelector.create(activity)
-                .O000000o(maxCount)
-                .O0000o0(enableCamera)
-                .O000000o(selectedImages)
-                .O00000Oo(previewSize)
-                .O00000o0(gridSize)
-                .O00000o(gridSpan)
-                .O0000Ooo(requestCode);
+                .openGallery(maxCount)
+                .isCamera(enableCamera)
+                .selectionMedia(selectedImages)
+                .selectionMode(previewSize)
+                .maxSelectNum(gridSize)
+                .minSelectNum(gridSpan)
+                .forResult(requestCode);
     }
 
     public static void openPictureSelector(Fragment fragment, int maxCount, boolean enableCamera,
                                            List<LocalMedia> selectedImages, int previewSize,
                                            int gridSize, int gridSpan, int requestCode) {
         com.luck.picture.lib.PictureSelector.create(fragment)
-                .O000000o(maxCount)
-                .O0000o0(enableCamera)
-                .O000000o(selectedImages)
-                .O00000Oo(previewSize)
-                .O00000o0(gridSize)
-                .O00000o(gridSpan)
-                .O0000Ooo(requestCode);
+                .openGallery(maxCount)
+                .isCamera(enableCamera)
+                .selectionMedia(selectedImages)
+                .selectionMode(previewSize)
+                .maxSelectNum(gridSize)
+                .minSelectNum(gridSpan)
+                .forResult(requestCode);
     }
 
     /**
@@ -53,17 +53,17 @@ public class PictureGalleryLauncher {
                                                   int gridSize, int gridSpan, String cropPath,
                                                   float aspectRatio, int requestCode) {
         com.luck.picture.lib.PictureSelector.create(activity)
-                .O000000o(maxCount)
-                .O0000o0(enableCamera)
-                .O000000o(selectedImages)
-                .O00000Oo(previewSize)
-                .O00000o0(gridSize)
-                .O00000o(gridSpan)
-                .O000000o(true)
-                .O000000o(true, cropPath, aspectRatio)
-                .O0000O0o(true)
-                .O0000OOo(true)
-                .O0000Ooo(requestCode);
+                .openGallery(maxCount)
+                .isCamera(enableCamera)
+                .selectionMedia(selectedImages)
+                .selectionMode(previewSize)
+                .maxSelectNum(gridSize)
+                .minSelectNum(gridSpan)
+                .enableCrop(true)
+                .aspectRatio(true, cropPath, aspectRatio)
+                .showCropFrame(true)
+                .showCropGrid(true)
+                .forResult(requestCode);
     }
 
     /**
@@ -74,17 +74,17 @@ public class PictureGalleryLauncher {
                                                   int gridSize, int gridSpan, String cropPath,
                                                   float aspectRatio, int requestCode) {
         com.luck.picture.lib.PictureSelector.create(fragment)
-                .O000000o(maxCount)
-                .O0000o0(enableCamera)
-                .O000000o(selectedImages)
-                .O00000Oo(previewSize)
-                .O00000o0(gridSize)
-                .O00000o(gridSpan)
-                .O000000o(true)
-                .O000000o(true, cropPath, aspectRatio)
-                .O0000O0o(true)
-                .O0000OOo(true)
-                .O0000Ooo(requestCode);
+                .openGallery(maxCount)
+                .isCamera(enableCamera)
+                .selectionMedia(selectedImages)
+                .selectionMode(previewSize)
+                .maxSelectNum(gridSize)
+                .minSelectNum(gridSpan)
+                .enableCrop(true)
+                .aspectRatio(true, cropPath, aspectRatio)
+                .showCropFrame(true)
+                .showCropGrid(true)
+                .forResult(requestCode);
     }
 
     /**
@@ -98,7 +98,7 @@ public class PictureGalleryLauncher {
                 imageUrls.set(i, ImageUrlUtils.buildFullWidthUrl(activity, imageUrls.get(i)));
             }
         }
-        BpGalleryActivity.O000000o(activity, imageUrls, currentIndex, showDelete);
+        BpGalleryActivity.start(activity, imageUrls, currentIndex, showDelete);
     }
 
     /**
@@ -111,6 +111,6 @@ public class PictureGalleryLauncher {
                 imageUrls.set(i, ImageUrlUtils.buildFiveTimesWidthUrl(activity, imageUrls.get(i)));
             }
         }
-        BpGalleryActivity.O000000o(activity, imageUrls, currentIndex, showDelete);
+        BpGalleryActivity.start(activity, imageUrls, currentIndex, showDelete);
     }
 }

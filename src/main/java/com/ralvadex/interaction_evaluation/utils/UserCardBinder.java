@@ -198,7 +198,7 @@ public class UserCardBinder {
      * -3 gives "_-3_".
      */
     public static String getSizedImageUrl(int brandId) {
-        String base = ReviewUrls.O0000oo0;
+        String base = ReviewUrls.defaultLogoUrl;
         if (brandId != 0) {
             base = base.replace("_9_", "_" + brandId + "_");
         }

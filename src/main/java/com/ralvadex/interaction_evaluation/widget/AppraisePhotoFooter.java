@@ -25,11 +25,11 @@ import com.ralvadex.interaction_evaluation.utils.EventorUtils2;
 import com.ralvadex.interaction_evaluation.utils.PictureGalleryLauncher;
 import com.ralvadex.interaction_evaluation.utils.UserInfoUtils;
 import com.ralvadex.interaction_evaluation.utils.SpaceItemDecoration;
-import com.ralvadex.interaction_evaluation.widget.multimodalitylist.inc.IBaseBean;
+import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.interaction_evaluation.widget.multimodalitylist.inc.OnItemClickListener;
-import com.ralvadex.libcommon.services.VideoUploadService;
+import com.ralvadex.libcommon.services.VideoPublishService;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.O00000Oo;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -205,7 +205,7 @@ public class AppraisePhotoFooter {
                 if (sizeRemoteUrl > 0 && i < sizeRemoteUrl) {
                     photoPaths.add(remoteUrls.get(i));
                 } else {
-                    photoPaths.add(selectedMedia.get(i).O00000Oo());
+                    photoPaths.add(selectedMedia.get(i).getPath());
                 }
             }
         }
@@ -229,7 +229,7 @@ public class AppraisePhotoFooter {
         if (remoteUrlSize > 0 && position < remoteUrlSize) {
             item.url = remoteUrls.get(position);
         } else {
-            item.url = selectedMedia.get(position).O00000Oo();
+            item.url = selectedMedia.get(position).getPath();
         }
         items.add(item);
     }
@@ -319,11 +319,11 @@ public class AppraisePhotoFooter {
                         // position is used directly as the index into photoPaths.
                         PictureGalleryLauncher.openGallery(detailActivity, photoPaths, position, false);
                     } else if (2 == type) { // 照片上传
-                        EventorUtils2.onEvent("tupianshangchuan", presenter.getSerialId());
+                        EventorUtils2.trackCarModelClick("tupianshangchuan", presenter.getSerialId());
                         // The 9 here equals the photo count at which rebuildItems stops adding a
                         // pick entry.
                         PictureGalleryLauncher.openPictureSelector(detailActivity,
-                                O00000Oo.O00000Oo(), true,
+                                PictureMimeType.ofImage(), true,
                                 selectedMedia,
                                 2,
                                 9,
@@ -337,7 +337,7 @@ public class AppraisePhotoFooter {
                             ModuleBridge.republishVideo();
                         }
                     } else if (4 == type) { // 录制并上传视频
-                        EventorUtils2.onEvent("shipinshangchuan", presenter.getSerialId());
+                        EventorUtils2.trackCarModelClick("shipinshangchuan", presenter.getSerialId());
                         // Null or empty values become "" so that string concatenation never puts
                         // "null" into the title.
                         String userName = TextUtils.isEmpty(UserInfoUtils.getUserName()) ? "" : UserInfoUtils.getUserName();
@@ -358,7 +358,7 @@ public class AppraisePhotoFooter {
     }
 
     private void startUpload(int position) {
-        ModuleBridge.setVideoPublishListener(new VideoUploadService.UploadListener() {
+        ModuleBridge.setVideoPublishListener(new VideoPublishService.PublishListener() {
             @Override
             public void onProgress(long progress, long maxSize) {
                 // The product is computed in long before dividing, and maxSize must be nonzero.

@@ -9,6 +9,14 @@ import android.content.Intent;
 public class NetworkUtils2 {
 
     /**
+     * True when WeChat is installed, so that sharing there can work.
+     */
+    public static boolean isWeChatAvailable() {
+        return AppContextHolder.get().getPackageManager().getLaunchIntentForPackage("com.tencent.mm") != null;
+    }
+
+
+    /**
      * Opens the WeChat mini program userName at path. Mini programs are opened through WeChat's
      * own SDK, an outside service that the app does not hold, so this opens WeChat itself when it
      * is installed and says so when it is not.

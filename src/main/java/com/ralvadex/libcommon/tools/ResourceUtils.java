@@ -178,6 +178,16 @@ public class ResourceUtils {
         dialog.show();
     }
 
+    /**
+     * Shows the dialog over this activity, unless the activity is finishing.
+     */
+    public static void showDialog(Activity activity, Dialog dialog) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        showDialog(dialog);
+    }
+
     public static void dismissDialog(Dialog dialog) {
         if (dialog != null && dialog.isShowing()) {
             try {
@@ -247,5 +257,15 @@ public class ResourceUtils {
      */
     public static int dp2pxRadius(float dp) {
         return Math.max(1, dp2px(dp));
+    }
+
+    /**
+     * The reference itself; a null one throws with the name of what was missing.
+     */
+    public static <T> T checkNotNull(T reference, String name) {
+        if (reference == null) {
+            throw new NullPointerException(name + " must not be null");
+        }
+        return reference;
     }
 }

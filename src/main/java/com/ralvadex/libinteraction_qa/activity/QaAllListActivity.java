@@ -102,7 +102,7 @@ public class QaAllListActivity extends BaseInteractionActivity<QaAllListPresente
     private QAListAdapter adapter;
     private void initViews(){
         // The avatar loads only when a user info service is registered.
-        if(ServiceLocator.getUserInfoService() != null) {
+        if(ServiceLocator.getUserAccountService() != null) {
             ImageLoaderFacade.load(ModuleBridge.getUserAvatar()).circleCrop(true).into(ivAvatar);
         }
         // Only AUTHOR, BLUE and GOLD show a badge. Any other value, null included, hides it.
@@ -124,9 +124,9 @@ public class QaAllListActivity extends BaseInteractionActivity<QaAllListPresente
 
         loading.setOnReloadListener(this);
 
-        titleStyle().withDefaultStyle().setTitle("问答");
+        titleStyle().defaultStyle().setTitle("问答");
 
-        refreshLayout.initStyle();
+        refreshLayout.init();
         refreshLayout.setEnableOverScrollDrag(false);
         refreshLayout.setEnableOverScrollBounce(false);
         refreshLayout.setEnableRefresh(true);
@@ -264,7 +264,7 @@ public class QaAllListActivity extends BaseInteractionActivity<QaAllListPresente
     }
 
     @Override
-    public void resetList() {
+    public void showListError() {
         if (loading == null) {
             return;
         }
@@ -288,7 +288,7 @@ public class QaAllListActivity extends BaseInteractionActivity<QaAllListPresente
     }
 
     @Override
-    public void hideTopHeader() {
+    public void finishLoadMore() {
         if (refreshLayout == null) {
             return;
         }
@@ -317,11 +317,11 @@ public class QaAllListActivity extends BaseInteractionActivity<QaAllListPresente
         int id = v.getId();
         if(id == R.id.ll_my_ask_card){
             // Without a user center service the tap does nothing.
-            if (ServiceLocator.getUserCenterService() != null) {
-                ModuleBridge.openUserCenter(this, 2, ModuleBridge.getUserId());
+            if (ServiceLocator.getPersonalCenterService() != null) {
+                ModuleBridge.openPersonalHomepage(this, 2, ModuleBridge.getUserId());
             }
         }else if(id == R.id.iv_ask_question){
-            InteractionQaEventTracker.trackAskQuestionClick();
+            InteractionQaEventTracker.trackAskPublish();
 
             // Without a login service the tap is only tracked.
             if (ServiceLocator.getLoginService() != null) {

@@ -48,7 +48,7 @@ import com.ralvadex.libinteraction_qa.model.UploadImageResp;
 import com.ralvadex.libinteraction_qa.utils.CipherHelper;
 import com.ralvadex.libinteraction_qa.utils.EditTextLimiter;
 import com.ralvadex.libinteraction_qa.utils.ImagePreviewLauncher;
-import com.ralvadex.libinteraction_qa.utils.SpaceItemDecoration;
+import com.ralvadex.interaction_evaluation.utils.SpaceItemDecoration;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -147,11 +147,11 @@ public class SaveAnswerActivity extends BaseInteractionActivity<PublishAnswerPre
         this.titleBar = titleStyle().defaultStyle().setTitle("回答问题").setRightText("提交").setRightTextColor(ContextCompat.getColor(this, R.color.interaction_c_3377FF));
         // Creates the presenter with answerId. It must run before loadData, so the injected fields
         // have to be set by then.
-        toggle();
+        initPresenter();
         // Also creates picAdapter, which bindListeners needs for setOnPicActionListener.
         initPictureSelector();
         bindListeners();
-        presenter.loadData();
+        presenter.run2();
         // Drafts apply only to new answers. An existing answer is filled from the server in
         // showSummary.
         if (!isValidTitle(this.answerId)) {
@@ -204,7 +204,7 @@ public class SaveAnswerActivity extends BaseInteractionActivity<PublishAnswerPre
                     }
                 });
             }
-        }).O0000o00(1L, TimeUnit.SECONDS).O00000Oo(new Consumer() {
+        }).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Consumer() {
             public void onSubmitClick(View view) throws Exception {
                 // Nothing is uploaded or sent until the text passes the length check.
                 if (SaveAnswerActivity.this.validateAnswer()) {
@@ -227,7 +227,7 @@ public class SaveAnswerActivity extends BaseInteractionActivity<PublishAnswerPre
                 th.printStackTrace();
             }
         });
-        this.titleBar.setLeftClickListener(new View.OnClickListener() {
+        this.titleBar.setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SaveAnswerActivity.this.onBackPressed();
@@ -309,7 +309,7 @@ public class SaveAnswerActivity extends BaseInteractionActivity<PublishAnswerPre
         }
         ListIterator listIterator2 = list.listIterator();
         while (listIterator2.hasNext()) {
-            if (StringUtils.isEmpty(((LocalMedia) listIterator2.next()).O00000o0())) {
+            if (StringUtils.isEmpty(((LocalMedia) listIterator2.next()).getPath())) {
                 listIterator2.remove();
             }
         }
@@ -322,7 +322,7 @@ public class SaveAnswerActivity extends BaseInteractionActivity<PublishAnswerPre
             if (qaPhotoModel.isFromNet) {
                 arrayList.add(qaPhotoModel.qaPhoto.path);
             } else {
-                arrayList.add(qaPhotoModel.localMedia.O00000o0());
+                arrayList.add(qaPhotoModel.localMedia.getPath());
             }
         }
         this.picAdapter.setData(arrayList);
@@ -341,7 +341,7 @@ public class SaveAnswerActivity extends BaseInteractionActivity<PublishAnswerPre
                 if (qaPhotoModel.isFromNet) {
                     arrayList2.add(qaPhotoModel.qaPhoto.path);
                 } else {
-                    arrayList2.add(qaPhotoModel.localMedia.O00000o0());
+                    arrayList2.add(qaPhotoModel.localMedia.getPath());
                 }
             }
         }
@@ -353,7 +353,7 @@ public class SaveAnswerActivity extends BaseInteractionActivity<PublishAnswerPre
         // New answers open the picker with the current local selection: up to 9 images, request
         // code 188.
         if (!isValidTitle(this.answerId)) {
-            ImagePreviewLauncher.openSelector(this, com.luck.picture.lib.config.O00000Oo.O00000Oo(), true, this.localMedias, 2, 9, 1, 188);
+            ImagePreviewLauncher.openSelector(this, com.luck.picture.lib.config.PictureMimeType.ofImage(), true, this.localMedias, 2, 9, 1, 188);
             return;
         }
         // When editing, each server photo is wrapped in a LocalMedia and added to localMedias
@@ -364,12 +364,12 @@ public class SaveAnswerActivity extends BaseInteractionActivity<PublishAnswerPre
                 QaPhotoModel qaPhotoModel = (QaPhotoModel) it.next();
                 if (qaPhotoModel.isFromNet) {
                     LocalMedia localMedia = new LocalMedia();
-                    localMedia.O00000Oo(qaPhotoModel.qaPhoto.path);
+                    localMedia.setPath(qaPhotoModel.qaPhoto.path);
                     this.localMedias.add(localMedia);
                 }
             }
         }
-        ImagePreviewLauncher.openSelector(this, com.luck.picture.lib.config.O00000Oo.O00000Oo(), true, this.localMedias, 2, 9, 1, 188);
+        ImagePreviewLauncher.openSelector(this, com.luck.picture.lib.config.PictureMimeType.ofImage(), true, this.localMedias, 2, 9, 1, 188);
     }
 
     @Override
@@ -377,7 +377,7 @@ public class SaveAnswerActivity extends BaseInteractionActivity<PublishAnswerPre
         if (!CollectionUtils.isEmpty(this.localMedias)) {
             ListIterator listIterator = this.localMedias.listIterator();
             while (listIterator.hasNext()) {
-                if (StringUtils.isEqual(((LocalMedia) listIterator.next()).O00000o0(), str)) {
+                if (StringUtils.isEqual(((LocalMedia) listIterator.next()).getPath(), str)) {
                     listIterator.remove();
                 }
             }
@@ -410,13 +410,13 @@ public class SaveAnswerActivity extends BaseInteractionActivity<PublishAnswerPre
     }
 
     @Override
-    public boolean isChecked() {
+    public boolean isActive() {
         // Reports false once the activity is finishing.
         return !isFinishing();
     }
 
     @Override
-    public void toggle() {
+    public void initPresenter() {
         this.presenter = new PublishAnswerPresenter(this, this.answerId);
     }
 
@@ -529,7 +529,7 @@ public class SaveAnswerActivity extends BaseInteractionActivity<PublishAnswerPre
     public void showMessage(String str) {
         // str is the answer id, returned to the caller with RESULT_OK.
         ToastUtils.show("提交成功，审核中");
-        InteractionQaEventTracker.sendAnswerPublished();
+        InteractionQaEventTracker.trackSubmitSuccess();
         Intent intent = new Intent();
         intent.putExtra("answerId", str);
         setResult(-1, intent);
@@ -646,7 +646,7 @@ public class SaveAnswerActivity extends BaseInteractionActivity<PublishAnswerPre
                     arrayList.add(qaPhotoModel.qaPhoto.path);
                 }
             } else if (qaPhotoModel.localMedia != null) {
-                arrayList.add(qaPhotoModel.localMedia.O00000Oo());
+                arrayList.add(qaPhotoModel.localMedia.getPath());
             }
         }
         return arrayList;
@@ -655,6 +655,6 @@ public class SaveAnswerActivity extends BaseInteractionActivity<PublishAnswerPre
     @Override
     public void reload(Loading.Status status) {
         // Retry from the loading view repeats the initial load.
-        presenter.loadData();
+        presenter.run2();
     }
 }

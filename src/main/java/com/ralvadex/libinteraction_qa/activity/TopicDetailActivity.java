@@ -42,8 +42,8 @@ public class TopicDetailActivity extends BaseInteractionActivity {
         } else {
             fragment = TopickFragment.newInstance(this, rewardTopicId, topicType);
         }
-        transaction.O000000o(R.id.fl_qa_topick, fragment);
-        transaction.O0000Oo0();
+        transaction.add(R.id.fl_qa_topick, fragment);
+        transaction.commit();
     }
 
     private void parseIntent() {

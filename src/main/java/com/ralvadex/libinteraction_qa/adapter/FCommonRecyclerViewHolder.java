@@ -13,7 +13,7 @@ import com.ralvadex.interactionbase.adapter.CommonRecyclerViewHolder;
 public class FCommonRecyclerViewHolder extends CommonRecyclerViewHolder {
 
     public CommonRecycleViewAdapter adapter;
-    public RecyclerView.O0000OOo recyclerItem;
+    public RecyclerView.ViewHolder recyclerItem;
 
     public FCommonRecyclerViewHolder(View view) {
         super(view);

@@ -284,7 +284,7 @@ public class InteractionRepleyAdapter extends RecyclerView.Adapter {
                     // Skips loading into a destroyed Activity. isDestroyed exists only from
                     // JELLY_BEAN_MR1, so older versions and non-Activity contexts always load.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !(context instanceof Activity) || !((Activity) context).isDestroyed()) {
-                        ImageLoaderFacade.load(photos.get(0).path).roundCorners((int) context.getResources().getDimension(R.dimen.x8)).into(holder.ivOne);
+                        ImageLoaderFacade.load(photos.get(0).path).corners((int) context.getResources().getDimension(R.dimen.x8)).into(holder.ivOne);
                     }
                 } else if (photos.size() == 2) {
                     holder.ivOne.setVisibility(View.VISIBLE);
@@ -302,8 +302,8 @@ public class InteractionRepleyAdapter extends RecyclerView.Adapter {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !(context instanceof Activity) || !((Activity) context).isDestroyed()) {
                         // The left image rounds its left corners and the right one its right
                         // corners, so the row reads as one rounded block.
-                        ImageLoaderFacade.load(photos.get(0).path).roundSideCorners((int) context.getResources().getDimension(R.dimen.x8), CornerType.LEFT).into(holder.ivOne);
-                        ImageLoaderFacade.load(photos.get(1).path).roundSideCorners((int) context.getResources().getDimension(R.dimen.x8), CornerType.RIGHT).into(holder.ivTwo);
+                        ImageLoaderFacade.load(photos.get(0).path).cornerRadius((int) context.getResources().getDimension(R.dimen.x8), CornerType.LEFT).into(holder.ivOne);
+                        ImageLoaderFacade.load(photos.get(1).path).cornerRadius((int) context.getResources().getDimension(R.dimen.x8), CornerType.RIGHT).into(holder.ivTwo);
                     }
                 } else if (photos.size() >= 3) {
                     holder.ivOne.setVisibility(View.VISIBLE);
@@ -318,10 +318,10 @@ public class InteractionRepleyAdapter extends RecyclerView.Adapter {
                     params2.setMargins(0, mt, 0, 0);
                     holder.ivThree.setLayoutParams(params2);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !(context instanceof Activity) || !((Activity) context).isDestroyed()) {
-                        ImageLoaderFacade.load(photos.get(0).path).roundSideCorners((int) context.getResources().getDimension(R.dimen.x8), CornerType.LEFT).into(holder.ivOne);
+                        ImageLoaderFacade.load(photos.get(0).path).cornerRadius((int) context.getResources().getDimension(R.dimen.x8), CornerType.LEFT).into(holder.ivOne);
                         // The middle image keeps square corners between its rounded neighbours.
                         ImageLoaderFacade.load(photos.get(1).path).into(holder.ivTwo);
-                        ImageLoaderFacade.load(photos.get(2).path).roundSideCorners((int) context.getResources().getDimension(R.dimen.x8), CornerType.RIGHT).into(holder.ivThree);
+                        ImageLoaderFacade.load(photos.get(2).path).cornerRadius((int) context.getResources().getDimension(R.dimen.x8), CornerType.RIGHT).into(holder.ivThree);
                     }
                 } else {
                     holder.ivTwo.setVisibility(View.GONE);

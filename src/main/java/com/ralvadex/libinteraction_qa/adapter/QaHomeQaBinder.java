@@ -70,7 +70,7 @@ class QaHomeQaBinder {
                 imageView.setVisibility(View.GONE);
             } else {
                 imageView.setVisibility(View.VISIBLE);
-                ImageLoaderFacade.load(path).roundCorners(ResourceUtils.getDimensionPixelSize(R.dimen.x6)).into(imageView);
+                ImageLoaderFacade.load(path).corners(ResourceUtils.getDimensionPixelSize(R.dimen.x6)).into(imageView);
             }
         } else {
             // Without a question or its info, every view in the row is hidden.

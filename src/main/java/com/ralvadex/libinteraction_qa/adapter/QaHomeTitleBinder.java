@@ -17,7 +17,7 @@ class QaHomeTitleBinder {
      * The more link shows only when isShowMore is set. Its click listener is attached either way,
      * but a GONE view receives no clicks.
      */
-    static void bind(Context context, QaHomeAdapter.OnMoreClickListener listener, CommonRecyclerViewHolder holder, int position, QaHomeTitleModel model) {
+    static void bind(Context context, QaHomeAdapter.OnTitleClickListener listener, CommonRecyclerViewHolder holder, int position, QaHomeTitleModel model) {
         TextView titleTextView = (TextView) holder.getView(R.id.qa_tv_home_title);
         titleTextView.setText(model.title);
 
@@ -29,7 +29,7 @@ class QaHomeTitleBinder {
                 // The listener may be null, in which case the click is ignored. The position
                 // passed on is the one captured at bind time.
                 if (listener != null) {
-                    listener.onMoreClick(model, model.titleId, position);
+                    listener.onTitleClick(model, model.titleId, position);
                 }
             }
         });

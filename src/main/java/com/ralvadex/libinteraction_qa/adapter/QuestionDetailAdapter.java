@@ -206,7 +206,7 @@ public class QuestionDetailAdapter extends CommonRecycleViewAdapter<IBaseQuestio
                     public void onClick(View v) {
                         if(mContext instanceof Activity){
                             if(answerBean.answer.user!=null) {
-                                ModuleBridge.openUserHome((Activity) mContext, 1, answerBean.answer.user.uid);
+                                ModuleBridge.openPersonalHomepage((Activity) mContext, 1, answerBean.answer.user.uid);
                             }
                         }
                     }
@@ -216,7 +216,7 @@ public class QuestionDetailAdapter extends CommonRecycleViewAdapter<IBaseQuestio
                     public void onClick(View v) {
                         if(mContext instanceof Activity){
                             if(answerBean.answer.user!=null) {
-                                ModuleBridge.openUserHome((Activity) mContext, 1,answerBean.answer.user.uid );
+                                ModuleBridge.openPersonalHomepage((Activity) mContext, 1,answerBean.answer.user.uid );
                             }
                         }
                     }
@@ -316,7 +316,7 @@ public class QuestionDetailAdapter extends CommonRecycleViewAdapter<IBaseQuestio
                                 if(fromType==2){
                                     ((Activity)mContext).finish();
                                 } else {
-                                    ModuleBridge.openUserHome((Activity) mContext, 1, bean.question.user.uid);
+                                    ModuleBridge.openPersonalHomepage((Activity) mContext, 1, bean.question.user.uid);
                                 }
                             }
                         }
@@ -330,7 +330,7 @@ public class QuestionDetailAdapter extends CommonRecycleViewAdapter<IBaseQuestio
                                 if(fromType==2){
                                     ((Activity)mContext).finish();
                                 } else {
-                                    ModuleBridge.openUserHome((Activity) mContext, 1, bean.question.user.uid);
+                                    ModuleBridge.openPersonalHomepage((Activity) mContext, 1, bean.question.user.uid);
                                 }
                             }
                         }
@@ -507,9 +507,9 @@ public class QuestionDetailAdapter extends CommonRecycleViewAdapter<IBaseQuestio
                 if(mContext instanceof Activity && bean.car != null){
                     if(isShowCarOwnerPrice){
                         new EventTracker.Builder().setCategoryId(bean.car.serialId).setRegion("luochejia").setRefId(bean.questionId).setRefType("answer").setDataType("car_price").build().post();
-                        ModuleBridge.openCarOwnerPrice((Activity)mContext,bean.car.serialId,bean.car.serialName,bean.car.carId,bean.car.carName);
+                        ModuleBridge.openInvoicePriceListActivity((Activity)mContext,bean.car.serialId,bean.car.serialName,bean.car.carId,bean.car.carName);
                     }else{
-                        ModuleBridge.callDealerPhone((Activity)mContext,bean.car.serialId,bean.car.carId,1,bean.vendorID,"",bean.vendorTel, Eventor.getLastPage(),"wenda", Eventor.getCurrentPage());
+                        ModuleBridge.callPhone((Activity)mContext,bean.car.serialId,bean.car.carId,1,bean.vendorID,"",bean.vendorTel, Eventor.getLastPage(),"wenda", Eventor.getCurrentPage());
                     }
                 }
             }
@@ -518,8 +518,8 @@ public class QuestionDetailAdapter extends CommonRecycleViewAdapter<IBaseQuestio
             @Override
             public void onClick(View v) {
                 if(mContext instanceof Activity && bean.car != null){
-                    EventTracker.trackClick("xundijia", TextHelper.stringOrEmpty(bean.car.serialId),"car_model","wenda");
-                    ModuleBridge.openAskPrice((Activity)mContext,bean.car.serialId,bean.car.carId,"xundijia", Eventor.getCurrentPage(),"wenda");
+                    EventTracker.trackClickRegion("xundijia", TextHelper.stringOrEmpty(bean.car.serialId),"car_model","wenda");
+                    ModuleBridge.openPriceAskDialogActivityNoDealer((Activity)mContext,bean.car.serialId,bean.car.carId,"xundijia", Eventor.getCurrentPage(),"wenda");
                 }
             }
         });
@@ -861,7 +861,7 @@ public class QuestionDetailAdapter extends CommonRecycleViewAdapter<IBaseQuestio
                     if(fromType==2&&roleType==0){
                         ((Activity)mContext).finish();
                     } else {
-                        ModuleBridge.openUserHome((Activity) mContext,1,user.uid);
+                        ModuleBridge.openPersonalHomepage((Activity) mContext,1,user.uid);
                     }
                 }
             }

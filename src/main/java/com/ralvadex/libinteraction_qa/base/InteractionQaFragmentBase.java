@@ -1,6 +1,6 @@
 package com.ralvadex.libinteraction_qa.base;
 
-import common.BasePresenter;
+import presenter2.BasePresenter3;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -19,7 +19,7 @@ import com.drarono.router.Router;
  * Base fragment that holds a presenter of type T. Subclasses assign the presenter, and it is
  * cleared when the view is destroyed.
  */
-public class InteractionQaFragmentBase<T extends BasePresenter> extends BPBaseFragment {
+public class InteractionQaFragmentBase<T extends BasePresenter3> extends BPBaseFragment {
     public T presenter;
 
     private Unbinder unbinder;
@@ -60,7 +60,7 @@ public class InteractionQaFragmentBase<T extends BasePresenter> extends BPBaseFr
         if (presenter != null)
             presenter.clear();
         if (null != getParentActivity())
-            ImageLoaderFacade.clearMemory(getActivity());
+            ImageLoaderFacade.clearMemory(getActivity().getApplication());
         super.onDestroyView();
     }
 }

@@ -28,7 +28,7 @@ public class InteractionQaEventTracker {
      */
     public static void trackLike(long id) {
         try {
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             params.put("cid", id);
             params.put("ctitle", "dianzan");
             params.put("dtype", "small_video");
@@ -44,7 +44,7 @@ public class InteractionQaEventTracker {
      */
     public static void trackLikeContent(long id) {
         try {
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             params.put("cid", id);
             params.put("cttitle", "dianzandognxiao");
             params.put("dtype", "small_video");
@@ -62,7 +62,7 @@ public class InteractionQaEventTracker {
      */
     public static void trackAskClick(int position, String refTitle, int refId) {
         try {
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             // cpos is 1-based: list position 0 is reported as 1.
             params.put("cpos", position + 1);
             params.put("ctitle", "wendayeqian");
@@ -83,7 +83,7 @@ public class InteractionQaEventTracker {
      */
     public static void trackPersonalAnswerClick(String id, int position, int uid) {
         try {
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             params.put("cid", id);
             params.put("crgn", "gerenwenda");
             params.put("cpos", position + 1);
@@ -109,7 +109,7 @@ public class InteractionQaEventTracker {
     public static void trackClick(int cid, String ctitle, String crgn, String refid, String reftype, String reftitle,
                                   String dtype) {
         try {
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             // -1 means no cid. Any other value, including 0, is sent.
             if (cid != -1) {
                 params.put("cid", cid);
@@ -142,7 +142,7 @@ public class InteractionQaEventTracker {
      */
     public static void trackPageTitle(String pageTitle) {
         try {
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             params.put("ptitle", pageTitle);
             // This only caches the page title with Eventor. No event is sent here.
             Eventor.cachePageParams(params);
@@ -157,7 +157,7 @@ public class InteractionQaEventTracker {
      */
     public static void trackSubmitSuccess() {
         try {
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             params.put("ctitle", "tijiaochenggong");
             Eventor.sendEvent(Eventor.Type.CLICK, params);
         } catch (Exception e) {
@@ -166,7 +166,7 @@ public class InteractionQaEventTracker {
 
     public static void trackAskPublish() {
         try {
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             params.put("ctitle", "wendafabu");
             Eventor.sendEvent(Eventor.Type.CLICK, params);
         } catch (Exception e) {
@@ -175,7 +175,7 @@ public class InteractionQaEventTracker {
 
     public static void trackCarAnswerClick(String id, int position, String refId) {
         try {
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             params.put("cid", id);
             params.put("crgn", "chexingwenda");
             params.put("cpos", position + 1);
@@ -206,7 +206,7 @@ public class InteractionQaEventTracker {
                 if (qa.typeInQaItem() == 1 && qa instanceof SummaryQA) {
                     SummaryQA qaInfo = (SummaryQA) qa;
 
-                    Map<String, Object> params = new HashMap<>();
+                    HashMap<String, Object> params = new HashMap<>();
                     // A null question or info ends the loop through the catch, so later items in
                     // the range are not reported.
                     params.put("ctid", qaInfo.question.info.questionId);
@@ -241,7 +241,7 @@ public class InteractionQaEventTracker {
                 // Null entries are skipped without shifting the ctpos of later items.
                 if (question == null || question.info == null) continue;
                 if (!StringUtils.isEmpty(question.info.questionId)) {
-                    Map<String, Object> params = new HashMap<>();
+                    HashMap<String, Object> params = new HashMap<>();
                     params.put("ctid", question.info.questionId);
                     params.put("ctrgn", "gerenwenda");
                     params.put("dtype", "answer");
@@ -268,7 +268,7 @@ public class InteractionQaEventTracker {
                     continue;
                 // The filter checks questionId, but ctid carries answerId.
                 if (!StringUtils.isEmpty(question.answer.info.questionId)) {
-                    Map<String, Object> params = new HashMap<>();
+                    HashMap<String, Object> params = new HashMap<>();
                     params.put("ctid", question.answer.info.answerId);
                     params.put("ctrgn", "gerenwenda");
                     params.put("dtype", "answer");
@@ -289,7 +289,7 @@ public class InteractionQaEventTracker {
      */
     public static void trackTitleClick(String ctitle, String reftype, String refid) {
         try {
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             params.put("ctitle", ctitle);
             params.put("reftype", reftype);
             params.put("refid", refid);
@@ -300,7 +300,7 @@ public class InteractionQaEventTracker {
 
     public static void trackTitleRefClick(String ctitle, String reftitle, String refid) {
         try {
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             params.put("ctitle", ctitle);
             params.put("refid", refid);
             params.put("reftitle", reftitle);
@@ -311,7 +311,7 @@ public class InteractionQaEventTracker {
 
     public static void trackRelatedClick(String cid, int cpos) {
         try {
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             params.put("cid", cid);
             params.put("crgn", "xiangguanwenda");
             // cpos is sent as passed, without the +1 added in other methods.
@@ -325,7 +325,7 @@ public class InteractionQaEventTracker {
 
     public static void trackSimilarClick(String cid, int cpos, String refId) {
         try {
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             params.put("cid", cid);
             params.put("crgn", "xiangsiwentituijian");
             params.put("cpos", cpos);
@@ -339,7 +339,7 @@ public class InteractionQaEventTracker {
 
     public static void trackPieChartClick(int refId) {
         try {
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             params.put("ctitle", "bingtufenlei");
             params.put("refid", refId);
             params.put("reftype", "car_model");

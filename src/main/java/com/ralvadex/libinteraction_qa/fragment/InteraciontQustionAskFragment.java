@@ -44,11 +44,11 @@ public class InteraciontQustionAskFragment extends BaseInteractionFragment<AskLi
         implements InteractionContract.AskView, InteractionAskAdapter.OnAskItemListener, OnLoadmoreListener {
     private static final String KEY_USER_ID = "userid";
     private static final String KEY_ITEM = "item";
-    @BindView(R2.id.cnslt_rl_list_1)
+    @BindView(R2.id.rl_ask)
     RecyclerView mRlAsk;
-    @BindView(R2.id.cnslt_ptr_refresh_1)
+    @BindView(R2.id.bp_refresh)
     BPRefreshLayout mYcRefreshLayout;
-    @BindView(R2.id.no_network_include)
+    @BindView(R2.id.interaction_qa_loading_view)
     NestedScrollView loadingView;
     private int userId;
     private int itemId;
@@ -121,7 +121,7 @@ public class InteraciontQustionAskFragment extends BaseInteractionFragment<AskLi
     }
 
     private void initRefreshLayout() {
-        mYcRefreshLayout.setup();
+        mYcRefreshLayout.init();
         // Pull-to-refresh is off; only load-more is wired to this fragment.
         mYcRefreshLayout.setEnableRefresh(false);
         mYcRefreshLayout.setOnLoadmoreListener(this);
@@ -186,12 +186,12 @@ public class InteraciontQustionAskFragment extends BaseInteractionFragment<AskLi
         mRlAsk.setLayoutManager(layoutManager);
         mRlAsk.setAdapter(adapter);
         loading.setStatus(Loading.Status.START);
-        // loadType 101 marks the first load. showAskList clears the list for it and schedules the
+        // loadType 101 marks the first load. showData clears the list for it and schedules the
         // first exposure report.
         presenter.loadReplies(userId, 101);
         // Exposure is reported each time scrolling stops. This path does not check visibleToUser
         // or canLoad.
-        mRlAsk.O000000o(new RecyclerView.OnScrollListener() {
+        mRlAsk.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -218,8 +218,8 @@ public class InteraciontQustionAskFragment extends BaseInteractionFragment<AskLi
         if (null == manager || null == adapter) return null;
 
         int[] positions = new int[2];
-        int startPosition = manager.O0000oO();
-        int endPosition = manager.O0000oOo();
+        int startPosition = manager.findFirstVisibleItemPosition();
+        int endPosition = manager.findLastVisibleItemPosition();
         positions[0] = startPosition;
         positions[1] = endPosition;
         return positions;
@@ -258,14 +258,14 @@ public class InteraciontQustionAskFragment extends BaseInteractionFragment<AskLi
                     adapter.clearQuestions();
                     adapter.notifyDataSetChanged();
                 }
-                loading.setStatusWithText(Loading.Status.EMPTY, "暂无提问", "");
+                loading.setStatus(Loading.Status.EMPTY, "暂无提问", "");
                 mYcRefreshLayout.setEnableLoadmore(false);
             }
         }
     }
 
     @Override
-    public void showAskList(InteractionAskBean result, int pageIndex, int loadType) {
+    public void showData(InteractionAskBean result, int pageIndex, int loadType) {
         mYcRefreshLayout.finishLoadmore();
         setLoadingState(1);
         // Types 1 and 101 replace the list. Any other loadType appends the page to it.
@@ -300,7 +300,7 @@ public class InteraciontQustionAskFragment extends BaseInteractionFragment<AskLi
     }
 
     @Override
-    public void showAskCount(int type) {
+    public void showState(int type) {
         // The refresh-complete signal is sent for every type, before the loading state changes.
         ModuleBridge.sendRefreshComplete("interactionqaask");
         if (type == 2) {
@@ -328,7 +328,7 @@ public class InteraciontQustionAskFragment extends BaseInteractionFragment<AskLi
     }
 
     @Override
-    public boolean isAttached() {
+    public boolean isActive() {
         return isAdded();
     }
 
@@ -356,7 +356,7 @@ public class InteraciontQustionAskFragment extends BaseInteractionFragment<AskLi
     }
 
     @Override
-    public void showAskEmpty() {
+    public void finishRefresh() {
         if (mYcRefreshLayout != null) {
             mYcRefreshLayout.finishRefresh();
         }
@@ -488,7 +488,7 @@ public class InteraciontQustionAskFragment extends BaseInteractionFragment<AskLi
     }
 
     @Override
-    public void showLoading() {
+    public void run2() {
 
     }
 }

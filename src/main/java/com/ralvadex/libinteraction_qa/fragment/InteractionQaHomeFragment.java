@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 
 import butterknife.BindView;
 
-import com.ralvadex.interactionbase.adapter.OnItemClickListener;
+import presenter2.OnItemClickListener;
 import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
@@ -93,7 +93,7 @@ public class InteractionQaHomeFragment
 
     @Override
     protected void initView() {
-        createPresenter();
+        initPresenter();
         initRefreshLayout();
         layoutManager = new LinearLayoutManager(getParentActivity());
         mQaHomeRv.setLayoutManager(layoutManager);
@@ -116,7 +116,7 @@ public class InteractionQaHomeFragment
                 }
                 pageIndex = 1;
                 presenter.loadTopData(TOP_DATA_TAG, 0, topDataPage);
-                presenter.loadHighQualityList(GET_HIGH_QUALITY_TAG, pageIndex, PAGE_SIZE);
+                presenter.loadHomeQuestions(GET_HIGH_QUALITY_TAG, pageIndex, PAGE_SIZE);
                 // The status switches to SUCCESS as soon as the requests are sent, not when their
                 // results arrive.
                 if (loading != null) {
@@ -153,7 +153,7 @@ public class InteractionQaHomeFragment
     protected void onLazyLoad() {
         if (presenter != null) {
             presenter.loadTopData(TOP_DATA_TAG, 1, 1);
-            presenter.loadHighQualityList(GET_HIGH_QUALITY_TAG, pageIndex, PAGE_SIZE);
+            presenter.loadHomeQuestions(GET_HIGH_QUALITY_TAG, pageIndex, PAGE_SIZE);
         }
         if (loading != null) {
             loading.setStatus(Loading.Status.START);
@@ -167,25 +167,25 @@ public class InteractionQaHomeFragment
         if(adapter != null && adapter.getItemCount() <= 0 && presenter != null){
             presenter.loadTopData(TOP_DATA_TAG, 0, topDataPage);
             pageIndex = 1;
-            presenter.loadHighQualityList(GET_HIGH_QUALITY_TAG, pageIndex, PAGE_SIZE);
+            presenter.loadHomeQuestions(GET_HIGH_QUALITY_TAG, pageIndex, PAGE_SIZE);
         }
     }
 
     @Override
-    public boolean isViewAttached() {
+    public boolean isActive() {
         // Results should be delivered only while the fragment is added and has an activity.
         return getParentActivity() != null && isAdded();
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new QaHomePresenter(this);
     }
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
         if (presenter != null) {
-            presenter.loadHighQualityList(LOAD_MORE_HIGH_QUALITY_TAG, pageIndex, PAGE_SIZE);
+            presenter.loadHomeQuestions(LOAD_MORE_HIGH_QUALITY_TAG, pageIndex, PAGE_SIZE);
         }
     }
 
@@ -329,7 +329,7 @@ public class InteractionQaHomeFragment
     }
 
     @Override
-    public void showQaList(String tag, List<QaHomeQaModel> model, boolean refresh) {
+    public void showHomeQuestions(String tag, List<QaHomeQaModel> model, boolean refresh) {
         // The tag tells which request answered: the first page replaces the list, and load-more
         // appends to it.
         if (GET_HIGH_QUALITY_TAG.equals(tag)) {
@@ -393,12 +393,12 @@ public class InteractionQaHomeFragment
     }
 
     @Override
-    public void onTopDataError(String tag, Throwable e) {
+    public void showTopDataError(String tag, Throwable e) {
 
     }
 
     @Override
-    public void onQaListError(String tag, Throwable e) {
+    public void showHomeQuestionsError(String tag, Throwable e) {
         if (GET_HIGH_QUALITY_TAG.equals(tag)) {
             ModuleBridge.refreshComplete(QUESTION_ANSWER_TAG);
         }
@@ -449,7 +449,7 @@ public class InteractionQaHomeFragment
             presenter.loadTopData(TOP_DATA_TAG, 2, topDataPage);
             // Reset before the request so that the paged list starts again from its first page.
             pageIndex = 1;
-            presenter.loadHighQualityList(GET_HIGH_QUALITY_TAG, pageIndex, PAGE_SIZE);
+            presenter.loadHomeQuestions(GET_HIGH_QUALITY_TAG, pageIndex, PAGE_SIZE);
         }
 
     }
@@ -457,8 +457,8 @@ public class InteractionQaHomeFragment
     public void reportExposure() {
         //上报曝光
         try {
-            int first = layoutManager.O0000oO();
-            int last = layoutManager.O0000oOo();
+            int first = layoutManager.findFirstVisibleItemPosition();
+            int last = layoutManager.findLastVisibleItemPosition();
             // A negative or reversed range, as can occur before layout, means there is nothing to
             // report.
             if (last - first < 0 || first < 0) {

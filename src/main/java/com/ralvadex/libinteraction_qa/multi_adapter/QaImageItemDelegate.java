@@ -30,7 +30,7 @@ public class QaImageItemDelegate implements IRecycleItemView {
 
         this.activity = activity;
         // Screen width minus 40dp, computed once in the constructor.
-        imageMaxWidth = ResourceUtils.getScreenWidth() - ResourceUtils.dipToPx(40.0F);
+        imageMaxWidth = ResourceUtils.getScreenWidth() - ResourceUtils.dpToPx(40.0F);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class QaTopItemDelegate implements IRecycleItemView {
     public int getTopHeight(){
         if(holder != null){
             topHeight = holder.getView(R.id.ll_top_higth).getHeight() + holder.getView(R.id.tv_top_notice_content).getHeight() +
-                    holder.getView(R.id.iv_user).getHeight() + ResourceUtils.dipToPx(30.0F);
+                    holder.getView(R.id.iv_user).getHeight() + ResourceUtils.dpToPx(30.0F);
 
         }
         return topHeight;
@@ -113,7 +113,7 @@ public class QaTopItemDelegate implements IRecycleItemView {
 
         // Taken before the notice text below changes, so it reflects the previous layout pass.
         topHeight = holder.getView(R.id.ll_top_higth).getHeight() + holder.getView(R.id.tv_top_notice_content).getHeight() +
-                holder.getView(R.id.iv_user).getHeight() + ResourceUtils.dipToPx(30.0F);
+                holder.getView(R.id.iv_user).getHeight() + ResourceUtils.dpToPx(30.0F);
 
         TextView tvTopNoticeContent = holder.getView(R.id.tv_top_notice_content);
         // veryfyStatus: 0 pending, -1 rejected; any other value hides the notice.
@@ -268,7 +268,7 @@ public class QaTopItemDelegate implements IRecycleItemView {
                     // into the bean, so binding the same bean again takes the followed branch
                     // instead of showing the icon again.
                     O000Oo0.O00000Oo(2L, TimeUnit.SECONDS).O00000o0(SchedulerProvider.io())
-                            .O000000o(MainSchedulerProvider.ui()).O0000Oo(
+                            .O000000o(MainSchedulerProvider.mainThread()).O0000Oo(
                             new Consumer<Long>() {
                                 @Override
                                 public void accept(Long aLong) throws Exception {
@@ -296,7 +296,7 @@ public class QaTopItemDelegate implements IRecycleItemView {
             // The name row gets the screen width minus the x96 margin, minus the adopt flag and
             // technician label when they are visible.
             final int    mImageWidth = ResourceUtils.getScreenWidth();
-            int adoptWidth = ResourceUtils.getDimenPixelSize(R.dimen.x96);
+            int adoptWidth = ResourceUtils.getDimensionPixelSize(R.dimen.x96);
             int interactionQaAdoptFlagTvWidth = 0;
             int interactionQaSignGoodIvWidth = 0;
 
@@ -310,7 +310,7 @@ public class QaTopItemDelegate implements IRecycleItemView {
             if(technician.getVisibility() == View.VISIBLE) {
 
                 // The technician label reserves a fixed x60 width.
-                interactionQaSignGoodIvWidth = ResourceUtils.getDimenPixelSize(R.dimen.x60);
+                interactionQaSignGoodIvWidth = ResourceUtils.getDimensionPixelSize(R.dimen.x60);
 
             }
             int UserNameWidth = 0;

@@ -157,9 +157,9 @@ public class QaDbUtils {
                         book.width = answerInfo.veryfyStatus;
                         book.coverUrl = answerInfo.veryfyMessage;
                         book.locked = answerInfo.isBestAnswer;
-                        book.createdAt = answerInfo.createTime;
+                        book.author = answerInfo.createTime;
                         book.description = answerInfo.updateTime;
-                        book.cachedAt = System.currentTimeMillis();
+                        book.createdAt = System.currentTimeMillis();
                         book.deleted = answerInfo.signGood;
                         if (answerPhotos != null && answerPhotos.size() > 0) {
                             List<Section> items = new ArrayList<>();
@@ -182,7 +182,7 @@ public class QaDbUtils {
                     // Emits exactly once and never calls onComplete.
                     observableEmitter.onNext(bundle);
                 }
-            }).O00000o0(IoScheduler.get())
+            }).subscribeOn(IoScheduler.get())
                     .subscribe(new Observer<QaCacheBundle>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
@@ -208,8 +208,8 @@ public class QaDbUtils {
                         // other, and a failure in one does not stop the other.
                         public void saveBundle(QaCacheBundle bundle) {
                             final AnswerRepository answerRepository = new AnswerRepository();
-                            questionRepository.insertOrReplaceQuestions(bundle.questions)
-                                    .O00000o0(IoScheduler.get()).subscribe(new Observer<Void>() {
+                            questionRepository.saveAll(bundle.questions)
+                                    .subscribeOn(IoScheduler.get()).subscribe(new Observer<Void>() {
                                 @Override
                                 public void onSubscribe(Disposable disposable) {
 
@@ -230,7 +230,7 @@ public class QaDbUtils {
 
                                 }
                             });
-                            answerRepository.insertOrReplaceAll(bundle.answers).O00000o0(IoScheduler.get()).subscribe(new Observer<Void>() {
+                            answerRepository.saveAll(bundle.answers).subscribeOn(IoScheduler.get()).subscribe(new Observer<Void>() {
                                 @Override
                                 public void onSubscribe(Disposable disposable) {
 
@@ -270,9 +270,9 @@ public class QaDbUtils {
             final QuestionInfoRepository questionRepository = new QuestionInfoRepository();
             final AnswerRepository answerRepository = new AnswerRepository();
             questionRepository.searchQuestions(pageSize, pageNumber, key, sort, filter)
-                    .O00000o0(IoScheduler.get())
-                    .O000000o(MainSchedulers.get())
-                    .O0000Oo(new ResponseMapper<List<Catalog>, ObservableSource<Catalog>>() {
+                    .subscribeOn(IoScheduler.get())
+                    .observeOn(MainSchedulers.mainThread())
+                    .flatMap(new ResponseMapper<List<Catalog>, ObservableSource<Catalog>>() {
                         @Override
                         public ObservableSource<Catalog> apply(List<Catalog> data) throws Exception {
                             // A distinct exception type lets the subscriber tell an empty cache
@@ -286,7 +286,7 @@ public class QaDbUtils {
                             return Observable.fromIterable(data);
                         }
                     })
-                    .O0000Oo(new ResponseMapper<Catalog, ObservableSource<SummaryQA>>() {
+                    .flatMap(new ResponseMapper<Catalog, ObservableSource<SummaryQA>>() {
                         @Override
                         public ObservableSource<SummaryQA> apply(final Catalog catalog) throws Exception {
                             // Only the first answer stored for the question is used. With none,
@@ -309,7 +309,7 @@ public class QaDbUtils {
                                 answerInfo.veryfyStatus = (answer.width == null ? 0 : answer.width);
                                 answerInfo.veryfyMessage = answer.coverUrl;
                                 answerInfo.isBestAnswer = answer.locked;
-                                answerInfo.createTime = answer.createdAt;
+                                answerInfo.createTime = answer.author;
                                 answerInfo.updateTime = answer.description;
                                 // Ids go back to strings, matching the Long.parseLong calls in
                                 // cacheSummaries.

@@ -11,7 +11,7 @@ public class CipherHelper {
      */
     public static String decryptWithKeyOne(String hex) {
         if (!StringUtils.isEmpty(hex)) {
-            return com.ralvadex.libcommon.tools.CryptoUtils.decrypt(hex, KEY_ONE);
+            return com.ralvadex.libcommon.tools.CipherUtils.decrypt(hex, KEY_ONE);
         }
         return "";
     }
@@ -21,7 +21,7 @@ public class CipherHelper {
      */
     public static String decryptWithKeyTwo(String hex) {
         if (!StringUtils.isEmpty(hex)) {
-            return com.ralvadex.libcommon.tools.CryptoUtils.decrypt(hex, KEY_TWO);
+            return com.ralvadex.libcommon.tools.CipherUtils.decrypt(hex, KEY_TWO);
         }
         return "";
     }

@@ -56,7 +56,7 @@ public class DisplayUtils {
                 // callers never see an error.
                 int distance = (int) context.getResources().getDimension(R.dimen.x6);
                 PraiseAnimator praiseAnimator = new PraiseAnimator(context);
-                praiseAnimator.play(view, 0, distance);
+                praiseAnimator.start(view, 0, distance);
             } catch (Exception e) {
                 // ignored
             }

@@ -67,9 +67,9 @@ public class QAListHeaderView {
             public void onClick(View v) {
                 // Opens the user home only when both services are present; otherwise the click
                 // does nothing.
-                if (ServiceLocator.getMainService() != null && ServiceLocator.getAccountService() != null) {
+                if (ServiceLocator.getPersonalCenterService() != null && ServiceLocator.getUserAccountService() != null) {
                     int mUserId = ModuleBridge.getUserId();
-                    ModuleBridge.startUserHome(context, 2, mUserId);
+                    ModuleBridge.openPersonalHomepage(context, 2, mUserId);
                 }
             }
         });
@@ -100,7 +100,7 @@ public class QAListHeaderView {
                             break;
                         }
                     }
-                    InteractionQaEventTracker.trackRingClick(serialId);
+                    InteractionQaEventTracker.trackPieChartClick(serialId);
                 }
             });
         }else {
@@ -122,11 +122,11 @@ public class QAListHeaderView {
             tagFlowLayout.setVisibility(View.VISIBLE);
         }
         // The avatar loads only when an account service exists.
-        if (ServiceLocator.getAccountService() != null) {
+        if (ServiceLocator.getUserAccountService() != null) {
             ImageLoaderFacade.load(ModuleBridge.getUserAvatar()).circleCrop(true).into(ivAvatar);
         }
         // AUTHOR, BLUE and GOLD each get their own badge. Any other value hides it.
-        UserAccountService.BigVip bigVip = ModuleBridge.getBigVip();
+        UserAccountService.BigVip bigVip = ModuleBridge.getBigV();
         if (bigVip == UserAccountService.BigVip.AUTHOR) {
             ivAvatarSign.setVisibility(View.VISIBLE);
             ivAvatarSign.setImageResource(R.drawable.interaction_base_ico_v_big_yichelogo);

@@ -89,7 +89,7 @@ public class QaItemImageView {
                     .into(image1);
             // The middle image of three has square corners.
             ImageLoaderFacade.load(photo1List.get(1).path)
-                    .cornerRadius(0)
+                    .roundRadius(0)
                     .into(image2);
             ImageLoaderFacade.load(photo1List.get(2).path)
                     .roundedCorners(radius, CornerType.RIGHT)

@@ -116,7 +116,7 @@ public class AuthorListActivity extends BaseNewsFragmentActivity
 
     private void initViews() {
         titleStyle().defaultStyle().setTitle("共创作者");
-        mSmartContainer.applyDefaultConfig();
+        mSmartContainer.init();
         mSmartContainer.setOnRefreshLoadmoreListener(this);
         adapter = new AuthorListAdapter(this);
         layoutManager = new LinearLayoutManager(this);

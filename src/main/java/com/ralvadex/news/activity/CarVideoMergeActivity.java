@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ralvadex.data.filter.IgnorePage;
-import com.ralvadex.lib.player.list.ListVideoPlayManager;
+import com.ralvadex.interaction_evaluation.utils.video.ListVideoPlayManager;
 import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.ralvadex.libcommon.tools.DrawableUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
@@ -150,7 +150,7 @@ public class CarVideoMergeActivity extends BaseNewsFragmentActivity
         // Landscape enters full screen unless the player is already in it. Portrait leaves full
         // screen, and any exception from leaving is only logged.
         isLandscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE;
-        if (isLandscape && !ListVideoPlayManager.getInstance().isInFullScreen()) {
+        if (isLandscape && !ListVideoPlayManager.getInstance().isFullScreen()) {
             FullScreenHelper.enterFullScreen(this);
         }
         if (!isLandscape) {
@@ -168,7 +168,7 @@ public class CarVideoMergeActivity extends BaseNewsFragmentActivity
         // otherwise the activity finishes.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isLandscape) {
-                ListVideoPlayManager.getInstance().onKeyDown(keyCode, event);
+                ListVideoPlayManager.getInstance().dispatchKeyDown(keyCode, event);
                 return true;
             } else {
                 finish();

@@ -31,7 +31,7 @@ public class MyLiveActivity extends BaseNewsFragmentActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The title and back button are used right after this call, so it must come first.
-        setLayout(R.layout.news_activity_fragment);
+        setContentView(R.layout.news_activity_fragment);
         mCenterTxt.setText("我的直播");
         replaceFragment(R.id.content, MyLiveFragment.newInstance());
         mBackView.setOnClickListener(new View.OnClickListener() {

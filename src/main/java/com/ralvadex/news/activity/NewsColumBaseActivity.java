@@ -32,7 +32,7 @@ public abstract class NewsColumBaseActivity extends BaseNewsFragmentActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Subclasses use mCenterTxt after super.onCreate returns, so the layout is set here first.
-        setLayout(R.layout.news_activity_fragment);
+        setContentView(R.layout.news_activity_fragment);
 
         mCenterTxt.setTextColor(ResourceUtils.getColor(R.color.news_comm_color_222222));
         mBackView.setOnClickListener(new View.OnClickListener() {

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.ralvadex.data.Eventor;
 import com.ralvadex.data.PageTracker;
-import com.ralvadex.lib.player.list.ListVideoPlayManager;
+import com.ralvadex.interaction_evaluation.utils.video.ListVideoPlayManager;
 import com.ralvadex.libcommon.commentsystem.view.CommentBottomNavigation;
 import com.ralvadex.news.R;
 import com.ralvadex.news.fragment.NewsDetailFragment;
@@ -177,7 +177,7 @@ public class NewsDetialActivity extends NewsDetailBaseActivity  {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        ListVideoPlayManager.getInstance().onOrientationChanged(newConfig.orientation);
+        ListVideoPlayManager.getInstance().changeOrientation(newConfig.orientation);
         // Remembered so the back key knows whether to hand the press to the video player or close
         // the screen.
         isLandscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE;
@@ -190,7 +190,7 @@ public class NewsDetialActivity extends NewsDetailBaseActivity  {
         // the screen directly; in landscape it only reaches the player.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isLandscape) {
-                ListVideoPlayManager.getInstance().onKeyDown(keyCode, event);
+                ListVideoPlayManager.getInstance().dispatchKeyDown(keyCode, event);
             } else {
                 finish();
             }

@@ -295,7 +295,7 @@ public class TopicListActivity extends BaseNewsFragmentActivity implements Topic
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        mRecyclerView.O0000Oo();
+        mRecyclerView.stopScroll();
         topicPresenter.loadNextPage();
     }
 

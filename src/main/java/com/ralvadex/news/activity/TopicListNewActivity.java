@@ -128,7 +128,7 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
 
     private void setupStatusBar() {
         if (Build.VERSION.SDK_INT >= 21) {
-            ViewCompat.setOnApplyWindowInsetsListener(mRootLayout, (v, insets) -> insets.O0000Oo0());
+            ViewCompat.setOnApplyWindowInsetsListener(mRootLayout, (v, insets) -> insets.consumeSystemWindowInsets());
         }
         statusBarView = getStatusView();
         //手动设置状态栏占位及颜色
@@ -348,7 +348,7 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        mRecyclerView.O0000Oo();
+        mRecyclerView.stopScroll();
         topicLoader.loadNextPage();
     }
 

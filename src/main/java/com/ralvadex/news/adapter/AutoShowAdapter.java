@@ -52,7 +52,7 @@ public class AutoShowAdapter extends BaseNewsAdapter<INewsData> {
             notifyDataSetChanged();
             // The event is posted even when success is false, carrying the requested followType.
             if (item.user != null && item.user.uid > 0) {
-                EventBus.getDefault().O00000o(new NewsEvent.NewsFocusChangeEvent(followType, item.user.uid));
+                EventBus.getDefault().post(new NewsEvent.NewsFocusChangeEvent(followType, item.user.uid));
             }
         }
     }

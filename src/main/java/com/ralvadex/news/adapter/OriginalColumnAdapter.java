@@ -100,7 +100,7 @@ public class OriginalColumnAdapter extends BaseAdapter implements View.OnClickLi
         String url = toolsModel.getUrl();
         if (!TextUtils.isEmpty(url)) {
             // Routing is skipped for an empty URL, but the tracking below still runs.
-            Router2.fromUrl(url).go(v.getContext());
+            Router2.fromUri(url).go(v.getContext());
         }
         // Hosts with item type 1007 report the title taken from the URL. Otherwise only ItemModel
         // entries report a click, labelled with the URL's button query value.

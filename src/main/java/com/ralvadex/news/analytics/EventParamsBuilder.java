@@ -177,7 +177,38 @@ public class EventParamsBuilder {
         return this;
     }
 
+    public EventParamsBuilder setCreatorId(Object value) {
+        params.put("creator_id", value);
+        return this;
+    }
+
+    public EventParamsBuilder setCreatorType(Object value) {
+        params.put("creator_type", value);
+        return this;
+    }
+
+    public EventParamsBuilder setObjectType(Object value) {
+        params.put("object_type", value);
+        return this;
+    }
+
+    public EventParamsBuilder setModule(Object value) {
+        params.put("module", value);
+        return this;
+    }
+
+    public EventParamsBuilder setSection(Object value) {
+        params.put("section", value);
+        return this;
+    }
+
+    public EventParamsBuilder setNewsId(Object value) {
+        params.put("news_id", value);
+        return this;
+    }
+
     public EventParamsBuilder setAutoPlay(Object value) {
+
         params.put("auto_play", value);
         return this;
     }

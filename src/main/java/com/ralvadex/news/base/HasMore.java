@@ -7,4 +7,11 @@ package com.ralvadex.news.base;
 public interface HasMore<P> {
 
     boolean isActive();
+
+    /**
+     * The same question under the name most news views answer it by.
+     */
+    default boolean hasMore() {
+        return isActive();
+    }
 }

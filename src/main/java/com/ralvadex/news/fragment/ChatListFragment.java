@@ -130,8 +130,8 @@ public class ChatListFragment extends BaseNewsFragment {
      */
     private int computeScrollOffset() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-        int firstPosition = layoutManager.O0000oO();
-        View firstVisiView = layoutManager.O0000Oo0(0);
+        int firstPosition = layoutManager.findFirstVisibleItemPosition();
+        View firstVisiView = layoutManager.getChildAt(0);
         if (firstVisiView != null) {
             int top = -firstVisiView.getTop();
             itemHeights.put(firstPosition, firstVisiView.getHeight());

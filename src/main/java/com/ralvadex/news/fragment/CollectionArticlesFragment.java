@@ -234,7 +234,7 @@ public class CollectionArticlesFragment extends BaseNewsFragment implements News
     public void showReplies(@Nullable List<INewsData> replyList) {
         if (!CollectionUtils.isEmpty(replyList)) {
             PageStateHelper.finishLoadMore(mRefreshLayout);
-            mCollectionArticleRv.O0000Oo();
+            mCollectionArticleRv.stopScroll();
             adapter.appendData(replyList);
         } else {
             // An empty page marks paging as finished with no more data.

@@ -89,7 +89,7 @@ public class MyLiveFragment extends BaseNewsFragment implements MyLiveContract.M
         loadingView = Loading.create(getParentActivity(), mLayout);
         layoutManager = new FixedLinearLayoutManager(getParentActivity());
         mRecyclerView.setLayoutManager(layoutManager);
-        mBPRefreshLayout.applyDefaultConfig();
+        mBPRefreshLayout.init();
         mBPRefreshLayout.setOnRefreshListener(this);
         mBPRefreshLayout.setOnLoadmoreListener(this);
         adapter = new MyLiveAdapter(getParentActivity());
@@ -110,7 +110,7 @@ public class MyLiveFragment extends BaseNewsFragment implements MyLiveContract.M
 
     private void reloadData() {
         checkNetwork();
-        mRecyclerView.O0000Oo();
+        mRecyclerView.stopScroll();
         presenter.loadList(buildRequestParams());
     }
 
@@ -181,7 +181,7 @@ public class MyLiveFragment extends BaseNewsFragment implements MyLiveContract.M
             reloadData();
         } else {
             checkNetwork();
-            mRecyclerView.O0000Oo();
+            mRecyclerView.stopScroll();
             presenter.onItemClick(buildRequestParams());
         }
     }

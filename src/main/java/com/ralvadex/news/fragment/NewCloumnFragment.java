@@ -112,7 +112,7 @@ public class NewCloumnFragment extends BaseNewsFragment implements VideoListCont
         loadingView = Loading.create(getParentActivity(), mLayout);
         layoutManager = new FixedLinearLayoutManager(getParentActivity());
         mRecyclerView.setLayoutManager(layoutManager);
-        mBPRefreshLayout.applyDefaultConfig();
+        mBPRefreshLayout.init();
         mBPRefreshLayout.setOnRefreshListener(this);
         mBPRefreshLayout.setOnLoadmoreListener(this);
         mBPRefreshLayout.setEnableRefresh(true);
@@ -134,7 +134,7 @@ public class NewCloumnFragment extends BaseNewsFragment implements VideoListCont
         presenter.refresh();
         // Visible items are reported only when scrolling settles into idle, not on every scroll
         // step.
-        mRecyclerView.O000000o(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -171,8 +171,8 @@ public class NewCloumnFragment extends BaseNewsFragment implements VideoListCont
         // and the column title. The first out-of-range position ends the whole report. For
         // example, first = -1 returns at once.
         if (layoutManager != null && adapter != null) {
-            int first = layoutManager.O0000oO();
-            int last = layoutManager.O0000oOo();
+            int first = layoutManager.findFirstVisibleItemPosition();
+            int last = layoutManager.findLastVisibleItemPosition();
             for (int i = first; i <= last; i++) {
                 // The list is re-read on each pass, and the bounds check guards positions the
                 // adapter no longer holds.

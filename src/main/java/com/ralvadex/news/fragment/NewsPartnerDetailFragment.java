@@ -166,7 +166,7 @@ public class NewsPartnerDetailFragment extends BaseNewsFragment implements NewsD
         });
         // Any exception thrown by reportScrolled is dropped, so a scroll callback never propagates
         // it.
-        mRecyclerView.O000000o(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 try {
@@ -207,7 +207,7 @@ public class NewsPartnerDetailFragment extends BaseNewsFragment implements NewsD
         if (mRecyclerView == null)
             return false;
         LinearLayoutManager lm = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-        return lm.O0000oO() > 1;
+        return lm.findFirstVisibleItemPosition() > 1;
     }
 
     /**
@@ -397,7 +397,7 @@ public class NewsPartnerDetailFragment extends BaseNewsFragment implements NewsD
      */
     @Override
     public void onPariseResult(int pariseCount, int position) {
-        EventBus.getDefault().O00000o(new NewsEvent.NewsPraiseChangeEvent(pariseCount, newsId, position));
+        EventBus.getDefault().post(new NewsEvent.NewsPraiseChangeEvent(pariseCount, newsId, position));
     }
 
     @Override

@@ -21,7 +21,7 @@ import android.widget.FrameLayout;
 
 import butterknife.BindView;
 
-import com.ralvadex.lib.player.list.ListVideoPlayManager;
+import com.ralvadex.interaction_evaluation.utils.video.ListVideoPlayManager;
 import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.ralvadex.libcommon.tools.NetworkUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
@@ -151,7 +151,7 @@ public abstract class TabCommonFragment extends BaseTabFragment implements Loadi
     public void onPause() {
         super.onPause();
         // Any list video is paused whenever the fragment leaves the foreground.
-        ListVideoPlayManager.getInstance().pausePlay();
+        ListVideoPlayManager.getInstance().pause();
     }
 
     @Override
@@ -175,7 +175,7 @@ public abstract class TabCommonFragment extends BaseTabFragment implements Loadi
     public void loadData() {
         // The list is null until the view is bound.
         if (mRecycleView != null) {
-            mRecycleView.O00000o(0);
+            mRecycleView.scrollToPosition(0);
         }
     }
 
@@ -188,7 +188,7 @@ public abstract class TabCommonFragment extends BaseTabFragment implements Loadi
 
     private boolean isTargetTab() {
         // False when the presenter is not created yet.
-        return null != presenter && (presenter.getPageType() == 1104 || presenter.getPageType() == 1006);
+        return null != presenter && (presenter.getItemType() == 1104 || presenter.getItemType() == 1006);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -249,7 +249,7 @@ public abstract class TabCommonFragment extends BaseTabFragment implements Loadi
         }
         mCountView.setVisibility(View.VISIBLE);
         mCountView.setTag(true);
-        mCountView.show();
+        mCountView.showRecommendingText();
     }
 
     protected void updateCount(int count) {
@@ -308,7 +308,7 @@ public abstract class TabCommonFragment extends BaseTabFragment implements Loadi
         if (ListVideoPlayManager.getInstance().isFullScreen()) {
 
         } else {
-            ListVideoPlayManager.getInstance().stopPlay();
+            ListVideoPlayManager.getInstance().stop();
         }
     }
 
@@ -363,10 +363,10 @@ public abstract class TabCommonFragment extends BaseTabFragment implements Loadi
                         picRoot.getLocalVisibleRect(rect);
                         int h = picRoot.getHeight();
                         Object tag = picRoot.getTag();
-                        if (tag != null && ListVideoPlayManager.getInstance().getPlayingPosition() == (int) tag) {
+                        if (tag != null && ListVideoPlayManager.getInstance().getPlayIndex() == (int) tag) {
                             needStopVideo = false;
                             if (rect.top <= -h || rect.top > h) {
-                                ListVideoPlayManager.getInstance().stopPlay();
+                                ListVideoPlayManager.getInstance().stop();
                             }
                             break;
                         }
@@ -374,7 +374,7 @@ public abstract class TabCommonFragment extends BaseTabFragment implements Loadi
                 }
             }
             if (needStopVideo) {
-                ListVideoPlayManager.getInstance().stopPlay();
+                ListVideoPlayManager.getInstance().stop();
             }
         }
     }
@@ -436,7 +436,7 @@ public abstract class TabCommonFragment extends BaseTabFragment implements Loadi
      */
     protected void dispatchPosition(int lastVisibleItemPosition) {
         if (null != presenter) {
-            presenter.onPositionChanged(lastVisibleItemPosition);
+            presenter.setHeaderOffset(lastVisibleItemPosition);
         }
     }
 
@@ -466,7 +466,7 @@ public abstract class TabCommonFragment extends BaseTabFragment implements Loadi
                     NewsTracker.trackNewsWithParams(news, position - listOffset + 1, analyticsParams);
                 }
                 if(mRecycleView != null) {
-                    RecyclerView.ViewHolder holder = mRecycleView.O0000Oo0(position);
+                    RecyclerView.ViewHolder holder = mRecycleView.findViewHolderForAdapterPosition(position);
                     if (null == holder) {
                         return;
                     }
@@ -488,8 +488,8 @@ public abstract class TabCommonFragment extends BaseTabFragment implements Loadi
                         itemView.reportExposure();
                     }
                     if (holder.itemView instanceof ItemLiveShortVideoView){
-                        EventParamsBuilder.create().position(position - listOffset + 1).location("yungyinwei4")
-                            .send();
+                        EventParamsBuilder.create().setCpos(position - listOffset + 1).setCrgn("yungyinwei4")
+                            .sendView();
                     }
                     if (holder.itemView instanceof ItemQualityArticleProgramView &&
                             newsData instanceof QualityArticleProgramListModel){
@@ -504,9 +504,9 @@ public abstract class TabCommonFragment extends BaseTabFragment implements Loadi
                                 // A type 1 item sends one fixed-name event. Other items send their
                                 // id with a 1-based index within the program list.
                                 if (model.type == 1) {
-                                    EventParamsBuilder.create().name("gengduojiemu").send();
+                                    EventParamsBuilder.create().setCtitle("gengduojiemu").sendView();
                                 } else {
-                                    EventParamsBuilder.create().objectId(model.id).action("show").position(i + 1).send();
+                                    EventParamsBuilder.create().setCid(model.id).put("action", "show").setCpos(i + 1).sendView();
                                 }
                             }
                         }

@@ -20,7 +20,7 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 
 import com.ralvadex.libcommon.ApiStatus;
-import com.ralvadex.libcommon.tools.DensityUtils;
+import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.news.NewsIndexFragment;
 import com.ralvadex.news.R;
@@ -95,20 +95,20 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements AutoS
         markViewInitialized();
         // Registered once the view exists and unregistered in onDestroyView, so event delivery
         // follows the view's lifetime.
-        EventBus.O000000o().O000000o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void initViews() {
         indexFragment = (NewsIndexFragment) getParentFragment();
-        loadingView = Loading.attachTo(getContext(), mRootLayout);
+        loadingView = Loading.create(getContext(), mRootLayout);
         loadingView.setOnReloadListener(this);
-        mRefreshLayout.O0000o();
-        mRefreshLayout.O000000o(this);
-        mRefreshLayout.O00000Oo(false);
-        mRefreshLayout.O000000o(true);
-        mRefreshLayout.O0000OOo(false);
-        mRefreshLayout.O0000o00(false);
+        mRefreshLayout.initDefaultStyle();
+        mRefreshLayout.setOnLoadmoreListener(this);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadmore(true);
+        mRefreshLayout.setEnableOverScrollBounce(false);
+        mRefreshLayout.setEnableAutoLoadmore(false);
         // The adapter and item actions are kept across view recreation. Only the new views are
         // wired to them.
         if (adapter == null) {
@@ -125,19 +125,19 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements AutoS
             };
         }
         dataProvider.setMode(1);
-        adapter.setItemActions(dataProvider);
+        adapter.setItemListener(dataProvider);
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        mRecyclerView.O000000o(new RecyclerView.ItemDecoration() {
+        mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             // Both gaps are converted from dp once, when the decoration is created.
-            private int largeGap = DensityUtils.dp2px(getContext(), 20.0F);
-            private int smallGap = DensityUtils.dp2px(getContext(), 6.0F);
+            private int largeGap = ResourceUtils.dp2px(20.0F);
+            private int smallGap = ResourceUtils.dp2px(6.0F);
 
             @Override
             public void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(rect, view, parent, state);
                 // Only video cards get side insets. Every other row keeps the default offsets.
                 if (view instanceof ItemViewAutoVideo || view instanceof ItemViewAutoSmallVideoCard) {
-                    int spanIndex = StaggeredGridLayoutManager.LayoutParams.class.cast(view.getLayoutParams()).O00000Oo();
+                    int spanIndex = StaggeredGridLayoutManager.LayoutParams.class.cast(view.getLayoutParams()).getSpanIndex();
                     // Even span index puts the wide gap on the left and the narrow gap on the
                     // right. Odd mirrors it, so two adjacent cards are 6 + 6 = 12 dp apart with 20
                     // dp at each outer edge.
@@ -151,7 +151,7 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements AutoS
         });
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.O000000o(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -168,7 +168,7 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements AutoS
         });
         RecyclerView.ItemAnimator animator = mRecyclerView.getItemAnimator();
         if (animator != null && animator instanceof DefaultItemAnimator) {
-            ((DefaultItemAnimator) animator).O000000o(false);
+            ((DefaultItemAnimator) animator).setSupportsChangeAnimations(false);
         }
     }
 
@@ -183,8 +183,8 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements AutoS
     private void playVisibleVideos(boolean tryBanner) {
         if (mRecyclerView == null || layoutManager == null || adapter == null || !mRecyclerView.isAttachedToWindow())
             return;
-        int[] firstVisiablePosition = layoutManager.O000000o((int[]) null);
-        int[] lastVisiablePosition = layoutManager.O00000o0((int[]) null);
+        int[] firstVisiablePosition = layoutManager.findFirstVisibleItemPositions((int[]) null);
+        int[] lastVisiablePosition = layoutManager.findLastVisibleItemPositions((int[]) null);
 
         // Both stay -1 when no positions come back. The loop then checks only -1, which fails the
         // bounds test and ends the pass.
@@ -208,18 +208,18 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements AutoS
                     if (item instanceof AutoShowNews) {
                         AutoShowNews data = (AutoShowNews) item;
                         EventParamsBuilder.create()
-                                .setId(data.id)
+                                .setCid(data.id)
                                 .setCrgn(data.crgn)
-                                .setType(EventNameMapper.getTypeName(data.type))
-                                .setTitle(data.cttitle)
-                                .setPosition(data.position + 1)
-                                .report();
+                                .setDtype(EventNameMapper.getTypeName(data.type))
+                                .setCttitle(data.cttitle)
+                                .setCpos(data.position + 1)
+                                .sendView();
                     }
                 }
                 if (item.getViewType() == 6) {
                     // Types 6 and 5 need the laid-out view. A position with no view, or a view of
                     // another class, is skipped.
-                    View view = layoutManager.O00000o0(position);
+                    View view = layoutManager.findViewByPosition(position);
                     if (view instanceof ItemViewAutoVideo) {
                         ItemViewAutoVideo itemView = (ItemViewAutoVideo) view;
                         itemView.trackExposure();
@@ -227,7 +227,7 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements AutoS
                 }
                 if (tryBanner) {
                     if (item.getViewType() == 5) {
-                        View view = layoutManager.O00000o0(position);
+                        View view = layoutManager.findViewByPosition(position);
                         if (view instanceof ItemViewAutoBannerStyle) {
                             ItemViewAutoBannerStyle newItem = (ItemViewAutoBannerStyle) view;
                             newItem.notifyCurrentItem();
@@ -295,7 +295,7 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements AutoS
     @Override
     public void loadData() {
         if (mRecyclerView != null) {
-            mRecyclerView.O00000o(0);
+            mRecyclerView.scrollToPosition(0);
         }
     }
 
@@ -315,21 +315,21 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements AutoS
         showContent();
         refreshParent();
         finishRefresh();
-        mRefreshLayout.O0000o0O(false);
-        mRefreshLayout.O000000o(true);
+        mRefreshLayout.setLoadmoreFinished(false);
+        mRefreshLayout.setEnableLoadmore(true);
         setParentLoading(true);
         adapter.setItems(datas);
     }
 
     protected void refreshParent() {
         if (indexFragment != null) {
-            indexFragment.finishRefreshAndLoad(true);
+            indexFragment.notifyRefresh(true);
         }
     }
 
     private void finishRefresh() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.O0000o0();
+            mRefreshLayout.finishLoadmore();
         }
     }
 
@@ -347,14 +347,14 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements AutoS
     @Override
     public void showLoadError() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.O0000o0();
-            mRefreshLayout.O0000o0O(true);
+            mRefreshLayout.finishLoadmore();
+            mRefreshLayout.setLoadmoreFinished(true);
         }
     }
 
     private void setParentLoading(boolean isLoaded) {
         if (indexFragment != null) {
-            indexFragment.finishRefreshAndLoad(isLoaded);
+            indexFragment.notifyRefresh(isLoaded);
         }
     }
 
@@ -367,8 +367,8 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements AutoS
         showContent();
         setParentLoading(false);
         if (mRefreshLayout != null) {
-            mRefreshLayout.O0000o00();
-            mRefreshLayout.O0000o0();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadmore();
         }
         if (adapter.getItemCount() == 0) {
             PageStateHelper.showLoadError(loadingView);
@@ -399,9 +399,9 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements AutoS
     public void setLoadMoreFinished(boolean finish) {
         finishRefresh();
         if (finish) {
-            mRefreshLayout.O0000o0O(false);
+            mRefreshLayout.setLoadmoreFinished(false);
         } else {
-            mRefreshLayout.O0000o0O(true);
+            mRefreshLayout.setLoadmoreFinished(true);
         }
     }
 
@@ -427,14 +427,14 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements AutoS
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.O000000o().O00000o0(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Exposure and banner notification are replayed on resume only when the tab is visible.
-        if (visible) {
+        if (isTabVisible) {
             playVisibleVideos(true);
         }
     }

@@ -116,7 +116,7 @@ public class TabNewCarFragment extends TabCommonFragment implements GalleryListC
     @Override
     public void showData(List<INewsData> newsDataList) {
         finishLoading();
-        prepareForNewData();
+        enableIndexPager();
         resetPageStep();
         stopRefreshing();
         adapter.replaceData(newsDataList);

@@ -94,7 +94,7 @@ public class TabNewEnergyFragment extends TabCommonFragment implements ForumList
     @Override
     public void showData(List<INewsData> newsDataList) {
         finishLoading();
-        prepareForNewData();
+        enableIndexPager();
         resetPageStep();
         stopRefreshing();
         adapter.replaceData(newsDataList);

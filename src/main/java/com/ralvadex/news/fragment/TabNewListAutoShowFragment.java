@@ -1,6 +1,6 @@
 package com.ralvadex.news.fragment;
 
-import presenter2.AutoShowContract2;
+import presenter2.AutoShowFeedContract;
 import presenter2.AutoShowListPresenter;
 import presenter2.BaseRecyclerDisplay;
 
@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 
 import com.ralvadex.libcommon.ApiStatus;
-import com.ralvadex.libcommon.tools.DensityUtils;
+import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.news.NewsIndexFragment;
 import com.ralvadex.news.R;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Two-column staggered feed driven by AutoShowListPresenter through the AutoShowView callbacks.
  * The parent NewsIndexFragment is told when each load finishes.
  */
-public class TabNewListAutoShowFragment extends BaseTabFragment implements AutoShowContract2.AutoShowView,
+public class TabNewListAutoShowFragment extends BaseTabFragment implements AutoShowFeedContract.AutoShowFeedView,
         Loading.OnReloadListener, OnLoadmoreListener {
 
     @BindView(R.id.autoshowRootLayout)
@@ -102,12 +102,12 @@ public class TabNewListAutoShowFragment extends BaseTabFragment implements AutoS
         indexFragment = (NewsIndexFragment) getParentFragment();
         loadingView = Loading.create(getContext(), mRootLayout);
         loadingView.setOnReloadListener(this);
-        mRefreshLayout.O0000o();
-        mRefreshLayout.O000000o(this);
-        mRefreshLayout.O00000Oo(false);
-        mRefreshLayout.O000000o(true);
-        mRefreshLayout.O0000OOo(false);
-        mRefreshLayout.O0000o00(false);
+        mRefreshLayout.initDefaultStyle();
+        mRefreshLayout.setOnLoadmoreListener(this);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadmore(true);
+        mRefreshLayout.setEnableOverScrollBounce(false);
+        mRefreshLayout.setEnableAutoLoadmore(false);
 
         // Created only on the first call, so a repeated call keeps the same adapter and its items.
         if (adapter == null) {
@@ -130,8 +130,8 @@ public class TabNewListAutoShowFragment extends BaseTabFragment implements AutoS
         // Video cards get the wider spacing on the outer edge of their column
         mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             // Converted to pixels once, when the decoration is created.
-            private int largeSpacing = DensityUtils.dp2px(getContext(), 20f);
-            private int smallSpacing = DensityUtils.dp2px(getContext(), 6f);
+            private int largeSpacing = ResourceUtils.dp2px(20f);
+            private int smallSpacing = ResourceUtils.dp2px(6f);
 
             @Override public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -139,7 +139,7 @@ public class TabNewListAutoShowFragment extends BaseTabFragment implements AutoS
                 // the left; an odd value puts it on the right. For example, 0 gives left 20dp and
                 // right 6dp, and 1 gives left 6dp and right 20dp.
                 if (view instanceof ItemViewAutoVideo || view instanceof ItemViewAutoSmallVideoCard) {
-                    int itemPosition = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).O00000Oo();
+                    int itemPosition = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
                     if (itemPosition % 2 == 0) {
                         outRect.set(largeSpacing, 0, smallSpacing, 0);
                     } else {
@@ -212,7 +212,7 @@ public class TabNewListAutoShowFragment extends BaseTabFragment implements AutoS
      */
     @Override public void loadData() {
         if (mRecyclerView != null) {
-            mRecyclerView.O00000o(0);
+            mRecyclerView.scrollToPosition(0);
         }
     }
 
@@ -229,8 +229,8 @@ public class TabNewListAutoShowFragment extends BaseTabFragment implements AutoS
     @Override public void showData(@NonNull List<IAutoShowData> list) {
         hideLoading();
         notifyParentLoaded();
-        mRefreshLayout.O0000o0O(false);
-        mRefreshLayout.O000000o(true);
+        mRefreshLayout.setLoadmoreFinished(false);
+        mRefreshLayout.setEnableLoadmore(true);
         // notifyParentLoaded already sent finishRefreshAndLoad(true), so the parent receives it
         // twice.
         setParentLoading(true);
@@ -242,13 +242,13 @@ public class TabNewListAutoShowFragment extends BaseTabFragment implements AutoS
 
     protected void notifyParentLoaded(){
         if (indexFragment != null) {
-            indexFragment.finishRefreshAndLoad(true);
+            indexFragment.notifyRefresh(true);
         }
     }
 
     protected void finishRefresh() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.O0000o0();
+            mRefreshLayout.finishLoadmore();
         }
     }
 
@@ -264,14 +264,14 @@ public class TabNewListAutoShowFragment extends BaseTabFragment implements AutoS
 
     @Override public void onLoadError() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.O0000o0();
-            mRefreshLayout.O0000o0O(true);
+            mRefreshLayout.finishLoadmore();
+            mRefreshLayout.setLoadmoreFinished(true);
         }
     }
 
     private void setParentLoading(boolean success) {
         if (indexFragment != null) {
-            indexFragment.finishRefreshAndLoad(success);
+            indexFragment.notifyRefresh(success);
         }
     }
 
@@ -283,8 +283,8 @@ public class TabNewListAutoShowFragment extends BaseTabFragment implements AutoS
         hideLoading();
         setParentLoading(false);
         if (mRefreshLayout != null) {
-            mRefreshLayout.O0000o00();
-            mRefreshLayout.O0000o0();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadmore();
         }
         if (adapter.getItemCount() == 0) {
             PageStateHelper.showLoadError(loadingView);
@@ -313,9 +313,9 @@ public class TabNewListAutoShowFragment extends BaseTabFragment implements AutoS
     @Override public void setLoadMoreEnabled(boolean enabled) {
         finishRefresh();
         if (enabled) {
-            mRefreshLayout.O0000o0O(false);
+            mRefreshLayout.setLoadmoreFinished(false);
         } else {
-            mRefreshLayout.O0000o0O(true);
+            mRefreshLayout.setLoadmoreFinished(true);
         }
     }
 

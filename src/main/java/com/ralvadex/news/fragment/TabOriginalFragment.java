@@ -27,7 +27,7 @@ public class TabOriginalFragment extends TabCommonFragment implements QuestionLi
     /**
      * Always attaches an empty argument bundle.
      */
-    public static TabOriginalFragment isTargetTab() {
+    public static TabOriginalFragment newInstance() {
         TabOriginalFragment fragment = new TabOriginalFragment();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);

@@ -22,7 +22,7 @@ public class TabQualityArticleFragment extends TabCommonFragment implements Shor
 
     private NewsListPresenter3 presenter4;
 
-    public static TabQualityArticleFragment isTargetTab() {
+    public static TabQualityArticleFragment newInstance() {
         Bundle bundle = new Bundle();
         TabQualityArticleFragment fragment = new TabQualityArticleFragment();
         fragment.setArguments(bundle);

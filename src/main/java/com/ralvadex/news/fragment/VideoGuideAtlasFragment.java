@@ -315,12 +315,12 @@ public class VideoGuideAtlasFragment extends BaseNewsFragment implements VideoGu
                 if (layoutManager == null || mRecycleView == null) {
                     return;
                 }
-                int firstPosition = layoutManager.O0000oO();
-                int lastPosition = layoutManager.O0000oOo();
+                int firstPosition = layoutManager.findFirstVisibleItemPosition();
+                int lastPosition = layoutManager.findLastVisibleItemPosition();
                 // The range is inclusive. The first null holder ends the whole walk, so later rows
                 // are not reported either. Any exception is logged and swallowed.
                 for (int index = firstPosition; index <= lastPosition; ++index) {
-                    RecyclerView.ViewHolder holder = mRecycleView.O0000Oo0(index);
+                    RecyclerView.ViewHolder holder = mRecycleView.findViewHolderForAdapterPosition(index);
                     if (holder == null) {
                         return;
                     }

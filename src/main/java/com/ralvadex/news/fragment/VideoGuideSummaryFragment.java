@@ -290,12 +290,12 @@ public class VideoGuideSummaryFragment extends BaseNewsFragment implements Video
             if (layoutManager == null || mRecycleView == null) {
                 return;
             }
-            int firstPosition = layoutManager.O0000oO();
-            int lastPosition = layoutManager.O0000oOo();
+            int firstPosition = layoutManager.findFirstVisibleItemPosition();
+            int lastPosition = layoutManager.findLastVisibleItemPosition();
             // The range is inclusive. The first null holder ends the whole walk. Any exception is
             // logged and swallowed.
             for (int index = firstPosition; index <= lastPosition; ++index) {
-                RecyclerView.ViewHolder holder = mRecycleView.O0000Oo0(index);
+                RecyclerView.ViewHolder holder = mRecycleView.findViewHolderForAdapterPosition(index);
                 if (holder == null) {
                     return;
                 }

@@ -434,7 +434,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements NewsDynami
         };
         pageAdapter.setItemListener(adListener);
         new NewsCommentHelper(3, 23);
-        mPhotoViewPager.addOnPageChangeListener(new ViewPager.O00000o() {
+        mPhotoViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 currentPageIndex = position;
@@ -1184,7 +1184,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements NewsDynami
         // The last argument is "0" to remove an existing favorite and "1" to add one. 23 is the
         // content type also used by reportContent and shareToIm.
         RxHttp.newRequest(myVideoApi.syncArticleCollect("" + contentId, "" + 23, title, albumModel.title, " ", albumModel.publishTime, favorited ? "0" : "1"))
-                .setCallback(new ResponseCallback<HttpResult<String>>() {
+                .setCache(new ResponseCallback<HttpResult<String>>() {
                     @Override
                     public void onSuccess(String identify, HttpResult<String> data) {
                         // Only a status of 1 flips the local state. isAdded is checked before any

@@ -1285,7 +1285,7 @@ public class NewsNavigator {
                             // The event id is the requested twitterId, not pageSynModel.id. The
                             // two are equal only when the match above succeeded.
                             event.id = twitterId;
-                            EventBus.getDefault().O00000o(event);
+                            EventBus.getDefault().post(event);
                         }
                     }
                 }

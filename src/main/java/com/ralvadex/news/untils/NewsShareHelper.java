@@ -167,7 +167,7 @@ public class NewsShareHelper {
                     // user. Types 20 and 21 send task 9, and 33 sends task 13. Both the response
                     // and a failure are ignored.
                     RxHttp.newRequest(new presenter().executeTask((type == 20 || type == 21) ? 9 : 13, id))
-                            .setCallback(new ResponseCallback<HttpResult<String>>() {
+                            .setCache(new ResponseCallback<HttpResult<String>>() {
                                 @Override
                                 public void onFailure(String caller, Throwable t) {
 
@@ -319,7 +319,7 @@ public class NewsShareHelper {
                 //分享回调后上报
                 if ((type == 20 ||type == 21||type == 33) && UserSession.getInstance().isLogin()) {
                     RxHttp.newRequest(new presenter().executeTask((type == 20 || type == 21) ? 9 : 13, id))
-                            .setCallback(new ResponseCallback<HttpResult<String>>() {
+                            .setCache(new ResponseCallback<HttpResult<String>>() {
                                 @Override
                                 public void onFailure(String caller, Throwable t) {
 
@@ -496,7 +496,7 @@ public class NewsShareHelper {
     }
 
     private static void submitReport(final Activity activity, int subId, String subType, String report, String reason, String refTag, String evidence, int type) {
-        RxHttp.newRequest(new presenter().reportObjectByForm(subId, subType, report, reason, refTag, evidence, type)).setCallback(new ResponseCallback<HttpResult<String>>() {
+        RxHttp.newRequest(new presenter().reportObjectByForm(subId, subType, report, reason, refTag, evidence, type)).setCache(new ResponseCallback<HttpResult<String>>() {
 
             @Override
             public void onFailure(String caller, Throwable t) {
@@ -722,7 +722,7 @@ public class NewsShareHelper {
      * This is fire-and-forget: success and failure are both ignored.
      */
     public static void submitDislike(String subId, int subType, int action, int targetSubId, String refTag) {
-        RxHttp.newRequest(new presenter().reportContent(subType, subId, action, targetSubId, refTag)).setCallback(new ResponseCallback<HttpResult<String>>() {
+        RxHttp.newRequest(new presenter().reportContent(subType, subId, action, targetSubId, refTag)).setCache(new ResponseCallback<HttpResult<String>>() {
 
             @Override
             public void onFailure(String caller, Throwable t) {

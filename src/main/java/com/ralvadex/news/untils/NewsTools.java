@@ -1,5 +1,17 @@
 package com.ralvadex.news.untils;
 
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.TextView;
+import com.ralvadex.news.model.NewsCarModel;
+import com.ralvadex.news.model.TabColumnBannerBean;
+import com.ralvadex.news.model.TabLiveBean;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -105,5 +117,153 @@ public class NewsTools {
         ext.putInt("source", source);
         ext.putInt("uid", uid);
         return model;
+    }
+    /**
+     * The 1-based place of an info-flow row that analytics report: the list position less the
+     * rows put before the flow (leftOffset), plus the rows of the earlier pages (listPosition).
+     */
+    public static int getEventPosition(int position, int leftOffset, int listPosition) {
+        return position - leftOffset + listPosition + 1;
+    }
+
+    public static boolean isDestroy(Activity activity) {
+        return activity == null || activity.isFinishing() || activity.isDestroyed();
+    }
+
+    /**
+     * True when both lists hold the same news in the same order (compared by id). Callers keep
+     * their state on true and refresh on false.
+     */
+    public static boolean isDifferentNewsList(List<News> old, List<News> now) {
+        return sameKeys(old, now, new Key<News>() {
+            public Object of(News n) {
+                return n.id;
+            }
+        });
+    }
+
+    /** As isDifferentNewsList, for car series (compared by serial id). */
+    public static boolean isDifferentCarModel(List<NewsCarModel> old, List<NewsCarModel> now) {
+        return sameKeys(old, now, new Key<NewsCarModel>() {
+            public Object of(NewsCarModel m) {
+                return m.getSerialId();
+            }
+        });
+    }
+
+    /** As isDifferentNewsList, for column banners (compared by id). */
+    public static boolean isDifferentColumnBannerList(List<TabColumnBannerBean> old, List<TabColumnBannerBean> now) {
+        return sameKeys(old, now, new Key<TabColumnBannerBean>() {
+            public Object of(TabColumnBannerBean b) {
+                return b.id;
+            }
+        });
+    }
+
+    /** As isDifferentNewsList, for live shows (compared by live id). */
+    public static boolean isDifferentLiveList(List<TabLiveBean> old, List<TabLiveBean> now) {
+        return sameKeys(old, now, new Key<TabLiveBean>() {
+            public Object of(TabLiveBean b) {
+                return b.liveid;
+            }
+        });
+    }
+
+    private interface Key<T> {
+        Object of(T item);
+    }
+
+    private static <T> boolean sameKeys(List<T> old, List<T> now, Key<T> key) {
+        if (old == null || now == null || old.size() != now.size()) {
+            return false;
+        }
+        for (int i = 0; i < old.size(); i++) {
+            T a = old.get(i);
+            T b = now.get(i);
+            if (a == null || b == null ? a != b : !String.valueOf(key.of(a)).equals(String.valueOf(key.of(b)))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The "sticky" label drawn as a picture, to stand before a title. */
+    public static Bitmap getStickTextViewToBitmap(Context context) {
+        return getStickTextViewToBitmap(context, "Top", 0);
+    }
+
+    /**
+     * A label drawn as a picture: 10sp white text on the given background (blue without one),
+     * with 4dp of padding.
+     */
+    public static Bitmap getStickTextViewToBitmap(Context context, String text, int backgroundRes) {
+        TextView view = new TextView(context);
+        float density = context.getResources().getDisplayMetrics().density;
+        int pad = (int) (4 * density);
+        view.setText(text == null ? "" : text);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+        view.setTextColor(Color.WHITE);
+        view.setPadding(pad, pad / 2, pad, pad / 2);
+        if (backgroundRes != 0) {
+            view.setBackgroundResource(backgroundRes);
+        } else {
+            view.setBackgroundColor(Color.parseColor("#3377FF"));
+        }
+        int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        view.measure(spec, spec);
+        int w = Math.max(1, view.getMeasuredWidth());
+        int h = Math.max(1, view.getMeasuredHeight());
+        view.layout(0, 0, w, h);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** The ask-price page of a car series, opened from the given page. */
+    public static String askPricePageSchemaWithInfo(int serialId, String from) {
+        return "ralvadex.yicheapp://drarono.app/xuanche.askprice?serialId=" + serialId + "&ptitle=" + Uri.encode(from == null ? "" : from);
+    }
+
+
+    /**
+     * The picture at the given width: the "{0}" in the picture service's URL is the size; null is
+     * an empty URL.
+     */
+    public static String compressImageUrl(String url, int width) {
+        if (TextUtils.isEmpty(url)) {
+            return "";
+        }
+        return url.replace("{0}", String.valueOf(width));
+    }
+
+    /**
+     * As compressImageUrl(url, width), and "{1}" is the height.
+     */
+    public static String compressImageUrl(String url, int width, int height) {
+        return compressImageUrl(url, width).replace("{1}", String.valueOf(height));
+    }
+
+    /**
+     * The index of the first article of an info-flow list: the items before it (banners, cards)
+     * don't count in the positions that are reported. 0 for a list without articles.
+     */
+    public static int processInfoFlowEventPosition(List<? extends Object> list) {
+        if (list != null) {
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i) instanceof News) {
+                    return i;
+                }
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * The screen's full height in pixels, the system bars included.
+     */
+    public static int getScreenHeightWithVirtual(Activity activity) {
+        DisplayMetrics metrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
+        return metrics.heightPixels;
     }
 }

@@ -100,7 +100,25 @@ public class UserSession {
         return bigVip == null ? 0 : bigVip.getType();
     }
 
+    /**
+     * The logged-in user as a UserInfo (id, name, avatar), with the author role when the
+     * account's big-V badge is AUTHOR, so that views show the session user's own badge.
+     */
+    public UserInfo getUserInfo() {
+        UserInfo userInfo = new UserInfo();
+        userInfo.uid = getUserId();
+        userInfo.showname = getNickname();
+        userInfo.avatarpath = getAvatar();
+        if (getBigVType() == UserAccountService.BigVip.AUTHOR.getType()) {
+            userInfo.roles = new UserInfo.Role();
+            userInfo.roles.yicheauthor = new UserInfo.Role.YCAnthor();
+            userInfo.roles.yicheauthor.state = 1;
+        }
+        return userInfo;
+    }
+
     public boolean isMoCardVip(){
+
         // Not wrapped: a null result throws when unboxed to boolean.
         return (boolean) Router.callMethod()
                 .setServicePath("ralvadex://draronoApp/personal.core")

@@ -43,7 +43,7 @@ public class ChoiceTopicItemView extends RelativeLayout implements NewsItemView<
     private void initView(Context context) {
         // Kept so the click handler can start the topic list activity.
         this.context = context;
-        ResourceUtils.inflate(R.layout.news_choice_topic_item_view, this, true);
+        ResourceUtils.inflate(getContext(), R.layout.news_choice_topic_item_view, this, true);
         coverImage = (ImageView) findViewById(R.id.news_topic_cover);
         nameText = (TextView) findViewById(R.id.news_topic_name);
         visitCountText = (TextView) findViewById(R.id.news_topic_visit_count);
@@ -62,7 +62,7 @@ public class ChoiceTopicItemView extends RelativeLayout implements NewsItemView<
         if (data instanceof ChoiceTopicBean) {
             final ChoiceTopicBean topic = (ChoiceTopicBean) data;
             ImageLoaderFacade.load(StringUtils.defaultIfEmpty(topic.getCover()))
-                    .rounded(ResourceUtils.dp(8.0F))
+                    .roundedCorners(ResourceUtils.dp(8.0F))
                     .into(coverImage);
             final String name = StringUtils.defaultIfEmpty(topic.getName());
             nameText.setText("#" + name + "#");

@@ -70,7 +70,7 @@ public class HeaderOperationView extends FrameLayout implements View.OnClickList
     public void onClick(View v) {
         // Clicks made before data is set, or with an empty schema, do nothing and send no event.
         if (bean != null && !TextUtils.isEmpty(bean.getUrlschema())) {
-            Router2.route(bean.getUrlschema()).go(getContext());
+            Router2.fromUri(bean.getUrlschema()).go(getContext());
             EventParamsBuilder.create()
                     .setCtitle(bean.getButton())
                     .sendClick();

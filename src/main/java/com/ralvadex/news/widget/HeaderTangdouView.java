@@ -68,7 +68,7 @@ public class HeaderTangdouView extends FrameLayout implements NewsItemView<INews
                 TangDouBean bean = tangDouBeans.get(position);
                 String url = bean.getUrlschema();
                 if (!TextUtils.isEmpty(url)) {
-                    Router2.routeTo(url).go(getContext());
+                    Router2.fromUri(url).go(getContext());
                     NewsEventTracker.trackButtonFromUri(url);
                 }
             }
@@ -84,7 +84,7 @@ public class HeaderTangdouView extends FrameLayout implements NewsItemView<INews
         // hidden. In this case the list is passed on without the 10-item cap.
         if (TextUtils.isEmpty(res) || CollectionUtils.isEmpty(tangDouBeans)) {
             if (adapter != null) {
-                adapter.setBgColor(R.color.news_comm_color_222222);
+                adapter.setTextColorRes(R.color.news_comm_color_222222);
             }
             backgroundImage.setVisibility(View.GONE);
         } else if (!CollectionUtils.isEmpty(tangDouBeans)) {
@@ -108,7 +108,7 @@ public class HeaderTangdouView extends FrameLayout implements NewsItemView<INews
                         // Cells turn white only after the image has loaded, and only when isWhite
                         // is 1; otherwise this callback leaves the color unchanged.
                         if (model.getIsWhite() == 1) {
-                            adapter.setBgColor(R.color.news_comm_color_FFFFFF);
+                            adapter.setTextColorRes(R.color.news_comm_color_FFFFFF);
                         }
                     }
                     return false;
@@ -120,7 +120,7 @@ public class HeaderTangdouView extends FrameLayout implements NewsItemView<INews
             });
         }
         if ((tangDouBeans != null) && (adapter != null)) {
-            adapter.setData(tangDouBeans);
+            adapter.setBeans(tangDouBeans);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.ralvadex.news.widget;
 
-import presenter2.bsi;
+import io.reactivex.functions.Consumer;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -127,8 +127,8 @@ public class HeartLayout extends RelativeLayout {
                 });
             }
 
-        }).O0000o0O(CLICK_DEBOUNCE_MS, TimeUnit.MILLISECONDS)
-                .O00000Oo(new bsi<Object>() {
+        }).debounce(CLICK_DEBOUNCE_MS, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                                @Override
                                public void accept(Object o) throws Exception {
                                    // Reports the accumulated pendingCount, not just the taps in
@@ -140,7 +140,7 @@ public class HeartLayout extends RelativeLayout {
                                    }
                                }
                            },
-                        new bsi() {
+                        new Consumer() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 handleError((Throwable) o);

@@ -75,7 +75,7 @@ public class RecommendCountView extends LinearLayout {
         if (size == 0) {
             msg = ResourceUtils.getString(R.string.news_recommend_none);
         } else {
-            msg = String.valueOf(ResourceUtils.getFormattedString(R.string
+            msg = String.valueOf(ResourceUtils.getString(R.string
                     .news_recommend_count, size));
         }
         mRecommendCountTv.setText(msg);

@@ -2,7 +2,7 @@ package com.ralvadex.news.widget;
 
 import presenter2.CallbackDefaults;
 import presenter2.Consumer;
-import presenter2.Presenter;
+import presenter2.NewsRequests;
 import presenter2.ResponseCallback;
 
 import android.app.Activity;
@@ -36,7 +36,7 @@ import com.ralvadex.news.untils.UserSession;
 import com.ralvadex.news.widget.view.FocusView;
 import com.ralvadex.news.widget.view.UserImageView;
 import com.google.gson.Gson;
-import com.drarono.bundleforbundle.event.BundleEventBus;
+import com.drarono.bundleforbundle.event.AppEventBus;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -146,7 +146,7 @@ public class RecommendUserView extends LinearLayout implements View.OnClickListe
                 if (loginRespObservable == null) {
                     return;
                 }
-                loginRespObservable.O00000Oo(new Consumer<Intent>() {
+                loginRespObservable.subscribe(new Consumer<Intent>() {
                     @Override
                     public void accept(Intent intent) throws Exception {
                         onLoginSuccess(intent);
@@ -190,7 +190,8 @@ public class RecommendUserView extends LinearLayout implements View.OnClickListe
      */
     private void toggleFollow() {
         // The follow direction comes from user.followType, not from the button's current state.
-        Presenter presenter = new Presenter();
+        NewsRequests presenter = new NewsRequests();
+
         if (user == null) {
             return;
         }
@@ -226,8 +227,8 @@ public class RecommendUserView extends LinearLayout implements View.OnClickListe
                     // The change is posted twice: as UserInfo JSON on BundleEventBus with code
                     // 1006, and as NewsFocusChangeEvent on EventBus.
                     String str = new Gson().toJson(userInfo);
-                    BundleEventBus.getInstance().post(1006, str);
-                    EventBus.getDefault().O00000o(new NewsEvent.NewsFocusChangeEvent(result.data
+                    AppEventBus.getInstance().post(1006, str);
+                    EventBus.getDefault().post(new NewsEvent.NewsFocusChangeEvent(result.data
                             .attentionType, user.uid));
                 } else {
                     mFocusView.setState(previousState);

@@ -90,7 +90,7 @@ public class SetFontSizeView extends View {
         linePaint.setColor(ResourceUtils.getColor(R.color.news_color_979797));
 
         textPaint = new TextPaint();
-        textPaint.setTextSize(ResourceUtils.sp(this.context, 16));
+        textPaint.setTextSize(ResourceUtils.sp2px(16));
         textPaint.setColor(ResourceUtils.getColor(R.color.news_comm_color_222222));
 
         circlePaint = new Paint();

@@ -1,10 +1,11 @@
 package com.ralvadex.news.widget;
 
-import stickyheaders.DefaultHeaderOrientationProvider;
-import stickyheaders.HeaderDrawer;
-import stickyheaders.HeaderMarginCalculator;
-import stickyheaders.HeaderOrientationProvider;
-import stickyheaders.HeaderViewProvider;
+import com.timehop.stickyheadersrecyclerview.caching.HeaderProvider;
+import com.timehop.stickyheadersrecyclerview.caching.HeaderViewCache;
+import com.timehop.stickyheadersrecyclerview.calculation.DimensionCalculator;
+import com.timehop.stickyheadersrecyclerview.rendering.HeaderRenderer;
+import com.timehop.stickyheadersrecyclerview.util.LinearLayoutOrientationProvider;
+import com.timehop.stickyheadersrecyclerview.util.OrientationProvider;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -19,11 +20,11 @@ import android.view.View;
  * having a sticky header.
  */
 public class StickyRecyclerHeadersDecoration2 extends RecyclerView.ItemDecoration {
-    private final HeaderViewProvider headerProvider;
+    private final HeaderProvider headerProvider;
     private final com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter adapter;
-    private final HeaderOrientationProvider orientationProvider;
-    private final HeaderDrawer renderer;
-    private final HeaderMarginCalculator dimensionCalculator;
+    private final OrientationProvider orientationProvider;
+    private final HeaderRenderer renderer;
+    private final DimensionCalculator dimensionCalculator;
     private final com.timehop.stickyheadersrecyclerview.HeaderPositionCalculator stickyHeaderHelper;
 
     /**
@@ -38,8 +39,8 @@ public class StickyRecyclerHeadersDecoration2 extends RecyclerView.ItemDecoratio
     private final Rect tempRect = new Rect();
 
 
-    private StickyRecyclerHeadersDecoration2(com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter adapter, HeaderDrawer renderer, HeaderOrientationProvider orientationProvider, HeaderMarginCalculator dimensionCalculator,
-                                             HeaderViewProvider headerProvider, com.timehop.stickyheadersrecyclerview.HeaderPositionCalculator stickyHeaderHelper) {
+    private StickyRecyclerHeadersDecoration2(com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter adapter, HeaderRenderer renderer, OrientationProvider orientationProvider, DimensionCalculator dimensionCalculator,
+                                             HeaderProvider headerProvider, com.timehop.stickyheadersrecyclerview.HeaderPositionCalculator stickyHeaderHelper) {
         this.adapter = adapter;
         this.headerProvider = headerProvider;
         this.orientationProvider = orientationProvider;
@@ -54,16 +55,16 @@ public class StickyRecyclerHeadersDecoration2 extends RecyclerView.ItemDecoratio
     public StickyRecyclerHeadersDecoration2(com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter adapter) {
         // The orientation provider and margin calculator are created here. The drawer, view
         // provider and position calculator are all built from these same instances.
-        this(adapter, new DefaultHeaderOrientationProvider(), new HeaderMarginCalculator());
+        this(adapter, new LinearLayoutOrientationProvider(), new DimensionCalculator());
     }
 
     /**
      * @param orientationProvider used to determine orientation
      * @param dimensionCalculator used to determine dimensions and margins of header views
      */
-    private StickyRecyclerHeadersDecoration2(com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter adapter, HeaderOrientationProvider orientationProvider, HeaderMarginCalculator dimensionCalculator) {
-        this(adapter, orientationProvider, dimensionCalculator, new HeaderDrawer(orientationProvider),
-                new StickyHeaderViewProvider(adapter, orientationProvider));
+    private StickyRecyclerHeadersDecoration2(com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter adapter, OrientationProvider orientationProvider, DimensionCalculator dimensionCalculator) {
+        this(adapter, orientationProvider, dimensionCalculator, new HeaderRenderer(orientationProvider),
+                new HeaderViewCache(adapter, orientationProvider));
     }
 
     /**
@@ -72,8 +73,8 @@ public class StickyRecyclerHeadersDecoration2 extends RecyclerView.ItemDecoratio
      * @param dimensionCalculator used to determine dimensions and margins of header views
      * @param headerProvider used to obtain header views
      */
-    private StickyRecyclerHeadersDecoration2(com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter adapter, HeaderOrientationProvider orientationProvider, HeaderMarginCalculator dimensionCalculator,
-                                             HeaderDrawer renderer, HeaderViewProvider headerProvider) {
+    private StickyRecyclerHeadersDecoration2(com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter adapter, OrientationProvider orientationProvider, DimensionCalculator dimensionCalculator,
+                                             HeaderRenderer renderer, HeaderProvider headerProvider) {
         this(adapter, renderer, orientationProvider, dimensionCalculator, headerProvider,
                 new com.timehop.stickyheadersrecyclerview.HeaderPositionCalculator(adapter, headerProvider, orientationProvider, dimensionCalculator));
     }
@@ -83,7 +84,7 @@ public class StickyRecyclerHeadersDecoration2 extends RecyclerView.ItemDecoratio
         super.getItemOffsets(outRect, view, parent, state);
 
         // Views whose position is NO_POSITION get no header offset.
-        int position = parent.O0000O0o(view);
+        int position = parent.getChildAdapterPosition(view);
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
@@ -96,7 +97,7 @@ public class StickyRecyclerHeadersDecoration2 extends RecyclerView.ItemDecoratio
     }
 
     private void applyHeaderOffsets(Rect outRect, View header, int orientation) {
-        dimensionCalculator.getMargins(tempRect, header);
+        dimensionCalculator.initMargins(tempRect, header);
 
         if (orientation == LinearLayoutManager.VERTICAL) {
             // In a vertical layout the item moves down by the header height plus its vertical
@@ -112,8 +113,8 @@ public class StickyRecyclerHeadersDecoration2 extends RecyclerView.ItemDecoratio
     }
 
     @Override
-    public void O00000Oo(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-        super.O00000Oo(canvas, parent, state);
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(canvas, parent, state);
 
         int childCount = parent.getChildCount();
 
@@ -125,7 +126,7 @@ public class StickyRecyclerHeadersDecoration2 extends RecyclerView.ItemDecoratio
         for (int layoutPos = 0; layoutPos < childCount; layoutPos++) {
             final View child = parent.getChildAt(layoutPos);
 
-            final int adapterPos = parent.O0000O0o(child);
+            final int adapterPos = parent.getChildAdapterPosition(child);
 
             if (adapterPos == RecyclerView.NO_POSITION) {
                 continue;

@@ -153,7 +153,7 @@ public class SettingFragment extends BasePersonCenterFragment implements Custome
 
     private void refreshUserInfo() {
         ImageLoaderFacade.load(AccountHelper.getAvatarUrl())
-                .setCircle(true).into(mAvatar);
+                .circle(true).into(mAvatar);
         mIvBigV.setImageDrawable(BigVIconHelper.getIcon(AccountHelper.getUserLevel()));
     }
 
@@ -335,7 +335,7 @@ public class SettingFragment extends BasePersonCenterFragment implements Custome
                                 // Without a network the dialog just closes and shows a toast.
                                 // Without an account service it closes silently.
                                 if (NetworkUtils.isNetworkAvailable(getParentActivity())) {
-                                    if (ServiceLocator.getAccountService() != null) {
+                                    if (ServiceLocator.getUserAccountService() != null) {
                                         ((BPBaseActivity) getParentActivity()).showDialog("正在退出");
                                         AccountHelper.logout(new LogoutCallback() {
                                             @Override

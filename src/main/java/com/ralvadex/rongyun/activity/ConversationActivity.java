@@ -1,5 +1,6 @@
 package com.ralvadex.rongyun.activity;
 
+import presenter2.BackgroundExecutor;
 import presenter2.YiPaiSalerDao;
 
 import android.content.Context;
@@ -14,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralvadex.libcommon.tools.LogUtils;
-import com.ralvadex.libcommon.tools.ThreadPoolUtils;
 import com.ralvadex.rongyun.R;
 import com.ralvadex.rongyun.custom_message.RankSuccessMessageContent;
 import com.ralvadex.rongyun.custom_message.SubmitParamData;
@@ -267,7 +267,7 @@ public class ConversationActivity extends RongImBaseActivity {
      */
     public static void cacheSalerDetail(final SalesConsultant consultant) {
         if (consultant != null)
-            ThreadPoolUtils.execute(new Runnable() {
+            BackgroundExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     YiPaiSalerDao.getInstance().saveDetail(consultant.getYiPaiSalerDetail());

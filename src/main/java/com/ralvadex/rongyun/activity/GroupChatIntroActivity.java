@@ -35,7 +35,7 @@ import com.ralvadex.rongyun.model.event.GroupChatUserChangeEvent;
 import com.ralvadex.rongyun.model.event.QuitGroupChatEvent;
 import com.ralvadex.rongyun.model.event.UserChangeEvent;
 import com.ralvadex.rongyun.widgets.CustomScrollView;
-import com.ralvadex.rongyun.widgets.NoScrollGridView;
+import com.ralvadex.news.widget.view.NoScrollGridView;
 import com.sudi.route.annotation.ActivityRouter;
 import com.sudi.route.annotation.IntentParam;
 import com.drarono.root.image.ImageLoaderFacade;
@@ -189,9 +189,9 @@ public class GroupChatIntroActivity extends RongImBaseActivity implements GroupS
                     alpha = 0.f;
                     mCenterTv.setVisibility(View.GONE);
                     mBackIv.setImageResource(R.drawable.rong_ico_back_white);
-                } else if (y < DeviceUtils.dpToPx(170)) {
+                } else if (y < ResourceUtils.dpToPx(170)) {
                     mCenterTv.setVisibility(View.GONE);
-                    alpha = 255.0f * (y * 1.0f / DeviceUtils.dpToPx(170));
+                    alpha = 255.0f * (y * 1.0f / ResourceUtils.dpToPx(170));
                 } else {
                     alpha = 255.0f;
                     mCenterTv.setVisibility(View.VISIBLE);
@@ -211,7 +211,7 @@ public class GroupChatIntroActivity extends RongImBaseActivity implements GroupS
      * Does nothing when ServiceLocator has no instance.
      */
     public void openPersonalHomepage(int userId) {
-        if (ServiceLocator.getInstance() != null) {
+        if (ServiceLocator.getPersonalCenterService() != null) {
             Router.callMethod()
                     .setServicePath("ralvadex://draronoApp/personal.core")
                     .setMethodValue("openPersonalHomepageActivity")
@@ -265,7 +265,7 @@ public class GroupChatIntroActivity extends RongImBaseActivity implements GroupS
             return;
         }
         DeviceUtils.copyToClipboard(GroupChatIntroActivity.this, shortId);
-        ToastUtils.showTip("群聊ID已经复制到剪切板");
+        ToastUtils.show("群聊ID已经复制到剪切板");
     }
 
     /**
@@ -350,7 +350,7 @@ public class GroupChatIntroActivity extends RongImBaseActivity implements GroupS
 
     @Override
     public void showToast(String msg) {
-        ToastUtils.showMessage(msg);
+        ToastUtils.show(msg);
     }
 
     @Override
@@ -360,7 +360,7 @@ public class GroupChatIntroActivity extends RongImBaseActivity implements GroupS
 
     @Override
     public void hideDialog() {
-        ToastUtils.showMessage("解散成功");
+        ToastUtils.show("解散成功");
         QuitGroupChatEvent quitGroupChatEvent = new QuitGroupChatEvent();
         quitGroupChatEvent.isGroup = true;
         quitGroupChatEvent.targetId = groupId;
@@ -370,12 +370,12 @@ public class GroupChatIntroActivity extends RongImBaseActivity implements GroupS
 
     @Override
     public void navigateBack() {
-        ToastUtils.showMessage("解散失败");
+        ToastUtils.show("解散失败");
     }
 
     @Override
     public void refreshUi() {
-        ToastUtils.showMessage("退出成功");
+        ToastUtils.show("退出成功");
         QuitGroupChatEvent quitGroup = new QuitGroupChatEvent();
         quitGroup.isGroup = true;
         quitGroup.targetId = groupId;
@@ -385,7 +385,7 @@ public class GroupChatIntroActivity extends RongImBaseActivity implements GroupS
 
     @Override
     public void closePage() {
-        ToastUtils.showMessage("退出失败");
+        ToastUtils.show("退出失败");
     }
 
     @Override
@@ -418,7 +418,7 @@ public class GroupChatIntroActivity extends RongImBaseActivity implements GroupS
                                 };
                             }
                         })
-                .setOwner(GroupChatIntroActivity.this)
+                .setContext(GroupChatIntroActivity.this)
                 .show();
     }
 
@@ -453,7 +453,7 @@ public class GroupChatIntroActivity extends RongImBaseActivity implements GroupS
                                 };
                             }
                         })
-                .setOwner(GroupChatIntroActivity.this)
+                .setContext(GroupChatIntroActivity.this)
                 .show();
     }
 

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.ralvadex.rongyun.R;
 import com.ralvadex.rongyun.widgets.CustomScrollView;
-import com.ralvadex.rongyun.widgets.NoScrollGridView;
+import com.ralvadex.news.widget.view.NoScrollGridView;
 
 /**
  * Binds the activity's views by id. findRequired* throws if a view is missing or has the wrong

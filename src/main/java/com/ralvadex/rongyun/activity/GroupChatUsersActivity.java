@@ -123,7 +123,7 @@ public class GroupChatUsersActivity extends RongImBaseActivity implements GroupM
         initViews();
         // The loading overlay covers mRootLayout and starts in START until the first member list
         // or error arrives.
-        loading = Loading.attach(GroupChatUsersActivity.this, mRootLayout);
+        loading = Loading.create(GroupChatUsersActivity.this, mRootLayout);
         loading.setStatus(Loading.Status.START);
         // Retry builds a fresh presenter instead of reusing the old one, so it starts loading from
         // a clean state.
@@ -212,7 +212,7 @@ public class GroupChatUsersActivity extends RongImBaseActivity implements GroupM
                 }
             }
         });
-        mRefreshLayout.setupDefaults();
+        mRefreshLayout.init();
         mRefreshLayout.setOnRefreshLoadmoreListener(this);
         // Refresh and load-more are enabled only on the manage page.
         if (pageType == PAGE_TYPE_MANAGE) {
@@ -243,7 +243,7 @@ public class GroupChatUsersActivity extends RongImBaseActivity implements GroupM
         // The open call is made only for an existing member and only when a ServiceLocator is
         // present.
         if (adapter.getMember(position) != null) {
-            if (ServiceLocator.get() != null) {
+            if (ServiceLocator.getPersonalCenterService() != null) {
                 Router.callMethod().setServicePath("ralvadex://draronoApp/personal.core")
                         .setMethodValue("openPersonalHomepageActivity")
                         .addMethodParams("context", this)
@@ -337,7 +337,7 @@ public class GroupChatUsersActivity extends RongImBaseActivity implements GroupM
                         }
                     }).build(this);
         }
-        DrawableUtils.showDialog(deleteDialog);
+        ResourceUtils.showDialog(deleteDialog);
     }
 
     /**
@@ -420,7 +420,7 @@ public class GroupChatUsersActivity extends RongImBaseActivity implements GroupM
         // The UserChangeEvent goes out only from non-manage pages where at least one delete
         // succeeded.
         if (pageType != PAGE_TYPE_MANAGE && hasDeletedUsers) {
-            EventBus.getDefault().O00000o(new UserChangeEvent());
+            EventBus.getDefault().post(new UserChangeEvent());
         }
         // Nulled so late presenter callbacks skip the overlay through their null checks.
         loading = null;
@@ -433,7 +433,7 @@ public class GroupChatUsersActivity extends RongImBaseActivity implements GroupM
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        presenter.sortMembers(1, CachePolicy.current());
+        presenter.sortMembers(1, CachePolicy.firstLoad());
     }
 
 }

@@ -65,10 +65,10 @@ public class RongCarPaymentListActivity extends PresenterActivity<DisposableMana
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         titleView = (TextView) findViewById(R.id.title_header_txt);
         adapter = new RongPaymentAdapter();
-        adapter.setOnPaymentClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
         titleView.setText(carSeria);
-        adapter.setData(beans);
+        adapter.setPaymentList(beans);
     }
 
     private void readIntentExtras() {
@@ -100,6 +100,6 @@ public class RongCarPaymentListActivity extends PresenterActivity<DisposableMana
         finish();
         // finish() doesn't end this method. The bean is still handed to EventBus after the result
         // is set.
-        EventBus.getDefault().O00000o(bean);
+        EventBus.getDefault().post(bean);
     }
 }

@@ -25,8 +25,8 @@ public class RongImBaseActivity extends BPBaseActivity {
 
     protected void addFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.O000000o();
-        transaction.O000000o(fragment).O0000Oo();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(fragment, null).commit();
     }
 
     /**
@@ -35,21 +35,21 @@ public class RongImBaseActivity extends BPBaseActivity {
      */
     protected void addFragmentToContainer(int containerId, Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.O000000o();
-        transaction.O00000Oo(containerId, fragment).O0000Oo();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(containerId, fragment).commit();
     }
 
     protected void addFragmentWithAnimation(int containerId, Fragment fragment, @AnimRes int enterAnim, @AnimRes int exitAnim) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.O000000o();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction
-                .O000000o(enterAnim, exitAnim)
-                .O00000Oo(containerId, fragment).O0000Oo();
+                .setCustomAnimations(enterAnim, exitAnim)
+                .add(containerId, fragment).commit();
     }
 
     protected void addFragmentWithTag(int containerId, Fragment fragment, String tag) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.O000000o();
-        transaction.O00000Oo(containerId, fragment, tag).O0000Oo();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(containerId, fragment, tag).commit();
     }
 }

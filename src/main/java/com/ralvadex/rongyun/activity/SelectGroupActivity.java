@@ -102,7 +102,7 @@ public class SelectGroupActivity extends BPBaseActivity
         FrameLayout rootLayout = findViewById(R.id.rootLayout);
         RecyclerView recyclerView = findViewById(R.id.selectGroupRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.O000000o(new RecyclerItemClickListener(this, this));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, this));
         adapter = new SelectGroupAdapter();
         recyclerView.setAdapter(adapter);
         presenter = new JoinedGroupPresenter(this);
@@ -140,7 +140,7 @@ public class SelectGroupActivity extends BPBaseActivity
         // The content type chooses the preview view and must be stored as a String, as
         // initShareParams does.
         ShareView shareView = DialogShareViewFactory.create((String) shareParams.get(ShareKey.contentType), this);
-        shareView.setData(shareParams);
+        shareView.bindData(shareParams);
         shareDialogBuilder.setContentView(shareView.getView());
         shareDialogBuilder.setPositiveButton(R.string.rong_send, new DialogInterface.OnClickListener() {
             @Override
@@ -177,7 +177,7 @@ public class SelectGroupActivity extends BPBaseActivity
 
                 @Override
                 public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                    ToastUtils.showRes(R.string.rong_share_failure);
+                    ToastUtils.show(R.string.rong_share_failure);
                 }
             });
         }

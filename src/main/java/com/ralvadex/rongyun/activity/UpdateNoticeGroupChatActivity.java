@@ -74,7 +74,7 @@ public class UpdateNoticeGroupChatActivity extends RongImBaseActivity implements
                 if (!TextUtils.isEmpty(newNoticeStr)) {
                     UpdateNoticeGroupChatActivity.this.presenter.confirm(groupId, newNoticeStr);
                 } else {
-                    ToastUtils.showText("请输入群公告");
+                    ToastUtils.show("请输入群公告");
                 }
 
             }

@@ -1,6 +1,6 @@
 package com.ralvadex.rongyun.adapter;
 
-import presenter2.GroupChatApi;
+import presenter2.GroupChatDataSource;
 import presenter2.ResultObserver;
 
 import android.app.Activity;
@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ralvadex.libcommon.model.user.UserMsg;
+import com.ralvadex.shortvideo.model.UserMsg;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
@@ -44,7 +44,7 @@ public class GroupChatAddUserAdapter extends RecyclerView.Adapter implements Vie
     public static final String TAG = "GroupChatAddUserAdapter";
     private List<String> highlightWords;
     private String keyword;
-    private final GroupChatApi groupApi;
+    private final GroupChatDataSource groupApi;
     private String groupId;
     private boolean userAdded;
     // ids of users already in the list, used to skip duplicates when appending
@@ -65,7 +65,7 @@ public class GroupChatAddUserAdapter extends RecyclerView.Adapter implements Vie
         this.isInviteMode = isInviteMode;
         this.groupId = groupId;
         userIds = new HashSet<>();
-        groupApi = new GroupChatApi();
+        groupApi = new GroupChatDataSource();
     }
 
     /**
@@ -255,7 +255,7 @@ public class GroupChatAddUserAdapter extends RecyclerView.Adapter implements Vie
         private void addUserToGroup() {
             if (follow.user != null) {
                 // Sends a one-element id array for this row's user.
-                groupApi.addGroupMembers(groupId, new int[]{follow.user.userId}).subscribe(
+                groupApi.inviteUsersToGroup(groupId, new int[]{follow.user.userId}).subscribe(
                         new ResultObserver() {
                             @Override
                             public void handleSuccess(Object result) {
@@ -302,7 +302,7 @@ public class GroupChatAddUserAdapter extends RecyclerView.Adapter implements Vie
          */
         private void inviteUserToGroup() {
             if (follow.user != null) {
-                groupApi.inviteGroupMembers(groupId, new int[]{follow.user.userId}).
+                groupApi.addGroupMembers(groupId, new int[]{follow.user.userId}).
                         subscribe(new ResultObserver() {
                             @Override
                             public void handleSuccess(Object result) {

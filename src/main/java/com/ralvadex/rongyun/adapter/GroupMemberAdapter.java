@@ -4,6 +4,7 @@ import presenter2.BaseListAdapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -42,7 +43,7 @@ public class GroupMemberAdapter extends BaseListAdapter<GroupChatMemberModel>{
         TextView mMemberName;
 
         public View inflateView(Context context) {
-            View itemView = ResourceUtils.getLayoutInflater(context).inflate(R.layout.rong_item_chat_member, null);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.rong_item_chat_member, null);
             ButterKnife.bind(this, itemView);
             return itemView;
         }

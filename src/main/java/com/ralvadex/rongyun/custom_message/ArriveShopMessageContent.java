@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.text.TextUtils;
 
 import com.ralvadex.libcommon.tools.LogUtils;
-import com.ralvadex.rongyun.util.TimeFormatUtils;
+import presenter2.DateUtils;
 
 import io.rong.common.ParcelUtils;
 import io.rong.common.RLog;
@@ -190,7 +190,7 @@ public class ArriveShopMessageContent extends MessageContent {
         content.append(customername);
         content.append("，");
         content.append("到店时间：");
-        content.append(TimeFormatUtils.formatDateString(time));
+        content.append(DateUtils.formatDateString(time));
         content.append("。");
         return content.toString();
     }

@@ -136,7 +136,7 @@ public class AskDemandMessageProvider extends IContainerItemProvider.MessageProv
                 @Override
                 public void onClick(View view) {
                     // Posts the car-selection request with the conversation's target id.
-                    org.greenrobot.eventbus.EventBus.getDefault().O00000o(new ToSelectCarEvent(message.getTargetId()));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ToSelectCarEvent(message.getTargetId()));
                 }
             });
 

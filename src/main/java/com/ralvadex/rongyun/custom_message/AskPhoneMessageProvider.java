@@ -148,7 +148,7 @@ public class AskPhoneMessageProvider extends IContainerItemProvider.MessageProvi
             @Override
             public void onClick(View view) {
                 // Declining sends nothing; it only posts the change-phone event.
-                org.greenrobot.eventbus.EventBus.getDefault().O00000o(new AskChangePhoneEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AskChangePhoneEvent());
             }
         });
     }

@@ -96,7 +96,7 @@ public class InformationNotificationItemProvider extends IContainerItemProvider.
         if (view.getContext().getResources().getString(R.string.rc_info_not_in_group).equals(content.getMessage())) {
             // Posts a new RejoinEvent on the default EventBus; only the "not in group" notice
             // reacts to a click.
-            EventBus.getDefault().O00000o(new RejoinEvent());
+            EventBus.getDefault().post(new RejoinEvent());
         }
     }
 

@@ -105,7 +105,7 @@ public class ShareActiveMessageProvider extends IContainerItemProvider.MessagePr
             if (map1 != null) {
                 int type = Integer.valueOf((String) map1.get("contentType"));
                 int contentId = Integer.valueOf((String) map1.get("contentId"));
-                ServiceLocator.getService();
+                ServiceLocator.getNewsService();
             }
         }
     }

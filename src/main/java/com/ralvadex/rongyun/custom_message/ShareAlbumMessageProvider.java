@@ -108,7 +108,7 @@ public class ShareAlbumMessageProvider extends IContainerItemProvider.MessagePro
                 if (map1 != null) {
                     int contentId = Integer.valueOf((String) map1.get("contentId"));
                     //打开图集
-                    if (ServiceLocator.getService() != null) {
+                    if (ServiceLocator.getNewsService() != null) {
                         Router.callMethod()
                                 .setServicePath("ralvadex://draronoApp/news.core")
                                 .setMethodValue("openMediaAlbumActivity")

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ralvadex.libcommon.services.ServiceLocator;
+import com.ralvadex.libcommon.services.ModuleServiceProvider;
 import com.ralvadex.rongyun.R;
 import com.ralvadex.rongyun.model.ShareKey;
 import com.drarono.root.image.ImageLoaderFacade;
@@ -133,7 +133,7 @@ public class ShareCarModelProvider extends IContainerItemProvider.MessageProvide
             if (map != null) {
                 Integer.valueOf((String) map.get("contentType"));
                 Integer.valueOf((String) map.get("contentId"));
-                ServiceLocator.getCarService();
+                ModuleServiceProvider.getAutoModelService();
             }
         }
     }

@@ -126,7 +126,7 @@ public class ShareLiveProvider extends IContainerItemProvider.MessageProvider<Sh
             if (map != null) {
                 Integer.valueOf((String) map.get("contentType"));
                 Integer.valueOf((String) map.get("contentId"));
-                ServiceLocator.getCarService();
+                ServiceLocator.getNewsService();
             }
         }
     }

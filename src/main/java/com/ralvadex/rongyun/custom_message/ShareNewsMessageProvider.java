@@ -107,7 +107,7 @@ public class ShareNewsMessageProvider extends IContainerItemProvider.MessageProv
                     int type = Integer.valueOf((String) map1.get("contentType"));
                     int contentId = Integer.valueOf((String) map1.get("contentId"));
                     // Routing is attempted only when the service locator returns a service.
-                    if (ServiceLocator.getService() != null) {
+                    if (ServiceLocator.getNewsService() != null) {
                         Router.callMethod()
                                 .setServicePath("ralvadex://draronoApp/news.core")
                                 .setMethodValue("openNewsDetailActivity")

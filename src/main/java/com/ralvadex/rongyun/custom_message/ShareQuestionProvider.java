@@ -163,7 +163,7 @@ public class ShareQuestionProvider extends IContainerItemProvider.MessageProvide
                     String questionId = (String) map.get("contentId");
                     // The detail page opens only when the car service is available. Otherwise the
                     // click has no effect.
-                    if (ServiceLocator.getCarService() != null) {
+                    if (Router.getModuleService("ralvadex://draronoApp/interaction.core") != null) {
                         Router.callMethod()
                                 .setServicePath("ralvadex://draronoApp/interaction.core")
                                 .setMethodValue("openQuestionDetailPage")

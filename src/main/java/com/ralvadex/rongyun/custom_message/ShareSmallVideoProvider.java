@@ -125,7 +125,7 @@ public class ShareSmallVideoProvider extends IContainerItemProvider.MessageProvi
             if (map != null) {
                 Integer.valueOf((String) map.get("contentType"));
                 Integer.valueOf((String) map.get("contentId"));
-                ServiceLocator.getCarService();
+                ServiceLocator.getNewsService();
             }
         }
     }

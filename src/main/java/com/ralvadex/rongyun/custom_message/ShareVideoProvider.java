@@ -123,7 +123,7 @@ public class ShareVideoProvider extends IContainerItemProvider.MessageProvider<S
                     int id = Integer.valueOf((String) map.get("contentId"));
                     // The detail page opens only with both services present and a logged-in user.
                     // Otherwise the click is ignored.
-                    if (ServiceLocator.getCarService() != null&&ServiceLocator.getAccountService()!=null&& LoginChecker.isLoggedIn()) {
+                    if (ServiceLocator.getNewsService() != null&&ServiceLocator.getUserAccountService()!=null&& LoginChecker.isLoggedIn()) {
                         // The (int) cast unboxes the router's result, so a null or non-Integer
                         // result throws and is caught below.
                         int userId=(int)Router.callMethod()

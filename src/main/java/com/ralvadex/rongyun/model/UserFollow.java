@@ -1,6 +1,6 @@
 package com.ralvadex.rongyun.model;
 
-import com.ralvadex.libcommon.model.user.UserMsg;
+import com.ralvadex.shortvideo.model.UserMsg;
 
 /**
  * Holder for a user and flags; user may be null.

@@ -13,7 +13,7 @@ public class LoginChecker {
                 .setServicePath("ralvadex://draronoApp/login.core")
                 .setMethodValue("checkLogin")
                 .execute();
-        if (ServiceLocator.getUserService() != null && isLogin != null && isLogin) {
+        if (ServiceLocator.getLoginService() != null && isLogin != null && isLogin) {
             return true;
         }
         return false;

@@ -38,7 +38,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
                 if (childView != null && onItemClickListener != null) {
                     // childView and recyclerView are set by the latest onInterceptTouchEvent
                     // before any tap can complete.
-                    onItemClickListener.onItemClick(childView, recyclerView.O00000oo(childView));
+                    onItemClickListener.onItemClick(childView, recyclerView.getChildAdapterPosition(childView));
                 }
                 return true;
             }

@@ -2,7 +2,7 @@ package com.ralvadex.rongyun.util;
 
 import android.app.Activity;
 
-import com.ralvadex.libcommon.commentsystem.util.EmptyCheckUtil;
+import com.ralvadex.libcommon.tools.StringUtils;
 import com.drarono.router.Router;
 
 public class RouterNavigator {
@@ -37,21 +37,21 @@ public class RouterNavigator {
      */
     public static void callPhone(Activity activity, String serialId, String carId, int type, String id, String salerId, String phone, String pfrom, String crgn, String ptitle) {
         // Unlike openSummarizeSafely, exceptions from the router call reach the caller. Every
-        // string argument passes through EmptyCheckUtil.checkEmpty; activity and type go through
+        // string argument passes through StringUtils.nullToEmpty; activity and type go through
         // unchanged.
         Router.callMethod()
                 .setServicePath("ralvadex://draronoApp/clues.core")
                 .setMethodValue("callPhone")
                 .addMethodParams("key_activity", activity)
-                .addMethodParams("key_serialId", EmptyCheckUtil.checkEmpty(serialId))
-                .addMethodParams("key_carId", EmptyCheckUtil.checkEmpty(carId))
+                .addMethodParams("key_serialId", StringUtils.nullToEmpty(serialId))
+                .addMethodParams("key_carId", StringUtils.nullToEmpty(carId))
                 .addMethodParams("key_type", type)
-                .addMethodParams("key_id", EmptyCheckUtil.checkEmpty(id))
-                .addMethodParams("key_salerId", EmptyCheckUtil.checkEmpty(salerId))
-                .addMethodParams("key_phone", EmptyCheckUtil.checkEmpty(phone))
-                .addMethodParams("key_pfrom", EmptyCheckUtil.checkEmpty(pfrom))
-                .addMethodParams("key_crgn", EmptyCheckUtil.checkEmpty(crgn))
-                .addMethodParams("key_ptitle", EmptyCheckUtil.checkEmpty(ptitle))
+                .addMethodParams("key_id", StringUtils.nullToEmpty(id))
+                .addMethodParams("key_salerId", StringUtils.nullToEmpty(salerId))
+                .addMethodParams("key_phone", StringUtils.nullToEmpty(phone))
+                .addMethodParams("key_pfrom", StringUtils.nullToEmpty(pfrom))
+                .addMethodParams("key_crgn", StringUtils.nullToEmpty(crgn))
+                .addMethodParams("key_ptitle", StringUtils.nullToEmpty(ptitle))
                 .execute();
     }
 }

@@ -1,5 +1,7 @@
 package com.ralvadex.search.common;
 
+import com.ralvadex.clues.common.PresenterLifecycle;
+
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 

@@ -21,15 +21,15 @@ import com.ralvadex.libshare.model.ShareRequest;
 import com.ralvadex.search.R;
 import com.ralvadex.search.bean.ConditionBean;
 import com.ralvadex.search.bean.SearchResultUserBean;
-import com.ralvadex.search.bean.TopicInfoListBean;
+import com.ralvadex.carmodel.bean.TopicInfoListBean;
 import com.ralvadex.search.finals.DTypeEnum;
 import com.ralvadex.search.utils.AppRouter;
 import com.ralvadex.search.utils.CarBrandLogos;
 import com.ralvadex.search.utils.ImageUrlUtils;
 import com.ralvadex.search.utils.SearchTracker;
 import com.ralvadex.search.utils.UserRoleUtils;
-import com.ralvadex.search.widget.RatingBar;
-import com.ralvadex.search.widget.roundimageview.RoundedImageView;
+import com.ralvadex.news.widget.RatingBar;
+import com.ralvadex.news.widget.roundimageview.RoundedImageView;
 import com.drarono.root.glide.CornerType;
 import com.drarono.root.image.ImageLoaderFacade;
 
@@ -213,7 +213,7 @@ public class AppraiseCommonViewBinder extends WrapperItemBinder<ConditionBean, B
                         ImageLoaderFacade.load(ImageUrlUtils.buildScreenWidthUrl(getContext(), imgs[0])).into(bigPic);
                         ImageLoaderFacade.load(ImageUrlUtils.buildScreenWidthUrl(getContext(), imgs[1])).placeholder(0).into(secondPic);
                         ImageLoaderFacade.load(ImageUrlUtils.buildScreenWidthUrl(getContext(), imgs[2]))
-                                .roundCorners(cornerRadius, CornerType.RIGHT).into(threePic);
+                                .roundedCorners(cornerRadius, CornerType.RIGHT).into(threePic);
                     } else if (imgs.length == 2) {
                         tvPicNum.setVisibility(View.GONE);
                         rlImage1.setVisibility(View.VISIBLE);
@@ -224,7 +224,7 @@ public class AppraiseCommonViewBinder extends WrapperItemBinder<ConditionBean, B
                         bigPic.setCornerRadius(cornerRadius, 0, cornerRadius, 0);
                         ImageLoaderFacade.load(ImageUrlUtils.buildScreenWidthUrl(getContext(), imgs[0])).into(bigPic);
                         ImageLoaderFacade.load(ImageUrlUtils.buildScreenWidthUrl(getContext(), imgs[1]))
-                                .roundCorners(cornerRadius, CornerType.RIGHT).into(secondPic);
+                                .roundedCorners(cornerRadius, CornerType.RIGHT).into(secondPic);
                     } else if (imgs.length == 1) {
                         tvPicNum.setVisibility(View.GONE);
                         secondPic.setVisibility(View.INVISIBLE);

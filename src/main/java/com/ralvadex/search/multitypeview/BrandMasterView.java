@@ -25,7 +25,7 @@ import com.ralvadex.search.finals.SearchKeyword;
 import com.ralvadex.search.utils.AppRouter;
 import com.ralvadex.search.utils.SearchTracker;
 import com.ralvadex.search.widget.CategoryButton;
-import com.ralvadex.search.widget.SpaceItemDecoration;
+import com.ralvadex.carmodel.widget.util.rlvItemDecoration.SpaceItemDecoration;
 import com.drarono.root.image.ImageLoaderFacade;
 
 import java.util.List;
@@ -173,15 +173,15 @@ public class BrandMasterView extends WrapperItemBinder implements RadioGroup.OnC
 
     @Override
     public void onEnquiryClick(SearchCarBean searchCarBean, int position) {
-        SearchTracker.trackSearchCarClick("xundijia", "pinpaituijianchexing", searchCarBean.serialId, DTypeEnum.CAR_MODEL.getValue(), position + 1);
+        SearchTracker.trackSearchCarClick("xundijia", "pinpaituijianchexing", searchCarBean.serialId, DTypeEnum.CAR_MODEL.getKey(), position + 1);
         // The extra parameters are appended with "&", so enquirySchema must already carry a query
         // part. The tracked position is 1-based.
-        Router2.parse(searchCarBean.enquirySchema + "&ptitle=" + Eventor.getCurrentPage() + "&ctitle=xundijia&crgn=pinpaituijianchexing").go(getContext());
+        Router2.build(searchCarBean.enquirySchema + "&ptitle=" + Eventor.getCurrentPage() + "&ctitle=xundijia&crgn=pinpaituijianchexing").go(getContext());
     }
 
     @Override
     public void onTestDriveClick(SearchCarBean carBean, int position) {
-        SearchTracker.trackSearchCarClick("shangshitixing", "pinpaituijianchexing", carBean.serialId, DTypeEnum.CAR_MODEL.getValue(), position + 1);
+        SearchTracker.trackSearchCarClick("shangshitixing", "pinpaituijianchexing", carBean.serialId, DTypeEnum.CAR_MODEL.getKey(), position + 1);
         AppRouter.openCarOnMarketRemind((Activity) getContext(), String.valueOf(carBean.serialId), "");
     }
 }

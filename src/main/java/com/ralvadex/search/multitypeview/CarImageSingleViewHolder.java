@@ -70,7 +70,7 @@ public class CarImageSingleViewHolder extends RecyclerView.ViewHolder {
         }
         ImageLoaderFacade.load(url)
                 .roundedCorners(ResourceUtils.dp2pxRadius(16.0f), CornerType.ALL)
-                .placeholder(ImageDetaultType.IMGTYPE_LIGHT_BIG)
+                .type(ImageDetaultType.IMGTYPE_LIGHT_BIG)
                 .into(coverImage);
 
         if (item.imgCount > 0) {

@@ -21,7 +21,7 @@ import com.ralvadex.search.finals.SrhTypeEnum;
 import com.ralvadex.search.utils.AppRouter;
 import com.ralvadex.search.utils.EventInfo;
 import com.ralvadex.search.utils.SearchTracker;
-import com.ralvadex.search.widget.SpaceItemDecoration;
+import com.ralvadex.carmodel.widget.util.rlvItemDecoration.SpaceItemDecoration;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -115,13 +115,13 @@ public class CarListView extends WrapperItemBinder<SearchCarListBean, BaseWrappe
     public void onEnquiryClick(SearchCarBean searchCarBean, int position) {
         // The extra parameters are appended with "&", so enquirySchema must already carry a query
         // part. The tracked position is 1-based.
-        SearchTracker.trackSearchCarClick("xundijia", "dingtong", searchCarBean.serialId, DTypeEnum.CAR_MODEL.getValue(), position + 1);
-        Router2.parse(searchCarBean.enquirySchema + "&ptitle=" + Eventor.getCurrentPage() + "&ctitle=xundijia&crgn=dingtong").go(getContext());
+        SearchTracker.trackSearchCarClick("xundijia", "dingtong", searchCarBean.serialId, DTypeEnum.CAR_MODEL.getKey(), position + 1);
+        Router2.build(searchCarBean.enquirySchema + "&ptitle=" + Eventor.getCurrentPage() + "&ctitle=xundijia&crgn=dingtong").go(getContext());
     }
 
     @Override
     public void onTestDriveClick(SearchCarBean carBean, int position) {
-        SearchTracker.trackSearchCarClick("shangshitixing", "dingtong", carBean.serialId, DTypeEnum.CAR_MODEL.getValue(), position + 1);
+        SearchTracker.trackSearchCarClick("shangshitixing", "dingtong", carBean.serialId, DTypeEnum.CAR_MODEL.getKey(), position + 1);
         // Opens the on-market reminder for the serial, passing an empty string as the last
         // argument.
         AppRouter.openCarOnMarketRemind((Activity) getContext(), String.valueOf(carBean.serialId), "");

@@ -21,7 +21,7 @@ import com.ralvadex.search.R2;
 import com.ralvadex.search.bean.SearchInformationBean;
 import com.ralvadex.search.utils.SpanUtils;
 import com.ralvadex.search.utils.UserRoleUtils;
-import com.ralvadex.search.widget.RatingBar;
+import com.ralvadex.news.widget.RatingBar;
 import com.drarono.root.glide.CornerType;
 import com.drarono.root.image.ImageLoaderFacade;
 

@@ -76,7 +76,7 @@ public class CommunityViewHolder extends RecyclerView.ViewHolder {
         } else if (item.coverImgs.length == 1) {
             // A single cover is rounded on every corner. With two, the first is rounded on the
             // left and the second on the right.
-            ImageLoaderFacade.load(item.coverImgs[0]).cornerRadius(ResourceUtils.dp2px(8.0f)).into(cover1View);
+            ImageLoaderFacade.load(item.coverImgs[0]).radius(ResourceUtils.dp2px(8.0f)).into(cover1View);
             cover1View.setVisibility(View.VISIBLE);
 
             cover2View.setVisibility(View.INVISIBLE);

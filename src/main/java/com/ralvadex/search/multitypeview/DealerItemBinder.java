@@ -18,11 +18,11 @@ import com.ralvadex.libcommon.widgets.dialog.DialogButton;
 import com.ralvadex.search.R;
 import com.ralvadex.search.bean.SearchDealerBean;
 import com.ralvadex.search.finals.DTypeEnum;
-import com.ralvadex.search.fragment.SearchAllFragment;
+import com.ralvadex.search.fragment.SearchAllResultFragment;
 import com.ralvadex.search.utils.AppRouter;
 import com.ralvadex.search.utils.CarBrandLogos;
 import com.ralvadex.search.utils.SearchTracker;
-import com.ralvadex.search.utils.SearchFragmentEvent;
+import com.ralvadex.search.finals.FragmentEventEnum;
 
 /**
  * Binds one dealer row. Call setSearchParams before binding. The serial, brand and page source are
@@ -90,9 +90,9 @@ public class DealerItemBinder extends WrapperItemBinder<SearchDealerBean, BaseWr
                     brandId,
                     serialId,
                     position, DTypeEnum.getValueByKey(10002));
-            String value = SearchFragmentEvent.getValueByKey(SearchAllFragment.class.getSimpleName());
+            String value = FragmentEventEnum.getValueByKey(SearchAllResultFragment.class.getSimpleName());
             String schemaUrl = bean.enquirySchema;
-            Router2.of(schemaUrl + "&ptitle=" + value + "&ctitle=xundijia&crgn=jingxiaoshangliebiao").go(getContext());
+            Router2.build(schemaUrl + "&ptitle=" + value + "&ctitle=xundijia&crgn=jingxiaoshangliebiao").go(getContext());
         });
 
         holder.itemView.setOnClickListener(view -> {
@@ -138,7 +138,7 @@ public class DealerItemBinder extends WrapperItemBinder<SearchDealerBean, BaseWr
                         return "呼叫";
                     }
                 })
-                .attach((Activity) getContext())
+                .setContext((Activity) getContext())
                 .show();
     }
 

@@ -91,7 +91,7 @@ public class InquiryItemBinder extends WrapperItemBinder<SearchStyleBean, BaseWr
             tvInquiry.setTextColor(ResourceUtils.getColor(R.color.search_c_CCCCCC));
             tvInquiry.setBackgroundResource(R.drawable.search_100corner_f8f8f8);
         } else {
-            tvInquiry.setText(AppRouter.getInquiryText());
+            tvInquiry.setText(AppRouter.getLizText());
             tvInquiry.setEnabled(true);
             tvInquiry.setTextColor(ResourceUtils.getColor(R.color.search_c_FFFFFF));
             tvInquiry.setBackgroundResource(R.drawable.search_corner_red_100);
@@ -111,7 +111,7 @@ public class InquiryItemBinder extends WrapperItemBinder<SearchStyleBean, BaseWr
                         DTypeEnum.CAR_MODEL.getValue(), position);
                 // Parameters are appended with "&", so enquirySchema must already contain a query
                 // string.
-                Router2.of(bean.enquirySchema + "&ptitle=" + Eventor.getCurrentPage() + "&ctitle=xundijia&crgn=chekuanliebiao").go(getContext());
+                Router2.build(bean.enquirySchema + "&ptitle=" + Eventor.getCurrentPage() + "&ctitle=xundijia&crgn=chekuanliebiao").go(getContext());
             }
         });
 

@@ -84,7 +84,7 @@ public class QuestionAndAnswerHolder extends RecyclerView.ViewHolder {
         // span helper.
         askIcon.setBounds(0, 0, ResourceUtils.dp2px(20), ResourceUtils.dp2px(20));
         // Newlines become spaces before Crypto.decrypt, so the title stays on one line of text.
-        CharSequence askContent = SpanUtils.highlight(Crypto.decrypt(searchQuestionAnswerBean
+        CharSequence askContent = SpanUtils.highlightKeywords(Crypto.decrypt(searchQuestionAnswerBean
                 .title.replaceAll("\n", " ")), words, true, askIcon);
         qaTvAsk.setText(askContent);
 
@@ -101,7 +101,7 @@ public class QuestionAndAnswerHolder extends RecyclerView.ViewHolder {
                 best.setBounds(0, 0, ResourceUtils.dp2px(32), ResourceUtils.dp2px(20));
                 drawables.add(best);
             }
-            CharSequence answerContent = SpanUtils.highlightLimited(Crypto.decrypt(searchQuestionAnswerBean.content
+            CharSequence answerContent = SpanUtils.ellipsizeWithIcons(Crypto.decrypt(searchQuestionAnswerBean.content
                     .replaceAll("\n", " ")), words, MAX_ANSWER_LENGTH, false, drawables.toArray(new Drawable[] {}));
             qaTvAnswer.setText(answerContent);
             qaTvAnswer.setVisibility(View.VISIBLE);

@@ -16,11 +16,11 @@ import com.ralvadex.search.R;
 import com.ralvadex.search.bean.SearchCarBean;
 import com.ralvadex.search.finals.DTypeEnum;
 import com.ralvadex.search.finals.SearchKeyword;
-import com.ralvadex.search.fragment.SearchAllFragment;
+import com.ralvadex.search.fragment.SearchAllResultFragment;
 import com.ralvadex.search.utils.AppRouter;
 import com.ralvadex.search.utils.CarBrandLogos;
 import com.ralvadex.search.utils.SearchTracker;
-import com.ralvadex.search.utils.SearchFragmentEvent;
+import com.ralvadex.search.finals.FragmentEventEnum;
 import com.drarono.root.image.ImageLoaderFacade;
 
 /**
@@ -85,11 +85,11 @@ public class SearchFastCarItemBinder extends WrapperItemBinder<SearchCarBean, Ba
                         String.valueOf(bean.serialId), holder
                                 .getLayoutPosition() + 1, DTypeEnum.CAR_MODEL.getValue());
                 // ptitle is the value registered under SearchAllFragment's simple name.
-                String value = SearchFragmentEvent.getValueByKey(SearchAllFragment.class.getSimpleName());
+                String value = FragmentEventEnum.getValueByKey(SearchAllResultFragment.class.getSimpleName());
                 String schemaUrl = bean.enquirySchema;
                 // Parameters are appended with "&", so enquirySchema must already contain a query
                 // string.
-                Router2.of(schemaUrl + "&ptitle=" + value + "&ctitle=xundijia&crgn=dingtong").go(getContext());
+                Router2.build(schemaUrl + "&ptitle=" + value + "&ctitle=xundijia&crgn=dingtong").go(getContext());
             }
         });
         // A tap anywhere else on the row opens the serial summary page.

@@ -59,7 +59,7 @@ public class SearchHistoryWordBinder extends WrapperItemBinder<SearchWordBean, B
             return;
         }
         // This call runs before any new word view is added.
-        flHistoryWord.O00000Oo();
+        flHistoryWord.removeAllViews();
         for (final String word : words) {
             final TextView wordView = (TextView) ResourceUtils.inflate(getContext(), R.layout.search_fast_history_word,
                                                                         flHistoryWord, false);

@@ -46,7 +46,7 @@ public class SearchThinkWordViewBinder extends WrapperItemBinder<SearchThinkBean
         // 点车款按钮
         holder.setVisible(R.id.search_see_car, thinkBean.id != -1);
         holder.itemView.setOnClickListener(v -> listener.onThinkWordClick(name, thinkBean.id == -1 ? 1 : 4));
-        holder.setOnClickListener3(R.id.search_see_car, v -> {
+        holder.setOnClickListener(R.id.search_see_car, v -> {
             listener.onSeeCarClick(thinkBean.id, name, holder.getLayoutPosition());
         });
     }

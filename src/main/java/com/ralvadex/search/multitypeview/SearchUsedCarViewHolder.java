@@ -15,7 +15,7 @@ import com.ralvadex.search.R;
 import com.ralvadex.search.bean.UsedCarBean;
 import com.ralvadex.search.multitype.MultiTypeAdapter;
 import com.ralvadex.search.utils.CarBrandLogos;
-import com.ralvadex.search.widget.SpaceItemDecoration;
+import com.ralvadex.carmodel.widget.util.rlvItemDecoration.SpaceItemDecoration;
 import com.drarono.root.image.ImageLoaderFacade;
 
 /**

@@ -114,7 +114,7 @@ public class SerialCardView extends WrapperItemBinder implements RadioGroup.OnCh
                 AppRouter.openCarOnMarketRemind((Activity) getContext(), String.valueOf(serialId), "");
             } else {
                 SearchTracker.trackClickCar("xundijia", "chexingkapian", serialId, DTypeEnum.CAR_MODEL.getValue());
-                Router2.parse(String.format("%s&ptitle=%s&ctitle=xundijia&crgn=%s",
+                Router2.build(String.format("%s&ptitle=%s&ctitle=xundijia&crgn=%s",
                         carData.enquirySchema, Eventor.getCurrentPage(), "chexingkapian")).go(getContext());
             }
         });

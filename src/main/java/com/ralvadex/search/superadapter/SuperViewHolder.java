@@ -2,10 +2,12 @@ package com.ralvadex.search.superadapter;
 
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 
 /**
- * A row of a SuperAdapter; O000000o finds (and keeps) a view of the row by id.
+ * A row of a SuperAdapter; O000000o (or getView) finds (and keeps) a view of the row by id.
  */
 public class SuperViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
@@ -22,5 +24,15 @@ public class SuperViewHolder extends RecyclerView.ViewHolder {
             views.put(id, view);
         }
         return (T) view;
+    }
+
+    public <T extends View> T getView(int id) {
+        return O000000o(id);
+    }
+
+    public SuperViewHolder setImageDrawable(int id, Drawable drawable) {
+        ImageView view = O000000o(id);
+        view.setImageDrawable(drawable);
+        return this;
     }
 }

@@ -1,9 +1,9 @@
 package com.ralvadex.search.utils;
 
-import com.ralvadex.search.bean.GloalBean;
+import com.ralvadex.shortvideo.model.GloalBean;
 import com.ralvadex.search.bean.SearchResultUserBean;
 import com.google.gson.Gson;
-import com.drarono.bundleforbundle.event.BundleEventBus;
+import com.drarono.bundleforbundle.event.AppEventBus;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -26,6 +26,6 @@ public class FansEventPoster {
         // The payload is serialized to a JSON string before posting, so receivers get text rather
         // than a GloalBean.
         String string = gson.toJson(gloalBean);
-        BundleEventBus.getInstance().post(1006, string);
+        AppEventBus.getInstance().post(1006, string);
     }
 }

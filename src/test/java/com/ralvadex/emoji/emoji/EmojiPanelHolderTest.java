@@ -31,11 +31,12 @@ public class EmojiPanelHolderTest {
         holder.showEmojiPanel();
         assertEquals(View.VISIBLE, panel.getVisibility());
 
-        GridView grid = (GridView) panel.getChildAt(0);
+        // The row of the emoji used last comes first, then the grid, then delete.
+        GridView grid = (GridView) panel.getChildAt(1);
         grid.performItemClick(null, 0, 0);
         assertEquals("a\uD83D\uDE00b", editText.getText().toString());
 
-        panel.getChildAt(1).performClick();
+        panel.getChildAt(2).performClick();
         assertEquals("ab", editText.getText().toString());
         assertEquals(1, editText.getSelectionStart());
 

@@ -45,7 +45,10 @@ public abstract class BaseContextMultiTypeAdapter<T, VH extends RecyclerView.Vie
      * nothing unless a subclass overrides it.
      */
     public void bindPayload(Object payload, @NonNull T item, @NonNull VH holder) {
+        onEvent(payload, item, holder);
+    }
 
+    public void onEvent(Object event, @NonNull T item, @NonNull VH holder) {
     }
 
     @Override

@@ -54,6 +54,11 @@ public class BaseWrapperMultiTypeViewHolder extends RecyclerView.ViewHolder {
         return view;
     }
 
+    /** Same as findView. */
+    public <T extends View> T get(int viewId) {
+        return findView(viewId);
+    }
+
     public View getRootView() {
         return rootView;
     }

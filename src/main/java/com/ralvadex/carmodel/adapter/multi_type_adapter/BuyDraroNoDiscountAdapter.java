@@ -78,7 +78,7 @@ public class BuyDraroNoDiscountAdapter extends BaseContextMultiTypeAdapter<Multi
                     ToastUtils.showToast("Url为空");
                     return;
                 }
-                Router2.url(url).go(getContext());
+                Router2.build(url).go(getContext());
             }
         });
     }

@@ -435,9 +435,9 @@ public class CarAppraiseAdapter extends BaseContextMultiTypeAdapter {
                             rl1.setVisibility(View.VISIBLE);
                             image2.setVisibility(View.VISIBLE);
                             fm3.setVisibility(View.VISIBLE);
-                            ImageLoaderFacade.load(ImageUrlUtils.getImageUrl(activity, mImagesUrl[0])).roundCorner(avatarCornerRadius, CornerType.LEFT).into(image1);
+                            ImageLoaderFacade.load(ImageUrlUtils.getImageUrl(activity, mImagesUrl[0])).roundCorners(avatarCornerRadius, CornerType.LEFT).into(image1);
                             ImageLoaderFacade.load(ImageUrlUtils.getImageUrl(activity, mImagesUrl[1])).cornerRadius(0).into(image2);
-                            ImageLoaderFacade.load(ImageUrlUtils.getImageUrl(activity, mImagesUrl[2])).roundCorner(avatarCornerRadius, CornerType.RIGHT).into(image3);
+                            ImageLoaderFacade.load(ImageUrlUtils.getImageUrl(activity, mImagesUrl[2])).roundCorners(avatarCornerRadius, CornerType.RIGHT).into(image3);
 
                         } else if (mImagesUrl.length == 2) {
                             tvPicnum.setVisibility(View.GONE);
@@ -446,8 +446,8 @@ public class CarAppraiseAdapter extends BaseContextMultiTypeAdapter {
                             // Unused cells are made INVISIBLE, not GONE, so the cells that remain
                             // keep their one-third width.
                             fm3.setVisibility(View.INVISIBLE);
-                            ImageLoaderFacade.load(ImageUrlUtils.getImageUrl(activity, mImagesUrl[0])).roundCorner(avatarCornerRadius, CornerType.LEFT).into(image1);
-                            ImageLoaderFacade.load(ImageUrlUtils.getImageUrl(activity, mImagesUrl[1])).roundCorner(avatarCornerRadius, CornerType.RIGHT).into(image2);
+                            ImageLoaderFacade.load(ImageUrlUtils.getImageUrl(activity, mImagesUrl[0])).roundCorners(avatarCornerRadius, CornerType.LEFT).into(image1);
+                            ImageLoaderFacade.load(ImageUrlUtils.getImageUrl(activity, mImagesUrl[1])).roundCorners(avatarCornerRadius, CornerType.RIGHT).into(image2);
                         } else {//长度是1
                             tvPicnum.setVisibility(View.GONE);
                             rl1.setVisibility(View.VISIBLE);

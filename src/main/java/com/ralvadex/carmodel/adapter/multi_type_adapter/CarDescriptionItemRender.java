@@ -153,7 +153,7 @@ public class CarDescriptionItemRender implements IRecycleItemView {
             ImageLoaderFacade.load("").circle(true).into(((ImageView) holder.getView(R.id.carmodel_user_avatar)));
             holder.getView(R.id.carmodel_attention_content).setVisibility(View.GONE);
         } else {
-            CarModelViewHelper.bindUserCommentHolder(holder, user, context);
+            CarModelViewHelper.bindUserInfoHolder(holder, user, context);
             // The role description goes into the publish-time view only when the author role state
             // is 1. The publish time itself goes into the separate car_list view below.
             if (user.getRoles() != null && user.getRoles().getYicheauthor() != null && user.getRoles().getYicheauthor().getState() == 1) {

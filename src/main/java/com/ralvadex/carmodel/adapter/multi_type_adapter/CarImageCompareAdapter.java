@@ -63,7 +63,6 @@ public class CarImageCompareAdapter extends ItemViewBinder<MultiTypeImageCompare
             holder.originImage.setVisibility(View.VISIBLE);
             holder.originEmptyText.setVisibility(View.GONE);
             ImageLoaderFacade.load(originPhoto)
-                    .margin(imageMargin)
                     .into(holder.originImage);
         }
 
@@ -74,7 +73,6 @@ public class CarImageCompareAdapter extends ItemViewBinder<MultiTypeImageCompare
             holder.targetImage.setVisibility(View.VISIBLE);
             holder.targetEmptyText.setVisibility(View.GONE);
             ImageLoaderFacade.load(targetPhoto)
-                    .margin(imageMargin)
                     .into(holder.targetImage);
         }
 

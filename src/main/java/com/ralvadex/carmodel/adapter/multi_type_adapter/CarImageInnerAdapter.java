@@ -109,7 +109,7 @@ public class CarImageInnerAdapter extends BaseContextMultiTypeAdapter<MultiTypeI
                     String simpleTitle = relatedImage.getCarYear() + "款 " + relatedImage.getModelName() + " " + relatedImage.getStyleName();
                     // Groups 6, 7 and 8 carry the style, exterior colour, inner colour and title
                     // into the big image screen.
-                    getContext().startActivity(CarBigImageModeWithTabsActivity.createIntent(getContext(),
+                    getContext().startActivity(CarBigImageModeWithTabsActivity.createIntentWithCarName(getContext(),
                             relatedImage.getPhotoId(), relatedImage.getModelId(), relatedImage.getGroupId(), relatedImage.getStyleId(),
                             relatedImage.getColorId(), relatedImage.getInnerColorId(), simpleTitle));
                     // Stops the generic launch below from also running.
@@ -117,7 +117,7 @@ public class CarImageInnerAdapter extends BaseContextMultiTypeAdapter<MultiTypeI
                 }
 
                 // All other groups, including 12, open without style, colours or title.
-                getContext().startActivity(CarBigImageModeWithTabsActivity.createIntent(getContext(),
+                getContext().startActivity(CarBigImageModeWithTabsActivity.createIntentWithCarName(getContext(),
                         relatedImage.getPhotoId(), relatedImage.getModelId(), relatedImage.getGroupId(), "", "", "", ""));
             }
         });

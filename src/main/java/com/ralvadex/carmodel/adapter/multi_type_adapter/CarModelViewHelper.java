@@ -867,7 +867,7 @@ public class CarModelViewHelper {
             } else if (price < 0) {
                 tvPrice.setCompoundDrawablesWithIntrinsicBounds(
                         R.drawable.carmodel_xuanche_ico_up, 0, 0, 0);
-                tvPrice.setTextColor(ResourceUtils.getAppContext().getColor(R.color.carmodel_c_FF4B3B));
+                tvPrice.setTextColor(ResourceUtils.getColor(R.color.carmodel_c_FF4B3B));
                 // Every minus sign is removed, so "-0.52" is shown through the price format as
                 // 0.52 and the up arrow carries the sign.
                 tvPrice.setText(context.getString(R.string.carmodel_s_tp_price_1, bean.diffPrice.replace("-", "")));
@@ -940,7 +940,7 @@ public class CarModelViewHelper {
                             public String text() {
                                 return "知道了";
                             }
-                        }}).setOwner((Activity) context).show();
+                        }}).setContext((Activity) context).show();
             });
         }
         // Tapping the whole item opens the invoice detail, with the numeric ids passed as strings.
@@ -1052,7 +1052,7 @@ public class CarModelViewHelper {
             } else if (price < 0) {
                 tvPrice.setCompoundDrawablesWithIntrinsicBounds(
                         R.drawable.carmodel_xuanche_ico_up, 0, 0, 0);
-                tvPrice.setTextColor(ResourceUtils.getAppContext().getColor(R.color.carmodel_c_FF4B3B));
+                tvPrice.setTextColor(ResourceUtils.getColor(R.color.carmodel_c_FF4B3B));
                 tvPrice.setText(context.getString(R.string.carmodel_s_tp_price_1, bean.diffPrice.replace("-", "")));
             } else {
                 tvPrice.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -1110,7 +1110,7 @@ public class CarModelViewHelper {
                             public String text() {
                                 return "知道了";
                             }
-                        }}).setOwner((Activity) context).show();
+                        }}).setContext((Activity) context).show();
             });
         }
     }

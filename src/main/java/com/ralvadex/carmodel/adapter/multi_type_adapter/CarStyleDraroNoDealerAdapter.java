@@ -78,8 +78,8 @@ public class CarStyleDraroNoDealerAdapter extends BaseContextMultiTypeAdapter<Mu
         });
         // Same rule as the ask-price label: the fragment's phone number is used only when it is
         // non-empty. Otherwise the label keeps its existing text.
-        if (fragment != null && !TextUtils.isEmpty(fragment.getPhoneNumber())) {
-            ((TextView) holder.findView(R.id.carmodel_dealer_phone_number)).setText(fragment.getPhoneNumber());
+        if (fragment != null && !TextUtils.isEmpty(fragment.isUserVisible())) {
+            ((TextView) holder.findView(R.id.carmodel_dealer_phone_number)).setText(fragment.isUserVisible());
         }
         holder.findView(R.id.carmodel_dealer_phone_number).setOnClickListener(new View.OnClickListener() {
 

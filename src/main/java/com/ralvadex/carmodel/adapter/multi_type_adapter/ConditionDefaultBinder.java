@@ -178,7 +178,7 @@ public class ConditionDefaultBinder extends BaseContextMultiTypeAdapter<Conditio
                             activity.startActivity(intent);
                         }
                         if (2 == conditionBean.type) {
-                            CarPublishAppraiseNewActivity.openPublish(activity, conditionBean.serialId, "", conditionBean.id, conditionBean.addTopicId + "");
+                            CarPublishAppraiseNewActivity.launchForTopic(activity, conditionBean.serialId, "", conditionBean.id, conditionBean.addTopicId + "");
                         }
                     }
                 });

@@ -76,7 +76,7 @@ public class ConditionItemBinder extends BaseContextMultiTypeAdapter<ConditionBe
                 // and followType is set to "1", so a later bind takes the "followed" branch.
                 io.reactivex.O000Oo0.O00000Oo(2L, TimeUnit.SECONDS)
                         .O00000o0(IoScheduler.io())
-                        .O000000o(MainSchedulers.main())
+                        .O000000o(MainSchedulers.mainThread())
                         .subscribe(new ResultObserver() {
                             @Override
                             public void handleSuccess(Object o) {

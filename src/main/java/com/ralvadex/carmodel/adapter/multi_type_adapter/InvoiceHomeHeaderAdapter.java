@@ -56,12 +56,12 @@ public class InvoiceHomeHeaderAdapter extends BaseContextMultiTypeAdapter<Invoic
             // Three columns, so the six grid entries fill two rows.
             innerRLV.setLayoutManager(new GridLayoutManager(getContext(), 3) {
                 @Override
-                public boolean O0000O0o() {
+                public boolean canScrollHorizontally() {
                     return false;
                 }
 
                 @Override
-                public boolean O0000OOo() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             });

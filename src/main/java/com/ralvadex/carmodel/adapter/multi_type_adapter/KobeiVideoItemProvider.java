@@ -67,7 +67,7 @@ public class KobeiVideoItemProvider implements IRecycleItemView {
         picIview.setLayoutParams(frameLayoutParams);
 
         ImageLoaderFacade.load(pic).roundCorners(radiusPx, CornerType.ALL).into(picIview);
-        holder.getConvertView().setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 long id = CommonUtils.parseLongSafe(bean.videoId);

@@ -83,7 +83,7 @@ public class KoubeiCommentItemView implements IRecycleItemView {
             final CarCommonUserBean userinfo = conditionBeenComment.user;
             final TopicInfo topicInfo = conditionBeenComment.topicInfo;
             if (userinfo != null) {
-                CarModelViewHelper.bindUserCommentHolder(holder, userinfo, context);
+                CarModelViewHelper.bindUserInfoHolder(holder, userinfo, context);
 
                 String followType = userinfo.getfollowType();
                 // 显示关注按钮具体逻辑 
@@ -118,7 +118,7 @@ public class KoubeiCommentItemView implements IRecycleItemView {
                     //2s后隐藏已关注
                     io.reactivex.O000Oo0.O00000Oo(2L, TimeUnit.SECONDS)
                             .O00000o0(SchedulerProvider.io())
-                            .O000000o(MainSchedulerProvider.ui())
+                            .O000000o(MainSchedulerProvider.mainThread())
                             .subscribe(new ResultObserver() {
                                 @Override
                                 public void handleSuccess(Object o) {

@@ -145,7 +145,7 @@ class SummarizeEvaluateAdapter extends BaseContextMultiTypeAdapter<MultiTypeSumm
                     @Override
                     public void onClick(View v) {
                         EventReporter.trackClick("chaojipingce");
-                        WebViewLauncher.launch((Activity) getContext(), StringUtils.nullToEmpty(totalBean.getH5Url()));
+                        WebViewLauncher.open((Activity) getContext(), StringUtils.nullToEmpty(totalBean.getH5Url()));
                     }
                 });
             }

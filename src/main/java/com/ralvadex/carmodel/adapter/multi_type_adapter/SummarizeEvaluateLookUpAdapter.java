@@ -34,7 +34,7 @@ class SummarizeEvaluateLookUpAdapter extends BaseContextMultiTypeAdapter<MultiTy
         ((TextView) holder.findView(R.id.tv_loadmore)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebViewLauncher.launch((Activity) getContext(), StringUtils.nullToEmpty(bean.getUrl()));
+                WebViewLauncher.open((Activity) getContext(), StringUtils.nullToEmpty(bean.getUrl()));
             }
         });
     }

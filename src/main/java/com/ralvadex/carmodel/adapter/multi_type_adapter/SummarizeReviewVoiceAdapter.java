@@ -41,7 +41,7 @@ public class SummarizeReviewVoiceAdapter extends BaseContextMultiTypeAdapter<Mul
     private List<SummarizeReviewResultBean> reviewResults;
     private SummarizeModel summarizeModel;
     public List<View> cardViews;
-    public List<io.reactivex.disposables.O00000Oo> disposables;
+    public List<io.reactivex.disposables.Disposable> disposables;
     private boolean released;
 
     public SummarizeReviewVoiceAdapter(Context context) {
@@ -201,7 +201,7 @@ public class SummarizeReviewVoiceAdapter extends BaseContextMultiTypeAdapter<Mul
         // Keeps up to three pages on each side of the current page attached.
         viewPager.setOffscreenPageLimit(3);
         //添加viewpager滑动监听
-        viewPager.addOnPageChangeListener(new ViewPager.O00000o() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -261,7 +261,7 @@ public class SummarizeReviewVoiceAdapter extends BaseContextMultiTypeAdapter<Mul
             for (int i = 0; i < count; i++) {
                 View child = indicatorLayout.getChildAt(i);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) child.getLayoutParams();
-                params.width = ResourceUtils.dpToPxSize(i == pos ? 12 : 7);
+                params.width = ResourceUtils.dpToPx(i == pos ? 12 : 7);
                 child.setLayoutParams(params);
                 child.setEnabled(i == pos);
             }

@@ -29,8 +29,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void O000000o(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.O000000o(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         if (orientation == LinearLayoutManager.HORIZONTAL) {
             drawVerticalDivider(c, parent, state);
         } else if (orientation == LinearLayoutManager.VERTICAL) {
@@ -39,8 +39,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void O00000Oo(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.O00000Oo(c, parent, state);
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
     }
 
     @Override

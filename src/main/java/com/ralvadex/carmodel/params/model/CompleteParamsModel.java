@@ -51,7 +51,7 @@ public class CompleteParamsModel extends BaseCarModel<CarModelApi> {
      * sent, so both must be final before the call. The caller owns the returned Disposable.
      */
     public Disposable getDetailedParam(String tag, String subTag, Map<String, String> params, RequestListener listener) {
-        Disposable disposable = HttpRequests.requestWithCache(tag, apiService.loadTable(subTag, params), listener, RequestSigner.sign(subTag, params),
+        Disposable disposable = HttpRequests.requestWithCache(tag, apiService.getTableBean(subTag, params), listener, RequestSigner.sign(subTag, params),
                 new TypeToken<HttpResult<TableBean>>() {
                 }.getType(), CachePolicy.defaultPolicy());
         return disposable;

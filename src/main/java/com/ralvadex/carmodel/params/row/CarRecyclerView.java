@@ -34,14 +34,14 @@ public class CarRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void O0000Oo0(int dx, int dy) {
+    public void onScrolled(int dx, int dy) {
         // scrollX is the sum of every dx passed here, and getCurrentX returns it.
         scrollX += dx;
-        View firstCompleteView = getLayoutManager().O0000Oo0(0);
+        View firstCompleteView = getLayoutManager().getChildAt(0);
         // When no view is found, nothing is reported and super is not called for this step.
         if(firstCompleteView == null) return;
         int right = firstCompleteView.getLeft();
-        int index = getLayoutManager().O00000o(firstCompleteView);
+        int index = getLayoutManager().getPosition(firstCompleteView);
 
         if (scrollHandler != null) {
             // Both callbacks receive the same pair on every step: the view's left edge and the
@@ -49,7 +49,7 @@ public class CarRecyclerView extends RecyclerView {
             scrollHandler.onScrollChanged(right, index);
             scrollHandler.onScrollSettled(right, index);
         }
-        super.O0000Oo0(dx, dy);
+        super.onScrolled(dx, dy);
     }
 
     public int getCurrentX() {

@@ -17,7 +17,6 @@ import com.ralvadex.carmodel.utils.EventReporter;
 import com.ralvadex.carmodel.utils.PriceAskIntents;
 import com.ralvadex.carmodel.widget.flowlayout.TagAdapter3;
 import com.ralvadex.data.Eventor;
-import com.ralvadex.libcommon.tools.StringChecks;
 
 import java.util.List;
 
@@ -113,10 +112,10 @@ public class RowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (sublistBean == null) continue;
                 if (i == subList.size() - 1) {
                     sb.append(sublistBean.getValue()).append(" ").append(sublistBean.getDesc())
-                            .append(StringChecks.isEmpty(sublistBean.getPrice()) ? "" : "\n" + "   " + sublistBean.getPrice());
+                            .append(TextUtils.isEmpty(sublistBean.getPrice()) ? "" : "\n" + "   " + sublistBean.getPrice());
                 } else {
                     sb.append(sublistBean.getValue()).append(" ").append(sublistBean.getDesc())
-                            .append(StringChecks.isEmpty(sublistBean.getPrice()) ? "" : "\n" + "   " + sublistBean.getPrice())
+                            .append(TextUtils.isEmpty(sublistBean.getPrice()) ? "" : "\n" + "   " + sublistBean.getPrice())
                             .append("\n");
                 }
             }
@@ -150,7 +149,7 @@ public class RowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 priceHolder.diffPrice.setVisibility(View.GONE);
                 priceHolder.askPrice.setVisibility(View.GONE);
                 // A single price that is empty or "-" leaves the ask button hidden.
-                if(StringChecks.isEmpty(priceArr[0])||priceArr[0].equals("-")){
+                if(TextUtils.isEmpty(priceArr[0])||priceArr[0].equals("-")){
                     return;
                 }
             } else {

@@ -21,7 +21,7 @@ public class ScrollLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean O0000O0o() {
-        return scrollEnabled && super.O0000O0o();
+    public boolean canScrollHorizontally() {
+        return scrollEnabled && super.canScrollHorizontally();
     }
 }

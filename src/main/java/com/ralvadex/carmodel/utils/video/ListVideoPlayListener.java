@@ -34,30 +34,30 @@ public class ListVideoPlayListener implements VideoPlayListener {
     }
 
     @Override
-    public void onRelease() {
-        // Releases whatever the manager is playing now, whichever playId this listener was made
-        // for.
+    public void onPlayError() {
+        // An error releases whatever the manager is playing now, whichever playId this listener
+        // was made for.
         ListVideoPlayManager.getInstance().release();
     }
 
 
     @Override
-    public void onFullScreen() {
+    public void onPlayStart() {
 
     }
 
     @Override
-    public void exitFullScreen() {
+    public void onPlayPause() {
 
     }
 
     @Override
-    public void onRestoreWindow() {
+    public void onPlayResume() {
 
     }
 
     @Override
-    public void onCompletion(boolean isLoop) {
+    public void onPlayComplete(boolean isStatistics) {
         if (useCallback) {
             if (callback != null) callback.onComplete();
         } else {

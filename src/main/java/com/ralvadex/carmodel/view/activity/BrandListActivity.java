@@ -63,7 +63,7 @@ public class BrandListActivity extends BaseCarModelActivity<BrandListPresenter> 
     public static final int REQUEST_CODE = 12129;
 
     @Override
-    public BrandListPresenter onCancel() {
+    public BrandListPresenter createPresenter() {
         return new BrandListPresenter(this);
     }
 
@@ -112,8 +112,8 @@ public class BrandListActivity extends BaseCarModelActivity<BrandListPresenter> 
     }
 
     private void initViews() {
-        titleStyle().iconStyle().setLeftIcon(R.drawable.carmodel_ic_back_cross).setTitle("品牌");
-        mLoading = Loading.wrap(this, mRlContent);
+        titleStyle().defaultStyle().setLeftIcon(R.drawable.carmodel_ic_back_cross).setTitle("品牌");
+        mLoading = Loading.create(this, mRlContent);
         mLoading.setStatus(Loading.Status.START);
         mLoading.setOnReloadListener(this);
         mLayoutManager = new LinearLayoutManager(this);

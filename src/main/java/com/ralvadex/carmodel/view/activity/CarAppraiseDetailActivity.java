@@ -289,7 +289,7 @@ public class CarAppraiseDetailActivity extends
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                             int childCount = recyclerView.getChildCount();
                             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                            int lastVisiblePosition = layoutManager.O0000oOo();
+                            int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                             // The guards keep the ratio between 0 and 1 before scaling. For
                             // example, a lastVisiblePosition of 3 with 4 children gives "0.75",
                             // which becomes 75.
@@ -306,7 +306,7 @@ public class CarAppraiseDetailActivity extends
                     })
                     .build();
             commentFragment.onCommentShareClick();
-            getSupportFragmentManager().O000000o().O000000o(R.id.container, commentFragment).O0000Oo();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, commentFragment).commit();
             publishButton = (ImageView) findViewById(R.id.car_publish);
             publishButton.setOnClickListener(this);
         } catch (Exception e) {

@@ -69,7 +69,7 @@ public class CarAppraiseModelSortActivity extends BaseCarModelActivity<CarApprai
     }
 
     @Override
-    public CarAppraiseModelSortPresenter onCancel() {
+    public CarAppraiseModelSortPresenter createPresenter() {
         return new CarAppraiseModelSortPresenter(this);
     }
 
@@ -107,7 +107,7 @@ public class CarAppraiseModelSortActivity extends BaseCarModelActivity<CarApprai
     private void initViews() {
         titleStyle().defaultStyle().setTitle(StringUtils.nullToEmpty(mSerialName));
         mAllCarSortRv.setLayoutManager(new LinearLayoutManager(this));
-        mLoading = Loading.wrap(this, mLoadingContainer);
+        mLoading = Loading.create(this, mLoadingContainer);
         mLoading.setOnReloadListener(new Loading.OnReloadListener() {
             @Override
             public void reload(Loading.Status status) {

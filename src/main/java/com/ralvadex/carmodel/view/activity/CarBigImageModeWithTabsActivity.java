@@ -42,11 +42,11 @@ import com.ralvadex.carmodel.utils.CollectionUtils;
 import com.ralvadex.carmodel.utils.EventReporter;
 import com.ralvadex.carmodel.utils.GsonUtils;
 import com.ralvadex.carmodel.utils.ModuleRouter;
+import com.ralvadex.carmodel.utils.AppInfoUtils;
 import com.ralvadex.carmodel.utils.PriceAskIntents;
 import com.ralvadex.carmodel.utils.PriceAskNavigator;
 import com.ralvadex.carmodel.utils.RequestParams2;
 import com.ralvadex.carmodel.utils.SpanUtils;
-import com.ralvadex.carmodel.utils.StringHelper;
 import com.ralvadex.carmodel.widget.RatioCircleColorView;
 import com.ralvadex.carmodel.widget.customview.AdViewContainer;
 import com.ralvadex.data.Eventor;
@@ -202,8 +202,7 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
         return getPresenter();
     }
 
-    @Override
-    public Object getPresenterObject() {
+        public Object getPresenterObject() {
         return getPresenter();
     }
 
@@ -244,7 +243,7 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
      * Null, empty and "0" all count as no id.
      */
     private static boolean isEmptyId(String id) {
-        return StringUtils.isEmpty(id) || StringUtils.equals("0", id);
+        return StringUtils.isEmpty(id) || StringUtils.isEqual("0", id);
     }
 
     @Override
@@ -293,7 +292,7 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
     private void loadIosAppStoreInfo() {
         // hasLoan comes from this config and gates every loan-button path. On error it keeps its
         // previous value. The subscription is kept so onSerialClick and onDestroy can dispose it.
-        Disposable disposable = ConfigReader.getConfig("iOSAppStore_jisu", ResIOSAppStoreBean.class)
+        Disposable disposable = ConfigReader.read("iOSAppStore_jisu", ResIOSAppStoreBean.class)
                 .subscribe((Consumer<ResIOSAppStoreBean>) bean -> {
                     if (bean == null) return;
                     hasLoan = bean.getiOSLoan().isShown();
@@ -399,7 +398,7 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
 
         ((CarBigImagePresenter) presenter).loadSerialMinPrice(TAG_GET_SERIAL_MIN_PRICE, this.modelId);
         ((CarBigImagePresenter) presenter).loadSerialPriceRange(TAG_GET_SERIAL_PRICE, this.modelId);
-        ((CarBigImagePresenter) presenter).loadIntelligentLoan(TAG_PHOTO_HAS_NEW, this.modelId, CityChooseNavigator.getPrimaryConfig());
+        ((CarBigImagePresenter) presenter).loadIntelligentLoan(TAG_PHOTO_HAS_NEW, this.modelId, AppInfoUtils.getPrimaryConfig());
         ((CarBigImagePresenter) presenter).loadPictureLike(TAG_GET_PICTURE_LIKE_INFO, this.modelId);
         if (!StringUtils.isEmpty(groupId)) {
             switch (groupId) {
@@ -463,12 +462,12 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
         // Colours are sent as "0" because a new series is being loaded and old colour ids do not
         // apply. The disposable is kept so a further series tap can cancel it.
         RequestParams2 requestParams2 = new RequestParams2();
-        requestParams2.put(ParamKeys.MODEL_ID, modelId);
+        requestParams2.put(ParamKeys.modelIdCamel, modelId);
         requestParams2.put("app_ver", DeviceInfo.getInstance().getVersionName());
-        requestParams2.put(ParamKeys.STYLE_ID, styleId);
-        requestParams2.put(ParamKeys.COLOR_ID, "0");
-        requestParams2.put(ParamKeys.INNER_COLOR_ID, "0");
-        disposables.add(((CarBigImagePresenter) presenter).loadPhotoGroupsWithDisposable(TAG_PHOTO_GROUP_CHANGE_STYLE, requestParams2.values));
+        requestParams2.put(ParamKeys.styleIdCamel2, styleId);
+        requestParams2.put(ParamKeys.colorIdCamel2, "0");
+        requestParams2.put(ParamKeys.innerColorIdCamel, "0");
+        disposables.add(((CarBigImagePresenter) presenter).requestPhotoGroups(TAG_PHOTO_GROUP_CHANGE_STYLE, requestParams2.values));
     }
 
     /**
@@ -546,11 +545,11 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
             finish();
         } else {
             RequestParams2 requestParams2 = new RequestParams2();
-            requestParams2.put(ParamKeys.MODEL_ID, modelId);
+            requestParams2.put(ParamKeys.modelIdCamel, modelId);
             requestParams2.put("app_ver", DeviceInfo.getInstance().getVersionName());
-            requestParams2.put(ParamKeys.STYLE_ID, styleId);
-            requestParams2.put(ParamKeys.COLOR_ID, colorId);
-            requestParams2.put(ParamKeys.INNER_COLOR_ID, innerColorId);
+            requestParams2.put(ParamKeys.styleIdCamel2, styleId);
+            requestParams2.put(ParamKeys.colorIdCamel2, colorId);
+            requestParams2.put(ParamKeys.innerColorIdCamel, innerColorId);
             ((CarBigImagePresenter) presenter).loadPhotoGroups(TAG_PHOTO_GROUP_CHANGE_STYLE, requestParams2.values);
         }
     }
@@ -586,11 +585,11 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
     private void requestPhotoGroup() {
         //请求项目数据
         RequestParams2 requestParams2 = new RequestParams2();
-        requestParams2.put(ParamKeys.MODEL_ID, modelId);
+        requestParams2.put(ParamKeys.modelIdCamel, modelId);
         requestParams2.put("app_ver", DeviceInfo.getInstance().getVersionName());
-        requestParams2.put(ParamKeys.STYLE_ID, styleId);
-        requestParams2.put(ParamKeys.COLOR_ID, colorId);
-        requestParams2.put(ParamKeys.INNER_COLOR_ID, innerColorId);
+        requestParams2.put(ParamKeys.styleIdCamel2, styleId);
+        requestParams2.put(ParamKeys.colorIdCamel2, colorId);
+        requestParams2.put(ParamKeys.innerColorIdCamel, innerColorId);
         ((CarBigImagePresenter) presenter).loadPhotoGroups(TAG_PHOTO_GROUP, requestParams2.values);
     }
 
@@ -843,7 +842,7 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
                                         }
                                         // ptitle is appended with "&", so the schema is expected
                                         // to already contain a query string.
-                                        Router2.build(loan.getSchema() + "&ptitle=" + StringHelper.nullToEmpty(Eventor.getCurrentPage())).go(CarBigImageModeWithTabsActivity.this);
+                                        Router2.build(loan.getSchema() + "&ptitle=" + StringUtils.nullToEmpty(Eventor.getCurrentPage())).go(CarBigImageModeWithTabsActivity.this);
                                     } else {
                                         EventReporter.trackRefTypeClick("yipaidaikuanmaiche", modelId, "car_model");
                                     }
@@ -922,7 +921,7 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
      * cancels tracked subscriptions so late responses for the old series are dropped.
      */
     private void onSerialClick(PictureLikeInfoBean.LikeInfoBean info) {
-        EventReporter.trackRefTypeClick("cainixihuanchexing", StringHelper.nullToEmpty(info.getSerialId()), "car_model");
+        EventReporter.trackRefTypeClick("cainixihuanchexing", StringUtils.nullToEmpty(info.getSerialId()), "car_model");
         modelId = info.getSerialId();
         styleId = info.getCarId();
         groupId = "6";
@@ -1163,7 +1162,7 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
                         .setServicePath("ralvadex://draronoApp/clues.core")
                         .setMethodValue("openDealerLoanDialogActivity")
                         .addMethodParams("key_activity", this)
-                        .addMethodParams("key_serialId", StringHelper.nullToEmpty(modelId))
+                        .addMethodParams("key_serialId", StringUtils.nullToEmpty(modelId))
                         .addMethodParams("key_carId", "")
                         .addMethodParams("key_ctitle", "")
                         .addMethodParams("key_ptitle", "")
@@ -1341,10 +1340,10 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CarModelCityChangeEvent cityChangeEvent) {
-        // The loan request is repeated for the new city only when clearDisposables returns true.
-        if (((CarBigImagePresenter) presenter).clearDisposables()) {
+        // The loan request is repeated for the new city only while the page is resumed (isViewResumed).
+        if (((CarBigImagePresenter) presenter).isViewResumed()) {
             //重新进行数据加载
-            ((CarBigImagePresenter) presenter).loadIntelligentLoan(TAG_PHOTO_HAS_NEW, modelId, CityChooseNavigator.getPrimaryConfig());
+            ((CarBigImagePresenter) presenter).loadIntelligentLoan(TAG_PHOTO_HAS_NEW, modelId, AppInfoUtils.getPrimaryConfig());
         }
     }
 
@@ -1410,7 +1409,7 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
                     ToastUtils.show("未获取到用户Id");
                 } else {
                     EventReporter.trackClick("touxiangtupian");
-                    ModuleRouter.goToUserSpace(this, 1, Integer.valueOf(StringHelper.nullToEmpty(userId)));
+                    ModuleRouter.goToUserSpace(this, 1, Integer.valueOf(StringUtils.nullToEmpty(userId)));
                 }
             }
         } else if (id == R.id.carmodel_dealer_name) {
@@ -1449,20 +1448,20 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
                 // ask-price page opens, with style 0 sent as "".
                 if (!StringUtils.isEmpty(minPrice)) {
                     startActivity(PriceAskIntents.createPriceAskTransactionDialogIntent(this,
-                            StringHelper.nullToEmpty("" + StringHelper.nullToEmpty(modelId)),
-                            StringHelper.nullToEmpty(""),
+                            StringUtils.nullToEmpty("" + StringUtils.nullToEmpty(modelId)),
+                            StringUtils.nullToEmpty(""),
                             "xundijia",
                             Eventor.getCurrentPage(),
                             "difuchachengjiao",
-                            StringHelper.nullToEmpty(minPrice)
+                            StringUtils.nullToEmpty(minPrice)
                     ));
-                    EventReporter.trackRefTypeClick("xundijia", StringHelper.nullToEmpty(modelId), "car_model", "difuchachengjiao");
+                    EventReporter.trackRefTypeClick("xundijia", StringUtils.nullToEmpty(modelId), "car_model", "difuchachengjiao");
                 } else {
                     if (StringUtils.isEmpty(dealerId)) {
                         ToastUtils.show("未获取到经销商Id");
                     } else {
                         EventReporter.trackRefClick("xundijia", modelId);
-                        PriceAskNavigator.openAskPrice(this, StringHelper.nullToEmpty(modelId), carId == 0 ? "" : carId + "", "xundijia", "tupianxiangqingye", "");
+                        PriceAskNavigator.openAskPrice(this, StringUtils.nullToEmpty(modelId), carId == 0 ? "" : carId + "", "xundijia", "tupianxiangqingye", "");
                     }
                 }
             }
@@ -1470,7 +1469,7 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
             finish();
         } else if (id == R.id.carmodel_style_name_title) {
             HashMap<String, String> params = new HashMap<>();
-            params.put(ParamKeys.STYLE_ID, styleId);
+            params.put(ParamKeys.styleIdCamel2, styleId);
             // onActivityResult does not check this request code. Any RESULT_OK result is handled
             // as a style pick.
             startActivityForResult(CarImageCarStylePickActivity.createIntent(this,
@@ -1513,7 +1512,7 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
                     .setReftitle("car_image")
                     .setPfrom("chexingtuji")
                     .setCrgn(nameToCategoryEn(image.getGroupName()))
-                    .setRefid(StringHelper.nullToEmpty("" + image.getStyleId()))
+                    .setRefid(StringUtils.nullToEmpty("" + image.getStyleId()))
                     .setExtras(params)
                     .build()
                     .report();
@@ -1732,17 +1731,17 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
     }
 
     private void reportCategoryView(String currentCategory) {
-        if (StringUtils.equals("img_shipaiwaiguan", currentCategory)) {
+        if (StringUtils.isEqual("img_shipaiwaiguan", currentCategory)) {
             EventReporter.trackRefTypeClick("waiguanfenlei", modelId, "car_model");
-        } else if (StringUtils.equals("img_shipaiqianpai", currentCategory)) {
+        } else if (StringUtils.isEqual("img_shipaiqianpai", currentCategory)) {
             EventReporter.trackRefTypeClick("qianpaifenlei", modelId, "car_model");
-        } else if (StringUtils.equals("img_shipaihoupai", currentCategory)) {
+        } else if (StringUtils.isEqual("img_shipaihoupai", currentCategory)) {
             EventReporter.trackRefTypeClick("houpaifenlei", modelId, "car_model");
-        } else if (StringUtils.equals("img_tujie", currentCategory)) {
+        } else if (StringUtils.isEqual("img_tujie", currentCategory)) {
             EventReporter.trackRefTypeClick("tujiefenlei", modelId, "car_model");
-        } else if (StringUtils.equals("img_meitu", currentCategory)) {
+        } else if (StringUtils.isEqual("img_meitu", currentCategory)) {
             EventReporter.trackRefTypeClick("guanfangfenlei", modelId, "car_model");
-        } else if (StringUtils.equals("img_chezhan", currentCategory)) {
+        } else if (StringUtils.isEqual("img_chezhan", currentCategory)) {
             EventReporter.trackRefTypeClick("chezhanfenlei", modelId, "car_model");
         }
     }
@@ -1844,7 +1843,7 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
         if (resultCode == Activity.RESULT_OK) {//更换款
             Map<String, String> params = (Map<String, String>) data.getSerializableExtra("extra_data");
             if (params != null) {
-                String newStyleId = params.get(ParamKeys.STYLE_ID);
+                String newStyleId = params.get(ParamKeys.styleIdCamel2);
                 if (!StringUtils.isEmpty(newStyleId)) {//有新的styleId 需要刷新
                     if (!newStyleId.equalsIgnoreCase(styleId)) {
                         styleId = newStyleId;

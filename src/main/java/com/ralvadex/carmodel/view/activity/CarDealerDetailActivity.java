@@ -989,8 +989,8 @@ public class CarDealerDetailActivity extends BaseCarModelActivity implements Vie
      */
     private void reportPromotionExposure() {
         try {
-            int firstVisibleItemPos = ((LinearLayoutManager)this.mContentRlv.getLayoutManager()).O0000oO();
-            int endVisibleItemPos = ((LinearLayoutManager)this.mContentRlv.getLayoutManager()).O0000oOo();
+            int firstVisibleItemPos = ((LinearLayoutManager)this.mContentRlv.getLayoutManager()).findFirstVisibleItemPosition();
+            int endVisibleItemPos = ((LinearLayoutManager)this.mContentRlv.getLayoutManager()).findLastVisibleItemPosition();
             // An empty or negative range means nothing is reported.
             if (endVisibleItemPos - firstVisibleItemPos < 0) {
                 return;

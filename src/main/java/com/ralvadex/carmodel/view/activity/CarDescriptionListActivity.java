@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.common.BaseCarModelActivity;
-import com.ralvadex.carmodel.common.BaseCarModelPresenter;
+import com.ralvadex.carmodel.common.BasePresenter;
 import com.ralvadex.carmodel.common.CarParamManager;
 import com.ralvadex.carmodel.view.fragment.CarDescriptionListFragment;
 import com.sudi.route.annotation.ActivityRouter;
@@ -31,13 +31,12 @@ public class CarDescriptionListActivity extends BaseCarModelActivity {
     @IntentParam(value = "where")
     public int where = 1;
 
-    @Override
-    public BaseCarModelPresenter initPresenter() {
+        public BasePresenter initPresenter() {
         return createPresenter();
     }
 
     @Override
-    public Object providePresenter() {
+    public Object getPresenter() {
         return createPresenter();
     }
 
@@ -60,7 +59,7 @@ public class CarDescriptionListActivity extends BaseCarModelActivity {
         // The fragment gets where only once, at creation, so a later change to the field has no
         // effect on it.
         descriptionFragment = CarDescriptionListFragment.newInstance(where);
-        getSupportFragmentManager().O000000o().O000000o(R.id.container, descriptionFragment).O0000Oo();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, descriptionFragment).commit();
     }
 
     public CarDescriptionListActivityPresenter createPresenter() {

@@ -19,7 +19,7 @@ import com.ralvadex.carmodel.bean.common.CarCommonUserBean;
 import com.ralvadex.carmodel.bean.common.CarModelCommonStyleBean;
 import com.ralvadex.carmodel.bean.multi_type.MultiTypeCarListDetailItemBean;
 import com.ralvadex.carmodel.common.BaseCarModelActivity;
-import com.ralvadex.carmodel.common.BaseCarModelPresenter;
+import com.ralvadex.carmodel.common.BasePresenter;
 import com.ralvadex.carmodel.common.CarParamManager;
 import com.ralvadex.carmodel.utils.EventReporter;
 import com.ralvadex.carmodel.utils.ImageUrlUtils;
@@ -69,13 +69,12 @@ public class CarDescriptionListDetailActivity extends BaseCarModelActivity imple
     @IntentParam(value = "where")
     public int where = 1;
 
-    @Override
-    public BaseCarModelPresenter initPresenter() {
+        public BasePresenter initPresenter() {
         return createPresenter();
     }
 
     @Override
-    public Object providePresenter() {
+    public Object getPresenter() {
         return createPresenter();
     }
 
@@ -183,7 +182,7 @@ public class CarDescriptionListDetailActivity extends BaseCarModelActivity imple
                 })
                 .setGoComment(sourceRequest == 1)
                 .build();
-        getSupportFragmentManager().O000000o().O000000o(R.id.container, commentFragment).O0000Oo();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, commentFragment).commit();
     }
 
     public CarDescriptionDetailPresenter createPresenter() {
@@ -211,7 +210,7 @@ public class CarDescriptionListDetailActivity extends BaseCarModelActivity imple
                         loading.showStatus(Loading.Status.EMPTY, "暂无数据", "");
                         return;
                     }
-                    loading.showStatus(Loading.Status.SUCCESS);
+                    loading.setStatus(Loading.Status.SUCCESS);
                     CommonCommentBean commonCommentBean = new CommonCommentBean();
                     CommentInfoBeen commentInfoBeen = new CommentInfoBeen();
                     CarCommonUserBean user = bean.getUser();
@@ -262,9 +261,9 @@ public class CarDescriptionListDetailActivity extends BaseCarModelActivity imple
                     }
                     commentInfoBeen.isDing = bean.getDynamicData().isVoteUp();
                     ((CarDescriptionDetailPresenter) presenter).showDetail(bean);
-                    commentFragment.addAll(((CarDescriptionDetailPresenter) presenter).clearDisposables(), commentInfoBeen);
+                    commentFragment.addAll(((CarDescriptionDetailPresenter) presenter).getItems(), commentInfoBeen);
                 } else {
-                    loading.showStatus(Loading.Status.ERROR);
+                    loading.setStatus(Loading.Status.ERROR);
                 }
                 break;
             // On a successful follow, the bean is marked followed and item 0 is refreshed with
@@ -292,7 +291,7 @@ public class CarDescriptionListDetailActivity extends BaseCarModelActivity imple
         // Only a failed full-data request shows the error state with reload. A failed follow or
         // praise shows nothing.
         if (tag.equals(allDataTag)) {
-            loading.showStatus(Loading.Status.ERROR);
+            loading.setStatus(Loading.Status.ERROR);
         }
     }
 

@@ -42,13 +42,12 @@ public class CarImageParamsBigPhotoActivity extends BaseCarModelActivity impleme
     private List<MultiTypeImageCompareParamsBean> photoList;
     private Unbinder unbinder;
 
-    @Override
-    public com.ralvadex.carmodel.common.BasePresenter createBasePresenter() {
+        public com.ralvadex.carmodel.common.BasePresenter createBasePresenter() {
         return createPresenter();
     }
 
     @Override
-    public Object providePresenter() {
+    public Object getPresenter() {
         return createPresenter();
     }
 

@@ -139,7 +139,7 @@ public class CarImageParamsCompareActivity extends BaseCarModelActivity implemen
         mLoading.setOnReloadListener(this);
 
 
-        mTabLayout.O000000o(this);
+        mTabLayout.addOnTabSelectedListener(this);
         mBack.setOnClickListener(this);
     }
 
@@ -196,7 +196,7 @@ public class CarImageParamsCompareActivity extends BaseCarModelActivity implemen
                     }
                 } else {
                     // List为空!!!
-                    mLoading.setStatusWithText(Loading.Status.EMPTY, "暂无对比信息", "退出");
+                    mLoading.setStatus(Loading.Status.EMPTY, "暂无对比信息", "退出");
                 }
                 break;
         }
@@ -207,7 +207,7 @@ public class CarImageParamsCompareActivity extends BaseCarModelActivity implemen
      * Keeps tab styling in line with the list once scrolling comes to rest.
      */
     private void addScrollListener() {
-        mRecyclerView.O000000o((new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener((new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Only state 0 is handled; every other scroll state is ignored.
@@ -219,7 +219,7 @@ public class CarImageParamsCompareActivity extends BaseCarModelActivity implemen
                     return;
                 }
 
-                int firstVisiblePos = mLayoutManager.O0000oOO();
+                int firstVisiblePos = mLayoutManager.findFirstCompletelyVisibleItemPosition();
                 if (firstVisiblePos < 0) {
                     return;
                 }

@@ -4,8 +4,6 @@ import presenter2.CarModelIntroducePresenter;
 import presenter2.MainSchedulerProvider;
 import presenter2.ResultObserver;
 import presenter2.SchedulerProvider;
-import presenter2.Subscriber;
-import presenter2.Subscription;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -89,7 +87,10 @@ import com.drarono.router.Router;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.O000Oo0;
-import io.reactivex.disposables.O00000Oo;
+import io.reactivex.disposables.Disposable;
+
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -172,11 +173,11 @@ public class CarModelIntroduceActivity extends BaseCarModelAutoCollectActivity<C
     private View overlayView;
     private TranslateAnimation slideAnimation;
     private Animation fadeOutAnimation;
-    private O00000Oo animDisposable;
+    private Disposable animDisposable;
     private Dialog dialog;
     private String transactionPrice;
     private String masterId;
-    private O00000Oo clueDisposable;
+    private Disposable clueDisposable;
     private Subscription animSubscription;
     private boolean forumExposed;
     private FrameLayoutContent tabContent;
@@ -858,7 +859,7 @@ public class CarModelIntroduceActivity extends BaseCarModelAutoCollectActivity<C
                     }
 
                 })
-                .observeOn(MainSchedulerProvider.ui())
+                .observeOn(MainSchedulerProvider.mainThread())
                 .doOnError(e -> slideAnimation.cancel())
                 .subscribe(subscriber);
 
@@ -1084,7 +1085,7 @@ public class CarModelIntroduceActivity extends BaseCarModelAutoCollectActivity<C
         setHeadEnabled(false);
 
         if (presenter.evaluationFragment != null) {
-            BPBaseFragment fragment = presenter.evaluationFragment.getFragment();
+            BPBaseFragment fragment = presenter.evaluationFragment.getEvaluationFragment();
             if (null != fragment) {
                 Router.callMethod().setServicePath("ralvadex://draronoApp/interaction.core")
                         .setMethodValue("onAppBarScroll")
@@ -1245,7 +1246,7 @@ public class CarModelIntroduceActivity extends BaseCarModelAutoCollectActivity<C
                     EventReporter.trackRegionRefOnlyClick("xinzengzhuiping", "", serialId);
                     if (ModuleRouter.isLoggedIn()) {
                         if (presenter.evaluationFragment != null) {
-                            BPBaseFragment fragment = presenter.evaluationFragment.getFragment();
+                            BPBaseFragment fragment = presenter.evaluationFragment.getEvaluationFragment();
                             if (null != fragment) {
                                 ModuleRouter.onPublishEvaluation(fragment);
                             }
@@ -1262,7 +1263,7 @@ public class CarModelIntroduceActivity extends BaseCarModelAutoCollectActivity<C
                                 public void onLoginResult(Intent intent) {
                                     if (ModuleRouter.isLoggedIn()) {
                                         if (presenter.evaluationFragment != null) {
-                                            BPBaseFragment fragment = presenter.evaluationFragment.getFragment();
+                                            BPBaseFragment fragment = presenter.evaluationFragment.getEvaluationFragment();
                                             if (null != fragment) {
                                                 ModuleRouter.onPublishEvaluation(fragment);
                                             }
@@ -1344,7 +1345,7 @@ public class CarModelIntroduceActivity extends BaseCarModelAutoCollectActivity<C
         });
 
         postClickable.setOnClickListener(v -> {
-            EventReporter.trackContentTitleClick("luntanfatie", "luntan");
+            EventReporter.trackTitleRegionClick("luntanfatie", "luntan");
             if (ModuleRouter.isLoggedIn() && null != presenter) {
                 ModuleRouter.openPublicTopicWithForumId(presenter.getForumId(), CarModelIntroduceActivity.this);
             } else {
@@ -1414,7 +1415,7 @@ public class CarModelIntroduceActivity extends BaseCarModelAutoCollectActivity<C
     }
 
     public void resetPkView() {
-        compareHelper.reset();
+        compareHelper.hide();
     }
 
     public void setOnRefreshListener(CarModelIntroduceActivity.OnRefreshListener2 listener) {

@@ -32,7 +32,7 @@ import com.ralvadex.carmodel.view.fragment.CarModelSimpleParamFragment;
 import com.ralvadex.carmodel.widget.CarModelNotDragViewPager;
 import com.ralvadex.libcommon.ApiStatus;
 import com.ralvadex.libcommon.tools.BundleBuilder;
-import com.ralvadex.libcommon.widgets.navigation.NavigationBar;
+import com.ralvadex.libcommon.widgets.navigation.TitleBar;
 import com.ralvadex.libshare.ShareManager;
 import com.ralvadex.libshare.model.StaticsInfo;
 
@@ -156,8 +156,8 @@ public class CarModelSimpleParamActivity extends BaseCarModelActivity {
     }
 
 
-    private NavigationBar tabStyle;
-    private NavigationBar shareTitleStyle;
+    private TitleBar tabStyle;
+    private TitleBar shareTitleStyle;
 
     /**
      * hasSeriesTabs returns false, so only the single "完整参配" tab is built, multiTab stays false
@@ -188,7 +188,7 @@ public class CarModelSimpleParamActivity extends BaseCarModelActivity {
         mViewpager.setOffscreenPageLimit(3);
         FragmentViewPagerAdapter adapter = new FragmentViewPagerAdapter(getSupportFragmentManager(), list);
         mViewpager.setAdapter(adapter);
-        mViewpager.addOnPageChangeListener(new ViewPager.O00000o() {
+        mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

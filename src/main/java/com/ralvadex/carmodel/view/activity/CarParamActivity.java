@@ -23,7 +23,7 @@ import com.ralvadex.carmodel.utils.EventReporter;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.BPBaseActivity;
 import com.ralvadex.libcommon.tools.StringUtils;
-import com.ralvadex.libcommon.widgets.navigation.NavigationBar;
+import com.ralvadex.libcommon.widgets.navigation.TitleBar;
 import com.ralvadex.libshare.model.StaticsInfo;
 import com.sudi.route.annotation.ActivityRouter;
 import com.sudi.route.annotation.IntentParam;
@@ -54,7 +54,7 @@ public class CarParamActivity extends BPBaseActivity implements CarModelView {
 
     public static final String TAG_SHARE_CAR = "S_TAG_SHARE_CAR";
 
-    private NavigationBar titleStyle;
+    private TitleBar titleStyle;
     private ShareBean shareBean;
     private CarShareModel shareModel;
     private static final String LOG_TAG = "CarParamActivity";
@@ -180,7 +180,7 @@ public class CarParamActivity extends BPBaseActivity implements CarModelView {
         if (isFinishing()) {
             return;
         }
-        getSupportFragmentManager().O000000o().O000000o(resId, fragment).O0000Oo();
+        getSupportFragmentManager().beginTransaction().add(resId, fragment).commit();
     }
 
     @Override

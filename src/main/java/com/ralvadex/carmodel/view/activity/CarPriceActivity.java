@@ -27,7 +27,7 @@ import com.ralvadex.carmodel.bean.CarSaleStateBeen;
 import com.ralvadex.carmodel.bean.carparam.CarParamFilterBean;
 import com.ralvadex.carmodel.bean.carsummarizeintroduce.SerialInfo;
 import com.ralvadex.carmodel.common.BaseCarModelActivity;
-import com.ralvadex.carmodel.common.BaseCarModelPresenter;
+import com.ralvadex.carmodel.common.BasePresenter;
 import com.ralvadex.carmodel.utils.EventReporter;
 import com.ralvadex.carmodel.utils.AnimationHelper;
 import com.ralvadex.carmodel.widget.param.CarParamFilterView;
@@ -108,13 +108,12 @@ public class CarPriceActivity extends BaseCarModelActivity implements Loading.On
      */
     private int tabIndex = 0;
 
-    @Override
-    public BaseCarModelPresenter providePresenter() {
+        public BasePresenter providePresenter() {
         return createPresenter();
     }
 
     @Override
-    public Object providePresenterObject() {
+    public Object getPresenter() {
         return createPresenter();
     }
 
@@ -414,7 +413,7 @@ public class CarPriceActivity extends BaseCarModelActivity implements Loading.On
         switch (apiName){
             case SALE_STATE_KEY:
                 loadingView.setStatus(Loading.Status.EMPTY);
-                titleStyle().create();
+                titleStyle().defaultStyle();
                 break;
         }
     }

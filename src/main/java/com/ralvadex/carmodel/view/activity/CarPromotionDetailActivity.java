@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.common.BaseCarModelActivity;
-import com.ralvadex.carmodel.common.BaseCarModelPresenter;
+import com.ralvadex.carmodel.common.BasePresenter;
 import com.ralvadex.carmodel.view.fragment.CarPromotionDetailFragment;
 import com.ralvadex.data.Eventor;
 import com.sudi.route.annotation.IntentParam;
@@ -23,13 +23,12 @@ public class CarPromotionDetailActivity extends BaseCarModelActivity {
     @IntentParam("newsId")
     public String newsId;
 
-    @Override
-    public BaseCarModelPresenter providePresenter() {
+        public BasePresenter providePresenter() {
         return createPresenter();
     }
 
     @Override
-    public Object providePresenterObject() {
+    public Object getPresenter() {
         return createPresenter();
     }
 
@@ -40,7 +39,7 @@ public class CarPromotionDetailActivity extends BaseCarModelActivity {
         CarPromotionDetailFragment detailFragment = CarPromotionDetailFragment.newInstance(newsId);
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.carmodel_content, detailFragment)
-                .O0000Oo();
+                .commit();
 
         // Page parameters cached for event reporting: pid is the news id, and dtype and reftype
         // are fixed.

@@ -1,5 +1,6 @@
 package com.ralvadex.carmodel.view.activity;
 
+import presenter2.KeyboardUtil;
 import presenter2.CarPublishAppraisePresenter;
 import presenter2.CarPublishObservable;
 import presenter2.CityCache;
@@ -121,15 +122,15 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
     private static final String GET_TAGS_LIST_ACTION = "GET_TAGS_LIST";
     private static final int CITY_REQUEST_CODE = 14444;
     private static final int CAR_REQUEST_CODE = 13333;
-    @IntentParam(O000000o = "id")
+    @IntentParam(value = "id")
     public String intentId;
-    @IntentParam(O000000o = "source")
+    @IntentParam(value = "source")
     public int source;
-    @IntentParam(O000000o = "carId")
+    @IntentParam(value = "carId")
     public int carId;
-    @IntentParam(O000000o = "carName")
+    @IntentParam(value = "carName")
     public String carName;
-    @IntentParam(O000000o = "serialId")
+    @IntentParam(value = "serialId")
     public String serialId;
     public KobeiDraftbean draftFromIntent;
     private GridLayoutManager photoGridLayoutManager;
@@ -197,7 +198,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
     private List<IBaseBean> photoItems = new ArrayList();
     private List<LocalMedia> selectedMedia = new ArrayList();
     private ArrayList<String> selectedPaths = new ArrayList<>();
-    @IntentParam(O000000o = "childId")
+    @IntentParam(value = "childId")
     public String childId;
     private List<LocalMedia> uploadMedia = new ArrayList();
     private ArrayList<String> uploadedUrls = new ArrayList<>();
@@ -211,7 +212,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
      */
     private HashMap<Integer, String> uploadResults = new HashMap<>();
     private boolean isSelectCar;
-    @IntentParam(O000000o = "serialName")
+    @IntentParam(value = "serialName")
     public String serialName;
     private KobeiDraftbean savedDraft;
     private int contentLength = 0;
@@ -1384,7 +1385,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
                 String selectedPath;
                 if (selectedImageCount > 0) {
                     for(i = 0; i < selectedImageCount; ++i) {
-                        selectedPath = ((LocalMedia)this.selectedMedia.get(i)).O00000Oo();
+                        selectedPath = ((LocalMedia)this.selectedMedia.get(i)).getPath();
                         this.uploadedUrls.add(selectedPath);
                     }
                 }
@@ -1708,7 +1709,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
                 if (selectImageSize > 0 && i < selectImageSize) {
                     this.selectedPaths.add(this.topicImagePaths.get(i));
                 } else {
-                    this.selectedPaths.add(((LocalMedia)this.selectedMedia.get(i)).O00000Oo());
+                    this.selectedPaths.add(((LocalMedia)this.selectedMedia.get(i)).getPath());
                 }
             }
         }
@@ -1780,7 +1781,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
         if (topicPathSize > 0 && x < topicPathSize) {
             uploaded.url = (String)this.topicImagePaths.get(x);
         } else {
-            uploaded.url = ((LocalMedia)this.selectedMedia.get(x)).O00000Oo();
+            uploaded.url = ((LocalMedia)this.selectedMedia.get(x)).getPath();
         }
 
         this.photoItems.add(uploaded);
@@ -1879,7 +1880,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
 
         if (id == R.id.car_publish && !CommonUtils.isFastDoubleClick()) {
             EventReporter.trackCarModelClick("xiayibu", ((CarPublishAppraisePresenter) this.presenter).getSerialId());
-            ResourceUtils.hideSoftKeyboard(this);
+            KeyboardUtil.hideKeyboard(getWindow().getDecorView());
             this.submitNext();
         }
 
@@ -1958,7 +1959,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
                 this.uploadedUrls.clear();
                 if (selectImageSize > 0) {
                     for(i = 0; i < selectImageSize; ++i) {
-                        selectedPath = ((LocalMedia)this.selectedMedia.get(i)).O00000Oo();
+                        selectedPath = ((LocalMedia)this.selectedMedia.get(i)).getPath();
                         this.uploadedUrls.add(selectedPath);
                     }
                 }

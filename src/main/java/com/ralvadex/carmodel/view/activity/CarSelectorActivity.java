@@ -110,7 +110,7 @@ public class CarSelectorActivity extends BaseCarModelActivity implements CarMode
    }
 
    @Override
-   public Object getPresenterObject() {
+   public Object getPresenter() {
       return this.onCancel();
    }
 
@@ -162,8 +162,8 @@ public class CarSelectorActivity extends BaseCarModelActivity implements CarMode
       this.navigationView = (NavigationView)this.findViewById(R.id.nav_view);
       // Serial loading states cover the drawer's navigationView, and brand states cover the whole
       // root layout.
-      this.serialLoading = Loading.wrap(this, this.navigationView);
-      this.brandLoading = Loading.wrap(this, this.rootLayout);
+      this.serialLoading = Loading.create(this, this.navigationView);
+      this.brandLoading = Loading.create(this, this.rootLayout);
       this.initViews();
       this.initTrackView();
       this.brandLoading.setOnReloadListener(new Loading.OnReloadListener() {
@@ -222,13 +222,13 @@ public class CarSelectorActivity extends BaseCarModelActivity implements CarMode
       // A zero scrim colour leaves the brand list undimmed behind the open drawer.
       this.drawerLayout.setScrimColor(0);
       // 8388613 is Gravity.END, the side of the serial drawer
-      this.drawerLayout.O000000o(R.color.carmodel_c_00_000000, 8388613);
+      this.drawerLayout.setDrawerShadow(R.color.carmodel_c_00_000000, 8388613);
       // Locked closed so a swipe cannot open the drawer without a chosen master.
       this.drawerLayout.setDrawerLockMode(1);
       this.drawerLayout.setFilterTouchesWhenObscured(false);
       this.drawerLayout.setFocusableInTouchMode(false);
       this.drawerLayout.setFocusable(false);
-      this.drawerLayout.O000000o(new DrawerLayout.DrawerListener() {
+      this.drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
          @Override
          public void onDrawerSlide(View drawerView, float slideOffset) {
          }
@@ -261,7 +261,7 @@ public class CarSelectorActivity extends BaseCarModelActivity implements CarMode
             // brands.
             if("#".equalsIgnoreCase(letter)) {
                if(CarSelectorActivity.this.brandRecyclerView != null && CarSelectorActivity.this.brandRecyclerView.getLayoutManager() != null && CarSelectorActivity.this.brandRecyclerView.getLayoutManager() instanceof LinearLayoutManager && CarSelectorActivity.this.masterBrandAdapter != null && CarSelectorActivity.this.masterBrandAdapter.getBrandCount() > 0) {
-                  ((LinearLayoutManager)CarSelectorActivity.this.brandRecyclerView.getLayoutManager()).O00000Oo(0, 0);
+                  ((LinearLayoutManager)CarSelectorActivity.this.brandRecyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
                }
             } else {
                int position = CarSelectorActivity.this.masterBrandAdapter.getPositionForSection(letter.charAt(0));
@@ -272,7 +272,7 @@ public class CarSelectorActivity extends BaseCarModelActivity implements CarMode
                      ++position;
                   }
 
-                  ((LinearLayoutManager)CarSelectorActivity.this.brandRecyclerView.getLayoutManager()).O00000Oo(position, 0);
+                  ((LinearLayoutManager)CarSelectorActivity.this.brandRecyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
                }
             }
 
@@ -306,7 +306,7 @@ public class CarSelectorActivity extends BaseCarModelActivity implements CarMode
             // history, letter positions are not shifted.
             if(!CollectionUtils.isEmpty((Collection)tracks)) {
                LinearLayoutManager manager = new LinearLayoutManager(CarSelectorActivity.this);
-               manager.O00000Oo(0);
+               manager.setOrientation(0);
                CarSelectorActivity.this.trackRecyclerView.setLayoutManager(manager);
                CarSelectorActivity.this.trackRecyclerView.setAdapter(new CarModelTrackAdapter(CarSelectorActivity.this, tracks, CarSelectorActivity.this));
                CarSelectorActivity.this.headerWrapper.addHeaderView(trackView);
@@ -343,11 +343,11 @@ public class CarSelectorActivity extends BaseCarModelActivity implements CarMode
    }
 
    private void openSerialDrawer(String masterId) {
-      if(this.drawerLayout != null && !this.drawerLayout.O0000O0o(8388613) && !this.drawerLayout.O0000O0o(8388613)) {
+      if(this.drawerLayout != null && !this.drawerLayout.isDrawerOpen(8388613) && !this.drawerLayout.isDrawerOpen(8388613)) {
          // Old serials are cleared before the request so the previous master's list does not show
          // while loading.
          this.carTypesAdapter.clearItems();
-         this.drawerLayout.O00000oO(8388613);
+         this.drawerLayout.openDrawer(8388613);
          // parseInt throws NumberFormatException for a non-numeric id, including a bad
          // chooseMasterId extra.
          this.loadSerials(Integer.parseInt(masterId));
@@ -374,12 +374,12 @@ public class CarSelectorActivity extends BaseCarModelActivity implements CarMode
          Intent data = new Intent();
          data.putExtra(this.paramKey, GsonUtils.getGson().toJson(serial));
          this.setResult(-1, data);
-         this.drawerLayout.O00000Oo(8388613, false);
+         this.drawerLayout.closeDrawer(8388613, false);
          this.finish();
       } else if(this.level == 3) {
          // The serial is stored before the detail screen opens. Its result arrives in
          // onActivityResult under request code 10001.
-         SerialDao2.getInstance().updateSerialFromCard(CarModelConverter.toSerial(serial));
+         SerialDao2.getInstance().saveSerial(CarModelConverter.toSerial(serial));
          Intent intent = CarSelectorDetailActivity.createIntentWithMaster(this, "" + serial.getSerialId(), serial.getSerialName(), serial.getWhiteImg(), this.from, this.paramKey, this.saleState, this.source, "" + this.currentMasterId);
          this.startActivityForResult(intent, 10001);
       }
@@ -468,7 +468,7 @@ public class CarSelectorActivity extends BaseCarModelActivity implements CarMode
       // Database failures fall through both branches. Only the brand error offers a retry button.
       if("S_TAG_GET_MASTERBRAND_LIST".equals(tag)) {
          if(!((CarSelectorPresenter)this.presenter).hasBrandCache()) {
-            this.brandLoading.setStatusWithText(Loading.Status.ERROR, "网络异常", "重试");
+            this.brandLoading.setStatus(Loading.Status.ERROR, "网络异常", "重试");
          }
       } else if("S_TAG_GET_SERIAL_LIST".equals(tag) && !((CarSelectorPresenter)this.presenter).hasSerialCache()) {
          this.serialLoading.setStatus(Loading.Status.ERROR);
@@ -497,7 +497,7 @@ public class CarSelectorActivity extends BaseCarModelActivity implements CarMode
 
       // An empty database read shows nothing, so the network result can still fill the list.
       if(!fromDb) {
-         this.serialLoading.setStatusWithText(Loading.Status.EMPTY, "暂无数据", "");
+         this.serialLoading.setStatus(Loading.Status.EMPTY, "暂无数据", "");
       }
 
    }
@@ -516,13 +516,13 @@ public class CarSelectorActivity extends BaseCarModelActivity implements CarMode
             if(this.hasTrack) {
                // The previous decoration is removed before the new one is added. Without this, the
                // database load followed by the network load would stack two title decorations.
-               this.brandRecyclerView.O00000Oo(this.masterTitleDecoration);
+               this.brandRecyclerView.removeItemDecoration(this.masterTitleDecoration);
                this.masterTitleDecoration = new MasterTitleItemDecoration(this, this.brands);
-               this.brandRecyclerView.O000000o(this.masterTitleDecoration);
+               this.brandRecyclerView.addItemDecoration(this.masterTitleDecoration);
             } else {
-               this.brandRecyclerView.O00000Oo(this.commonTitleDecoration);
+               this.brandRecyclerView.removeItemDecoration(this.commonTitleDecoration);
                this.commonTitleDecoration = new CommonTitleItemDecoration(this, this.brands);
-               this.brandRecyclerView.O000000o(this.commonTitleDecoration);
+               this.brandRecyclerView.addItemDecoration(this.commonTitleDecoration);
             }
 
             if(this.brands != null && this.brands.size() > 0) {
@@ -587,10 +587,10 @@ public class CarSelectorActivity extends BaseCarModelActivity implements CarMode
          Intent data = new Intent();
          data.putExtra(this.paramKey, GsonUtils.getGson().toJson(serial));
          this.setResult(-1, data);
-         this.drawerLayout.O00000Oo(8388613, false);
+         this.drawerLayout.closeDrawer(8388613, false);
          this.finish();
       } else if(this.level == 3) {
-         SerialDao2.getInstance().updateSerialFromCard(CarModelConverter.toSerial(serial));
+         SerialDao2.getInstance().saveSerial(CarModelConverter.toSerial(serial));
          Intent intent = CarSelectorDetailActivity.createIntentWithMaster(this, "" + serial.getSerialId(), serial.getSerialName(), serial.getWhiteImg(), this.from, this.paramKey, this.saleState, this.source, "");
          this.startActivityForResult(intent, 10001);
       }

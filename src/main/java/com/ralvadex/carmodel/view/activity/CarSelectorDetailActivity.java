@@ -20,7 +20,6 @@ import com.ralvadex.carmodel.common.BasePresenter;
 import com.ralvadex.carmodel.common.BaseCarModelActivity;
 import com.ralvadex.carmodel.utils.AppInfoUtils;
 import com.ralvadex.carmodel.utils.GsonUtils;
-import com.ralvadex.carmodel.utils.SafeStringUtils;
 import com.ralvadex.carmodel.widget.TabHelper;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
@@ -84,7 +83,7 @@ public class CarSelectorDetailActivity extends BaseCarModelActivity
     }
 
     @Override
-    public Object providePresenter() {
+    public Object getPresenter() {
         return buildPresenter();
     }
 
@@ -135,7 +134,7 @@ public class CarSelectorDetailActivity extends BaseCarModelActivity
      * and tabLayout.
      */
     private void initTitle() {
-        titleStyle().withBackButton().setTitle(StringUtils.isEmpty(serialName) ? "车款列表" : serialName);
+        titleStyle().defaultStyle().setTitle(StringUtils.isEmpty(serialName) ? "车款列表" : serialName);
         unusedHook();
 
         requestData();
@@ -146,7 +145,7 @@ public class CarSelectorDetailActivity extends BaseCarModelActivity
      * the shown data.
      */
     private void requestData() {
-        ((CarSelectorPresenter) presenter).requestSerialCarList(serialDetailTag, saleState, source, Integer.valueOf(SafeStringUtils.nullToEmpty(serialId)), AppInfoUtils.getPrimaryConfig(), this);
+        ((CarSelectorPresenter) presenter).requestSerialCarList(serialDetailTag, saleState, source, Integer.valueOf(StringUtils.nullToEmpty(serialId)), AppInfoUtils.getPrimaryConfig(), this);
         ((CarSelectorPresenter) presenter).queryLocalCarList("S_DB_THREE_LEVEL_CAR", saleState, source, serialId);
     }
 
@@ -157,7 +156,7 @@ public class CarSelectorDetailActivity extends BaseCarModelActivity
         recyclerView.setAdapter(adapter);
 
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        loading = Loading.attach(this, (FrameLayout) findViewById(R.id.content));
+        loading = Loading.create(this, (FrameLayout) findViewById(R.id.content));
         loading.setOnReloadListener(this);
     }
 
@@ -197,7 +196,7 @@ public class CarSelectorDetailActivity extends BaseCarModelActivity
         public void onTabSelected(TabLayout.Tab tab) {
             TabHelper.selectTab(tab);
             adapter.setItems(buildCarList(tab.getPosition()));
-            recyclerView.O00000oo(0);
+            recyclerView.smoothScrollToPosition(0);
         }
 
         @Override
@@ -306,7 +305,7 @@ public class CarSelectorDetailActivity extends BaseCarModelActivity
                 return;
             }
             if (carGroupYears == null || carGroupYears.size() <= 0) {
-                loading.setStatusText(Loading.Status.EMPTY, "暂无数据", "");
+                loading.setStatus(Loading.Status.EMPTY, "暂无数据", "");
             }
         }
     }
@@ -338,7 +337,7 @@ public class CarSelectorDetailActivity extends BaseCarModelActivity
             }
         }
         if (!isFromDb) {
-            loading.setStatusText(Loading.Status.EMPTY, "暂无数据", "");
+            loading.setStatus(Loading.Status.EMPTY, "暂无数据", "");
         }
     }
 

@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.view.activity;
 
-import presenter2.Action;
+import io.reactivex.functions.Action;
 import presenter2.BrandTypeDao;
 import presenter2.CarStylePresenter;
 import presenter2.Consumer;
@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.CarStyleDetailHeadBean;
 import com.ralvadex.carmodel.bean.ChartBean;
-import com.ralvadex.carmodel.bean.CluesInfoConfig;
+import com.ralvadex.clues.bean.CluesInfoConfig;
 import com.ralvadex.carmodel.bean.MinPriceBean;
 import com.ralvadex.carmodel.bean.ShareGraphBean;
 import com.ralvadex.carmodel.bean.event.CarModelCityChangeEvent;
@@ -392,7 +392,7 @@ public class CarStyleDetailActivity extends BaseCarModelAutoCollectActivity
     private void initViews() {
         loadingContainer = findViewById(R.id.carmodel_loading_container);
         saleTabContainer = findViewById(R.id.carmodel_rl_sale_tab_container);
-        loadingView = Loading.attach(this, (ViewGroup) findViewById(R.id.carmodel_loading_content));
+        loadingView = Loading.create(this, (ViewGroup) findViewById(R.id.carmodel_loading_content));
         loadingView.setOnReloadListener(this);
 
         findViewById(R.id.carmodel_back).setOnClickListener(this);
@@ -675,7 +675,7 @@ public class CarStyleDetailActivity extends BaseCarModelAutoCollectActivity
      */
     private void loadShareBitmap() {
         shareDisposable = ImageLoaderFacade.load(((CarStylePresenter) presenter).getShareImageUrl())
-                .with(this)
+                .toBitmap(this)
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {

@@ -74,7 +74,7 @@ public class CarmodelGuidanceActivity extends BaseCarModelActivity {
     }
 
     @Override
-    public Object providePresenter() {
+    public Object getPresenter() {
         return buildPresenter();
     }
 

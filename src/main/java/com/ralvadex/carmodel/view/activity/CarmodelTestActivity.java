@@ -36,7 +36,7 @@ public class CarmodelTestActivity extends AppCompatActivity {
         contentLayout = findViewById(R.id.fl_content);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.O00000Oo(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         adapter = new CarmodelTestAdapter(this);

@@ -33,7 +33,7 @@ import com.ralvadex.carmodel.utils.EventReporter;
 import com.ralvadex.carmodel.view.fragment.CompareResultFragment;
 import com.ralvadex.libcommon.BPBaseActivity;
 import com.ralvadex.libcommon.widgets.loading.Loading;
-import com.ralvadex.libcommon.widgets.navigation.NavigationBar;
+import com.ralvadex.libcommon.widgets.navigation.TitleBar;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class CompareResultActivity extends BPBaseActivity implements RequestCall
 
 	private CompareResultFragment compareFragment;
 	private ComparePresenter presenter;
-	private NavigationBar titleStyle;
+	private TitleBar titleStyle;
 	private boolean isLandscape;	//是否横屏
 	private int orientation;
 	private Loading loading;
@@ -172,7 +172,7 @@ public class CompareResultActivity extends BPBaseActivity implements RequestCall
 	private void replaceFragment(int containerId, Fragment fragment) {
 		// Skips the transaction once the activity is finishing.
 		if (isFinishing()) return;
-		getSupportFragmentManager().O000000o().O000000o(containerId, fragment).O0000Oo();
+		getSupportFragmentManager().beginTransaction().add(containerId, fragment).commit();
 	}
 
 	@OnClick({R.id.left_img_btn_hor, R.id.right_img_btn_hor})

@@ -79,13 +79,12 @@ public class FiltrateBrandActivity extends BaseCarModelActivity implements View.
     @BindView(2131493777)
     RelativeLayout mRlContent;
 
-    @Override
     public BasePresenter onCancel() {
         return createPresenter();
     }
 
     @Override
-    public Object providePresenter() {
+    public Object getPresenter() {
         return createPresenter();
     }
 
@@ -120,13 +119,13 @@ public class FiltrateBrandActivity extends BaseCarModelActivity implements View.
     }
 
     private void initLoading() {
-        loading = Loading.attach(this, mRlContent);
+        loading = Loading.create(this, mRlContent);
         loading.setStatus(Loading.Status.START);
         loading.setOnReloadListener(this);
     }
 
     private void initTitleBar() {
-        titleStyle().enableLeft().setLeftIcon(R.drawable.carmodel_ic_back_cross).setBottomView(mFlButton).setLeftClickListener(this).setTitle("品牌");
+        titleStyle().defaultStyle().setLeftIcon(R.drawable.carmodel_ic_back_cross).setBottomView(mFlButton).setBackClickListener(this).setTitle("品牌");
     }
 
     private void requestBrandList() {

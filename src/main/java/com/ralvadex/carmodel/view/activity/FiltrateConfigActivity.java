@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.view.activity;
 
-import presenter2.FiltrateCarPresenter2;
+import presenter2.FiltrateCarPresenter;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -66,12 +66,12 @@ public class FiltrateConfigActivity extends BaseCarModelActivity implements
     }
 
     @Override
-    public Object providePresenter() {
+    public Object getPresenter() {
         return createPresenter();
     }
 
-    public FiltrateCarPresenter2 createPresenter() {
-        return new FiltrateCarPresenter2(this);
+    public FiltrateCarPresenter createPresenter() {
+        return new FiltrateCarPresenter(this);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class FiltrateConfigActivity extends BaseCarModelActivity implements
         initState();
         initTitleBar();
         initLists();
-        ((FiltrateCarPresenter2) presenter).loadSelectList(selNumTag, pageNum, pageSize);
+        ((FiltrateCarPresenter) presenter).loadSelectList(selNumTag, pageNum, pageSize);
     }
 
     /**
@@ -97,7 +97,7 @@ public class FiltrateConfigActivity extends BaseCarModelActivity implements
 
 
     private void initTitleBar() {
-        titleStyle().enableLeft().setLeftIcon(R.drawable.carmodel_ic_back_cross).setLeftClickListener(this).setBottomView(mButton)
+        titleStyle().defaultStyle().setLeftIcon(R.drawable.carmodel_ic_back_cross).setBackClickListener(this).setBottomView(mButton)
                 .setTitle("配置");
     }
 
@@ -207,7 +207,7 @@ public class FiltrateConfigActivity extends BaseCarModelActivity implements
         configAdapter.notifyDataSetChanged();
         //请求车款数量
         mButton.setStart("正在查询中...");
-        ((FiltrateCarPresenter2) presenter).loadSelectList(selNumTag, pageNum, pageSize);
+        ((FiltrateCarPresenter) presenter).loadSelectList(selNumTag, pageNum, pageSize);
     }
 
     private void showDetailPopup(ConfigBean.CarOptionDetailBean bean) {
@@ -230,7 +230,7 @@ public class FiltrateConfigActivity extends BaseCarModelActivity implements
                     labelsAdapter.setOptions(config.optionList, 0);
                     configAdapter.notifyDataSetChanged();
                     mButton.setStart("正在查询中...");
-                    ((FiltrateCarPresenter2) presenter).loadSelectList(selNumTag, pageNum, pageSize);
+                    ((FiltrateCarPresenter) presenter).loadSelectList(selNumTag, pageNum, pageSize);
                 }
             }
         });
@@ -270,7 +270,7 @@ public class FiltrateConfigActivity extends BaseCarModelActivity implements
         labelsAdapter.setOptions(config.optionList, 0);
         //请求车款数量
         mButton.setStart("正在查询中...");
-        ((FiltrateCarPresenter2) presenter).loadSelectList(selNumTag, pageNum, pageSize);
+        ((FiltrateCarPresenter) presenter).loadSelectList(selNumTag, pageNum, pageSize);
     }
 
     @Override

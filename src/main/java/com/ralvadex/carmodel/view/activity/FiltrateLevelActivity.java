@@ -185,8 +185,8 @@ public class FiltrateLevelActivity extends BaseCarModelActivity implements View.
     }
 
     private void initTitle() {
-        titleStyle().init()
-                .setBackIcon(R.drawable.carmodel_ic_back_cross)
+        titleStyle().defaultStyle()
+                .setLeftIcon(R.drawable.carmodel_ic_back_cross)
                 .setBackClickListener(this)
                 .setRightView(mConfigConfrim)
                 .setTitle("按级别");

@@ -56,8 +56,8 @@ public class HomeCarDeatilActivity extends BaseCarModelActivity<HomeCarDetailPre
 
     private void initViews() {
         titleStyle()
-                .titleBar()
-                .setIcon(R.drawable.carmodel_ic_back)
+                .defaultStyle()
+                .setLeftIcon(R.drawable.carmodel_ic_back)
                 .setTitle(getIntent().getStringExtra(EXTRA_CAR_NAME));
         loading = Loading.create(this, mLlContent);
         adapter = new HomeCarDetailListAdapter(this);

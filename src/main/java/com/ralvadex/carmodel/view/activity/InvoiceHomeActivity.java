@@ -332,7 +332,7 @@ public class InvoiceHomeActivity extends BaseCarModelActivity implements Loading
             setupBottomView();
         }
         if (mNesContent != null) {
-            mNesContent.O00000o0(0, 0);
+            mNesContent.scrollTo(0, 0);
         }
         if (mTvCityName != null) {
             // The city label is refreshed from the same source initViews() uses.

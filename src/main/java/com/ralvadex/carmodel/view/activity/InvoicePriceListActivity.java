@@ -386,7 +386,7 @@ public class InvoicePriceListActivity extends BaseCarModelActivity implements Ap
         extras.put("refid", serialId);
         extras.put("dtype", "car_price");
         extras.put("pid", serialId);
-        Eventor.setPageParams(extras);
+        Eventor.cachePageParams(extras);
         // Only an empty cityId triggers the fallback. A passed cityId keeps its passed cityName,
         // even if that name is empty.
         if (TextUtils.isEmpty(cityId)) {
@@ -803,7 +803,7 @@ public class InvoicePriceListActivity extends BaseCarModelActivity implements Ap
     public BPRefreshLayout getRefreshLayout() {
         if (refreshLayout == null) {
             refreshLayout = (BPRefreshLayout) getRefreshBottomView().findViewById(R.id.carmodel_refresh_layout);
-            refreshLayout.applyDefaultStyle();
+            refreshLayout.init();
             refreshLayout.setEnableHeaderTranslationContent(false);
             refreshLayout.getFooterView().setRefreshFooterAllloaded("没有更多啦");
             refreshLayout.setEnableLoadmoreWhenContentNotFull(false);
@@ -888,7 +888,7 @@ public class InvoicePriceListActivity extends BaseCarModelActivity implements Ap
         } else if (v.getId() == R.id.carmodel_tv_ask_price) { // 询底
             // The target depends on whether the minimum-price response supplied referTotalPrice.
             if (!StringTools.isEmpty(referTotalPrice)) {
-                startActivity(PriceAskIntents.createPriceAskTransactionDialogIntent(this, StringUtils.nullToEmpty("" + serialId), StringUtils.nullToEmpty(""), "xundijia", Eventor.getPageId(), "difuchachengjiao", StringUtils.nullToEmpty(referTotalPrice)));
+                startActivity(PriceAskIntents.createPriceAskTransactionDialogIntent(this, StringUtils.nullToEmpty("" + serialId), StringUtils.nullToEmpty(""), "xundijia", Eventor.getCurrentPage(), "difuchachengjiao", StringUtils.nullToEmpty(referTotalPrice)));
                 EventReporter.trackRegionRefClick("xundijia", serialId, "car_model", "difuchachengjiao");
             } else {
                 EventReporter.trackRegionRefClick("xundijia", serialId, "car_model", "difu");

@@ -1,5 +1,6 @@
 package com.ralvadex.carmodel.view.activity;
 
+import presenter2.KeyboardUtil;
 import presenter2.InvoicePublishPresenter2;
 
 import android.app.Dialog;
@@ -370,8 +371,8 @@ public class InvoicePublishActivity extends BaseCarModelActivity {
             carmodelLlpushphoto.setVisibility(View.GONE);
             carmodelIvInvoiceExample.setVisibility(View.VISIBLE);
             // Only the first selected item is previewed.
-            ImageLoaderFacade.load(selectedMedia.get(0).O00000Oo())
-                    .cornerRadius(ResourceUtils.dpToPxFloat(10))
+            ImageLoaderFacade.load(selectedMedia.get(0).getPath())
+                    .corners(ResourceUtils.dpToPx(10))
                     .into(carmodelIvInvoiceExample);
 
             // The loading dialog is dismissed in both the success and failure branches of
@@ -480,7 +481,7 @@ public class InvoicePublishActivity extends BaseCarModelActivity {
     }
 
     public void hideKeyboard() {
-        ResourceUtils.hideSoftKeyboard(this);
+        KeyboardUtil.hideKeyboard(getWindow().getDecorView());
     }
 
     @Override

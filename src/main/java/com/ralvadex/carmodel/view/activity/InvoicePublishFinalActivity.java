@@ -106,7 +106,7 @@ public class InvoicePublishFinalActivity
      */
     private int payType; // 1 全款 ；2 贷款
     /**
-     * Starts as an empty map, so getParams() never returns null even when the intent carries no
+     * Starts as an empty map, so getInvoiceParams() never returns null even when the intent carries no
      * extra.
      */
     private HashMap<String, String> params = new HashMap<>();
@@ -121,7 +121,7 @@ public class InvoicePublishFinalActivity
     }
 
     @Override
-    public Object providePresenter() {
+    public Object getPresenter() {
         return buildPresenter();
     }
 
@@ -215,7 +215,7 @@ public class InvoicePublishFinalActivity
     /**
      * Returns the field itself, so changes made by the caller show up here.
      */
-    public HashMap<String, String> getParams() {
+    public HashMap<String, String> getInvoiceParams() {
         return params;
     }
 

@@ -93,7 +93,7 @@ public class MarketCarActivity extends BaseCarModelActivity implements TabLayout
     }
 
     private void setupLoading() {
-        loadingView = Loading.attach(this, mLlContent);
+        loadingView = Loading.create(this, mLlContent);
         loadingView.setOnReloadListener(this);
         loadingView.setStatus(Loading.Status.START);
     }
@@ -270,7 +270,7 @@ public class MarketCarActivity extends BaseCarModelActivity implements TabLayout
             }
 
         }
-        mIndicator.O000000o(this);
+        mIndicator.addOnTabSelectedListener(this);
         // Opens on the first month tab rather than the all-cars tab at index 0.
         mIndicator.getTabAt(1).select();
     }

@@ -167,7 +167,7 @@ public class NearDealersWithMapActivity extends BaseCarModelAutoCollectActivity 
                 if (result instanceof NearDealersBean) {
                     dealers = ((NearDealersBean) result).getList();
                     if (dealers.size() > 0) {
-                        mRecyclerView.O00000o(0);
+                        mRecyclerView.scrollToPosition(0);
                     }
                     // page is only advanced on a full page of PAGE_SIZE, so it always holds the
                     // next page to request.

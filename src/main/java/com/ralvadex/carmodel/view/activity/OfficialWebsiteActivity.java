@@ -64,7 +64,7 @@ public class OfficialWebsiteActivity extends BaseCarModelActivity implements JsR
         HashMap<String, Object> params = new HashMap<>();
         params.put("refid", modelId);
         params.put("reftype", "car_model");
-        Eventor.setPageParams(params);
+        Eventor.cachePageParams(params);
         initWebView();
         setupAskPrice();
     }

@@ -79,7 +79,7 @@ public class SerialListActivity extends BaseCarModelActivity implements ViewPage
         HashMap<String, Object> params = new HashMap<>();
         params.put("pid", masterId);
         params.put("dtype", "brand");
-        Eventor.setPageParams(params);
+        Eventor.cachePageParams(params);
         ButterKnife.bind(this);
         initTabs();
     }

@@ -133,7 +133,7 @@ public class TransactionPriceAllCarsActivity extends BaseCarModelActivity {
                 // from switching it back while the list moves.
                 selectCurrentCity();
                 isManualScroll = true;
-                mAllCarsRv.O00000oo(0);
+                mAllCarsRv.smoothScrollToPosition(0);
             }
         });
         carmodelCountry.setOnClickListener(new View.OnClickListener() {
@@ -146,12 +146,12 @@ public class TransactionPriceAllCarsActivity extends BaseCarModelActivity {
                 // An index of 0 means there is no country header, so the list is not scrolled, but
                 // the country tab is still highlighted.
                 if (index > 0) {
-                    mAllCarsRv.O00000oo(index);
+                    mAllCarsRv.smoothScrollToPosition(index);
                 }
                 selectCountryTab();
             }
         });
-        mAllCarsRv.O000000o(new RecyclerView.OnScrollListener() {
+        mAllCarsRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -213,7 +213,7 @@ public class TransactionPriceAllCarsActivity extends BaseCarModelActivity {
     }
 
     private void initViews() {
-        titleStyle().titleView().setTitle(StringUtils.nullToEmpty(serialName));
+        titleStyle().defaultStyle().setTitle(StringUtils.nullToEmpty(serialName));
 
         layoutManager = new TopLayoutManager(this);
         mAllCarsRv.setLayoutManager(layoutManager);

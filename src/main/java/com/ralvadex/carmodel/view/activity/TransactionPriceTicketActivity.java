@@ -221,7 +221,7 @@ public class TransactionPriceTicketActivity extends BaseCarModelActivity<Transac
     }
 
     private void initViews() {
-        titleStyle().getTitleBar().setTitle(serialName);
+        titleStyle().defaultStyle().setTitle(serialName);
         mRefreshView.init();
         // Pull-to-refresh is off and onRefresh is empty, so paging happens only through load-more.
         mRefreshView.setEnableLoadmore(true);
@@ -249,7 +249,7 @@ public class TransactionPriceTicketActivity extends BaseCarModelActivity<Transac
         // Deltas within the touch slop are ignored so small jitters don't toggle the bar.
         // Scrolling past the slop downward hides the bar, and past it upward shows it.
         int touchSlop = ViewConfiguration.get(this).getScaledTouchSlop();
-        mTpModelRv.O000000o(new RecyclerView.OnScrollListener() {
+        mTpModelRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -490,7 +490,7 @@ public class TransactionPriceTicketActivity extends BaseCarModelActivity<Transac
         // Later pages append, and a null page adds nothing.
         if (pageIndex == 1) {
             ticketList = list;
-            mTpModelRv.O00000o(0);
+            mTpModelRv.scrollToPosition(0);
         } else if (list != null) {
             ticketList.addAll(list);
         }

@@ -33,7 +33,7 @@ import com.ralvadex.carmodel.adapter.UsedCarListAdapter;
 import com.ralvadex.carmodel.bean.UsedCarConfigBean;
 import com.ralvadex.carmodel.bean.UserCarListBean;
 import com.ralvadex.carmodel.common.BaseCarModelActivity;
-import com.ralvadex.carmodel.common.BaseCarModelPresenter;
+import com.ralvadex.carmodel.common.BasePresenter;
 import com.ralvadex.carmodel.utils.GsonUtils;
 import com.ralvadex.carmodel.utils.AppInfoUtils;
 import com.ralvadex.carmodel.utils.CityChooseNavigator;
@@ -125,13 +125,12 @@ public class UsedCarListActivity extends BaseCarModelActivity implements PopupWi
     private List<UsedCarConfigBean> mileageConfigs = new ArrayList<>();
     private List<UserCarListBean.CarListDataBean> carList = new ArrayList<>();
 
-    @Override
-    public BaseCarModelPresenter createBasePresenter() {
+        public BasePresenter createBasePresenter() {
         return createPresenter();
     }
 
     @Override
-    public Object createPresenterObject() {
+    public Object getPresenter() {
         return createPresenter();
     }
 
@@ -362,9 +361,9 @@ public class UsedCarListActivity extends BaseCarModelActivity implements PopupWi
     public void onRequestFail(String tag, Throwable throwable) {
         switch (tag) {
             case refreshTag:
-                // The error view is shown and load-more disabled only when clearDisposables()
-                // returns false; otherwise the list already on screen stays.
-                if (!((UsedCarListPresenter) presenter).clearDisposables()) {
+                // The error view is shown and load-more disabled only when isLoading() (a cached
+                // list is on screen) is false; otherwise the list already on screen stays.
+                if (!((UsedCarListPresenter) presenter).isLoading()) {
                     loadingView.showStatus(Loading.Status.ERROR, "网络错误", "");
                     mRefreshLayout.setEnableLoadmore(false);
                 }

@@ -196,7 +196,7 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
     }
 
     @Override
-    public BasePresenter getBasePresenter() {
+    public BasePresenter createPresenter() {
         return createPresenter8();
     }
 
@@ -344,13 +344,13 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
         if (historyLoadingView != null) {
             historyLoadingView.setVisibility(View.GONE);
         }
-        loadingView = Loading.attach(getHostActivity(), historyLoadingView);
+        loadingView = Loading.create(getHostActivity(), historyLoadingView);
         loadingView.setOnReloadListener(this);
         publishButton.setOnClickListener(this);
         layoutManager = new WrapContentLinearLayoutManager(activity3);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(getPendingIndexes());
-        recyclerView.O000000o(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             int lastScrollY = 0;
             int scrollDelta = 0;
             int totalScrollY = 0;
@@ -378,15 +378,15 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                if (layoutManager.O0000oOO() == 1) {
+                if (layoutManager.findFirstCompletelyVisibleItemPosition() == 1) {
                     autoPlayEnabled = false;
                 }
                 // scrollDelta is taken before dy is added, so it covers movement since the last
                 // idle state up to the previous callback.
                 scrollDelta = totalScrollY - lastScrollY;
                 totalScrollY += dy;
-                firstVisiblePosition = layoutManager.O0000oO();
-                lastVisiblePosition = layoutManager.O0000oOo();
+                firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 visibleCount = lastVisiblePosition - firstVisiblePosition;
 
                 if (VideoPlayFacade.getCurrentPlayPosition() >= 0) {
@@ -401,9 +401,9 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
                     // This check applies only while stickyItemPosition lies within the laid-out
                     // range and holds the chooser item. The bar shows once the chooser's top
                     // reaches the bar's height.
-                    if (stickyItemPosition >= 0 && stickyItemPosition < layoutManager.O000O0o0()) {
+                    if (stickyItemPosition >= 0 && stickyItemPosition < layoutManager.getItemCount()) {
                         if (adapter.getItems().get(stickyItemPosition) instanceof AppraiseChooseCarBean) {
-                            View child = layoutManager.O00000o0(stickyItemPosition);
+                            View child = layoutManager.findViewByPosition(stickyItemPosition);
                             stickyPosition = stickyItemPosition;
                             if (child != null) {
                                 if (child.getTop() <= stickyHeight) {
@@ -428,7 +428,7 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
             }
         });
         ((DefaultItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-        refreshLayout.initRefreshHeader();
+        refreshLayout.init();
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadmore(false);
         refreshLayout.setOnRefreshLoadmoreListener(this);
@@ -460,7 +460,7 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
             // Returns the cached container when set. Otherwise it searches the item at position 0
             // on each call and returns null when the header is not first or not laid out.
             if (!CollectionUtils.isEmpty(dataList) && dataList.get(0) instanceof RatingResultBeen) {
-                View view = recyclerView.getLayoutManager().O00000o0(0);
+                View view = recyclerView.getLayoutManager().findViewByPosition(0);
                 AdViewContainer container = (AdViewContainer) view.findViewById(R.id.carmodel_ll_intercept_ad);
                 return container;
             }
@@ -472,8 +472,8 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
 
     private void trackVisibleItems() {
         try {
-            int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).O0000oO();
-            int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).O0000oOo();
+            int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+            int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
             // Nothing is reported when no item is laid out, because the positions are then
             // negative.
             if (lastVisibleItem - firstVisibleItem >= 0 && firstVisibleItem >= 0) {
@@ -512,8 +512,8 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
             // views are released before the new item starts.
             if (!VideoPlayFacade.isCurrentPlaying()) {
                 stopVideo();
-                if (layoutManager.O00000o0(videoPosition) != null) {
-                    View view = layoutManager.O00000o0(videoPosition);
+                if (layoutManager.findViewByPosition(videoPosition) != null) {
+                    View view = layoutManager.findViewByPosition(videoPosition);
                     if (view != null) {
                         FilletFrameLayout videoContainer = (FilletFrameLayout) view.findViewById(R.id.fl_image1);
                         lottieView = (LottieAnimationView) view.findViewById(R.id.lottie_anim_view);
@@ -523,9 +523,9 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
                         }
                         if (lottieView != null) {
                             lottieView.setVisibility(View.VISIBLE);
-                            lottieView.O00000o(true);
+                            lottieView.loop(true);
                             lottieView.setAnimation(videoAnimationFile);
-                            lottieView.O0000O0o();
+                            lottieView.playAnimation();
                         }
                         if (videoContainer != null) {
                             VideoPlayFacade.playVideo(ListVideoPlayManager.VideoType.YC, videoContainer, videoUrl, videoPosition, ListVideoPlayManager.Position.CARTYPE);
@@ -543,8 +543,8 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
         VideoPlayFacade.releaseCurrent();
 
         if (lottieView != null) {
-            if (lottieView.O0000Ooo()) {
-                lottieView.O0000o00();
+            if (lottieView.isAnimating()) {
+                lottieView.cancelAnimation();
             }
             lottieView.setVisibility(View.GONE);
             // The references are dropped so a later stop does not touch the views of an item that
@@ -566,7 +566,7 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
                 continue;
             }
             Object data = dataList.get(i);
-            if (layoutManager != null && layoutManager.O00000o0(i) != null) {
+            if (layoutManager != null && layoutManager.findViewByPosition(i) != null) {
                 if (data instanceof ConditionBeen) {
                     String videoUrl = ((ConditionBeen) data).videoUrl;
                     if (!TextUtils.isEmpty(videoUrl)) {
@@ -584,7 +584,7 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
         for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
             if (!CollectionUtils.isEmpty(dataList) && i < dataList.size()) {
                 Object data = dataList.get(i);
-                if (layoutManager != null && layoutManager.O00000o0(i) != null) {
+                if (layoutManager != null && layoutManager.findViewByPosition(i) != null) {
                     if (data instanceof ConditionBeen) {
                         String videoUrl = ((ConditionBeen) data).videoUrl;
                         if (!TextUtils.isEmpty(videoUrl)) {
@@ -1299,7 +1299,7 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
             if (adContainer == null) {
                 try {
                     if (!CollectionUtils.isEmpty(dataList) && dataList.get(0) instanceof RatingResultBeen) {
-                        View view = recyclerView.getLayoutManager().O00000o0(0);
+                        View view = recyclerView.getLayoutManager().findViewByPosition(0);
                         AdViewContainer container = (AdViewContainer) view.findViewById(R.id.carmodel_ll_intercept_ad);
                         adContainer = container;
                     }

@@ -200,13 +200,13 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
 
 
     @Override
-    public Object providePresenter() {
+    public Object getPresenter() {
         // Each call builds a new presenter bound to this fragment.
         return createPresenter9();
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public CarBuyDealerListPresenter createPresenter() {
         return createPresenter9();
     }
 
@@ -303,7 +303,7 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
         ((CarBuyDealerListPresenter) presenter).setPageIndex(1);
         ((CarBuyDealerListPresenter) presenter)
                 .loadVendorList(refreshDataTag,
-                        ((CarBuyDealerListPresenter) presenter).clearDisposables(),
+                        ((CarBuyDealerListPresenter) presenter).getPageIndex(),
                         serialId,
                         AppInfoUtils.getPrimaryConfig(),
                         requestType);
@@ -584,7 +584,7 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
      */
     private void requestLoadMore() {
         ((CarBuyDealerListPresenter) presenter)
-                .loadMoreVendorList(loadDataTag, ((CarBuyDealerListPresenter) presenter).clearDisposables(),
+                .loadMoreVendorList(loadDataTag, ((CarBuyDealerListPresenter) presenter).getPageIndex(),
                         serialId, AppInfoUtils.getPrimaryConfig(), requestType);
     }
 

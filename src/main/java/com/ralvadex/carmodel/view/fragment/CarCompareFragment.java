@@ -291,7 +291,7 @@ public class CarCompareFragment extends BaseCarModelFragment<CarComparePresenter
         } else if (id == R.id.delete_view) {
             // 删除对比车款
             if (deleteCarIds.isEmpty()) {
-                ToastUtils.showToastRes(R.string.carmodel_string_modelcompare_notselectanycar);
+                ToastUtils.showToast(R.string.carmodel_string_modelcompare_notselectanycar);
                 return;
             } else {
                 AlertDialog dialog = new AlertDialog.Builder(hostActivity)

@@ -232,7 +232,7 @@ public class CarDescriptionListDetailFragment extends BaseWrapperFragment<Descri
                 CarModelDescriptionAllInfoBean allInfoBean = (CarModelDescriptionAllInfoBean) bean;
 
                 if (allInfoBean.descriptionDetailResponseBean == null) {
-                    loadingView.setStatusWithText(Loading.Status.EMPTY, "暂无数据", "");
+                    loadingView.setStatus(Loading.Status.EMPTY, "暂无数据", "");
                     // Returning here skips showContent, so the bottom bar stays hidden when there
                     // is no data.
                     return;
@@ -310,7 +310,7 @@ public class CarDescriptionListDetailFragment extends BaseWrapperFragment<Descri
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // The header shows once the position passes the threshold and hides while the
                 // position is before it. When the two are equal, the item's top edge decides.
-                int position = layoutManager.O0000oO();
+                int position = layoutManager.findFirstVisibleItemPosition();
                 if (position > threshold) {
                     //说明这个条目已经位于第一位置
                     if (mStickHeader.getVisibility() != View.VISIBLE) {
@@ -323,7 +323,7 @@ public class CarDescriptionListDetailFragment extends BaseWrapperFragment<Descri
                     }
                 } else {
                     //目标条目和第一位置条目相等，比较top值
-                    View view = layoutManager.O00000o0(position);
+                    View view = layoutManager.findViewByPosition(position);
                     // A top above 0 means the item has not yet reached the top of the list, so the
                     // header stays hidden.
                     if (view.getTop() > 0) {

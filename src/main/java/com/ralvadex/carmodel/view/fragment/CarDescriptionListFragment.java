@@ -91,8 +91,7 @@ public class CarDescriptionListFragment extends BaseWrapperFragment implements L
     private int source = 1;
 
 
-    @Override
-    public BasePresenter initPresenter() {
+        public BasePresenter initPresenter() {
         return createPresenter();
     }
 
@@ -155,7 +154,7 @@ public class CarDescriptionListFragment extends BaseWrapperFragment implements L
         recyclerView.addItemDecoration(spaceItemDecoration);
 
         loading = Loading.create(mContext, (ViewGroup) mRootView.findViewById(R.id.carmodel_loading_content));
-        loading.setReloadListener(this);
+        loading.setOnReloadListener(this);
         // First load. With showLoading still true, this shows the loading state over the empty
         // list.
         requestRefresh();
@@ -175,11 +174,11 @@ public class CarDescriptionListFragment extends BaseWrapperFragment implements L
             int userId = userBean == null || userBean.getUid() < 0 ? 0 : userBean.getUid();
             switch (type) {
                 case 1:
-                    ((CarDescriptionListPresenter) mPresenter).votePraise(praiseTagPrefix + position, data.getNewsId(), 38, 1, userId + "");
+                    ((CarDescriptionListPresenter) presenter).votePraise(praiseTagPrefix + position, data.getNewsId(), 38, 1, userId + "");
                     AnimUtils.shiftViewByDimenDelayed(mContext, tag);
                     break;
                 case 2:
-                    ((CarDescriptionListPresenter) mPresenter).votePraise(cancelPraiseTagPrefix + position, data.getNewsId(), 38, 0, "" + userId);
+                    ((CarDescriptionListPresenter) presenter).votePraise(cancelPraiseTagPrefix + position, data.getNewsId(), 38, 0, "" + userId);
                     break;
                 case 3:
                     // A logged-out user is sent to login first. On success the list is refreshed
@@ -208,7 +207,7 @@ public class CarDescriptionListFragment extends BaseWrapperFragment implements L
                         loginIntentObservable.subscribe(resultObserver);
                     } else {
                         if (userBean != null) {
-                            ((CarDescriptionListPresenter) mPresenter).concernUser(attentionTagPrefix + position, hostActivity, userBean.getUid());
+                            ((CarDescriptionListPresenter) presenter).concernUser(attentionTagPrefix + position, hostActivity, userBean.getUid());
                             // Shows the followed state at once, before the request answers. A
                             // failure reaches onRequestFail with the attention tag.
                             if (tag instanceof CarModelAttentionView) {
@@ -298,13 +297,13 @@ public class CarDescriptionListFragment extends BaseWrapperFragment implements L
                 // contains() cannot confuse the plain and cancel prefixes: "S_TAG_CANCEL_PRAISE_"
                 // does not contain "S_TAG_PRAISE_", and the same holds for attention.
                 if (tag.contains(praiseTagPrefix)) {
-                    ((CarDescriptionListPresenter) mPresenter).updateSupportState(1, tag, praiseTagPrefix, getAdapter());
+                    ((CarDescriptionListPresenter) presenter).updateSupportState(1, tag, praiseTagPrefix, getAdapter());
                 } else if (tag.contains(cancelPraiseTagPrefix)) {
-                    ((CarDescriptionListPresenter) mPresenter).updateSupportState(2, tag, cancelPraiseTagPrefix, getAdapter());
+                    ((CarDescriptionListPresenter) presenter).updateSupportState(2, tag, cancelPraiseTagPrefix, getAdapter());
                 } else if (tag.contains(attentionTagPrefix)) {
-                    ((CarDescriptionListPresenter) mPresenter).updateSupportState(3, tag, attentionTagPrefix, getAdapter());
+                    ((CarDescriptionListPresenter) presenter).updateSupportState(3, tag, attentionTagPrefix, getAdapter());
                 } else if (tag.contains(cancelAttentionTagPrefix)) {
-                    ((CarDescriptionListPresenter) mPresenter).updateSupportState(4, tag, cancelAttentionTagPrefix, getAdapter());
+                    ((CarDescriptionListPresenter) presenter).updateSupportState(4, tag, cancelAttentionTagPrefix, getAdapter());
                 }
                 break;
         }
@@ -330,7 +329,7 @@ public class CarDescriptionListFragment extends BaseWrapperFragment implements L
                 } else if (tag.contains(cancelPraiseTagPrefix)) {
                     ToastUtils.show("取消点赞失败");
                 } else if (tag.contains(attentionTagPrefix)) {
-                    ((CarDescriptionListPresenter) mPresenter).refreshReplyState(tag, 3, attentionTagPrefix, getAdapter());
+                    ((CarDescriptionListPresenter) presenter).refreshReplyState(tag, 3, attentionTagPrefix, getAdapter());
                     ToastUtils.show("关注失败");
                 } else if (tag.contains(cancelAttentionTagPrefix)) {
                     ToastUtils.show("取消关注失败");
@@ -360,7 +359,7 @@ public class CarDescriptionListFragment extends BaseWrapperFragment implements L
     }
 
     private void requestData(String tag) {
-        ((CarDescriptionListPresenter) mPresenter).loadCarList(tag, page, pageSize);
+        ((CarDescriptionListPresenter) presenter).loadCarList(tag, page, pageSize);
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.ralvadex.carmodel.adapter.FootPrintsAdapter;
 import com.ralvadex.carmodel.bean.CarFavoriteGroupBean;
 import com.ralvadex.carmodel.bean.CarItemBean;
 import com.ralvadex.carmodel.bean.FootPrintsBean;
-import com.ralvadex.carmodel.bean.GetCarInfoBean;
+import com.ralvadex.clues.bean.GetCarInfoBean;
 import com.ralvadex.carmodel.common.BaseCarModelFragment;
 import com.ralvadex.carmodel.utils.EventReporter;
 import com.ralvadex.carmodel.utils.GsonUtils;
@@ -120,7 +120,7 @@ public class CarFavoriteFragment extends BaseCarModelFragment implements View.On
     }
 
     private void initLoading() {
-        loading = Loading.wrap(getParentActivity(), mLlContent);
+        loading = Loading.create(getParentActivity(), mLlContent);
         loading.setOnReloadListener(this);
         initRecyclerView();
         initRefresh();
@@ -146,7 +146,7 @@ public class CarFavoriteFragment extends BaseCarModelFragment implements View.On
     }
 
     private void initRefresh() {
-        mRefreshLayout.initDefaultStyle();
+        mRefreshLayout.init();
         mRefreshLayout.setOnRefreshListener(this);
     }
 
@@ -195,8 +195,8 @@ public class CarFavoriteFragment extends BaseCarModelFragment implements View.On
         mRefreshLayout.finishRefresh();
         switch (tag) {
             case TAG_GET_FAVORITE:
-                // The error view is shown only when clearDisposables() returns false.
-                if (!((CarFavoritePresenter) presenter).clearDisposables()) {
+                // The error view is shown only while no cached list is on screen (isFavoriteChanged()).
+                if (!((CarFavoritePresenter) presenter).isFavoriteChanged()) {
                     loading.setStatus(Loading.Status.ERROR);
                 }
                 break;

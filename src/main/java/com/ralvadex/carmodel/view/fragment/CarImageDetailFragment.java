@@ -171,7 +171,7 @@ public class CarImageDetailFragment extends BaseCarModelFragment implements
      * 初始化列表
      */
     private void initRecyclerView() {
-        refreshLayout.setup();
+        refreshLayout.init();
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setEnableLoadmore(true);
         refreshLayout.setOnLoadmoreListener(this);

@@ -145,7 +145,7 @@ public class CarImageFragment extends BaseCarModelFragment<CarImageTypeConverter
             }
         }
         // Runs only after every tab has its text and initial state.
-        mTlCarImageIndicator.O000000o(this);
+        mTlCarImageIndicator.addOnTabSelectedListener(this);
     }
 
     private void initPages() {
@@ -182,7 +182,7 @@ public class CarImageFragment extends BaseCarModelFragment<CarImageTypeConverter
         if (listener != null) {
             listener.onTabSelected2(position);
         }
-        ((CarImageDetailFragment) (detailFragments.get(position))).onTagChanged(presenter.getImageTypeName(position));
+        ((CarImageDetailFragment) (detailFragments.get(position))).onResult(presenter.getImageTypeName(position));
         // Positions above 4 report no click event.
         if (position == 0) {
             EventReporter.trackClick("waiguan");
@@ -275,7 +275,7 @@ public class CarImageFragment extends BaseCarModelFragment<CarImageTypeConverter
             resetDetailPages();
         } else {
             if (detailFragments != null && detailFragments.size() > 0) {
-                ((CarImageDetailFragment) detailFragments.get(0)).onTagChanged(presenter.getImageTypeName(0));
+                ((CarImageDetailFragment) detailFragments.get(0)).onResult(presenter.getImageTypeName(0));
             }
         }
         super.onHiddenChanged(hidden);
@@ -284,7 +284,7 @@ public class CarImageFragment extends BaseCarModelFragment<CarImageTypeConverter
     private void resetDetailPages() {
         if (detailFragments != null && detailFragments.size() > 0) {
             for (int i = 0; i < detailFragments.size(); i++) {
-                ((CarImageDetailFragment) detailFragments.get(i)).onTagChanged("");
+                ((CarImageDetailFragment) detailFragments.get(i)).onResult("");
                 detailFragments.get(i).onHiddenChanged(true);
             }
         }

@@ -86,8 +86,8 @@ public class CarModelIntroduceEvaluationFragment extends CarModelIntroduceBaseFr
         try {
             evaluationFragment = ModuleRouter.getEvaluationFragment(serialId, serialName);
             if (evaluationFragment != null) {
-                getChildFragmentManager().O000000o().O000000o(R.id.carmodel_other_evalution,
-                        evaluationFragment).O0000Oo();
+                getChildFragmentManager().beginTransaction().add(R.id.carmodel_other_evalution,
+                        evaluationFragment).commit();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -106,8 +106,8 @@ public class CarModelIntroduceQAFragment extends CarModelIntroduceBaseFragment<C
             // and no QA page is added.
             qaFragment = ModuleRouter.getQaFragment(0, Integer.parseInt(serialId), 0, cacheControl);
             if (qaFragment != null) {
-                getChildFragmentManager().O000000o().O000000o(R.id.carmodel_qa,
-                        qaFragment).O0000Oo();
+                getChildFragmentManager().beginTransaction().add(R.id.carmodel_qa,
+                        qaFragment).commit();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -236,8 +236,8 @@ public class CarModelIntroduceReduceFragment extends CarModelIntroduceBaseFragme
         // type, only drops this exposure report.
         try {
             RecyclerView recyclerView = reducePriceRecycler;
-            int first = ((LinearLayoutManager) recyclerView.getLayoutManager()).O0000oO();
-            int last = ((LinearLayoutManager) recyclerView.getLayoutManager()).O0000oOo();
+            int first = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+            int last = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
             int offset = last - first;
             // Nothing is reported when a position is negative or last comes before first.
             if (offset < 0 || first < 0) return;
@@ -263,7 +263,7 @@ public class CarModelIntroduceReduceFragment extends CarModelIntroduceBaseFragme
         adapter = new SummarizeReduceAdapter(activity, reducePriceList);
         ((CarModelIntroduceReducePresenter) presenter).addDisposable(ConsultTextManager.getInstance().fetchPhoneText(text -> adapter.setPhoneText(text)));
         ((CarModelIntroduceReducePresenter) presenter).addDisposable(ConsultTextManager.getInstance().fetchEntranceText(text -> adapter.setAskPriceText(text)));
-        reducePriceRecycler.O000000o(new RecyclerView.OnScrollListener() {
+        reducePriceRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -414,8 +414,8 @@ public class CarModelIntroduceReduceFragment extends CarModelIntroduceBaseFragme
             case reducePriceTag:
                 //第一页加载
                 loadFailed = true;
-                // The failure view appears only when clearDisposables returns false.
-                if (!((CarModelIntroduceReducePresenter) presenter).clearDisposables()) {
+                // The failure view appears only when isFlag() (cached data shown) returns false.
+                if (!((CarModelIntroduceReducePresenter) presenter).isFlag()) {
                     scrollEmpty.setVisibility(View.VISIBLE);
                     loading.setStatus(Loading.Status.FAILURE);
 
@@ -457,7 +457,7 @@ public class CarModelIntroduceReduceFragment extends CarModelIntroduceBaseFragme
             ReducePriceListBean reducePriceListBean = (ReducePriceListBean) httpResult.data;
             if (reducePriceListBean == null) {
                 loadFailed = true;
-                if (!((CarModelIntroduceReducePresenter) presenter).clearDisposables()) {
+                if (!((CarModelIntroduceReducePresenter) presenter).isFlag()) {
                     scrollEmpty.setVisibility(View.VISIBLE);
                     loading.setStatus(Loading.Status.FAILURE);
                 }

@@ -104,9 +104,9 @@ public class CarModelIntroduceTabVideoFragment extends CarModelIntroduceBaseFrag
             videoFragment = ModuleRouter.getCarModelAutoFragment(serialId);
             if (videoFragment != null) {
                 // The routed fragment is hosted as a child in carmodel_video_container.
-                getChildFragmentManager().O000000o()
-                        .O000000o(R.id.carmodel_video_container, videoFragment)
-                        .O0000Oo();
+                getChildFragmentManager().beginTransaction()
+                        .add(R.id.carmodel_video_container, videoFragment)
+                        .commit();
             }
         } catch (Exception e) {
             e.printStackTrace();

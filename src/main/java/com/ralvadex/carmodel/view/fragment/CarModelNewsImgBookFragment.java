@@ -94,7 +94,7 @@ public class CarModelNewsImgBookFragment extends CarModelIntroduceBaseFragment {
             //1：图解说明书
             contentFragment = ModuleRouter.getVideoGuideAtlasFragment(serialId);
             if (contentFragment != null){
-                getChildFragmentManager().beginTransaction().O000000o(R.id.carmodel_other_video_book, contentFragment).O0000Oo();
+                getChildFragmentManager().beginTransaction().add(R.id.carmodel_other_video_book, contentFragment).commit();
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -102,10 +102,10 @@ public class CarModelNewsImgBookFragment extends CarModelIntroduceBaseFragment {
     }
 
     @Override
-    public void onTabSelected(String currentTitle) {
-        // Unlike the other tabs, this does not compare currentTitle with getTabTag(). The refresh
+    public void setCurrentTitle(String currentTitle) {
+        // Unlike the other tabs, this does not compare currentTitle with getCurrentTitle(). The refresh
         // runs on every tab selection while contentFragment is set.
-        super.onTabSelected(currentTitle);
+        super.setCurrentTitle(currentTitle);
         //图解说明书list页，切换到当前页调用刷新，比如从登录页返回到此页
         if(contentFragment != null){
             ModuleRouter.onVideoGuideAtlasSelected(contentFragment);
@@ -121,7 +121,7 @@ public class CarModelNewsImgBookFragment extends CarModelIntroduceBaseFragment {
     }
 
     @Override
-    public void onInitData() {
+    public void onRefresh2() {
 
     }
 
@@ -141,12 +141,12 @@ public class CarModelNewsImgBookFragment extends CarModelIntroduceBaseFragment {
     }
 
     @Override
-    public void setAdapterIndex(int adapterIndex) {
+    public void onPageChanged(int adapterIndex) {
     }
 
     /**页面标识*/
     @Override
-    public String getTabTag() {
+    public String getCurrentTitle() {
         // The tag is unique per tab. Other tabs compare the selected title against their own tag.
         return "ImageVideo_Instruction";
     }

@@ -92,7 +92,7 @@ public class CarModelNewsIntroduceBookFragment extends CarModelIntroduceBaseFrag
             //图文说明书
             contentFragment = ModuleRouter.getVideoGuideSummaryFragment(serialId, cacheControl);
             if (contentFragment != null) {
-                getChildFragmentManager().beginTransaction().O000000o(R.id.carmodel_other_video_book, contentFragment).O0000Oo();
+                getChildFragmentManager().beginTransaction().add(R.id.carmodel_other_video_book, contentFragment).commit();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -100,7 +100,7 @@ public class CarModelNewsIntroduceBookFragment extends CarModelIntroduceBaseFrag
     }
 
     @Override
-    public void onInitData() {
+    public void onRefresh2() {
         // The flag is re-read from the arguments each time, so the value given to newInstance
         // always wins over the field.
         cacheControl = getArguments().getBoolean("cacheControl");
@@ -112,10 +112,10 @@ public class CarModelNewsIntroduceBookFragment extends CarModelIntroduceBaseFrag
     }
 
     @Override
-    public void onTabSelected(String currentTitle) {
+    public void setCurrentTitle(String currentTitle) {
         // The refresh runs only when the selected title equals this tab's tag,
         // "Video_Instruction".
-        super.onTabSelected(currentTitle);
+        super.setCurrentTitle(currentTitle);
         //图文说明书list页，切换到当前页调用刷新，比如从登录页返回到此页
         if ("Video_Instruction".equals(currentTitle) && contentFragment != null) {
             ModuleRouter.onVideoGuideSummarySelected(contentFragment);
@@ -148,12 +148,12 @@ public class CarModelNewsIntroduceBookFragment extends CarModelIntroduceBaseFrag
     }
 
     @Override
-    public void setAdapterIndex(int adapterIndex) {
+    public void onPageChanged(int adapterIndex) {
     }
 
     /**页面标识*/
     @Override
-    public String getTabTag() {
+    public String getCurrentTitle() {
         // Must stay equal to the literal checked in onTabSelected, or the refresh on selection
         // never fires.
         return "Video_Instruction";

@@ -194,7 +194,7 @@ public class CarModelParamFragment extends BaseCarModelFragment implements Param
     private void initViews() {
         // Loading is attached before the mParamView check, so onRequestStart and the status calls
         // still have a target.
-        loading = Loading.attach(getContext(), mParamContent);
+        loading = Loading.create(getContext(), mParamContent);
         loading.setOnReloadListener(this);
         if (mParamView == null) {
             return;
@@ -543,7 +543,7 @@ public class CarModelParamFragment extends BaseCarModelFragment implements Param
             // The dialog is sized to the screen minus fixed margins. For example, a 1080 px wide
             // screen at density 3 gives 1080 - 300 = 780 px wide.
             lp.width = getResources().getDisplayMetrics().widthPixels - ResourceUtils.dpToPx(100);
-            lp.height = getResources().getDisplayMetrics().heightPixels - ResourceUtils.dipToPx(80);
+            lp.height = getResources().getDisplayMetrics().heightPixels - ResourceUtils.dip2px(80);
             window.setAttributes(lp);
             window.setWindowAnimations(R.style.carmodel_car_param_BottomDialog_Animation);
 

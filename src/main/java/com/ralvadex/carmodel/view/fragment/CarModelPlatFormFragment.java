@@ -93,7 +93,7 @@ public class CarModelPlatFormFragment extends CarModelIntroduceBaseFragment {
             //品车说
             contentFragment = ModuleRouter.getForumInCarIntroduceFragment(Integer.valueOf(serialId), cacheControl, 1);
             if (contentFragment != null) {
-                getChildFragmentManager().beginTransaction().O000000o(R.id.carmodel_other_platform, contentFragment).O0000Oo();
+                getChildFragmentManager().beginTransaction().add(R.id.carmodel_other_platform, contentFragment).commit();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -101,7 +101,7 @@ public class CarModelPlatFormFragment extends CarModelIntroduceBaseFragment {
     }
 
     @Override
-    public void onInitData() {
+    public void onRefresh2() {
         // Re-read on each call, so the flag passed to newInstance decides whether init is
         // forwarded.
         cacheControl = getArguments().getBoolean("cacheControl");
@@ -112,9 +112,9 @@ public class CarModelPlatFormFragment extends CarModelIntroduceBaseFragment {
     }
 
     @Override
-    public void onTabSelected(String currentTitle) {
-        super.onTabSelected(currentTitle);
-        // Must match getTabTag(). Selecting any other tab skips the refresh.
+    public void setCurrentTitle(String currentTitle) {
+        super.setCurrentTitle(currentTitle);
+        // Must match getCurrentTitle(). Selecting any other tab skips the refresh.
         if ("CarModel_Forum".equals(currentTitle)) {
             if (contentFragment != null) {
                 //品车说list页，切换到当前页调用刷新，比如从登录页返回到此页
@@ -148,13 +148,13 @@ public class CarModelPlatFormFragment extends CarModelIntroduceBaseFragment {
     }
 
     @Override
-    public void setAdapterIndex(int adapterIndex) {
+    public void onPageChanged(int adapterIndex) {
     }
 
     /**区分品车说*/
     @Override
-    public String getTabTag() {
-        // Must stay equal to the literal compared in onTabSelected.
+    public String getCurrentTitle() {
+        // Must stay equal to the literal compared in setCurrentTitle.
         return "CarModel_Forum";
     }
 }

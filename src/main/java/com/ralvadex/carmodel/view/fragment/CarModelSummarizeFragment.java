@@ -186,7 +186,7 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
 
     @Override
     public void onIndexSelected(int index) {
-        getRecyclerView().O0000Oo();
+        getRecyclerView().stopScroll();
         ((SummarizePresenter2) presenter).insertCarStyleItems(index, serialName, whiteImageUrl);
         EventReporter.trackRefClick("niankuan", StringUtils.nullToEmpty(serialId));
     }
@@ -348,7 +348,7 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
             recyclerView.setFocusableInTouchMode(false);
             recyclerView.setLayoutManager(getLayoutManager());
             recyclerView.setAdapter(getPendingIndexes());
-            recyclerView.O000000o(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 int scrollOffset, scrollStart, scrollDelta;
 
                 @Override
@@ -406,7 +406,7 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
                 Object item = items.get(i);
                 // A position counts only if it holds a ConditionBeen with a non-empty videoUrl and
                 // layoutManager.O00000o0 returns non-null for it.
-                if (layoutManager != null && layoutManager.O00000o0(i) != null &&
+                if (layoutManager != null && layoutManager.findViewByPosition(i) != null &&
                         item instanceof ConditionBeen && !TextUtils.isEmpty(((ConditionBeen) item).videoUrl)) {
                     return i;
                 }
@@ -424,7 +424,7 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
             Items items = ((SummarizePresenter2) presenter).getItems();
             if (!CollectionUtils.isEmpty((Collection) items) && i < items.size()) {
                 Object item = items.get(i);
-                if (layoutManager != null && layoutManager.O00000o0(i) != null &&
+                if (layoutManager != null && layoutManager.findViewByPosition(i) != null &&
                         item instanceof ConditionBeen) {
                     String videoUrl = ((ConditionBeen) item).videoUrl;
                     if (!TextUtils.isEmpty(videoUrl)) {
@@ -457,8 +457,8 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
             if (!VideoPlayFacade.isCurrentPlaying()) {
                 //先判断当前有无播放的视频  没有播放释放资源
                 releaseVideo();
-                if (layoutManager.O00000o0(firstPosition) != null) {
-                    View view = layoutManager.O00000o0(firstPosition);
+                if (layoutManager.findViewByPosition(firstPosition) != null) {
+                    View view = layoutManager.findViewByPosition(firstPosition);
                     if (view != null) {
                         final FilletFrameLayout videoLayout = view.findViewById(R.id.fl_image1);
                         lottieView = view.findViewById(R.id.lottie_anim_view);
@@ -467,10 +467,10 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
                         // expected to contain both lottie_anim_view and iv_video_top.
                         videoTopImage.setVisibility(View.VISIBLE);
                         lottieView.setVisibility(View.VISIBLE);
-                        lottieView.O00000o(true);
+                        lottieView.loop(true);
                         // Loads the animation named by videoJsonName from the assets folder.
                         lottieView.setAnimation(videoJsonName); //设置asset中的json文件
-                        lottieView.O0000O0o();
+                        lottieView.playAnimation();
                         if (videoLayout != null) {
                             VideoPlayFacade.playVideo(ListVideoPlayManager.VideoType.YC, videoLayout, firstVideoUrl, firstPosition,
                                     ListVideoPlayManager.Position.CARTYPE);
@@ -491,8 +491,8 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
         // This is called on idle scroll, on the completion notice and in onDestroyView.
         VideoPlayFacade.releaseCurrent();
         if (null != lottieView) {
-            if (lottieView.O0000Ooo()) {
-                lottieView.O0000o00();
+            if (lottieView.isAnimating()) {
+                lottieView.cancelAnimation();
             }
             lottieView.setVisibility(View.GONE);
             lottieView = null;
@@ -652,9 +652,9 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
         // change.
         try {
             //获取第一个可见条目的位置
-            int startPos = ((LinearLayoutManager) recyclerView.getLayoutManager()).O0000oO();
+            int startPos = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
             //获取最后可见条目的位置
-            int endPos = ((LinearLayoutManager) recyclerView.getLayoutManager()).O0000oOo();
+            int endPos = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
             int length = endPos - startPos;
             // Nothing is reported when the start position is negative or the end comes before the
             // start.

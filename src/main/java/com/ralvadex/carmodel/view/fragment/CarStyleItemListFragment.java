@@ -81,11 +81,10 @@ public class CarStyleItemListFragment extends CarModelIntroduceBaseFragment impl
     private String headerTitle = "";
 
     @Override
-    public Object providePresenter() {
+    public Object getPresenter() {
         return createPresenter();
     }
 
-    @Override
     public BasePresenter getPendingIndexes() {
         return createPresenter();
     }
@@ -342,7 +341,7 @@ public class CarStyleItemListFragment extends CarModelIntroduceBaseFragment impl
                 // stays false.
                 if ("recommend".equals(pageTag2)) {
                     if (activity3 instanceof CarStyleDetailActivity) {
-                        ((CarStyleDetailActivity) activity3).setLocalDealerFlag(baseInfo.getFlag() == 0);
+                        ((CarStyleDetailActivity) activity3).setDealerTabVisible(baseInfo.getFlag() == 0);
                     }
                     hasMoreRecommend = (baseInfo.getFlag() == 1);
                 }
@@ -353,7 +352,7 @@ public class CarStyleItemListFragment extends CarModelIntroduceBaseFragment impl
             case Remote:
                 if ("recommend".equals(pageTag2)) {
                     if (activity3 instanceof CarStyleDetailActivity) {
-                        ((CarStyleDetailActivity) activity3).setLocalDealerFlag(baseInfo.getFlag() == 0);
+                        ((CarStyleDetailActivity) activity3).setDealerTabVisible(baseInfo.getFlag() == 0);
                     }
                     hasMoreRecommend = (baseInfo.getFlag() == 1);
                 }

@@ -165,7 +165,7 @@ public class CarVRDetailFragment extends BaseCarModelFragment implements View.On
         // Per-frame scrolls within the slop report nothing. Example: with slop 16, dy=10 gives no
         // callback, and dy=-20 gives onScrollDirectionChanged(false).
         final int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-        recyclerView.O000000o(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

@@ -120,7 +120,7 @@ public class CarVRFragment extends BaseCarModelFragment<VRPresenter> implements 
                 TabHelper.deselectTab(tab);
             }
         }
-        mTlCarImageIndicator.O000000o(this);
+        mTlCarImageIndicator.addOnTabSelectedListener(this);
     }
 
 

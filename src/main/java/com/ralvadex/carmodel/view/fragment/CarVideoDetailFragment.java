@@ -166,7 +166,7 @@ public class CarVideoDetailFragment extends BaseCarModelFragment
         // flip the direction. With a slop of 24 px, a dy of -30 reports false, 30 reports true and
         // 10 reports nothing.
         final int minTouchSlop = viewConfiguration.getScaledTouchSlop();
-        recyclerView.O000000o(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

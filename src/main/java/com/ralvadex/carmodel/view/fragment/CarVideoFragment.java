@@ -33,7 +33,7 @@ import java.util.List;
  * Hosts one CarVideoDetailFragment per entry of tabTitles. The tab index, the page index,
  * videoTypeName(i) and the click events for 0 to 2 all rely on the same order.
  */
-public class CarVideoFragment extends BaseCarModelFragment implements TabLayout.O00000Oo {
+public class CarVideoFragment extends BaseCarModelFragment implements TabLayout.OnTabSelectedListener {
 
     @BindView(R2.id.carmodel_tl_car_image_indicator)
     TabLayout mTlCarImageIndicator;
@@ -102,7 +102,7 @@ public class CarVideoFragment extends BaseCarModelFragment implements TabLayout.
         TabLayout.Tab tab;
         for (int i = 0; i < tabTitles.length; i++) {
             String title = tabTitles[i];
-            tab = mTlCarImageIndicator.O000000o(i);
+            tab = mTlCarImageIndicator.getTabAt(i);
             TabHelper.setTabText(tab, title);
             if (i == ((CarVideoTypeMapper) presenter).parseVideoType(selectedTag)) {
                 TabHelper.selectTab(tab);
@@ -111,7 +111,7 @@ public class CarVideoFragment extends BaseCarModelFragment implements TabLayout.
             }
 
         }
-        mTlCarImageIndicator.O000000o(CarVideoFragment.this);
+        mTlCarImageIndicator.addOnTabSelectedListener(CarVideoFragment.this);
     }
 
     private void setupPages() {
@@ -143,12 +143,12 @@ public class CarVideoFragment extends BaseCarModelFragment implements TabLayout.
     }
 
     @Override
-    public void O000000o(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         TabHelper.selectTab(tab);
-        int position = tab.O00000o();
-        CarVideoDetailFragment detailFragment = ((CarVideoDetailFragment) fragments.get(tab.O00000o()));
+        int position = tab.getPosition();
+        CarVideoDetailFragment detailFragment = ((CarVideoDetailFragment) fragments.get(tab.getPosition()));
         // Asks the chosen page to load. It does so only the first time its name matches.
-        detailFragment.onResult(((CarVideoTypeMapper) presenter).videoTypeName(tab.O00000o()));
+        detailFragment.onResult(((CarVideoTypeMapper) presenter).videoTypeName(tab.getPosition()));
         showFragment(position);
         // The event names depend on tab order.
         if (position == 0) {
@@ -161,12 +161,12 @@ public class CarVideoFragment extends BaseCarModelFragment implements TabLayout.
     }
 
     @Override
-    public void O00000Oo(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         TabHelper.deselectTab(tab);
     }
 
     @Override
-    public void O00000o0(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // no action
     }
 

@@ -23,7 +23,7 @@ import com.ralvadex.libcommon.tools.ToastUtils;
  * Dealer page with two child dealer lists, type 0 for the first tab and type 1 for the second,
  * sharing one container and switched by the tab row.
  */
-public class CarmodelIntroduceBuyFragment extends CarModelIntroduceBaseFragment implements TabLayout.O00000Oo {
+public class CarmodelIntroduceBuyFragment extends CarModelIntroduceBaseFragment implements TabLayout.OnTabSelectedListener {
     private static final String logTag = "CarmodelIntroduceBuyFra";
     private boolean visibleToUser;
     private TabLayout tabLayout;
@@ -128,16 +128,16 @@ public class CarmodelIntroduceBuyFragment extends CarModelIntroduceBaseFragment 
         if (!recommendFragment.isAdded()) {
             //添加fragment
             getChildFragmentManager()
-                    .O000000o()
-                    .O000000o(R.id.carmodel_dealer_parent_fl_container, recommendFragment)
-                    .O0000Oo();
+                    .beginTransaction()
+                    .add(R.id.carmodel_dealer_parent_fl_container, recommendFragment)
+                    .commit();
         }
         if (!nearbyFragment.isAdded()) {
             //添加fragment
             getChildFragmentManager()
-                    .O000000o()
-                    .O000000o(R.id.carmodel_dealer_parent_fl_container, nearbyFragment)
-                    .O0000Oo();
+                    .beginTransaction()
+                    .add(R.id.carmodel_dealer_parent_fl_container, nearbyFragment)
+                    .commit();
         }
 
         if (recommendFragment != null) {
@@ -159,14 +159,14 @@ public class CarmodelIntroduceBuyFragment extends CarModelIntroduceBaseFragment 
     }
 
     private void getPendingIndexes() {
-        tabLayout.O000000o(this);
+        tabLayout.addOnTabSelectedListener(this);
         for (int i = 0; i < tabTitles.length; i++) {
             String tabTitle = tabTitles[i];
             if (tabLayout == null) {
                 ToastUtils.show("mTabLayout为null");
                 return;
             }
-            TabLayout.O0000O0o tab = tabLayout.O00000Oo();
+            TabLayout.Tab tab = tabLayout.newTab();
             TabHelper.setTabText(tab, tabTitle);
             // Only index 0 starts out marked selected.
             if (i == 0) {
@@ -175,7 +175,7 @@ public class CarmodelIntroduceBuyFragment extends CarModelIntroduceBaseFragment 
             } else {
                 TabHelper.deselectTab(tab);
             }
-            tabLayout.O000000o(tab);
+            tabLayout.addTab(tab);
         }
     }
 
@@ -189,18 +189,18 @@ public class CarmodelIntroduceBuyFragment extends CarModelIntroduceBaseFragment 
     }
 
     @Override
-    public void O000000o(TabLayout.O0000O0o tab) {
-        int position = tab.O00000o();
+    public void onTabSelected(TabLayout.Tab tab) {
+        int position = tab.getPosition();
         if (position == 0) {
             getChildFragmentManager()
-                    .O000000o()
-                    .O00000o0(recommendFragment)
-                    .O0000Oo();
+                    .beginTransaction()
+                    .show(recommendFragment)
+                    .commit();
             getChildFragmentManager()
-                    .O000000o()
-                    .O00000Oo(nearbyFragment)
-                    .O0000Oo();
-            recommendFragment.loadData();
+                    .beginTransaction()
+                    .hide(nearbyFragment)
+                    .commit();
+            recommendFragment.onVisible();
             // Tab clicks are tracked only while this page is visible to the user.
             if (visibleToUser) {
                 EventReporter.trackRefClick("tuijian", StringUtils.nullToEmpty(serialId));
@@ -211,39 +211,39 @@ public class CarmodelIntroduceBuyFragment extends CarModelIntroduceBaseFragment 
             }
             // The location request is made on every switch to tab 1, even when permission is still
             // missing.
-            LocationHelper.getInstance().requestLocation((LocationCallback) null);
+            LocationHelper.getInstance().setCallback((LocationCallback) null);
             if (!LocationPermissionChecker.hasPermission()) {
                 // no permission yet: ask for it and go back to the previously selected tab
                 LocationPermissionChecker.requestPermission(activity);
-                // selectedTabIndex holds the tab last left, as recorded in O00000Oo below.
+                // selectedTabIndex holds the tab last left, as recorded in onTabUnselected below.
                 // Returning here skips TabHelper.selectTab, so tab 1 never stays marked.
-                tabLayout.O000000o(selectedTabIndex).O00000oo();
+                tabLayout.getTabAt(selectedTabIndex).select();
                 return;
             } else {
                 getChildFragmentManager()
-                        .O000000o()
-                        .O00000Oo(recommendFragment)
-                        .O0000Oo();
+                        .beginTransaction()
+                        .hide(recommendFragment)
+                        .commit();
                 getChildFragmentManager()
-                        .O000000o()
-                        .O00000o0(nearbyFragment)
-                        .O0000Oo();
-                nearbyFragment.loadData();
+                        .beginTransaction()
+                        .show(nearbyFragment)
+                        .commit();
+                nearbyFragment.onVisible();
             }
         }
         TabHelper.selectTab(tab);
     }
 
     @Override
-    public void O00000o0(TabLayout.O0000O0o tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void O00000Oo(TabLayout.O0000O0o tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // Keeps the index of the tab being left, so the permission branch above can switch back to
         // it.
-        selectedTabIndex = tab.O00000o();
+        selectedTabIndex = tab.getPosition();
         TabHelper.deselectTab(tab);
     }
 
@@ -265,10 +265,10 @@ public class CarmodelIntroduceBuyFragment extends CarModelIntroduceBaseFragment 
         // Switching to this page by its title reloads whichever lists already exist.
         if ("CarModel_Dealer".equals(currentTitle)) {
             if (recommendFragment != null) {
-                recommendFragment.loadData();
+                recommendFragment.onVisible();
             }
             if (nearbyFragment != null) {
-                nearbyFragment.loadData();
+                nearbyFragment.onVisible();
             }
         }
     }

@@ -110,9 +110,9 @@ public class CarmodelIntroduceNewsTabFragment extends CarModelIntroduceBaseFragm
         try {
             newsFragment = ModuleRouter.getCarModelNewsFragment(serialId, cacheControl);
             if (newsFragment != null) {
-                getChildFragmentManager().O000000o()
-                        .O000000o(R.id.carmodel_other_news, newsFragment)
-                        .O0000Oo();
+                getChildFragmentManager().beginTransaction()
+                        .add(R.id.carmodel_other_news, newsFragment)
+                        .commit();
             }
         } catch (Exception e) {
             e.printStackTrace();

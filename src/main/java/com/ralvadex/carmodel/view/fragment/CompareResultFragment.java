@@ -256,7 +256,7 @@ public class CompareResultFragment extends BaseCarModelFragment implements Compa
                     return;
                 }
 
-                int lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).O0000oO();
+                int lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 if (lastPosition > 6) {
                     presenter2.onListScrolledDown();
                 } else if (lastPosition < 1) {
@@ -269,7 +269,7 @@ public class CompareResultFragment extends BaseCarModelFragment implements Compa
                 super.onScrolled(recyclerView, dx, dy);
                 // Uses the same thresholds on every scroll step, so the presenter receives
                 // repeated calls while the list moves.
-                int lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).O0000oO();
+                int lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 if (lastPosition > 6) {
                     presenter2.onListScrolledDown();
                 } else if (lastPosition < 1) {

@@ -143,7 +143,7 @@ public class FiltrateCarFragment extends BaseCarModelFragment implements CarMode
             }
         });
         mRecyclerView.setAdapter(adapter);
-        mBPRefreshLayout.initialize();
+        mBPRefreshLayout.init();
         mBPRefreshLayout.getFooterView().setRefreshFooterAllloaded("没有更多啦");
         mBPRefreshLayout.setOnRefreshLoadmoreListener(this);
         loading = Loading.create(getContext(), mFlLoading);
@@ -166,7 +166,7 @@ public class FiltrateCarFragment extends BaseCarModelFragment implements CarMode
             // state takes over.
             mBPRefreshLayout.finishRefresh();
             loading.setStatus(Loading.Status.START);
-            layoutManager.O00000oO(0);
+            layoutManager.scrollToPosition(0);
         }
     }
 
@@ -252,7 +252,7 @@ public class FiltrateCarFragment extends BaseCarModelFragment implements CarMode
             carList.clear();
             carList.addAll(bean.resList);
             if (carList.isEmpty()) {
-                loading.setStatusWithText(Loading.Status.EMPTY, "暂无相关车型\n请修改筛选方案", "");
+                loading.setStatus(Loading.Status.EMPTY, "暂无相关车型\n请修改筛选方案", "");
                 // Refreshes the adapter as well, so rows from an earlier result are cleared behind
                 // the empty view.
                 refreshAdapter();

@@ -160,7 +160,7 @@ public class HomeNewCarBrandFragment extends BaseLazyFragment implements QuickIn
     }
 
     private void initRefreshLayout(){
-        mRefreshView.initDefaultStyle();
+        mRefreshView.init();
         mRefreshView.setEnableRefresh(true);
         // Load-more is off, so onLoadmore is never expected to do anything.
         mRefreshView.setEnableLoadmore(false);
@@ -314,7 +314,7 @@ public class HomeNewCarBrandFragment extends BaseLazyFragment implements QuickIn
 
     private void handleHomePage(Object obj) {
         CacheResult cacheResult = (CacheResult) obj;
-        ResultFrom from = cacheResult.getResultFrom();
+        ResultFrom from = cacheResult.getFrom();
         Object o = cacheResult.getData();
         if (!(o instanceof HttpResult)) {
             return;

@@ -100,7 +100,7 @@ public class Live5gFragment extends BaseCarModelFragment implements Loading.OnRe
     private void initViews() {
         loadingView = Loading.create(activity, mClContent);
         loadingView.setOnReloadListener(this);
-        mRefreshLayout.initDefaultStyle();
+        mRefreshLayout.init();
         mRefreshLayout.setEnableLoadmore(false);
         mRefreshLayout.setOnRefreshListener(this);
         mRcv5gLive.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL,false));

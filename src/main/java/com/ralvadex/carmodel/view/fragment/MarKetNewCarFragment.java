@@ -124,7 +124,7 @@ public class MarKetNewCarFragment extends BaseLazyFragment
         // page stays 0 until the first list arrives, so the initial request asks for page "1".
         page = 0;
         mBPRefreshLayout.resetNoMoreData();
-        ((MarketNewCarPresenter2) mPresenter).loadInitialList(initTag, year, month, pageSize, (page + 1) + "", loading);
+        ((MarketNewCarPresenter2) presenter).loadInitialList(initTag, year, month, pageSize, (page + 1) + "", loading);
     }
 
     @Override
@@ -177,16 +177,16 @@ public class MarKetNewCarFragment extends BaseLazyFragment
                         // A disk-cached list is shown the same way as a remote one, but the
                         // presenter's requesting flag is set first.
                         case Disk:
-                            ((MarketNewCarPresenter2) mPresenter).setRequesting(true);
+                            ((MarketNewCarPresenter2) presenter).setRequesting(true);
                             showList(data);
                             break;
                     }
                 }
             }
         } else {
-            // The empty state is shown only when clearDisposables() returns false. An HttpResult
-            // whose status is not 1 changes nothing on screen.
-            if (!((MarketNewCarPresenter2) mPresenter).clearDisposables()) {
+            // The empty state is shown only when no cached list is on screen (isRequesting() is
+            // false). An HttpResult whose status is not 1 changes nothing on screen.
+            if (!((MarketNewCarPresenter2) presenter).isRequesting()) {
                 loading.setStatus(Loading.Status.EMPTY, "暂无车型", "");
                 mBPRefreshLayout.setEnableLoadmore(false);
             }
@@ -205,7 +205,7 @@ public class MarKetNewCarFragment extends BaseLazyFragment
             page = 1;
             beans.addAll(listBean.getList());
             loading.setStatus(Loading.Status.SUCCESS);
-            mRecyclerView.O00000o(0);
+            mRecyclerView.scrollToPosition(0);
             refreshAdapter();
         }
     }
@@ -215,7 +215,7 @@ public class MarKetNewCarFragment extends BaseLazyFragment
         switch (Tag) {
             case initTag: {
                 if (mBPRefreshLayout != null) mBPRefreshLayout.finishRefresh();
-                if (!((MarketNewCarPresenter2) mPresenter).clearDisposables()) {
+                if (!((MarketNewCarPresenter2) presenter).isRequesting()) {
                     loading.setStatus(Loading.Status.ERROR, "网络错误", "重试");
                 }
             }
@@ -230,11 +230,11 @@ public class MarKetNewCarFragment extends BaseLazyFragment
     }
 
     @Override
-    public void onFragmentVisible() {
+    public void initData() {
     }
 
     @Override
-    public void onFragmentInvisible() {
+    public void loadData() {
     }
 
     @Override
@@ -262,15 +262,15 @@ public class MarKetNewCarFragment extends BaseLazyFragment
             mBPRefreshLayout.setEnableLoadmore(true);
             mBPRefreshLayout.resetNoMoreData();
         }
-        if (mPresenter != null) {
-            ((MarketNewCarPresenter2) mPresenter).loadInitialList(initTag, year, month, pageSize, (page + 1) + "",
+        if (presenter != null) {
+            ((MarketNewCarPresenter2) presenter).loadInitialList(initTag, year, month, pageSize, (page + 1) + "",
                     loading);
         }
     }
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        ((MarketNewCarPresenter2) mPresenter).loadList(moreTag, year, month, pageSize, (page + 1) + "");
+        ((MarketNewCarPresenter2) presenter).loadList(moreTag, year, month, pageSize, (page + 1) + "");
     }
 
     @Override

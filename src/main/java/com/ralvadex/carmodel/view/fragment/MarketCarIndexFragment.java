@@ -34,7 +34,7 @@ import java.util.List;
  * Hosts a leading all-cars page plus one MarKetNewCarFragment for each month returned by the month
  * request, in a ViewPager with custom tabs.
  */
-public class MarketCarIndexFragment extends BaseWrapperFragment implements TabLayout.O00000Oo, Loading.OnReloadListener {
+public class MarketCarIndexFragment extends BaseWrapperFragment implements TabLayout.OnTabSelectedListener, Loading.OnReloadListener {
     private static final String monthTag = "S_TAG_MARKET_NEW_CAR_MONTH";
     @BindView(R2.id.carmodel_tl_market_newcar_indicator)
     TabLayout mIndicator;
@@ -106,7 +106,7 @@ public class MarketCarIndexFragment extends BaseWrapperFragment implements TabLa
             // Inset handling is installed only on Lollipop and above. Any exception while adding
             // the status view is swallowed, so loading still starts.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                ViewCompat.O000000o(mLlContent, (view, insets) -> insets.O0000Oo0());
+                ViewCompat.setOnApplyWindowInsetsListener(mLlContent, (view, insets) -> insets.consumeSystemWindowInsets());
             }
             statusView = ((BPBaseActivity) getParentActivity()).getStatusView();
             if (getParentActivity() instanceof BPBaseActivity) {
@@ -118,7 +118,7 @@ public class MarketCarIndexFragment extends BaseWrapperFragment implements TabLa
 
         }
         initLoading();
-        ((MarketNewCarPresenter) mPresenter).loadMonth(monthTag);
+        ((MarketNewCarPresenter) presenter).loadMonth(monthTag);
     }
 
     private void initLoading() {
@@ -194,7 +194,7 @@ public class MarketCarIndexFragment extends BaseWrapperFragment implements TabLa
             pagerAdapter.setFragments(fragments);
             pagerAdapter.notifyDataSetChanged();
         }
-        mNewcarContent.setOnPageChangeListener(new ViewPager.O00000o() {
+        mNewcarContent.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -232,9 +232,9 @@ public class MarketCarIndexFragment extends BaseWrapperFragment implements TabLa
         for (int i = 0; i <= monthBeans.size(); i++) {
             if (i == monthBeans.size()) {
                 // the leading "coming soon" tab
-                TabLayout.O0000O0o tab = mIndicator.O000000o(0).O000000o(R.layout.carmodel_item_market_new_car_tab);
-                TextView yearTv = tab.O00000Oo().findViewById(R.id.carmodel_tab_year);
-                TextView monthTv = tab.O00000Oo().findViewById(R.id.carmodel_tab_month);
+                TabLayout.Tab tab = mIndicator.getTabAt(0).setCustomView(R.layout.carmodel_item_market_new_car_tab);
+                TextView yearTv = tab.getCustomView().findViewById(R.id.carmodel_tab_year);
+                TextView monthTv = tab.getCustomView().findViewById(R.id.carmodel_tab_month);
                 yearTv.setText(String.format("%s年", String.valueOf(year)));
                 monthTv.setText("即将上市");
                 lastYear = year;
@@ -243,9 +243,9 @@ public class MarketCarIndexFragment extends BaseWrapperFragment implements TabLa
                 monthTv.setTextColor(getResources().getColor(R.color.carmodel_c_222222));
             } else {
                 MarketNewCarMonthBean itemBean = monthBeans.get(i);
-                TabLayout.O0000O0o tab = mIndicator.O000000o(i + 1).O000000o(R.layout.carmodel_item_market_new_car_tab);
-                TextView yearTv = tab.O00000Oo().findViewById(R.id.carmodel_tab_year);
-                TextView monthTv = tab.O00000Oo().findViewById(R.id.carmodel_tab_month);
+                TabLayout.Tab tab = mIndicator.getTabAt(i + 1).setCustomView(R.layout.carmodel_item_market_new_car_tab);
+                TextView yearTv = tab.getCustomView().findViewById(R.id.carmodel_tab_year);
+                TextView monthTv = tab.getCustomView().findViewById(R.id.carmodel_tab_month);
                 yearTv.setText(String.format("%s年", String.valueOf(itemBean.getYear())));
                 monthTv.setText(String.format("%s月", String.valueOf(itemBean.getMonth())));
                 // show the year label only where the year changes
@@ -257,32 +257,32 @@ public class MarketCarIndexFragment extends BaseWrapperFragment implements TabLa
                 }
             }
         }
-        mIndicator.O000000o(this);
-        mIndicator.O000000o(1).O00000oo();
+        mIndicator.addOnTabSelectedListener(this);
+        mIndicator.getTabAt(1).select();
     }
 
     @Override
-    public void O000000o(TabLayout.O0000O0o tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // A selected tab gets bold month text in the dark colour. The callback below reverts a tab
         // to normal weight and the grey colour.
-        TextView monthTv = tab.O00000Oo().findViewById(R.id.carmodel_tab_month);
+        TextView monthTv = tab.getCustomView().findViewById(R.id.carmodel_tab_month);
         monthTv.getPaint().setFakeBoldText(true);
         monthTv.setTextColor(getResources().getColor(R.color.carmodel_c_222222));
     }
 
     @Override
-    public void O00000o0(TabLayout.O0000O0o tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void O00000Oo(TabLayout.O0000O0o tab) {
-        TextView monthTv = tab.O00000Oo().findViewById(R.id.carmodel_tab_month);
+    public void onTabUnselected(TabLayout.Tab tab) {
+        TextView monthTv = tab.getCustomView().findViewById(R.id.carmodel_tab_month);
         monthTv.getPaint().setFakeBoldText(false);
         monthTv.setTextColor(getResources().getColor(R.color.carmodel_c_A7A7A7));
     }
 
     @Override
     public void reload(Loading.Status status) {
-        ((MarketNewCarPresenter) mPresenter).loadMonth(monthTag);
+        ((MarketNewCarPresenter) presenter).loadMonth(monthTag);
     }
 }

@@ -251,7 +251,7 @@ public class RankAppraiseFragment extends BaseLazyFragment<RankAppraisePresenter
             page = 1;
             rankList.clear();
             rankList.addAll(list);
-            mRecyclerView.O00000o(0);
+            mRecyclerView.scrollToPosition(0);
             refreshAdapter();
         }
     }

@@ -341,7 +341,7 @@ public class RankIndexFragment extends BaseWrapperFragment implements CompoundBu
      * all read it.
      */
     public void loadRankConfig() {
-        subscription = ConfigReader.readConfig("draronoCar_jisu", ResDraroNoCarBean.class).O00000Oo(new Consumer<ResDraroNoCarBean>() {
+        subscription = ConfigReader.read("draronoCar_jisu", ResDraroNoCarBean.class).subscribe(new Consumer<ResDraroNoCarBean>() {
             @Override
             public void accept(ResDraroNoCarBean bean) {
                 if (bean == null) {
@@ -368,7 +368,7 @@ public class RankIndexFragment extends BaseWrapperFragment implements CompoundBu
     private void setupViews() {
         try {
             if (Build.VERSION.SDK_INT >= 21) {
-                ViewCompat.setOnApplyWindowInsetsListener(mRankParentContent, (v, insets) -> insets.O0000Oo0());
+                ViewCompat.setOnApplyWindowInsetsListener(mRankParentContent, (v, insets) -> insets.consumeSystemWindowInsets());
             }
             statusView = ((BPBaseActivity) getParentActivity()).getStatusView();
             if (getParentActivity() instanceof BPBaseActivity && mRankParentContent != null && statusView != null) {
@@ -753,7 +753,7 @@ public class RankIndexFragment extends BaseWrapperFragment implements CompoundBu
         Intent citySelect = CityChooseNavigator.createCityChooseIntent(getParentActivity(), getClass().getSimpleName(), PARAMS_KEY, 0);
 
         ActivityResultHelper.startForResult(getParentActivity(), citySelect)
-                .O00000Oo(new Consumer<Intent>() {
+                .subscribe(new Consumer<Intent>() {
                     @Override
                     public void accept(Intent data) {
                         //先取消选择城市选项

@@ -83,13 +83,12 @@ public class RankPopularityFragment extends BaseLazyFragment implements Loading.
     private String sortType = "null";
     private String priceId = "null";
 
-    @Override
-    public Object providePresenter() {
+        public Object providePresenter() {
         return getPresenter();
     }
 
     @Override
-    public BasePresenter initPresenter() {
+    public BasePresenter createPresenter() {
         return getPresenter();
     }
 
@@ -133,12 +132,12 @@ public class RankPopularityFragment extends BaseLazyFragment implements Loading.
     }
 
     private void initViews() {
-        mBPRefreshLayout.initRefreshStyle();
+        mBPRefreshLayout.init();
         mBPRefreshLayout.setOnRefreshLoadmoreListener(this);
         // Load-more stays off while the list is shorter than the screen.
         mBPRefreshLayout.setEnableLoadmoreWhenContentNotFull(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        loading = Loading.wrap(getContext(), mFlListcontent);
+        loading = Loading.create(getContext(), mFlListcontent);
         loading.setOnReloadListener(this);
     }
 
@@ -295,7 +294,7 @@ public class RankPopularityFragment extends BaseLazyFragment implements Loading.
         pageIndex = 1;
         dataList.clear();
         dataList.addAll(list);
-        mRecyclerView.O00000o(0);
+        mRecyclerView.scrollToPosition(0);
         refreshAdapter();
     }
 
@@ -360,5 +359,5 @@ public class RankPopularityFragment extends BaseLazyFragment implements Loading.
     }
 
     @Override
-    public void onUserInvisible() {}
+    public void refreshView() {}
 }

@@ -183,7 +183,7 @@ public class RankReducePriceFragment extends BaseLazyFragment implements Loading
     }
 
     private void initView() {
-        mBPRefreshLayout.initRefreshStyle();
+        mBPRefreshLayout.init();
         mBPRefreshLayout.setOnRefreshLoadmoreListener(this);
 
         // Load-more stays off while the list does not fill the screen.
@@ -308,7 +308,7 @@ public class RankReducePriceFragment extends BaseLazyFragment implements Loading
         pageNo = 1;
         carList.clear();
         carList.addAll(list);
-        mRecyclerView.O00000o(0);
+        mRecyclerView.scrollToPosition(0);
         refreshAdapter();
     }
 

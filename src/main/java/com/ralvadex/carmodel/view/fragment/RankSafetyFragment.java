@@ -145,7 +145,7 @@ public class RankSafetyFragment extends BaseLazyFragment implements Loading.OnRe
     }
 
     private void initViews() {
-        mBPRefreshLayout.initStyle();
+        mBPRefreshLayout.init();
         mBPRefreshLayout.setOnRefreshLoadmoreListener(this);
         // Load more stays off while the rows don't fill the screen.
         mBPRefreshLayout.setEnableLoadmoreWhenContentNotFull(false);
@@ -220,7 +220,7 @@ public class RankSafetyFragment extends BaseLazyFragment implements Loading.OnRe
     @Override
     public void onRequestSuccess(String s, Object result) {
         // Success is shown before parsing. handleResult may still switch the view to EMPTY.
-        loading.showStatus(Loading.Status.SUCCESS);
+        loading.setStatus(Loading.Status.SUCCESS);
 
         switch (s) {
             case SEARCH_INIT_TAG:
@@ -335,7 +335,7 @@ public class RankSafetyFragment extends BaseLazyFragment implements Loading.OnRe
         // These rows are page 1, so the next load more asks for "2".
         pageIndex = 1;
         beanList.addAll(list);
-        mRecyclerView.O00000o(0);
+        mRecyclerView.scrollToPosition(0);
 
         refreshAdapter();
     }
@@ -425,7 +425,7 @@ public class RankSafetyFragment extends BaseLazyFragment implements Loading.OnRe
 
         pageIndex = 0;
         mBPRefreshLayout.resetNoMoreData();
-        loading.showStatus(Loading.Status.START);
+        loading.setStatus(Loading.Status.START);
         ((SafetySearchPresenter) presenter).searchCarSafety(SEARCH_INIT_TAG,
                 searchType, brandId, seriesId, priceId, levelId, pageSize, String.valueOf(pageIndex + 1), true);
     }

@@ -144,7 +144,7 @@ public class RankSalesFragment extends BaseLazyFragment implements Loading.OnRel
             RankListActivity activity = (RankListActivity) fromParentActivity;
             if (levelId == null || !levelId.equals(((RankListActivity) fromParentActivity).getSelectedPriceKey()) ||
                     energyType == null || !energyType.equals(((RankListActivity) fromParentActivity).getSelectedLevel()) ||
-                    sortType == null || !sortType.equals(((RankListActivity) fromParentActivity).onCancel()) ||
+                    sortType == null || !sortType.equals(((RankListActivity) fromParentActivity).getSelectedMonth()) ||
                     countryId == null || !countryId.equals(((RankListActivity) fromParentActivity).getSelectedEnergyType()) ||
                     priceRange == null || !priceRange.equals(((RankListActivity) fromParentActivity).getSelectedManuKey())) {
 
@@ -154,7 +154,7 @@ public class RankSalesFragment extends BaseLazyFragment implements Loading.OnRel
             } else {
                 return;
             }
-            sortType = activity.onCancel();
+            sortType = activity.getSelectedMonth();
             levelId = activity.getSelectedPriceKey();
             energyType = activity.getSelectedLevel();
             countryId = ((RankListActivity) fromParentActivity).getSelectedEnergyType();
@@ -304,7 +304,7 @@ public class RankSalesFragment extends BaseLazyFragment implements Loading.OnRel
         salesList.clear();
         salesList.addAll(cacheItems);
         //定位到第一条
-        mRecyclerView.O00000o(0);
+        mRecyclerView.scrollToPosition(0);
         refreshAdapter();
     }
 

@@ -34,7 +34,7 @@ import com.ralvadex.libcommon.collection.PageCollectionLayout;
 import com.ralvadex.libcommon.filecache.rxcache.data.CacheResult;
 import com.ralvadex.libcommon.filecache.rxcache.data.ResultFrom;
 import com.ralvadex.libcommon.net.model.HttpResult;
-import com.ralvadex.libcommon.tools.CityUtils;
+import com.ralvadex.carmodel.utils.AppInfoUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 
 import java.util.LinkedHashMap;
@@ -76,12 +76,11 @@ public class SerialListFragment extends BaseCarModelFragment
      * Both hooks build a new presenter on each call.
      */
     @Override
-    public Object initPresenter() {
+    public Object getPresenter() {
         return createPresenter();
     }
 
-    @Override
-    public BasePresenter createBasePresenter() {
+        public BasePresenter createBasePresenter() {
         return createPresenter();
     }
 
@@ -154,7 +153,7 @@ public class SerialListFragment extends BaseCarModelFragment
     }
 
     private void initViews() {
-        loading = Loading.wrap(activity, mContentView);
+        loading = Loading.create(activity, mContentView);
         loading.setOnReloadListener(this);
         mRecyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         layoutManager = new LinearLayoutManager(activity);
@@ -171,7 +170,7 @@ public class SerialListFragment extends BaseCarModelFragment
         ((SerialListPresenter) presenter).getBrandData(BRAND_DATA_TAG,
                 StringUtils.nullToEmpty(masterId),
                 StringUtils.nullToEmpty(masterName), enType, saleStatus,
-                CityUtils.getCityId(activity), this);
+                AppInfoUtils.getPrimaryConfig(), this);
     }
 
     @Override
@@ -208,7 +207,7 @@ public class SerialListFragment extends BaseCarModelFragment
                     showBrands(dataBean, false);
                 }
             } else if (o == null && !((SerialListPresenter) presenter).isDataLoaded()) {
-                loading.setStatusWithText(Loading.Status.ERROR, "网络错误", "重试");
+                loading.setStatus(Loading.Status.ERROR, "网络错误", "重试");
             }
         } else if ("S_DB_BrandIntroduction".equalsIgnoreCase(sign) && o instanceof List) {
             if (((List) o).size() > 0) {
@@ -235,7 +234,7 @@ public class SerialListFragment extends BaseCarModelFragment
         }
 
         if (!((SerialListPresenter) presenter).isDataLoaded()) {
-            loading.setStatusWithText(Loading.Status.ERROR, "网络错误", "重试");
+            loading.setStatus(Loading.Status.ERROR, "网络错误", "重试");
         }
 
     }
@@ -248,7 +247,7 @@ public class SerialListFragment extends BaseCarModelFragment
         }
         if (dataBean.getBrands() == null
                 || dataBean.getBrands().size() == 0) {
-            loading.setStatusWithText(Loading.Status.EMPTY, "暂无车型信息", "");
+            loading.setStatus(Loading.Status.EMPTY, "暂无车型信息", "");
             return;
         }
         List<BrandsBean> brands = dataBean.getBrands();
@@ -262,7 +261,7 @@ public class SerialListFragment extends BaseCarModelFragment
         if (serialList == null ||
                 serialList.size() == 0 || serialGroups == null
                 || serialGroups.size() == 0) {
-            loading.setStatusWithText(Loading.Status.EMPTY, "暂无车型信息", "");
+            loading.setStatus(Loading.Status.EMPTY, "暂无车型信息", "");
             return;
         }
         mHotSerialView.setDataToView(dataBean.getHotBrands());

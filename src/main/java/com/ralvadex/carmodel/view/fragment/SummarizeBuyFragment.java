@@ -283,7 +283,7 @@ public class SummarizeBuyFragment extends BaseWrapperFragment implements TabLayo
             tabLayout.addTab(tab);
         }
 
-        tabLayout.O000000o(this);
+        tabLayout.addOnTabSelectedListener(this);
     }
 
     public BuyPresenter createBuyPresenter() {

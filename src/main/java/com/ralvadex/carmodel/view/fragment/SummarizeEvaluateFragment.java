@@ -103,7 +103,7 @@ public class SummarizeEvaluateFragment extends BaseWrapperFragment {
         if (hostActivity.isFinishing()) {
             return;
         }
-        hostActivity.getSupportFragmentManager().beginTransaction().O000000o(resId, target).O0000Oo();
+        hostActivity.getSupportFragmentManager().beginTransaction().add(resId, target).commit();
     }
 
     public EvaluatePresenter createEvaluatePresenter() {

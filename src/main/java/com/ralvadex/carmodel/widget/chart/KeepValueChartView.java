@@ -57,7 +57,7 @@ public class KeepValueChartView extends LinearLayout{
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.carmodel_chart_car_keep_value_view, this, true);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        setPadding(0, 0, 0, ResourceUtils.dp2px(this.context, 10f));
+        setPadding(0, 0, 0, ResourceUtils.dpToPx(this.context, 10f));
         setLayoutParams(lp);
         setBackgroundResource(R.drawable.carmodel_chart_car_keep_value_view_bg);
         setOrientation(LinearLayout.VERTICAL);
@@ -157,7 +157,7 @@ public class KeepValueChartView extends LinearLayout{
         dataSet.O0000O0o(true);
         // API 18 and above get the drawable; older versions get a plain white colour through a
         // different setter.
-        if (DimenUtil.getSdkInt() >= 18) {
+        if (android.os.Build.VERSION.SDK_INT >= 18) {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.carmodel_chart_fade_red);
             dataSet.O000000o(drawable);
         } else {

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.R2;
-import com.ralvadex.carmodel.bean.InquiryAddBean;
+import com.ralvadex.clues.bean.InquiryAddBean;
 import com.ralvadex.carmodel.utils.EventReporter;
 import com.ralvadex.carmodel.utils.PriceAskIntents;
 import com.ralvadex.carmodel.utils.StringUtils;

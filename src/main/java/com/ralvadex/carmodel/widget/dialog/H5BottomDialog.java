@@ -68,7 +68,7 @@ public class H5BottomDialog extends Dialog {
         // The loading and error overlay covers the web view container.
         this.loadingView = Loading.create(this.context, viewGroup);
         // Retry reloads the current url
-        this.loadingView.setOnRetryListener(status -> this.webView.loadUrl(this.url));
+        this.loadingView.setOnReloadListener(status -> this.webView.loadUrl(this.url));
         this.contentView.findViewById(R.id.carmodel_iv_close).setOnClickListener(view -> dismiss());
     }
 
@@ -170,8 +170,8 @@ public class H5BottomDialog extends Dialog {
         // This replaces any listener set by an earlier call. One tap reports, opens ask-price and
         // closes the sheet.
         findViewById2.setOnClickListener(view -> {
-            EventReporter.reportClick("xundijia", str, "car_model", "bangdantanceng");
-            this.context.startActivity(PriceAskIntents.createAskPriceIntent(this.context, str, "", "xundijia", Eventor.getCurrentSource(), "bangdantanceng"));
+            EventReporter.trackRegionRefClick("xundijia", str, "car_model", "bangdantanceng");
+            this.context.startActivity(PriceAskIntents.createAskPriceIntent(this.context, str, "", "xundijia", Eventor.getCurrentPage(), "bangdantanceng"));
             dismiss();
         });
     }

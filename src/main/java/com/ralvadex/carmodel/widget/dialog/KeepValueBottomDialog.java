@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.widget.dialog;
 
-import presenter2.RequestListener;
+import presenter2.CarModelView;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -26,17 +26,17 @@ import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 
-import io.reactivex.disposables.O000000o;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Bottom sheet with a value-retention chart, plus the same ask-price bar used by the H5 sheet.
  */
-public class KeepValueBottomDialog extends Dialog implements RequestListener {
+public class KeepValueBottomDialog extends Dialog implements CarModelView {
     private static final String REQUEST_TAG = "request_tag";
     private String carId;
     private View contentView;
     private Context context;
-    private O000000o disposable;
+    private CompositeDisposable disposable;
     private String keepValueText;
     @BindView(2131493148)
     KeepValueChartView mChart;
@@ -65,7 +65,7 @@ public class KeepValueBottomDialog extends Dialog implements RequestListener {
 
     private void initModel() {
         this.model = new KeepValueModel();
-        this.disposable = new O000000o();
+        this.disposable = new CompositeDisposable();
     }
 
     /**
@@ -77,7 +77,7 @@ public class KeepValueBottomDialog extends Dialog implements RequestListener {
         this.mTvKeepValue.setText(this.keepValueText);
         // The tag passed here must equal the one checked in onRequestSuccess, or the result is
         // ignored. The request starts even when the price bar ends up hidden.
-        this.disposable.O000000o(this.model.getKeepValueChart("request_tag", str, this));
+        this.disposable.add(this.model.getKeepValueChart("request_tag", str, this));
         final View findViewById = this.contentView.findViewById(R.id.carmodel_cl_ask_price);
         View findViewById2 = this.contentView.findViewById(R.id.carmodel_tv_bottom_dialog_ask_price);
         TextView textView = (TextView) this.contentView.findViewById(R.id.carmodel_tv_local_price);
@@ -91,8 +91,8 @@ public class KeepValueBottomDialog extends Dialog implements RequestListener {
         findViewById2.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
-                EventReporter.reportClick("xundijia", str, "car_model", "bangdantanceng");
-                KeepValueBottomDialog.this.context.startActivity(PriceAskIntents.createAskPriceIntent(KeepValueBottomDialog.this.context, str, "", "xundijia", Eventor.getCurrentSource(), "bangdantanceng"));
+                EventReporter.trackRegionRefClick("xundijia", str, "car_model", "bangdantanceng");
+                KeepValueBottomDialog.this.context.startActivity(PriceAskIntents.createAskPriceIntent(KeepValueBottomDialog.this.context, str, "", "xundijia", Eventor.getCurrentPage(), "bangdantanceng"));
                 KeepValueBottomDialog.this.dismiss();
             }
         });
@@ -102,7 +102,7 @@ public class KeepValueBottomDialog extends Dialog implements RequestListener {
     public void dismiss() {
         // dismiss handles disposable here before closing the window.
         if (this.disposable != null) {
-            this.disposable.O000000o();
+            this.disposable.clear();
         }
         try {
             super.dismiss();

@@ -273,7 +273,7 @@ public class SubscribeCollectSuccessDialog extends Dialog implements CarModelVie
                 // default EventBus through O00000o. Any other status leaves everything as it was.
                 if (((ReduceSubscribeBean) data).status == 0) {
                     mTvCollect.setText("已订阅");
-                    EventBus.getDefault().O00000o(new CarmodelCollectEvent(0));
+                    EventBus.getDefault().post(new CarmodelCollectEvent(0));
                 }
             }
         }

@@ -103,7 +103,7 @@ public class SelectCarView extends LinearLayout {
             });
             carRecyclerView.setAdapter(adapter);
         } else {
-            adapter.setData(this.selectCars);
+            adapter.setCars(this.selectCars);
         }
     }
 

@@ -468,7 +468,7 @@ public class CarModelIntroduceBottomContent extends FrameLayout implements CarMo
             }
             // The extra parameters are appended with "&", so the schema is expected to carry a
             // query string already.
-            Router2.route(loan.getSchema() + "&crgn=difu&ptitle=" + NullSafeUtils.nullToEmpty(Eventor.getCurrentPage())).go(getContext());
+            Router2.build(loan.getSchema() + "&crgn=difu&ptitle=" + NullSafeUtils.nullToEmpty(Eventor.getCurrentPage())).go(getContext());
         } else {
             Intent intent = (Intent) Router.callMethod()
                     .setServicePath("ralvadex://draronoApp/clues.core")

@@ -363,18 +363,18 @@ public class CarModelIntroduceCardLayout extends FrameLayout implements CarModel
             if ("1".equalsIgnoreCase(carMarket.getType())) {
                 getSerialType().setBackgroundResource(R.drawable.carmodel_shape_market_tag_c_19_fe4b3a);
                 getSerialType().setTextColor(
-                        android.support.v4.content.O00000Oo.O00000o0(getContext(), R.color.carmodel_c_ffff4b3b));
+                        android.support.v4.content.ContextCompat.getColor(getContext(), R.color.carmodel_c_ffff4b3b));
             } else if ("3".equalsIgnoreCase(carMarket.getType())) {
                 getSerialType().setBackgroundResource(
                         R.drawable.carmodel_shape_market_tag_c_19_646464);
                 getSerialType().setTextColor(
-                        android.support.v4.content.O00000Oo.O00000o0(getContext(),
+                        android.support.v4.content.ContextCompat.getColor(getContext(),
                                 R.color.carmodel_c_646464));
             } else {
                 getSerialType().setBackgroundResource(
                         R.drawable.carmodel_shape_market_tag_c_19_3377ff);
                 getSerialType().setTextColor(
-                        android.support.v4.content.O00000Oo.O00000o0(getContext(),
+                        android.support.v4.content.ContextCompat.getColor(getContext(),
                                 R.color.carmodel_c_3377FF));
             }
         } else {
@@ -523,8 +523,8 @@ public class CarModelIntroduceCardLayout extends FrameLayout implements CarModel
     private GiftCouponSummaryView giftCoupon;
     private View divider;
     private View giftDivider;
-    private io.reactivex.disposables.O00000Oo subscription;
-    private io.reactivex.disposables.O00000Oo priceSubscription;
+    private io.reactivex.disposables.Disposable subscription;
+    private io.reactivex.disposables.Disposable priceSubscription;
 
     private CarModelIntroduceHeadBean headData;
     private long lastShowTime;

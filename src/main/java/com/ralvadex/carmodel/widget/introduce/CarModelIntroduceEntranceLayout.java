@@ -72,7 +72,7 @@ public class CarModelIntroduceEntranceLayout extends FrameLayout implements Data
             SummarizeCarCardEntranceBean carCardEntranceBean =
                     summarizeCarCardEntranceBeans.get(i);
             CarModelIntroduceEntranceView carModelEntranceView = createEntranceView();
-            carModelEntranceView.bind("" + realSize, carCardEntranceBean);
+            carModelEntranceView.onResult("" + realSize, carCardEntranceBean);
             // The last item hides its tip, so no trailing separator follows it.
             if (i == realSize - 1) {
                 //最后一个

@@ -122,7 +122,7 @@ public class CarModelIntroduceEntranceView extends FrameLayout implements DataCa
                 } else if (data.getId() == 2) {
                     String url = data.getUrl();
                     if (!TextUtils.isEmpty(url)) {
-                        Router2.route(url + "&crgn=toubushangjikapian&ptitle=" + StringUtils.nullToEmpty(Eventor.getCurrentPage()))
+                        Router2.build(url + "&crgn=toubushangjikapian&ptitle=" + StringUtils.nullToEmpty(Eventor.getCurrentPage()))
                                 .go(getContext());
                     }
                 }

@@ -50,7 +50,7 @@ public class CarModelIntroduceHeadContent extends FrameLayout implements CarMode
     private boolean initialized = false, initialized2 = false, dataLoaded;
     private ImageView coverHolder;
     private Context context;
-    private io.reactivex.disposables.O00000Oo disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     public CarModelIntroduceHeadContent(@NonNull Context context) {
         this(context, null);
@@ -411,7 +411,7 @@ public class CarModelIntroduceHeadContent extends FrameLayout implements CarMode
             Log.e("vrscheme", "vrscheme= fromeactivity" + ((CarModelIntroduceActivity) getContext()).vrSchema);
             if (!TextUtils.isEmpty(vrSchema)) {
                 EventReporter.trackRegionRefOnlyClick("vrtupianquyu", "", serialId);
-                Router2.route(vrSchema).go(getContext());
+                Router2.build(vrSchema).go(getContext());
             }
         } catch (Exception e) {
             e.printStackTrace();

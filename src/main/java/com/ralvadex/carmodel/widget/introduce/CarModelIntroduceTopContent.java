@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.widget.introduce;
 
 import presenter2.ParamKeys;
-import presenter2.RequestListener;
+import presenter2.CarModelView;
 import presenter2.ShareGalleryHelper;
 import presenter2.IndexSelectListener;
 
@@ -58,7 +58,7 @@ import com.ralvadex.libcommon.widgets.dialog.DialogBuilder;
 import com.ralvadex.libcommon.widgets.loading.LoadingDialogUtils;
 import com.ralvadex.libshare.model.ExtraBtnType;
 import com.ralvadex.libshare.model.StaticsInfo;
-import com.drarono.bundleforbundle.event.BundleEventBus;
+import com.drarono.bundleforbundle.event.AppEventBus;
 import com.drarono.library.ylog.LogUtils;
 import com.drarono.root.image.ImageLoaderFacade;
 
@@ -71,7 +71,7 @@ import org.json.JSONObject;
 /**
  * 车型介绍页-标题栏
  */
-public class CarModelIntroduceTopContent extends FrameLayout implements RequestListener, View.OnClickListener,DataCallback<SummarizeHeadSerialInfoBean> {
+public class CarModelIntroduceTopContent extends FrameLayout implements CarModelView, View.OnClickListener,DataCallback<SummarizeHeadSerialInfoBean> {
 
     private View getMainView() {
         if (mainView == null) {
@@ -214,15 +214,15 @@ public class CarModelIntroduceTopContent extends FrameLayout implements RequestL
         // Each call replaces shareDisposable, so release() disposes only the latest image load. A
         // loaded bitmap is kept for later shares, and a load error falls back to the link share.
         shareDisposable = ImageLoaderFacade.load(shareUrl)
-                .with(context)
-                .loadBitmap((bitmap) -> {
+                .toBitmap(context)
+                .O00000Oo((bitmap) -> {
                     cachedBitmap = bitmap;
                     shareWithBitmap(bitmap);
-                    LoadingDialogUtils.hide(context);
+                    LoadingDialogUtils.dismiss(context);
                 }, e -> {
                     shareWithBitmap((Bitmap) null);
-                    LoadingDialogUtils.hide(context);
-                }, () -> LoadingDialogUtils.hide(context));
+                    LoadingDialogUtils.dismiss(context);
+                }, () -> LoadingDialogUtils.dismiss(context));
     }
 
     @Override
@@ -289,7 +289,7 @@ public class CarModelIntroduceTopContent extends FrameLayout implements RequestL
             }
         } else if ("S_TAG_GET_REDUCE_PRICE".equals(tag)) {
             CacheResult<HttpResult<ReducePriceListBean>> cr = (CacheResult<HttpResult<ReducePriceListBean>>) obj;
-            cr.getSource();
+            cr.getFrom();
             HttpResult<ReducePriceListBean> priceListBean = cr.getData();
 
             List<ReducePriceListBean.ReducePriceBean> prices = new ArrayList<>();
@@ -300,14 +300,14 @@ public class CarModelIntroduceTopContent extends FrameLayout implements RequestL
                 }
             }
             getSubscribeDialog().showReducePrices(prices);
-            ResourceUtils.show(getSubscribeDialog());
+            ResourceUtils.showDialog(getSubscribeDialog());
         } else if ("S_TAG_REMOVE_COLLECT".equalsIgnoreCase(tag) || TAG_REMOVE_COLLECT_AFTER_LOGIN.equalsIgnoreCase
                 (tag)) {
             // The direct remove and the after-login remove both end here. Other modules are told
             // through bus event 1005 and through favourite state 0 for carId.
             setCollect(false);
             CarModelSerialCollectEvent collectEvent = new CarModelSerialCollectEvent(1, "quxiaoshoucang");
-            BundleEventBus.getInstance().post(1005, GsonUtils.getGson().toJson(collectEvent));
+            AppEventBus.getInstance().post(1005, GsonUtils.getGson().toJson(collectEvent));
             ModuleRouter.onUpdateFavCarState(0, carId);
             ToastUtils.show("取消收藏");
         }
@@ -419,7 +419,7 @@ public class CarModelIntroduceTopContent extends FrameLayout implements RequestL
      * as a mini program link.
      */
     private void shareWithBitmap(Bitmap bitmap) {
-        LoadingDialogUtils.hide(context);
+        LoadingDialogUtils.dismiss(context);
         SummarizeCommonShareData data = getShareData();
         try {
             if (null == data) {
@@ -524,7 +524,7 @@ public class CarModelIntroduceTopContent extends FrameLayout implements RequestL
     @Override
     public void onRequestFail(String tag, Throwable e) {
         if ("S_TAG_SHARE_GRAPH".equals(tag)) {
-            LoadingDialogUtils.hide(context);
+            LoadingDialogUtils.dismiss(context);
             // A failed picture request falls back to the link share.
             loadFailed = true;
             shareWithBitmap((Bitmap) null);
@@ -535,7 +535,7 @@ public class CarModelIntroduceTopContent extends FrameLayout implements RequestL
         } else if ("S_TAG_GET_REDUCE_PRICE".equals(tag)) {
             // A failed price request still opens the dialog, with a null list.
             getSubscribeDialog().showReducePrices(null);
-            ResourceUtils.show(getSubscribeDialog());
+            ResourceUtils.showDialog(getSubscribeDialog());
         }
     }
 
@@ -715,7 +715,7 @@ public class CarModelIntroduceTopContent extends FrameLayout implements RequestL
                 // The login result intent is ignored and the lambda returns checkCollect.
                 // checkCollect was built from carId before the login dialog, so it refers to the
                 // car bound at tap time.
-                disposables.add(add.O000000o(intent -> {
+                disposables.add(add.flatMap(intent -> {
                             return checkCollect;
                         }
 
@@ -739,7 +739,7 @@ public class CarModelIntroduceTopContent extends FrameLayout implements RequestL
                         ToastUtils.show(e.getMessage());
                     } else {
 
-                        LogUtils.printError(e);
+                        LogUtils.logError(e);
                     }
                 }));
             }

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.O000O00o;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
@@ -73,7 +73,7 @@ public class CarStyleDealerContent extends FrameLayout
      * startIndex at or past the list size falls back to 0.
      */
     public void setup(String tabName, String serialId, int startIndex, HeaderViewPager headerViewPager,
-                      O000O00o fragmentManager, View.OnClickListener mapIconListener) {
+                      FragmentManager fragmentManager, View.OnClickListener mapIconListener) {
 
         // Both fields are stored before the getters run, because the map icon listener is attached
         // only when the layout is first inflated.
@@ -131,8 +131,8 @@ public class CarStyleDealerContent extends FrameLayout
      * Nothing happens if the pager has no adapter yet or the position is not below its page count.
      */
     @Override
-    public void O000000o(TabLayout.Tab tab) {
-        int position = tab.O00000o();// 位置
+    public void onTabSelected(TabLayout.Tab tab) {
+        int position = tab.getPosition();// 位置
         if (getViewPager().getAdapter() != null && getViewPager().getAdapter().getCount() > position) {
             if (position == 0) {
                 EventReporter.trackClick("tabtuijian");
@@ -142,13 +142,13 @@ public class CarStyleDealerContent extends FrameLayout
                 EventReporter.trackClick("tabjuli");
                 // For index 2 a location request is issued first, whether or not permission is
                 // granted.
-                LocationHelper.getInstance().requestLocation((LocationCallback) null);
+                LocationHelper.getInstance().setCallback((LocationCallback) null);
                 // Without permission a request is made and the previous tab is acted on again. The
                 // pager, the fragments and the header container are left unchanged.
                 if (!LocationPermissionChecker.isGranted()) {
                     LocationPermissionChecker.request(getContext());
                     // 切回上一个选中的tab
-                    getTabLayout().O000000o(selectedTab).O00000oo();
+                    getTabLayout().getTabAt(selectedTab).select();
                     // Returning here skips the page switch, so the pager stays on the previous
                     // selection.
                     return;
@@ -168,16 +168,16 @@ public class CarStyleDealerContent extends FrameLayout
     }
 
     @Override
-    public void O00000Oo(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // Records this tab's position in selectedTab, which the index-2 branch above returns to.
         if (tab != null) {
-            selectedTab = tab.O00000o();
+            selectedTab = tab.getPosition();
         }
         TabHelper.deselectTab(tab);
     }
 
     @Override
-    public void O00000o0(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
@@ -190,7 +190,7 @@ public class CarStyleDealerContent extends FrameLayout
         // Acts on the tab only when it differs from the page and exists. A page change caused by a
         // tab therefore does not loop back.
         if (getTabLayout().getSelectedTabPosition() != position && getTabLayout().getTabCount() > position) {
-            getTabLayout().O000000o(position).O00000oo();
+            getTabLayout().getTabAt(position).select();
         }
     }
 
@@ -200,7 +200,7 @@ public class CarStyleDealerContent extends FrameLayout
     }
 
     private void setupTabs(int selectedPosition, HeaderViewPager scrollableLayout,
-                           TabLayout mTabLayout, ViewPager viewPager, O000O00o fragmentManager) {
+                           TabLayout mTabLayout, ViewPager viewPager, FragmentManager fragmentManager) {
         // An empty tab list leaves the pager without an adapter and adds no tabs.
         if (getFragmentInfoList().size() > 0) {
             selectedPosition = clampIndex(selectedPosition);// 校验索引位置
@@ -220,18 +220,18 @@ public class CarStyleDealerContent extends FrameLayout
                 ToastUtils.show("mTabLayout为null");
                 return;
             }
-            TabLayout.Tab tab = mTabLayout.O00000Oo();
+            TabLayout.Tab tab = mTabLayout.newTab();
             TabHelper.setTabText(tab, title);
             if (i == selectedPosition) {
                 TabHelper.selectTab(tab);
             } else {
                 TabHelper.deselectTab(tab);
             }
-            mTabLayout.O000000o(tab);
+            mTabLayout.addTab(tab);
         }
         // Runs after every tab has been added. selectedPosition must be below the title count,
         // which clampIndex ensures.
-        mTabLayout.O000000o(selectedPosition).O00000oo();
+        mTabLayout.getTabAt(selectedPosition).select();
     }
 
     /**
@@ -254,11 +254,11 @@ public class CarStyleDealerContent extends FrameLayout
         if (getFragmentInfoList().size() > position) {
             IntroduceTabItem fragmentInfo = getFragmentInfoList().get(position);
             String tabType = fragmentInfo.getType();
-            fragmentInfo.getFragment().onPageVisible();
+            fragmentInfo.getFragment().onReset();
             for (int i = 0; i < getFragmentInfoList().size(); i++) {
                 IntroduceTabItem fi = getFragmentInfoList().get(i);
-                fi.getFragment().setCurrentTabType(tabType);
-                fi.getFragment().onTabTypeChanged(tabType);
+                fi.getFragment().setCurrentTitle(tabType);
+                fi.getFragment().setDefaultTitle(tabType);
             }
         }
     }
@@ -283,8 +283,10 @@ public class CarStyleDealerContent extends FrameLayout
         // Every fragment receives the same offset. An empty list does nothing.
         if (getFragmentInfoList().size() > 0) {
             for (int i = 0; i < getFragmentInfoList().size(); i++) {
-                IntroduceTabItem fi = getFragmentInfoList().get(i);
-                fi.getFragment().setListOffset(offset);
+                HeaderContainer.ScrollableContainer container = getScrollableContainer(i);
+                if (container != null && container.getScrollableView() != null) {
+                    container.getScrollableView().scrollTo(0, offset);
+                }
             }
         }
     }

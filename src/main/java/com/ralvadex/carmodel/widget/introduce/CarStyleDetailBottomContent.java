@@ -289,7 +289,7 @@ public class CarStyleDetailBottomContent extends FrameLayout implements RequestL
                                 }
                                 // The extra parameters are appended with "&", so the schema is
                                 // expected to already carry a query string.
-                                Router2.open(schems[0] + "&crgn=difu&ptitle=" + StringUtils.nullToEmpty(Eventor.getCurrentPage())).go(getContext());
+                                Router2.build(schems[0] + "&crgn=difu&ptitle=" + StringUtils.nullToEmpty(Eventor.getCurrentPage())).go(getContext());
                             }
                         });
                         view.setText(StringUtils.nullToEmpty(leftInfo));
@@ -447,7 +447,7 @@ public class CarStyleDetailBottomContent extends FrameLayout implements RequestL
             // chooser opens.
             if (!com.ralvadex.libcommon.tools.StringUtils.isEmpty(minPrice)) {
                 //有参考成交价
-                getContext().startActivity(PriceAskIntents.buildPriceAskDirectIntent(getContext(), StringUtils.nullToEmpty(getSerialId() + ""), StringUtils.nullToEmpty(carId), "xundijia", Eventor.getCurrentPage(), "difuchachengjiao", StringUtils.nullToEmpty(minPrice)));
+                getContext().startActivity(PriceAskIntents.createPriceAskTransactionDialogIntent(getContext(), StringUtils.nullToEmpty(getSerialId() + ""), StringUtils.nullToEmpty(carId), "xundijia", Eventor.getCurrentPage(), "difuchachengjiao", StringUtils.nullToEmpty(minPrice)));
                 EventReporter.trackRegionRefClick("xundijia", getSerialId(), "car_model", "difuchachengjiao");
             } else {
                 //无参考成交价
@@ -455,7 +455,7 @@ public class CarStyleDetailBottomContent extends FrameLayout implements RequestL
                 CityChooseNavigator.launchCityChoose(getContext(), serialId, this.carId, "xundijia", "chekuanye", "difu");
             }
         } else if (id == R.id.carmodel_off_market) {
-            EventReporter.trackRefOnlyClick("shangshitixing", serialId);
+            EventReporter.trackRefClick("shangshitixing", serialId);
             Intent intent = (Intent) Router.callMethod()
                     .setServicePath("ralvadex://draronoApp/clues.core")
                     .setMethodValue("openCarOnMarketRemindActivity")

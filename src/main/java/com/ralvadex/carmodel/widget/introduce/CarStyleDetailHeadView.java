@@ -615,7 +615,7 @@ public class CarStyleDetailHeadView extends FrameLayout implements DataCallback<
                             StringUtils.nullToEmpty(bean.serialId + ""),
                             StringUtils.nullToEmpty(bean.carId + ""),
                             "xundijia",
-                            Eventor.getCurrentPageId(),
+                            Eventor.getCurrentPage(),
                             "chachengjiao",
                             StringUtils.nullToEmpty(referTotalPrice)
                     ));

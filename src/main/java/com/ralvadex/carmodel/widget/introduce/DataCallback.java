@@ -5,4 +5,8 @@ package com.ralvadex.carmodel.widget.introduce;
  */
 public interface DataCallback <T>{
     void onResult(String tag, T data);
+
+    default void bindData(String tag, T data) {
+        onResult(tag, data);
+    }
 }

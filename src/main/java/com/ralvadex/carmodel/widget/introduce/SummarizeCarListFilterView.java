@@ -51,7 +51,7 @@ public class SummarizeCarListFilterView extends NestedScrollView implements View
     private List<String> filterData;
 
     @Override
-    public void onDataReceived(String Tag, List<String> resultList) {
+    public void onResult(String Tag, List<String> resultList) {
         // Any tag starting with either summarize tag is accepted, including suffixed ones. A null
         // tag or any other tag is ignored.
         if ((Tag != null && Tag.startsWith(IntroduceConstants.tagSummarizeInitData)) || (Tag != null && Tag.startsWith(IntroduceConstants.tagSummarizeCityChange))) {

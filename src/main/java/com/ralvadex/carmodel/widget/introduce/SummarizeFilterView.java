@@ -51,7 +51,7 @@ public class SummarizeFilterView extends NestedScrollView implements View.OnClic
     private List<SummarizeCarStyleFilterBean> filterData;
 
     @Override
-    public void onDataReceived(String Tag, List<SummarizeCarStyleFilterBean> resultList) {
+    public void onResult(String Tag, List<SummarizeCarStyleFilterBean> resultList) {
         // The whole tag must equal one of the two summarize tags, ignoring case. A null tag fails
         // both checks and is ignored.
         if (IntroduceConstants.tagSummarizeInitData.equalsIgnoreCase(Tag) || IntroduceConstants.tagSummarizeCityChange.equalsIgnoreCase(Tag)) {

@@ -233,7 +233,7 @@ public class CarModelParamView extends LinearLayout implements View.OnClickListe
         parameterLayout.setDispatchTouchEventListener(new DispatchFrameLayout.OnDispatchTouchEventListener() {
             @Override
             public void onDispatchTouch(MotionEvent ev) {
-                headerColumns.dispatchHeaderTouch(ev);
+                headerColumns.handleParentTouchEvent(ev);
             }
 
         });

@@ -107,7 +107,7 @@ public class CompareParamView extends LinearLayout implements View.OnClickListen
         }
         linesRecyclerView.setAdapter(linesAdapter);
         // Every parameter line gets a 1 px divider below it.
-        linesRecyclerView.O000000o(new ItemDecoration(ItemDecoration.VERTICAL));
+        linesRecyclerView.addItemDecoration(new ItemDecoration(ItemDecoration.VERTICAL));
 
         // Header scrolling is switched on and off per touch event by the intercept listener below.
         scrollLayoutManager = new ScrollAbleLayoutManager(getContext(), HORIZONTAL, false);
@@ -184,9 +184,9 @@ public class CompareParamView extends LinearLayout implements View.OnClickListen
         linesAdapter.setRows(datas);
     }
 
-    public void setContentScrollListener(RecyclerView.O0000o0 listener) {
+    public void setContentScrollListener(RecyclerView.OnScrollListener listener) {
         if (null != linesRecyclerView) {
-            linesRecyclerView.O000000o(listener);
+            linesRecyclerView.addOnScrollListener(listener);
         }
     }
 
@@ -260,7 +260,7 @@ public class CompareParamView extends LinearLayout implements View.OnClickListen
      */
     public void scrollToPosition(int position) {
         if (null != linesRecyclerView) {
-            ((LinearLayoutManager) linesRecyclerView.getLayoutManager()).O00000Oo(position, 0);
+            ((LinearLayoutManager) linesRecyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
         }
     }
 
@@ -416,8 +416,8 @@ public class CompareParamView extends LinearLayout implements View.OnClickListen
         }
 
         @Override
-        public void O000000o(Canvas c, RecyclerView parent, RecyclerView.State state) {
-            super.O000000o(c, parent, state);
+        public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+            super.onDraw(c, parent, state);
             if (orientation == VERTICAL) {
                 this.drawVertical(c, parent);
             } else if (orientation == HORIZONTAL) {

@@ -25,7 +25,7 @@ public class ScrollAbleLayoutManager extends LinearLayoutManager {
      * Returns false whenever scrolling is disabled, otherwise whatever the base class answers.
      */
     @Override
-    public boolean O0000O0o() {
-        return scrollEnabled && super.O0000O0o();
+    public boolean canScrollHorizontally() {
+        return scrollEnabled && super.canScrollHorizontally();
     }
 }

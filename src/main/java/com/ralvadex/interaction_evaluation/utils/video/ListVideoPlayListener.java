@@ -51,7 +51,7 @@ public class ListVideoPlayListener implements VideoPlayListener {
             }
         } else {
             ListVideoPlayManager.getInstance().stop();
-            EventBus.getDefault().O00000o(new VideoPlayEnd());
+            EventBus.getDefault().post(new VideoPlayEnd());
         }
     }
 

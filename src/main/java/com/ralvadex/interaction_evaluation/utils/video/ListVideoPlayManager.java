@@ -293,6 +293,10 @@ public class ListVideoPlayManager {
         }
     }
 
+    public boolean isFullScreen() {
+        return superPlayer != null && superPlayer.isFullScreen();
+    }
+
     public void pause() {
         if (superPlayer != null) {
             superPlayer.pause();

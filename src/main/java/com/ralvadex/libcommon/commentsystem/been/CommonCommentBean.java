@@ -66,7 +66,15 @@ public class CommonCommentBean extends CommentBaseBeen {
         return contentData;
     }
 
+    /**
+     * The comment's text; null when it has none.
+     */
+    public String getContent() {
+        return contentData == null ? null : contentData.getContentText();
+    }
+
     public void setContentData(ContentData contentData) {
+
         this.contentData = contentData;
     }
 

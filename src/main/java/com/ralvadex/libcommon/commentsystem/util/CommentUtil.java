@@ -101,8 +101,22 @@ public class CommentUtil {
     }
 
     /**
+     * The parent comment with the reply just posted under replyId added to its preview. Unlike
+     * the form above, the caller counts the reply.
+     */
+    public static CommonCommentBean creatCommentReplyBean(int replyId, String content, String imgPath, String emoji,
+                                                          String id, int authorId, CommonCommentBean parent) {
+        List<CommonCommentBean.Replies> list = parent.getReplies() == null
+                ? new ArrayList<CommonCommentBean.Replies>() : new ArrayList<>(parent.getReplies());
+        list.add(getRepliesBeen(content, imgPath, parent, String.valueOf(replyId)));
+        parent.setReplies(list);
+        return parent;
+    }
+
+    /**
      * The id a reply is posted under; "" for a comment of its own.
      */
+
     public static String getCommentId(CommonCommentBean bean) {
         return bean == null || bean.getId() == null ? "" : bean.getId();
     }

@@ -112,8 +112,31 @@ public class RxCacheProvider {
         });
     }
 
+    /**
+     * Whether a result is stored under key.
+     */
+    public boolean isCached(String key) {
+        return !TextUtils.isEmpty(key) && file(key).isFile();
+    }
+
     public boolean remove(String key) {
         return file(key).delete();
+    }
+
+    /**
+     * Saves data under key when subscribed; the answer is whether the file was written.
+     */
+    public <T> Observable<Boolean> save(final String key, final T data) {
+        return Observable.fromCallable(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return FileUtils.write(file(key), gson.toJson(data));
+            }
+        });
+    }
+
+    public boolean hasCache(String key) {
+        return file(key).exists();
     }
 
     /**

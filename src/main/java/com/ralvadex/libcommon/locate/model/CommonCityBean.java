@@ -6,4 +6,19 @@ package com.ralvadex.libcommon.locate.model;
 public class CommonCityBean {
     public String cityId;
     public String shortName;
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public String getShortName() {
+        return shortName;
+    }
+
+    /**
+     * Whether both the id and the short name arrived, so the city can be used.
+     */
+    public boolean isInfoComplete() {
+        return cityId != null && cityId.length() > 0 && shortName != null && shortName.length() > 0;
+    }
 }

@@ -11,6 +11,10 @@ public class HttpResult<T> {
     public static final int STATUS_LOGIN_EXPIRED = 401;
 
     public int status;
+    /**
+     * The status as the servers that write it capitalised ("Status") send it.
+     */
+    public int Status;
     public String message;
     public T data;
     /**

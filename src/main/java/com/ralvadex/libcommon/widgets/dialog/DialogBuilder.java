@@ -11,8 +11,11 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.drarono.root.image.ImageLoaderFacade;
 
 import com.ralvadex.libcommon.tools.ResourceUtils;
 
@@ -30,6 +33,12 @@ public class DialogBuilder {
     private final List<DialogButton> buttons = new ArrayList<>();
     private boolean cancelable = true;
     private Activity activity;
+    private String imageUrl;
+    private String urlSchema;
+    private View.OnClickListener openListener;
+    private View.OnClickListener closeListener;
+    private int topImage;
+    private BpImageDialog.ImageType imageType;
 
     public static DialogBuilder builder() {
         return new DialogBuilder();
@@ -88,6 +97,56 @@ public class DialogBuilder {
         return buttons(buttons);
     }
 
+    /**
+     * A picture above the text; a tap on it runs the open listener and closes the dialog.
+     */
+    public DialogBuilder setImage(String imageUrl) {
+        this.imageUrl = imageUrl;
+        return this;
+    }
+
+    /**
+     * A drawable above the title, as wide as the dialog unless the image type says otherwise.
+     */
+    public DialogBuilder setTopImage(int drawableRes) {
+        this.topImage = drawableRes;
+        return this;
+    }
+
+    public DialogBuilder setImageType(BpImageDialog.ImageType imageType) {
+        this.imageType = imageType;
+        return this;
+    }
+
+    public DialogBuilder setButton(DialogButton button) {
+        return buttons(button);
+    }
+
+    /**
+     * The link the picture stands for, kept for the open listener.
+     */
+    public DialogBuilder setUrlSchema(String urlSchema) {
+        this.urlSchema = urlSchema;
+        return this;
+    }
+
+    public String getUrlSchema() {
+        return urlSchema;
+    }
+
+    public DialogBuilder setOpenListener(View.OnClickListener listener) {
+        this.openListener = listener;
+        return this;
+    }
+
+    /**
+     * With a close listener the dialog gets a close button, which runs it and closes the dialog.
+     */
+    public DialogBuilder setCloseListener(View.OnClickListener listener) {
+        this.closeListener = listener;
+        return this;
+    }
+
     public DialogBuilder activity(Activity activity) {
         this.activity = activity;
         return this;
@@ -110,7 +169,15 @@ public class DialogBuilder {
         return dialog;
     }
 
+    /**
+     * Builds the dialog on activity and shows it.
+     */
+    public Dialog show(Activity activity) {
+        return activity(activity).show();
+    }
+
     public Dialog build(Activity activity) {
+
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(cancelable);
@@ -119,6 +186,31 @@ public class DialogBuilder {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
         int padding = ResourceUtils.dpToPx(activity, 20);
+        if (!TextUtils.isEmpty(imageUrl)) {
+            ImageView imageView = new ImageView(activity);
+            imageView.setAdjustViewBounds(true);
+            imageView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                    if (openListener != null) {
+                        openListener.onClick(v);
+                    }
+                }
+            });
+            root.addView(imageView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            ImageLoaderFacade.load(imageUrl).into(imageView);
+        }
+        if (topImage != 0) {
+            ImageView topView = new ImageView(activity);
+            topView.setAdjustViewBounds(true);
+            topView.setImageResource(topImage);
+            LinearLayout.LayoutParams topParams = imageType == BpImageDialog.ImageType.HALF_WINDWO
+                    ? new LinearLayout.LayoutParams(ResourceUtils.dpToPx(activity, 140), ViewGroup.LayoutParams.WRAP_CONTENT)
+                    : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            topParams.gravity = Gravity.CENTER_HORIZONTAL;
+            root.addView(topView, topParams);
+        }
         if (!TextUtils.isEmpty(title)) {
             TextView titleView = text(activity, title, 17, Color.parseColor("#222222"));
             titleView.setTypeface(Typeface.DEFAULT_BOLD);
@@ -165,6 +257,17 @@ public class DialogBuilder {
                 else params.topMargin = 1;
             }
             buttonBar.addView(buttonView, params);
+        }
+        if (closeListener != null) {
+            TextView closeView = text(activity, "关闭", 16, Color.parseColor("#3377FF"));
+            closeView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                    closeListener.onClick(v);
+                }
+            });
+            root.addView(closeView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResourceUtils.dpToPx(activity, 48)));
         }
         dialog.setContentView(root);
         Window window = dialog.getWindow();

@@ -11,6 +11,13 @@ import java.util.WeakHashMap;
 public class LoadingDialogUtils {
     private static final WeakHashMap<Context, YCDialog> DIALOGS = new WeakHashMap<>();
 
+    /**
+     * The dialog without a text.
+     */
+    public static void show(Context context) {
+        show(context, null);
+    }
+
     public static void show(Context context, String msg) {
         if (context == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
             return;

@@ -25,6 +25,7 @@ public abstract class TitleBar {
     private View backView;
     private RelativeLayout content;
     private ImageView rightView;
+    private TextView rightTextView;
 
     public View createView(Activity activity) {
         this.activity = activity;
@@ -104,6 +105,24 @@ public abstract class TitleBar {
     }
 
     /**
+     * An icon in place of the back button's text.
+     */
+    public TitleBar setLeftIcon(int resId) {
+        if (backView instanceof TextView) {
+            ((TextView) backView).setText("");
+            ((TextView) backView).setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
+        }
+        return this;
+    }
+
+    /**
+     * The bar as set up so far.
+     */
+    public TitleBar build() {
+        return this;
+    }
+
+    /**
      * Replaces what a tap on the back button does (closing the page).
      */
     public TitleBar setBackClickListener(View.OnClickListener listener) {
@@ -149,6 +168,91 @@ public abstract class TitleBar {
     public TitleBar setRightClickListener(View.OnClickListener listener) {
         if (rightView != null) {
             rightView.setOnClickListener(listener);
+        }
+        if (rightTextView != null) {
+            rightTextView.setOnClickListener(listener);
+        }
+        return this;
+    }
+
+    /**
+     * Shows or hides the whole bar (with its shadow).
+     */
+    public TitleBar setVisible(boolean visible) {
+        if (content != null && content.getParent() instanceof View) {
+            ((View) content.getParent()).setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+        return this;
+    }
+
+    /**
+     * A view of the page at the right end of the bar, in place of the right icon and text.
+     */
+    public TitleBar setRightView(View view) {
+        if (content == null || view == null) {
+            return this;
+        }
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        content.addView(view, params);
+        return this;
+    }
+
+    /**
+     * A view of the page shown right under the bar (above the shadow).
+     */
+    public TitleBar setBottomView(View view) {
+        if (content == null || view == null || !(content.getParent() instanceof LinearLayout)) {
+            return this;
+        }
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        ((LinearLayout) content.getParent()).addView(view, 1);
+        return this;
+    }
+
+    /**
+     * Which right item already set shows: 0 the icon (setRightIcon), 1 the text (setRightText).
+     */
+    public TitleBar setRightStyle(int style) {
+        if (rightView != null) {
+            rightView.setVisibility(style == 0 ? View.VISIBLE : View.GONE);
+        }
+        if (rightTextView != null) {
+            rightTextView.setVisibility(style == 1 ? View.VISIBLE : View.GONE);
+        }
+        return this;
+    }
+
+    /**
+     * A text button at the right end of the bar; setRightClickListener sets what a tap on it does.
+     */
+    public TitleBar setRightText(CharSequence text) {
+        if (content == null) {
+            return this;
+        }
+        if (rightTextView == null) {
+            rightTextView = new TextView(content.getContext());
+            rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+            rightTextView.setTextColor(ResourceUtils.getColor(R.color.common_title_txt_dark));
+            rightTextView.setGravity(Gravity.CENTER);
+            int padding = ResourceUtils.dpToPx(content.getContext(), 12.0F);
+            rightTextView.setPadding(padding, 0, padding, 0);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            content.addView(rightTextView, params);
+        }
+        rightTextView.setText(text);
+        return this;
+    }
+
+    public TitleBar setRightTextColor(int color) {
+        if (rightTextView != null) {
+            rightTextView.setTextColor(color);
         }
         return this;
     }

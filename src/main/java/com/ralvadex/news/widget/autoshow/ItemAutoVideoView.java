@@ -59,8 +59,8 @@ public class ItemAutoVideoView extends ItemVideoView implements View.OnClickList
         // it back.
         mPicRootView.setTag(position);
         mBarBottom.setVisibility(VISIBLE);
-        mBarBottom.bindData(news, position, listener, mTitleView);
-        mTitleView.setNewsTitle(news.title, news.id, news.type);
+        mBarBottom.bindAutoShowNewsWithExtraView(news, position, listener, mTitleView);
+        mTitleView.setTextAndColor(news.title, news.id, news.type);
 
         // A null or empty duration hides the time label, so a recycled view doesn't show a stale
         // duration.
@@ -103,7 +103,7 @@ public class ItemAutoVideoView extends ItemVideoView implements View.OnClickList
         if (clickListener != null) {
             clickListener.onNewsClick(getContext(), news);
             if (mTitleView != null) {
-                mTitleView.markAsRead();
+                mTitleView.markRead();
             }
         }
     }

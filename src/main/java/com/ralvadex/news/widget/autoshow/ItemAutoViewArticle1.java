@@ -48,7 +48,7 @@ public class ItemAutoViewArticle1 extends ItemViewArticleOne implements DisplayT
         // The cast is unchecked. A non-null AutoShowNews is required.
         news = (AutoShowNews) itemStatable;
         this.position = position;
-        mArticleTitleTv.setNewsTitle(news.title, news.id, news.type);
+        mArticleTitleTv.setTextAndColor(news.title, news.id, news.type);
         mArticleTitleTv.setMaxLines(2);
         // Both bars stay hidden until the pre-draw callback below picks one, so neither flashes
         // before the title is measured.
@@ -66,11 +66,11 @@ public class ItemAutoViewArticle1 extends ItemViewArticleOne implements DisplayT
                 if (mArticleTitleTv.getLineCount() == 3) {
                     mBarBottom.setVisibility(VISIBLE);
                     mBarBottom2.setVisibility(GONE);
-                    mContentView.requestLayout();
+                    rootView.requestLayout();
                 } else {
                     mBarBottom.setVisibility(GONE);
                     mBarBottom2.setVisibility(VISIBLE);
-                    mContentView.requestLayout();
+                    rootView.requestLayout();
                 }
                 // Returning false cancels this draw pass, so the next frame is drawn after the
                 // relayout with the chosen bar.
@@ -85,8 +85,8 @@ public class ItemAutoViewArticle1 extends ItemViewArticleOne implements DisplayT
             ImageLoader.loadLightNormal(NewsTools.compressImageUrl(url, 240), ResourceUtils.dp2px(8.0F), mArticleImageIv);
         }
         // Both bars are bound, so whichever one the pre-draw check shows already has data.
-        mBarBottom.bindData(news, position, listener, mArticleTitleTv);
-        mBarBottom2.bindData(news, position, listener, mArticleTitleTv);
+        mBarBottom.bindAutoShowNewsWithExtraView(news, position, listener, mArticleTitleTv);
+        mBarBottom2.bindAutoShowNewsWithExtraView(news, position, listener, mArticleTitleTv);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class ItemAutoViewArticle1 extends ItemViewArticleOne implements DisplayT
         if (news != null && clickListener != null) {
             clickListener.onNewsClick(getContext(), news);
             if (mArticleTitleTv != null) {
-                mArticleTitleTv.markAsRead();
+                mArticleTitleTv.markRead();
             }
         }
 

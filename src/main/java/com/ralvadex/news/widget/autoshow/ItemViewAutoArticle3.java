@@ -47,7 +47,7 @@ public class ItemViewAutoArticle3 extends ItemViewArticleThree implements Displa
         news2 = (AutoShowNews) statable;
         position2 = position;
 
-        mArticleTitleTv.setNewsTitle(news2.title, news2.id, news2.type);
+        mArticleTitleTv.setTextAndColor(news2.title, news2.id, news2.type);
         List<String> images = news2.coverImgs;
         // An empty or null list returns here. The count label and bottom bar are then left as the
         // view last had them.
@@ -76,7 +76,7 @@ public class ItemViewAutoArticle3 extends ItemViewArticleThree implements Displa
             mArticleImageCountTv.setVisibility(GONE);
         }
         mBarBottom.setVisibility(VISIBLE);
-        mBarBottom.bindData(news2, position, actions, mArticleTitleTv);
+        mBarBottom.bindAutoShowNewsWithExtraView(news2, position, actions, mArticleTitleTv);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ItemViewAutoArticle3 extends ItemViewArticleThree implements Displa
         if (news2 != null && clickListener != null) {
             clickListener.onNewsClick(getContext(), news2);
             if (mArticleTitleTv != null) {
-                mArticleTitleTv.markAsRead();
+                mArticleTitleTv.markRead();
             }
 
         }

@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import com.ralvadex.libcommon.tools.AdRouter;
 import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
-import com.ralvadex.libcommon.tools.ThrottledClickListener;
+import com.ralvadex.libcommon.tools.ScreenUtils;
 import com.ralvadex.news.R;
 import com.ralvadex.news.activity.WatchLiveActivity;
 import com.ralvadex.news.analytics.EventNameMapper;
@@ -270,7 +270,7 @@ public class ItemViewAutoBannerStyle extends LinearLayout implements DisplayTarg
         // or empty counts as not-only-one.
         mHeaderViewPager.setIsOnlyOne(CollectionUtils.isEmpty(bannerSource.getItems()) ? false
                 : (bannerSource.getItems().size() == 1));
-        mHeaderViewPager.setPageMargin(ThrottledClickListener.dpToPx(getContext(), 20.0F));
+        mHeaderViewPager.setPageMargin(ResourceUtils.dpToPx(getContext(), 20.0F));
         mHeaderViewPager.setAdapter(new BannerPagerAdapter(bannerSource));
         mHeaderViewPager.setOnPageChangeListener(new ScrollViewPager.OnPageChangeListener() {
             @Override
@@ -453,7 +453,7 @@ public class ItemViewAutoBannerStyle extends LinearLayout implements DisplayTarg
         }
 
         @Override
-        public View createView(Context context, Object item) {
+        public View createView(Context context, ItemModel item) {
             return AutoBannerHelper.createBannerView(this,context,item);
         }
 
@@ -507,7 +507,7 @@ public class ItemViewAutoBannerStyle extends LinearLayout implements DisplayTarg
                 return;
             }
             if (itemModel.adBean == null) {
-                NewsNavigator.openUrlByScheme(itemModel.url, ItemViewAutoBannerStyle.this.getContext());
+                NewsNavigator.openUrl(itemModel.url, ItemViewAutoBannerStyle.this.getContext());
                 EventParamsBuilder.create()
                         .setCtitle(itemModel.url)
                         .setCrgn("jiaodiantu")
@@ -516,7 +516,7 @@ public class ItemViewAutoBannerStyle extends LinearLayout implements DisplayTarg
                 // 广告上报
                 AdTracker.getInstance().reportImpression(itemModel.adBean);
                 NewsEventTracker.trackAdEvent("ad_jiaodiantu", itemModel.adBean.getCreativeId(), index+1);
-                AdRouter.openAd((Activity) getContext(), itemModel.adBean.getUrl(), itemModel.adBean);
+                AdRouter.open((Activity) getContext(), itemModel.adBean.getUrl(), itemModel.adBean);
             }
         }
 

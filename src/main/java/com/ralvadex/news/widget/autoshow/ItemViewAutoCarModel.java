@@ -72,7 +72,7 @@ public class ItemViewAutoCarModel extends LinearLayout implements DisplayControl
         // items is still null at this point; bindItem supplies the models later through setModels.
         adapter = new AutoShowCarModelAdapter(items);
         recyclerView.setAdapter(adapter);
-        recyclerView.O000000o(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -92,8 +92,8 @@ public class ItemViewAutoCarModel extends LinearLayout implements DisplayControl
         // stack trace and sends no further events.
         try {
             LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-            int start = layoutManager.O0000oO();
-            int end = layoutManager.O0000oOo();
+            int start = layoutManager.findFirstVisibleItemPosition();
+            int end = layoutManager.findLastVisibleItemPosition();
             for (int i = start; i <= end; i++) {
                 // A negative index, or one at or past items.size(), ends the loop. A null or empty
                 // list reports nothing.

@@ -71,7 +71,7 @@ public class ItemViewAutoShowRoom extends LinearLayout implements AutoShowItemVi
 
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        linearLayoutManager.O00000oO(true);
+        linearLayoutManager.setRecycleChildrenOnDetach(true);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         // Nested scrolling is off so this horizontal list does not hand scroll events on to an
         // enclosing scrolling parent.
@@ -92,8 +92,8 @@ public class ItemViewAutoShowRoom extends LinearLayout implements AutoShowItemVi
 
         exhibitionAdapter = new ExhibitionColumAdapter(context);
         mRecyclerView.setAdapter(exhibitionAdapter);
-        mRecyclerView.O000000o(dividerItemDecoration);
-        mRecyclerView.O000000o(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addItemDecoration(dividerItemDecoration);
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
-import com.ralvadex.libcommon.tools.ThrottledClickListener;
+import com.ralvadex.libcommon.tools.ScreenUtils;
 import com.ralvadex.news.R;
 import com.ralvadex.news.analytics.EventParamsBuilder;
 import com.ralvadex.news.comm.util.ImageLoader;
@@ -97,7 +97,7 @@ public class ItemViewAutoSmallVideoCard extends LinearLayout implements DisplayT
         if (cardWidth == 0) {
             // Estimate: half the screen minus 26dp, e.g. a 1080px screen at 3x density gives 540 -
             // 78 = 462px.
-            cardWidth = ThrottledClickListener.getScreenWidth(getContext()) / 2 - ThrottledClickListener.dp2px(getContext(), 26.0F);
+            cardWidth = ScreenUtils.getScreenWidth(getContext()) / 2 - ScreenUtils.dp2px(getContext(), 26.0F);
         }
         this.item = (AutoShowSmallVideoItem) myItem;
         this.callback = callback;

@@ -70,7 +70,7 @@ public class ItemViewAutoSmallVideoColumn extends LinearLayout implements Displa
         ButterKnife.bind(this);
         setOrientation(VERTICAL);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        linearLayoutManager.O00000oO(true);
+        linearLayoutManager.setRecycleChildrenOnDetach(true);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setClipToPadding(false);
@@ -88,8 +88,8 @@ public class ItemViewAutoSmallVideoColumn extends LinearLayout implements Displa
 
         adapter = new ShortVideoColumAdapter(context);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.O000000o(dividerItemDecoration);
-        mRecyclerView.O000000o(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addItemDecoration(dividerItemDecoration);
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -113,8 +113,8 @@ public class ItemViewAutoSmallVideoColumn extends LinearLayout implements Displa
             // Only mode 1 reports from scroll state; with no callback yet, nothing is reported.
             if (callback != null && callback.getMode() == 1) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-                int firstVisibleItemPosition = layoutManager.O0000oO();
-                int lastVisibleItemPosition = layoutManager.O0000oOo();
+                int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+                int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                 for (int position = firstVisibleItemPosition; position <= lastVisibleItemPosition; position++) {
                     // Returns on the first position outside commonFields, which also covers an
                     // empty list or no visible item (position -1).

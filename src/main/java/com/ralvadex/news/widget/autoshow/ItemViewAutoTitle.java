@@ -60,7 +60,7 @@ public class ItemViewAutoTitle extends FrameLayout
     }
 
     @Override
-    public void bind(int position, IAutoShowData item, final AutoShowItemActions actions) {
+    public void bindItem(int position, IAutoShowData item, final AutoShowItemActions actions) {
         // Items that are not title models return early and leave the text and listener from the
         // previous bind untouched.
         if(item == null || !(item instanceof AutoShowTitleModel)){

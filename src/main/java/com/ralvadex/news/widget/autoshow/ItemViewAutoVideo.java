@@ -103,7 +103,7 @@ public class ItemViewAutoVideo extends LinearLayout implements DisplayTarget, Au
     }
 
     @Override
-    public void bind(final int viewPosition, final IAutoShowData item, final AutoShowItemActions listener) {
+    public void bindItem(final int viewPosition, final IAutoShowData item, final AutoShowItemActions listener) {
         this.listener = listener;
         // A non-video item keeps the previous presenter and videoItem, so bindVideo redraws the
         // last video bound.

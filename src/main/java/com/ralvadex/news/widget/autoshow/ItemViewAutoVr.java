@@ -57,7 +57,7 @@ public class ItemViewAutoVr extends LinearLayout implements DisplayTarget, AutoS
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
-    public void bind(int position, final IAutoShowData data, final AutoShowItemActions actions) {
+    public void bindItem(int position, final IAutoShowData data, final AutoShowItemActions actions) {
         // Other data types leave the previous item, image and click listener in place.
         if (data instanceof AutoShowVr.AutoShowVrItem) {
             this.vrItem = (AutoShowVr.AutoShowVrItem) data;

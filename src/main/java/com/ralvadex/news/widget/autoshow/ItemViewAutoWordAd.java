@@ -86,7 +86,7 @@ public class ItemViewAutoWordAd extends LinearLayout implements DisplayTarget, A
     }
 
     @Override
-    public void bind(final int position, final IAutoShowData data, final AutoShowItemActions actions) {
+    public void bindItem(final int position, final IAutoShowData data, final AutoShowItemActions actions) {
         if (data instanceof AutoShowWordAd) {
             listener = actions;
             wordAdData = (AutoShowWordAd) data;

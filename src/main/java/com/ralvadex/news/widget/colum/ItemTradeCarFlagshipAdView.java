@@ -26,7 +26,7 @@ import com.ralvadex.news.analytics.EventParamsBuilder;
 import com.ralvadex.news.model.INewsData;
 import com.ralvadex.news.model.TradeCarFlagshipAdBean;
 import com.ralvadex.news.model.TradeCarFlagshipItemBean;
-import com.ralvadex.news.widget.item.NewsClickListener;
+import com.ralvadex.news.widget.item.NewsItemWidget;
 import com.ralvadex.news.widget.item.NewsItemView;
 import com.drarono.root.image.ImageLoaderFacade;
 import com.drarono.ssp.ad.bean.AdBean;
@@ -87,8 +87,8 @@ public class ItemTradeCarFlagshipAdView extends FrameLayout implements DisplayTa
     private void reportVisibleAds(){
         try {
             if (layoutManager!=null) {
-                int start = layoutManager.O0000oO();
-                int end = layoutManager.O0000oOo();
+                int start = layoutManager.findFirstVisibleItemPosition();
+                int end = layoutManager.findLastVisibleItemPosition();
                 if (items!=null) {
                     // Reports only when both indexes are inside the list and end > start. With 5
                     // items, start 1 and end 3 reports items 1 to 3. A single visible card (end ==
@@ -114,7 +114,7 @@ public class ItemTradeCarFlagshipAdView extends FrameLayout implements DisplayTa
         }
     }
     @Override
-    public void bindData(int position, INewsData itemData, NewsClickListener listener) {
+    public void bindData(int position, INewsData itemData, NewsItemWidget listener) {
         if(itemData!=null && itemData instanceof TradeCarFlagshipAdBean){
             TradeCarFlagshipAdBean adView = (TradeCarFlagshipAdBean) itemData;
             // The map is replaced even when the list is null. In that case the previous items stay

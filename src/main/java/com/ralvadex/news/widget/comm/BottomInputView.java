@@ -222,7 +222,7 @@ public class BottomInputView extends Dialog implements DialogInterface.OnDismiss
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         currentText = s.toString();
         // Send is enabled when the length is at least minLength.
-        if (ResourceUtils.getTextLength(currentText) >= minLength) {
+        if ((currentText == null ? 0 : currentText.trim().length()) >= minLength) {
             sendButton.setEnabled(true);
         } else {
             sendButton.setEnabled(false);

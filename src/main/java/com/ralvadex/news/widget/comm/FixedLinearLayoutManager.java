@@ -51,7 +51,7 @@ public class FixedLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean O00000o() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 
@@ -60,9 +60,9 @@ public class FixedLinearLayoutManager extends LinearLayoutManager {
      * throwing.
      */
     @Override
-    public int O000000o(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         try{
-            return super.O000000o(dy, recycler, state);
+            return super.scrollVerticallyBy(dy, recycler, state);
         } catch (IndexOutOfBoundsException e){
             e.printStackTrace();
             return 0;

@@ -1,6 +1,6 @@
 package com.ralvadex.news.widget.comm;
 
-import presenter2.FeatureToggles;
+import presenter2.NewsPrefs;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ralvadex.libcommon.commentsystem.util.ClickableMovementMethod;
-import com.ralvadex.libcommon.tools.PhoneUtils;
+import presenter2.PhoneValidator;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.webview.WebViewLauncher;
@@ -99,7 +99,7 @@ public class InquiryView extends LinearLayout {
         // This must run before ButterKnife.bind, which looks those ids up in this view.
         LayoutInflater.from(getContext()).inflate(R.layout.news_itemview_inquiry, this, true);
         setOrientation(LinearLayout.VERTICAL);
-        setPadding(ResourceUtils.dp2pxInt(20.0F), ResourceUtils.dp2pxInt(12.0F), ResourceUtils.dp2pxInt(20.0F), 0);
+        setPadding(ResourceUtils.dp2px(20.0F), ResourceUtils.dp2px(12.0F), ResourceUtils.dp2px(20.0F), 0);
         // Binding needs the inflated children; each required view missing from the layout makes
         // this throw.
         ButterKnife.bind(this);
@@ -120,7 +120,7 @@ public class InquiryView extends LinearLayout {
      */
     protected void updatePhoneNumberDisplay() {
         String phoneNumber = getInquiryPhone();
-        if (!StringUtils.isEmpty(phoneNumber) && PhoneUtils.isMobileNumber(phoneNumber)) {
+        if (!StringUtils.isEmpty(phoneNumber) && PhoneValidator.isValidPhone(phoneNumber)) {
             //显示打开的小眼睛
             mPhoneNumberDisplayIb.setImageResource(R.drawable.news_input_ico_display);
             mPhoneNumberEt.setText(phoneNumber);
@@ -141,7 +141,7 @@ public class InquiryView extends LinearLayout {
             @Override
             public void onClick(View widget) {
                 // The cast needs an Activity context.
-                WebViewLauncher.openUrl((Activity) getContext(), "http://privacy.example/AuthenService/Register/PrivacyPolicy.html?from=app");
+                WebViewLauncher.open((Activity) getContext(), "http://privacy.example/AuthenService/Register/PrivacyPolicy.html?from=app");
 
             }
 
@@ -242,7 +242,7 @@ public class InquiryView extends LinearLayout {
      * surname. Each step runs only when the previous result is empty.
      */
     protected String getInquiryName() {
-        String carParamsName = FeatureToggles.getString(InquiryView.CAR_PARAMS_NAME_KEY);
+        String carParamsName = NewsPrefs.getString(InquiryView.CAR_PARAMS_NAME_KEY);
         if (StringUtils.isEmpty(carParamsName)) {
             carParamsName = (String) Router.callMethod()
                     .setServicePath("ralvadex://draronoApp/clues.core")

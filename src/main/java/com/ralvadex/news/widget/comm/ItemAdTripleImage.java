@@ -60,7 +60,7 @@ public abstract class ItemAdTripleImage extends LinearLayout implements View.OnC
         setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         inflate(context, R.layout.news_itemivew_ad_triple, this);
         setOrientation(LinearLayout.VERTICAL);
-        setPadding(ResourceUtils.dp2pxInt(20.0F), ResourceUtils.dp2pxInt(12.0F), ResourceUtils.dp2pxInt(20.0F), 0);
+        setPadding(ResourceUtils.dp2px(20.0F), ResourceUtils.dp2px(12.0F), ResourceUtils.dp2px(20.0F), 0);
         ButterKnife.bind(this);
         setOnClickListener(this);
         // Must come after bind. The array copies the current field values, so building it earlier

@@ -2,7 +2,7 @@ package com.ralvadex.news.widget.comm;
 
 import presenter2.Consumer;
 import presenter2.ResponseCallback;
-import presenter2.presenter;
+import presenter2.NewsRequests;
 
 import android.app.Activity;
 import android.content.Context;
@@ -32,11 +32,11 @@ import com.ralvadex.news.widget.view.CircleImageView;
 import com.ralvadex.news.widget.view.DimenUtils;
 import com.ralvadex.news.widget.view.FocusView;
 import com.google.gson.Gson;
-import com.drarono.bundleforbundle.event.EventBus;
+import com.drarono.bundleforbundle.event.AppEventBus;
 
 import io.reactivex.O000Oo0;
 
-import org.greenrobot.eventbus.O00000o0;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One row in a fans list: avatar, name, optional car logo and a follow button on the right. The
@@ -92,9 +92,9 @@ public class ItemFansView extends RelativeLayout implements View.OnClickListener
         avatarView.setOnClickListener(this);
         avatarView.setId(R.id.news_item_top_userpic);
         LayoutParams usernameLayoutParams = new LayoutParams(
-                DimenUtils.scale(375, 45),
-                DimenUtils.scale(375, 45));
-        usernameLayoutParams.leftMargin =  DimenUtils.scale(375, 20);
+                DimenUtils.scaleSize(375, 45),
+                DimenUtils.scaleSize(375, 45));
+        usernameLayoutParams.leftMargin =  DimenUtils.scaleSize(375, 20);
         usernameLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         addView(avatarView, usernameLayoutParams);
 
@@ -110,7 +110,7 @@ public class ItemFansView extends RelativeLayout implements View.OnClickListener
                 LayoutParams.WRAP_CONTENT);
         userInfoLayoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.news_item_top_userpic);
         userInfoLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        userInfoLayoutParams.leftMargin = DimenUtils.scale(375, 12);
+        userInfoLayoutParams.leftMargin = DimenUtils.scaleSize(375, 12);
         addView(usernameView, userInfoLayoutParams);
 
         carImage = new ImageView(context);
@@ -119,7 +119,7 @@ public class ItemFansView extends RelativeLayout implements View.OnClickListener
                 ResourceUtils.dpToPx(20),
                 ResourceUtils.dpToPx(20));
         carImageLayoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.news_item_top_username);
-        carImageLayoutParams.leftMargin = DimenUtils.scale(375, 5);
+        carImageLayoutParams.leftMargin = DimenUtils.scaleSize(375, 5);
         carImageLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         addView(carImage, carImageLayoutParams);
 
@@ -131,7 +131,7 @@ public class ItemFansView extends RelativeLayout implements View.OnClickListener
                 LayoutParams.WRAP_CONTENT);
         focusViewLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         focusViewLp.addRule(CENTER_VERTICAL);
-        focusViewLp.rightMargin = DimenUtils.scale(375, 20);
+        focusViewLp.rightMargin = DimenUtils.scaleSize(375, 20);
         addView(focusView, focusViewLp);
         setOnClickListener(this);
     }
@@ -143,7 +143,7 @@ public class ItemFansView extends RelativeLayout implements View.OnClickListener
         // for.
         super.onMeasure(
                 MeasureSpec.makeMeasureSpec(ResourceUtils.getScreenWidth(), MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(DimenUtils.scale(375, 50), MeasureSpec.EXACTLY));
+                MeasureSpec.makeMeasureSpec(DimenUtils.scaleSize(375, 50), MeasureSpec.EXACTLY));
     }
 
     /**
@@ -198,7 +198,7 @@ public class ItemFansView extends RelativeLayout implements View.OnClickListener
                 if (loginObservable == null)
                     return;
                 // After login the toggle acts on the attentionType the row held before login.
-                loginObservable.O00000Oo(new Consumer<Intent>() {
+                loginObservable.subscribe(new Consumer<Intent>() {
                     @Override
                     public void accept(Intent intent) throws Exception {
                         onLoginResult(intent);
@@ -216,9 +216,9 @@ public class ItemFansView extends RelativeLayout implements View.OnClickListener
                     // TYPE_FANS, posts the fans refresh.
                     public void onLoginError(Throwable e) throws Exception {
                                 if (type == TYPE_FOLLOW) {
-                                    O00000o0.O000000o().O00000o(new FocusEvent.FocusRefreshFocusEvent());
+                                    EventBus.getDefault().post(new FocusEvent.FocusRefreshFocusEvent());
                                 } else {
-                                    O00000o0.O000000o().O00000o(new FocusEvent.FocusRefreshFanEvent());
+                                    EventBus.getDefault().post(new FocusEvent.FocusRefreshFanEvent());
                                 }
                             }
                 });
@@ -244,7 +244,7 @@ public class ItemFansView extends RelativeLayout implements View.OnClickListener
         // This is the state restored on failure: UNFOCUS when a follow was tried, FOCUSED when an
         // unfollow was.
         final FocusView.State targetState = followAction ? FocusView.State.STATE_UNFOCUS : FocusView.State.STATE_FOCUSED;
-        new presenter().followUser("" + follow.userId, followAction, new ResponseCallback<HttpResult<FollowResultModel>>() {
+        new NewsRequests().followUser("" + follow.userId, followAction, new ResponseCallback<HttpResult<FollowResultModel>>() {
             @Override
             public void onSuccess(String key, HttpResult<FollowResultModel> result) {
                 // A status of 1 is expected to carry data, which is read without a null check.
@@ -264,7 +264,7 @@ public class ItemFansView extends RelativeLayout implements View.OnClickListener
                     follow.attentionType = result.data.attentionType;
                     //回调数据
                     NewsEvent.NewsFocusChangeEvent newsFocusChangeEvent = new NewsEvent.NewsFocusChangeEvent(result.data.attentionType, follow.userId, index);
-                    O00000o0.O000000o().O00000o(newsFocusChangeEvent);
+                    EventBus.getDefault().post(newsFocusChangeEvent);
 
                     //通信
                     UserInfo userInfo = new UserInfo();
@@ -274,7 +274,7 @@ public class ItemFansView extends RelativeLayout implements View.OnClickListener
                     String path =gson.toJson(userInfo);
                     // Other modules receive the change as JSON with uid and followType, posted
                     // under 1006.
-                    EventBus.getInstance().post(1006,path);
+                    AppEventBus.getInstance().post(1006,path);
 
                 } else {
                     focusView.setState(targetState);

@@ -2,7 +2,7 @@ package com.ralvadex.news.widget.comm;
 
 import presenter2.Consumer;
 import presenter2.ResponseCallback;
-import presenter2.presenter;
+import presenter2.NewsRequests;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -33,11 +33,11 @@ import com.ralvadex.news.widget.view.CircleImageView;
 import com.ralvadex.news.widget.view.DimenUtils;
 import com.ralvadex.news.widget.view.FocusView;
 import com.google.gson.Gson;
-import com.drarono.bundleforbundle.event.EventBus;
+import com.drarono.bundleforbundle.event.AppEventBus;
 
 import io.reactivex.O000Oo0;
 
-import org.greenrobot.eventbus.O00000o0;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One row in a following list: avatar, name with a fan count below it, optional car logo, and a
@@ -88,9 +88,9 @@ public class ItemFollowView extends RelativeLayout implements View.OnClickListen
         avatarView.setOnClickListener(this);
         avatarView.setId(R.id.news_item_top_userpic);
         LayoutParams usernameLayoutParams = new LayoutParams(
-                DimenUtils.scale(375, 45),
-                DimenUtils.scale(375, 45));
-        usernameLayoutParams.leftMargin = DimenUtils.scale(375, 20);
+                DimenUtils.scaleSize(375, 45),
+                DimenUtils.scaleSize(375, 45));
+        usernameLayoutParams.leftMargin = DimenUtils.scaleSize(375, 20);
         usernameLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         addView(avatarView, usernameLayoutParams);
 
@@ -107,7 +107,7 @@ public class ItemFollowView extends RelativeLayout implements View.OnClickListen
         // The name has no CENTER_VERTICAL rule. It stays at the top so the fan count can stack
         // beneath it.
         userInfoLayoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.news_item_top_userpic);
-        userInfoLayoutParams.leftMargin = DimenUtils.scale(375, 12);
+        userInfoLayoutParams.leftMargin = DimenUtils.scaleSize(375, 12);
         addView(usernameView, userInfoLayoutParams);
 
         fansCountView = new TextView(context);
@@ -120,7 +120,7 @@ public class ItemFollowView extends RelativeLayout implements View.OnClickListen
         // Placed under the name and left-aligned with it, so it follows the name's left margin.
         fansCountLayoutParams.addRule(RelativeLayout.BELOW, R.id.news_item_top_username);
         fansCountLayoutParams.addRule(RelativeLayout.ALIGN_LEFT, R.id.news_item_top_username);
-        fansCountLayoutParams.topMargin = DimenUtils.scale(375, 5);
+        fansCountLayoutParams.topMargin = DimenUtils.scaleSize(375, 5);
         addView(fansCountView, fansCountLayoutParams);
 
         carImage = new ImageView(context);
@@ -131,7 +131,7 @@ public class ItemFollowView extends RelativeLayout implements View.OnClickListen
         // The logo is not centered vertically either. It sits at the top beside the name, level
         // with it.
         carImageLayoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.news_item_top_username);
-        carImageLayoutParams.leftMargin = DimenUtils.scale(375, 5);
+        carImageLayoutParams.leftMargin = DimenUtils.scaleSize(375, 5);
         addView(carImage, carImageLayoutParams);
 
         focusView = new FocusView(context, ResourceUtils.dpToPx(68), ResourceUtils.dpToPx(32), FocusView.State.STATE_UNFOCUS);
@@ -142,7 +142,7 @@ public class ItemFollowView extends RelativeLayout implements View.OnClickListen
                 LayoutParams.WRAP_CONTENT);
         focusViewLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         focusViewLp.addRule(CENTER_VERTICAL);
-        focusViewLp.rightMargin = DimenUtils.scale(375, 20);
+        focusViewLp.rightMargin = DimenUtils.scaleSize(375, 20);
         addView(focusView, focusViewLp);
 
         setOnClickListener(this);
@@ -155,7 +155,7 @@ public class ItemFollowView extends RelativeLayout implements View.OnClickListen
         // for.
         super.onMeasure(
                 MeasureSpec.makeMeasureSpec(ResourceUtils.getScreenWidth(), MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(DimenUtils.scale(375, 50), MeasureSpec.EXACTLY));
+                MeasureSpec.makeMeasureSpec(DimenUtils.scaleSize(375, 50), MeasureSpec.EXACTLY));
     }
 
     /**
@@ -221,7 +221,7 @@ public class ItemFollowView extends RelativeLayout implements View.OnClickListen
                     return;
                 // After login the toggle acts on the attentionType the row held before login. This
                 // may be stale if the user already followed this person from another screen.
-                loginObservable.O00000Oo(new Consumer<Intent>() {
+                loginObservable.subscribe(new Consumer<Intent>() {
                             @Override
                             public void accept(Intent value) throws Exception {
                                 onLoginResult(value);
@@ -244,10 +244,10 @@ public class ItemFollowView extends RelativeLayout implements View.OnClickListen
                             // the fans refresh.
                             public void onLoginError(Throwable e) throws Exception {
                                 if (type == TYPE_FOLLOW) {
-                                    O00000o0.O000000o().O00000o(new FocusEvent.FocusRefreshFocusEvent());
+                                    EventBus.getDefault().post(new FocusEvent.FocusRefreshFocusEvent());
 
                                 } else {
-                                    O00000o0.O000000o().O00000o(new FocusEvent.FocusRefreshFanEvent());
+                                    EventBus.getDefault().post(new FocusEvent.FocusRefreshFanEvent());
                                 }
                             }
                         }
@@ -274,7 +274,7 @@ public class ItemFollowView extends RelativeLayout implements View.OnClickListen
         // This is the state restored on failure: UNFOCUS when a follow was tried, FOCUSED when an
         // unfollow was.
         final FocusView.State targetState = followAction ? FocusView.State.STATE_UNFOCUS : FocusView.State.STATE_FOCUSED;
-        new presenter().followUser("" + follow.userId, followAction, new ResponseCallback<HttpResult<FollowResultModel>>() {
+        new NewsRequests().followUser("" + follow.userId, followAction, new ResponseCallback<HttpResult<FollowResultModel>>() {
             @Override
             public void onSuccess(String key, HttpResult<FollowResultModel> result) {
                 // A status of 1 is expected to carry data, which is read without a null check.
@@ -296,7 +296,7 @@ public class ItemFollowView extends RelativeLayout implements View.OnClickListen
                     NewsEvent.NewsFocusChangeEvent newsFocusChangeEvent = new NewsEvent.NewsFocusChangeEvent(result.data.attentionType, follow.userId, index);
                     // The event carries index so the list can update the matching row without
                     // reloading.
-                    O00000o0.O000000o().O00000o(newsFocusChangeEvent);
+                    EventBus.getDefault().post(newsFocusChangeEvent);
 
                     //通信
                     UserInfo userInfo = new UserInfo();
@@ -306,7 +306,7 @@ public class ItemFollowView extends RelativeLayout implements View.OnClickListen
                     String path = gson.toJson(userInfo);
                     // Other modules receive the change as JSON with uid and followType, posted
                     // under 1006.
-                    EventBus.getInstance().post(1006, path);
+                    AppEventBus.getInstance().post(1006, path);
 
                 } else {
                     focusView.setState(targetState);

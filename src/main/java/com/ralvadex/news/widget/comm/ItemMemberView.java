@@ -2,7 +2,7 @@ package com.ralvadex.news.widget.comm;
 
 import presenter2.CallbackDefaults;
 import presenter2.Consumer;
-import presenter2.FollowApi;
+import presenter2.NewsRequests;
 import presenter2.ResponseCallback;
 
 import android.app.Activity;
@@ -32,7 +32,7 @@ import com.ralvadex.news.widget.view.CircleImageView;
 import com.ralvadex.news.widget.view.DimenUtils;
 import com.ralvadex.news.widget.view.FocusView;
 import com.google.gson.Gson;
-import com.drarono.bundleforbundle.event.BundleEventManager;
+import com.drarono.bundleforbundle.event.AppEventBus;
 
 import io.reactivex.O000Oo0;
 
@@ -81,8 +81,8 @@ public class ItemMemberView extends RelativeLayout implements View.OnClickListen
         avatarView = new CircleImageView(context);
         avatarView.setOnClickListener(this);
         avatarView.setId(R.id.news_item_top_userpic);
-        LayoutParams userPicParams = new LayoutParams(DimenUtils.designPx(375, 45), DimenUtils.designPx(375, 45));
-        userPicParams.leftMargin = DimenUtils.designPx(375, 20);
+        LayoutParams userPicParams = new LayoutParams(DimenUtils.scaleSize(375, 45), DimenUtils.scaleSize(375, 45));
+        userPicParams.leftMargin = DimenUtils.scaleSize(375, 20);
         userPicParams.addRule(CENTER_VERTICAL);
         addView(avatarView, userPicParams);
         //用户名
@@ -94,7 +94,7 @@ public class ItemMemberView extends RelativeLayout implements View.OnClickListen
         LayoutParams nameParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams
                 .WRAP_CONTENT);
         nameParams.addRule(RIGHT_OF, R.id.news_item_top_userpic);
-        nameParams.leftMargin = DimenUtils.designPx(375, 12);
+        nameParams.leftMargin = DimenUtils.scaleSize(375, 12);
         nameParams.addRule(CENTER_VERTICAL);
         addView(userNameView, nameParams);
         //关注、取关
@@ -106,7 +106,7 @@ public class ItemMemberView extends RelativeLayout implements View.OnClickListen
                 .WRAP_CONTENT);
         focusParams.addRule(ALIGN_PARENT_RIGHT);
         focusParams.addRule(CENTER_VERTICAL);
-        focusParams.rightMargin = DimenUtils.designPx(375, 20);
+        focusParams.rightMargin = DimenUtils.scaleSize(375, 20);
         addView(focusView, focusParams);
 
         setOnClickListener(this);
@@ -118,7 +118,7 @@ public class ItemMemberView extends RelativeLayout implements View.OnClickListen
         // designPx(375, 50) tall, whatever the parent asks for.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         super.onMeasure(MeasureSpec.makeMeasureSpec(ResourceUtils.getScreenWidth(), MeasureSpec.EXACTLY), MeasureSpec
-                .makeMeasureSpec(DimenUtils.designPx(375, 50), MeasureSpec.EXACTLY));
+                .makeMeasureSpec(DimenUtils.scaleSize(375, 50), MeasureSpec.EXACTLY));
     }
 
     /**
@@ -168,7 +168,7 @@ public class ItemMemberView extends RelativeLayout implements View.OnClickListen
                 if (obs == null) {
                     return;
                 }
-                obs.O00000Oo(new Consumer<Intent>() {
+                obs.subscribe(new Consumer<Intent>() {
                     @Override
                     public void accept(Intent intent) throws Exception {
                         onLoginSuccess(intent);
@@ -188,7 +188,7 @@ public class ItemMemberView extends RelativeLayout implements View.OnClickListen
                     // re-read follow states.
                     public void onLoginFailed(Throwable e) throws Exception {
                         //通知更新列表-用户关注状态修改
-                        EventBus.getDefault().O00000o(new FocusEvent.FocusRefreshMemberEvent());
+                        EventBus.getDefault().post(new FocusEvent.FocusRefreshMemberEvent());
                     }
                 });
             }
@@ -213,7 +213,7 @@ public class ItemMemberView extends RelativeLayout implements View.OnClickListen
         final FocusView.State revertState = isFollowRequest ? FocusView.State.STATE_UNFOCUS : FocusView.State
                 .STATE_FOCUSED;
 
-        new FollowApi().followUser("" + memberData.userId, isFollowRequest, new ResponseCallback<HttpResult<FollowResultModel>>() {
+        new NewsRequests().followUser("" + memberData.userId, isFollowRequest, new ResponseCallback<HttpResult<FollowResultModel>>() {
             @Override
             public void onSuccess(String tag, HttpResult<FollowResultModel> response) {
                 onFollowResult(tag, response);
@@ -233,7 +233,7 @@ public class ItemMemberView extends RelativeLayout implements View.OnClickListen
                     // Storing the server's value makes the next tap send the opposite request.
                     memberData.isfollow = response.data.attentionType;
                     //通知更新列表-用户关注状态修改
-                    EventBus.getDefault().O00000o(new NewsEvent.NewsFocusChangeEvent(response.data
+                    EventBus.getDefault().post(new NewsEvent.NewsFocusChangeEvent(response.data
                             .attentionType, memberData.userId, newsPosition));
                     UserInfo userInfo = new UserInfo();
                     userInfo.uid = memberData.userId;
@@ -241,7 +241,7 @@ public class ItemMemberView extends RelativeLayout implements View.OnClickListen
                     String userInfoJson = new Gson().toJson(userInfo);
                     // The same change is sent to other bundles as UserInfo JSON under event id
                     // 1006.
-                    BundleEventManager.getInstance().sendEvent(1006, userInfoJson);
+                    AppEventBus.getInstance().post(1006, userInfoJson);
                 } else {
                     // A non-success status restores the button silently, with no toast, unlike
                     // onError.

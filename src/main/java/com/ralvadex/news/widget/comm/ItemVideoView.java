@@ -1,5 +1,6 @@
 package com.ralvadex.news.widget.comm;
 
+import com.ralvadex.libcommon.tools.ScreenUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.Nullable;
@@ -64,7 +65,7 @@ public class ItemVideoView extends LinearLayout {
         setPadding(0, ResourceUtils.dpToPx(12), 0, 0);
 
         // The context must be an Activity. This cast throws for any other context.
-        itemWidth = (int) (float) ResourceUtils.getScreenWidthDp((Activity) context) - ResourceUtils.dpToPx(40);
+        itemWidth = (int) (float) ScreenUtils.getScreenWidth((Activity) context) - ResourceUtils.dpToPx(40);
         // 16:9 height from the item width. For example, a width of 320 gives a height of 180.
         itemHeight = (int) (itemWidth * 9.0F / 16.0F);
         // This runs inside the constructor, before a subclass's own field initializers. Overrides

@@ -57,7 +57,7 @@ public abstract class ItemViewArticleOne extends LinearLayout implements View.On
         rootView = LayoutInflater.from(getContext()).inflate(R.layout.news_itemivew_article1, this, true);
         setOnClickListener(this);
         setOrientation(VERTICAL);
-        setPadding(ResourceUtils.dpToPxInt(20), ResourceUtils.dpToPxInt(12), ResourceUtils.dpToPxInt(20), 0);
+        setPadding(ResourceUtils.dpToPx(20), ResourceUtils.dpToPx(12), ResourceUtils.dpToPx(20), 0);
         // Bind only after inflation, so the bar_bottom views exist when setLayoutConfig runs
         // below.
         ButterKnife.bind(this);

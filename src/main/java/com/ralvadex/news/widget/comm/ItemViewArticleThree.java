@@ -69,7 +69,7 @@ public abstract class ItemViewArticleThree extends LinearLayout implements View.
         setOrientation(VERTICAL);
         // Padding is 20dp on the left and right and 12dp on top, with none at the bottom. The
         // bottom bar's own layout has to supply any bottom spacing.
-        setPadding(ResourceUtils.dpToPxInt(20), ResourceUtils.dpToPxInt(12), ResourceUtils.dpToPxInt(20), 0);
+        setPadding(ResourceUtils.dpToPx(20), ResourceUtils.dpToPx(12), ResourceUtils.dpToPx(20), 0);
         // Bind after inflate, because the ids only exist once the layout has been added.
         ButterKnife.bind(this);
         setOnClickListener(this);

@@ -1,8 +1,8 @@
 package com.ralvadex.news.widget.comm;
 
-import presenter2.FollowPresenter;
-import presenter2.ReceivableCallback;
-import presenter2.ReceivableCallbacks;
+import presenter2.NewsRequests;
+import presenter2.ResponseCallback;
+import presenter2.CallbackDefaults;
 
 import android.app.Activity;
 import android.content.Context;
@@ -65,18 +65,18 @@ public class TitleChatView extends RelativeLayout implements View.OnClickListene
         backView.setOnClickListener(this);
         backView.setId(R.id.news_title_back);
         backView.setImageResource(R.drawable.news_ic_arrow_back);
-        RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(DimenUtils.scaleDp
-                (375.0F,24),DimenUtils.scaleDp(375.0F,24));
+        RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(DimenUtils.scaleSize
+                (375.0F,24),DimenUtils.scaleSize(375.0F,24));
         params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        params.leftMargin=DimenUtils.scaleDp(375.0F,20);
+        params.leftMargin=DimenUtils.scaleSize(375.0F,20);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         addView(backView,params);
 
         avatarView = new CircleImageView(context);
         avatarView.setOnClickListener(this);
         avatarView.setId(R.id.news_title_user_iamge);
-        RelativeLayout.LayoutParams params1=new RelativeLayout.LayoutParams(DimenUtils.scaleDp
-                (375.0F,32),DimenUtils.scaleDp(375.0F,32));
+        RelativeLayout.LayoutParams params1=new RelativeLayout.LayoutParams(DimenUtils.scaleSize
+                (375.0F,32),DimenUtils.scaleSize(375.0F,32));
         params1.addRule(CENTER_IN_PARENT, TRUE);
         addView(avatarView,params1);
         focusView = new FocusView(context, ResourceUtils.dpToPx(68.0F), ResourceUtils.dpToPx(32.0F), FocusView.State.STATE_UNFOCUS);
@@ -87,7 +87,7 @@ public class TitleChatView extends RelativeLayout implements View.OnClickListene
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutParams.addRule(CENTER_VERTICAL);
-        layoutParams.rightMargin=DimenUtils.scaleDp(375.0F,20);
+        layoutParams.rightMargin=DimenUtils.scaleSize(375.0F,20);
         addView(focusView, layoutParams);
         // Must come last, because the setAlpha override touches avatarView and focusView. With no
         // user set yet, this leaves the avatar transparent and the follow button gone.
@@ -123,7 +123,7 @@ public class TitleChatView extends RelativeLayout implements View.OnClickListene
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int widthSpec = MeasureSpec.makeMeasureSpec(ResourceUtils.getScreenWidth(), MeasureSpec.EXACTLY);
-        int heightSpec = MeasureSpec.makeMeasureSpec(DimenUtils.scaleDp(375.0F,40), MeasureSpec.EXACTLY);
+        int heightSpec = MeasureSpec.makeMeasureSpec(DimenUtils.scaleSize(375.0F,40), MeasureSpec.EXACTLY);
         super.onMeasure(widthSpec, heightSpec);
     }
 
@@ -186,7 +186,7 @@ public class TitleChatView extends RelativeLayout implements View.OnClickListene
             // The state restored on failure: 1 restores followed, and anything else, including 5,
             // restores unfollowed.
             final FocusView.State originState = userInfo.followType==1 ? FocusView.State.STATE_FOCUSED:FocusView.State.STATE_UNFOCUS;
-            new FollowPresenter().followUser(userInfo.uid + "", follow, new ReceivableCallback() {
+            new NewsRequests().followUser(userInfo.uid + "", follow, new ResponseCallback() {
                 @Override
                 public void onSuccess(String s, Object o) {
                     onFollowResult(s,(HttpResult<FollowResultModel>)o);
@@ -207,7 +207,7 @@ public class TitleChatView extends RelativeLayout implements View.OnClickListene
                         userInfo.followType=followResultModel.data.attentionType;
                         Gson gson=new Gson();
                         String json= gson.toJson(userInfo);
-                        com.drarono.bundleforbundle.event.BundleEventManager.getInstance().sendEvent(1006, json);
+                        com.drarono.bundleforbundle.event.AppEventBus.getInstance().post(1006, json);
                         EventBus.getDefault().post(new NewsEvent.NewsFocusChangeEvent(followResultModel.data.attentionType,userInfo.uid));
                     } else {
                         focusView.setState(originState);
@@ -229,9 +229,9 @@ public class TitleChatView extends RelativeLayout implements View.OnClickListene
 
                 @Override
                 public boolean isActive() {
-                    // Results are delivered only while ReceivableCallbacks.canReceive allows it
+                    // Results are delivered only while CallbackDefaults.canReceive allows it
                     // for this callback.
-                    return ReceivableCallbacks.canReceive(this);
+                    return CallbackDefaults.canReceive(this);
                 }
             });
         } else if (v==avatarView){

@@ -196,7 +196,7 @@ public class AutoShowItemActions {
      */
     public void openUrl(Context context, String url) {
         if (!TextUtils.isEmpty(url)) {
-            Router2.forUrl(url).go(context);
+            Router2.fromUri(url).go(context);
         }
     }
 
@@ -252,7 +252,7 @@ public class AutoShowItemActions {
             VideoPlayActivity.start(context, ad.getVideoUrl());
         } else {
             AdTracker.getInstance().reportImpression(ad);
-            AdRouter.route((Activity) context, ad.getUrl(), ad);
+            AdRouter.open((Activity) context, ad.getUrl(), ad);
         }
     }
 

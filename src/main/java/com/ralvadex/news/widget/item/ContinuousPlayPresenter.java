@@ -2,7 +2,7 @@ package com.ralvadex.news.widget.item;
 
 import presenter2.ExtraBtnListener;
 import presenter2.IndexCallback;
-import presenter2.NewsApi;
+import presenter2.NewsRequests;
 import presenter2.PlayerManager;
 import presenter2.ResponseCallback;
 import presenter2.ShareGalleryHelper;
@@ -16,10 +16,10 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.ralvadex.lib.player.list.ListVideoPlayManager;
+import com.ralvadex.carmodel.utils.video.ListVideoPlayManager;
 import com.ralvadex.libcommon.net.RxHttp;
 import com.ralvadex.libcommon.net.model.HttpResult;
-import com.ralvadex.libcommon.services.ImService;
+import com.ralvadex.libcommon.services.ChatService;
 import com.ralvadex.libcommon.services.ServiceLocator;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libshare.model.ExtraBtnType;
@@ -113,7 +113,7 @@ public class ContinuousPlayPresenter {
         if (model == null) {
             return;
         }
-        NewsApi newsApi = new NewsApi();
+        NewsRequests newsApi = new NewsRequests();
 
         String id = model.videoId;
         String type = String.valueOf(model.type);
@@ -131,7 +131,7 @@ public class ContinuousPlayPresenter {
 
         // A missing user is sent as uid "0".
         RxHttp.newRequest(newsApi.praiseObject(id, type, digsstatus, model.user == null ? "0" : model.user.uid + ""))
-                .subscribe(new ResponseCallback<HttpResult<PariseModel>>() {
+                .setCache(new ResponseCallback<HttpResult<PariseModel>>() {
                     @Override
                     public void onSuccess(String url, HttpResult<PariseModel> response) {
                         // The praise change is broadcast only when an item-play listener is set
@@ -236,10 +236,10 @@ public class ContinuousPlayPresenter {
         // shareData is non-null here, because showShareDialog returns early without it.
         bundle.putStringArray("contentImageURLs", new String[]{model.shareData.img});
 
-        ImService imService = ServiceLocator.getImService();
-        // Without an IM service the share is skipped silently.
-        if (imService != null) {
-            imService.sendShare(activity, bundle);
+        ChatService chatService = ServiceLocator.getChatService();
+        // Without a chat service the share is skipped silently.
+        if (chatService != null) {
+            chatService.shareContent(activity, bundle);
         }
     }
 

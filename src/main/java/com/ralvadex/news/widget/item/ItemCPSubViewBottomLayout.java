@@ -58,10 +58,10 @@ public class ItemCPSubViewBottomLayout extends LinearLayout {
         // Padding values are given against a design width of 375 through DimenUtils, e.g. 20 for
         // the sides and 16 for the top and bottom.
         setPadding(
-                DimenUtils.fromDesignWidth(375, 20),
-                DimenUtils.fromDesignWidth(375, 16),
-                DimenUtils.fromDesignWidth(375, 20),
-                DimenUtils.fromDesignWidth(375, 16));
+                DimenUtils.scaleSize(375, 20),
+                DimenUtils.scaleSize(375, 16),
+                DimenUtils.scaleSize(375, 20),
+                DimenUtils.scaleSize(375, 16));
         initViews();
     }
 
@@ -72,7 +72,7 @@ public class ItemCPSubViewBottomLayout extends LinearLayout {
         titleView.setTextColor(Color.WHITE);
         LinearLayout.LayoutParams titleLayoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        titleLayoutParams.setMargins(0, 0, 0, DimenUtils.fromDesignWidth(375, 16));
+        titleLayoutParams.setMargins(0, 0, 0, DimenUtils.scaleSize(375, 16));
         titleView.setLayoutParams(titleLayoutParams);
         // The title is added before the inflate, so it sits above the bar in this vertical layout.
         addView(titleView);

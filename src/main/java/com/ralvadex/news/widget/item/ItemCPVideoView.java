@@ -23,8 +23,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ralvadex.funcanim.PraiseAnimator;
-import com.ralvadex.lib.player.list.ListVideoPlayManager;
-import com.ralvadex.libcommon.tools.ScreenUtils;
+import com.ralvadex.carmodel.utils.video.ListVideoPlayManager;
+import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.news.R;
 import com.ralvadex.news.R2;
 import com.ralvadex.news.analytics.EventParamsBuilder;
@@ -39,7 +39,7 @@ import com.ralvadex.news.widget.view.CircleImageView;
  * List row for continuous play. It shows a cover, a 16:9 video frame, the author, a caption, and
  * comment, like and share controls, all filled from a ContinuousPlayListModel.
  */
-public class ItemCPVideoView extends LinearLayout implements ContinuousPlayItem {
+public class ItemCPVideoView extends LinearLayout implements ContinuousPlayItemView {
 
     @BindView(R2.id.rootLayout)
     ViewGroup mRootLayout;
@@ -100,7 +100,7 @@ public class ItemCPVideoView extends LinearLayout implements ContinuousPlayItem 
         // Inflate first so ButterKnife can find the child views inside this layout.
         inflate(getContext(), R.layout.news_cp_itemivew_video, this);
         ButterKnife.bind(this);
-        float screenWidth = ScreenUtils.getScreenWidth();
+        float screenWidth = ResourceUtils.getScreenWidth();
         // The video frame is fixed at 16:9 of the screen width. For example, 1080 px wide gives
         // 1080 * 9 / 16 = 607.5, which is truncated to 607 px high.
         float horizontalHeight = screenWidth * 9 / 16;
@@ -127,13 +127,13 @@ public class ItemCPVideoView extends LinearLayout implements ContinuousPlayItem 
             if (model.adBean == null) {
                 picUrl = NewsTools.compressImageUrl(picUrl, 500);
             }
-            com.ralvadex.news.comm.util.ImageLoader.loadImage(picUrl, 0, mCoverIv);
+            com.ralvadex.news.comm.util.ImageLoader.loadLightNormal(picUrl, 0, mCoverIv);
         }
         UserInfo user = model.user;
         if (user != null) {
             if (!NewsTools.isDestroy((Activity) getContext())) {//做个安全措施
                 String avatarUrl = user.avatarpath;
-                com.ralvadex.news.comm.util.ImageLoader.loadAvatar(CommonUtils.fixImageUrl(avatarUrl), mAvatarIv);
+                com.ralvadex.news.comm.util.ImageLoader.loadCircle(CommonUtils.fixImageUrl(avatarUrl), mAvatarIv);
                 mAvatarIv.setIndentify(user);
                 mUserNameTv.setText(user.showname);
             }
@@ -199,7 +199,7 @@ public class ItemCPVideoView extends LinearLayout implements ContinuousPlayItem 
             } else {
                 // With no shade, playback opens from the shared player's current position. Caption
                 // taps do the same, while comment taps pass 1 instead of 0.
-                startPosition = ListVideoPlayManager.getInstance().getCurrentPosition();
+                startPosition = ListVideoPlayManager.getInstance().getCurrentPlaybackTime();
                 callback.playVideo(getContext(), model, 0, startPosition, mVideoLayout);
             }
 
@@ -211,13 +211,13 @@ public class ItemCPVideoView extends LinearLayout implements ContinuousPlayItem 
                 //相关产品点击跳转
                 String url = model.getRealAdBean().getUrl();
                 // Ad caption taps open the ad's own url and never start playback.
-                com.ralvadex.libcommon.tools.UrlRouter.open((Activity) getContext(), url, model.getRealAdBean());
+                com.ralvadex.libcommon.tools.AdRouter.open((Activity) getContext(), url, model.getRealAdBean());
             } else {
                 if (model.shadeCover) {
                     //有遮盖层时按普通Item点击处理
                     callback.onItemPlay(model, position, mVideoLayout, ListVideoPlayManager.Position.TOUTIAO_SHIPIN, false);
                 } else {
-                    startPosition = ListVideoPlayManager.getInstance().getCurrentPosition();
+                    startPosition = ListVideoPlayManager.getInstance().getCurrentPlaybackTime();
                     callback.playVideo(getContext(), model, 0, startPosition, mVideoLayout);
                 }
                 //数据统计
@@ -239,7 +239,7 @@ public class ItemCPVideoView extends LinearLayout implements ContinuousPlayItem 
                 //相对animateView 中心点位移的距离
                 int offsetX = 0;
                 // Offset from the icon's centre: none horizontally, 6 dp vertically.
-                int offsetY = ScreenUtils.dp2px(6.0F);
+                int offsetY = ResourceUtils.dp2px(6.0F);
                 praiseAnimator.start(animateView, offsetX, offsetY);
             }
             callback.onPraiseClick(model, position);
@@ -248,7 +248,7 @@ public class ItemCPVideoView extends LinearLayout implements ContinuousPlayItem 
             callback.shareVideo(getContext(), model, position);
 
         } else if (i == R.id.bottomCommentCountTv || i == R.id.bottomCommentCountIcon) {//评论
-            startPosition = ListVideoPlayManager.getInstance().getCurrentPosition();
+            startPosition = ListVideoPlayManager.getInstance().getCurrentPlaybackTime();
             callback.playVideo(getContext(), model, 1, startPosition, mVideoLayout);
             //数据统计
             com.ralvadex.news.analytics.NewsEventTracker.trackContinuousPlayAction(model, position, callback.getPageMode(), "pinglun");

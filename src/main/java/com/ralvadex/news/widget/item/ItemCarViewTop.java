@@ -37,7 +37,7 @@ public class ItemCarViewTop extends LinearLayout implements View.OnClickListener
     private News news;
     private int position;
     private NewsCarModel carModel;
-    private NewsClickListener listener;
+    private NewsItemWidget listener;
     private Context context;
     private MarkReadTextView markReadView;
 
@@ -66,14 +66,14 @@ public class ItemCarViewTop extends LinearLayout implements View.OnClickListener
         setOnClickListener(this);
     }
 
-    public void bindWithView(News news, int position, NewsClickListener listener, MarkReadTextView view) {
+    public void bindWithView(News news, int position, NewsItemWidget listener, MarkReadTextView view) {
         // markReadView is stored even when bind returns early.
         bind(news, position, listener);
         this.markReadView = view;
 
     }
 
-    public void bind(News news, int position, NewsClickListener listener) {
+    public void bind(News news, int position, NewsItemWidget listener) {
         // A null news or car model leaves whatever was bound before on screen.
         if (news == null || news.carModel == null) {
             return;

@@ -80,7 +80,7 @@ public class ItemHotTopicList extends LinearLayout implements NewsItemView {
         // cards.
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, 0);
         dividerItemDecoration.setDrawable(DrawableUtils.getDrawable(R.drawable.news_bg_item_tab_short_list_splite));
-        mRecycleView.O000000o(dividerItemDecoration);
+        mRecycleView.addItemDecoration(dividerItemDecoration);
         layoutManager = new FixedLinearLayoutManager(this.context, FixedLinearLayoutManager.HORIZONTAL, false);
         adapter = new ItemHotTopicListAdapter(this.context);
         adapter.setOnTopicClickListener(new ItemHotTopicListAdapter.OnTopicClickListener() {
@@ -157,8 +157,8 @@ public class ItemHotTopicList extends LinearLayout implements NewsItemView {
             if (mRecycleView == null)
                 return;
             LinearLayoutManager layoutManager = (LinearLayoutManager) mRecycleView.getLayoutManager();
-            int firstItem = layoutManager.O0000oO();
-            int lastItem = layoutManager.O0000oOo();
+            int firstItem = layoutManager.findFirstVisibleItemPosition();
+            int lastItem = layoutManager.findLastVisibleItemPosition();
             int i = firstItem;
             while (i <= lastItem) {
                 // Stops at the first index outside newsList, so a range longer than the data

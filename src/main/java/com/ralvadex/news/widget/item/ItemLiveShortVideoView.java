@@ -81,7 +81,7 @@ public class ItemLiveShortVideoView extends FrameLayout implements View.OnClickL
         if (news == null || StringUtils.isEmpty(news.urlSchema)) {
             return;
         }
-        NewsNavigator.openUrlByScheme(news.urlSchema, context);
+        NewsNavigator.openUrl(news.urlSchema, context);
         // The feed position is 0-based and is reported 1-based.
         EventParamsBuilder.create().setCtitle("yungyinwei4").setCpos(position + 1).sendClick();
     }

@@ -56,7 +56,7 @@ public class ItemNakedCarPriceThreeImg extends ItemViewArticleThree implements N
                 || this.listener.getItemType() == 1107){
             mArticleTitleTv.setText(news3.title);
         }else {
-            mArticleTitleTv.setReadableTitle(news3.title,news3.id,news3.type);
+            mArticleTitleTv.setTextAndColor(news3.title,news3.id,news3.type);
         }
 
         List<String> coverImgs = news3.coverImgs;
@@ -75,7 +75,7 @@ public class ItemNakedCarPriceThreeImg extends ItemViewArticleThree implements N
         }
 
         mBarBottom.setVisibility(VISIBLE);
-        mBarBottom.bindNewsWithTitle(news3, position, listener, mArticleTitleTv);
+        mBarBottom.bindNewsWithExtraView(news3, position, listener, mArticleTitleTv);
 
         // The image count label is never shown for this item.
         mArticleImageCountTv.setVisibility(GONE);

@@ -60,9 +60,9 @@ public class ItemNakedCarPriceView extends LinearLayout implements NewsItemView<
         LayoutInflater.from(context).inflate(R.layout.news_item_car_price, this);
         ButterKnife.bind(this);
         setOrientation(LinearLayout.VERTICAL);
-        setPadding(0, ResourceUtils.dipToPx(20.0F), 0, 0);
+        setPadding(0, ResourceUtils.dip2px(20.0F), 0, 0);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        linearLayoutManager.O00000oO(true);
+        linearLayoutManager.setRecycleChildrenOnDetach(true);
         mCardRecyclerView.setLayoutManager(linearLayoutManager);
 
         // With clipToPadding off, cards scroll through the 20dp left and 8dp right padding instead
@@ -80,8 +80,8 @@ public class ItemNakedCarPriceView extends LinearLayout implements NewsItemView<
 
         adapter = new ItemNakedCarPriceAdapter(context);
         mCardRecyclerView.setAdapter(adapter);
-        mCardRecyclerView.O000000o(ll);
-        mCardRecyclerView.O000000o(new RecyclerView.OnScrollListener(){
+        mCardRecyclerView.addItemDecoration(ll);
+        mCardRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener(){
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -114,8 +114,8 @@ public class ItemNakedCarPriceView extends LinearLayout implements NewsItemView<
         // Any failure while reporting is caught and printed, never thrown to the scroll callback.
         try {
             LinearLayoutManager layoutManager = (LinearLayoutManager) mCardRecyclerView.getLayoutManager();
-            int first = layoutManager.O0000oO();
-            int last = layoutManager.O0000oOo();
+            int first = layoutManager.findFirstVisibleItemPosition();
+            int last = layoutManager.findLastVisibleItemPosition();
             for (int i = first; i <= last; i++) {
                 // An index outside newsList ends the loop instead of skipping, so nothing past the
                 // list is reported.

@@ -1,5 +1,6 @@
 package com.ralvadex.news.widget.item;
 
+import com.ralvadex.libcommon.tools.ScreenUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.NonNull;
@@ -60,7 +61,7 @@ public class ItemNewsSubImageView extends FrameLayout {
         ButterKnife.bind(this);
         // The cast requires an Activity context; any other context throws. Width is the screen
         // width minus 40dp.
-        imageWidth = (int) (float) ResourceUtils.getScreenWidth((Activity) context)
+        imageWidth = (int) (float) ScreenUtils.getScreenWidth((Activity) context)
                 - ResourceUtils.dp2px(40.0F);
         // 16:9
         imageHeight = (int) (imageWidth * 9.0F / 16.0F);

@@ -122,7 +122,7 @@ public class ItemNewsSubViewBottom extends RelativeLayout {
         } else if (v == mShareView
                 || v == mShareTxt) {// 转发按钮
             // Both the share icon and its label call openNews.
-            listener.openNews(context, news);
+            listener.openNews(news, context);
         } else {
             listener.onItemClickDefault(context,
                     position, news, null, 0);

@@ -101,7 +101,7 @@ public class ItemPariseImageView extends FrameLayout {
     }
 
     private void loadImage(String url, ImageView imageView) {
-        ImageLoader.load(url, 0, imageView);
+        ImageLoader.loadLightNormal(url, 0, imageView);
     }
 
     /**

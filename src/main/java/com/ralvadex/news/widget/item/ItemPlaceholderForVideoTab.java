@@ -40,7 +40,7 @@ public class ItemPlaceholderForVideoTab extends LinearLayout implements NewsItem
     RelativeLayout mRootLayout;
 
     @Override
-    public void bind(int i, INewsData iNewsData, NewsItemWidget newsItemWidget) {
+    public void bindData(int i, INewsData iNewsData, NewsItemWidget newsItemWidget) {
         // Only a VideoPlaceHolderModel changes the view. Any other data keeps the background and
         // height from the last bind.
         if (iNewsData instanceof VideoPlaceHolderModel) {

@@ -39,7 +39,7 @@ public class ItemPlaceholderVideoView extends LinearLayout implements Continuous
         // cast throws.
         final int height = ResourceUtils.getDisplayMetrics().heightPixels
                 - ResourceUtils.dpToPx(158 + 90 + 90)
-                - ResourceUtils.getStatusBarHeight((Activity) getContext());
+                - ResourceUtils.getStatusBarHeight();
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, height);
         // This relies on mRootLayout, so it must come after ButterKnife.bind.

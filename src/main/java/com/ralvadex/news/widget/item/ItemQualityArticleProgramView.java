@@ -45,7 +45,7 @@ public class ItemQualityArticleProgramView extends FrameLayout implements NewsIt
   }
 
   @Override
-  public void bind(int i, INewsData iNewsData, NewsItemWidget listener) {
+  public void bindData(int i, INewsData iNewsData, NewsItemWidget listener) {
     if (iNewsData instanceof QualityArticleProgramListModel) {
       List<QualityArticleProgramItemModel> list = ((QualityArticleProgramListModel) iNewsData).programItemModelList;
       // A null or empty list returns early, keeping the adapter from the previous bind.

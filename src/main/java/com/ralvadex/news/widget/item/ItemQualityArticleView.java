@@ -61,7 +61,7 @@ public class ItemQualityArticleView extends LinearLayout implements View.OnClick
   }
 
   @Override
-  public void bind(int position, INewsData iNewsData, NewsItemWidget listener) {
+  public void bindData(int position, INewsData iNewsData, NewsItemWidget listener) {
     // The listener is replaced before the type check, while news and position change only for News
     // data.
     this.listener = listener;
@@ -97,15 +97,15 @@ public class ItemQualityArticleView extends LinearLayout implements View.OnClick
       } else {
         browseCountView.setVisibility(VISIBLE);
         browseCountView.setText(news.type == 2 ?
-            getContext().getString(R.string.news_play_count, ResourceUtils.formatNumber(news.visitCount)) :
-            getContext().getString(R.string.news_browser_count, ResourceUtils.formatNumber(news.visitCount)));
+            getContext().getString(R.string.news_play_count, ResourceUtils.formatCount(news.visitCount)) :
+            getContext().getString(R.string.news_browser_count, ResourceUtils.formatCount(news.visitCount)));
       }
 
       if (news.commentCount <= 0) {
         commentCountView.setVisibility(GONE);
       } else {
         commentCountView.setVisibility(VISIBLE);
-        commentCountView.setText(getContext().getString(R.string.news_comment_count, ResourceUtils.formatNumber(news.commentCount)));
+        commentCountView.setText(getContext().getString(R.string.news_comment_count, ResourceUtils.formatCount(news.commentCount)));
       }
 
       // The badge is cleared explicitly so a reused view drops the previous author's badge.

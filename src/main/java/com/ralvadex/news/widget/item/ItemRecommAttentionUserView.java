@@ -92,14 +92,14 @@ public class ItemRecommAttentionUserView extends LinearLayout implements NewsIte
     @OnClick(R.id.txt_more)
     public void onViewClicked(View view) {
         // "More" works only after bind has stored a listener, and only while
-        // CommonUtils.isClickValid() returns true.
-        if (listener != null && CommonUtils.isClickValid()) {
+        // CommonUtils.isClickAllowed() returns true.
+        if (listener != null && CommonUtils.isClickAllowed()) {
             RecommendUserActivity.start(view.getContext());
         }
     }
 
     @Override
-    public void bind(int position, INewsData data, NewsItemWidget listener) {
+    public void bindData(int position, INewsData data, NewsItemWidget listener) {
         // Other data types keep the previous visibility and list.
         if (data == null || !(data instanceof AttentionUserModel)) {
             return;

@@ -75,7 +75,7 @@ public class ItemRecommCarView extends LinearLayout implements NewsItemView<INew
         setPadding(0, ResourceUtils.dip2px(20.0F), 0, 0);
         setBackgroundResource(R.color.news_comm_color_FFFFFF);
         LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        manager.O00000oO(true);
+        manager.setRecycleChildrenOnDetach(true);
         mCardRecyclerView.setLayoutManager(manager);
         // With clipToPadding off, the cards scroll through the 20dp left and 8dp right list
         // padding instead of being cut at it.
@@ -94,10 +94,10 @@ public class ItemRecommCarView extends LinearLayout implements NewsItemView<INew
         adapter = new ItemRecommCarAdapter();
         mCardRecyclerView.setAdapter(adapter);
 
-        mCardRecyclerView.O000000o(itemDecoration);
+        mCardRecyclerView.addItemDecoration(itemDecoration);
         // Exposure is sent each time scrolling settles to idle. A card that stays visible across
         // several scrolls is reported again each time.
-        mCardRecyclerView.O000000o(new RecyclerView.OnScrollListener() {
+        mCardRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -116,8 +116,8 @@ public class ItemRecommCarView extends LinearLayout implements NewsItemView<INew
         try {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mCardRecyclerView.getLayoutManager();
 
-            int firstPos = linearLayoutManager.O0000oO();
-            int lastPos = linearLayoutManager.O0000oOo();
+            int firstPos = linearLayoutManager.findFirstVisibleItemPosition();
+            int lastPos = linearLayoutManager.findLastVisibleItemPosition();
 
             // The range is inclusive at both ends. The loop stops at the first position outside
             // carList instead of skipping it: a negative index, a null list or an index past the
@@ -146,7 +146,7 @@ public class ItemRecommCarView extends LinearLayout implements NewsItemView<INew
     }
 
     @Override
-    public void setData(int position, INewsData data, NewsClickListener clickListener) {
+    public void bindData(int position, INewsData data, NewsItemWidget clickListener) {
         if (data != null && data instanceof NewsRecommendCarModel) {
             NewsRecommendCarModel recommendCarModel = (NewsRecommendCarModel) data;
             carList = recommendCarModel.carData;

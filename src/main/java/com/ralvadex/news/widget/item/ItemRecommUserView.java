@@ -43,7 +43,7 @@ public class ItemRecommUserView extends LinearLayout implements NewsItemView<INe
      * Taken from the latest setData that passed a RecommendUserModel. Until then the change button
      * does nothing.
      */
-    private NewsClickListener listener;
+    private NewsItemWidget listener;
 
     @BindView(R2.id.recycle_view)
     RecyclerView mRecyclerView;
@@ -85,13 +85,13 @@ public class ItemRecommUserView extends LinearLayout implements NewsItemView<INe
         adapter = new PersonalRecommendAdapter(context);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.O000000o(itemDecoration);
+        mRecyclerView.addItemDecoration(itemDecoration);
         // The item starts hidden. Only setData with a non-empty user list makes it visible.
         setVisibility(GONE);
     }
 
     @Override
-    public void setData(int position, INewsData data, NewsClickListener listener) {
+    public void bindData(int position, INewsData data, NewsItemWidget listener) {
         // Any other data type leaves the visibility, the users and the listener as they were.
         if (data != null && data instanceof RecommendUserModel) {
             RecommendUserModel model = (RecommendUserModel) data;
@@ -118,10 +118,10 @@ public class ItemRecommUserView extends LinearLayout implements NewsItemView<INe
 
     @OnClick(R2.id.txt_change)
     public void onViewClicked(View view) {
-        // A refresh is requested only when a listener is set and CommonUtils.canClick() also
+        // A refresh is requested only when a listener is set and CommonUtils.isClickAllowed() also
         // allows it.
-        if (listener != null && CommonUtils.canClick()) {
-            listener.onChangeRecommendUser();
+        if (listener != null && CommonUtils.isClickAllowed()) {
+            listener.requestRecommendUsers();
         }
     }
 }

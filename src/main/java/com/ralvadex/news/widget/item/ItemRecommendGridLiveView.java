@@ -93,7 +93,7 @@ public class ItemRecommendGridLiveView extends LinearLayout {
             return;
         }
         this.live = live;
-        mTitleView.setMarkReadText(this.live.title, this.live.id, this.live.type);
+        mTitleView.setTextAndColor(this.live.title, this.live.id, this.live.type);
         String imgUrl = "";
         List<String> coverImgs = this.live.coverImgs;
         // Only the first cover image is shown.
@@ -101,7 +101,7 @@ public class ItemRecommendGridLiveView extends LinearLayout {
             imgUrl = coverImgs.get(0);
         }
         imgUrl = NewsTools.compressImageUrl(imgUrl, 380);
-        ImageLoader.loadImage(imgUrl, 0, mLiveImage);
+        ImageLoader.loadLightNormal(imgUrl, 0, mLiveImage);
         mLiveStatusBar.setLiveStatus(this.live.status);
         setLiveStatus(this.live);
         UserInfo user = this.live.user;
@@ -109,7 +109,7 @@ public class ItemRecommendGridLiveView extends LinearLayout {
         // the previous author.
         if (user != null) {
             mUserInfoLayout.setVisibility(VISIBLE);
-            ImageLoader.loadAvatar(CommonUtils.getImageUrl(user.avatarpath), mUserImage);
+            ImageLoader.loadCircle(CommonUtils.fixImageUrl(user.avatarpath), mUserImage);
             mUserImage.setIndentifySmall(user);
             mUserName.setText(user.showname);
         } else {

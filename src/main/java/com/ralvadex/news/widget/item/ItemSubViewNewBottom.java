@@ -173,7 +173,7 @@ public class ItemSubViewNewBottom extends RelativeLayout {
 
         // The close button is offered only on page 1001. The flag also decides whether its 40dp is
         // reserved during width measurement.
-        mIsCloseButtonShown = mListener.getPageId() == 1001;
+        mIsCloseButtonShown = mListener.getItemType() == 1001;
         mRlClose.setVisibility(mIsCloseButtonShown ? VISIBLE : GONE);
 
         // Layout params go back to WRAP_CONTENT because layoutByWidth may have given the name or
@@ -356,10 +356,10 @@ public class ItemSubViewNewBottom extends RelativeLayout {
         }
         // On page 1115 the topic slot shows the relative latest time instead of a hot topic,
         // except for type 62. Text colour is set in each branch because the view is reused.
-        if (mListener.getPageId() == 1115 && !TextUtils.isEmpty(mNews.latestTime) && mNews.type != 62) {
+        if (mListener.getItemType() == 1115 && !TextUtils.isEmpty(mNews.latestTime) && mNews.type != 62) {
             mTvTopic.setText(DateTimeUtils.formatRelativeTimeString(mNews.latestTime));
             mTvTopic.setTextColor(ResourceUtils.getColor(R.color.news_color_646464));
-        } else if (mNews.hotTopic == null || TextUtils.isEmpty(mNews.hotTopic.topicName) || mListener.getPageId() == 1115) {
+        } else if (mNews.hotTopic == null || TextUtils.isEmpty(mNews.hotTopic.topicName) || mListener.getItemType() == 1115) {
             mTvTopic.setVisibility(GONE);
         } else {
             String hotTopic = "<font color='#3377FF'>#</font>" + mNews.hotTopic.topicName;
@@ -368,7 +368,7 @@ public class ItemSubViewNewBottom extends RelativeLayout {
         }
         // The issue number (sortNum followed by 期) appears only on page 1102, for types 2 and 4,
         // and only when sortNum is positive.
-        if (mListener.getPageId() == 1102
+        if (mListener.getItemType() == 1102
                 && (mNews.type == 4 || mNews.type == 2) && mNews.sortNum > 0) {
             mTvProgram.setVisibility(VISIBLE);
             mTvProgram.setText(mNews.sortNum + "期");
@@ -652,8 +652,8 @@ public class ItemSubViewNewBottom extends RelativeLayout {
             return;
         }
         if (view.getId() == R.id.iv_close_item) {
-            mListener.onItemClosed(mNews, mContext);
-            NewsEventTracker.trackDislikeReason(mNews.type, mNews.id, mListener.getPageId());
+            mListener.openNews(mNews, mContext);
+            NewsEventTracker.trackDislikeReason(mNews.type, mNews.id, mListener.getItemType());
         } else if (view.getId() == R.id.tv_car_community) {
             // For serial-based types the serial page opens only when serialId is positive. There
             // is no return here, so execution continues to the community page below.
@@ -693,7 +693,7 @@ public class ItemSubViewNewBottom extends RelativeLayout {
             NewsNavigator.openIntroduceWithTagAndChoose((Activity) mContext, mNews.serialId + "", name, "CarModel_Community");
             NewsEventTracker.trackCommunityCard(mNews.id, mNews.serialId, mPosition);
         } else if (view.getId() == R.id.tv_topic && mNews.hotTopic != null
-                && !TextUtils.isEmpty(mNews.hotTopic.topicName) && mListener.getPageId() != 1115) {
+                && !TextUtils.isEmpty(mNews.hotTopic.topicName) && mListener.getItemType() != 1115) {
             TopicListNewActivity.start(mContext, mNews.hotTopic.topicId);
             Map<String, String> rcmpara = mNews.rc_para;
             // Engine code is 1 without recommendation params and 2 with them. A pinned item
@@ -706,8 +706,8 @@ public class ItemSubViewNewBottom extends RelativeLayout {
             EventParamsBuilder builder = EventParamsBuilder.create();
             // The global position is derived from the page number and page size, minus header rows
             // when the list has any.
-            pos = mListener.getHeaderCount() > 0 ? NewsTools.getEventPosition(mPosition, mListener.getPageNum(), mListener.getPageSize())
-                    - mListener.getHeaderCount() : NewsTools.getEventPosition(mPosition, mListener.getPageNum(), mListener.getPageSize());
+            pos = mListener.getHeaderOffset() > 0 ? NewsTools.getEventPosition(mPosition, mListener.getLeftOffset(), mListener.getListPosition())
+                    - mListener.getHeaderOffset() : NewsTools.getEventPosition(mPosition, mListener.getLeftOffset(), mListener.getListPosition());
             // A server-supplied position string takes priority over the computed one.
             if (mNews != null && !TextUtils.isEmpty(mNews.position)) {
                 builder.setCpos(mNews.position);

@@ -96,7 +96,7 @@ public class ItemSubViewUserTop extends RelativeLayout implements View.OnClickLi
         auditView.setTextColor(ResourceUtils.getColor(R.color.news_color_3377FF));
         auditView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         auditView.setGravity(Gravity.CENTER);
-        rlp = new RelativeLayout.LayoutParams(DimenUtils.scale(60), DimenUtils.scale(30));
+        rlp = new RelativeLayout.LayoutParams(DimenUtils.scaleSize(60), DimenUtils.scaleSize(30));
         rlp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         rlp.addRule(RelativeLayout.CENTER_VERTICAL);
         rlp.rightMargin = DimenUtils.scaleByWidth(375.0F, 20);
@@ -115,6 +115,10 @@ public class ItemSubViewUserTop extends RelativeLayout implements View.OnClickLi
         // The audit badge has no listener of its own. A tap on the row, or on the badge, lands in
         // onClick's last branch and opens the item.
         setOnClickListener(this);
+    }
+
+    public View getFocusView() {
+        return focusView;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.ralvadex.news.widget.item;
 
+import com.ralvadex.libcommon.tools.ScreenUtils;
 import presenter2.EventId;
 import presenter2.EventTracker2;
 
@@ -80,13 +81,13 @@ public class ItemTabVideoVideoView extends LinearLayout implements View.OnClickL
         // The cover is the screen width less 20 twice, with a height of 188:335. The +1 pads the
         // truncated height: 335 wide gives 188 + 1 = 189. The context must be an Activity, or the
         // cast throws.
-        float coverWidth = ResourceUtils.getScreenWidthDp((Activity) context) - ResourceUtils.dip2px(20) - ResourceUtils.dip2px(20);
+        float coverWidth = ScreenUtils.getScreenWidth((Activity) context) - ResourceUtils.dip2px(20) - ResourceUtils.dip2px(20);
         mPicCoverView.setLayoutParams(new FrameLayout.LayoutParams((int) coverWidth,
                 (int) (coverWidth * 188 / 335) + 1));
     }
 
     @Override
-    public void bind(int pos, @NonNull INewsData data, NewsItemWidget l) {
+    public void bindData(int pos, @NonNull INewsData data, NewsItemWidget l) {
         mPicRootView.setTag(pos);
         news = (News) data;
         position = pos;

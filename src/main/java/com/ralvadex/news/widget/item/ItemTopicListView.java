@@ -66,7 +66,7 @@ public class ItemTopicListView extends LinearLayout implements View.OnClickListe
 
 
     @Override
-    public void bind(int pos, INewsData data, NewsItemWidget l) {
+    public void bindData(int pos, INewsData data, NewsItemWidget l) {
         // Null or non-News data returns early. The view keeps showing its previous content and
         // keeps its previous listener.
         if (data == null || !(data instanceof News)) {

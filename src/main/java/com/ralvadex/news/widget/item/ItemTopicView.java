@@ -113,7 +113,7 @@ public class ItemTopicView extends LinearLayout implements NewsItemView {
     }
 
     @Override
-    public void bind(int position, INewsData data, NewsItemWidget listener) {
+    public void bindData(int position, INewsData data, NewsItemWidget listener) {
         // Only ItemTopicModel data is used; any other type leaves the view showing what it had.
         if(data != null && data instanceof ItemTopicModel){
             topicModel = (ItemTopicModel) data;

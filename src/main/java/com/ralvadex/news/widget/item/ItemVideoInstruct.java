@@ -75,7 +75,7 @@ public class ItemVideoInstruct extends LinearLayout implements NewsItemView<INew
         this.setPadding(ResourceUtils.dpToPx(20), ResourceUtils.dpToPx(16), 0, 0);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        layoutManager.O00000oO(true);
+        layoutManager.setRecycleChildrenOnDetach(true);
         mRecyclerView.setLayoutManager(layoutManager);
         // With clipping off, items scroll through the 8dp right padding to the edge. The last item
         // still rests 8dp short of it.
@@ -186,7 +186,7 @@ public class ItemVideoInstruct extends LinearLayout implements NewsItemView<INew
 
 
     @Override
-    public void bind(int position, INewsData data, NewsItemWidget listener) {
+    public void bindData(int position, INewsData data, NewsItemWidget listener) {
         // Null or non-News data leaves the previous content in place.
         if (data != null && data instanceof News) {
             this.news = (News) data;

@@ -60,7 +60,7 @@ public class ItemViewAdBigImage extends LinearLayout implements View.OnClickList
 
 
     @Override
-    public void bind(int position, INewsData data, NewsItemWidget listener) {
+    public void bindData(int position, INewsData data, NewsItemWidget listener) {
         // Null or non-News data leaves the previous ad shown.
         if (data == null || !(data instanceof News)) {
             return;

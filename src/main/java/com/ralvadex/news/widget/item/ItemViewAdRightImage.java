@@ -33,7 +33,7 @@ public class ItemViewAdRightImage extends ItemAdRightImage implements View.OnCli
     }
 
     @Override
-    public void bind(int position, INewsData data, NewsItemWidget listener) {
+    public void bindData(int position, INewsData data, NewsItemWidget listener) {
         // Data that is null or not News is ignored, so the view keeps whatever it showed before.
         if (data != null && data instanceof News) {
             news = (News) data;

@@ -34,7 +34,7 @@ public class ItemViewAdTripleImage extends ItemAdTripleImage implements View.OnC
     }
 
     @Override
-    public void bind(int position, INewsData data, NewsItemWidget listener) {
+    public void bindData(int position, INewsData data, NewsItemWidget listener) {
         if (data != null && data instanceof News) {
             news = (News) data;
             eventListener = listener;

@@ -74,7 +74,7 @@ public class ItemViewAdVideo extends LinearLayout implements View.OnClickListene
     }
 
     @Override
-    public void bind(int position, INewsData data, NewsItemWidget listener) {
+    public void bindData(int position, INewsData data, NewsItemWidget listener) {
         if (data != null && data instanceof News) {
             // Keeps the adapter position on the picture container, the same view later passed to
             // showAdVideo.

@@ -216,7 +216,7 @@ public class ItemViewAlbum extends LinearLayout implements View.OnClickListener,
     }
 
     @Override
-    public void bind(int position, INewsData data, NewsItemWidget listener) {
+    public void bindData(int position, INewsData data, NewsItemWidget listener) {
         // Null or non-News data fails instanceof and is ignored.
         if (data instanceof News) {
             news = (News) data;

@@ -68,7 +68,7 @@ public class ItemViewArticle extends LinearLayout  implements View.OnClickListen
     }
 
     @Override
-    public void bind(int position, INewsData data, NewsItemWidget listener) {
+    public void bindData(int position, INewsData data, NewsItemWidget listener) {
         if (data instanceof News) {
             news = (News) data;
             this.position = position;

@@ -42,7 +42,7 @@ public class ItemViewArticle1 extends ItemViewArticleOne implements NewsItemView
 
 
     @Override
-    public void bind(int position, INewsData data, NewsItemWidget listener) {
+    public void bindData(int position, INewsData data, NewsItemWidget listener) {
         // No type check: data must be a News or the cast throws, and listener must be non-null
         // because getItemType is called on it.
         eventListener = listener;

@@ -42,7 +42,7 @@ public class ItemViewArticle3 extends ItemViewArticleThree implements NewsItemVi
     }
 
     @Override
-    public void bind(int position, INewsData data, NewsItemWidget newsListener) {
+    public void bindData(int position, INewsData data, NewsItemWidget newsListener) {
         this.listener = newsListener;
         this.news4 = (News) data;
         this.position = position;
@@ -91,7 +91,7 @@ public class ItemViewArticle3 extends ItemViewArticleThree implements NewsItemVi
      */
     public void bindNightMode(int position, INewsData data, NewsItemWidget newsListener) {
         setBackgroundResource(com.ralvadex.news.R.color.news_comm_color_222222);
-        bind(position, data, newsListener);
+        bindData(position, data, newsListener);
         mArticleTitleTv.setTextColor(ResourceUtils.getColor(com.ralvadex.news.R.color.news_color_A7A7A7));
         mViewLine.setBackgroundColor(ResourceUtils.getColor(com.ralvadex.news.R.color.news_color_0DEEEEEE));
         mBarBottom.setVisibility(View.GONE);

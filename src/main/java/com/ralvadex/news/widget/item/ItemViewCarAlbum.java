@@ -75,7 +75,7 @@ public class ItemViewCarAlbum extends LinearLayout implements View.OnClickListen
     }
 
     @Override
-    public void bind(int position, INewsData data, NewsItemWidget newsListener) {
+    public void bindData(int position, INewsData data, NewsItemWidget newsListener) {
         // Data that is not a News is ignored, and the previous content stays on screen.
         if (data instanceof News) {
             this.news = (News) data;

@@ -85,9 +85,9 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
         LayoutInflater.from(getContext()).inflate(com.ralvadex.news.R.layout.news_itemivew_car_model, this);
         ButterKnife.bind(this);
         setOrientation(LinearLayout.VERTICAL);
-        setPadding(0, ResourceUtils.dpToPxRounded(20), 0, 0);
+        setPadding(0, ResourceUtils.dpToPx(20), 0, 0);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        linearLayoutManager.O00000oO(true);
+        linearLayoutManager.setRecycleChildrenOnDetach(true);
         mCardRecyclerView.setLayoutManager(linearLayoutManager);
         // With clipToPadding off, cards scroll through the 20dp left and 8dp right padding instead
         // of being cut off at it.
@@ -105,14 +105,14 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
         adapter.setAskPriceLabel(NewsNavigator.getAskPriceText());
         mCardRecyclerView.setAdapter(adapter);
         mCardRecyclerView.addItemDecoration(decoration);
-        adapter.setClickListener(new ItemCarModelAdapter.OnCarModelClickListener() {
+        adapter.setOnCarModelClickListener(new ItemCarModelAdapter.OnCarModelClickListener() {
             @Override
             public void onAskPriceClick(News news) {
                 // Ad cards open the ad and return early, so the schema route and the xundijia
                 // click event below are skipped. getContext() must be an Activity here, and unlike
                 // onItemClick there is no catch.
                 if (news.adBean != null) {
-                    AdRouter.openAd((Activity) getContext(), news.adBean.getUrl(), news.adBean);
+                    AdRouter.open((Activity) getContext(), news.adBean.getUrl(), news.adBean);
                     adapter.getNews().indexOf(news);
                     EventParamsBuilder.create().setCid(news.adBean.getPid())
                             .setCtitle("ad_chexing")
@@ -127,7 +127,7 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
                 // Routing happens only with a non-empty schema, but the click event below is sent
                 // either way.
                 if (!TextUtils.isEmpty(schema)) {
-                    Router2.route(new ShareUrlBuilder.Builder(schema)
+                    Router2.fromUri(new ShareUrlBuilder.Builder(schema)
                             .setCTitle("xundijia")
                             .setPTitle("shouye")
                             .setCRegion("chexingkapian")
@@ -148,7 +148,7 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
                 // card tap never propagates an error out.
                 try {
                     if (news.adBean != null) {
-                        AdRouter.openAd((Activity) getContext(), news.adBean.getUrl(), news.adBean);
+                        AdRouter.open((Activity) getContext(), news.adBean.getUrl(), news.adBean);
                         adapter.getNews().indexOf(news);
                         EventParamsBuilder.create().setCid(news.adBean.getPid())
                                 .setCtitle("ad_chexing")
@@ -175,7 +175,7 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
                 }
             }
         });
-        mCardRecyclerView.O000000o(new RecyclerView.OnScrollListener() {
+        mCardRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -204,8 +204,8 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
     public void reportVisibleItems() {
         try {
             LinearLayoutManager layoutManager = (LinearLayoutManager) mCardRecyclerView.getLayoutManager();
-            int firstVisibilePos = layoutManager.O0000oO();
-            int lastVisibilePos = layoutManager.O0000oOo();
+            int firstVisibilePos = layoutManager.findFirstVisibleItemPosition();
+            int lastVisibilePos = layoutManager.findLastVisibleItemPosition();
 
             // Stops at the first index outside newsList, or when newsList is null, so nothing
             // after it in the range is reported.
@@ -241,8 +241,8 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
         }
         try {
             LinearLayoutManager layoutManager = (LinearLayoutManager) mCardRecyclerView.getLayoutManager();
-            int firstVisibilePos = layoutManager.O0000oO();
-            int lastVisibilePos = layoutManager.O0000oOo();
+            int firstVisibilePos = layoutManager.findFirstVisibleItemPosition();
+            int lastVisibilePos = layoutManager.findLastVisibleItemPosition();
             List<News> newsList = adapter.getNews();
             for (int i = firstVisibilePos; i <= lastVisibilePos; ++i) {
                 if (!CollectionUtils.isEmpty(newsList) && i >= 0 && i < newsList.size()) {
@@ -290,8 +290,8 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
      */
     private boolean isPositionVisible(int position) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) mCardRecyclerView.getLayoutManager();
-        int firstVisibilePos = layoutManager.O0000oO();
-        int lastVisibilePos = layoutManager.O0000oOo();
+        int firstVisibilePos = layoutManager.findFirstVisibleItemPosition();
+        int lastVisibilePos = layoutManager.findLastVisibleItemPosition();
         for (int i = firstVisibilePos; i <= lastVisibilePos; ++i) {
             if (i == position) {
                 return true;
@@ -301,7 +301,7 @@ public class ItemViewCarModel extends LinearLayout implements NewsItemView<INews
     }
 
     @Override
-    public void bind(int position, INewsData data, NewsItemWidget newsListener) {
+    public void bindData(int position, INewsData data, NewsItemWidget newsListener) {
         // Non-News data is ignored, and the previous cards stay.
         if (data instanceof News) {
             listener = newsListener;

@@ -92,8 +92,8 @@ public class ItemViewColumn extends LinearLayout implements NewsItemView {
                 } else {
                     mGridView.setNumColumns(5);
                 }
-                adapter.setListener(widget);
-                adapter.setData(models);
+                adapter.setItemWidget(widget);
+                adapter.setModels(models);
             }
             // Focus is requested only for the column variant.
             mGridView.requestFocus();
@@ -110,8 +110,8 @@ public class ItemViewColumn extends LinearLayout implements NewsItemView {
                 } else {
                     mGridView.setNumColumns(4);
                 }
-                adapter.setListener(widget);
-                adapter.setData(models);
+                adapter.setItemWidget(widget);
+                adapter.setModels(models);
             }
         }
     }

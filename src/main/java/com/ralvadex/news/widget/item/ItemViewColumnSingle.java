@@ -1,5 +1,6 @@
 package com.ralvadex.news.widget.item;
 
+import com.ralvadex.libcommon.tools.ScreenUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -76,7 +77,7 @@ public class ItemViewColumnSingle extends LinearLayout implements View.OnClickLi
 
         // Screen width minus the 20dp padding on each side. For example, a 1080px screen at 3x
         // density gives 1080 - 120 = 960. The cast requires an Activity context.
-        contentWidth = ResourceUtils.getScreenWidth((Activity) context) - ResourceUtils.dp2px(20.0F) * 2;
+        contentWidth = ScreenUtils.getScreenWidth((Activity) context) - ResourceUtils.dp2px(20.0F) * 2;
         // For example, 960px wide with a ratio of 2 gives 480px high.
         imageHeight = (int) (contentWidth / mItemViewPicIv.getRatio());
     }

@@ -1,5 +1,6 @@
 package com.ralvadex.news.widget.item;
 
+import com.ralvadex.libcommon.tools.ScreenUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.NonNull;
@@ -136,7 +137,7 @@ public class ItemViewCommunity extends LinearLayout implements View.OnClickListe
             // Three tiles share the width inside the 40dp padding, with two 2dp gaps. For example,
             // a 1080px screen at density 3 gives (1080 - 120 - 12) / 3 = 316px. This needs an
             // Activity context.
-            coverImageWidth = (int) ((ResourceUtils.getScreenWidth((Activity) context) - ResourceUtils.dp2px(40) - 2 * ResourceUtils.dp2px(2)) / 3f);
+            coverImageWidth = (int) ((ScreenUtils.getScreenWidth((Activity) context) - ResourceUtils.dp2px(40) - 2 * ResourceUtils.dp2px(2)) / 3f);
             LinearLayout.LayoutParams params;
             // One cover gets a square tile, two get two tiles plus a gap, and three or more get
             // the full width.

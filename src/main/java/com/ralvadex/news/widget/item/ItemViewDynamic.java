@@ -1,5 +1,6 @@
 package com.ralvadex.news.widget.item;
 
+import com.ralvadex.libcommon.tools.ScreenUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.Nullable;
@@ -33,7 +34,7 @@ public class ItemViewDynamic extends LinearLayout implements View.OnClickListene
 
     private static final int COVER_HEIGHT = 74;
     @BindView(R.id.itemSubViewTop)
-    ItemNewsSubViewTop mItemNewsSubViewTop;
+    ItemSubViewUserTop mItemNewsSubViewTop;
 
     @BindView(R.id.itemViewArticleTitleTv)
     MarkReadTextView mArticleTitleTv;
@@ -118,7 +119,7 @@ public class ItemViewDynamic extends LinearLayout implements View.OnClickListene
             // Same tile width as the community item, (screen - 40dp padding - two 2dp gaps) / 3,
             // and this needs an Activity context. Height is fixed at COVER_HEIGHT dp rather than
             // square.
-            coverWidth = (int) ((ResourceUtils.getScreenWidth((Activity) context) - ResourceUtils.dp2px(40) - ResourceUtils.dp2px(2) * 2) / 3f);
+            coverWidth = (int) ((ScreenUtils.getScreenWidth((Activity) context) - ResourceUtils.dp2px(40) - ResourceUtils.dp2px(2) * 2) / 3f);
             LayoutParams params;
             // One cover gets one tile, two get two tiles plus a gap, and three or more get the
             // full width.
@@ -157,7 +158,7 @@ public class ItemViewDynamic extends LinearLayout implements View.OnClickListene
                 mArticleImageCountTv.setVisibility(GONE);
             }
         }
-        mItemNewsSubViewTop.bindNews(news, position, listener);
+        mItemNewsSubViewTop.bind(news, position, listener);
         mBarBottom.setVisibility(VISIBLE);
         mBarBottom.bindNewsWithExtraView(news, position, listener, mArticleTitleTv);
     }

@@ -26,7 +26,7 @@ public class ItemViewDynamic_ViewBinding<T extends ItemViewDynamic> implements U
     @UiThread
     public ItemViewDynamic_ViewBinding(T target, View source) {
         this.target = target;
-        target.mItemNewsSubViewTop = Utils.findRequiredViewAsType(source, R.id.itemSubViewTop, "field 'mItemNewsSubViewTop'", ItemNewsSubViewTop.class);
+        target.mItemNewsSubViewTop = Utils.findRequiredViewAsType(source, R.id.itemSubViewTop, "field 'mItemNewsSubViewTop'", ItemSubViewUserTop.class);
         target.mArticleTitleTv = Utils.findRequiredViewAsType(source, R.id.itemViewArticleTitleTv, "field 'mArticleTitleTv'", MarkReadTextView.class);
         target.mCardView = Utils.findRequiredViewAsType(source, R.id.image_cardview, "field 'mCardView'", CardView.class);
         target.mArticleImage0Iv = Utils.findRequiredViewAsType(source, R.id.itemViewArticleImage0Iv, "field 'mArticleImage0Iv'", ImageView.class);

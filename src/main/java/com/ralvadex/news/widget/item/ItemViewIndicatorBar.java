@@ -68,7 +68,7 @@ public class ItemViewIndicatorBar extends LinearLayout implements View.OnClickLi
         ButterKnife.bind(this);
         // Loading is attached to mLlyEmpty with a default empty message; updateEmptyState replaces
         // it per tab.
-        loadingView = Loading.attach(getContext(), mLlyEmpty);
+        loadingView = Loading.create(getContext(), mLlyEmpty);
         loadingView.setStatus(Loading.Status.EMPTY, context.getString(R.string.news_no_live_tip_with_the_car), "");
         mLlyCarParam.setOnClickListener(this);
         mBtSelectClose.setOnClickListener(this);
@@ -166,9 +166,9 @@ public class ItemViewIndicatorBar extends LinearLayout implements View.OnClickLi
     private void openCarPicker() {
         // getContext() must be an Activity, or the cast throws. The result comes back under the
         // same "key" extra passed here.
-        O000Oo0<Intent> observable = NewsNavigator.openCarModelForResult((Activity) getContext(), "key");
+        O000Oo0<Intent> observable = NewsNavigator.openCarModel((Activity) getContext(), "key");
         if (observable != null) {
-            observable.O00000Oo(new Consumer() {
+            observable.subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) throws Exception {
                     handleIntent((Intent) o);

@@ -1,6 +1,6 @@
 package com.ralvadex.news.widget.item;
 
-import presenter2.FeatureToggles;
+import presenter2.NewsPrefs;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.ralvadex.libcommon.tools.EncryptUtils;
-import com.ralvadex.libcommon.tools.PhoneUtils;
+import presenter2.PhoneValidator;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.Router2;
 import com.ralvadex.libcommon.tools.StringUtils;
@@ -121,15 +121,15 @@ public class ItemViewInquiryView extends InquiryView implements NewsItemView<INe
             ToastUtils.show("请填写手机号");
             return;
         }
-        if (!PhoneUtils.isMobileNumber(originalNumber)) {
+        if (!PhoneValidator.isValidPhone(originalNumber)) {
             ToastUtils.show("请填写正确的11位手机号");
             return;
         }
         String inquiryName = getInquiryName();
         // The phone and the inquiry name are stored before branching, so both paths persist them.
         // The context must be an Activity.
-        NewsNavigator.saveInquiryPhone((Activity) getContext(), originalNumber);
-        FeatureToggles.putString("CAR_MODEL_CAR_PARAMS_NAME", inquiryName);
+        NewsNavigator.saveCluesMobile((Activity) getContext(), originalNumber);
+        NewsPrefs.putString("CAR_MODEL_CAR_PARAMS_NAME", inquiryName);
         // A non-empty inquiry name submits directly; an empty one opens the item's schema page
         // instead.
         if (!StringUtils.isEmpty(inquiryName)) {

@@ -1,5 +1,6 @@
 package com.ralvadex.news.widget.item;
 
+import com.ralvadex.libcommon.tools.ScreenUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -101,13 +102,13 @@ public class ItemViewLive extends LinearLayout implements View.OnClickListener,N
 
         // The context must be an Activity or this cast throws. Example: a 1080 px wide screen
         // gives a 16:9 cover height of 1080 * 9 / 16 = 607 after truncation.
-        float screenWidthPx = ResourceUtils.getScreenWidth((Activity) context);
+        float screenWidthPx = ScreenUtils.getScreenWidth((Activity) context);
         screenWidth = (int) screenWidthPx;
         coverHeight = (int) (screenWidthPx * 9 / 16f);
     }
 
     @Override
-    public void bind(int position, INewsData data, NewsItemWidget callback) {
+    public void bindData(int position, INewsData data, NewsItemWidget callback) {
         // Null or non-News data returns early and leaves the previous item's content on a recycled
         // view.
         if (data == null || !(data instanceof News)) {

@@ -63,7 +63,7 @@ public class ItemViewLogin extends FrameLayout implements View.OnClickListener,N
      * row.
      */
     @Override
-    public void bind(int position, INewsData data, NewsItemWidget callback) {
+    public void bindData(int position, INewsData data, NewsItemWidget callback) {
         this.callback = callback;
     }
 

@@ -1,8 +1,9 @@
 package com.ralvadex.news.widget.item;
 
+import com.ralvadex.libcommon.tools.ScreenUtils;
+import presenter2.FeedVideoPlayer;
 import presenter2.LiveConstants;
 import presenter2.LiveMessageClient;
-import presenter2.PlayPresenter;
 import presenter2.PlayStateNames;
 
 import android.app.Activity;
@@ -40,7 +41,7 @@ import java.util.List;
  * Live news card that can host the shared player's video view, either in a vertical card or over
  * the horizontal cover. While hosting it, the card follows live-status messages for its news id.
  */
-public class ItemViewNewLiveView extends LinearLayout implements PlayPresenter.ItemPlayerListener, View.OnClickListener, NewsItemView {
+public class ItemViewNewLiveView extends LinearLayout implements FeedVideoPlayer.ItemPlayerListener, View.OnClickListener, NewsItemView {
 
     @BindView(R2.id.pic_root)
     FrameLayout mPicRootView;
@@ -83,7 +84,7 @@ public class ItemViewNewLiveView extends LinearLayout implements PlayPresenter.I
         // The context must be an Activity. Example at 3x density on a 1080 px screen: the width is
         // 1080 - 60 - 60 = 960 and the height is (int)(960 * 188 / 335) + 1 = 539.
         Activity activity = (Activity) context;
-        float innerHorWidth = ResourceUtils.getScreenWidth(activity) - ResourceUtils.dp2px(20) - ResourceUtils.dp2px(20);
+        float innerHorWidth = ScreenUtils.getScreenWidth(activity) - ResourceUtils.dp2px(20) - ResourceUtils.dp2px(20);
         float innerHorHeight = innerHorWidth * 188 / 335;
         mPicCoverView.setLayoutParams(new FrameLayout.LayoutParams((int) innerHorWidth, (int) innerHorHeight + 1));
 
@@ -111,7 +112,7 @@ public class ItemViewNewLiveView extends LinearLayout implements PlayPresenter.I
     }
 
     @Override
-    public void bind(int position, @NonNull INewsData data, NewsItemWidget callback) {
+    public void bindData(int position, @NonNull INewsData data, NewsItemWidget callback) {
         // Null or non-News data leaves the previous binding in place.
         if (data == null || !(data instanceof News)) {
             return;
@@ -146,18 +147,18 @@ public class ItemViewNewLiveView extends LinearLayout implements PlayPresenter.I
         // Only the item hosting the video releases the shared player, so detaching other rows
         // leaves playback alone.
         if (isPlaying()) {
-            PlayPresenter.getInstance().release();
+            FeedVideoPlayer.getInstance().release();
         }
     }
 
     @Override
-    public void onPlayerReady(YCVideoView videoView) {
+    public void onPlayStart(YCVideoView videoView) {
         // Returns early so a second video view is not added when this item already hosts one.
         if (isPlaying()) {
             return;
         }
         if (videoView != null) {
-            PlayStateNames.markAttached(videoView);
+            PlayStateNames.removeFromParent(videoView);
             // When liveScreenType is 1 the video goes into the vertical card. Otherwise it is laid
             // over the cover area.
             if (news.liveScreenType == 1) {
@@ -179,10 +180,10 @@ public class ItemViewNewLiveView extends LinearLayout implements PlayPresenter.I
             if (msgListener == null) {
                 msgListener = new LiveMessageClient.LiveMessageListener() {
                     @Override
-                    public void onConnected() {}
+                    public void onClosing(int code, String reason) {}
 
                     @Override
-                    public void onLiveMessage(LiveNewMsgModel model) {
+                    public void onMessage(LiveNewMsgModel model) {
                         // Messages that arrive after the view detaches are dropped.
                         if (model == null || !isAttachedToWindow()) {
                             return;
@@ -191,7 +192,7 @@ public class ItemViewNewLiveView extends LinearLayout implements PlayPresenter.I
                             case "livestatus":
                                 // stop playback once the live status is no longer 1
                                 if (model.data.status != 1) {
-                                    PlayPresenter.getInstance().release();
+                                    FeedVideoPlayer.getInstance().release();
                                 }
                                 break;
                             default:
@@ -200,14 +201,14 @@ public class ItemViewNewLiveView extends LinearLayout implements PlayPresenter.I
                     }
 
                     @Override
-                    public void onError(int code, String msg) {}
+                    public void onFailure() {}
 
                     @Override
                     public void onClosed(int code, String reason) {}
                 };
             }
             // Each news id has its own topic.
-            subscriber.connect(LiveConstants.LIVE_TOPIC_PREFIX + news.id, msgListener);
+            subscriber.connect(LiveConstants.MESSAGE_URL_PREFIX + news.id, msgListener);
         }
     }
 
@@ -230,7 +231,7 @@ public class ItemViewNewLiveView extends LinearLayout implements PlayPresenter.I
     }
 
     @Override
-    public void onRelease() {
+    public void onPlayStop() {
         // Hiding the vertical card is what makes isPlaying() return false for vertical-card
         // playback.
         if (mCardViewVerOut.getVisibility() == View.VISIBLE) {

@@ -78,7 +78,7 @@ public class ItemViewPictureArticle extends LinearLayout implements View.OnClick
     }
 
     @Override
-    public void setData(int position, INewsData data, NewsItemWidget listener) {
+    public void bindData(int position, INewsData data, NewsItemWidget listener) {
         // Data of any other type is ignored, so the view keeps whatever it showed before.
         if (!(data instanceof News)) {
             return;

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ralvadex.libcommon.tools.ResourceUtils;
-import com.ralvadex.libcommon.tools.StringUtils;
+import com.ralvadex.libcommon.tools.ContentUtils;
 import com.ralvadex.news.R;
 import com.ralvadex.news.model.INewsData;
 import com.ralvadex.news.model.News;
@@ -72,12 +72,12 @@ public class ItemViewQA extends LinearLayout implements View.OnClickListener, Ne
         ButterKnife.bind(this);
         setOnClickListener(this);
 
-        imageWidth = (ResourceUtils.getDisplayMetrics().widthPixels - ResourceUtils.dpToPxSize(48)) / 3;
-        gap = ResourceUtils.dpToPxSize(8);
+        imageWidth = (ResourceUtils.getDisplayMetrics().widthPixels - ResourceUtils.dpToPx(48)) / 3;
+        gap = ResourceUtils.dpToPx(8);
     }
 
     @Override
-    public void setData(int position, INewsData data, NewsItemWidget listener) {
+    public void bindData(int position, INewsData data, NewsItemWidget listener) {
         this.listener = listener;
         this.news = (News) data;
         this.position = position;
@@ -87,18 +87,18 @@ public class ItemViewQA extends LinearLayout implements View.OnClickListener, Ne
             mArticleTitleTv.setVisibility(GONE);
         } else {
             mArticleTitleTv.setVisibility(VISIBLE);
-            mArticleTitleTv.setTextAndColor(buildTitle(StringUtils.filter(news.title, "f901c133de"), R.drawable.news_ico_qa_ask), news.id, news.type);
+            mArticleTitleTv.setTextAndColor(buildTitle(ContentUtils.format(news.title, "f901c133de"), R.drawable.news_ico_qa_ask), news.id, news.type);
         }
 
         // The subtitle is always set; empty content still shows the answer icon.
-        mTvSubtitle.setTextAndColor(buildSubtitle(StringUtils.filter(news.content, "f901c133de"), R.drawable.news_ico_qa_answer), news.id, news.type);
+        mTvSubtitle.setTextAndColor(buildSubtitle(ContentUtils.format(news.content, "f901c133de"), R.drawable.news_ico_qa_answer), news.id, news.type);
 
         mBarBottom.setCommentFormat("%s回答");
         mBarBottom.setShowCarIdentification(true);
         mBarBottom.bindNewsWithExtraView(news, position, listener, mArticleTitleTv);
 
         mItemPariseImageView.setShowImageCount(false);
-        mItemPariseImageView.setData(position, news, listener);
+        mItemPariseImageView.bindData(position, news, listener);
     }
 
     /**

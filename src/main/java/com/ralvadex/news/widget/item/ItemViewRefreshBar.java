@@ -49,7 +49,7 @@ public class ItemViewRefreshBar extends LinearLayout implements NewsItemView {
     }
 
     @Override
-    public void setData(int position, INewsData data, NewsItemWidget listener) {
+    public void bindData(int position, INewsData data, NewsItemWidget listener) {
         // Only the listener is kept; position and data are ignored.
         this.listener = listener;
     }
@@ -64,7 +64,7 @@ public class ItemViewRefreshBar extends LinearLayout implements NewsItemView {
         }
         // Video stops before the click event is sent. With no listener neither happens.
         listener.stopVideo();
-        EventParamsBuilder.create().setEventId("yuedufengexian").sendClick();
+        EventParamsBuilder.create().setCtitle("yuedufengexian").sendClick();
     }
 
     @Override

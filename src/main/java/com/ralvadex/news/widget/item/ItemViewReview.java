@@ -79,12 +79,12 @@ public class ItemViewReview extends LinearLayout implements View.OnClickListener
         setOrientation(VERTICAL);
         setPadding(0, ResourceUtils.dpToPx(12), 0, 0);
         setBackgroundResource(R.color.news_comm_color_FFFFFF);
-        new LinearLayoutManager(getContext(), HORIZONTAL, false).O00000oO(true);
+        new LinearLayoutManager(getContext(), HORIZONTAL, false).setRecycleChildrenOnDetach(true);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void setData(int position, INewsData data, NewsItemWidget listener) {
+    public void bindData(int position, INewsData data, NewsItemWidget listener) {
 
         this.news = ((News) data);
         this.position = position;

@@ -1,5 +1,6 @@
 package com.ralvadex.news.widget.item;
 
+import com.ralvadex.libcommon.tools.ScreenUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -74,14 +75,14 @@ public class ItemViewSchema extends LinearLayout implements View.OnClickListener
         setOnClickListener(this);
         // The cast requires context to be an Activity. The width is the screen minus the 20dp left
         // and right padding, e.g. 1080px at density 3 gives 1080 - 120 = 960.
-        screenWidth = ResourceUtils.getScreenWidth((Activity) context)-ResourceUtils.dp2px(20f)*2;
+        screenWidth = ScreenUtils.getScreenWidth((Activity) context)-ResourceUtils.dp2px(20f)*2;
         // picHeight is that width divided by the image view's ratio; with a ratio of 2, 960 gives
         // 480.
         picHeight = (int) (screenWidth / mItemViewSchemaPicIv.getRatio());
     }
 
     @Override
-    public void bind(int position, INewsData newsData, NewsItemWidget listener) {
+    public void bindData(int position, INewsData newsData, NewsItemWidget listener) {
         // A null item is ignored and leaves the previous binding in place; a non-null one must be
         // a News.
         if(newsData != null){

@@ -80,7 +80,7 @@ public class ItemViewShortVideo extends LinearLayout implements View.OnClickList
     }
 
     @Override
-    public void bind(final int position, INewsData newsData, final NewsItemWidget listener) {
+    public void bindData(final int position, INewsData newsData, final NewsItemWidget listener) {
         // Anything that is not a News is ignored. listener must be non-null, since getItemType is
         // called on it.
         if (newsData == null || !(newsData instanceof News)) {

@@ -81,7 +81,7 @@ public class ItemViewShortVideoList extends LinearLayout implements NewsItemView
             @Override
             public void onClick(View view) {
                 // The title row opens a fixed scheme URL, independent of the bound data.
-                NewsNavigator.openUrlByScheme("newsapp://host.example/main?tab=news&id=2", getContext());
+                NewsNavigator.openUrl("newsapp://host.example/main?tab=news&id=2", getContext());
             }
         });
         mRecycleView.setLayoutManager(layoutManager);
@@ -89,7 +89,7 @@ public class ItemViewShortVideoList extends LinearLayout implements NewsItemView
     }
 
     @Override
-    public void bind(int position, INewsData newsData, NewsItemWidget listener) {
+    public void bindData(int position, INewsData newsData, NewsItemWidget listener) {
         // newsData must be non-null. A null or empty dataList leaves the adapter's current list
         // unchanged.
         if(newsData.getViewType() == 41){

@@ -1,5 +1,6 @@
 package com.ralvadex.news.widget.item;
 
+import com.ralvadex.libcommon.tools.ScreenUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.Nullable;
@@ -68,7 +69,7 @@ public class ItemViewSpecial extends LinearLayout implements View.OnClickListene
         setOnClickListener(this);
         // The cast requires context to be an Activity. Unlike the padded width in the schema row,
         // this is the full screen width.
-        screenWidth = ResourceUtils.getScreenWidth((Activity)context);
+        screenWidth = ScreenUtils.getScreenWidth((Activity)context);
         // A 16:9 height from that width, truncated: 1080 gives 607.
         picHeight = (int) (screenWidth*9f/16);
         // Bound last. Nothing above touches the bound views, and they must not be used earlier in
@@ -77,7 +78,7 @@ public class ItemViewSpecial extends LinearLayout implements View.OnClickListene
     }
 
     @Override
-    public void bind(final int position, INewsData newsData, final NewsItemWidget listener) {
+    public void bindData(final int position, INewsData newsData, final NewsItemWidget listener) {
         // A null item is ignored; otherwise it must be a News.
         if(newsData != null) {
             this.listener = listener;

@@ -71,13 +71,13 @@ class ItemViewTangDou extends LinearLayout implements NewsItemView {
     }
 
     @Override
-    public void bind(int position, INewsData newsData, NewsItemWidget listener) {
+    public void bindData(int position, INewsData newsData, NewsItemWidget listener) {
         // newsData must be non-null. Only view type 13 is bound and cast to TangDouModel. A null
         // or empty bean list leaves the adapter data unchanged.
         if (newsData.getViewType() == 13) {
             tangDouBeans = ((TangDouModel) newsData).getTangDouBean();
             if (!CollectionUtils.isEmpty((Collection<?>) tangDouBeans)) {
-                adapter.setData(tangDouBeans);
+                adapter.setBeans(tangDouBeans);
             }
             gridView.requestFocus();
         }

@@ -82,10 +82,10 @@ public class ItemViewTempCarModel extends LinearLayout implements NewsItemView<I
         LayoutInflater.from(context).inflate(R.layout.news_itemivew_car_model, this);
         ButterKnife.bind(this);
         setOrientation(VERTICAL);
-        setPadding(0, ResourceUtils.dpValue(12), 0, 0);
+        setPadding(0, ResourceUtils.dp(12), 0, 0);
         setBackgroundResource(R.color.news_comm_color_FFFFFF);
         LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        manager.O00000oO(true);
+        manager.setRecycleChildrenOnDetach(true);
         mCardRecyclerView.setLayoutManager(manager);
         // With clipToPadding off, cards scroll through the 20dp left and 8dp right padding, while
         // the first card still rests 20dp in from the edge.
@@ -154,7 +154,7 @@ public class ItemViewTempCarModel extends LinearLayout implements NewsItemView<I
                             .setCTitle("xundijia")
                             .setPTitle(pTitle)
                             .setCRegion("chexingkapian").build().getUrl();
-                        Router2.route(url).go(context);
+                        Router2.fromUri(url).go(context);
                     }
                     int modelPos = adapter.getModels().indexOf(model);
                     EventParamsBuilder paramsBuilder = EventParamsBuilder.create();
@@ -216,7 +216,7 @@ public class ItemViewTempCarModel extends LinearLayout implements NewsItemView<I
                 }
             }
         });
-        mCardRecyclerView.O000000o(new RecyclerView.OnScrollListener() {
+        mCardRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -257,8 +257,8 @@ public class ItemViewTempCarModel extends LinearLayout implements NewsItemView<I
     public void reportVisibleItems(){
         try {
             LinearLayoutManager manager = (LinearLayoutManager) mCardRecyclerView.getLayoutManager();
-            int first = manager.O0000oO();
-            int last = manager.O0000oOo();
+            int first = manager.findFirstVisibleItemPosition();
+            int last = manager.findLastVisibleItemPosition();
             for (int index = first; index <= last; index++) {
                 if (index < 0 || carModels == null || index >= carModels.size()) {
                     break;
@@ -295,8 +295,8 @@ public class ItemViewTempCarModel extends LinearLayout implements NewsItemView<I
         }
         try {
             LinearLayoutManager manager = (LinearLayoutManager) mCardRecyclerView.getLayoutManager();
-            int first = manager.O0000oO();
-            int last = manager.O0000oOo();
+            int first = manager.findFirstVisibleItemPosition();
+            int last = manager.findLastVisibleItemPosition();
             List<NewsCarModel> data = adapter.getModels();
             // 曝光可见区域广告
             for (int index = first; index <= last; index++) {
@@ -342,8 +342,8 @@ public class ItemViewTempCarModel extends LinearLayout implements NewsItemView<I
     private boolean isPositionVisible(int position) {
         LinearLayoutManager manager = (LinearLayoutManager)
                 mCardRecyclerView.getLayoutManager();
-        int first = manager.O0000oO();
-        int last = manager.O0000oOo();
+        int first = manager.findFirstVisibleItemPosition();
+        int last = manager.findLastVisibleItemPosition();
         for (int index = first; index <= last; index++) {
             if (index == position) {
                 return true;
@@ -353,7 +353,7 @@ public class ItemViewTempCarModel extends LinearLayout implements NewsItemView<I
     }
 
     @Override
-    public void setData(int position, INewsData data, NewsItemWidget callback) {
+    public void bindData(int position, INewsData data, NewsItemWidget callback) {
         // Data of another type leaves the previous title, models and callback in place.
         if (data == null || !(data instanceof NewsCarModelData)) {
             return;

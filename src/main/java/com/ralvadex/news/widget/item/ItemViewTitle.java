@@ -43,7 +43,7 @@ public class ItemViewTitle extends AppCompatTextView implements NewsItemView {
     }
 
     @Override
-    public void setData(int position, INewsData data, NewsItemWidget callback) {
+    public void bindData(int position, INewsData data, NewsItemWidget callback) {
 
     }
 

@@ -1,7 +1,7 @@
 package com.ralvadex.news.widget.item;
 
-import presenter2.bsi;
-import presenter2.AbsFollowPresenter;
+import io.reactivex.functions.Consumer;
+import presenter2.NewsRequests;
 import presenter2.CallbackDefaults;
 import presenter2.ResponseCallback;
 
@@ -39,7 +39,7 @@ import com.ralvadex.news.untils.UserSession;
 import com.ralvadex.news.widget.view.CircleImageView;
 import com.ralvadex.news.widget.view.FocusView;
 import com.google.gson.Gson;
-import com.drarono.bundleforbundle.event.BundleEventDispatcher;
+import com.drarono.bundleforbundle.event.AppEventBus;
 
 import io.reactivex.Observable;
 
@@ -126,12 +126,12 @@ public class ItemViewUserTop extends LinearLayout implements View.OnClickListene
 				} else {
 					// Follow right after the user has logged in
 					Observable<Intent> loginResult = NewsNavigator
-							.startLogin((Activity) mContext);
+							.requestLoginResult((Activity) mContext);
 					// A null result means login could not be started, so the tap is dropped.
 					if (loginResult == null) {
 						return;
 					}
-					loginResult.O00000Oo(new bsi<Intent>() {
+					loginResult.subscribe(new Consumer<Intent>() {
 						@Override
 						public void accept(Intent o) throws Exception {
 							onLoginSuccess(o);
@@ -140,7 +140,7 @@ public class ItemViewUserTop extends LinearLayout implements View.OnClickListene
 						public void onLoginSuccess(Intent o) throws Exception {
 							toggleFollow();
 						}
-					}, new bsi<Throwable>() {
+					}, new Consumer<Throwable>() {
 						@Override
 						public void accept(Throwable o) throws Exception {
 							onLoginError(o);
@@ -159,14 +159,14 @@ public class ItemViewUserTop extends LinearLayout implements View.OnClickListene
 			// Avatar taps also send an analytics event. The uid falls back to "" when no user is
 			// bound yet.
 			EventParamsBuilder.create()
-					.setObjectId(mUserInfo == null ? "" : mUserInfo
+					.setRefid(mUserInfo == null ? "" : mUserInfo
 							.uid)
-					.setClickName("touxiang")
+					.setCtitle("touxiang")
 					.setCreatorId(mUserInfo == null ? "" : mUserInfo
 							.uid)
 					.setCreatorType("yichehao")
 					.setObjectType("yichehao")
-					.send();
+					.sendClick();
 		} else {
 			openUserProfile();
 		}
@@ -177,13 +177,13 @@ public class ItemViewUserTop extends LinearLayout implements View.OnClickListene
 	 */
 	private void openUserProfile() {
 		if (mUserInfo != null) {
-			NewsNavigator.openUserPage(mContext,0, mUserInfo.uid);
+			NewsNavigator.openPersonalHomepage(mContext, 0, mUserInfo.uid);
 		}
 	}
 
 	@SuppressLint("CheckResult")
 	private void toggleFollow() {
-		AbsFollowPresenter presenter = new AbsFollowPresenter();
+		NewsRequests presenter = new NewsRequests();
 		// Captured in a final local so the callback updates the user bound at tap time, even if
 		// bind() has moved mUserInfo to another item since.
 		final UserInfo userInfo = mUserInfo;
@@ -221,8 +221,8 @@ public class ItemViewUserTop extends LinearLayout implements View.OnClickListene
 						// the new attention type goes out on EventBus with the uid.
 						Gson gson = new Gson();
 						String userStr = gson.toJson(userInfo);
-						BundleEventDispatcher.getInstance().dispatch(1006, userStr);
-						EventBus.getDefault().O00000o(new NewsEvent.NewsFocusChangeEvent
+						AppEventBus.getInstance().post(1006, userStr);
+						EventBus.getDefault().post(new NewsEvent.NewsFocusChangeEvent
 								(result.data.attentionType, userInfo.uid));
 					} else {
 						// Any status other than 1 restores the pre-tap state without a toast.
@@ -251,14 +251,14 @@ public class ItemViewUserTop extends LinearLayout implements View.OnClickListene
 		}
 		// Both events are sent on every follow tap, whether or not a user is bound.
 		EventParamsBuilder.create()
-				.setObjectId(mUserInfo == null ? "" : mUserInfo
+				.setRefid(mUserInfo == null ? "" : mUserInfo
 						.uid)
-				.setClickName("guanzhu")
+				.setCtitle("guanzhu")
 				.setCreatorId(mUserInfo == null ? "" : mUserInfo
 						.uid)
 				.setCreatorType("yichehao")
-				.send();
-		EventParamsBuilder.create().setClickName("guanzhu").setPageArea("ipxinxi") .send();
+				.sendClick();
+		EventParamsBuilder.create().setCtitle("guanzhu").setCrgn("ipxinxi") .sendClick();
 	}
 
 	/**
@@ -281,7 +281,7 @@ public class ItemViewUserTop extends LinearLayout implements View.OnClickListene
 			} else {
 				mFocusView.setVisibility(GONE);
 			}
-			ImageLoader.loadRounded(CommonUtils.formatAvatarUrl(mUserInfo.avatarpath), mUserPicView,
+			ImageLoader.loadRounded(CommonUtils.fixImageUrl(mUserInfo.avatarpath), mUserPicView,
 					R.drawable.news_user_image);
 			mUserName.setText(mUserInfo.showname);
 			// For the logged-in user's own posts, the badge comes from the session's user info
@@ -297,7 +297,7 @@ public class ItemViewUserTop extends LinearLayout implements View.OnClickListene
 				mPublishTimeView.setVisibility(GONE);
 			} else {
 				mPublishTimeView.setVisibility(VISIBLE);
-				mPublishTimeView.setText(DateTimeUtils.formatPublishTime(mNews.publishTime));
+				mPublishTimeView.setText(DateTimeUtils.formatRelativeTimeString(mNews.publishTime));
 			}
 			setUserIndenty(mUserInfo);
 		}

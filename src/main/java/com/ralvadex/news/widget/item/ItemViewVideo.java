@@ -1,6 +1,7 @@
 package com.ralvadex.news.widget.item;
 
-import presenter2.bsi;
+import com.ralvadex.libcommon.tools.ScreenUtils;
+import io.reactivex.functions.Consumer;
 
 import android.app.Activity;
 import android.content.Context;
@@ -74,7 +75,7 @@ public class ItemViewVideo extends ItemVideoView implements NewsItemView{
 					}
 				});
 			}
-		}).O0000o00(800L, TimeUnit.MILLISECONDS).O00000Oo(new bsi<View>() {
+		}).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(new Consumer<View>() {
 			@Override
 			public void accept(View o) throws Exception {
 				handleItemClick(o);
@@ -113,7 +114,7 @@ public class ItemViewVideo extends ItemVideoView implements NewsItemView{
 				}
 				refreshTitle();
 			}
-		}, new bsi<Throwable>() {
+		}, new Consumer<Throwable>() {
 			@Override
 			public void accept(Throwable o) throws Exception {
 				handleItemError(o);
@@ -125,7 +126,7 @@ public class ItemViewVideo extends ItemVideoView implements NewsItemView{
 		// Width is screen width minus 40 dp, height is width * 9/16. For example, a 1080 px screen
 		// at density 3 gives 1080 - 120 = 960 px wide and 540 px high. The context must be an
 		// Activity for this cast.
-		itemWidth = (int) (float) ResourceUtils.getScreenWidth((Activity) context) - ResourceUtils
+		itemWidth = (int) (float) ScreenUtils.getScreenWidth((Activity) context) - ResourceUtils
 				.dp2px(40.0F);
 		itemHeight = (int) (itemWidth * 9f / 16f);
 	}

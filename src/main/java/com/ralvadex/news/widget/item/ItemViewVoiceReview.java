@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.ralvadex.libcommon.tools.DrawableUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
-import com.ralvadex.libcommon.tools.StringUtils;
+import com.ralvadex.libcommon.tools.ContentUtils;
 import com.ralvadex.news.R;
 import com.ralvadex.news.model.INewsData;
 import com.ralvadex.news.model.News;
@@ -41,7 +41,7 @@ public class ItemViewVoiceReview extends LinearLayout implements View.OnClickLis
     @BindView(2131493656)
     ItemImageStyleView mItemPariseImageView;
     @BindView(2131493291)
-    ItemNewsSubViewTop mNewsViewTop;
+    ItemSubViewUserTop mNewsViewTop;
     @BindView(2131492949)
     ItemReviewInfoBar mReviewInfoBar;
     @BindView(2131493235)
@@ -68,8 +68,8 @@ public class ItemViewVoiceReview extends LinearLayout implements View.OnClickLis
         ButterKnife.bind(this);
         setOnClickListener(this);
         setOrientation(LinearLayout.VERTICAL);
-        setPadding(0, ResourceUtils.dp2pxAlt(12.0f), 0, 0);
-        new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false).O00000oO(true);
+        setPadding(0, ResourceUtils.dp2px(12.0f), 0, 0);
+        new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false).setRecycleChildrenOnDetach(true);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ItemViewVoiceReview extends LinearLayout implements View.OnClickLis
         if (listener.getItemType() == 1104) {
             this.mBarBottom.setVisibility(GONE);
             this.mNewsViewTop.setVisibility(View.VISIBLE);
-            this.mNewsViewTop.bindNews(this.news, position, listener);
+            this.mNewsViewTop.bind(this.news, position, listener);
         } else {
             this.mNewsViewTop.setVisibility(GONE);
             this.mBarBottom.setVisibility(View.VISIBLE);
@@ -101,15 +101,15 @@ public class ItemViewVoiceReview extends LinearLayout implements View.OnClickLis
             this.mTitleView.setVisibility(View.GONE);
         }
         this.mReviewInfoBar.setData(this.news, position, listener);
-        this.mItemPariseImageView.setData(position, this.news, listener);
+        this.mItemPariseImageView.bindData(position, this.news, listener);
         // The colour is chosen on every bind so a reused row takes on the read state of its new
         // item.
         this.mContentView.setTextColor(NewsPageManager.getInstance().isRead(news.id, news.type) ? DrawableUtils.getColor(R.color.news_color_A7A7A7) : DrawableUtils.getColor(R.color.news_comm_color_222222));
         String content = this.news.content;
         if (!TextUtils.isEmpty(content)) {
-            // The content goes through StringUtils.processContent with contentKey before it is
+            // The content goes through ContentUtils.format with contentKey before it is
             // shown.
-            this.mContentView.setText(StringUtils.processContent(content, contentKey));
+            this.mContentView.setText(ContentUtils.format(content, contentKey));
         }
     }
 

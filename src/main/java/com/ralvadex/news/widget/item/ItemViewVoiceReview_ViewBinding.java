@@ -26,7 +26,7 @@ public class ItemViewVoiceReview_ViewBinding<T extends ItemViewVoiceReview> impl
         t.mReviewInfoBar = Utils.findRequiredViewAsType(source, R.id.bar_car_info, "field 'mReviewInfoBar'", ItemReviewInfoBar.class);
         t.mItemPariseImageView = Utils.findRequiredViewAsType(source, R.id.review_image, "field 'mItemPariseImageView'", ItemImageStyleView.class);
         t.mBarBottom = Utils.findRequiredViewAsType(source, R.id.bar_bottom, "field 'mBarBottom'", ItemSubViewNewBottom.class);
-        t.mNewsViewTop = Utils.findRequiredViewAsType(source, R.id.item_view_top, "field 'mNewsViewTop'", ItemNewsSubViewTop.class);
+        t.mNewsViewTop = Utils.findRequiredViewAsType(source, R.id.item_view_top, "field 'mNewsViewTop'", ItemSubViewUserTop.class);
     }
 
     @Override

@@ -4,9 +4,9 @@ import presenter2.AdTracker;
 import presenter2.Consumer;
 import presenter2.EventId;
 import presenter2.EventTracker2;
-import presenter2.ReceivableCallback;
-import presenter2.ReceivableCallbacks;
-import presenter2.presenter;
+import presenter2.ResponseCallback;
+import presenter2.CallbackDefaults;
+import presenter2.NewsRequests;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -18,7 +18,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.ralvadex.lib.player.list.ListVideoPlayManager;
+import com.ralvadex.carmodel.utils.video.ListVideoPlayManager;
 import com.ralvadex.libcommon.net.RxHttp;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.AdRouter;
@@ -52,7 +52,7 @@ import com.ralvadex.news.untils.NewsPageManager;
 import com.ralvadex.news.untils.NewsShareHelper;
 import com.ralvadex.news.untils.NewsTools;
 import com.google.gson.Gson;
-import com.drarono.bundleforbundle.event.BundleEventBus;
+import com.drarono.bundleforbundle.event.AppEventBus;
 import com.drarono.ssp.ad.bean.AdBean;
 
 import io.reactivex.O000Oo0;
@@ -426,7 +426,7 @@ public class NewsItemWidget {
 
     @SuppressLint("CheckResult")
     public void submitInquiry(String questionId, String answer, String phone) {
-        new presenter().submitInquiry(questionId, answer, phone).
+        new NewsRequests().submitInquiry(questionId, answer, phone).
                 O00000Oo(new Consumer<HttpResult<InquiryModel>>() {
                     @Override
                     public void accept(HttpResult<InquiryModel> inquiryModelHttpResult) throws Exception {
@@ -670,9 +670,9 @@ public class NewsItemWidget {
      * errors are dropped without notice.
      */
     public void requestRecommendUsers() {
-        presenter presenter = new presenter();
+        NewsRequests presenter = new NewsRequests();
         RxHttp.newRequest(presenter.fetchRecommendUsers("0"))
-                .subscribe(new ReceivableCallback<HttpResult<List<RecommendUser>>>() {
+                .setCache(new ResponseCallback<HttpResult<List<RecommendUser>>>() {
                     @Override
                     public void onSuccess(String id, HttpResult<List<RecommendUser>> result) {
                         onResult(id, result);
@@ -697,7 +697,7 @@ public class NewsItemWidget {
 
                     @Override
                     public boolean isActive() {
-                        return ReceivableCallbacks.canReceive(this);
+                        return CallbackDefaults.canReceive(this);
                     }
                 }).execute();
     }
@@ -718,10 +718,10 @@ public class NewsItemWidget {
             followListener.onSupportChanged(true, status == 0 ? 1 : 0, position);
         }
 
-        presenter presenter = new presenter();
+        NewsRequests presenter = new NewsRequests();
         RxHttp.newRequest(presenter.praiseObject("" + news.id, "" + news.type,
                 "" + (status == 0 ? 1 : 0), uid))
-                .subscribe(new ReceivableCallback<HttpResult<PariseModel>>() {
+                .setCache(new ResponseCallback<HttpResult<PariseModel>>() {
                     @Override
                     public void onSuccess(String id, HttpResult<PariseModel> result) {
                         onResult(id, result);
@@ -738,7 +738,7 @@ public class NewsItemWidget {
 
                     @Override
                     public boolean isActive() {
-                        return ReceivableCallbacks.canReceive(this);
+                        return CallbackDefaults.canReceive(this);
                     }
                 }).execute();
     }
@@ -753,8 +753,8 @@ public class NewsItemWidget {
         boolean isFollowAction = followType == 0;
         final int followAction = followType;
 
-        new presenter().followUser("" + uid, isFollowAction,
-                new ReceivableCallback<HttpResult<FollowResultModel>>() {
+        new NewsRequests().followUser("" + uid, isFollowAction,
+                new ResponseCallback<HttpResult<FollowResultModel>>() {
                     @Override
                     public void onSuccess(String id, HttpResult<FollowResultModel> result) {
                         onResult(id, result);
@@ -779,7 +779,7 @@ public class NewsItemWidget {
                             userInfo.uid = uid;
                             userInfo.followType = result.data.attentionType;
                             String showId = new Gson().toJson(userInfo);
-                            BundleEventBus.getInstance().post(1006, showId);
+                            AppEventBus.getInstance().post(1006, showId);
                         }
                     }
 
@@ -800,7 +800,7 @@ public class NewsItemWidget {
 
                     @Override
                     public boolean isActive() {
-                        return ReceivableCallbacks.canReceive(this);
+                        return CallbackDefaults.canReceive(this);
                     }
                 });
     }
@@ -821,7 +821,7 @@ public class NewsItemWidget {
         }
 
         if (NetworkUtils.isWifi() || NewsPageManager.getInstance().isFeedDisabled()) {
-            ListVideoPlayManager.getInstance().play(parent, adBean.getVideoUrl(), position, playPosition, true);
+            ListVideoPlayManager.getInstance().playWithCallback(ListVideoPlayManager.VideoType.YC, parent, adBean.getVideoUrl(), position, playPosition, true);
         } else if (NetworkUtils.getNetworkType(parent.getContext()) != 0) {
             showRemindDialog(adBean, position, parent, playPosition);
         }
@@ -866,7 +866,7 @@ public class NewsItemWidget {
                                 // playAdVideo, which checks the network again.
                                 dialog.dismiss();
                                 NewsPageManager.getInstance().setFullScreenMode(11);
-                                if (ListVideoPlayManager.getInstance().getPlayProgress() > 0) {
+                                if (ListVideoPlayManager.getInstance().getProgressPercent() > 0) {
                                     ListVideoPlayManager.getInstance().resume();
                                 } else {
                                     playAdVideo(adBean, position, parent, playPosition);
@@ -898,7 +898,7 @@ public class NewsItemWidget {
 
         int styletype = TextUtils.isEmpty(rcPara) ? 1 : 2;
         styletype = news.stick ? 3 : styletype;
-        NewsEventTracker.trackSerialRecommend(news.serialId, seq, rcPara, styletype + "");
+        NewsEventTracker.trackCarModelClick(news.serialId, seq, rcPara, styletype + "");
     }
 
     /**
@@ -908,7 +908,7 @@ public class NewsItemWidget {
     public void checkLogin(final Context context) {
         O000Oo0<Intent> subscribable = NewsNavigator.requestLoginResult((Activity) context);
         if (subscribable != null) {
-            subscribable.O00000Oo(new Consumer<Intent>() {
+            subscribable.subscribe(new Consumer<Intent>() {
 
                 @Override
                 public void accept(Intent o) throws Exception {

@@ -51,7 +51,7 @@ public class PushViewitem extends LinearLayout implements View.OnClickListener {
      */
     private void initView(Context context) {
         mContext = context;
-        ResourceUtils.inflate(R.layout.news_recommend_push_item, this, true);
+        ResourceUtils.inflate(getContext(), R.layout.news_recommend_push_item, this, true);
         ButterKnife.bind(this);
         setBackgroundColor(getResources().getColor(R.color.news_comm_color_FFFFFF));
 

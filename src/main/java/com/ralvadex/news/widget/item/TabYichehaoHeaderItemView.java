@@ -50,7 +50,7 @@ public class TabYichehaoHeaderItemView extends TabHeaderItemView implements News
     @Override
     public void bindData(int position, INewsData data, NewsItemWidget callback) {
         final TabDraroNoBannerModel viewModel = (TabDraroNoBannerModel) data;
-        List<TabHeaderItemBean> list = adapter.getList();
+        List<TabHeaderItemBean> list = adapter.getData();
         List<TabHeaderItemBean> newList = new ArrayList<>();
         // Builds one bean per news item, keeping only the first cover image.
         for (News news : viewModel.list) {
@@ -69,7 +69,7 @@ public class TabYichehaoHeaderItemView extends TabHeaderItemView implements News
         // The lists are compared element by element with the bean's equals. If the adapter list is
         // null, the check fails and the new list is always set.
         if (!newList.equals(list)) {
-            adapter.setList(newList);
+            adapter.setData(newList);
             adapter.notifyDataSetChanged();
         }
     }

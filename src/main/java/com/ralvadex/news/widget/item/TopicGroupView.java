@@ -73,7 +73,7 @@ public class TopicGroupView extends LinearLayout implements TopicGroupAdapter.On
     public void onTagClick(TopicGroupBean item) {
         // Tag clicks before the first bindData have no callback and are dropped.
         if (callback != null) {
-            callback.onTagClick(item);
+            callback.dispatchTopic(item);
         }
     }
 

@@ -71,8 +71,8 @@ public class YcRecommendUserView extends FrameLayout implements NewsItemView {
             // Any exception, including a layout manager that is not a LinearLayoutManager, is
             // caught below, so reporting never breaks the scroll callback.
             LinearLayoutManager layout = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-            int firstVisPos = layout.O0000oO();
-            int lastVisPos = layout.O0000oOo();
+            int firstVisPos = layout.findFirstVisibleItemPosition();
+            int lastVisPos = layout.findLastVisibleItemPosition();
             for (int i = firstVisPos; i <= lastVisPos; i++) {
                 // The first out-of-range position ends the whole report. A negative start sends
                 // nothing.

@@ -178,7 +178,7 @@ public class LiveCompleteView extends LinearLayout {
             if (id == R.id.live_other) {
                 // Without a model the click is reported with an empty id.
                 EventParamsBuilder.create().setCid(this.liveModel != null ? Integer.valueOf(this.liveModel.liveid) : "").setCrgn("jieshuye").setDtype("live").sendClick();
-                NewsNavigator.openUrlByScheme("exampleapp://app.example/main?tab=news&id=17", getContext());
+                NewsNavigator.openUrl("exampleapp://app.example/main?tab=news&id=17", getContext());
                 return;
             } else if (id == R.id.live_close) {
                 // The context must be an Activity. Closing this view finishes the whole hosting

@@ -52,7 +52,7 @@ public class LiveGoDealerH5Card extends FrameLayout implements View.OnClickListe
             // The exposure event is sent on every bind that shows the card, so binding again
             // repeats it.
             EventParamsBuilder.create()
-                    .setContentName("qiangzhibofulikapian")
+                    .setCtitle("qiangzhibofulikapian")
                     .sendContent();
             setVisibility(VISIBLE);
         }
@@ -63,8 +63,8 @@ public class LiveGoDealerH5Card extends FrameLayout implements View.OnClickListe
         if(v.getId()==R.id.iv_close){
             setVisibility(GONE);
             EventParamsBuilder.create()
-                    .setClickName("qiangzhibofulikapianguanbi")
-                    .setRefId(liveModel.liveid)
+                    .setCtitle("qiangzhibofulikapianguanbi")
+                    .setRefid(liveModel.liveid)
                     .setSourceType("live")
                     .sendClick();
         }else{
@@ -73,8 +73,8 @@ public class LiveGoDealerH5Card extends FrameLayout implements View.OnClickListe
                 listener.openLiveWebPage(context,
                         liveModel.dealerUrl, liveModel.liveid + "");
                 EventParamsBuilder.create()
-                        .setClickName("qiangzhibofulikapian")
-                        .setRefId(liveModel.liveid)
+                        .setCtitle("qiangzhibofulikapian")
+                        .setRefid(liveModel.liveid)
                         .setSourceType("live")
                         .sendClick();
             }

@@ -99,8 +99,8 @@ public class LiveRedPackageCard extends FrameLayout {
 
     protected void trackRedPackageExposure() {
         EventParamsBuilder.create()
-                .setContentName("gouchehongbao")
-                .setRefId(refid)
+                .setCtitle("gouchehongbao")
+                .setRefid(refid)
                 .setSourceType("live")
                 .sendContent();
     }

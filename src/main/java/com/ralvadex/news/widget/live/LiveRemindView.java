@@ -4,8 +4,8 @@ import presenter2.LiveRepository;
 import presenter2.MainSchedulers;
 import presenter2.Consumer;
 import presenter2.PlayStateNames;
-import presenter2.ReceivableCallback;
-import presenter2.ReceivableCallbacks;
+import presenter2.ResponseCallback;
+import presenter2.CallbackDefaults;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -34,7 +34,7 @@ import com.ralvadex.lib.player.ycplayer.controller.YCStandardVideoController;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
-import com.ralvadex.libcommon.tools.ThrottledClickListener;
+import com.ralvadex.libcommon.tools.ScreenUtils;
 import com.ralvadex.libcommon.widgets.dialog.DialogBuilder;
 import com.ralvadex.libcommon.widgets.dialog.DialogButton;
 import com.ralvadex.libcommon.widgets.dialog.DialogClickListener;
@@ -120,7 +120,7 @@ public class LiveRemindView extends LinearLayout {
     }
 
     private void updateVideoLayout() {
-        screenWidth = ThrottledClickListener.getScreenWidth(context);
+        screenWidth = ScreenUtils.getScreenWidth(context);
         videoHeight = screenWidth * 9 / 16;
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, videoHeight);
         mVideoViewContainer.setLayoutParams(layoutParams);
@@ -319,7 +319,7 @@ public class LiveRemindView extends LinearLayout {
             this.shareConfig = shareConfig;
             O000Oo0.O00000Oo(3L, TimeUnit.SECONDS)
                     .O000000o(MainSchedulers.mainThread())
-                    .O00000Oo(new Consumer<Long>() {
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long integer) throws Exception {
                             // By the time this runs, unbind() may have nulled mShareTxt.
@@ -413,7 +413,7 @@ public class LiveRemindView extends LinearLayout {
             int liveId = liveModel.liveid;
             int uid = UserSession.getInstance().getUserId();
             requesting = true;
-            remindApi.getSubscribeStatus(liveId, uid, new ReceivableCallback<HttpResult<Integer>>() {
+            remindApi.getSubscribeStatus(liveId, uid, new ResponseCallback<HttpResult<Integer>>() {
 
                 @Override
                 public void onSuccess(String s, HttpResult<Integer> result) {
@@ -456,8 +456,8 @@ public class LiveRemindView extends LinearLayout {
                 }
 
                 @Override
-                public boolean canReceive() {
-                    return ReceivableCallbacks.canReceive(this);
+                public boolean isActive() {
+                    return CallbackDefaults.canReceive(this);
                 }
             });
 
@@ -470,7 +470,7 @@ public class LiveRemindView extends LinearLayout {
             int liveId = liveModel.liveid;
             int uid = UserSession.getInstance().getUserId();
             requesting = true;
-            remindApi.subscribeLive(liveId, uid, new ReceivableCallback<HttpResult<Object>>() {
+            remindApi.subscribeLive(liveId, uid, new ResponseCallback<HttpResult<Object>>() {
                 @Override
                 public void onSuccess(String s, HttpResult<Object> result) {
                     requesting = false;
@@ -499,8 +499,8 @@ public class LiveRemindView extends LinearLayout {
                 }
 
                 @Override
-                public boolean canReceive() {
-                    return ReceivableCallbacks.canReceive(this);
+                public boolean isActive() {
+                    return CallbackDefaults.canReceive(this);
                 }
             });
 
@@ -602,7 +602,7 @@ public class LiveRemindView extends LinearLayout {
                 // sends the subscribe request. A null result leaves the button unchanged.
                 O000Oo0<Intent> result = NewsNavigator.requestLoginResult(activity);
                 if (result == null) return;
-                result.O00000Oo(new Consumer<Intent>() {
+                result.subscribe(new Consumer<Intent>() {
                     @Override
                     public void accept(Intent intent) throws Exception {
                         onLoginSuccess(intent);

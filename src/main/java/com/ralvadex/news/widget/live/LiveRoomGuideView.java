@@ -1,6 +1,6 @@
 package com.ralvadex.news.widget.live;
 
-import presenter2.FeatureToggles;
+import presenter2.NewsPrefs;
 
 import android.animation.Animator;
 import android.content.Context;
@@ -52,7 +52,7 @@ public class LiveRoomGuideView extends RelativeLayout {
         if(container == null){
             return;
         }
-        boolean hadShow = FeatureToggles.getBoolean("news_live_room_guide_had_show",false);
+        boolean hadShow = NewsPrefs.getBoolean("news_live_room_guide_had_show",false);
         if(!hadShow){
             LiveRoomGuideView liveRoomGuideView = new LiveRoomGuideView(container.getContext());
             container.addView(liveRoomGuideView,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
@@ -102,7 +102,7 @@ public class LiveRoomGuideView extends RelativeLayout {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        FeatureToggles.putBoolean("news_live_room_guide_had_show",true);
+        NewsPrefs.putBoolean("news_live_room_guide_had_show",true);
     }
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {

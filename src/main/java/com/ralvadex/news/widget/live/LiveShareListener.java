@@ -1,5 +1,6 @@
 package com.ralvadex.news.widget.live;
 
+import presenter2.KeyboardUtil;
 import presenter2.CallbackDefaults;
 import presenter2.Consumer;
 import presenter2.LiveRepository;
@@ -127,7 +128,7 @@ public abstract class LiveShareListener {
             if (observable == null) {
                 return;
             }
-            observable.O00000Oo(new Consumer<Intent>() {
+            observable.subscribe(new Consumer<Intent>() {
                 @Override
                 public void accept(Intent intent) throws Exception {
                     try {
@@ -162,7 +163,7 @@ public abstract class LiveShareListener {
                     // The keyboard is hidden and the input cleared before posting, so the typed
                     // text is gone even if the post fails.
                     hideInputMethod(activity);
-                    ResourceUtils.hideKeyboard(activity, inputDialog);
+                    KeyboardUtil.hideKeyboard(inputDialog.getInputEt());
                     inputDialog.clearContent();
                     final LiveChatMsg msg = new LiveChatMsg();
                     msg.text = content;
@@ -281,7 +282,7 @@ public abstract class LiveShareListener {
             return;
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null && inputDialog != null) {
-            ResourceUtils.hideKeyboard(activity, inputDialog.getInputEt());
+            KeyboardUtil.hideKeyboard(inputDialog.getInputEt());
         }
     }
 

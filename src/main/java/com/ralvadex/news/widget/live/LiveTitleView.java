@@ -123,7 +123,7 @@ public class LiveTitleView extends LinearLayout {
             this.shareConfig = value;
 
             // hide the share tip again after three seconds
-            O000Oo0.O00000Oo(3L, TimeUnit.SECONDS).O000000o(MainSchedulerProvider.mainThread()).O00000Oo(new Consumer<Long>() {
+            O000Oo0.O00000Oo(3L, TimeUnit.SECONDS).O000000o(MainSchedulerProvider.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     // unbind sets this field to null, so the delayed hide checks it before

@@ -1,6 +1,6 @@
 package com.ralvadex.news.widget.newsdetial;
 
-import presenter2.FeatureToggles;
+import presenter2.NewsPrefs;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,8 +10,8 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import com.ralvadex.libcommon.tools.Encryptor;
-import com.ralvadex.libcommon.tools.PhoneUtils;
+import com.ralvadex.libcommon.tools.EncryptUtils;
+import presenter2.PhoneValidator;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.tools.Router2;
@@ -67,7 +67,7 @@ public class DetailInquiryView extends InquiryView implements INewsDetailView {
         String url = priceModel.imageUrl;
         // An empty url leaves the current car image as it is.
         if (!StringUtils.isEmpty(url)) {
-            ImageLoader.loadRounded(url, ResourceUtils.dpToPx(8.0F), mCarImageIv);
+            ImageLoader.loadRounded(url, mCarImageIv, ResourceUtils.dpToPx(8.0F));
         }
         mInquiryTitleTv.setVisibility(GONE);
         // The consent box is re-checked on every bind, so submitInquiry passes that check unless
@@ -97,9 +97,9 @@ public class DetailInquiryView extends InquiryView implements INewsDetailView {
         if (viewId == R.id.itemInquiryCarImageLayout) {
             onCarImageClick();
         } else if (viewId == R.id.itemInquiryPhoneNumberClearIb) {
-            clearPhoneNumber();
+            resetPhoneNumber();
         } else if (viewId == R.id.itemInquiryPhoneNumberDisplayIb) {
-            togglePhoneNumberDisplay();
+            togglePhoneNumberVisibility();
         } else if (viewId == R.id.itemInquiryBt) {
             submitInquiry();
         }
@@ -138,7 +138,7 @@ public class DetailInquiryView extends InquiryView implements INewsDetailView {
             ToastUtils.show("请填写手机号");
             return;
         }
-        if (!PhoneUtils.isPhoneNumber(phoneNumber)) {
+        if (!PhoneValidator.isValidPhone(phoneNumber)) {
             ToastUtils.show("请填写正确的11位手机号");
             return;
         }
@@ -146,7 +146,7 @@ public class DetailInquiryView extends InquiryView implements INewsDetailView {
         // The phone number and inquiryName are saved before branching, so both paths record them,
         // even when inquiryName is empty.
         NewsNavigator.saveCluesMobile((Activity) getContext(), phoneNumber);
-        FeatureToggles.putString("CAR_MODEL_CAR_PARAMS_NAME", inquiryName);
+        NewsPrefs.putString("CAR_MODEL_CAR_PARAMS_NAME", inquiryName);
 
         // A non-empty inquiry name submits directly with the phone and name encrypted. An empty
         // name falls to the schema route instead.
@@ -154,7 +154,7 @@ public class DetailInquiryView extends InquiryView implements INewsDetailView {
             trackClick(priceModel.serialId, "lijixunjia");
             notifyParentListChanged();
             ToastUtils.show("询价成功");
-            listener.submitInquiry(priceModel.serialId + "", Encryptor.encrypt(phoneNumber, "ENCRYPT_KEY_PLACEHOLDER"), Encryptor.encrypt(inquiryName, "ENCRYPT_KEY_PLACEHOLDER"));
+            listener.submitInquiry(priceModel.serialId + "", EncryptUtils.encrypt(phoneNumber, "ENCRYPT_KEY_PLACEHOLDER"), EncryptUtils.encrypt(inquiryName, "ENCRYPT_KEY_PLACEHOLDER"));
         } else {
             // 询底价
             trackClick(priceModel.serialId, "xundijia");
@@ -165,7 +165,7 @@ public class DetailInquiryView extends InquiryView implements INewsDetailView {
                 url = new ShareUrlBuilder.Builder(url).setCTitle("xundijia").setPTitle("yichehuobanwenzhangxiangqingye")
                         .setCRegion("chexixunjiakapian").setEssayId(listener.getPageSource()).setEssayType("partner_news")
                         .build().getUrl();
-                Router2.route(url).go(getContext());
+                Router2.fromUri(url).go(getContext());
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.ralvadex.news.widget.newsdetial;
 
 import presenter2.Consumer;
-import presenter2.TintHelper;
+import android.support.v4.graphics.drawable.DrawableCompat;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -164,8 +164,8 @@ public class DetialChatView extends FrameLayout implements INewsDetailView {
      * Returns the wrapped drawable, which callers must use in place of the argument.
      */
     private Drawable tintDrawable(Drawable drawable, ColorStateList colors) {
-        drawable = TintHelper.wrap(drawable);
-        TintHelper.setTint(drawable, colors);
+        drawable = DrawableCompat.wrap(drawable);
+        DrawableCompat.setTintList(drawable, colors);
         return drawable;
     }
 

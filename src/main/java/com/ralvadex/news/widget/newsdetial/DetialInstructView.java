@@ -71,7 +71,7 @@ public class DetialInstructView extends LinearLayout implements INewsDetailView 
         setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setPadding(ResourceUtils.dip2px(0f),ResourceUtils.dip2px(16f),0,ResourceUtils.dip2px(0f));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        layoutManager.O00000oO(true);
+        layoutManager.setRecycleChildrenOnDetach(true);
         mRecyclerView.setLayoutManager(layoutManager);
         // With clipToPadding off, items scroll through the 20dp start and 8dp end padding instead
         // of being cut at it.
@@ -106,8 +106,8 @@ public class DetialInstructView extends LinearLayout implements INewsDetailView 
     public void reportVisibleItems(){
         try{
             LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-            int firstPostion = layoutManager.O0000oO();
-            int lastPostion = layoutManager.O0000oOo();
+            int firstPostion = layoutManager.findFirstVisibleItemPosition();
+            int lastPostion = layoutManager.findLastVisibleItemPosition();
             // The loop ends when firstPostion passes lastPostion; it is advanced only by the ++ in
             // setCtpos.
             while(firstPostion<=lastPostion){

@@ -1,5 +1,6 @@
 package com.ralvadex.news.widget.newsdetial;
 
+import com.ralvadex.libcommon.commentsystem.util.CommentUtil;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -87,7 +88,7 @@ public class DetialTitleUserView extends LinearLayout implements View.OnClickLis
                     && user.roles.caridentification.defaultcar.masterbrandid > 0) {
                 mCarLayout.setVisibility(VISIBLE);
                 mCarTxt.setText(ResourceUtils.getString(R.string.news_car_owner));
-                ImageLoader.loadImage(ResourceUtils.getBrandLogoUrl(user.roles.caridentification.defaultcar.masterbrandid), 0, mCarImage);
+                ImageLoader.loadLightNormal(CommentUtil.getMasterLogo(user.roles.caridentification.defaultcar.masterbrandid), 0, mCarImage);
             } else {
                 mCarLayout.setVisibility(GONE);
             }

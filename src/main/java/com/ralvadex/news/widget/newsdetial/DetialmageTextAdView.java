@@ -72,8 +72,8 @@ public class DetialmageTextAdView extends LinearLayout implements View.OnClickLi
 				// Only the first picture entry is used, and only the part before the first ';'.
 				sigleImage = adModel.adBean.getPicUrls()[0].split(";");
 				if (sigleImage != null && sigleImage.length > 0) {
-					ImageLoader.loadRoundImage(sigleImage[0],
-							ResourceUtils.dp2px(16f), mPicCoverView);
+					ImageLoader.loadRounded(sigleImage[0],
+							mPicCoverView, ResourceUtils.dp2px(16f));
 				}
 			}
 		}

@@ -1,8 +1,8 @@
 package com.ralvadex.news.widget.newsdetial;
 
-import presenter2.presenter;
+import presenter2.NewsRequests;
 import presenter2.Consumer;
-import presenter2.ReceivableCallback;
+import presenter2.ResponseCallback;
 import presenter2.CallbackDefaults;
 
 import android.annotation.SuppressLint;
@@ -133,7 +133,7 @@ public class DynamicUserView extends LinearLayout implements View.OnClickListene
                     if (loginResult == null) {
                         return;
                     }
-                    loginResult.O00000Oo(new Consumer<Intent>() {
+                    loginResult.subscribe(new Consumer<Intent>() {
                         @Override
                         public void accept(Intent intent) throws Exception {
                             toggleFollow();
@@ -165,7 +165,7 @@ public class DynamicUserView extends LinearLayout implements View.OnClickListene
 
     @SuppressLint("CheckResult")
     private void toggleFollow() {
-        final presenter presenter = new presenter();
+        final NewsRequests presenter = new NewsRequests();
         final UserInfo userInfo = mediaInfo.userInfo;
         if (userInfo != null) {
             final String uid = String.valueOf(userInfo.uid);
@@ -177,7 +177,7 @@ public class DynamicUserView extends LinearLayout implements View.OnClickListene
             final FocusView.State finalPreState = preState;
             // The request asks for the opposite of the current state: followState false sends
             // newToggle true (follow), and true sends false (unfollow).
-            presenter.followUser(uid, newToggle, new ReceivableCallback() {
+            presenter.followUser(uid, newToggle, new ResponseCallback() {
                 @Override
                 public void onSuccess(String requestTag, Object o) {
                     handleFollowResult(requestTag, (HttpResult<FollowResultModel>) o);
@@ -205,7 +205,7 @@ public class DynamicUserView extends LinearLayout implements View.OnClickListene
                         userInfo.followType = mediaInfo.followState ? 1 : 0;
                         String userJson = new Gson().toJson(userInfo);
                         EventCenter.getInstance().post(1006, userJson);
-                        EventBus.getDefault().O00000o(new NewsEvent.NewsFocusChangeEvent(model.data.attentionType, mediaInfo.userInfo.uid, true));
+                        EventBus.getDefault().post(new NewsEvent.NewsFocusChangeEvent(model.data.attentionType, mediaInfo.userInfo.uid, true));
                     } else {
                         focusView.setState(finalPreState);
                     }

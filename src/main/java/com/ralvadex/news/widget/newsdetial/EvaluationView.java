@@ -72,10 +72,10 @@ public class EvaluationView extends RelativeLayout implements INewsDetailView {
         }
         // 视频
         if (listener.getNewsType() == 1) {
-            setPadding(ResourceUtils.dipToPx(20), ResourceUtils.dipToPx(0), ResourceUtils.dipToPx(18), ResourceUtils.dipToPx(0));
+            setPadding(ResourceUtils.dip2px(20), ResourceUtils.dip2px(0), ResourceUtils.dip2px(18), ResourceUtils.dip2px(0));
             tvTitle.setTextColor(ResourceUtils.getColor(R.color.news_comm_color_FFFFFF));
         } else {
-            setPadding(ResourceUtils.dipToPx(20), ResourceUtils.dipToPx(12), ResourceUtils.dipToPx(18), ResourceUtils.dipToPx(0));
+            setPadding(ResourceUtils.dip2px(20), ResourceUtils.dip2px(12), ResourceUtils.dip2px(18), ResourceUtils.dip2px(0));
             tvTitle.setTextColor(ResourceUtils.getColor(R.color.news_comm_color_222222));
         }
         this.position = position;

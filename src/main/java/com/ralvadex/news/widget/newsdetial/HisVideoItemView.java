@@ -75,10 +75,10 @@ public class HisVideoItemView extends LinearLayout implements INewsDetailView {
         // appears between items that sit side by side.
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL);
         dividerItemDecoration.setDrawable(DrawableUtils.getDrawable(R.drawable.news_bg_his_video_item_splite));
-        mRecyclerView.O000000o(dividerItemDecoration);
+        mRecyclerView.addItemDecoration(dividerItemDecoration);
         layoutManager = new FixedLinearLayoutManager(this.context, HORIZONTAL,false);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.O000000o(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -134,7 +134,7 @@ public class HisVideoItemView extends LinearLayout implements INewsDetailView {
             }
         }
         if (layoutManager != null) {
-            layoutManager.O00000Oo(targetPos, 0);
+            layoutManager.scrollToPositionWithOffset(targetPos, 0);
         }
     }
 
@@ -145,8 +145,8 @@ public class HisVideoItemView extends LinearLayout implements INewsDetailView {
     public void trackExposure() {
         try {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-            int firstPos = linearLayoutManager.O0000oO();
-            int lastPos = linearLayoutManager.O0000oOo();
+            int firstPos = linearLayoutManager.findFirstVisibleItemPosition();
+            int lastPos = linearLayoutManager.findLastVisibleItemPosition();
             for (int i = firstPos; i <= lastPos; i++) {
                 // A negative index, a null list or an index past the end stops the loop, so no
                 // event is sent for it.

@@ -1,8 +1,9 @@
 package com.ralvadex.news.widget.newsdetial;
 
+import presenter2.KeyboardUtil;
 import presenter2.AdTracker;
 import presenter2.Consumer;
-import presenter2.NewNewsApi;
+import presenter2.NewsRequests;
 import presenter2.ResponseCallback;
 
 import android.annotation.SuppressLint;
@@ -13,7 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.annotation.NonNull;
-import android.support.v4.app.O000O00o;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -199,7 +200,7 @@ public class NewsCommentHelper {
     private HideListener hideListener;
     private StarLevelListener starLevelListener;
     private VideoPlayListener videoPlayListener;
-    private O000O00o fragmentManager;
+    private FragmentManager fragmentManager;
     private ArticleDialog articleDialog;
     private BeforeSendListener beforeSendListener;
     private int pageIndex;
@@ -276,7 +277,7 @@ public class NewsCommentHelper {
         if (imm == null || inputDialog == null) {
             return;
         }
-        ResourceUtils.hideKeyboard(activity, inputDialog.getInputEt());
+        KeyboardUtil.hideKeyboard(inputDialog.getInputEt());
     }
 
     public void setRefreshListener(RefreshListener refreshListener) {
@@ -315,7 +316,7 @@ public class NewsCommentHelper {
         this.starLevelListener = starLevelListener;
     }
 
-    public void setFragmentManager(O000O00o fragmentManager) {
+    public void setFragmentManager(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
@@ -423,7 +424,7 @@ public class NewsCommentHelper {
             VideoPlayActivity.start(context, adModel.getVideoUrl());
         } else {
             AdTracker.getInstance().reportImpression(adModel);
-            AdRouter.openAd((Activity) context, adModel.getUrl(), adModel);
+            AdRouter.open((Activity) context, adModel.getUrl(), adModel);
         }
     }
 
@@ -512,7 +513,7 @@ public class NewsCommentHelper {
         if (null != shareData && (shareData.contentType == 4 || shareData.contentType == 45) && (!StringUtils.isEmpty(shareData.appletlink) || !StringUtils.isEmpty(shareData.appletLink)) && (!StringUtils.isEmpty(shareData.appletid) || !StringUtils.isEmpty(shareData.appletId))) {
             // Same routing as shareToWeChat, but the 4/45 path shares an image and passes the
             // content type along.
-            NewsNavigator.shareWithImage((Activity) context, shareData, shareData.contentType);
+            NewsNavigator.shareVideoToWeChatMoment((Activity) context, shareData, shareData.contentType);
         } else if (null != shareData && (shareData.contentType == 20 || shareData.contentType == 21) && (!StringUtils.isEmpty(shareData.appletlink) || !StringUtils.isEmpty(shareData.appletLink)) && (!StringUtils.isEmpty(shareData.appletid) || !StringUtils.isEmpty(shareData.appletId))) {
             NewsNavigator.shareToWeChatMoment((Activity) context, shareData);
 
@@ -577,7 +578,7 @@ public class NewsCommentHelper {
         }
         pariseModel.ups = ups;
         pariseListener.onPariseUpdate(true, "", index, actionType, pariseModel);
-        RxHttp.newRequest(new NewNewsApi().praiseObject(data.mId, categoryId + "", voteup, pagexpos)).callback(new ResponseCallback<HttpResult<PariseModel>>() {
+        RxHttp.newRequest(new NewsRequests().praiseObject(data.mId, categoryId + "", voteup, pagexpos)).setCache(new ResponseCallback<HttpResult<PariseModel>>() {
             @Override
             public void onSuccess(String requestTag, HttpResult<PariseModel> result) {
                 // Only a status-1 response with data reports the server's state (1 = voted, 0 =
@@ -624,7 +625,7 @@ public class NewsCommentHelper {
         }
         pariseModel.ups = ups;
         pariseListener.onPariseUpdate(true, "", index, actionType, pariseModel);
-        RxHttp.newRequest(new NewNewsApi().praiseObject(data.id + "", categoryId + "", voteup, pagexpos)).callback(new ResponseCallback<HttpResult<PariseModel>>() {
+        RxHttp.newRequest(new NewsRequests().praiseObject(data.id + "", categoryId + "", voteup, pagexpos)).setCache(new ResponseCallback<HttpResult<PariseModel>>() {
             @Override
             public void onSuccess(String requestTag, HttpResult<PariseModel> result) {
                 if (result != null && pariseListener != null && result.status == 1 && result.data != null) {
@@ -678,7 +679,7 @@ public class NewsCommentHelper {
         } else {
             Observable<Intent> loginResult = NewsNavigator.requestLoginResult(activity);
             if (loginResult == null) return;
-            loginResult.O00000Oo(new Consumer<Intent>() {
+            loginResult.subscribe(new Consumer<Intent>() {
                 @Override
                 public void accept(Intent intent) throws Exception {
                     try {
@@ -750,7 +751,7 @@ public class NewsCommentHelper {
                 if (beforeSendListener != null) {
                     beforeSendListener.onBeforeSend();
                 }
-                final NewNewsApi api = new NewNewsApi();
+                final NewsRequests api = new NewsRequests();
 
                 // Empty for a top-level comment. When replying, this is the uuid of the main
                 // comment.
@@ -759,7 +760,7 @@ public class NewsCommentHelper {
                 // user cannot resend while the post is in flight.
                 hideSoftKeyboard(activity);
                 //关闭评论输入框
-                ResourceUtils.closeInputDialog(activity, inputDialog);
+                inputDialog.dismiss();
                 String objectColumn = StringUtils.isEmpty(channelName) ? "comment" : channelName;
                 RxHttp.newRequest(
                         api.syncCommentCommit(
@@ -768,7 +769,7 @@ public class NewsCommentHelper {
                                 objectColumn,
                                 DateTimeUtils.getDateTimeFormat().format(new Date()),
                                 parentId, commentId, convertContent + convertImg))
-                        .callback(new ResponseCallback<HttpResult<CommentCommitModel>>() {
+                        .setCache(new ResponseCallback<HttpResult<CommentCommitModel>>() {
                             @Override
                             public void onSuccess(String requestTag, HttpResult<CommentCommitModel> result) {
                                 if (result.status == 1) {
@@ -945,7 +946,7 @@ public class NewsCommentHelper {
         if (data == null) {
             return;
         }
-        NewsNavigator.openDealerDetail(context, data.serialId + "", data.serialName);
+        NewsNavigator.openSerialSummarize(context, data.serialId + "", data.serialName);
         // The single-car card click is tracked only on newsType 1 pages.
         if (newsType == 1) {
             EventParamsBuilder.create()
@@ -966,14 +967,14 @@ public class NewsCommentHelper {
             String dataUrl = data.schema;
             if (!StringUtils.isEmpty(dataUrl)) {
                 ShareUrlBuilder shareUrlBuilder = new ShareUrlBuilder.Builder(dataUrl).setCTitle("xundijia").setPTitle("yichexinwenxiangqingye").setCRegion("xiangguanchexing").build();
-                Router2.open(shareUrlBuilder.getUrl()).go(context);
+                Router2.fromUri(shareUrlBuilder.getUrl()).go(context);
             }
         } else if (newsType == 1) {
             String pageParams = NewsTools.askPricePageSchemaWithInfo(data.serialId, "yicheshipinxiangqingye");
-            Router2.open(pageParams).go(context);
+            Router2.fromUri(pageParams).go(context);
         } else {
             String pageParams = NewsTools.askPricePageSchemaWithInfo(data.serialId, "");
-            Router2.open(pageParams).go(context);
+            Router2.fromUri(pageParams).go(context);
         }
 
     }
@@ -992,14 +993,14 @@ public class NewsCommentHelper {
 
     @SuppressLint("CheckResult")
     public void cancelAgreeComment(final CommentBean commentBean) {
-        final NewNewsApi api = new NewNewsApi();
+        final NewsRequests api = new NewsRequests();
         // Only a failed request changes the bean, setting isAgreed back to false.
         if (commentBean == null || commentBean.commonCommentBean == null) {
             return;
         }
         RxHttp.newRequest(api.likeComment(
                 commentBean.commonCommentBean.getUuid()))
-                .callback(new ResponseCallback<HttpResult<Object>>() {
+                .setCache(new ResponseCallback<HttpResult<Object>>() {
                     @Override
                     public void onSuccess(String requestTag, HttpResult<Object> result) {
                     }
@@ -1173,7 +1174,7 @@ public class NewsCommentHelper {
         } else {
             Observable<Intent> loginResult = NewsNavigator.requestLoginResult(activity);
             if (loginResult == null) return;
-            loginResult.O00000Oo(new Consumer<Intent>() {
+            loginResult.subscribe(new Consumer<Intent>() {
                 @Override
                 public void accept(Intent intent) throws Exception {
                     // After logging in, the user may turn out to be the comment's author, so
@@ -1291,7 +1292,7 @@ public class NewsCommentHelper {
 
     @SuppressLint("CheckResult")
     private void reportComment(final CommonCommentBean commentBean, int reportTypeCode) {
-        final NewNewsApi api = new NewNewsApi();
+        final NewsRequests api = new NewsRequests();
 
         //评论较长时截取前49个字符作为评论摘要
         String commentContent = commentBean.getContent();
@@ -1310,8 +1311,8 @@ public class NewsCommentHelper {
             targetUserID = -1;
         }
         String objectColumn = (newsType == 1) ? "视频-评论" : "新闻-评论";
-        RxHttp http = RxHttp.newRequest(api.reportComment("" + targetUserID, replyMsg, commentBean.getIdCode(), "" + UserSession.getInstance().getUserId(), objectColumn, "" + reportTypeCode));
-        http.callback(new ResponseCallback<HttpResult<String>>() {
+        RxHttp.RequestBuilder<String> http = RxHttp.newRequest(api.reportComment("" + targetUserID, replyMsg, commentBean.getUuid(), "" + UserSession.getInstance().getUserId(), objectColumn, "" + reportTypeCode));
+        http.setCache(new ResponseCallback<HttpResult<String>>() {
             @Override
             public void onSuccess(String requestTag, HttpResult<String> result) {
                 // A null result shows no toast. Status 1 means success, and any other status is
@@ -1347,8 +1348,8 @@ public class NewsCommentHelper {
 
     @SuppressLint("CheckResult")
     public void submitInquiry(String address, String businessName, String businessId) {
-        new NewNewsApi().submitInquiry(address, businessName, businessId)
-                .O00000Oo(new Consumer<HttpResult<InquiryModel>>() {
+        new NewsRequests().submitInquiry(address, businessName, businessId)
+                .subscribe(new Consumer<HttpResult<InquiryModel>>() {
                     @Override
                     public void accept(HttpResult<InquiryModel> inquiryModelHttpResult) throws Exception {
                         inquiryModelHttpResult.isSuccess();
@@ -1375,7 +1376,7 @@ public class NewsCommentHelper {
     @SuppressLint("CheckResult")
     public void askPriceWithVendor(final Context context, RelevantCar data, String source) {
 
-        NewNewsApi api = new NewNewsApi();
+        NewsRequests api = new NewsRequests();
         // Default used when the base-url config value does not parse as an integer.
         int apiVersion = 210;
         try {
@@ -1387,7 +1388,7 @@ public class NewsCommentHelper {
         // before calling this.
         RxHttp.newRequest(api.fetchVendorPhone(data.serialId, apiVersion,
                 PageTracker.getInstance().currentPage, PageTracker.getInstance().lastPage, source))
-                .callback(new ResponseCallback<HttpResult<VendorPhoneBean>>() {
+                .setCache(new ResponseCallback<HttpResult<VendorPhoneBean>>() {
                     @Override
                     public void onSuccess(String requestTag, HttpResult<VendorPhoneBean> result) {
                         if (PageStateHelper.isResultValid(result)) {

@@ -54,7 +54,7 @@ public class NewsCommentView extends CommentItemView implements INewsDetailView 
                 // The dialog height is set only when getDisplayMode() is at least 300dp plus 64dp
                 // in pixels. For example, at density 2 the threshold is about 728 px. Below the
                 // threshold, setDialogHeight is not called.
-                if (displayMode >= ResourceUtils.dpToPxExact(300.0F) + ResourceUtils.dpToPx(64.0F))
+                if (displayMode >= ResourceUtils.dpToPx(300.0F) + ResourceUtils.dpToPx(64.0F))
                     setDialogHeight(displayMode);
             } else {
                 setDialog(false);

@@ -58,7 +58,7 @@ public class NewsDetailProgram extends LinearLayout implements INewsDetailView {
         this.context = context;
         inflate(getContext(), R.layout.news_detail_program, this);
         ButterKnife.bind(this);
-        setPadding(ResourceUtils.dpToPxExact(20.0F), 0, 0, 0);
+        setPadding(ResourceUtils.dpToPx(20.0F), 0, 0, 0);
         setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setOrientation(VERTICAL);
         adapter = new NewsProgramAdapter(this.context);
@@ -76,7 +76,7 @@ public class NewsDetailProgram extends LinearLayout implements INewsDetailView {
                 }
             }
         });
-        mRecyclerView.O000000o(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -126,8 +126,8 @@ public class NewsDetailProgram extends LinearLayout implements INewsDetailView {
         try {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
             if (linearLayoutManager == null) return;
-            int firstPos = linearLayoutManager.O0000oO();
-            int lastPos = linearLayoutManager.O0000oOo();
+            int firstPos = linearLayoutManager.findFirstVisibleItemPosition();
+            int lastPos = linearLayoutManager.findLastVisibleItemPosition();
             for (int i = firstPos; i <= lastPos; i++) {
                 // Stops without reporting if the index is negative, the program is missing, or it
                 // has no items.

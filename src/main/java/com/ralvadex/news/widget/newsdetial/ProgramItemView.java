@@ -1,5 +1,6 @@
 package com.ralvadex.news.widget.newsdetial;
 
+import android.text.TextUtils;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.DividerItemDecoration;
@@ -77,10 +78,10 @@ public class ProgramItemView extends LinearLayout implements INewsDetailView {
         // between items placed side by side.
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL);
         dividerItemDecoration.setDrawable(DrawableUtils.getDrawable(R.drawable.news_bg_his_video_item_splite));
-        mRecyclerView.O000000o(dividerItemDecoration);
+        mRecyclerView.addItemDecoration(dividerItemDecoration);
         layoutManager = new FixedLinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.O000000o(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -92,7 +93,7 @@ public class ProgramItemView extends LinearLayout implements INewsDetailView {
             }
         });
         adapter = new ProgramItemAdapter();
-        adapter.setOnItemClickListener(new ProgramItemAdapter.OnItemClickListener() {
+        adapter.setItemClickListener(new ProgramItemAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(ProgramBean.ItemsBean item) {
                 // Taps before a listener is set, or with a null item, are ignored. The event below
@@ -199,8 +200,8 @@ public class ProgramItemView extends LinearLayout implements INewsDetailView {
         try {
             LinearLayoutManager manager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
             // first and end bound the loop; when first is greater than end, nothing is reported.
-            int first = manager.O0000oO();
-            int end = manager.O0000oOo();
+            int first = manager.findFirstVisibleItemPosition();
+            int end = manager.findLastVisibleItemPosition();
             if (first <= end) {
                 for (int i = first; i <= end; i++) {
                     // The loop stops at the first index outside the list, for example a negative
@@ -224,13 +225,13 @@ public class ProgramItemView extends LinearLayout implements INewsDetailView {
         int index = 0;
         for (int i = 0; i < items.size(); i++) {
             ProgramBean.ItemsBean item = items.get(i);
-            if (StringUtils.equals(item.entityId, programBean.selectVideoId)) {
+            if (TextUtils.equals(item.entityId, programBean.selectVideoId)) {
                 index = i;
                 break;
             }
         }
         if (layoutManager != null) {
-            layoutManager.O00000Oo(index, 0);
+            layoutManager.scrollToPositionWithOffset(index, 0);
         }
     }
 }

@@ -74,9 +74,9 @@ public class RelevanRecommCarView extends LinearLayout implements INewsDetailVie
         ButterKnife.bind(this);
         setOrientation(LinearLayout.VERTICAL);
         // Bottom padding only; horizontal spacing is set on the list itself below.
-        setPadding(0, 0, 0, ResourceUtils.dpToPxSize(20.0F));
+        setPadding(0, 0, 0, ResourceUtils.dpToPx(20.0F));
         LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        manager.O00000oO(true);
+        manager.setRecycleChildrenOnDetach(true);
         mCardRecyclerView.setLayoutManager(manager);
         // With clipping off, the 20dp left and 8dp right padding scroll along with the content
         // instead of cutting cards at the edges.
@@ -93,11 +93,11 @@ public class RelevanRecommCarView extends LinearLayout implements INewsDetailVie
         adapter = new RecommCarAdapter(this.context);
         adapter.setAskPriceText(NewsNavigator.getAskPriceText());
         mCardRecyclerView.setAdapter(adapter);
-        mCardRecyclerView.O000000o(divider);
+        mCardRecyclerView.addItemDecoration(divider);
         // Ad exposure is checked on every scroll step, so it is counted once an ad shows up. Plain
         // car exposure is sent only when scrolling settles, which keeps it from firing repeatedly
         // during a fling.
-        mCardRecyclerView.O000000o(new RecyclerView.OnScrollListener() {
+        mCardRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -124,8 +124,8 @@ public class RelevanRecommCarView extends LinearLayout implements INewsDetailVie
             // outside carList, or a null carList, end the method early, so the reset pass below is
             // skipped on that call.
             LinearLayoutManager manager = (LinearLayoutManager) mCardRecyclerView.getLayoutManager();
-            int position = manager.O0000oO();
-            int lastPosition = manager.O0000oOo();
+            int position = manager.findFirstVisibleItemPosition();
+            int lastPosition = manager.findLastVisibleItemPosition();
             for (int i = position; i <= lastPosition; i++) {
                 if (i >= 0 && carList != null && i < carList.size()) {
                     RelevantRecommCarModel.RelevantRecommCar car = carList.get(i);
@@ -161,8 +161,8 @@ public class RelevanRecommCarView extends LinearLayout implements INewsDetailVie
         try {
             LinearLayoutManager manager = (LinearLayoutManager) mCardRecyclerView
                     .getLayoutManager();
-            int position = manager.O0000oO();
-            int lastPosition = manager.O0000oOo();
+            int position = manager.findFirstVisibleItemPosition();
+            int lastPosition = manager.findLastVisibleItemPosition();
             for (int i = position; i <= lastPosition; i++) {
                 if (i >= 0 && carList != null && i < carList.size()) {
                     RelevantRecommCarModel.RelevantRecommCar car = carList.get(i);
@@ -195,8 +195,8 @@ public class RelevanRecommCarView extends LinearLayout implements INewsDetailVie
     public void trackCarExposure() {
         try {
             LinearLayoutManager manager = (LinearLayoutManager) mCardRecyclerView.getLayoutManager();
-            int position = manager.O0000oO();
-            int lastPosition = manager.O0000oOo();
+            int position = manager.findFirstVisibleItemPosition();
+            int lastPosition = manager.findLastVisibleItemPosition();
             for (int i = position; i <= lastPosition; i++) {
                 if (i >= 0 && carList != null && i < carList.size()) {
                     RelevantRecommCarModel.RelevantRecommCar car = carList.get(i);
@@ -265,8 +265,8 @@ public class RelevanRecommCarView extends LinearLayout implements INewsDetailVie
             return false;
         }
         LinearLayoutManager manager = (LinearLayoutManager) mCardRecyclerView.getLayoutManager();
-        int firstVisiblePosition = manager.O0000oO();
-        int lastVisiblePosition = manager.O0000oOo();
+        int firstVisiblePosition = manager.findFirstVisibleItemPosition();
+        int lastVisiblePosition = manager.findLastVisibleItemPosition();
         for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
             if (i == position) {
                 return true;

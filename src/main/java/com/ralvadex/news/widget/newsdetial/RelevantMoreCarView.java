@@ -64,7 +64,7 @@ public class RelevantMoreCarView extends LinearLayout implements INewsDetailView
         setOrientation(VERTICAL);
         setPadding(0, ResourceUtils.dip2px(16.0F), 0, 16);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        layoutManager.O00000oO(true);
+        layoutManager.setRecycleChildrenOnDetach(true);
         mCardRecyclerView.setLayoutManager(layoutManager);
         // With clipping off, the 20dp left and 8dp right padding act as scroll margins: cards
         // start inset but can scroll through the padded area.
@@ -80,9 +80,9 @@ public class RelevantMoreCarView extends LinearLayout implements INewsDetailView
         decoration.setDrawable(drawable);
         adapter = new ItemRelevantCarAdapter();
         mCardRecyclerView.setAdapter(adapter);
-        mCardRecyclerView.O000000o(decoration);
+        mCardRecyclerView.addItemDecoration(decoration);
 
-        mCardRecyclerView.O000000o(new RecyclerView.OnScrollListener() {
+        mCardRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -104,8 +104,8 @@ public class RelevantMoreCarView extends LinearLayout implements INewsDetailView
 
         try {
             LinearLayoutManager layout = (LinearLayoutManager) mCardRecyclerView.getLayoutManager();
-            int firstVis = layout.O0000oO();
-            int listVis = layout.O0000oOo();
+            int firstVis = layout.findFirstVisibleItemPosition();
+            int listVis = layout.findLastVisibleItemPosition();
             for (int i = firstVis; i <= listVis; i++) {
                 if (i < 0 || carModels == null || i >= carModels.size()) {
                     return;

@@ -112,11 +112,11 @@ public class RelevantRecommView extends RelativeLayout implements View.OnClickLi
             }
 
             if (TextUtils.isEmpty(recommend.cover)) {
-                ImageLoader.loadRoundedImage("", ResourceUtils.dp2px(8.0F), mArticleImageIv);
+                ImageLoader.loadRounded("", mArticleImageIv, ResourceUtils.dp2px(8.0F));
             } else {
                 // The cover is requested at 120×80 dp and drawn with 8dp rounded corners.
-                ImageLoader.loadRoundedImage(NewsTools.compressImageUrl(recommend
-                        .cover, ResourceUtils.dp2px(120.0F), ResourceUtils.dp2px(80.0F)), ResourceUtils.dp2px(8.0F), mArticleImageIv);
+                ImageLoader.loadRounded(NewsTools.compressImageUrl(recommend
+                        .cover, ResourceUtils.dp2px(120.0F), ResourceUtils.dp2px(80.0F)), mArticleImageIv, ResourceUtils.dp2px(8.0F));
             }
             // The duration is shown only when it is non-empty and contentType is 2 or 4; any other
             // type hides it.
@@ -142,10 +142,10 @@ public class RelevantRecommView extends RelativeLayout implements View.OnClickLi
             // Only the first cover in the array is used; a null or empty array takes the blank
             // image path.
             if (item.cover != null && item.cover.length > 0) {
-                ImageLoader.loadRoundedImage(NewsTools.compressImageUrl(item.cover[0]
-                    , ResourceUtils.dp2px(120.0F), ResourceUtils.dp2px(80.0F)), ResourceUtils.dp2px(8.0F), mArticleImageIv);
+                ImageLoader.loadRounded(NewsTools.compressImageUrl(item.cover[0]
+                    , ResourceUtils.dp2px(120.0F), ResourceUtils.dp2px(80.0F)), mArticleImageIv, ResourceUtils.dp2px(8.0F));
             } else {
-                ImageLoader.loadRoundedImage("", ResourceUtils.dp2px(8.0F), mArticleImageIv);
+                ImageLoader.loadRounded("", mArticleImageIv, ResourceUtils.dp2px(8.0F));
             }
             // 当前正在播放的文章置为白色
             if (StringUtils.isEqual(helper.getContentId(), item.contentId)) {

@@ -88,7 +88,7 @@ public class VendorInfoView extends LinearLayout implements INewsDetailView {
                         if (ids != null && ids.length > 0) {
                             // The cast needs an Activity context. Any other context throws and is
                             // caught below.
-                            NewsNavigator.openVendorSerial((Activity) context, ids[0], vendorModel.vendorId);
+                            NewsNavigator.openDealerDetail((Activity) context, vendorModel.vendorId, ids[0]);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -96,12 +96,12 @@ public class VendorInfoView extends LinearLayout implements INewsDetailView {
                 }
                 // Sent on every tap, even when navigation was skipped, with empty strings for
                 // missing ids.
-                EventParamsBuilder.obtain()
-                        .setObjectId(vendorModel == null ? "" : vendorModel.vendorId)
+                EventParamsBuilder.create()
+                        .setRefid(vendorModel == null ? "" : vendorModel.vendorId)
                         .setModule("partner_news")
                         .setNewsId(vendorModel == null ? "" : vendorModel.newsId)
                         .setObjectType("dealer")
-                        .send();
+                        .sendClick();
             }
         });
     }

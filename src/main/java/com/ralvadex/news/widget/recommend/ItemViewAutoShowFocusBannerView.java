@@ -74,7 +74,7 @@ public class ItemViewAutoShowFocusBannerView extends RelativeLayout implements S
     private void setupView(Context context, int[] size) {
         // Stays hidden until bindData gets matching data.
         setVisibility(GONE);
-        ResourceUtils.inflate(R.layout.news_view_banner, this, true);
+        ResourceUtils.inflate(getContext(), R.layout.news_view_banner, this, true);
         indicatorLayout = (LinearLayout) findViewById(R.id.indicator);
         viewPager = (AutoNextViewPager) findViewById(R.id.viewpager);
 
@@ -104,7 +104,7 @@ public class ItemViewAutoShowFocusBannerView extends RelativeLayout implements S
             }
         });
         // No auto-scroll until the view becomes visible.
-        viewPager.stopAutoScroll();
+        viewPager.stopAutoNext();
     }
 
     /**
@@ -116,7 +116,7 @@ public class ItemViewAutoShowFocusBannerView extends RelativeLayout implements S
         }
 
         if (viewPager != null) {
-            viewPager.startAutoScroll(false);
+            viewPager.resumeAutoNext(false);
         }
     }
 
@@ -129,7 +129,7 @@ public class ItemViewAutoShowFocusBannerView extends RelativeLayout implements S
         }
 
         if (viewPager != null) {
-            viewPager.stopAutoScroll();
+            viewPager.stopAutoNext();
         }
     }
 
@@ -229,7 +229,7 @@ public class ItemViewAutoShowFocusBannerView extends RelativeLayout implements S
             newsList = tempBanner.focusList;
 
             updateIndicator();
-            adapter.setData(newsList);
+            adapter.setNews(newsList);
             viewPager.setIsOnlyOne(newsList.size() == 1);
             viewPager.setAdapter(adapter);
             // If isDifferentNewsList reports true, the last selected index is carried over;

@@ -89,7 +89,7 @@ public class TabColumnBannerView extends RelativeLayout implements View.OnClickL
     private void setupView(Context context, int[] size) {
         this.context = context;
         setVisibility(GONE);
-        ResourceUtils.inflate(R.layout.news_view_banner, this, true);
+        ResourceUtils.inflate(getContext(), R.layout.news_view_banner, this, true);
         indicatorLayout = (LinearLayout) findViewById(R.id.indicator);
         viewPager = (AutoNextViewPager) findViewById(R.id.viewpager);
         int padding = ResourceUtils.dp2px(20.0F);
@@ -104,15 +104,15 @@ public class TabColumnBannerView extends RelativeLayout implements View.OnClickL
         adapter = new TabColumnBannerAdapter(context, size);
         viewPager.setOnClickListener(this);
         viewPager.setOnPageChangeListener(this);
-        viewPager.stopAutoScroll();
+        viewPager.stopAutoNext();
     }
 
     /**
-     * Starts auto-scrolling, but only when ViewCompat.O000Oooo(this) holds and the list has more
+     * Starts auto-scrolling, but only when ViewCompat.isAttachedToWindow(this) holds and the list has more
      * than one item.
      */
     public void pauseAutoScroll() {
-        if (!ViewCompat.O000Oooo(this)) {
+        if (!ViewCompat.isAttachedToWindow(this)) {
             return;
         }
 
@@ -121,7 +121,7 @@ public class TabColumnBannerView extends RelativeLayout implements View.OnClickL
         }
 
         if (viewPager != null) {
-            viewPager.startAutoScroll(false);
+            viewPager.resumeAutoNext(false);
         }
     }
 
@@ -134,7 +134,7 @@ public class TabColumnBannerView extends RelativeLayout implements View.OnClickL
         }
 
         if (viewPager != null) {
-            viewPager.stopAutoScroll();
+            viewPager.stopAutoNext();
         }
     }
 
@@ -234,7 +234,7 @@ public class TabColumnBannerView extends RelativeLayout implements View.OnClickL
         super.onDetachedFromWindow();
         // Stops the scroll once the view leaves the window.
         if (viewPager != null) {
-            viewPager.stopAutoScroll();
+            viewPager.stopAutoNext();
         }
     }
 
@@ -266,7 +266,7 @@ public class TabColumnBannerView extends RelativeLayout implements View.OnClickL
             boolean isDiff = NewsTools.isDifferentColumnBannerList(bannerList, tempBanner.mList);
             bannerList = tempBanner.mList;
             updateIndicator();
-            adapter.setData(bannerList);
+            adapter.setBanners(bannerList);
             viewPager.setIsOnlyOne(bannerList.size() == 1);
             viewPager.setAdapter(adapter);
             // A differing list keeps the last index as the offset; otherwise the banner starts at

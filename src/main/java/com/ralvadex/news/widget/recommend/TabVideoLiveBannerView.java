@@ -91,7 +91,7 @@ public class TabVideoLiveBannerView extends RelativeLayout implements View.OnCli
         // Every setup starts with auto-scroll disabled until setIsShow(true).
         show = false;
         setVisibility(GONE);
-        ResourceUtils.inflate(R.layout.news_view_banner, this, true);
+        ResourceUtils.inflate(getContext(), R.layout.news_view_banner, this, true);
         indicatorLayout = (LinearLayout) findViewById(R.id.indicator);
         viewPager = (AutoNextViewPager) findViewById(R.id.viewpager);
         int padding = ResourceUtils.dp2px(20.0F);
@@ -105,7 +105,7 @@ public class TabVideoLiveBannerView extends RelativeLayout implements View.OnCli
         adapter = new TabVideoBannerAdapter(context, size);
         viewPager.setOnClickListener(this);
         viewPager.setOnPageChangeListener(this);
-        viewPager.stopAutoScroll();
+        viewPager.stopAutoNext();
     }
 
     public void setIsShow(boolean isShow) {
@@ -113,11 +113,11 @@ public class TabVideoLiveBannerView extends RelativeLayout implements View.OnCli
     }
 
     /**
-     * Starts auto-scrolling, but only when ViewCompat.O000Oooo(this) holds and there is more than
+     * Starts auto-scrolling, but only when ViewCompat.isAttachedToWindow(this) holds and there is more than
      * one entry.
      */
     public void pauseAutoScroll() {
-        if (!ViewCompat.O000Oooo(this)) {
+        if (!ViewCompat.isAttachedToWindow(this)) {
             return;
         }
 
@@ -126,7 +126,7 @@ public class TabVideoLiveBannerView extends RelativeLayout implements View.OnCli
         }
 
         if (viewPager != null) {
-            viewPager.startAutoScroll(false);
+            viewPager.resumeAutoNext(false);
         }
     }
 
@@ -139,7 +139,7 @@ public class TabVideoLiveBannerView extends RelativeLayout implements View.OnCli
         }
 
         if (viewPager != null) {
-            viewPager.stopAutoScroll();
+            viewPager.stopAutoNext();
         }
     }
 
@@ -212,7 +212,7 @@ public class TabVideoLiveBannerView extends RelativeLayout implements View.OnCli
             // Ad entries are tracked by creative id and also reported to AdTracker. Live entries
             // are tracked by liveid.
             if (null != liveBean.mAdBean) {
-                EventParamsBuilder.create().setEventKey("ad_jiaodiantu").report();
+                EventParamsBuilder.create().setCtitle("ad_jiaodiantu").sendClick();
                 NewsTracker.trackAdDefault("ad_jiaodiantu", liveBean.mAdBean.getCreativeId(), currentIndex + 1);
                 AdTracker.getInstance().reportClose(liveBean.mAdBean);
 
@@ -259,7 +259,7 @@ public class TabVideoLiveBannerView extends RelativeLayout implements View.OnCli
             if (liveBean.mAdBean.getType() == 3) {
                 VideoPlayActivity.start(context,liveBean.mAdBean.getVideoUrl());
             } else {
-                AdRouter.openAd((Activity) context,liveBean.mAdBean.getUrl(),liveBean.mAdBean);
+                AdRouter.open((Activity) context,liveBean.mAdBean.getUrl(),liveBean.mAdBean);
             }
             AdTracker.getInstance().reportImpression(liveBean.mAdBean);
             NewsEventTracker.trackAdEvent("ad_jiaodiantu", liveBean.mAdBean.getCreativeId(), currentIndex + 1);
@@ -277,7 +277,7 @@ public class TabVideoLiveBannerView extends RelativeLayout implements View.OnCli
         super.onDetachedFromWindow();
         // Stops the scroll once the view leaves the window.
         if (viewPager != null) {
-            viewPager.stopAutoScroll();
+            viewPager.stopAutoNext();
         }
     }
 

@@ -13,6 +13,7 @@ import android.util.AttributeSet;
  */
 public class RoundedImageView extends AppCompatImageView {
     private float cornerRadius;
+    private float[] cornerRadii;
     private final Path path = new Path();
     private final RectF rect = new RectF();
 
@@ -26,6 +27,15 @@ public class RoundedImageView extends AppCompatImageView {
 
     public void setCornerRadius(float radius) {
         this.cornerRadius = radius;
+        this.cornerRadii = null;
+        invalidate();
+    }
+
+    /**
+     * A radius per corner, in pixels.
+     */
+    public void setCornerRadius(float topLeft, float topRight, float bottomLeft, float bottomRight) {
+        this.cornerRadii = new float[]{topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft};
         invalidate();
     }
 
@@ -35,7 +45,12 @@ public class RoundedImageView extends AppCompatImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (cornerRadius > 0) {
+        if (cornerRadii != null) {
+            path.reset();
+            rect.set(0, 0, getWidth(), getHeight());
+            path.addRoundRect(rect, cornerRadii, Path.Direction.CW);
+            canvas.clipPath(path);
+        } else if (cornerRadius > 0) {
             path.reset();
             rect.set(0, 0, getWidth(), getHeight());
             path.addRoundRect(rect, cornerRadius, cornerRadius, Path.Direction.CW);

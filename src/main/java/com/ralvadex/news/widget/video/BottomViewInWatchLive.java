@@ -124,7 +124,7 @@ public class BottomViewInWatchLive extends RelativeLayout implements View.OnClic
         //Rx延迟3秒隐藏
         O000Oo0.O00000Oo(3, TimeUnit.SECONDS)
                 .O000000o(MainSchedulerProvider.mainThread())
-                .O00000Oo(new Consumer<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if (shareTipView != null) {
@@ -154,7 +154,7 @@ public class BottomViewInWatchLive extends RelativeLayout implements View.OnClic
                 if (rx == null) {
                     return;
                 }
-                rx.O00000Oo(new Consumer<Intent>() {
+                rx.subscribe(new Consumer<Intent>() {
                     @Override
                     public void accept(Intent o) throws Exception {
                         inputView.showWithSendListener(BottomViewInWatchLive.this);

@@ -75,7 +75,7 @@ public class CollapseArticleView extends RelativeLayout implements INewsDetailVi
         if (view.getId() == R.id.collapseArticleTv) {
             if (detailListener != null) {
                 EventParamsBuilder.create()
-                        .setEventName("chakanquanwen")
+                        .setCtitle("chakanquanwen")
                         .setSection("neirong")
                         .sendClick();
 

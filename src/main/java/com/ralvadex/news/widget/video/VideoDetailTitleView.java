@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ralvadex.libcommon.tools.StringUtil;
-import com.ralvadex.libcommon.tools.DisplayUtil;
+import com.ralvadex.libcommon.tools.StringUtils;
+import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.news.R;
 import com.ralvadex.news.R2;
 import com.ralvadex.news.analytics.EventParamsBuilder;
@@ -23,7 +23,7 @@ import com.ralvadex.news.model.cardmodel.INewDetailData;
 import com.ralvadex.news.model.cardmodel.INewsDetailView;
 import com.ralvadex.news.model.conetentmodel.MediaInfo;
 import com.ralvadex.news.model.itemmodel.VideoDetailDescribeBean;
-import com.ralvadex.news.untils.DateUtil;
+import presenter2.DateUtils;
 import com.ralvadex.news.widget.newsdetial.DynamicUserView;
 import com.ralvadex.news.widget.newsdetial.NewsCommentHelper;
 
@@ -76,14 +76,14 @@ public class VideoDetailTitleView extends RelativeLayout implements INewsDetailV
         ButterKnife.bind(this, contentView);
         // 20 dp left and right padding is set in code, replacing any padding on this view from
         // XML.
-        setPadding(DisplayUtil.dp2px(20), 0, DisplayUtil.dp2px(20), 0);
+        setPadding(ResourceUtils.dp2px(20), 0, ResourceUtils.dp2px(20), 0);
         mUserView.applyTheme();
         mUserView.setOnFocusItemClickListener(new DynamicUserView.OnFocusItemClickListener() {
             @Override
             public void onFocusClick() {
                 // With no helper yet, refid is 0 and the reftype is derived from category 0.
                 EventParamsBuilder.create()
-                        .setEventName("guanzhu")
+                        .setCtitle("guanzhu")
                         .setRefid(detailListener != null ? detailListener.getPageSource() : Integer.valueOf(0))
                         .setReftype(EventNameMapper.getVideoName(detailListener != null ? detailListener.getCategoryId() : 0))
                         .sendClick();
@@ -101,23 +101,23 @@ public class VideoDetailTitleView extends RelativeLayout implements INewsDetailV
         if (detailData != null && detailData instanceof VideoDetailDescribeBean) {
             describeBean = (VideoDetailDescribeBean) detailData;
             mTvTitle.setText(describeBean.title);
-            if (!StringUtil.isEmpty(describeBean.summary)) {
+            if (!StringUtils.isEmpty(describeBean.summary)) {
                 mTvVideoDescr.setText(describeBean.summary);
                 mTvVideoDescr.setVisibility(VISIBLE);
             } else {
                 mTvVideoDescr.setVisibility(View.GONE);
             }
-            mTvPlayNum.setText(String.format("播放%s次",DisplayUtil.formatCount(describeBean.totalVisit)));
-            if (!StringUtil.isEmpty(describeBean.publishTime)) {
+            mTvPlayNum.setText(String.format("播放%s次",ResourceUtils.formatCount(describeBean.totalVisit)));
+            if (!StringUtils.isEmpty(describeBean.publishTime)) {
                 mTvPublishTime.setVisibility(VISIBLE);
                 // A value containing "-" is formatted as a date string. Anything else must parse
                 // as a long, for example "1500000000000", or the time is hidden.
                 if (describeBean.publishTime.contains("-")) {
-                    mTvPublishTime.setText(DateUtil.formatDateString(describeBean.publishTime));
+                    mTvPublishTime.setText(DateUtils.formatDateString(describeBean.publishTime));
                 } else {
                     try {
                         long timeStamp = Long.parseLong(describeBean.publishTime);
-                        mTvPublishTime.setText(DateUtil.formatTimestamp(timeStamp));
+                        mTvPublishTime.setText(DateUtils.formatShortDateTime(timeStamp));
                     } catch (Exception e) {
                         mTvPublishTime.setVisibility(GONE);
                         e.printStackTrace();
@@ -169,7 +169,7 @@ public class VideoDetailTitleView extends RelativeLayout implements INewsDetailV
         }
 
         EventParamsBuilder.create()
-                .setEventName("zhankai")
+                .setCtitle("zhankai")
                 .sendClick();
     }
 

@@ -270,7 +270,7 @@ public class VideoLiveView extends RelativeLayout implements LivePlayerCallback,
         if (!UserSession.getInstance().isLogin()) {
             O000Oo0<Intent> result = NewsNavigator.requestLoginResult((Activity) this.context);
             if (result != null) {
-                result.O00000Oo(new Consumer() {
+                result.subscribe(new Consumer() {
                     @Override // presenter2.Consumer
                     public void accept(Object obj) throws Exception {
                         onLoginResult((Intent) obj);

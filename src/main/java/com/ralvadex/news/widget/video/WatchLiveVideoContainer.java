@@ -1,5 +1,6 @@
 package com.ralvadex.news.widget.video;
 
+import com.ralvadex.libcommon.tools.ScreenUtils;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -77,7 +78,7 @@ public abstract class WatchLiveVideoContainer extends RelativeLayout {
         // the subclass's own fields are initialised.
         initPlayer();
         // 16:9 video area based on the screen width
-        videoHeight = ResourceUtils.getScreenWidth((Activity) getContext()) * 9 / 16;
+        videoHeight = ScreenUtils.getScreenWidth((Activity) getContext()) * 9 / 16;
         addCoverImage();
         addBackButton();
     }

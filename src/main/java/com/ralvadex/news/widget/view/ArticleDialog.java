@@ -28,7 +28,7 @@ import com.ralvadex.news.model.StarLevelFooterBean;
 import com.ralvadex.news.model.personalcenter.TagListBean;
 import com.ralvadex.news.widget.RatingBar;
 import com.ralvadex.news.widget.flowlayout.TagAdapter;
-import com.ralvadex.news.widget.flowlayout.TagFlowLayout;
+import com.ralvadex.carmodel.widget.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -506,7 +506,7 @@ public class ArticleDialog extends Dialog implements PlaybackContract.PlaybackVi
     }
 
     @Override
-    public boolean hasMore() {
+    public boolean isActive() {
         // Returns whether the dialog is currently showing.
         return isShowing();
     }

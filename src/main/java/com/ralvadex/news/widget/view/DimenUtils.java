@@ -16,4 +16,13 @@ public class DimenUtils {
     public static int scaleSize(int dimen) {//以375为标准计算
         return (int) (ResourceUtils.getScreenWidth() / 375f * dimen);
     }
+    /** As scaleSize(int): a size on the 375-wide design, scaled to this screen. */
+    public static int dp2px(int dimen) {
+        return scaleSize(dimen);
+    }
+
+    /** As scaleSize(float, int). */
+    public static int scaleByWidth(float baseWidth, int dimen) {
+        return scaleSize(baseWidth, dimen);
+    }
 }

@@ -1,9 +1,9 @@
 package com.ralvadex.news.widget.view;
 
-import presenter2.ProgramPresenter;
+import presenter2.NewsRequests;
 import presenter2.Consumer;
-import presenter2.ReceivableCallback;
-import presenter2.ReceivableCallbacks;
+import presenter2.ResponseCallback;
+import presenter2.CallbackDefaults;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -261,7 +261,7 @@ public class FocusCloumButton extends FrameLayout implements View.OnClickListene
      * state is set here; only the event is posted. On failure the button goes back to the state it
      * had before. A null presenter leaves everything untouched, including clickable.
      */
-    private void subscribe(ProgramPresenter presenter){
+    private void subscribe(NewsRequests presenter){
         if(presenter == null){
             return;
         }
@@ -271,7 +271,7 @@ public class FocusCloumButton extends FrameLayout implements View.OnClickListene
         setState(State.STATE_FOCUSING);
 
         RxHttp.newRequest(presenter.subscribeProgram(programInfo))
-                .subscribe(new ReceivableCallback<HttpResult<String>>() {
+                .setCache(new ResponseCallback<HttpResult<String>>() {
                     @Override
                     public void onSuccess(String s, HttpResult<String> result) {
                         // Clicks are allowed again whatever the outcome.
@@ -282,7 +282,7 @@ public class FocusCloumButton extends FrameLayout implements View.OnClickListene
                             ToastUtils.show(result.message);
 
                             FocusEvent.FocusProgramEvent focusProgramEvent = new FocusEvent.FocusProgramEvent(programInfo, true, position);
-                            EventBus.getDefault().O00000o(focusProgramEvent);
+                            EventBus.getDefault().post(focusProgramEvent);
                         } else {
                             setState(prevState);
                             Toast.makeText(context, "订阅失败", Toast.LENGTH_LONG).show();
@@ -299,7 +299,7 @@ public class FocusCloumButton extends FrameLayout implements View.OnClickListene
 
                     @Override
                     public boolean isActive() {
-                        return ReceivableCallbacks.canReceive(this);
+                        return CallbackDefaults.canReceive(this);
                     }
         }).execute();
     }
@@ -308,7 +308,7 @@ public class FocusCloumButton extends FrameLayout implements View.OnClickListene
      * Asks for confirmation first. The request is sent only if the single "取消订阅" button is
      * pressed. No spinner is shown, so the state stays as it was while the request runs.
      */
-    private void unsubscribe(ProgramPresenter presenter){
+    private void unsubscribe(NewsRequests presenter){
         if(presenter == null){
             return;
         }
@@ -325,14 +325,14 @@ public class FocusCloumButton extends FrameLayout implements View.OnClickListene
                         // Blocks clicks while the cancel request runs; both consumers below
                         // re-enable them.
                         clickable = false;
-                        presenter.cancelProgram(programInfo).O00000Oo(new Consumer<HttpResult<String>>() {
+                        presenter.cancelProgram(programInfo).subscribe(new Consumer<HttpResult<String>>() {
                             @Override
                             public void accept(HttpResult<String> result) throws Exception {
                                 clickable = true;
                                 if (result != null && result.status == 1) {
                                     ToastUtils.show(result.message);
                                     FocusEvent.FocusProgramEvent focusProgramEvent = new FocusEvent.FocusProgramEvent(programInfo, false, position);
-                                    EventBus.getDefault().O00000o(focusProgramEvent);
+                                    EventBus.getDefault().post(focusProgramEvent);
                                 } else {
                                     // prevState is the state from before the dialog, so this
                                     // re-applies the unchanged look.
@@ -379,7 +379,7 @@ public class FocusCloumButton extends FrameLayout implements View.OnClickListene
     }
     
         // A fresh presenter per click, shared by the login callbacks and the request.
-        final ProgramPresenter presenter = new ProgramPresenter();
+        final NewsRequests presenter = new NewsRequests();
         final State prevState = getCurrentState();
 
         // Only NON_FOCUS and FOCUSED react; clicks in FOCUSING or END_FOCUSED do nothing.
@@ -401,7 +401,7 @@ public class FocusCloumButton extends FrameLayout implements View.OnClickListene
                     return;
                 }
 
-                rx.O00000Oo(new Consumer<Intent>() {
+                rx.subscribe(new Consumer<Intent>() {
                     @Override
                     public void accept(Intent intent) throws Exception {
                         subscribe(presenter);
@@ -441,7 +441,7 @@ public class FocusCloumButton extends FrameLayout implements View.OnClickListene
                     return;
                 }
 
-                rx.O00000Oo(new Consumer<Intent>() {
+                rx.subscribe(new Consumer<Intent>() {
                     @Override
                     public void accept(Intent intent) throws Exception {
                         unsubscribe(presenter);

@@ -22,7 +22,7 @@ import com.ralvadex.news.untils.NewsNavigator;
 import com.ralvadex.news.untils.UserSession;
 import com.ralvadex.news.widget.comm.FavAndFocusView;
 import com.google.gson.Gson;
-import com.drarono.bundleforbundle.event.BundleEventDispatcher;
+import com.drarono.bundleforbundle.event.AppEventBus;
 
 import io.reactivex.O000Oo0;
 
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 import presenter2.CallbackDefaults;
 import presenter2.Consumer;
 import presenter2.ResponseCallback;
-import presenter2.presenter;
+import presenter2.NewsRequests;
 
 /**
  * @Description 资讯用户信息关注View
@@ -211,7 +211,7 @@ public class FocusItemView extends FavAndFocusView {
         // Reported on every click, before the state check, so clicks that start no request are
         // counted too.
         reportAnalytics(getContext(),userInfo);
-        final presenter followPresenter = new presenter();
+        final NewsRequests followPresenter = new NewsRequests();
         final FocusItemView.State initialState = getCurrentState();
         if (currentState == State.STATE_NON_FOCUS) {//未关注即可点击
             if (!UserSession.getInstance().isLogin()) {//未登录
@@ -222,7 +222,7 @@ public class FocusItemView extends FavAndFocusView {
                     setState(initialState);
                     return;
                 }
-                observable.O00000Oo(new Consumer<Intent>() {
+                observable.subscribe(new Consumer<Intent>() {
                     @Override
                     public void accept(Intent intent) throws Exception {
                         handleLoginResult(intent);
@@ -259,7 +259,7 @@ public class FocusItemView extends FavAndFocusView {
      * 发起关注请求并处理结果
      * @param followPresenter
      */
-    private void requestFollow(final presenter followPresenter) {
+    private void requestFollow(final NewsRequests followPresenter) {
         if (followPresenter == null) {
             return;
         }
@@ -289,7 +289,7 @@ public class FocusItemView extends FavAndFocusView {
                         public void run() {
                             // After 250 ms the same change goes to other bundles as event 1006 and
                             // to EventBus as a NewsFocusChangeEvent.
-                            BundleEventDispatcher.getInstance().dispatch(1006, json);
+                            AppEventBus.getInstance().post(1006, json);
                             EventBus.getDefault().post(new NewsEvent.NewsFocusChangeEvent(data.data.attentionType, userId));
                         }
                     }, 250);
@@ -321,7 +321,7 @@ public class FocusItemView extends FavAndFocusView {
             return;
         }
 
-        EventParamsBuilder analyRecord = EventParamsBuilder.create().setUid(userInfo.uid);
+        EventParamsBuilder analyRecord = EventParamsBuilder.create().setRefid(userInfo.uid);
         if(!TextUtils.isEmpty(crgn)){
             analyRecord.setCrgn(crgn);
         }

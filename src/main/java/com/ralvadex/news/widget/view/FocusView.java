@@ -75,7 +75,7 @@ public class FocusView extends FrameLayout {
     }
 
     /**
-     * width and height are in pixels and also size the spinner, which is DimenUtils.dp(8) smaller
+     * width and height are in pixels and also size the spinner, which is DimenUtils.scaleSize(8) smaller
      * in each dimension.
      */
     public FocusView(@NonNull Context context, int width, int height, FocusView.State initState) {
@@ -128,16 +128,16 @@ public class FocusView extends FrameLayout {
         progressBar = new ProgressBar(getContext());
         progressBar.setIndeterminateDrawable(ResourceUtils.getDrawable(R.drawable.news_ico_jiazai_loading));
         progressBar.setVisibility(View.INVISIBLE);
-        // Example: a 100 px wide button, with DimenUtils.dp(8) returning 16, gets an 84 px wide
+        // Example: a 100 px wide button, with DimenUtils.scaleSize(8) returning 16, gets an 84 px wide
         // spinner.
-        LayoutParams progressParams = new LayoutParams(width - DimenUtils.dp(8), height - DimenUtils.dp(8));
+        LayoutParams progressParams = new LayoutParams(width - DimenUtils.scaleSize(8), height - DimenUtils.scaleSize(8));
         progressParams.gravity = Gravity.CENTER;
         addView(progressBar, progressParams);
 
         followIcon = new TextView(getContext());
         followIcon.setBackgroundResource(R.drawable.news_guanzhu_ico_finsh);
         followIcon.setVisibility(View.INVISIBLE);
-        LayoutParams followIconParams = new LayoutParams(DimenUtils.dp(20), DimenUtils.dp(20));
+        LayoutParams followIconParams = new LayoutParams(DimenUtils.scaleSize(20), DimenUtils.scaleSize(20));
         followIconParams.gravity = Gravity.CENTER;
         addView(followIcon, followIconParams);
 

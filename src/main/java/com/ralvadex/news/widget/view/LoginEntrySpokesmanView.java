@@ -107,11 +107,11 @@ public class LoginEntrySpokesmanView extends FrameLayout {
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.bt_wx_login) {
-            EventParamsBuilder.create().setElementName("weixindenglu").setModuleName("denglutanchuang").sendClick();
+            EventParamsBuilder.create().setCtitle("weixindenglu").setCrgn("denglutanchuang").sendClick();
             // Assumes the context is an Activity; any other context throws ClassCastException.
-            NewsNavigator.openWeChatLogin((Activity) getContext());
+            NewsNavigator.wechatLogin((Activity) getContext());
         } else if (id == R.id.bt_close) {
-            EventParamsBuilder.create().setElementName("guanbi").setModuleName("denglutanchuang").sendClick();
+            EventParamsBuilder.create().setCtitle("guanbi").setCrgn("denglutanchuang").sendClick();
             closedManually = true;
             hide();
         }
@@ -142,7 +142,7 @@ public class LoginEntrySpokesmanView extends FrameLayout {
     }
 
     public void trackUnloggedExposure() {
-        EventParamsBuilder.create().setContentName("weidenglutanchuang").sendContent();
+        EventParamsBuilder.create().setCtitle("weidenglutanchuang").sendContent();
     }
 
     public void hide() {
@@ -154,7 +154,7 @@ public class LoginEntrySpokesmanView extends FrameLayout {
             return;
         }
         this.animate()
-                .translationY(ResourceUtils.dp2pxFloat(HIDE_OFFSET_DP))
+                .translationY(ResourceUtils.dp2px(HIDE_OFFSET_DP))
                 .setDuration(ANIMATION_DURATION)
                 .setInterpolator(interpolator)
                 .setListener(hideListener)

@@ -1,8 +1,8 @@
 package com.ralvadex.news.widget.view;
 
-import presenter2.presenter;
-import presenter2.ReceivableCallback;
-import presenter2.ReceivableCallbacks;
+import presenter2.NewsRequests;
+import presenter2.ResponseCallback;
+import presenter2.CallbackDefaults;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -43,7 +43,7 @@ public class PublishBtView extends FrameLayout implements View.OnClickListener {
     private long lastShownTime = 0;
     private ArrayList<PublishBtnBean> publishButtons;
     private boolean requesting;
-    private presenter requester;
+    private NewsRequests requester;
 
     public PublishBtView(Context context) {
         this(context, null);
@@ -59,7 +59,7 @@ public class PublishBtView extends FrameLayout implements View.OnClickListener {
         super(context, attrs, defStyleAttr);
         inflate(context, R.layout.news_view_publish_bt, this);
         findViewById(R.id.bt_publish_plus).setOnClickListener(this);
-        requester = new presenter();
+        requester = new NewsRequests();
     }
 
     /**
@@ -91,7 +91,7 @@ public class PublishBtView extends FrameLayout implements View.OnClickListener {
             return;
         }
         this.animate()
-                .translationY(ResourceUtils.dp2pxFloat(HIDE_OFFSET_DP))
+                .translationY(ResourceUtils.dp2px(HIDE_OFFSET_DP))
                 .setDuration(ANIMATION_DURATION)
                 .setInterpolator(interpolator)
                 .setListener(hideListener)
@@ -145,7 +145,7 @@ public class PublishBtView extends FrameLayout implements View.OnClickListener {
             }
             requesting = true;
             //查询发布状态后打开发布页
-            requester.checkPublishEnable(new ReceivableCallback() {
+            requester.queryPublishEnable(new ResponseCallback() {
                 @Override
                 public void onSuccess(String uuid, Object res) {
                     // Unchecked cast; the response data is expected to be PublishEnable.
@@ -166,15 +166,15 @@ public class PublishBtView extends FrameLayout implements View.OnClickListener {
                 }
 
                 @Override
-                public void onFailure(String uuid, Throwable error) {
+                public void onError(String uuid, Throwable error) {
                     PublishActivity.start((Activity) PublishBtView.this.getContext(), publishButtons, 0);
                     NewsEventTracker.trackHomeAddBox();
                     requesting = false;
                 }
 
                 @Override
-                public boolean isReceivable() {
-                    return ReceivableCallbacks.canReceive(this);
+                public boolean isActive() {
+                    return CallbackDefaults.canReceive(this);
                 }
             });
         } catch (Exception e) {

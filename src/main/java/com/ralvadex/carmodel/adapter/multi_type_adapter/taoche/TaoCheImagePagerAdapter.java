@@ -111,8 +111,8 @@ public class TaoCheImagePagerAdapter extends PagerAdapter implements View.OnClic
                     }
                 })
                 .setAnimated(!this.disableAnimation)
-                .setPlaceholder(0)
-                .setError(0)
+                .placeholder(0)
+                .error(0)
                 .into(imageView);
 
         // The wrapper instance is not kept, so only its constructor's effect on imageView matters.

@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.adapter.multi_type_adapter.taoche;
 
-import presenter2.OnItemClickListener;
+import com.drarono.viewmodel.usedcar.view.TaoCheCarItemView.OnItemClickListener;
 
 import android.app.Activity;
 import android.content.Context;

@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ralvadex.carmodel.utils.ImageUrlUtils;
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.database.model.CarSummary;
 import com.ralvadex.carmodel.database.model.Serial;
@@ -143,7 +144,7 @@ public class CarCompareTitleItemView extends FrameLayout implements View.OnClick
                 if (!TextUtils.isEmpty(serierId)) {
                     Serial serial = SerialDao2.getInstance().findSerialById(serierId);
                     if (serial != null) {
-                        ImageLoaderFacade.load(ResourceUtils.getImageUrl(serial.picture, "1"))
+                        ImageLoaderFacade.load(ImageUrlUtils.getUrl(serial.picture, "1"))
                                 .into(carImage);
                     } else {
                         carImage.setImageResource(R.drawable.carmodel_series_photo_bg);
@@ -152,7 +153,7 @@ public class CarCompareTitleItemView extends FrameLayout implements View.OnClick
                     carImage.setImageResource(R.drawable.carmodel_series_photo_bg);
                 }
             } else {
-                ImageLoaderFacade.load(ResourceUtils.getImageUrl(mSeriesImage, "1"))
+                ImageLoaderFacade.load(ImageUrlUtils.getUrl(mSeriesImage, "1"))
                         .into(carImage);
             }
         }

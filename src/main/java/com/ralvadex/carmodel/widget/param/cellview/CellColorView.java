@@ -27,7 +27,7 @@ public class CellColorView extends View {
      * Item width minus two gaps, divided by 12.9 and rounded, e.g. (300-20-20)/12.9 = 20.2 gives
      * 20px. These sizes are computed once, at class load.
      */
-    private static int cellSize = (int) ((ResourceUtils.getDimension(R.dimen.carmodel_params_view_item_width)
+    private static int cellSize = (int) ((ResourceUtils.getResources().getDimension(R.dimen.carmodel_params_view_item_width)
             - cellGap - cellGap) / 12.9f + 0.5f);
     /**
      * 70% of a swatch, used as the horizontal space between swatches.

@@ -57,7 +57,7 @@ public class DefaultCellView extends LinearLayout {
             addView(v,
                     params);
         }catch (Exception e){
-            LogUtils.logException(e);
+            LogUtils.logError(e);
         }
     }
 }

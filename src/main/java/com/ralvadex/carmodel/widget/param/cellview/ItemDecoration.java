@@ -35,8 +35,8 @@ public class ItemDecoration extends RecyclerView.ItemDecoration {
      * Any orientation value other than the two constants draws nothing.
      */
     @Override
-    public void O000000o(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.O000000o(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         if (orientation == VERTICAL) {
             this.drawHorizontalDivider(c, parent);
         } else if (orientation == HORIZONTAL) {

@@ -98,7 +98,7 @@ public class PriceCellView extends LinearLayout {
                 } catch (Exception e) {
                     // Any failure above, including in reporting, still ends in a city-choice
                     // launch.
-                    LogUtils.logError(e.toString());
+                    LogUtils.e(e.toString());
                     CityChooseNavigator.launchCityChoose(getContext(),
                             summary.getmSerierId(),
                             summary.getCarId(),

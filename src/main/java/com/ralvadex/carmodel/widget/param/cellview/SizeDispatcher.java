@@ -33,4 +33,12 @@ public class SizeDispatcher {
         this.width = width;
         this.height = height;
     }
+
+    /**
+     * Back to the first column: the stored place is cleared and every row scrolls there.
+     */
+    public void initView() {
+        setSize(0, 0);
+        notifySizeChanged(0, 0);
+    }
 }

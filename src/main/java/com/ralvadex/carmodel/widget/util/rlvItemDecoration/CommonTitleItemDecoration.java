@@ -58,7 +58,7 @@ public class CommonTitleItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View child = rlv.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            final int position = params.aa_();
+            final int position = params.getViewLayoutPosition();
 
             // Positions of -1 or below get no header.
             if(position>-1) {
@@ -93,7 +93,7 @@ public class CommonTitleItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        int position = ((LinearLayoutManager) parent.getLayoutManager()).O0000oO();
+        int position = ((LinearLayoutManager) parent.getLayoutManager()).findFirstVisibleItemPosition();
         // A result of -1 means there is nothing to pin.
         if (position == -1) {
             return;
@@ -106,7 +106,7 @@ public class CommonTitleItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         String letter = firstBrand.getInitial();
-        View child = parent.O0000OOo(position).itemView;
+        View child = parent.findViewHolderForLayoutPosition(position).itemView;
         boolean flag = false;
         // When the next item starts a new group and this child's bottom has moved above
         // titleHeight, the sticky header is shifted up so the next header pushes it out. E.g.
@@ -148,7 +148,7 @@ public class CommonTitleItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        final int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).aa_();
+        final int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         if (position > -1) {
             if (position == 0) {
                 // position 为 0 时认为是新分组的开始

@@ -18,7 +18,7 @@ public class FirstItemSpaceItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        if (parent.getLayoutManager().O00000o(view) == 0) {
+        if (parent.getLayoutManager().getPosition(view) == 0) {
             outRect.set(left, top, right, bottom);
         }
     }

@@ -51,7 +51,7 @@ public class MasterTitleItemDecoration extends RecyclerView.ItemDecoration {
             View child = rlv.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // Shifted by one; the item at aa_() 0 becomes -1 and is skipped.
-            final int position = params.aa_() - 1;
+            final int position = params.getViewLayoutPosition() - 1;
             if (position > -1) {
                 if (position == 0) {
                     drawTitle(canvas, left, right, child, params, position);
@@ -76,7 +76,7 @@ public class MasterTitleItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        int position = ((LinearLayoutManager) parent.getLayoutManager()).O0000oO() ;
+        int position = ((LinearLayoutManager) parent.getLayoutManager()).findFirstVisibleItemPosition() ;
         if (position == -1) {
             return;
         }
@@ -87,7 +87,7 @@ public class MasterTitleItemDecoration extends RecyclerView.ItemDecoration {
         // Position maps to cities index position - 1, so cities.get(position) below is the
         // following row.
         String letter = cities.get(position - 1).getInitial().substring(0,1).toUpperCase();
-        View child = parent.O0000OOo(position).itemView;
+        View child = parent.findViewHolderForLayoutPosition(position).itemView;
         boolean flag = false;
         // When the following row starts a new letter and this child's bottom is above titleHeight,
         // the header slides up by the overlap.
@@ -115,7 +115,7 @@ public class MasterTitleItemDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
         // Must use the same minus-one shift as onDraw so the reserved bands line up with the
         // painted headers.
-        final int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).aa_() - 1;
+        final int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition() - 1;
         if (position > -1) {
             if (position == 0) {
                 outRect.set(0, titleHeight, 0, 0);

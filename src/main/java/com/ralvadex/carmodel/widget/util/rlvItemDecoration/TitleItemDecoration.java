@@ -60,7 +60,7 @@ public class TitleItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View child = rlv.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            final int position = params.aa_();
+            final int position = params.getViewLayoutPosition();
 
             if(position>-1) {
                 if (position == 0) {
@@ -85,14 +85,14 @@ public class TitleItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        int position = ((LinearLayoutManager) parent.getLayoutManager()).O0000oO();
+        int position = ((LinearLayoutManager) parent.getLayoutManager()).findFirstVisibleItemPosition();
         // A result of -1 means there is nothing to pin.
         if (position == -1) {
             return;
         }
 
         String letter = brands.get(position).initial;
-        View child = parent.O0000OOo(position).itemView;
+        View child = parent.findViewHolderForLayoutPosition(position).itemView;
         boolean flag = false;
         // position < size - 1 keeps position + 1 in range, so the last item never pushes the
         // header.
@@ -120,7 +120,7 @@ public class TitleItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        final int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).aa_();
+        final int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         if (position > -1) {
             if (position == 0) {
                 // position 为 0 时认为是新分组的开始

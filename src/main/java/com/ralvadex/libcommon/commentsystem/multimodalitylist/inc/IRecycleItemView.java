@@ -19,5 +19,7 @@ public interface IRecycleItemView<T> {
     /**
      * A ready view to use instead of inflating getItemViewLayoutId(), or null.
      */
-    View getItemView();
+    default View getItemView() {
+        return null;
+    }
 }

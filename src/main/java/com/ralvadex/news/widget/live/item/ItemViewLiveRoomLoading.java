@@ -97,7 +97,7 @@ public class ItemViewLiveRoomLoading extends BaseItemViewLiveRoom {
     // Lazily creates the loading view; a reload restarts loading and asks the presenter to reload.
     private Loading getLoadingView() {
         if (loadingView == null) {
-            loadingView = Loading.wrap(getContext(), mContainerView);
+            loadingView = Loading.create(getContext(), mContainerView);
             loadingView.setOnReloadListener(new Loading.OnReloadListener() {
                 @Override
                 public void reload(Loading.Status status) {

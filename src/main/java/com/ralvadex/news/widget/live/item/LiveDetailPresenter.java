@@ -3,9 +3,9 @@ package com.ralvadex.news.widget.live.item;
 import presenter2.LiveConstants;
 import presenter2.LiveMessageClient;
 import presenter2.LiveRepository;
-import presenter2.ReceivableCallback;
-import presenter2.ReceivableCallbacks;
-import presenter2.presenter;
+import presenter2.ResponseCallback;
+import presenter2.CallbackDefaults;
+import presenter2.NewsRequests;
 
 import com.ralvadex.libcommon.net.RxHttp;
 import com.ralvadex.libcommon.net.model.HttpResult;
@@ -49,16 +49,16 @@ public class LiveDetailPresenter extends BasePresenter<LiveRoomCallbacks.LiveRoo
     }
 
     /**
-     * This listener is passed to every socket that onTextSubmit opens. Only onNewMessage acts. It
+     * This listener is passed to every socket that onTextSubmit opens. Only onMessage acts. It
      * drops null messages and any message that arrives while no view is attached.
      */
     private LiveMessageClient.LiveMessageListener messageListener = new LiveMessageClient.LiveMessageListener() {
         @Override
-        public void onOpen() {
+        public void onClosing(int i, String s) {
         }
 
         @Override
-        public void onNewMessage(LiveNewMsgModel msg) {
+        public void onMessage(LiveNewMsgModel msg) {
             if (msg != null && isViewAttached()) {
                 // Switching on a String throws NullPointerException when msg.type is null, so
                 // every message needs a type. Unknown types and "show_online" fall through and do
@@ -86,12 +86,12 @@ public class LiveDetailPresenter extends BasePresenter<LiveRoomCallbacks.LiveRoo
         }
 
         @Override
-        public void onClose(int i, String s) {
+        public void onClosed(int i, String s) {
 
         }
 
         @Override
-        public void onFailure(int i, String s) {
+        public void onFailure() {
 
         }
     };
@@ -108,7 +108,7 @@ public class LiveDetailPresenter extends BasePresenter<LiveRoomCallbacks.LiveRoo
         params.put("kind", sourceType);
         addDisposables(
                 RxHttp.newRequest(liveApi.getRecommendLives(params))
-                        .subscribe(new ReceivableCallback<HttpResult<List<NewsRecommendLive>>>() {
+                        .setCache(new ResponseCallback<HttpResult<List<NewsRecommendLive>>>() {
                             @Override
                             public void onSuccess(String s, HttpResult<List<NewsRecommendLive>> result) {
                                 if (!isViewAttached()) {
@@ -129,15 +129,15 @@ public class LiveDetailPresenter extends BasePresenter<LiveRoomCallbacks.LiveRoo
                             }
 
                             @Override
-                            public boolean canReceive() {
-                                return ReceivableCallbacks.canReceive(this);
+                            public boolean isActive() {
+                                return CallbackDefaults.canReceive(this);
                             }
                         })
                         .execute());
     }
 
     private final LiveRepository liveApi = new LiveRepository();
-    private presenter shareHelper = new presenter();
+    private NewsRequests shareHelper = new NewsRequests();
 
     /**
      * On reload, both an invalid result and a network error are shown to the user as the live
@@ -147,7 +147,7 @@ public class LiveDetailPresenter extends BasePresenter<LiveRoomCallbacks.LiveRoo
     public void onReload() {
         addDisposables(
                 RxHttp.newRequest(liveApi.getLiveDetail())
-                        .subscribe(new ReceivableCallback<HttpResult<LiveModel>>() {
+                        .setCache(new ResponseCallback<HttpResult<LiveModel>>() {
                             @Override
                             public void onSuccess(String s, HttpResult<LiveModel> result) {
                                 if (!isViewAttached()) {
@@ -168,8 +168,8 @@ public class LiveDetailPresenter extends BasePresenter<LiveRoomCallbacks.LiveRoo
                             }
 
                             @Override
-                            public boolean canReceive() {
-                                return ReceivableCallbacks.canReceive(this);
+                            public boolean isActive() {
+                                return CallbackDefaults.canReceive(this);
                             }
                         })
                         .execute());
@@ -177,7 +177,7 @@ public class LiveDetailPresenter extends BasePresenter<LiveRoomCallbacks.LiveRoo
 
     /**
      * Any previous socket is closed before the new one opens, so only one connection feeds
-     * messageListener at a time. content is appended to LIVE_SOCKET_URL exactly as given.
+     * messageListener at a time. content is appended to MESSAGE_URL_PREFIX exactly as given.
      */
     @Override
     public void onTextSubmit(String content) {
@@ -185,7 +185,7 @@ public class LiveDetailPresenter extends BasePresenter<LiveRoomCallbacks.LiveRoo
             socket.close();
         }
         socket = new LiveSocketClient();
-        socket.connect(LiveConstants.LIVE_SOCKET_URL + content, messageListener);
+        socket.connect(LiveConstants.MESSAGE_URL_PREFIX + content, messageListener);
     }
 
     /**
@@ -202,7 +202,7 @@ public class LiveDetailPresenter extends BasePresenter<LiveRoomCallbacks.LiveRoo
     /**
      * An empty extra clears the car list and sends no request. dealerId is final because the
      * anonymous callback captures it. This callback gates delivery on isViewAttached itself rather
-     * than through ReceivableCallbacks.
+     * than through CallbackDefaults.
      */
     @Override
     public void onTextSent(String extra, final int dealerId) {
@@ -213,9 +213,9 @@ public class LiveDetailPresenter extends BasePresenter<LiveRoomCallbacks.LiveRoo
         } else {
             addDisposables(
                     RxHttp.newRequest(liveApi.getRelevantCars(extra))
-                            .subscribe(new ReceivableCallback<HttpResult<List<RelevantCarNewModel>>>() {
+                            .setCache(new ResponseCallback<HttpResult<List<RelevantCarNewModel>>>() {
                                 @Override
-                                public boolean canReceive() {
+                                public boolean isActive() {
                                     return isViewAttached();
                                 }
 
@@ -261,7 +261,7 @@ public class LiveDetailPresenter extends BasePresenter<LiveRoomCallbacks.LiveRoo
     public void onItemAction(int newsId, String type) {
         addDisposables(
                 RxHttp.newRequest(liveApi.getRedPackageActivity(newsId, type))
-                        .subscribe(new ReceivableCallback<HttpResult<RedPackageActivityModel>>() {
+                        .setCache(new ResponseCallback<HttpResult<RedPackageActivityModel>>() {
                             @Override
                             public void onSuccess(String s, HttpResult<RedPackageActivityModel> result) {
                                 if (!isViewAttached()) {
@@ -282,8 +282,8 @@ public class LiveDetailPresenter extends BasePresenter<LiveRoomCallbacks.LiveRoo
                             }
 
                             @Override
-                            public boolean canReceive() {
-                                return ReceivableCallbacks.canReceive(this);
+                            public boolean isActive() {
+                                return CallbackDefaults.canReceive(this);
                             }
                         })
                         .execute());
@@ -297,7 +297,7 @@ public class LiveDetailPresenter extends BasePresenter<LiveRoomCallbacks.LiveRoo
     public void onProgressUpdated(int minId, int minRange, final boolean isNew) {
         addDisposables(
                 RxHttp.newRequest(liveApi.getLiveCommentsByMinId(minId, minRange))
-                        .subscribe(new ReceivableCallback<HttpResult<LiveCommentsModel>>() {
+                        .setCache(new ResponseCallback<HttpResult<LiveCommentsModel>>() {
                             @Override
                             public void onSuccess(String s, HttpResult<LiveCommentsModel> result) {
                                 if (!isViewAttached()) {
@@ -316,8 +316,8 @@ public class LiveDetailPresenter extends BasePresenter<LiveRoomCallbacks.LiveRoo
                             }
 
                             @Override
-                            public boolean canReceive() {
-                                return ReceivableCallbacks.canReceive(this);
+                            public boolean isActive() {
+                                return CallbackDefaults.canReceive(this);
                             }
                         })
                         .execute());
@@ -331,7 +331,7 @@ public class LiveDetailPresenter extends BasePresenter<LiveRoomCallbacks.LiveRoo
     @Override
     public void onPageChanged(int activityIdnum) {
         RxHttp.newRequest(liveApi.likeLive(activityIdnum))
-                .subscribe(new ReceivableCallback<HttpResult<Object>>() {
+                .setCache(new ResponseCallback<HttpResult<Object>>() {
                     @Override
                     public void onSuccess(String s, HttpResult<Object> result) {
                         if (!isViewAttached()) {
@@ -347,8 +347,8 @@ public class LiveDetailPresenter extends BasePresenter<LiveRoomCallbacks.LiveRoo
                     }
 
                     @Override
-                    public boolean canReceive() {
-                        return ReceivableCallbacks.canReceive(this);
+                    public boolean isActive() {
+                        return CallbackDefaults.canReceive(this);
                     }
                 })
                 .execute();
@@ -361,9 +361,9 @@ public class LiveDetailPresenter extends BasePresenter<LiveRoomCallbacks.LiveRoo
     @Override
     public void onCountChanged(int onlineCount) {
         //showShare
-        Disposable shareDisposable = shareHelper.fetchShareConfig("live", "" + onlineCount, "", new ReceivableCallback<HttpResult<ShareConfig>>() {
+        Disposable shareDisposable = shareHelper.fetchShareConfig("live", "" + onlineCount, "", new ResponseCallback<HttpResult<ShareConfig>>() {
             @Override
-            public boolean canReceive() {
+            public boolean isActive() {
                 return isViewAttached();
             }
 
@@ -404,7 +404,7 @@ public class LiveDetailPresenter extends BasePresenter<LiveRoomCallbacks.LiveRoo
     public void onMessageReceived(String message) {
         addDisposables(
                 RxHttp.newRequest(liveApi.getShareLive(message))
-                        .subscribe(new ReceivableCallback<HttpResult<ShareLiveModel>>() {
+                        .setCache(new ResponseCallback<HttpResult<ShareLiveModel>>() {
                             @Override
                             public void onSuccess(String s, HttpResult<ShareLiveModel> result) {
                                 if (!isViewAttached()) {
@@ -425,8 +425,8 @@ public class LiveDetailPresenter extends BasePresenter<LiveRoomCallbacks.LiveRoo
                             }
 
                             @Override
-                            public boolean canReceive() {
-                                return ReceivableCallbacks.canReceive(this);
+                            public boolean isActive() {
+                                return CallbackDefaults.canReceive(this);
                             }
                         }).execute());
     }

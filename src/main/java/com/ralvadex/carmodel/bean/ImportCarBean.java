@@ -1,0 +1,7 @@
+package com.ralvadex.carmodel.bean;
+
+/**
+ * An imported car.
+ */
+public class ImportCarBean {
+}

@@ -1,0 +1,7 @@
+package com.ralvadex.carmodel.bean;
+
+/**
+ * The filters of imported cars.
+ */
+public class ImportCarConditions {
+}

@@ -1,0 +1,7 @@
+package com.ralvadex.carmodel.bean;
+
+/**
+ * A series of imported cars.
+ */
+public class ImportSerialBean {
+}

@@ -1,0 +1,11 @@
+package com.ralvadex.carmodel.widget.multimodalitylist.inc;
+
+/**
+ * An item of a multi-type list: its state type picks the delegate that draws it.
+ */
+public interface IBaseBean {
+
+    int getStateType();
+
+    Class<? extends O00000o> getViewProviderClass();
+}

@@ -1,0 +1,4 @@
+package com.ralvadex.personalcenter.model;
+
+public class FeedBackHistory {
+}

@@ -1,0 +1,74 @@
+// Stand-in for the RongCloud IM SDK (not served): a grey notice line in a conversation
+// ("RC:InfoNtf"), stored but not counted as unread.
+package io.rong.message;
+
+import android.os.Parcel;
+
+import io.rong.imlib.MessageTag;
+import io.rong.imlib.model.MessageContent;
+
+import java.nio.charset.Charset;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+@MessageTag(value = "RC:InfoNtf", flag = MessageTag.ISPERSISTED)
+public class InformationNotificationMessage extends MessageContent {
+    private String message;
+    private String extra;
+
+    public static InformationNotificationMessage obtain(String message) {
+        InformationNotificationMessage notification = new InformationNotificationMessage();
+        notification.message = message;
+        return notification;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    @Override
+    public byte[] encode() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("message", message);
+            json.putOpt("extra", extra);
+        } catch (JSONException e) {
+            // put fails only on a bad key or number, which these are not.
+        }
+        return json.toString().getBytes(Charset.forName("UTF-8"));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(message);
+        dest.writeString(extra);
+    }
+
+    public static final Creator<InformationNotificationMessage> CREATOR = new Creator<InformationNotificationMessage>() {
+        @Override
+        public InformationNotificationMessage createFromParcel(Parcel in) {
+            InformationNotificationMessage notification = obtain(in.readString());
+            notification.extra = in.readString();
+            return notification;
+        }
+
+        @Override
+        public InformationNotificationMessage[] newArray(int size) {
+            return new InformationNotificationMessage[size];
+        }
+    };
+}
