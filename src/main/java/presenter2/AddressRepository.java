@@ -24,17 +24,17 @@ public class AddressRepository extends BaseApi<AddressService> {
 
     // 添加收货地址信息
     public Observable<HttpResult<Object>> addAddress(Map<String, Object> params) {
-        return api.addAddress("https://appapi-gw.carportal.example/app-biz-svc/shippingaddress/v10_1/add", params).compose(MainScheduler.get());
+        return api.addAddress("https://appapi-gw.carportal.example/app-biz-svc/shippingaddress/v10_1/add", params).compose(MainScheduler.applySchedulers());
     }
 
     // 修改收货地址信息
     public Observable<HttpResult<Object>> modifyAddress(Map<String, Object> params) {
-        return api.modifyAddress("https://appapi-gw.carportal.example/app-biz-svc/shippingaddress//v10_1/modify", params).compose(MainScheduler.get());
+        return api.modifyAddress("https://appapi-gw.carportal.example/app-biz-svc/shippingaddress//v10_1/modify", params).compose(MainScheduler.applySchedulers());
     }
 
     // 删除收货地址信息
     public Observable<HttpResult<Object>> removeAddress(Map<String, Object> params) {
-        return api.removeAddress("https://appapi-gw.carportal.example/app-biz-svc/shippingaddress/remove", params).compose(MainScheduler.get());
+        return api.removeAddress("https://appapi-gw.carportal.example/app-biz-svc/shippingaddress/remove", params).compose(MainScheduler.applySchedulers());
     }
 
     // 获取收货地址信息
@@ -42,7 +42,7 @@ public class AddressRepository extends BaseApi<AddressService> {
         // Only the address list is cached, under "personal_receive_address" with the firstPage
         // policy. The other address calls always go to the network.
         return api.getAddressList("https://appapi-gw.carportal.example/app-biz-svc/shippingaddress/get")
-                .compose(MainScheduler.get())
+                .compose(MainScheduler.applySchedulers())
                 .compose(RxCacheProvider.getInstance().<HttpResult<List<ReceiveAddressListInfo>>>transformer("personal_receive_address", new TypeToken<HttpResult<List<ReceiveAddressListInfo>>>() {
                         }.getType(),
                         CachePolicy.firstLoad()));
@@ -51,11 +51,11 @@ public class AddressRepository extends BaseApi<AddressService> {
     // 获取默认收货地址
     public Observable<HttpResult<List<ReceiveAddressListInfo>>> getDefaultAddress() {
         // Not cached, so each call reflects the current default on the server.
-        return api.getDefaultAddress("https://appapi-gw.carportal.example/app-biz-svc/shippingaddress/getdefault").compose(MainScheduler.get());
+        return api.getDefaultAddress("https://appapi-gw.carportal.example/app-biz-svc/shippingaddress/getdefault").compose(MainScheduler.applySchedulers());
     }
 
     // 获取 C 币
     public Observable<HttpResult<CarCoinInfo>> getCoinInfo(Map<String, Object> params) {
-        return api.getCoinInfo("https://appapi-gw.carportal.example/app-biz-svc/coin/countandlist", params).compose(MainScheduler.get());
+        return api.getCoinInfo("https://appapi-gw.carportal.example/app-biz-svc/coin/countandlist", params).compose(MainScheduler.applySchedulers());
     }
 }

@@ -14,14 +14,14 @@ import com.ralvadex.news.untils.PageStateHelper;
  */
 public class AlbumNewsPresenterImpl implements AlbumNewsContract.Presenter {
 
-    private AlbumRepository service;
+    private AlbumRepository2 service;
     private AlbumNewsContract.View2 view;
 
     private String albumId;
     private int page;
     private String extraParam;
 
-    public AlbumNewsPresenterImpl(AlbumNewsContract.View2 view, AlbumRepository dataSource) {
+    public AlbumNewsPresenterImpl(AlbumNewsContract.View2 view, AlbumRepository2 dataSource) {
         this.view = view;
         this.service = dataSource;
     }
@@ -45,22 +45,22 @@ public class AlbumNewsPresenterImpl implements AlbumNewsContract.Presenter {
                     @Override
                     public void onSuccess(String tag, HttpResult<AlbumNews> result) {
                         if (!view.isActive()) return;
-                        view.hideLoading();
-                        view.stopRefresh();
+                        view.hideLoadMore();
+                        view.hideRefresh();
                         // An invalid result and a valid one with an empty list are handled alike:
-                        // the empty state on a first load, no-more-data when appending.
+                        // the empty state on a first load, load-more off when appending.
                         if (!PageStateHelper.isResultValid(result)
                                 || CollectionUtils.isEmpty(result.data.list)) {
                             if (!isLoadMore) {
                                 view.showEmpty();
                             } else {
-                                view.showNoMoreData();
+                                view.setLoadMoreEnabled(false);
                             }
                         } else {
                             if (isLoadMore) {
-                                view.appendData(result.data);
+                                view.appendAlbums(result.data);
                             } else {
-                                view.setData(result.data);
+                                view.showAlbumList(result.data);
                             }
                         }
                     }
@@ -69,15 +69,15 @@ public class AlbumNewsPresenterImpl implements AlbumNewsContract.Presenter {
                     public void onError(String tag, Throwable e) {
                         if (!view.isActive()) return;
                         view.showError();
-                        view.hideLoading();
-                        view.stopRefresh();
+                        view.hideLoadMore();
+                        view.hideRefresh();
                     }
                 }).execute();
     }
 
     @Override
     public void refresh() {
-        // Runs as a first load (setData or showEmpty), using the values from the last setParams
+        // Runs as a first load (showAlbumList or showEmpty), using the values from the last setParams
         // call.
         loadData(false);
     }

@@ -6,19 +6,19 @@ import android.widget.TextView;
 import com.ralvadex.libcommon.config.finals.ConfigReader;
 import com.ralvadex.libcommon.net.RxHttp;
 import com.ralvadex.libcommon.net.model.HttpResult;
+import com.ralvadex.carmodel.bean.ResIOSAppStoreBean;
 import com.ralvadex.libcommon.tools.AdRouter;
+import com.ralvadex.libcommon.tools.AppContextHolder;
 import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
-import com.ralvadex.news.NewsModule;
 import com.ralvadex.news.model.FollowResultModel;
-import com.ralvadex.news.model.ResIOSAppStoreBean;
 import com.ralvadex.news.model.UserInfo;
 import com.ralvadex.news.model.WeMediaAlbumBean;
 import com.ralvadex.news.model.WeMediaAlbumModel;
 import com.ralvadex.news.model.itemmodel.NewsDynamicModel;
 import com.ralvadex.news.net.AdSDKManager;
 import com.google.gson.Gson;
-import com.drarono.bundleforbundle.event.BundleEventBus;
+import com.drarono.bundleforbundle.event.AppEventBus;
 import com.drarono.ssp.ad.bean.AdBean;
 
 import java.util.List;
@@ -59,8 +59,8 @@ public class AlbumPresenter extends BasePresenter2 implements NewsDynamicContrac
     public void updateIosLoanView(TextView textView) {
         // If the config comes back null, or the lookup fails, the text view keeps whatever
         // visibility it already had.
-        ConfigReader.getConfig("iOSAppStore", ResIOSAppStoreBean.class)
-                .O00000Oo(bean -> {
+        ConfigReader.read("iOSAppStore", ResIOSAppStoreBean.class)
+                .subscribe(bean -> {
                     if (bean == null) {
                         return;
                     }
@@ -77,7 +77,8 @@ public class AlbumPresenter extends BasePresenter2 implements NewsDynamicContrac
 
     @Override
     public void loadAlbumPage() {
-        io.reactivex.O000Oo0<List<AdBean>> bannerDataSource = AdSDKManager.fetchModels(AdSDKManager.PositionModel.ALBUM_BIG_PIC_LAST_PAGE.setPara(AdRouter.buildPara(NewsModule.getApplication())));
+        io.reactivex.Observable<List<AdBean>> bannerDataSource = AdSDKManager.fetchModels(new AdSDKManager.PositionModel[]{
+                AdSDKManager.PositionModel.ALBUM_BIG_PIC_LAST_PAGE.setPara(AdRouter.getAdParam(AppContextHolder.get()))});
         // The apply below receives the ad list and the album result together. An ad is appended
         // only when the album result succeeded and its albums list is not null.
         addDisposable(RxHttp.newRequest(io.reactivex.O000Oo0.O00000Oo(bannerDataSource, albumRepository.getAlbumShow(albumId), new io.reactivex.functions.BiFunction<List<AdBean>, HttpResult<WeMediaAlbumModel>, HttpResult<WeMediaAlbumModel>>() {
@@ -114,20 +115,20 @@ public class AlbumPresenter extends BasePresenter2 implements NewsDynamicContrac
                 // load never triggers them.
                 if (data.isSuccess() && data.data != null) {
                     if (view.isActive()) {
-                        view.showAlbum(data.data,hasAd);
-                        view.showLoadState(true);
+                        view.onAlbumLoaded(data.data,hasAd);
+                        view.onLoadFinished(true);
                         loadDynamics();//加载动态信息
                     }
                 } else if (view != null && view.isActive()) {
-                    view.showError();
+                    view.onAlbumLoadFailed();
                 }
             }
 
             @Override
             public void onError(String tag, Throwable t) {
                 if (view != null && view.isActive()) {
-                    view.showError();
-                    view.showLoadState(false);
+                    view.onAlbumLoadFailed();
+                    view.onLoadFinished(false);
                 }
             }
         }).execute());
@@ -153,7 +154,7 @@ public class AlbumPresenter extends BasePresenter2 implements NewsDynamicContrac
             public void onSuccess(String tag, HttpResult<FollowResultModel> data) {
                 if (data.isSuccess() && data.data != null) {
                     if (view != null && view.isActive()) {
-                        view.showFollowResult(data.data);
+                        view.onFollowResult(data.data);
                         // The event carries only uid and the followType returned by the server,
                         // serialized with Gson as event 1006.
                         UserInfo userInfo = new UserInfo();
@@ -161,7 +162,7 @@ public class AlbumPresenter extends BasePresenter2 implements NewsDynamicContrac
                         userInfo.followType = data.data.attentionType;
                         String info = new Gson().toJson(userInfo);
                         // 广播关注状态变化
-                        BundleEventBus.getInstance().sendEvent(1006, info);
+                        AppEventBus.getInstance().post(1006, info);
                     }
                 }
             }
@@ -171,7 +172,7 @@ public class AlbumPresenter extends BasePresenter2 implements NewsDynamicContrac
                 if (view != null && view.isActive()) {
                     // The requested follow flag is passed back so the view knows which action
                     // failed.
-                    view.onFollowFailed(follow);
+                    view.onFollowStateChecked(follow);
                 }
             }
         }));
@@ -179,8 +180,8 @@ public class AlbumPresenter extends BasePresenter2 implements NewsDynamicContrac
 
     @Override
     public void onRefresh() {
-        // 由父类发消息 负责刷新
-        notifyRefresh();
+        // The parent class drops the requests still running.
+        dispose();
     }
 
     private void loadDynamics() {
@@ -191,7 +192,7 @@ public class AlbumPresenter extends BasePresenter2 implements NewsDynamicContrac
                 // without dynamics.
                 if (data != null && data.data != null) {
                     if (view != null && view.isActive())
-                        view.showDynamic(data.data);
+                        view.onDynamicLoaded(data.data);
                 }
             }
 

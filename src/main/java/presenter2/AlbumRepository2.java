@@ -3,6 +3,8 @@ package presenter2;
 import com.ralvadex.libcommon.net.HttpRequests;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.MainScheduler;
+import com.ralvadex.news.constant.ApiUrls;
+import com.ralvadex.news.model.AlbumNews;
 import com.ralvadex.news.model.WeMediaAlbumModel;
 import com.ralvadex.news.model.itemmodel.NewsDynamicModel;
 import com.ralvadex.news.untils.NewsPageManager;
@@ -29,10 +31,10 @@ public class AlbumRepository2 {
         // second host.
         if (NewsPageManager.getInstance().isListStyleDefault()) {
             return albumApi.postWeMediaAlbum("https://api.newsapp.example/app_news/api/v1/switch/album_show", paramBuilder.getParams())
-                    .compose(MainScheduler.applySchedulers());
+                    .O000000o(MainScheduler.applySchedulers());
         }
         return albumApi.getWeMediaAlbum("https://news.newsapp.example/appnews/album/show", paramBuilder.getParams())
-                .compose(MainScheduler.applySchedulers());
+                .O000000o(MainScheduler.applySchedulers());
     }
 
     public O000Oo0<HttpResult<NewsDynamicModel>> getAlbumDynamic(String albumId) {
@@ -41,9 +43,22 @@ public class AlbumRepository2 {
         // Same style switch as getAlbumShow, so both calls always hit the same API family.
         if (NewsPageManager.getInstance().isListStyleDefault()) {
             return albumApi.postNewsDynamic("https://api.newsapp.example/app_news/api/v1/switch/album_dynamic", paramBuilder.getParams())
-                    .compose(MainScheduler.applySchedulers());
+                    .O000000o(MainScheduler.applySchedulers());
         }
         return albumApi.getNewsDynamic("https://news.newsapp.example/appnews/album/dynamic", paramBuilder.getParams())
-                .compose(MainScheduler.applySchedulers());
+                .O000000o(MainScheduler.applySchedulers());
+    }
+
+    /**
+     * The albums related to an album: type is the album's news type, seriesName the car series it
+     * shows.
+     */
+    public O000Oo0<HttpResult<AlbumNews>> getRelatedImages(String albumId, int type, String seriesName) {
+        ParamBuilder paramBuilder = new ParamBuilder();
+        paramBuilder.put("id", albumId);
+        paramBuilder.put("type", type);
+        paramBuilder.put("serialName", seriesName);
+        return albumApi.getRelatedImages(ApiUrls.RELATED_IMAGES_URL, paramBuilder.getParams())
+                .O000000o(MainScheduler.applySchedulers());
     }
 }

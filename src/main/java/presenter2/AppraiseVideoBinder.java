@@ -21,17 +21,17 @@ public class AppraiseVideoBinder implements ItemDelegate<IBaseBean> {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.carmodel_item_publish_appraise_video_item;
     }
 
     @Override
-    public boolean accepts(IBaseBean items, int position) {
+    public boolean matches(IBaseBean items, int position) {
         return items.getStateType() == 2;
     }
 
     @Override
-    public void bindData(RecycleViewHolder holder, IBaseBean iBaseBean, final int position) {
+    public void bindView(RecycleViewHolder holder, IBaseBean iBaseBean, final int position) {
         // Beans of any other type are ignored.
         if (iBaseBean == null || !(iBaseBean instanceof MultiTypeCarPublishAppraisePhotoItemBean)) {
             return;

@@ -106,7 +106,7 @@ public class AutoShowPresenterImpl implements AutoShowContract.Presenter {
 
 
             }
-        }).O00000Oo(new Consumer() {
+        }).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 handleResult((List<IAutoShowData>) o);

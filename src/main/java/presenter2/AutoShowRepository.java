@@ -71,7 +71,7 @@ public class AutoShowRepository {
         AutoShowService service = HttpRequests.createService(AutoShowService.class);
         // Nothing is sent until the caller subscribes to the returned stream.
         return service.getAutoShows("https://extapi.carnews.example/appnews/chezhan", map)
-                .compose(MainScheduler.applySchedulers());
+                .O000000o(MainScheduler.applySchedulers());
     }
 
 

@@ -185,7 +185,7 @@ public class CarCalculatorPresenter extends BasePresenter<CarCalculatorActivity>
                     false, -1);
         }
         CarCalculatePayDetailBean fee = new CarCalculatePayDetailBean(view.getString(R.string.carmodel_s_licensing_fees), "",
-                CarCostUtils.getServiceFee(),
+                CarCostUtils.getServiceCharges(),
                 false, -1);
         int consumptionPayMent = CarCostUtils.calcLuxuryTax(carCalculatorInfoBean.getNakedPrice());
         // A zero luxury tax gets a fixed note as its detail, and a nonzero one an empty detail.
@@ -251,7 +251,7 @@ public class CarCalculatorPresenter extends BasePresenter<CarCalculatorActivity>
      * tab are added on top, and the sum is rounded once.
      */
     public int calcFirstPayment(CarCalculatorInfoBean carCalculatorInfoBean, String downPayment,  int tab, List<CarCalculatePayDetailBean> payDetails) {
-        double downPayPecent = CarCostUtils.parseDownPaymentRatio(downPayment);
+        double downPayPecent = CarCostUtils.parsePercent(downPayment);
         double carNakedPrice = carCalculatorInfoBean.getNakedPrice();
         return (int) Math.round(downPayPecent * carNakedPrice + calcPurchaseTax(carCalculatorInfoBean) + calcItemCost(carCalculatorInfoBean, tab, payDetails));
     }

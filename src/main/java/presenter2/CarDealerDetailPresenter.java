@@ -46,7 +46,7 @@ import com.ralvadex.carmodel.widget.CarBottomSheetBehavior;
 import com.ralvadex.carmodel.widget.multitype.Items;
 import com.ralvadex.carmodel.widget.multitype.MultiTypeAdapter;
 import com.ralvadex.libcommon.tools.ResourceUtils;
-import com.ralvadex.libcommon.tools.StringHelper;
+
 import com.ralvadex.libcommon.widgets.loading.Loading;
 
 import java.util.ArrayList;
@@ -188,8 +188,8 @@ public class CarDealerDetailPresenter extends BasePresenter<CarDealerDetailActiv
             setVendorList(vendorList);
 
             addMarkers(context, mapView, dealerId, vendorList, pageFrom);
-            MapUtil.setMapLogoPosition(context, mapView, 3);
-            MapUtil.setMapLogoMargin(context, mapView, 12);
+            MapUtil.showMyLocation(context, mapView, 3);
+            MapUtil.zoomTo(context, mapView, 12);
         } else {
             // A null or empty list shows the EMPTY status and makes the filter hint fully opaque.
             // The hint may be null.
@@ -253,7 +253,7 @@ public class CarDealerDetailPresenter extends BasePresenter<CarDealerDetailActiv
                 // NumberFormatException if a vendor's id is not numeric. The matching vendor is
                 // added at once as a big marker. Its small descriptor is kept as selectedIcon, so
                 // refreshMarkerIcon can put the small look back later.
-                if (dealerId != 0 && !StringHelper.isEmpty(item.getDealerId()) && Integer.valueOf(item.getDealerId()) == dealerId) {
+                if (dealerId != 0 && !com.ralvadex.libcommon.tools.StringUtils.isEmpty(item.getDealerId()) && Integer.valueOf(item.getDealerId()) == dealerId) {
                     MarkerOptions hadOptions = createBigMarkerOptions(context, pageFrom, i, item, ll);
                     Marker marker = (Marker) mapView.getMap().addOverlay(hadOptions);
                     setSelectedIcon(descriptor);
@@ -267,7 +267,7 @@ public class CarDealerDetailPresenter extends BasePresenter<CarDealerDetailActiv
         // least one other vendor marker exists. If the preselected vendor is the only one with
         // coordinates, the map view is left as it was.
         if (options != null && options.size() > 0) {
-            MapStatusUpdate statusUpdate = MapStatusUpdateFactory.newLatLngBounds(builder.build());
+            MapStatusUpdate statusUpdate = MapStatusUpdateFactory.newLatLngBounds(builder.build(), 0, 0);
             mapView.getMap().addOverlays(options);
             mapView.getMap().setMapStatus(statusUpdate);
         }
@@ -315,7 +315,7 @@ public class CarDealerDetailPresenter extends BasePresenter<CarDealerDetailActiv
         PreferentialBean label = dealerBean.label;
         // No description gives 170dp. A description that fits on one line at 12sp gives 214dp. A
         // wider one gives 228dp.
-        if (label == null || StringHelper.isEmpty(label.getDesc())) {
+        if (label == null || com.ralvadex.libcommon.tools.StringUtils.isEmpty(label.getDesc())) {
             view.initBottomSheet(ResourceUtils.dp2px(170.0F));
         } else if (paint.measureText(label.getDesc()) > width) {
             view.initBottomSheet(ResourceUtils.dp2px(228.0F));

@@ -34,9 +34,9 @@ public class CarImageVideoVrPresenter extends BasePresenter<CarImageVideoVrActiv
     }
 
     /**
-     * Returns the type name string. The int index is read through getCurrentTypeIdValue.
+     * The selected type's name (e.g. "IMAGE_OUTWARD"); its tab index is getCurrentTypeId.
      */
-    public String getCurrentTypeId() {
+    public String getCurrentType() {
         return currentType;
     }
 
@@ -44,7 +44,7 @@ public class CarImageVideoVrPresenter extends BasePresenter<CarImageVideoVrActiv
         this.currentType = currentType;
     }
 
-    public int getCurrentTypeIdValue() {
+    public int getCurrentTypeId() {
         return currentTypeId;
     }
 

@@ -13,12 +13,37 @@ import java.util.List;
 /**
  * Loads the car model group chats for the groups tab, under the caller's tag.
  */
-public class CarModelGroupPresenter extends BasePresenter<CarModelGroupView> {
+public class CarModelGroupPresenter extends DisposableManager implements BasePresenter {
+    private CarModelGroupView view;
     private final CarModelGroupApi api = new CarModelGroupApi(MessageApi.class);
 
     public CarModelGroupPresenter(CarModelGroupView view) {
-        super(view);
+        this.view = view;
     }
+
+    // The page states go to the tab's own state layer.
+    @Override
+    public void showLoading() {
+        if (view != null) {
+            view.showLoading();
+        }
+    }
+
+    @Override
+    public void showEmpty() {
+    }
+
+    @Override
+    public void showError() {
+    }
+
+    @Override
+    public void hideLoading() {
+        if (view != null) {
+            view.dismissLoading();
+        }
+    }
+
 
     /**
      * The list kept from last time comes first, then the network's.
@@ -54,7 +79,7 @@ public class CarModelGroupPresenter extends BasePresenter<CarModelGroupView> {
 
         @Override
         public void onSubscribe(Disposable d) {
-            addDisposable(d);
+            add2(d);
         }
 
         @Override

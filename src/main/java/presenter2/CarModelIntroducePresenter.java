@@ -474,7 +474,7 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
             // ≈ 0.34. n = -280 gives 0, and n = -44 gives 1. Nothing clamps the result, so n above
             // -minOffset yields values over 1.
             final float n3 = n2 / (this.maxOffset - (float)this.minOffset);
-            this.view.getTopContent().setScrollProgress(n3);
+            this.view.getTopContent().onScroll(n3);
             final int scrollRange = ScrollUtils.getScrollRange(this.view);
             // Skipping a zero range keeps the ratio passed to compareHelper finite.
             if (scrollRange != 0) {

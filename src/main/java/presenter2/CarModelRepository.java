@@ -66,7 +66,7 @@ public class CarModelRepository {
                         HttpResult<CarModelAutoBean> result = new HttpResult<>();
                         return result;
                     }
-                }).compose(MainScheduler.applySchedulers());
+                }).O000000o(MainScheduler.applySchedulers());
     }
 
 }

@@ -365,7 +365,7 @@ public class CarRequestHelper {
     private static <T> Disposable subscribeResult(final String viewMethod, final RequestListener listener, Observable<HttpResult<T>> observable) {
         return observable.subscribe(new ValueConsumer<HttpResult<T>>() {
             @Override
-            public void accept(HttpResult<T> t) throws Exception {
+            protected void consume(HttpResult<T> t) {
 
                 if (isCallbackActive(listener)) {
                     // Any positive status is a success here. Zero or a negative status becomes an
@@ -381,7 +381,7 @@ public class CarRequestHelper {
             }
         }, new ValueConsumer<Throwable>() {
             @Override
-            public void accept(final Throwable e) throws Exception {
+            protected void consume(final Throwable e) {
 
                 LogUtils.e(e);
                 if (isCallbackActive(listener)) {
@@ -488,7 +488,7 @@ public class CarRequestHelper {
 
         return observable.subscribe(new ValueConsumer<HttpResult<?>>() {
             @Override
-            public void accept(HttpResult<?> httpResult) throws Exception {
+            protected void consume(HttpResult<?> httpResult) {
                 // methodName is viewMethod plus one digit naming the part that just arrived. For
                 // example, viewMethod "x" becomes "x3" when the question list lands, and "x1" for
                 // the car list.
@@ -544,7 +544,7 @@ public class CarRequestHelper {
             }
         }, new ValueConsumer<Throwable>() {
             @Override
-            public void accept(Throwable e) throws Exception {
+            protected void consume(Throwable e) {
                 LogUtils.e(e);
                 if (isCallbackActive(listener)) {
                     // Video and used-car data do not count toward partial success on error. With

@@ -77,8 +77,8 @@ public class CarStyleHeaderPresenter extends BasePresenter<CarStyleDetailFragmen
             }
         }
         mapViewBean.setCityId(cityId);
-        MapUtil.addVendorMarkers(LayoutInflater.from(mapView.getContext()), mapView, mapViewBean.getList(), 2);
-        MapUtil.initMapView(mapView.getContext(), mapView, 2);
+        MapUtil.showMarkers(LayoutInflater.from(mapView.getContext()), mapView, mapViewBean.getList(), 2);
+        MapUtil.showMyLocation(mapView.getContext(), mapView, 2);
     }
 
     private void bindHeader(CarModelCarStyleAllInfoBean model, View view, Context context) {
@@ -153,7 +153,7 @@ public class CarStyleHeaderPresenter extends BasePresenter<CarStyleDetailFragmen
         String formatLoanStr = String.format(loanStr, dealerCountStr);
         // The span covers "首付" plus the count, starting at its first occurrence in the formatted
         // text. For example, a two-character count colors four characters from that index.
-        SpannableString spannableString = SpanUtils.setForegroundColor((CharSequence) formatLoanStr, formatLoanStr.indexOf(dealerCountStr), formatLoanStr.indexOf(dealerCountStr) + dealerCountStr.length(), context.getResources().getColor(R.color.carmodel_c_ffff4b3b));
+        SpannableString spannableString = SpanUtils.applyForegroundColor((CharSequence) formatLoanStr, formatLoanStr.indexOf(dealerCountStr), formatLoanStr.indexOf(dealerCountStr) + dealerCountStr.length(), context.getResources().getColor(R.color.carmodel_c_ffff4b3b));
         ((TextView) holder.findView(R.id.carmodel_loan_buy_car)).setText(spannableString);
 //        车型参数
         holder.findView(R.id.carmodel_params_btn).setOnClickListener(new View.OnClickListener() {

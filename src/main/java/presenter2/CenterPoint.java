@@ -7,7 +7,7 @@ public class CenterPoint {
     public float x;
     public float y;
 
-    private CenterPoint(float x, float y) {
+    public CenterPoint(float x, float y) {
         this.x = x;
         this.y = y;
     }

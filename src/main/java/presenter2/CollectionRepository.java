@@ -75,7 +75,7 @@ public class CollectionRepository {
         CollectionService service = HttpRequests.createService(CollectionService.class);
         io.reactivex.O000Oo0<HttpResult<Object>> observable = service.postAction(ApiUrls.SwitchUrls.FAVORITE_CANCEL_URL, params.getParams());
         // Nothing is sent until the caller subscribes to the returned stream.
-        return observable.compose(MainScheduler.applySchedulers());
+        return observable.O000000o(MainScheduler.applySchedulers());
     }
 
     public interface CollectionService {

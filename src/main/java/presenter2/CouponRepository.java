@@ -25,6 +25,6 @@ public class CouponRepository extends BaseApi<ApiService> {
         params.put("mobile", mobile);
         params.put("name", name);
 
-        return api.obtainCoupon("https://mapi.carportal.example/app_carmodel/api/v1/clue/get_activity_ticket", params).compose(MainScheduler.get());
+        return api.obtainCoupon("https://mapi.carportal.example/app_carmodel/api/v1/clue/get_activity_ticket", params).compose(MainScheduler.applySchedulers());
     }
 }

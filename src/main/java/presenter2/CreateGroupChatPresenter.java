@@ -14,12 +14,32 @@ import io.reactivex.disposables.Disposable;
  * Creates a group chat from the form, and uploads the group's avatar picture first when one is
  * chosen.
  */
-public class CreateGroupChatPresenter extends BasePresenter<GroupChatContract.GroupChatListener> implements GroupChatContract.GroupOpCallback {
+public class CreateGroupChatPresenter extends DisposableManager implements BasePresenter, GroupChatContract.GroupOpCallback {
+    private GroupChatContract.GroupChatListener view;
     private final GroupChatRepository repository = new GroupChatRepository();
 
     public CreateGroupChatPresenter(GroupChatContract.GroupChatListener view) {
-        super(view);
+        this.view = view;
     }
+
+    // The form shows its own progress (onErrorCode with the loading text), so the page states
+    // have nothing to show here.
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void showEmpty() {
+    }
+
+    @Override
+    public void showError() {
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
 
     /**
      * A group needs a name; the avatar may be missing.
@@ -74,7 +94,7 @@ public class CreateGroupChatPresenter extends BasePresenter<GroupChatContract.Gr
     private abstract class RequestObserver<T> implements Observer<T> {
         @Override
         public void onSubscribe(Disposable d) {
-            addDisposable(d);
+            add2(d);
         }
 
         @Override

@@ -64,7 +64,7 @@ public class DBOpenHelper extends SQLiteOpenHelper {
     // builds the table from the @Table name and the @Column fields of the model
     private void createTable(SQLiteDatabase db, Class<? extends CachedModel> entityClass, boolean elseTab, boolean isFile) {
         String tabName = getTableName(entityClass);
-        LogUtils.v(TAG, "" + tabName);
+        LogUtils.d(TAG, "" + tabName);
         // A model class without @Table gets no table.
         if (!TextUtils.isEmpty(tabName)) {
             StringBuilder sql = new StringBuilder("create table if not exists ");

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteStatement;
 
 /**
@@ -15,7 +16,7 @@ public class DbManager {
 
     public static final String TAG = "ake";
     private SQLiteDatabase database;
-    private DbOpenHelper helper;
+    private SQLiteOpenHelper helper;
     /**
      * Set lazily by BaseDao2.openDatabase and shared by every DAO.
      */
@@ -25,12 +26,12 @@ public class DbManager {
      * Opens the writable database at once. A failure here throws out of the constructor, and
      * openDatabase catches and logs it.
      */
-    public DbManager(DbOpenHelper helper) {
+    public DbManager(SQLiteOpenHelper helper) {
         this.helper = helper;
         this.database = helper.getWritableDatabase();
     }
 
-    public DbManager(DbOpenHelper helper, Context context) {
+    public DbManager(SQLiteOpenHelper helper, Context context) {
         this.helper = helper;
         this.database = helper.getWritableDatabase();
     }

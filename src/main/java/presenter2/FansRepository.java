@@ -34,7 +34,7 @@ public class FansRepository {
         // A service instance is created on every call from the shared HttpRequests factory.
         return HttpRequests.createService(FansListApi.class)
                 .getFansAndFollow("https://appapi-gw.carportal.example/app-biz-svc/friend/getfanslist", params)
-                .compose(MainScheduler.get());
+                .compose(MainScheduler.applySchedulers());
     }
 
     // 获取好友我关注列表
@@ -48,7 +48,7 @@ public class FansRepository {
 
         return HttpRequests.createService(FansListApi.class)
                 .getFansAndFollow("https://appapi-gw.carportal.example/app-biz-svc/friend/getattentionlist", params)
-                .compose(MainScheduler.get());
+                .compose(MainScheduler.applySchedulers());
     }
 
     // 获取号主团队列表
@@ -60,7 +60,7 @@ public class FansRepository {
 
         return HttpRequests.createService(MemberListApi.class)
                 .getMemberList("https://appapi-gw.carportal.example/app-biz-svc/hao/getMemberList",params)
-                .compose(MainScheduler.get());
+                .compose(MainScheduler.applySchedulers());
     }
 
     public interface FansListApi {

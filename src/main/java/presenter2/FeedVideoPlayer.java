@@ -9,7 +9,7 @@ import com.ralvadex.lib.player.ycplayer.YCVideoView;
 import com.ralvadex.lib.player.ycplayer.controller.YCStandardVideoController;
 import com.ralvadex.lib.player.ycplayer.model.YCPlayerModel;
 import com.ralvadex.libcommon.tools.AutoPlayUtil;
-import com.ralvadex.libcommon.tools.CollectionUtil;
+import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.ralvadex.news.model.INewsData;
 import com.ralvadex.news.model.News;
 import com.ralvadex.news.untils.LayoutPositionUtil;
@@ -79,7 +79,7 @@ public class FeedVideoPlayer {
                 playListener.onItemSelected(itemPos, itemView);
                 return;
             }
-            if (!CollectionUtil.isEmpty(mNewData)) {
+            if (!CollectionUtils.isEmpty(mNewData)) {
                 // itemPos must be a valid index into mNewData, or get throws.
                 INewsData data = mNewData.get(itemPos);
                 if (data instanceof News) {
@@ -100,7 +100,7 @@ public class FeedVideoPlayer {
                             playListener.onItemSelected(itemPos, itemView);
                             return;
                         }
-                        if (!CollectionUtil.isEmpty(mNewData)) {
+                        if (!CollectionUtils.isEmpty(mNewData)) {
                             INewsData data = mNewData.get(itemPos);
                             if (data instanceof News) {
                                 News news = (News) data;
@@ -118,7 +118,7 @@ public class FeedVideoPlayer {
                         playListener.onItemSelected(itemPos, itemView);
                         return;
                     }
-                    if (!CollectionUtil.isEmpty(mNewData)) {
+                    if (!CollectionUtils.isEmpty(mNewData)) {
                         INewsData data = mNewData.get(itemPos);
                         if (data instanceof News) {
                             News news = (News) data;
@@ -175,14 +175,14 @@ public class FeedVideoPlayer {
                 startPlayer(itemView.getContext(), playerModel, itemPos, new PlayerInitializer() {
                     @Override
                     public void initPlayer(final YCVideoView videoView, YCStandardVideoController controller) {
-                        videoView.O000000o(new VideoView.O000000o() {
+                        videoView.addOnStateChangeListener(new VideoView.OnStateChangeListener() {
                             @Override
-                            public void O000000o(int playerState) {
+                            public void onPlayerStateChanged(int playerState) {
 
                             }
 
                             @Override
-                            public void O00000Oo(int playState) {
+                            public void onPlayStateChanged(int playState) {
                                 // State 3 tells the item view playback began, and -1 releases the
                                 // whole player.
                                 if (playState == 3) {
@@ -235,7 +235,7 @@ public class FeedVideoPlayer {
         // initializer is null for the same reason.
         if (videoView == null) {
             videoView = new YCVideoView(context);
-            videoView.setPlayerModel(playerModel);
+            videoView.playModel(playerModel);
             initializer.initPlayer(videoView, controller);
         }
         this.currentPosition = currentPosition;

@@ -10,6 +10,7 @@ import com.ralvadex.libcommon.filecache.rxcache.data.CacheResult;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.MainScheduler;
 import com.ralvadex.libcommon.tools.CollectionUtils;
+import com.ralvadex.libcommon.tools.DeviceInfo;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.personalcenter.model.FeedBackDetail;
 import com.ralvadex.personalcenter.model.FeedBackFAQ;
@@ -63,7 +64,7 @@ public class FeedbackRepository extends BaseApi<FeedbackService> {
         params.put("length", 20);
 
         Observable<HttpResult<List<FeedBackFAQ>>> questions = api.getCommonQuestions("https://mapi.carportal.example/app_user/api/v1/feedback_new/common_QA", params)
-                .compose(MainScheduler.get());
+                .compose(MainScheduler.applySchedulers());
         // Both branches share the cache key "personal_feedback_question" and differ only in cache
         // policy: page 0 uses firstPage, every later page uses nextPage.
         if (page == 0) {
@@ -80,7 +81,7 @@ public class FeedbackRepository extends BaseApi<FeedbackService> {
         Map<String, Object> params = new HashMap<>();
         params.put("minId", minid);
         params.put("length", length);
-        return api.getFeedbackList("https://mapi.carportal.example/app_user/api/v1/feedback_new/main_feedback_list", params).compose(MainScheduler.get());
+        return api.getFeedbackList("https://mapi.carportal.example/app_user/api/v1/feedback_new/main_feedback_list", params).compose(MainScheduler.applySchedulers());
     }
 
     // 获取反馈详情
@@ -89,7 +90,7 @@ public class FeedbackRepository extends BaseApi<FeedbackService> {
         params.put("feedbackId", feedbackId);
         params.put("minId", 0);
         params.put("length", 20);
-        return api.getFeedbackDetail("https://mapi.carportal.example/app_user/api/v1/feedback_new/get_feedback_detail", params).compose(MainScheduler.get());
+        return api.getFeedbackDetail("https://mapi.carportal.example/app_user/api/v1/feedback_new/get_feedback_detail", params).compose(MainScheduler.applySchedulers());
     }
 
     // 上传图片，获取图片 URL（以逗号拼接）
@@ -127,7 +128,7 @@ public class FeedbackRepository extends BaseApi<FeedbackService> {
                     }
                 })
                 .subscribeOn(IoScheduler.get())
-                .compose(MainSchedulers.get());
+                .observeOn(MainScheduler.get());
     }
 
     // 提交问题
@@ -137,7 +138,7 @@ public class FeedbackRepository extends BaseApi<FeedbackService> {
         // appversion, content, mobileinfo, appid, mobileModel, userOs, userid and username are
         // sent on every post.
         Map<String, String> params = new HashMap<>();
-        params.put("appversion", ResourceUtils.getAppVersionName(context));
+        params.put("appversion", DeviceInfo.getInstance().getVersionName());
         params.put("content", normalizeContent(content));
         params.put("mobileinfo", new Gson().toJson(new MobileInfo().init()));
         params.put("appid", "1");
@@ -159,7 +160,7 @@ public class FeedbackRepository extends BaseApi<FeedbackService> {
             params.put("images", images);
         }
 
-        return api.postFeedback("https://mapi.carportal.example/app_user/api/v1/feedback_new/post_feedback", params).compose(MainScheduler.get());
+        return api.postFeedback("https://mapi.carportal.example/app_user/api/v1/feedback_new/post_feedback", params).compose(MainScheduler.applySchedulers());
     }
 
     /**
@@ -200,7 +201,7 @@ public class FeedbackRepository extends BaseApi<FeedbackService> {
         if (!CollectionUtils.isEmpty(selectedMedia)) {
             int size = selectedMedia.size();
             for (int i = 0; i < size; i++) {
-                mediaSources.add(selectedMedia.get(i).O00000o0());
+                mediaSources.add(selectedMedia.get(i).getPath());
             }
         }
         return mediaSources;
@@ -240,7 +241,7 @@ public class FeedbackRepository extends BaseApi<FeedbackService> {
         List<LocalMedia> selectionMedias = new ArrayList<>(selectionData.size());
         for (int i = 0; i < selectionData.size(); i++) {
             LocalMedia media = new LocalMedia();
-            media.O00000Oo(selectionData.get(i));
+            media.setPath(selectionData.get(i));
             selectionMedias.add(media);
         }
         return selectionMedias;

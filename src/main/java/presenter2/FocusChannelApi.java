@@ -52,7 +52,7 @@ public class FocusChannelApi {
         return HttpRequests.createService(FocusService.class)
                 .postFocusChannel("https://api.newsapp.example/app_news/api/v1/focus/get_focus_channel_v2",
                         params.getParams())
-                .compose(MainScheduler.applySchedulers())
+                .O000000o(MainScheduler.applySchedulers())
                 .O0000oO0(new ResponseMapper() {
                     @Override
                     public Object apply(Object o) throws Exception {

@@ -99,6 +99,6 @@ public class FocusRepository extends BaseApi<ApiService> implements FocusViewWit
         params.put(UrlParams.friendId, friendId);
         String url = isFollow ? "https://appapi-gw.carportal.example/app-biz-svc/friend/addattention"
                 : "https://appapi-gw.carportal.example/app-biz-svc/friend/cancelattention";
-        return api.updateFollow(url, params).compose(MainScheduler.get());
+        return api.updateFollow(url, params).compose(MainScheduler.applySchedulers());
     }
 }

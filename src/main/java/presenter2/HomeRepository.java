@@ -45,13 +45,13 @@ public class HomeRepository {
     private final NewsApi2 service = HttpRequests.createService(NewsApi2.class);
 
     public O000Oo0<HttpResult<RedPaymentTimeModel>> getRedPaymentTime() {
-        return service.getRedPaymentTime("https://gw.news-app.example/provider-red-packets/red-packet-rain/get-time", "首页").observeOn(MainScheduler.getInstance());
+        return service.getRedPaymentTime("https://gw.news-app.example/provider-red-packets/red-packet-rain/get-time", "首页").O000000o(MainScheduler.getInstance());
     }
 
     public O000Oo0<HttpResult<NewTabHeadModel>> getTabHead() {
         ParamBuilder builder = new ParamBuilder();
         // No parameters are put into the builder before its map is sent.
-        return service.getNewTabHead("https://mapi.news-app.example/app_config/api/v1/home/material/common_show", builder.getParams()).observeOn(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
+        return service.getNewTabHead("https://mapi.news-app.example/app_config/api/v1/home/material/common_show", builder.getParams()).O000000o(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
             @Override
             public Object apply(Object o) throws Exception {
                 return handleError((Throwable) o);
@@ -73,7 +73,7 @@ public class HomeRepository {
         paramsMap.put("plat", "1");
         paramsMap.put("appver", DeviceInfo.getInstance().getVersionName());
         return service.getIndexHeaderBanners("https://api.news-app.example/usecar/GetUseCarByTagsType", paramsMap)
-                .observeOn(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
+                .O000000o(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         return handleError((Throwable) o);
@@ -98,7 +98,7 @@ public class HomeRepository {
         builder.put("requestTrigger", "1");
         // No ResponseMapper is attached, unlike getTabHead.
         return service.postHomeTabs("https://mapi.news-app.example/app_news/api/v1/sell/get_materialsV2", builder.getParams())
-                .observeOn(MainScheduler.getInstance());
+                .O000000o(MainScheduler.getInstance());
     }
 
     /**
@@ -161,7 +161,7 @@ public class HomeRepository {
                         }
                         return new HttpResult<List<TangDouBean>>();
                     }
-                }).observeOn(MainScheduler.getInstance());
+                }).O000000o(MainScheduler.getInstance());
     }
 
 
@@ -184,7 +184,7 @@ public class HomeRepository {
                                 HashedKeyStore.removeValue("https://api.ycapp.drarono.com/usecar/GetUseCarByTagsType_tangdoubg");
                                 return new HttpResult<List<TangDouBean>>();
                             }
-                        }).observeOn(MainScheduler.getInstance());
+                        }).O000000o(MainScheduler.getInstance());
     }
 
     public O000Oo0<HttpResult<MemberInfo>> getMemberInfo(String appId) {
@@ -207,7 +207,7 @@ public class HomeRepository {
     public O000Oo0<HttpResult<NewsFeed>> getNewsFeed() {
         ParamBuilder builder = new ParamBuilder();
         builder.put("groupnames", "draronoPlus").put("platform", 1).put("appver", (DeviceInfo.getInstance().getVersionName()));
-        return service.getNewsFeed("https://api.news-app.example/carapp/getresourcebygroups", builder.getParams()).observeOn(MainScheduler.getInstance());
+        return service.getNewsFeed("https://api.news-app.example/carapp/getresourcebygroups", builder.getParams()).O000000o(MainScheduler.getInstance());
     }
 
     public O000Oo0<HttpResult<List<NewsHomeAdBallBean>>> getHomeAdBalls(String groupName) {

@@ -80,8 +80,8 @@ public class InvoicePriceListPresenter extends BasePresenter<InvoicePriceListAct
     /**
      * 获取发票价列表
      */
-    public void loadInvoicePriceList(String cityId, String serialId, String carId, String cityName, String serialName, String carName, int pageNum) {
-        addDisposable(TransactionPriceModel.getsInstance().getInvoicePriceList(cityId, serialId, carId, cityName, serialName, carName, pageNum, view));
+    public void loadInvoicePriceList(String tag, String serialId, String carId, String cityId, String order, String currentPage, int sourceType) {
+        addDisposable(TransactionPriceModel.getsInstance().getInvoicePriceList(tag, serialId, carId, cityId, order, currentPage, sourceType, view));
     }
 
     /**

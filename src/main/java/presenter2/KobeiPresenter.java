@@ -146,7 +146,7 @@ public class KobeiPresenter extends BasePresenter2 implements  ReviewDataCallbac
 
     @Override
     public void onStringPairResult(String tag,String serialId, String reviewId) {
-        add2(HttpRequests.request(tag,requests.fetchTopicKobeiList(serialId, reviewId), new RequestListener() {
+        add2(HttpRequests.request(tag,requests.fetchTopicKobeiList(reviewId, serialId), new RequestListener() {
             @Override
             public void onRequestStart(String tag) {
 

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.O000Oo0;
-import presenter2.ApiUrls.LiveUrls;
+import presenter2.ApiUrls5.LiveUrls;
 
 /**
  * Builds the live-room requests. Most methods use the stored liveId, which stays null until the
@@ -71,12 +71,12 @@ public class LiveRepository {
             ParamBuilder builder = new ParamBuilder();
             builder.put("liveid", liveId).put("minid", minId).put("length", 20);
             return liveApi.getLiveComments(LiveUrls.latestComments, builder.getParams())
-                    .compose(MainScheduler.applySchedulers());
+                    .O000000o(MainScheduler.applySchedulers());
         }
         ParamBuilder builder = new ParamBuilder();
         builder.put("liveid", liveId).put("page", page).put("length", 20);
         return liveApi.getLatestComments(LiveUrls.liveComments, builder.getParams())
-                .compose(MainScheduler.applySchedulers());
+                .O000000o(MainScheduler.applySchedulers());
     }
 
     /**

@@ -31,7 +31,7 @@ public class MemberListRepository {
         MemberListService service = HttpRequests.createService(MemberListService.class);
         // Nothing is sent until the caller subscribes to the returned stream.
         return service.getMembers("https://appapi-gw.carnews.example/app-biz-svc/hao/getMemberList", map)
-                .compose(MainScheduler.applySchedulers());
+                .O000000o(MainScheduler.applySchedulers());
     }
 
     public interface MemberListService {

@@ -32,7 +32,7 @@ import com.ralvadex.carmodel.utils.MapUtil;
 import com.ralvadex.carmodel.utils.StringUtils;
 import com.ralvadex.carmodel.view.activity.NearDealersWithMapActivity;
 import com.ralvadex.libcommon.permission.PermissionCallback;
-import com.ralvadex.libcommon.permission.PermissionHelper;
+import com.ralvadex.libcommon.permission.Permissions;
 import com.ralvadex.libcommon.tools.BundleBuilder;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.widgets.dialog.DialogButton;
@@ -56,15 +56,19 @@ public class NearDealersMapPresenter extends BasePresenter<NearDealersWithMapAct
         dealersModel = NearDealersModel.getsInstance();
     }
 
-    public void loadNearDealers(String cityId, String serialId, String serialName, String areaId, String sortType, int page, int pageSize) {
+    /**
+     * serialIds are the series the user looked at (getBrowsedSerialIds); results go to view under
+     * tag.
+     */
+    public void loadNearDealers(String tag, String cityId, String masterId, String masterName, String serialIds, int pageSize, int pageNumber) {
         // The subscription is handed to addDisposable, and results are delivered to view.
-        addDisposable(dealersModel.getNearBuyList(cityId, ApiUrls4.nearDealersUrl, serialId, serialName, areaId, sortType, page, pageSize, view));
+        addDisposable(dealersModel.getNearBuyList(tag, ApiUrls4.nearDealersUrl, cityId, masterId, masterName, serialIds, pageSize, pageNumber, view));
     }
 
     public void checkLocationPermission(Activity activity, PermissionCallback callback) {
         // When location permission is already granted, nothing happens and the callback is not
         // called.
-        if (!PermissionHelper.with(activity).hasPermissions(PermissionConstants.Groups.LOCATION)) {
+        if (!Permissions.with(activity).hasPermissions(PermissionConstants.Group.LOCATION)) {
             DialogButton dialogButtonCancel = new DialogButton() {
                 @Override
                 public DialogClickListener clickListener() {
@@ -90,7 +94,7 @@ public class NearDealersMapPresenter extends BasePresenter<NearDealersWithMapAct
                             dialog.dismiss();
                             // The callback runs only through this permission request. Pressing 取消
                             // only closes the dialog.
-                            PermissionHelper.with(activity).request(callback, PermissionConstants.Groups.LOCATION);
+                            Permissions.with(activity).request(callback, PermissionConstants.Group.LOCATION);
                         }
                     };
                 }
@@ -100,7 +104,7 @@ public class NearDealersMapPresenter extends BasePresenter<NearDealersWithMapAct
                     return "开启";
                 }
             };
-            ResourceUtils.showDialog(DialogBuilder.newInstance().setButtons(dialogButtonCancel, dialogButtonOpen)
+            ResourceUtils.showDialog(DialogBuilder.create().setButtons(dialogButtonCancel, dialogButtonOpen)
                     .setMessage("该功能需要开启定位功能")
                     .build(activity));
         }
@@ -109,7 +113,7 @@ public class NearDealersMapPresenter extends BasePresenter<NearDealersWithMapAct
     /**
      * 返回浏览的车系ID
      */
-    public String clearDisposables() {
+    public String getBrowsedSerialIds() {
         // This returns the serial ids of the stored track list joined with commas, with a trailing
         // comma. For ids 12 and 34 it returns "12,34,". It returns "" when nothing is stored or
         // parsing gives null.
@@ -207,7 +211,7 @@ public class NearDealersMapPresenter extends BasePresenter<NearDealersWithMapAct
         // The camera is fitted only when at least one small marker exists. With a single plotted
         // dealer the map view is left as it was.
         if (optionsList.size() > 0) {
-            MapStatusUpdate statusUpdate = MapStatusUpdateFactory.newLatLngBounds(builder.build());
+            MapStatusUpdate statusUpdate = MapStatusUpdateFactory.newLatLngBounds(builder.build(), mMapView.getWidth(), mMapView.getHeight());
             mMapView.getMap().addOverlays(optionsList); // 往地图上批量添加Marker
             mMapView.getMap().setMapStatus(statusUpdate);
         }
@@ -242,7 +246,7 @@ public class NearDealersMapPresenter extends BasePresenter<NearDealersWithMapAct
             clng = Double.valueOf(lng);
         }
         //定位权限开启状态
-        if (PermissionHelper.with(activity).hasPermissions(PermissionConstants.Groups.LOCATION) &&
+        if (Permissions.with(activity).hasPermissions(PermissionConstants.Group.LOCATION) &&
                 AppInfoUtils.getPrimaryConfig().equals(AppInfoUtils.getSecondaryConfig()) && clat != 0 && clng != 0) {
             latLng = new LatLng(clat, clng);
         } else {
@@ -269,9 +273,9 @@ public class NearDealersMapPresenter extends BasePresenter<NearDealersWithMapAct
      */
     public void applyMapZoom(Activity activity, TextureMapView mMapView) {
         //定位权限开启状态
-        if (PermissionHelper.with(activity).hasPermissions(PermissionConstants.Groups.LOCATION) &&
+        if (Permissions.with(activity).hasPermissions(PermissionConstants.Group.LOCATION) &&
                 AppInfoUtils.getPrimaryConfig().equals(AppInfoUtils.getSecondaryConfig())) {
-            MapUtil.centerOnLocation(activity, mMapView, 3);
+            MapUtil.showMyLocation(activity, mMapView, 3);
             MapUtil.zoomTo(activity, mMapView, 12);
         }
     }

@@ -106,7 +106,7 @@ public class NewTabFocusPresenter implements NewsFeedContract2.NewsFeedPresenter
 
                 emitter.onNext(displayList);
             }
-        }).O00000o0(IoScheduler.io()).O000000o(MainSchedulers.main()).O00000Oo(new Consumer<List<INewsData>>() {
+        }).subscribeOn(IoScheduler.io()).observeOn(com.ralvadex.libcommon.tools.MainScheduler.get()).subscribe(new Consumer<List<INewsData>>() {
             @Override
             public void accept(List<INewsData> datas) throws Exception {
                 if (!view.isActive()) {

@@ -5,6 +5,7 @@ import com.ralvadex.news.model.AnimModel;
 import com.ralvadex.news.model.CarModelAutoBean;
 import com.ralvadex.news.model.CarModelNewsSubBean;
 import com.ralvadex.news.model.CarModelNewsTabBean;
+import com.ralvadex.news.model.AlbumNews;
 import com.ralvadex.news.model.ChoiceTopicBean;
 import com.ralvadex.news.model.ColumnListModel;
 import com.ralvadex.news.model.HisVideoBean;
@@ -249,6 +250,9 @@ public interface NewsApi2 {
     @FormUrlEncoded
     @POST()
     O000Oo0<HttpResult<QualityArticleProgramModel>> postQualityArticleProgram(@Url String url, @FieldMap Map<String, String> options);
+
+    @GET
+    O000Oo0<HttpResult<AlbumNews>> getRelatedImages(@Url String url, @QueryMap Map<String, String> options);
 
     @GET
     O000Oo0<HttpResult<VideoGuideAtlasModel>> getVideoGuideAtlasList(@Url String url, @QueryMap Map<String, String> options);

@@ -23,12 +23,12 @@ public class NewsColumnPresenter implements VideoListContract2.ColumnPresenter {
     private static final String CACHE_KEY_CITY_PREFIX = "NewsColumnPresnter_new_city";
     private static final int TYPE_CITY = 1;
     private VideoListContract2.ColumnView view;
-    private NewsColumnRepository repository;
+    private NewsListRepository repository;
     private int columnId;
     private int columnType;
     private String lastPublishTime;
 
-    public NewsColumnPresenter(VideoListContract2.ColumnView view, NewsColumnRepository repository, int columnId, int columnType) {
+    public NewsColumnPresenter(VideoListContract2.ColumnView view, NewsListRepository repository, int columnId, int columnType) {
         this.view = view;
         this.repository = repository;
         this.columnId = columnId;
@@ -51,16 +51,15 @@ public class NewsColumnPresenter implements VideoListContract2.ColumnPresenter {
                 list.addAll(model.list);
             }
             emitter.onNext(list);
-        }).O00000o0(SchedulerProvider.io())
-                .O000000o(MainSchedulerProvider.mainThread())
+        }).subscribeOn(SchedulerProvider.io())
+                .observeOn(MainSchedulerProvider.mainThread())
                 .subscribe(list -> {
                     // The result is dropped if the view went inactive while the cache was being
                     // read.
                     if (!view.isActive()) return;
                     if (!CollectionUtils.isEmpty(list)) {
-                        // Cached items are appended with true; network items are appended with
-                        // false.
-                        view.appendVideos(list, true);
+                        // Cached items are set with true; network items are set with false.
+                        view.appendNews(list, true);
                     }
                     // The network first page is requested whether or not any cached items were
                     // shown.
@@ -133,7 +132,7 @@ public class NewsColumnPresenter implements VideoListContract2.ColumnPresenter {
         if (CollectionUtils.isEmpty(data)) return;
         List<INewsData> list = new ArrayList<>();
         list.addAll(data);
-        view.appendVideos(list, false);
+        view.appendNews(list, false);
         // The cursor is set after appending, so the next refreshVideos call continues from the
         // last item shown.
         updateLastPublishTime(data);
@@ -147,14 +146,14 @@ public class NewsColumnPresenter implements VideoListContract2.ColumnPresenter {
     }
 
     private void finishLoading() {
-        view.showEmpty();
-        view.onLoadComplete();
+        view.finishRefresh();
+        view.showContent();
     }
 
     private void showEmptyView() {
-        // The empty state is shown only while the view reports page index 0.
-        if (view.getPageIndex() == 0) {
-            view.showEmptyState();
+        // The empty state is shown only while the view holds no items.
+        if (view.getItemCount() == 0) {
+            view.showEmpty();
         }
     }
 
@@ -162,14 +161,13 @@ public class NewsColumnPresenter implements VideoListContract2.ColumnPresenter {
         if (view == null || !view.isActive()) {
             return;
         }
-        // At page index 0 or below the loading indicator is hidden; on later pages onLoadComplete
-        // is called instead.
-        if (view.getPageIndex() <= 0) {
-            view.hideLoading();
+        // With no items shown the error state is shown; otherwise the content stays.
+        if (view.getItemCount() <= 0) {
+            view.showError();
         } else {
-            view.onLoadComplete();
+            view.showContent();
         }
-        view.showEmpty();
+        view.finishRefresh();
     }
 
     @Override
@@ -187,10 +185,10 @@ public class NewsColumnPresenter implements VideoListContract2.ColumnPresenter {
             @Override
             public void onSuccess(String url, HttpResult<NewsColumnModel> result) {
                 if (view == null || !view.isActive()) return;
-                view.showError();
+                view.finishLoadMore();
                 // An empty next page turns refreshing off and leaves the cursor where it was.
                 if (result == null || result.data == null || CollectionUtils.isEmpty(result.data.list)) {
-                    view.setRefreshing(false);
+                    view.setHasMore(false);
                 } else {
                     // Column pages also go through appendCityNews, which advances the cursor.
                     appendCityNews(result.data.list);
@@ -209,9 +207,9 @@ public class NewsColumnPresenter implements VideoListContract2.ColumnPresenter {
             @Override
             public void onSuccess(String url, HttpResult<List<News>> result) {
                 if (view == null || !view.isActive()) return;
-                view.showError();
+                view.finishLoadMore();
                 if (result == null || CollectionUtils.isEmpty(result.data)) {
-                    view.setRefreshing(false);
+                    view.setHasMore(false);
                 } else {
                     appendCityNews(result.data);
                 }
@@ -231,7 +229,7 @@ public class NewsColumnPresenter implements VideoListContract2.ColumnPresenter {
         if (view == null || !view.isActive()) {
             return;
         }
-        view.setRefreshing(false);
+        view.setHasMore(false);
     }
 
     private void cacheCityNews(List<News> data) {
@@ -251,7 +249,7 @@ public class NewsColumnPresenter implements VideoListContract2.ColumnPresenter {
             // types never share an entry.
             String cacheKey = columnType == TYPE_CITY ? CACHE_KEY_CITY_PREFIX + columnId
                     : CACHE_KEY_PREFIX + columnId;
-            CacheUtil.putString(LibCommonInit.getContext(), cacheKey, json);
+            CacheUtils.saveString(LibCommonInit.getContext(), cacheKey, json);
         }
     }
 
@@ -268,7 +266,7 @@ public class NewsColumnPresenter implements VideoListContract2.ColumnPresenter {
     private NewsColumnModel readCityCache(NewsColumnModel model) {
         List<News> newsList = new ArrayList<>();
         try {
-            String json = CacheUtil.getString(LibCommonInit.getContext(), CACHE_KEY_CITY_PREFIX + columnId);
+            String json = CacheUtils.getString(LibCommonInit.getContext(), CACHE_KEY_CITY_PREFIX + columnId);
             if (!StringUtils.isEmpty(json)) {
                 newsList = new Gson().fromJson(json, new TypeToken<List<News>>() {
                 }.getType());
@@ -287,7 +285,7 @@ public class NewsColumnPresenter implements VideoListContract2.ColumnPresenter {
 
     private NewsColumnModel readColumnCache(NewsColumnModel model) {
         try {
-            String json = CacheUtil.getString(LibCommonInit.getContext(), CACHE_KEY_PREFIX + columnId);
+            String json = CacheUtils.getString(LibCommonInit.getContext(), CACHE_KEY_PREFIX + columnId);
             if (!StringUtils.isEmpty(json)) {
                 model = new Gson().fromJson(json, new TypeToken<NewsColumnModel>() {
                 }.getType());
@@ -303,8 +301,8 @@ public class NewsColumnPresenter implements VideoListContract2.ColumnPresenter {
         if (CollectionUtils.isEmpty(data)) return;
         List<INewsData> list = new ArrayList<>();
         list.addAll(data);
-        view.showVideos(list);
-        view.setRefreshing(true);
+        view.showNews(list);
+        view.setHasMore(true);
         updateLastPublishTime(data);
     }
 }

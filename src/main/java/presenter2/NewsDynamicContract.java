@@ -9,32 +9,41 @@ import com.ralvadex.news.model.WeMediaAlbumModel;
 import com.ralvadex.news.model.itemmodel.NewsDynamicModel;
 
 /**
- * Contract for the dynamics feed. The view is bound to NewsDynamicPresenter through HasMore, and
- * the presenter is Refreshable.
+ * Contract for an album page and its dynamics (likes, comments, follow state). The view is bound
+ * to NewsDynamicPresenter through HasMore, and the presenter is Refreshable.
  */
 public interface NewsDynamicContract {
     interface NewsDynamicView extends HasMore<NewsDynamicPresenter> {
-        void showAlbum(WeMediaAlbumModel info, boolean follow);
+        /**
+         * lastPageIsAd tells that an ad page was added after the album's pictures.
+         */
+        void onAlbumLoaded(WeMediaAlbumModel info, boolean lastPageIsAd);
 
-        void showDynamic(NewsDynamicModel item);
+        void onAlbumLoadFailed();
 
-        void setRefreshing(boolean refreshing);
+        void onLoadFinished(boolean isSuccess);
 
-        void showMoreLoading(boolean b);
+        void onDynamicLoaded(NewsDynamicModel item);
 
-        void showFollowResult(FollowResultModel item);
+        void onFollowResult(FollowResultModel item);
 
-        void showEmptyView();
+        /**
+         * A follow request failed; followed is what it asked for.
+         */
+        void onFollowStateChecked(boolean followed);
     }
 
     interface NewsDynamicPresenter extends Refreshable {
 
-        void setHeaderView(TextView headerView);
+        void updateIosLoanView(TextView textView);
 
-        void loadPage(final int page, final boolean refresh);
+        void loadAlbumPage();
 
-        void loadMore();
+        void followUser(int uid, boolean follow);
 
-        void release();
+        /**
+         * The page goes away: the requests still running are dropped.
+         */
+        void onRefresh();
     }
 }

@@ -78,7 +78,7 @@ public class NewsFeedApi {
                         return result;
                     }
                 })
-                .compose(MainScheduler.applySchedulers());
+                .O000000o(MainScheduler.applySchedulers());
     }
 
     /**
@@ -140,7 +140,7 @@ public class NewsFeedApi {
                         return result;
                     }
                 })
-                .compose(MainScheduler.applySchedulers());
+                .O000000o(MainScheduler.applySchedulers());
     }
 
     /**
@@ -274,7 +274,7 @@ public class NewsFeedApi {
 
         return HttpRequests.createService(SignUpService.class)
                 .getSignUp("https://gw.newsapp.example/provider-activity-cloud/sign/up/add", map)
-                .compose(MainScheduler.applySchedulers());
+                .O000000o(MainScheduler.applySchedulers());
     }
 
     /**
@@ -285,7 +285,7 @@ public class NewsFeedApi {
         ParamBuilder params = new ParamBuilder();
         return feedService.postNewTabHead("https://api.newsapp.example/app_config/api/v1/home/material/common_show",
                         params.getParams())
-                .compose(MainScheduler.applySchedulers())
+                .O000000o(MainScheduler.applySchedulers())
                 .O0000oO0(new ResponseMapper() {
                     // An error becomes an empty HttpResult with null data, as in the other feed
                     // fetches.

@@ -72,7 +72,7 @@ public class NewsFeedPresenter extends BasePresenter2 implements LiveListContrac
         Observable<HttpResult<TabDraronoModel>> ob1 = pager.getDraronoInfoList(requestType, 0);
         Observable<HttpResult<TabDraronoMediaModel>> ob2 = pager.getRecommendUsers(1, 4);
         // zip emits only after all three sources emit. An error from any one of them goes to
-        // onError2 instead.
+        // onError instead.
         Observable<HttpResult<List<INewsData>>> combineResult = Observable.zip(
                 ob1,
                 ob2,
@@ -98,7 +98,7 @@ public class NewsFeedPresenter extends BasePresenter2 implements LiveListContrac
                             HashedKeyStore.putValue("https://api.ycapp.drarono.com/media/informationflow", draronoModelResult.originJsonString);
                         }else{
                             // RxJava 2 rejects a null from a zip function and signals an error, so
-                            // this path ends in onError2.
+                            // this path ends in onError.
                             if( NewsPrefs.getInt("activateDB",1) ==0 ){
                                 return null;
                             }else if( draronoModelResult.data!=null ){
@@ -152,7 +152,7 @@ public class NewsFeedPresenter extends BasePresenter2 implements LiveListContrac
         );
         addDisposable(RxHttp.newRequest(combineResult).setCache(new ResponseCallback<HttpResult<List<INewsData>>>() {
             @Override
-            public void onNext2(String requestId, HttpResult<List<INewsData>> feedResult) {
+            public void onSuccess(String requestId, HttpResult<List<INewsData>> feedResult) {
                 if(view == null || !view.isActive()){
                     return;
                 }
@@ -169,7 +169,7 @@ public class NewsFeedPresenter extends BasePresenter2 implements LiveListContrac
             }
 
             @Override
-            public void onError2(String requestId, Throwable e) {
+            public void onError(String requestId, Throwable e) {
                 if(view == null || !view.isActive()){
                     return;
                 }
@@ -178,7 +178,7 @@ public class NewsFeedPresenter extends BasePresenter2 implements LiveListContrac
             }
 
             @Override
-            public boolean isDisposed() {
+            public boolean isActive() {
                 return CallbackDefaults.canReceive(this);
             }
         }).execute());
@@ -355,7 +355,7 @@ public class NewsFeedPresenter extends BasePresenter2 implements LiveListContrac
         // paging.
         RxHttp.newRequest(pager.getDraronoInfoList(2, newsList.size())).setCache(new ResponseCallback<HttpResult<TabDraronoModel>>() {
             @Override
-            public void onNext2(String requestId, HttpResult<TabDraronoModel> httpResult) {
+            public void onSuccess(String requestId, HttpResult<TabDraronoModel> httpResult) {
                 List<News> loadMoreData = null;
                 if(PageStateHelper.isResultValid(httpResult)){
                     loadMoreData = httpResult.data.list;
@@ -393,7 +393,7 @@ public class NewsFeedPresenter extends BasePresenter2 implements LiveListContrac
             }
 
             @Override
-            public void onError2(String requestId, Throwable e) {
+            public void onError(String requestId, Throwable e) {
                 if(view == null || !view.isActive()){
                     return;
                 }
@@ -401,7 +401,7 @@ public class NewsFeedPresenter extends BasePresenter2 implements LiveListContrac
             }
 
             @Override
-            public boolean isDisposed() {
+            public boolean isActive() {
                 return CallbackDefaults.canReceive(this);
             }
         }).execute();

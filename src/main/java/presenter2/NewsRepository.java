@@ -6,7 +6,7 @@ import com.ralvadex.libcommon.LibCommonInit;
 import com.ralvadex.libcommon.net.HttpRequests;
 import com.ralvadex.libcommon.net.RxHttp;
 import com.ralvadex.libcommon.net.model.HttpResult;
-import com.ralvadex.libcommon.tools.CryptoUtils;
+import com.ralvadex.libcommon.tools.CipherUtils;
 import com.ralvadex.libcommon.tools.DeviceInfo;
 import com.ralvadex.libcommon.tools.MainScheduler;
 import com.ralvadex.news.constant.ApiUrls;
@@ -63,7 +63,7 @@ public class NewsRepository {
         params.put("type", type + "");
         params.put("lat", NewsPrefs.getString("latitude_city", "0"));
         params.put("lng", NewsPrefs.getString("longitude_city", "0"));
-        return RxHttp.createService(NewsDetailApi.class).fetchNewsDetail("https://mapi.news-app.example/app_news/api/v1/area/get_partner_article_detail", params).observeOn(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
+        return RxHttp.createService(NewsDetailApi.class).fetchNewsDetail("https://mapi.news-app.example/app_news/api/v1/area/get_partner_article_detail", params).O000000o(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
             @Override
             public Object apply(Object o) throws Exception {
                 return handleError((Throwable) o);
@@ -106,7 +106,7 @@ public class NewsRepository {
         // does "2".
         String scene = TextUtils.equals("20", contentType) ? "yichexinwenxiangqingye" : "zimeitixinwenxiangqingye";
         builder.put("scene", scene);
-        return HttpRequests.createService(RelatedArticleApi.class).postRelatedArticles("https://mapi.news-app.example/app_news/api/v1/news/article_details_related", builder.getParams()).observeOn(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
+        return HttpRequests.createService(RelatedArticleApi.class).postRelatedArticles("https://mapi.news-app.example/app_news/api/v1/news/article_details_related", builder.getParams()).O000000o(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
             @Override
             public Object apply(Object o) throws Exception {
                 return handleError((Throwable) o);
@@ -143,7 +143,7 @@ public class NewsRepository {
         builder.put("type", type + "");
         // A switch flag chooses between the POST endpoint and the older GET endpoint
         if (NewsPageManager.getInstance().isCommentStyleDefault()) {
-            return HttpRequests.createService(NewsDynamicApi.class).postNewsDynamic("https://mapi.news-app.example/app_news/api/v1/switch/news_dynamic", builder.params).observeOn(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
+            return HttpRequests.createService(NewsDynamicApi.class).postNewsDynamic("https://mapi.news-app.example/app_news/api/v1/switch/news_dynamic", builder.params).O000000o(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
                 @Override
                 public Object apply(Object o) throws Exception {
                     return handleError((Throwable) o);
@@ -156,7 +156,7 @@ public class NewsRepository {
         }
         // Reached only when isCommentStyleDefault() is false. The same parameters then go out as a
         // GET query string.
-        return HttpRequests.createService(NewsDynamicApi.class).fetchNewsDynamic("https://newsapi.news-app.example/appnews/news/dynamic", builder.params).observeOn(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
+        return HttpRequests.createService(NewsDynamicApi.class).fetchNewsDynamic("https://newsapi.news-app.example/appnews/news/dynamic", builder.params).O000000o(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
             @Override
             public Object apply(Object o) throws Exception {
                 return handleError((Throwable) o);
@@ -176,7 +176,7 @@ public class NewsRepository {
         Map<String, String> params = new HashMap<>();
         params.put("id", newsId);
         params.put("type", type);
-        return HttpRequests.createService(NewsDynamicQueryApi.class).fetchNewsDynamicByType(ApiUrls.SwitchUrls.VIDEO_DYNAMIC_URL, params).observeOn(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
+        return HttpRequests.createService(NewsDynamicQueryApi.class).fetchNewsDynamicByType(ApiUrls.SwitchUrls.VIDEO_DYNAMIC_URL, params).O000000o(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
             @Override
             public Object apply(Object o) throws Exception {
                 return handleError((Throwable) o);
@@ -211,7 +211,7 @@ public class NewsRepository {
         params.put("nettype", CommonUtils.getNetworkType());
         String scene = contentType == 20 ? "yichexinwenxiangqingye" : "zimeitixinwenxiangqingye";
         params.put("scene", scene);
-        return HttpRequests.createService(RelatedNewsApi.class).fetchRelatedNews("https://mapi.news-app.example/app_news/api/v1/news/get_relate_news", params).observeOn(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
+        return HttpRequests.createService(RelatedNewsApi.class).fetchRelatedNews("https://mapi.news-app.example/app_news/api/v1/news/get_relate_news", params).O000000o(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
             @Override
             public Object apply(Object o) throws Exception {
                 return handleError((Throwable) o);
@@ -233,7 +233,7 @@ public class NewsRepository {
         builder.put("type", type + "");
 
         if (NewsPageManager.getInstance().isVideoStyleDefault()) {
-            return HttpRequests.createService(NewsDetailApi.class).postNewsDetail("https://mapi.news-app.example/app_news/api/v1/switch/news_show", builder.params).observeOn(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
+            return HttpRequests.createService(NewsDetailApi.class).postNewsDetail("https://mapi.news-app.example/app_news/api/v1/switch/news_show", builder.params).O000000o(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
                 @Override
                 public Object apply(Object o) throws Exception {
                     return handleError((Throwable) o);
@@ -244,7 +244,7 @@ public class NewsRepository {
                 }
             });
         }
-        return HttpRequests.createService(NewsDetailApi.class).fetchNewsDetail("https://newsapi.news-app.example/appnews/news/show", builder.params).observeOn(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
+        return HttpRequests.createService(NewsDetailApi.class).fetchNewsDetail("https://newsapi.news-app.example/appnews/news/show", builder.params).O000000o(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
             @Override
             public Object apply(Object o) throws Exception {
                 return handleError((Throwable) o);
@@ -272,7 +272,7 @@ public class NewsRepository {
         params.put("objectId", objectId);
         params.put("pageIndex", pageIndex + "");
         params.put("pageSize", pageSize);
-        return HttpRequests.createService(CommentApi.class).fetchComments("https://newsapi.news-app.example/comment/app/getdata", params).observeOn(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
+        return HttpRequests.createService(CommentApi.class).fetchComments("https://newsapi.news-app.example/comment/app/getdata", params).O000000o(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
             @Override
             public Object apply(Object o) throws Exception {
                 return handleError((Throwable) o);
@@ -296,7 +296,7 @@ public class NewsRepository {
         ParamBuilder builder = new ParamBuilder();
         builder.put("cityId", LocationHelper.getCityId());
         builder.put("serialIds", serialIds);
-        return HttpRequests.createService(RelevantCarApi.class).fetchRelevantCars("https://mapi.news-app.example/app_carmodel/api/v1/summary/get_relate_serial", builder.getParams()).observeOn(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
+        return HttpRequests.createService(RelevantCarApi.class).fetchRelevantCars("https://mapi.news-app.example/app_carmodel/api/v1/summary/get_relate_serial", builder.getParams()).O000000o(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
             @Override
             public Object apply(Object o) throws Exception {
                 return handleError((Throwable) o);
@@ -329,28 +329,28 @@ public class NewsRepository {
      * in this class.
      */
     public O000Oo0<HttpResult<StarLevelFooterBean>> getStarList(HashMap<String, Object> params) {
-        return HttpRequests.createService(StarListApi.class).fetchStars("https://mapi.news-app.example/app_news/api/v1/star/star_list", params).observeOn(MainScheduler.getInstance());
+        return HttpRequests.createService(StarListApi.class).fetchStars("https://mapi.news-app.example/app_news/api/v1/star/star_list", params).O000000o(MainScheduler.getInstance());
     }
 
     /**
-     * dvid and newsIds are serialized to JSON and encrypted with the CryptoUtils key and IV. The
-     * result is posted as the single "token" field.
+     * dvid and newsIds are serialized to JSON and encrypted with CipherUtils under the field's name.
+     * The result is posted as the single "token" field.
      */
     public O000Oo0<HttpResult<UserActiveModel>> reportArticleView(String newsIds) {
         ParamBuilder builder = new ParamBuilder();
-        builder.put("dvid", ClueHelper.getDvid(LibCommonInit.getContext())).put("newsIds", newsIds);
+        builder.put("dvid", ClueHelper.getDeviceId(LibCommonInit.getContext())).put("newsIds", newsIds);
         Gson gson = new Gson();
         // The JSON key order follows the iteration order of the map returned by getParams().
         String json = gson.toJson(builder.getParams());
         // The parameters are sent encrypted as a single token; an empty token is sent if encryption fails
         String cypto = "";
         try {
-            cypto = CryptoUtils.encrypt(json, CryptoUtils.KEY, CryptoUtils.IV);
+            cypto = CipherUtils.encrypt(json, "token");
         } catch (Exception e) {
             e.printStackTrace();
         }
         Map<String, String> params = new HashMap<>();
         params.put("token", cypto);
-        return HttpRequests.createService(NewsApi2.class).postUserActive("https://appapi-gw.news-app.example/trigged-svc/passiveTask/addForView", params).observeOn(MainScheduler.getInstance());
+        return HttpRequests.createService(NewsApi2.class).postUserActive("https://appapi-gw.news-app.example/trigged-svc/passiveTask/addForView", params).O000000o(MainScheduler.getInstance());
     }
 }

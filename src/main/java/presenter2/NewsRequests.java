@@ -229,7 +229,7 @@ public class NewsRequests {
 
         return HttpRequests.createService(NewsApi.class)
                 .postSyncCollect("https://mapi.autonews.example/app_news/api/v1/channel/add_program_subscribe", paramBuilder.getParams())
-                .observeOn(MainScheduler.getScheduler());
+                .O000000o(MainScheduler.getScheduler());
     }
 
     public O000Oo0<HttpResult<FavCarModel>> fetchFavCars(int serialId) {
@@ -239,7 +239,7 @@ public class NewsRequests {
 
         return HttpRequests.createService(NewsApi.class)
                 .postFavCars(ApiUrls.SwitchUrls.ADD_FAVOURITE_SERIALS_URL, paramBuilder.getParams())
-                .observeOn(MainScheduler.getScheduler());
+                .O000000o(MainScheduler.getScheduler());
     }
 
     /**
@@ -259,7 +259,7 @@ public class NewsRequests {
 
         return HttpRequests.createService(NewsApi.class)
                 .postFocusUsers("https://mapi.autonews.example/app_news/api/v1/focus/get_focus_user", paramBuilder.getParams())
-                .observeOn(MainScheduler.getScheduler());
+                .O000000o(MainScheduler.getScheduler());
     }
 
     /**
@@ -280,7 +280,7 @@ public class NewsRequests {
 
         return HttpRequests.createService(ShareApi.class)
                 .postShareForm("https://mapi.autonews.example/app_news/api/v1/share/get_video_share_Image", paramBuilder.getParams())
-                .observeOn(MainScheduler.getScheduler())
+                .O000000o(MainScheduler.getScheduler())
                 // 请求出错时返回空结果
                 .O0000oO0(new ResponseMapper() {
                     @Override
@@ -314,7 +314,7 @@ public class NewsRequests {
 
         return HttpRequests.createService(NewsRepository.ShareDataApi.class)
                 .fetchShareData("https://mapi.autonews.example/app_news/api/v1/share/get_news_graph", paramBuilder.getParams())
-                .observeOn(MainScheduler.getScheduler())
+                .O000000o(MainScheduler.getScheduler())
                 .O0000oO0(new ResponseMapper() {
                     @Override
                     public Object apply(Object o) throws Exception {
@@ -343,7 +343,7 @@ public class NewsRequests {
 
         return HttpRequests.createService(NewsRepository.ShareDataApi.class)
                 .fetchShareData("https://mapi.autonews.example/app_news/api/v1/share/modity_new_cover", paramBuilder.getParams())
-                .observeOn(MainScheduler.getScheduler())
+                .O000000o(MainScheduler.getScheduler())
                 .O0000oO0(new ResponseMapper() {
                     @Override
                     public Object apply(Object o) throws Exception {
@@ -366,7 +366,7 @@ public class NewsRequests {
         paramBuilder.put("subjectId", programId);
         return HttpRequests.createService(NewsApi.class)
                 .postCancelProgram("https://mapi.autonews.example/app_news/api/v1/channel/cancel_program", paramBuilder.getParams())
-                .observeOn(MainScheduler.getScheduler());
+                .O000000o(MainScheduler.getScheduler());
     }
 
     /**
@@ -397,7 +397,7 @@ public class NewsRequests {
 
         return HttpRequests.createService(NewsApi.class)
                 .postInquiry("https://mapi.autonews.example/app_carmodel/api/v1/inquiry/add", paramBuilder.getParams())
-                .observeOn(MainScheduler.getScheduler());
+                .O000000o(MainScheduler.getScheduler());
     }
 
 
@@ -410,7 +410,7 @@ public class NewsRequests {
         paramBuilder.put("deviceid", DeviceInfo.getInstance().getDeviceId());
         return HttpRequests.createService(ActionApi.class)
                 .postLike("https://newsapi.autonews.example/comment/app/like", paramBuilder.getParams())
-                .observeOn(MainScheduler.getScheduler());
+                .O000000o(MainScheduler.getScheduler());
     }
 
     /**
@@ -419,7 +419,7 @@ public class NewsRequests {
     public O000Oo0<HttpResult<List<JoinedGroupChatModel>>> fetchJoinedGroups() {
         return HttpRequests.createService(NewsApi.class)
                 .queryJoinedGroups("https://gw.autonews.example/provider-rong-cloud/group/queryjoinedgroups")
-                .observeOn(MainScheduler.getScheduler());
+                .O000000o(MainScheduler.getScheduler());
     }
 
     /**
@@ -446,7 +446,7 @@ public class NewsRequests {
 
         return HttpRequests.createService(NewsApi.class)
                 .postPraise(ApiUrls.SwitchUrls.ESTIMATE_ADD_URL, params)
-                .observeOn(MainScheduler.getScheduler());
+                .O000000o(MainScheduler.getScheduler());
     }
 
     /**
@@ -467,7 +467,7 @@ public class NewsRequests {
 
         return HttpRequests.createService(NewsApi.class)
                 .postReport(ApiUrls.SwitchUrls.REPORT_SET_URL, params)
-                .observeOn(MainScheduler.getScheduler());
+                .O000000o(MainScheduler.getScheduler());
     }
 
     /**
@@ -488,7 +488,7 @@ public class NewsRequests {
 
         return HttpRequests.createService(NewsApi.class)
                 .postReport(ApiUrls.SwitchUrls.REPORT_SET_URL, paramsBuilder.getParams())
-                .observeOn(MainScheduler.getScheduler());
+                .O000000o(MainScheduler.getScheduler());
     }
 
     /**
@@ -513,7 +513,7 @@ public class NewsRequests {
 
         return HttpRequests.createService(NewsApi.class)
                 .postReport("https://newsapi.autonews.example/comment/app/report", params)
-                .observeOn(MainScheduler.getScheduler());
+                .O000000o(MainScheduler.getScheduler());
     }
 
     /**
@@ -545,7 +545,7 @@ public class NewsRequests {
         // FAVORITE_CANCEL_URL, while status still carries action unchanged.
         return HttpRequests.createService(NewsApi.class)
                 .postReport(TextUtils.equals(action, "1") ? ApiUrls.SwitchUrls.FAVORITE_SET_URL : ApiUrls.SwitchUrls.FAVORITE_CANCEL_URL, params)
-                .observeOn(MainScheduler.getScheduler());
+                .O000000o(MainScheduler.getScheduler());
     }
 
     /**
@@ -579,7 +579,7 @@ public class NewsRequests {
 
         return HttpRequests.createService(NewsApi.class)
                 .postCommentCommit("https://newsapi.autonews.example/comment/app/syncsava", params)
-                .observeOn(MainScheduler.getScheduler());
+                .O000000o(MainScheduler.getScheduler());
     }
 
     /**
@@ -611,7 +611,7 @@ public class NewsRequests {
         // text, e.g. 2 becomes "2".
         return HttpRequests.createService(NewsApi.class)
                 .postSubscribe("https://appapi-gw.autonews.example/task-svc/task/executeTask", params)
-                .observeOn(MainScheduler.getScheduler());
+                .O000000o(MainScheduler.getScheduler());
     }
 
     /**
@@ -629,7 +629,7 @@ public class NewsRequests {
 
         return HttpRequests.createService(NewsApi.class)
                 .postReportContent(ApiUrls.SwitchUrls.INTEREST_HATE_ADD_URL, paramBuilder.getParams())
-                .observeOn(MainScheduler.getScheduler());
+                .O000000o(MainScheduler.getScheduler());
     }
 
     /**
@@ -645,7 +645,7 @@ public class NewsRequests {
                  .put("crgn", crgn);
         return HttpRequests.createService(NewsApi.class)
                 .getVendorPhone("https://mapi.autonews.example/app_news/api/v1/news/get_vendor_phone", paramBuilder.getParams())
-                .observeOn(MainScheduler.getScheduler());
+                .O000000o(MainScheduler.getScheduler());
     }
 
     public O000Oo0<HttpResult<List<RelevantRecommCarModel.RelevantRecommCar>>> fetchRelatedSerials(String carIdStr) {
@@ -656,7 +656,7 @@ public class NewsRequests {
 
         return HttpRequests.createService(NewsApi.class)
                 .getRelatedSerials("https://mapi.autonews.example/app_carmodel/api/v1/summary/get_relate_serial_v2", paramBuilder.getParams())
-                .observeOn(MainScheduler.getScheduler())
+                .O000000o(MainScheduler.getScheduler())
                 .O0000oO0(new ResponseMapper() {
                     @Override
                     public Object apply(Object o) throws Exception {
@@ -677,7 +677,7 @@ public class NewsRequests {
         paramBuilder.put("bizType", requestTrigger);
         return HttpRequests.createService(NewsApi.class)
                 .postStarList("https://mapi.autonews.example/app_news/api/v1/star/star_list", paramBuilder.getParams())
-                .observeOn(MainScheduler.getScheduler())
+                .O000000o(MainScheduler.getScheduler())
                 .O0000oO0(new ResponseMapper() {
                     @Override
                     public Object apply(Object o) throws Exception {

@@ -82,7 +82,7 @@ public class OwnCarPresenter  extends DisposableManager implements OwnCarContrac
                         view.hideLoading();
                         // DeleteEvent carries the deleted car id to subscribers. The response body
                         // is not checked.
-                        EventBus.getDefault().O00000o(new DeleteEvent(carId));
+                        EventBus.getDefault().post(new DeleteEvent(carId));
                         ToastUtils.show(ResourceUtils.getString(R.string.personcenter_delete_success));
                     }
 
@@ -140,7 +140,7 @@ public class OwnCarPresenter  extends DisposableManager implements OwnCarContrac
                             return;
 
                         view.hideLoading();
-                        EventBus.getDefault().O00000o(new CountHolder(carId));
+                        EventBus.getDefault().post(new CountHolder(carId));
                     }
 
                     @Override

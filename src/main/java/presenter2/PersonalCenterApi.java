@@ -52,7 +52,7 @@ public class PersonalCenterApi extends BaseApi<PersonalCenterService> {
 
         // The anonymous TypeToken subclass keeps the full generic type, HttpResult<UserInfoCard>,
         // so cached data can be read back as that type.
-        return api.getUserInfoCard(url).O000000o(MainScheduler.instance())
+        return api.getUserInfoCard(url).O000000o(MainScheduler.get())
                 .O000000o(RxCacheProvider.getInstance().transformer("personal_getuserinfocard",
                         new TypeToken<HttpResult<UserInfoCard>>() {
                         }.getType(),
@@ -62,7 +62,7 @@ public class PersonalCenterApi extends BaseApi<PersonalCenterService> {
     public O000Oo0<CacheResult<HttpResult<List<ProductItem>>>> getMallProducts() {
         String url = "https://mapi.example/app_mall/api/v1/product/category/products";
         return api.getMallProducts(url, 1, 6, 0, 0)
-                .O000000o(MainScheduler.instance())
+                .O000000o(MainScheduler.get())
                 .O000000o(RxCacheProvider.getInstance().transformer("personal_getmallinfo", new TypeToken<HttpResult<List<ProductItem>>>() {
                 }.getType(), CachePolicy.defaultPolicy()));
     }
@@ -75,7 +75,7 @@ public class PersonalCenterApi extends BaseApi<PersonalCenterService> {
         }
         String url = "https://api.mobileapp.example/usecar/GetUseCarByTagsType";
         return api.getUseCarList(url, mTag, DeviceInfo.getInstance().getDeviceId(), FIRST_PAGE)
-                .O000000o(MainScheduler.instance())
+                .O000000o(MainScheduler.get())
                 .O000000o(RxCacheProvider.getInstance().transformer(cacheKey, new TypeToken<HttpResult<List<SuggerBean>>>() {
                 }.getType(), CachePolicy.defaultPolicy()));
     }
@@ -87,7 +87,7 @@ public class PersonalCenterApi extends BaseApi<PersonalCenterService> {
     public O000Oo0<HttpResult<List<SuggerBean>>> fetchUseCarByTags(String tagType) {
         String url = "https://api.mobileapp.example/usecar/GetUseCarByTagsType";
         return api.getUseCarList(url, tagType, DeviceInfo.getInstance().getDeviceId(), FIRST_PAGE)
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.get());
     }
 
     public O000Oo0<CacheResult<HttpResult<CarViolation>>> getCarViolation(int carOwnerId) {
@@ -97,7 +97,7 @@ public class PersonalCenterApi extends BaseApi<PersonalCenterService> {
         // The cache key carries the owner id so each owner is cached apart, e.g. 42 gives
         // "personal_getCarOwnerService42", while -1 gives the bare "personal_getCarOwnerService".
         return api.getViolationData(url, params.getParamsMap())
-                .O000000o(MainScheduler.instance())
+                .O000000o(MainScheduler.get())
                 .O000000o(RxCacheProvider.getInstance().transformer("personal_getCarOwnerService" + (carOwnerId == -1 ? "" : carOwnerId), new TypeToken<HttpResult<CarViolation>>() {
                 }.getType(), CachePolicy.defaultPolicy()));
     }
@@ -109,19 +109,19 @@ public class PersonalCenterApi extends BaseApi<PersonalCenterService> {
     public O000Oo0<HttpResult<Object>> deleteCarOwnerCard(int carOwnerId) {
         String url = "https://appapi-gw.example/usercar-svc/usecar/deletecarownercard";
         return api.deleteCarOwnerCard(url, carOwnerId)
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.get());
     }
 
     public O000Oo0<HttpResult<Auditor>> getInspection() {
         String url = "https://extapi.mobileapp.example/chexing/getInspection";
         return api.getInspection(url, 1, DeviceInfo.getInstance().getDeviceId())
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.get());
     }
 
     public O000Oo0<HttpResult<SignTaskData>> getSignTaskView() {
         String url = "https://appapi-gw.example/task-svc/signin/getview";
         return api.getSignTaskView(url)
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.get());
     }
 
     @SuppressLint("CheckResult")
@@ -133,7 +133,7 @@ public class PersonalCenterApi extends BaseApi<PersonalCenterService> {
         map.put("page", page);
         map.put("size", 20);
         return api.getUsedCarRecommend(url, map)
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.get());
     }
 
 
@@ -141,7 +141,7 @@ public class PersonalCenterApi extends BaseApi<PersonalCenterService> {
         String url = "https://newsapi.example//uzan/used-car/favorite/count";
         // The user token is read from AccountHelper on each call, not stored here.
         return api.getFavoriteCount(url, AccountHelper.getUserToken())
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.get());
     }
 
     public O000Oo0<HttpResult<Object>> setDefaultCarOwner(int carOwnerId) {
@@ -149,13 +149,13 @@ public class PersonalCenterApi extends BaseApi<PersonalCenterService> {
         RequestParams requestParams = new RequestParams();
         requestParams.put("ownerId", carOwnerId);
         return api.setDefaultOwner(url, requestParams.getParamsMap())
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.get());
     }
 
     public O000Oo0<CacheResult<HttpResult<MyOrder>>> getMyOrderStat() {
         String url = "https://mapi.example/app_user/api/v1/order/get_order_stat";
         return api.getMyOrderStat(url)
-                .O000000o(MainScheduler.instance())
+                .O000000o(MainScheduler.get())
                 .O000000o(RxCacheProvider.getInstance().transformer("personal_my_order", new TypeToken<HttpResult<MyOrder>>() {
                 }.getType(), CachePolicy.defaultPolicy()));
     }

@@ -104,7 +104,7 @@ public class PersonalHomepagePresenter implements HomepageContract.HomepagePrese
                         }
                     }
                     return message;
-                }).O00000o0(IoScheduler.get()).O000000o(MainSchedulers.get()).O00000Oo(message -> {
+                }).O00000o0(IoScheduler.get()).O000000o(MainSchedulers.getMain()).O00000Oo(message -> {
             if (!view.isActive()) {
                 return;
             }

@@ -200,16 +200,16 @@ public class PhoneVerifyPresenter extends BasePresenter3 implements PhoneVerifyC
         // Ticks once per second for 60 ticks. Tick n maps to 60 - (n + 1), so the view sees 59
         // first and 0 last. Only the latest subscription is kept in countdownDisposable, so
         // stopCountdown disposes only that one.
-        countdownDisposable = io.reactivex.O000Oo0.O000000o(1L, TimeUnit.SECONDS, SchedulerProvider.io())
-                .O00000oo(60L)
-                .O0000o0o(new ResponseMapper<Long, Long>() {
+        countdownDisposable = io.reactivex.Observable.interval(1L, TimeUnit.SECONDS, SchedulerProvider.io())
+                .take(60L)
+                .map(new ResponseMapper<Long, Long>() {
                     @Override
                     public Long apply(Long count) throws Exception {
                         return 60L - (count + 1L);
                     }
                 })
-                .O000000o(MainSchedulerProvider.mainThread())
-                .O0000Oo(new Consumer<Long>() {
+                .observeOn(MainSchedulerProvider.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long leftTime) {
                         commonView.showCountdown(leftTime);

@@ -24,7 +24,7 @@ public class PrizeApi extends BaseApi<CoinTaskService> {
 
         String url = "https://appapi-gw.example/task-svc/prize/getRewardDetail";
         return api.getRewardDetail(url, prizeId, prizeSource)
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.get());
     }
 
     /**
@@ -43,7 +43,7 @@ public class PrizeApi extends BaseApi<CoinTaskService> {
         map.put("mobile", mobileNumber);
         map.put("code", mobileNumberCode);
         return api.takeReward(url, map)
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.get());
     }
 
     /**
@@ -63,12 +63,12 @@ public class PrizeApi extends BaseApi<CoinTaskService> {
         map.put("address", address);
         map.put("remark", extraMsg);
         return api.takeReward(url, map)
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.get());
     }
 
     public O000Oo0<HttpResult<Object>> sendVoiceCode(String mobileNumber) {
         String url = "https://appapi-gw.example/task-svc/prize/sendVoiceCode";
         return api.sendVoiceCode(url, mobileNumber)
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.get());
     }
 }

@@ -10,37 +10,40 @@ public class ProgramContract {
     public interface ProgramView extends HasMore {
         void showLoading();
 
-        /**
-         * isFollowing reads the follow state and setFollowed writes it.
-         */
-        boolean isFollowing();
+        void hideLoading();
 
         void showProgramInfo(ProgramInfo data);
 
         void showPrograms(ProgramModel data);
 
-        void setFollowed(boolean isFollowed);
-
         void appendPrograms(ProgramModel data);
+
+        void setHasMore(boolean hasMore);
+
+        /**
+         * Whether the page shows nothing yet.
+         */
+        boolean isContentEmpty();
 
         void showEmpty();
 
-        void hideLoading();
-
         void showError();
 
-        void onRefreshDone();
+        void finishRefresh();
 
-        /**
-         * The page index lives in the view and is exposed through getPageIndex.
-         */
-        int getPageIndex();
-
+        void finishLoadMore();
     }
 
     public interface ProgramPresenter extends Refreshable {
+        void setChannelId(String id);
 
-        void loadPrograms();
+        /**
+         * The program kept from the last visit, then the network's.
+         */
+        void loadFirstPage();
 
+        void loadPrograms(boolean isFromCSCallback);
+
+        void loadMore();
     }
 }

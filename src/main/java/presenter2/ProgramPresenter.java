@@ -47,9 +47,9 @@ public class ProgramPresenter implements ProgramContract.ProgramPresenter {
                 emitter.onNext(loadFromCache());
             }
         })
-                .O00000o0(IoScheduler.io())
-                .O000000o(MainSchedulers.main())
-                .O00000Oo(new Consumer<ProgramBundle>() {
+                .subscribeOn(IoScheduler.io())
+                .observeOn(com.ralvadex.libcommon.tools.MainScheduler.get())
+                .subscribe(new Consumer<ProgramBundle>() {
                     @Override
                     public void accept(ProgramBundle bundle) throws Exception {
                         // The view may be gone by the time the cache read finishes; nothing is
@@ -92,7 +92,7 @@ public class ProgramPresenter implements ProgramContract.ProgramPresenter {
         // loadMore asks for page 2. If the first page is empty, loadMore asks for page 1 again.
         page = 1;
         RxHttp.newRequest(Observable
-                .O00000Oo(repository.getProgramInfo(channelId), repository.getProgramDetail(channelId, page),
+                .zip(repository.getProgramInfo(channelId), repository.getProgramDetail(channelId, page),
                         new io.reactivex.functions.BiFunction<HttpResult<ProgramInfo>, HttpResult<ProgramModel>, HttpResult<ProgramBundle>>() {
                             @Override
                             public HttpResult<ProgramBundle> apply(HttpResult<ProgramInfo> programInfoHttpResult, HttpResult<ProgramModel> programModelHttpResult) throws Exception {
@@ -162,7 +162,7 @@ public class ProgramPresenter implements ProgramContract.ProgramPresenter {
             }
 
             @Override
-            public void onFail(String s, Throwable throwable) {
+            public void onError(String s, Throwable throwable) {
                 if (view == null || !view.isActive()) return;
                 view.finishRefresh();
                 view.hideLoading();
@@ -186,7 +186,7 @@ public class ProgramPresenter implements ProgramContract.ProgramPresenter {
         // Uses the current page value, which only moves forward after a non-empty result. An empty
         // or failed result turns off further loading without changing page.
         repository.getProgramDetail(channelId, page)
-                .O00000Oo(new Consumer<HttpResult<ProgramModel>>() {
+                .subscribe(new Consumer<HttpResult<ProgramModel>>() {
                                         @Override
                                         public void accept(HttpResult<ProgramModel> programModelHttpResult) throws Exception {
                                             view.finishLoadMore();
@@ -244,7 +244,7 @@ public class ProgramPresenter implements ProgramContract.ProgramPresenter {
             ThreadHelper.runOnBackground(new Runnable() {
                 @Override
                 public void run() {
-                    CacheUtils.putString(LibCommonInit.getContext(), cacheKeyPrefix + channelId, json);
+                    CacheUtils.saveString(LibCommonInit.getContext(), cacheKeyPrefix + channelId, json);
                 }
             });
         }

@@ -1,7 +1,6 @@
 package presenter2;
 
 import com.ralvadex.news.base.HasMore;
-import com.ralvadex.news.base.Refreshable;
 import com.ralvadex.news.model.FollowResultModel;
 import com.ralvadex.news.model.RecommendUserBean;
 import com.ralvadex.news.widget.view.FocusButton;
@@ -9,47 +8,50 @@ import com.ralvadex.news.widget.view.FocusButton;
 import java.util.List;
 
 public interface RecommendUserContract2 {
-    interface RecommendUserPresenter extends Refreshable {
-        void loadPage(int page);
+    /**
+     * The recommended users (推荐易车号): the copy of the last visit first, then pages of the
+     * network.
+     */
+    interface RecommendUserPresenter {
+        void loadRecommend();
+
+        void loadUsers(int page);
 
         /**
-         * The FocusButton travels with the user bean. This lets showFollowResult and
-         * updateFollowButton act on the same button that started the follow.
+         * The FocusButton travels with the user bean, so that the result acts on the same button
+         * that started the follow.
          */
-        void follow(RecommendUserBean recommendUserBean, FocusButton tvFocus);
+        void toggleFollow(RecommendUserBean user, FocusButton button);
 
-        void onRefresh();
-
-        void onLoadMore();
+        void onDetach();
     }
 
-    /**
-     * Typed on RecommendUserPresenter. Paging goes through loadPage with an explicit page and
-     * through onLoadMore.
-     */
     interface RecommendUserView2 extends HasMore<RecommendUserPresenter> {
-        void showEmpty();
+        /**
+         * The stored first page, shown before the network answers.
+         */
+        void showFirstPage(List<RecommendUserBean> users);
 
-        void showFollowResult(FollowResultModel followResultModel, RecommendUserBean model, FocusButton focusButton);
+        void showLoading();
 
-        void showList(List<RecommendUserBean> recommendUserList);
+        void showNoData();
 
-        void setLoading(boolean loading);
+        void showLoadFailed();
 
-        void updateFollowButton(RecommendUserBean recommendUserBean, FocusButton tvFocus);
+        void reportUiTime(boolean isSuccess);
 
-        void appendList(List<RecommendUserBean> recommendUserList);
+        void showRefreshedList(List<RecommendUserBean> users);
+
+        void appendList(List<RecommendUserBean> users);
 
         /**
          * The more flag passed in decides whether load-more stays enabled.
          */
-        void setLoadMoreEnabled(boolean hasMore);
+        void setHasMore(boolean hasMore);
 
-        void showMoreList(List<RecommendUserBean> recommendUserList);
+        void onFollowResult(FollowResultModel model, RecommendUserBean target, FocusButton button);
 
-        void hideLoading();
-
-        void showError();
+        void onFollowFailed(RecommendUserBean target, FocusButton button);
     }
 
 }

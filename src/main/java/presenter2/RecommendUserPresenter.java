@@ -33,12 +33,12 @@ public class RecommendUserPresenter extends BasePresenter2 implements RecommendU
     private static final String RECOMMEND_URL = "https://appapi-gw.drarono.com/app-biz-svc/hao/getrecommenduserlistAC";
     private RecommendUserContract2.RecommendUserView2 view;
     private final AutoShowRepository repository;
-    private final UserService userService;
+    private final NewsRequests userService;
 
     public RecommendUserPresenter(RecommendUserContract2.RecommendUserView2 view) {
         this.view = view;
         this.repository = new AutoShowRepository();
-        this.userService = new UserService();
+        this.userService = new NewsRequests();
     }
 
     @SuppressLint("CheckResult")
@@ -46,14 +46,14 @@ public class RecommendUserPresenter extends BasePresenter2 implements RecommendU
     public void loadRecommend() {
         // Cached users show first if any exist. Both the success and the error consumer then load
         // page 1, so the network request always runs.
-        fetchRecommendObservable().O00000Oo(new Consumer<List<RecommendUserBean>>() {
+        fetchRecommendObservable().subscribe(new Consumer<List<RecommendUserBean>>() {
             @Override
             public void accept(List<RecommendUserBean> users) throws Exception {
                 if (!view.isActive()) {
                     return;
                 }
                 if (!CollectionUtils.isEmpty(users)) {
-                    view.showCachedUsers(users);
+                    view.showFirstPage(users);
                 } else {
                     view.showLoading();
                 }
@@ -119,9 +119,9 @@ public class RecommendUserPresenter extends BasePresenter2 implements RecommendU
                                     // An empty first page means there are no users at all. An
                                     // empty later page is reported as a load failure.
                                     if (page == 1) {
-                                        view.showEmpty();
+                                        view.showNoData();
                                     } else {
-                                        view.showLoadFail();
+                                        view.showLoadFailed();
                                     }
                                 }
                             } else {
@@ -130,10 +130,10 @@ public class RecommendUserPresenter extends BasePresenter2 implements RecommendU
                                         // Only the first page is stored as the cache for the next
                                         // loadRecommend.
                                         HashedKeyStore.putValue(RECOMMEND_URL, result.originJsonString);
-                                        view.setLoadSuccess(true);
-                                        view.showUsers(users);
+                                        view.reportUiTime(true);
+                                        view.showRefreshedList(users);
                                     } else {
-                                        view.appendUsers(users);
+                                        view.appendList(users);
                                     }
                                     // Example: 100 users means more pages may exist; 37 means this
                                     // was the last page.
@@ -146,7 +146,7 @@ public class RecommendUserPresenter extends BasePresenter2 implements RecommendU
                             }
                         } else {
                             if (view != null && view.isActive()) {
-                                view.showLoadFail();
+                                view.showLoadFailed();
                             }
                         }
                     }
@@ -154,10 +154,10 @@ public class RecommendUserPresenter extends BasePresenter2 implements RecommendU
                     @Override
                     public void handleError(Throwable e) {
                         if (view != null && view.isActive()) {
-                            view.showLoadFail();
+                            view.showLoadFailed();
                             // Marks the load unsuccessful. On success this is set to true only for
                             // page 1.
-                            view.setLoadSuccess(false);
+                            view.reportUiTime(false);
                         }
                     }
 
@@ -179,7 +179,7 @@ public class RecommendUserPresenter extends BasePresenter2 implements RecommendU
             public void onSuccess(String s, HttpResult<FollowResultModel> result) {
                 if (result.isSuccess() && result.data != null) {
                     if (view != null && view.isActive()) {
-                        view.onFollowSuccess(result.data, user, button);
+                        view.onFollowResult(result.data, user, button);
                     }
                 } else {
                     if (view != null && view.isActive()) {
@@ -189,7 +189,7 @@ public class RecommendUserPresenter extends BasePresenter2 implements RecommendU
             }
 
             @Override
-            public void onFail(String s, Throwable throwable) {
+            public void onError(String s, Throwable throwable) {
                 if (view != null && view.isActive()) {
                     view.onFollowFailed(user, button);
                 }

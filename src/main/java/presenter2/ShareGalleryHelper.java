@@ -9,7 +9,7 @@ import com.ralvadex.libgallery.activity.BpGalleryActivity;
 import com.ralvadex.libgallery.imp.ImageInfoImp;
 import com.ralvadex.libshare.model.ExtraBtnType;
 import com.ralvadex.libshare.model.ShareRequest;
-import com.ralvadex.libzxing.QrCodeActivity;
+import com.ralvadex.libcommon.qr.QrEntryActivity;
 
 import java.util.ArrayList;
 
@@ -20,10 +20,13 @@ public class ShareGalleryHelper {
     }
 
     public static io.reactivex.O000Oo0<Intent> openQrScanner(Activity activity){
-        return ActivityResultHelper.startForResult(activity, new Intent(activity, QrCodeActivity.class));
+        return ActivityResultHelper.startForResult(activity, new Intent(activity, QrEntryActivity.class));
     }
+    /**
+     * A request without a single platform opens the share panel.
+     */
     public static ShareRequest createDialogShare(){
-        return new ShareRequest().dialog();
+        return new ShareRequest();
     }
 
     public static ShareRequest createSingleShare(ExtraBtnType type){

@@ -26,7 +26,7 @@ public class StarRateRepository {
         // only runs when the caller subscribes.
         StarRateService service = HttpRequests.createService(StarRateService.class);
         return service.postRate("https://mapi.carnews.example/app_news/api/v1/star/rate", queryMap)
-                .compose(MainScheduler.applySchedulers());
+                .O000000o(MainScheduler.applySchedulers());
     }
 
     public interface StarRateService {

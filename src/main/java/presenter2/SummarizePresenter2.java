@@ -101,12 +101,12 @@ public class SummarizePresenter2 extends BasePresenter<CarModelSummarizeFragment
      * Disposes any earlier merge still running, so only the latest request reaches listener.
      * Resets loadStage to 5 so the next stage 1 to 4 result clears the old rows.
      */
-    public void loadSummarizeAndReview(String serialId, String masterId, String cityId, RequestListener listener, boolean loadMoreInfo) {
+    public void loadSummarizeData(String tag, String serialId, String cityId, RequestListener listener, boolean loadMoreInfo) {
         loadStage = 5;
         if (mergeDisposable != null && !mergeDisposable.isDisposed()) {
             mergeDisposable.dispose();
         }
-        mergeDisposable = model.mergeSummarizeAndReview(serialId, masterId, cityId, listener);
+        mergeDisposable = model.mergeSummarizeAndReview(tag, serialId, cityId, listener);
         addDisposable(mergeDisposable);
     }
 
@@ -280,7 +280,7 @@ public class SummarizePresenter2 extends BasePresenter<CarModelSummarizeFragment
 
     private void showCarStyleTabs(String tag, List<String> titles) {
         if (view == null || view.filterView == null) return;
-        view.filterView.setTabs(tag, titles);
+        view.filterView.onResult(tag, titles);
     }
 
     private void showCarStyleTabsView() {
@@ -548,13 +548,13 @@ public class SummarizePresenter2 extends BasePresenter<CarModelSummarizeFragment
 
     public void openAppraise(Activity activity) {
         if (activity instanceof CarModelIntroduceActivity) {
-            ((CarModelIntroduceActivity) activity).loadTagData("CarModel_Appraise");
+            ((CarModelIntroduceActivity) activity).selectTabByName("CarModel_Appraise");
         }
     }
 
     public void openQuestion(Activity activity) {
         if (activity instanceof CarModelIntroduceActivity) {
-            ((CarModelIntroduceActivity) activity).loadTagData("CarModel_Question");
+            ((CarModelIntroduceActivity) activity).selectTabByName("CarModel_Question");
         }
     }
 
@@ -703,14 +703,18 @@ public class SummarizePresenter2 extends BasePresenter<CarModelSummarizeFragment
             likeCarBean.setCarMarket(carTag);
         }
         if (bean.getModelTags() != null && bean.getModelTags().size() > 0) {
-            List<CarTag> tags = bean.getModelTags();
+            // The ad bean's tags (plain fields, styleType for the type) become the list's tags.
+            List<com.ralvadex.carmodel.bean.CarTag> tags = bean.getModelTags();
             List<CarTag> carTags = new ArrayList<>();
             for (int i = 0; i < tags.size(); i++) {
-                CarTag tag = tags.get(i);
+                com.ralvadex.carmodel.bean.CarTag tag = tags.get(i);
+                if (tag == null) {
+                    continue;
+                }
                 CarTag carTag = new CarTag();
-                carTag.setType("" + tag.getType());
-                carTag.setValue(StringUtils.nullToEmpty(tag.getValue()));
-                carTag.setId(tag.getId());
+                carTag.setType(StringUtils.nullToEmpty(tag.styleType));
+                carTag.setValue(StringUtils.nullToEmpty(tag.value));
+                carTag.setId(tag.id);
                 carTags.add(carTag);
             }
             likeCarBean.setModelTags(carTags);
@@ -763,12 +767,8 @@ public class SummarizePresenter2 extends BasePresenter<CarModelSummarizeFragment
         }
         int insertSize = insertPointItems.size();
         // swap the current car style block [end, start) for the new items
-        ItemsHelper.replaceRange(
-                getItems(),
-                end,
-                start,
-                insertPointItems
-        );
+        getItems().subList(end, start).clear();
+        getItems().addAll(end, insertPointItems);
         // The change count covers the larger of the old and new block, plus one row. Example: with
         // end 0, an old start of 12 and 5 new rows, 13 rows are notified from position 0.
         if (start > insertSize) {
@@ -834,7 +834,7 @@ public class SummarizePresenter2 extends BasePresenter<CarModelSummarizeFragment
     /**
      * Tags name load stages 1 to 6, each for either an initial load or a city change. A tag whose
      * stage is below the stage reached so far starts a new round, so the list is cleared first.
-     * Example: after loadSummarizeAndReview resets loadStage to 5, a stage 1 tag clears (1 < 5),
+     * Example: after loadSummarizeData resets loadStage to 5, a stage 1 tag clears (1 < 5),
      * then stage 2 appends (2 < 1 is false). Sections therefore append in the order their tags
      * arrive.
      */

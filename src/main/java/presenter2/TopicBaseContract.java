@@ -46,4 +46,44 @@ public class TopicBaseContract {
 
         void showLoadMoreDone();
     }
+
+    /**
+     * A topic page's header and its list, a page at a time; the copy of the last visit shows
+     * first.
+     */
+    public interface ListPresenter extends Refreshable {
+        void loadTopicList();
+
+        void loadFirstPage();
+
+        void loadNextPage();
+    }
+
+    public interface ListView2 extends HasMore {
+        void showTopicInfo(TopicBaseInfoModel topicBaseInfoModel);
+
+        /**
+         * Replaces the list; items here are News, not INewsData as in the other list views.
+         */
+        void showTopicList(List<News> newsList);
+
+        void appendTopicList(List<News> newsList);
+
+        void finishRefresh();
+
+        void finishLoadMore();
+
+        /**
+         * Takes the loading state away and shows the content.
+         */
+        void hideLoading();
+
+        void setLoadMoreEnabled(boolean enabled);
+
+        boolean isListEmpty();
+
+        void showEmpty();
+
+        void showError();
+    }
 }

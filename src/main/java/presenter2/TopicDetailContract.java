@@ -12,21 +12,22 @@ import java.util.ArrayList;
 public interface TopicDetailContract {
 
     interface TopicDetailPresenter extends Refreshable {
-        /**
-         * The topic is loaded by a String id.
-         */
-        void loadTopic(String id);
+        void loadTopicDetail(String topicId);
 
-        void onRefresh();
+        /**
+         * The retry of the error page.
+         */
+        void onRetry();
     }
 
     interface TopicDetailView extends HasMore<TopicDetailPresenter> {
-
-        void showEmpty();
+        void showError();
 
         /**
-         * All four parts of a topic arrive in one call, so the view gets them together.
+         * The topic's articles with a sticky header per group: groups holds one entry for each
+         * position of newsList.
          */
-        void showTopicDetail(TopicDetailModel topicDetailModel, ArrayList<INewsData> newsList, ArrayList<TopicGroupBean> topicGroup, TopicGroupModel topicGroupModel);
+        void showTopicGroups(TopicDetailModel topicDetailModel, ArrayList<INewsData> newsList,
+                             ArrayList<TopicGroupBean> groups, TopicGroupModel topicGroupModel);
     }
 }

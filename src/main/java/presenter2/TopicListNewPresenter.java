@@ -65,10 +65,10 @@ public class TopicListNewPresenter implements TopicBaseContract.ListPresenter {
                 TopicInfoAndListModel model = loadCache();
                 e.onNext(model);
             }
-        }).O000000o(MainScheduler.instance())
+        }).observeOn(MainScheduler.get())
                 .subscribe(new ValueConsumer<TopicInfoAndListModel>() {
                     @Override
-                    public void accept(TopicInfoAndListModel model) throws Exception {
+                    protected void consume(TopicInfoAndListModel model) {
                         if (view == null || !view.isActive()) {
                             return;
                         }
@@ -88,7 +88,7 @@ public class TopicListNewPresenter implements TopicBaseContract.ListPresenter {
                     }
                 }, new ValueConsumer<Throwable>() {
                     @Override
-                    public void accept(Throwable throwable) throws Exception {
+                    protected void consume(Throwable throwable) {
                         if (!view.isActive()) {
                             return;
                         }
@@ -107,7 +107,7 @@ public class TopicListNewPresenter implements TopicBaseContract.ListPresenter {
         }
         RxHttp.newRequest(repository.getTopicInfoAndList(topicId, true, pageIndex)).setCache(new ResponseCallback<HttpResult<TopicInfoAndListModel>>() {
             @Override
-            public void onResponse(String tag, HttpResult<TopicInfoAndListModel> result) {
+            public void onSuccess(String tag, HttpResult<TopicInfoAndListModel> result) {
                 if (view != null && view.isActive()) {
                     view.finishRefresh();
                     if (PageStateHelper.isResultValid(result)) {
@@ -139,7 +139,7 @@ public class TopicListNewPresenter implements TopicBaseContract.ListPresenter {
             }
 
             @Override
-            public void onFailure(String tag, Throwable throwable) {
+            public void onError(String tag, Throwable throwable) {
                 if (view != null && view.isActive()) {
                     view.finishRefresh();
                     view.hideLoading();
@@ -159,7 +159,7 @@ public class TopicListNewPresenter implements TopicBaseContract.ListPresenter {
         // failed or empty request leaves it unchanged.
         RxHttp.newRequest(repository.getTopicInfoAndList(topicId, false, pageIndex)).setCache(new ResponseCallback<HttpResult<TopicInfoAndListModel>>() {
             @Override
-            public void onResponse(String tag, HttpResult<TopicInfoAndListModel> result) {
+            public void onSuccess(String tag, HttpResult<TopicInfoAndListModel> result) {
                 if (view == null || !view.isActive()){
                     return;
                 }
@@ -186,7 +186,7 @@ public class TopicListNewPresenter implements TopicBaseContract.ListPresenter {
             }
 
             @Override
-            public void onFailure(String tag, Throwable throwable) {
+            public void onError(String tag, Throwable throwable) {
                 if (view == null || !view.isActive()){
                     return;
                 }
@@ -226,7 +226,7 @@ public class TopicListNewPresenter implements TopicBaseContract.ListPresenter {
         try {
             // The cache key is TAG plus topicId, one entry per topic. A null topicId is joined as
             // the text "null".
-            jsonStr = CacheUtil.getCache(LibCommonInit.getContext(), TAG + topicId);
+            jsonStr = CacheUtils.getString(LibCommonInit.getContext(), TAG + topicId);
             if (!StringUtils.isEmpty(jsonStr)) {
                 //使用TypeToken的getType方法能够获得包含泛型参数的类型
                 Gson gson = new Gson();
@@ -250,7 +250,7 @@ public class TopicListNewPresenter implements TopicBaseContract.ListPresenter {
         // the list as the server returned it.
         String jsonStr = gson.toJson(topicModel);
         if (!StringUtils.isEmpty(jsonStr)) {
-            CacheUtil.putCache(LibCommonInit.getContext(), TAG + topicId, jsonStr);
+            CacheUtils.saveString(LibCommonInit.getContext(), TAG + topicId, jsonStr);
         }
     }
 }

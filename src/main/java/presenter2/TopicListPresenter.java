@@ -22,6 +22,7 @@ import java.util.Set;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Presenter for a topic page whose header and list come from two requests. The combined results
@@ -63,10 +64,10 @@ public class TopicListPresenter implements TopicBaseContract.ListPresenter {
                 TopicModel topicModel = loadCache();
                 e.onNext(topicModel);
             }
-        }).O000000o(MainScheduler.instance())
+        }).observeOn(MainScheduler.get())
                 .subscribe(new ValueConsumer<TopicModel>() {
                     @Override
-                    public void accept(TopicModel topicModel) throws Exception {
+                    protected void consume(TopicModel topicModel) {
                         if (!view.isActive()) {
                             return;
                         }
@@ -82,7 +83,7 @@ public class TopicListPresenter implements TopicBaseContract.ListPresenter {
                     }
                 }, new ValueConsumer<Throwable>() {
                     @Override
-                    public void accept(Throwable throwable) throws Exception {
+                    protected void consume(Throwable throwable) {
                         if (!view.isActive()) {
                             return;
                         }
@@ -96,7 +97,7 @@ public class TopicListPresenter implements TopicBaseContract.ListPresenter {
         pageIndex = 1;
         // apply receives the header result and the page-1 list result together and merges
         // whichever of them is valid.
-        RxHttp.newRequest(Observable.zip(repository.getTopicBaseInfo(topicId), repository.getTopicList(topicId, pageIndex), new CombineFunction<HttpResult<TopicBaseInfoModel>, HttpResult<List<News>>, HttpResult<TopicModel>>() {
+        RxHttp.newRequest(Observable.zip(repository.getTopicBaseInfo(topicId), repository.getTopicList(topicId, pageIndex), new BiFunction<HttpResult<TopicBaseInfoModel>, HttpResult<List<News>>, HttpResult<TopicModel>>() {
             @Override
             public HttpResult<TopicModel> apply(HttpResult<TopicBaseInfoModel> topicBaseInfoModelHttpResult, HttpResult<List<News>> listHttpResult) throws Exception {
                 //两者一个有有效数据就显示
@@ -127,7 +128,7 @@ public class TopicListPresenter implements TopicBaseContract.ListPresenter {
             }
         })).setCache(new ResponseCallback<HttpResult<TopicModel>>() {
             @Override
-            public void onResponse(String tag, HttpResult<TopicModel> httpResult) {
+            public void onSuccess(String tag, HttpResult<TopicModel> httpResult) {
                 if (view == null || !view.isActive()) {
                     return;
                 }
@@ -159,7 +160,7 @@ public class TopicListPresenter implements TopicBaseContract.ListPresenter {
             }
 
             @Override
-            public void onFailure(String tag, Throwable throwable) {
+            public void onError(String tag, Throwable throwable) {
                 if (view == null || !view.isActive()) {
                     return;
                 }
@@ -179,7 +180,7 @@ public class TopicListPresenter implements TopicBaseContract.ListPresenter {
                 .setCache(new ResponseCallback<HttpResult<List<News>>>() {
 
                     @Override
-                    public void onResponse(String tag, HttpResult<List<News>> result) {
+                    public void onSuccess(String tag, HttpResult<List<News>> result) {
                         if (view == null || !view.isActive()) {
                             return;
                         }
@@ -204,7 +205,7 @@ public class TopicListPresenter implements TopicBaseContract.ListPresenter {
                     }
 
                     @Override
-                    public void onFailure(String tag, Throwable throwable) {
+                    public void onError(String tag, Throwable throwable) {
                         if (view == null || !view.isActive()) {
                             return;
                         }
@@ -243,7 +244,7 @@ public class TopicListPresenter implements TopicBaseContract.ListPresenter {
         try {
             // The cache key is TAG plus topicId, separate from the other topic presenter's
             // entries.
-            jsonStr = CacheUtil.getCache(LibCommonInit.getContext(), TAG + topicId);
+            jsonStr = CacheUtils.getString(LibCommonInit.getContext(), TAG + topicId);
             if (!StringUtils.isEmpty(jsonStr)) {
                 //使用TypeToken的getType方法能够获得包含泛型参数的类型
                 Gson gson = new Gson();
@@ -268,7 +269,7 @@ public class TopicListPresenter implements TopicBaseContract.ListPresenter {
         Gson gson = new Gson();
         String jsonStr = gson.toJson(topicModel);
         if (!StringUtils.isEmpty(jsonStr)) {
-            CacheUtil.putCache(LibCommonInit.getContext(), TAG + topicId, jsonStr);
+            CacheUtils.saveString(LibCommonInit.getContext(), TAG + topicId, jsonStr);
         }
     }
 }

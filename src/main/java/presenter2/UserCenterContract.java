@@ -26,6 +26,8 @@ public interface UserCenterContract {
 
         void loadUsedCarTags();
 
+        void loadActivities();
+
         void loadRecommendCars();
 
         void loadUsedCarRecommend(int type);

@@ -425,7 +425,8 @@ public class UserCenterPresenter extends BasePresenter3 implements UserCenterCon
 
     @Override
     public void loadRecommendCars() {
-        release();
+        // The first page of the recommended used cars.
+        loadUsedCarRecommend(1);
     }
 
     /**

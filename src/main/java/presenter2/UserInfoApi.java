@@ -37,71 +37,71 @@ public class UserInfoApi extends BaseApi<UserApi> {
         String url = "https://mapi.example/app_config/api/v1/grayscale/get_last_version";
         // The millisecond time is sent as a string, so this value is new on every call.
         return api.checkUpgrade(url, String.valueOf(System.currentTimeMillis()))
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.get());
     }
 
     public O000Oo0<HttpResult<Object>> changeShowName(String showName) {
         String url = "https://appapi-gw.example/app-biz-svc/user/changeshowname";
         return api.setShowName(url, showName)
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.get());
     }
 
     public O000Oo0<HttpResult<Object>> changeUserTitle(String title, int titleType) {
 
         String url = "https://appapi-gw.example/app-biz-svc/user/changeusertitle";
         return api.updateProfile(url, title, titleType)
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.get());
     }
 
     public O000Oo0<HttpResult<Object>> setRealName(String realName) {
         String url = "https://userapi.mobileapp.example/user/SetRealName";
         return api.setName(url, realName)
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.get());
 
     }
 
     public O000Oo0<HttpResult<Object>> setContact(String address, String city, String remark) {
         String url = "https://userapi.mobileapp.example/user/SetContact";
         return api.updateAddress(url, address, city, remark)
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.get());
     }
 
     public O000Oo0<HttpResult<User>> getBaseData() {
         String url = "https://appapi-gw.example/app-biz-svc/usercenter/getbasedata";
         return api.getUser(url)
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.get());
     }
 
     public O000Oo0<HttpResult<List<String>>> getBindInfo() {
 
         String url = "https://appapi-gw.example/app-biz-svc/user/getbindinfo";
         return api.getLabels(url)
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.get());
     }
 
     public O000Oo0<HttpResult<Object>> unbindThirdParty(int loginType) {
 
         String url = "https://appapi-gw.example/app-biz-svc/user/thirdpartyunbind";
         return api.setSource(url, loginType)
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.get());
     }
 
     public O000Oo0<HttpResult<Object>> sendChangeMobileSms() {
         String url = "https://appapi-gw.example/app-biz-svc/setting/sendchangemobilesms";
         return api.requestCancel(url)
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.get());
     }
 
     public O000Oo0<HttpResult<AllowCancel>> verifyChangeMobileSms(String code) {
         String url = "https://appapi-gw.example/app-biz-svc/setting/verifychangemobilesms";
         return api.requestChangeCode(url, code)
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.get());
     }
 
     public O000Oo0<HttpResult<Object>> sendBindMobileSms(String mobile) {
         String url = "https://appapi-gw.example/app-biz-svc/setting/sendbindmobilesms";
         return api.bindThirdToken(url, mobile)
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.get());
     }
 
     /**
@@ -110,26 +110,26 @@ public class UserInfoApi extends BaseApi<UserApi> {
     public O000Oo0<HttpResult<Object>> changeMobile(Map<String, String> data) {
         String url = "https://appapi-gw.example/app-biz-svc/setting/changemobile";
         return api.updateInfo(url, data)
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.get());
     }
 
     public O000Oo0<HttpResult<AllowCancel>> getAllowCancel() {
         String url = "https://appapi-gw.example/app-biz-svc/user/allowcancel";
 
         return api.checkAllowCancel(url)
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.get());
     }
 
     public O000Oo0<HttpResult<Object>> sendCancelMsg(String mobile) {
         String url = "https://appapi-gw.example/app-biz-svc/user/sendCancelMsg";
         return api.unbindThirdToken(url, mobile)
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.get());
     }
 
     public O000Oo0<HttpResult<AllowCancel>> cancelAccount(String code) {
         String url = "https://appapi-gw.example/app-biz-svc/user/cancel";
         return api.verifyCode(url, code)
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.get());
     }
 
     /**
@@ -154,7 +154,7 @@ public class UserInfoApi extends BaseApi<UserApi> {
         String url = "https://appapi-gw.example/app-biz-svc/user/bind3rd";
 
         return api.bindThird(url, info)
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.get());
     }
 
     /**
@@ -165,20 +165,20 @@ public class UserInfoApi extends BaseApi<UserApi> {
         String url = "https://appapi-gw.example/app-biz-svc/user/changeavatar";
 
         return api.uploadAvatar(url, partMap, file)
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.get());
     }
 
     public O000Oo0<HttpResult<Object>> changeArea(String province, String city) {
         String url = "https://appapi-gw.example/app-biz-svc/user/changearea";
         return api.updateCity(url, province, city)
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.get());
     }
 
 
     public O000Oo0<HttpResult<InviteFriendInfo>> getInviteFriendInfo() {
         String url = "https://userapi.mobileapp.example/user/InviteUser/";
         return api.getInviteInfo(url)
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.get());
     }
 
     public O000Oo0<HttpResult<Object>> saveUpgradeInfo(int upgradeType, int operateType) {
@@ -187,19 +187,19 @@ public class UserInfoApi extends BaseApi<UserApi> {
         map.put("operateType", operateType);
         map.put("upgradeType", upgradeType);
         return api.updateSettings(url, map)
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.get());
     }
 
     public O000Oo0<HttpResult<LocationAreaBean>> getLocationInfo() {
         String url = "https://appapi-gw.example/app-biz-svc/setting/location/info";
         return api.getLocationArea(url)
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.get());
     }
 
     public O000Oo0<HttpResult<Object>> changeLocationShowAlter(boolean status) {
         String url = "https://appapi-gw.example/app-biz-svc/setting/location/show/alter";
         // true is sent as 1 and false as 0.
         return api.setFlag(url, status ? 1 : 0)
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.get());
     }
 }

@@ -30,7 +30,7 @@ public class UserRepository {
         // Network or parse errors are turned into an empty HttpResult. Subscribers never see
         // onError here and must check the result itself.
         return HttpRequests.createService(UserService.class).getUserInfo("https://mapi.carportal.example/app_user/api/v1/app/usercenter/userinfo", params)
-                .compose(MainScheduler.get())
+                .compose(MainScheduler.applySchedulers())
                 .onErrorReturn(e -> new HttpResult<>());
     }
 
@@ -41,7 +41,7 @@ public class UserRepository {
 
         // As with fetchUserInfo, any error becomes an empty HttpResult instead of an error signal.
         return HttpRequests.createService(UserService.class).getChatInfo("https://gw.app.carportal.example/provider-rong-cloud/group/groupInfoWithLatestChatRecord", params)
-                .compose(MainScheduler.get())
+                .compose(MainScheduler.applySchedulers())
                 .onErrorReturn(new ResponseMapper<Throwable, HttpResult<ChatInfo>>() {
                     @Override
                     public HttpResult<ChatInfo> apply(Throwable throwable) throws Exception {
@@ -57,7 +57,7 @@ public class UserRepository {
         params.put("userIds", userIds);
 
         return HttpRequests.createService(UserService.class).getRongId("https://gw.app.carportal.example/provider-rong-cloud/user/getrongid",params)
-                .compose(MainScheduler.get())
+                .compose(MainScheduler.applySchedulers())
                 .onErrorReturn(new ResponseMapper<Throwable, HttpResult<Map<String, String>>>() {
                     @Override
                     public HttpResult<Map<String, String>> apply(Throwable throwable) throws Exception {
@@ -76,7 +76,7 @@ public class UserRepository {
         String url = addBlacklist ? "https://appapi-gw.carportal.example/app-biz-svc/friend/addblacklist"
                 : "https://appapi-gw.carportal.example/app-biz-svc/friend/cancelblacklist";
         return HttpRequests.createService(UserService.class).updateBlacklist(url, params)
-                .compose(MainScheduler.get());
+                .compose(MainScheduler.applySchedulers());
     }
 
     // 获取推荐用户列表
@@ -86,7 +86,7 @@ public class UserRepository {
         params.put("mediaUid", "" + userId);
 
         return HttpRequests.createService(UserService.class).getRecommendUsers("https://appapi-gw.carportal.example/app-biz-svc/hao/getAutoRecommend", params)
-                .compose(MainScheduler.get());
+                .compose(MainScheduler.applySchedulers());
     }
 
     // 用户头像背景上传
@@ -95,7 +95,7 @@ public class UserRepository {
         // params and file are passed straight to the service call.
         return HttpRequests.createService(UserService.class)
                 .uploadBackground("https://appapi-gw.carportal.example/app-biz-svc/setting/upload-background", params, file)
-                .compose(MainScheduler.get());
+                .compose(MainScheduler.applySchedulers());
     }
 
 }

@@ -56,7 +56,7 @@ public class VideoApi {
         // the feed and focus requests.
         return HttpRequests.createService(VideoService.class)
                 .postRecommendAdList("https://api.newsapp.example/app-video/api/v1/video/get_recommend_adlist", map)
-                .compose(MainScheduler.applySchedulers());
+                .O000000o(MainScheduler.applySchedulers());
     }
 
     /**
@@ -89,7 +89,7 @@ public class VideoApi {
 
         return HttpRequests.createService(VideoService.class)
                 .getVideoInfos(url, params.getParams())
-                .compose(MainScheduler.applySchedulers());
+                .O000000o(MainScheduler.applySchedulers());
     }
 
     /**
@@ -102,7 +102,7 @@ public class VideoApi {
         // As with the other video calls, errors are passed through unchanged.
         return HttpRequests.createService(VideoService.class)
                 .getTabShow("https://api.newsapp.example/app-video/api/v1/video/tab_show", params.getParams())
-                .compose(MainScheduler.applySchedulers());
+                .O000000o(MainScheduler.applySchedulers());
     }
 
     // ========== Retrofit Interfaces ==========

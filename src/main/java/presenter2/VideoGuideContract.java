@@ -23,21 +23,43 @@ public interface VideoGuideContract {
     }
 
     /**
+     * A serial's video guides, a page at a time.
+     */
+    interface VideoGuidePresenterApi {
+        void load(String serialId);
+
+        void refresh(String serialId);
+
+        /**
+         * Drops the requests still running.
+         */
+        void retry();
+
+        void loadMore();
+    }
+
+    /**
      * Typed on VideoGuidePresenter.
      */
     interface VideoGuideView extends HasMore<VideoGuidePresenter> {
-        void showEmpty();
+        /**
+         * The video ids come as an ArrayList here but as a List in onMoreDataLoaded. Both calls
+         * carry the more flag.
+         */
+        void onDataLoaded(List<VideoGuide> videos, ArrayList<Long> videoIds, boolean hasMore);
+
+        void onMoreDataLoaded(List<VideoGuide> guides, List<Long> ids, boolean hasMore);
+
+        void onLoadMoreFinished();
 
         /**
-         * The filter ids come as an ArrayList here but as a List in appendGuides. Both calls carry
-         * the more flag.
+         * The first page failed.
          */
-        void showGuides(List<VideoGuide> videoGuide, ArrayList<Long> filterIds, boolean isMore);
+        void onRefreshFailed();
 
-        void appendGuides(List<VideoGuide> list, List<Long> filterIds, boolean isMore);
-
-        void showLoading();
-
-        void hideLoading();
+        /**
+         * The first page holds nothing.
+         */
+        void onLoadError();
     }
 }

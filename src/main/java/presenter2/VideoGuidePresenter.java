@@ -34,22 +34,22 @@ public class VideoGuidePresenter extends BasePresenter2 implements VideoGuideCon
         page = 1;
         repository.loadVideoGuide(this.serialId, page, new HttpCallback<HttpResult<VideoGuideAtlasModel>>() {
             @Override
-            public void onResponse(String tag, HttpResult<VideoGuideAtlasModel> httpResult) {
+            public void onSuccess(String tag, HttpResult<VideoGuideAtlasModel> httpResult) {
                 handleFirstResult(httpResult);
                 // page advances after any network response, including an error result.
                 page++;
             }
 
             @Override
-            public void onFailure(String tag, Throwable throwable) {
+            public void onError(String tag, Throwable throwable) {
                 if (view == null || !view.isActive()){
                     return;
                 }
-                view.showError();
+                view.onRefreshFailed();
             }
 
             @Override
-            public void onCacheResponse(String tag, HttpResult<VideoGuideAtlasModel> httpResult) {
+            public void onData(String tag, HttpResult<VideoGuideAtlasModel> httpResult) {
                 // Cached data with a body is handled like a first-page response. Otherwise the
                 // error state is shown.
                 if (httpResult != null && httpResult.data != null) {
@@ -57,7 +57,7 @@ public class VideoGuidePresenter extends BasePresenter2 implements VideoGuideCon
                     return;
                 }
                 if (view != null && view.isActive()) {
-                    view.showError();
+                    view.onRefreshFailed();
                 }
             }
         });
@@ -71,7 +71,7 @@ public class VideoGuidePresenter extends BasePresenter2 implements VideoGuideCon
         page = 1;
         repository.loadVideoGuide(serialId, page, new HttpCallback<HttpResult<VideoGuideAtlasModel>>() {
                     @Override
-                    public void onResponse(String tag, HttpResult<VideoGuideAtlasModel> httpResult) {
+                    public void onSuccess(String tag, HttpResult<VideoGuideAtlasModel> httpResult) {
                         // page advances before the result is checked.
                         page++;
                         if (httpResult.isSuccess() && httpResult.data != null) {
@@ -80,19 +80,19 @@ public class VideoGuidePresenter extends BasePresenter2 implements VideoGuideCon
                         }
 
                         if (null != view && view.isActive()) {
-                            view.showError();
+                            view.onRefreshFailed();
                         }
                     }
 
                     @Override
-                    public void onFailure(String tag, Throwable throwable) {
+                    public void onError(String tag, Throwable throwable) {
                         if (null != view && view.isActive()) {
-                            view.showError();
+                            view.onRefreshFailed();
                         }
                     }
 
                     @Override
-                    public void onCacheResponse(String tag, HttpResult<VideoGuideAtlasModel> httpResult) {
+                    public void onData(String tag, HttpResult<VideoGuideAtlasModel> httpResult) {
                     }
                 }
         );
@@ -106,7 +106,7 @@ public class VideoGuidePresenter extends BasePresenter2 implements VideoGuideCon
             if (httpResult.data == null
                     || (CollectionUtils.isEmpty(httpResult.data.standardVideos) && CollectionUtils.isEmpty(httpResult.data.instructionVideos))) {
                 if (view != null && view.isActive()) {
-                    view.showEmpty();
+                    view.onLoadError();
                 }
                 return;
             }
@@ -117,7 +117,7 @@ public class VideoGuidePresenter extends BasePresenter2 implements VideoGuideCon
             return;
         }
         if (view != null && view.isActive()) {
-            view.showError();
+            view.onRefreshFailed();
         }
     }
 
@@ -146,14 +146,14 @@ public class VideoGuidePresenter extends BasePresenter2 implements VideoGuideCon
 
     private void showVideos(HttpResult<VideoGuideAtlasModel> httpResult) {
         List<VideoGuide> videos = new ArrayList<>();
-        List<Long> videoIds = new ArrayList<>();
+        ArrayList<Long> videoIds = new ArrayList<>();
         collectVideos(httpResult.data, videos, videoIds);
 
         if (view != null && view.isActive()) {
             if (!CollectionUtils.isEmpty(videos)) {
-                view.showVideoList(videos, videoIds,hasMoreVideos(httpResult));
+                view.onDataLoaded(videos, videoIds,hasMoreVideos(httpResult));
             } else {
-                view.showEmpty();
+                view.onLoadError();
             }
         }
     }
@@ -164,9 +164,9 @@ public class VideoGuidePresenter extends BasePresenter2 implements VideoGuideCon
         collectVideos(httpResult.data, videos, videoIds);
 
         if (view != null && view.isActive()) {
-            // Unlike showVideos, this passes an empty batch to showVideoList instead of showing
+            // Unlike showVideos, this passes an empty batch to onMoreDataLoaded instead of showing
             // the empty state.
-            view.showVideoList(videos, videoIds,hasMoreVideos(httpResult));
+            view.onMoreDataLoaded(videos, videoIds,hasMoreVideos(httpResult));
         }
     }
 
@@ -185,7 +185,7 @@ public class VideoGuidePresenter extends BasePresenter2 implements VideoGuideCon
     public void loadMore() {
         repository.loadVideoGuide(serialId, page, new HttpCallback<HttpResult<VideoGuideAtlasModel>>() {
             @Override
-            public void onResponse(String tag, HttpResult<VideoGuideAtlasModel> httpResult) {
+            public void onSuccess(String tag, HttpResult<VideoGuideAtlasModel> httpResult) {
                 // page advances only on a valid result, so a failed page is requested again at the
                 // same index.
                 if (view != null && view.isActive() && PageStateHelper.isResultValid(httpResult)){
@@ -195,15 +195,15 @@ public class VideoGuidePresenter extends BasePresenter2 implements VideoGuideCon
             }
 
             @Override
-            public void onFailure(String tag, Throwable throwable) {
+            public void onError(String tag, Throwable throwable) {
                 if (view == null || !view.isActive()){
                     return;
                 }
-                view.onLoadMoreFailed();
+                view.onLoadMoreFinished();
             }
 
             @Override
-            public void onCacheResponse(String tag, HttpResult<VideoGuideAtlasModel> httpResult) {
+            public void onData(String tag, HttpResult<VideoGuideAtlasModel> httpResult) {
             }
         });
 

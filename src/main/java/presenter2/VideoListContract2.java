@@ -45,4 +45,39 @@ public class VideoListContract2 {
 
         void showError();
     }
+
+    /**
+     * A news column's list: cached first page, then pages by publish time.
+     */
+    public interface ColumnPresenter extends VideoListPresenter {
+    }
+
+    public interface ColumnView extends HasMore {
+
+        void showEmpty();
+
+        void showError();
+
+        int getItemCount();
+
+        void finishRefresh();
+
+        void finishLoadMore();
+
+        /**
+         * Adds a further page to the list.
+         */
+        void showNews(List<INewsData> newsList);
+
+        void setHasMore(boolean hasMore);
+
+        /**
+         * Replaces the list with a first page; hasMore tells whether paging restarts from it.
+         */
+        void appendNews(List<INewsData> newsList, boolean hasMore);
+
+        void showContent();
+
+        void setHasMoreData(boolean hasMoreData);
+    }
 }

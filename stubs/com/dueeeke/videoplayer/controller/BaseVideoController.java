@@ -24,4 +24,10 @@ public abstract class BaseVideoController extends FrameLayout {
     public void setPlayState(int playState) {
         mCurrentPlayState = playState;
     }
+
+    protected int mCurrentPlayerState;
+
+    public void setPlayerState(int playerState) {
+        mCurrentPlayerState = playerState;
+    }
 }

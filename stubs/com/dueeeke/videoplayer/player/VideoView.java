@@ -26,6 +26,19 @@ public class VideoView extends FrameLayout implements AbstractPlayer.PlayerEvent
     public static final int STATE_BUFFERING = 6;
     public static final int STATE_BUFFERED = 7;
 
+    public static final int PLAYER_NORMAL = 10;
+    public static final int PLAYER_FULL_SCREEN = 11;
+    public static final int PLAYER_TINY_SCREEN = 12;
+
+    /**
+     * Told of each change of the play state (STATE_...) and of the player state (PLAYER_...).
+     */
+    public interface OnStateChangeListener {
+        void onPlayerStateChanged(int playerState);
+
+        void onPlayStateChanged(int playState);
+    }
+
     protected FrameLayout mPlayerContainer;
     protected AbstractPlayer mMediaPlayer;
     protected RenderView mRenderView;
@@ -33,6 +46,8 @@ public class VideoView extends FrameLayout implements AbstractPlayer.PlayerEvent
     protected long mCurrentPosition;
     protected String mUrl;
     protected int mCurrentPlayState = STATE_IDLE;
+    protected int mCurrentPlayerState = PLAYER_NORMAL;
+    private final java.util.List<OnStateChangeListener> mStateChangeListeners = new java.util.ArrayList<>();
     protected boolean mIsFullScreen;
     private PlayerFactory mPlayerFactory;
     private RenderViewFactory mRenderViewFactory;
@@ -131,6 +146,60 @@ public class VideoView extends FrameLayout implements AbstractPlayer.PlayerEvent
         startPrepare(true);
     }
 
+    /**
+     * Goes on after a pause.
+     */
+    public void resume() {
+        if (isInPlaybackState() && !mMediaPlayer.isPlaying()) {
+            mMediaPlayer.start();
+            setPlayState(STATE_PLAYING);
+        }
+    }
+
+    public boolean isPlaying() {
+        return isInPlaybackState() && mMediaPlayer.isPlaying();
+    }
+
+    /**
+     * Where playback is, in ms; 0 before it starts.
+     */
+    public long getCurrentPosition() {
+        return isInPlaybackState() ? mMediaPlayer.getCurrentPosition() : 0;
+    }
+
+    public void stopFullScreen() {
+        if (mIsFullScreen) {
+            mIsFullScreen = false;
+            setPlayerState(PLAYER_NORMAL);
+        }
+    }
+
+    public int getCurrentPlayState() {
+        return mCurrentPlayState;
+    }
+
+    public int getCurrentPlayerState() {
+        return mCurrentPlayerState;
+    }
+
+    public void addOnStateChangeListener(OnStateChangeListener listener) {
+        mStateChangeListeners.add(listener);
+    }
+
+    public void removeOnStateChangeListener(OnStateChangeListener listener) {
+        mStateChangeListeners.remove(listener);
+    }
+
+    protected void setPlayerState(int playerState) {
+        mCurrentPlayerState = playerState;
+        if (mVideoController != null) {
+            mVideoController.setPlayerState(playerState);
+        }
+        for (OnStateChangeListener listener : new java.util.ArrayList<>(mStateChangeListeners)) {
+            listener.onPlayerStateChanged(playerState);
+        }
+    }
+
     public void pause() {
         if (isInPlaybackState() && mMediaPlayer.isPlaying()) {
             mMediaPlayer.pause();
@@ -178,6 +247,9 @@ public class VideoView extends FrameLayout implements AbstractPlayer.PlayerEvent
         mCurrentPlayState = playState;
         if (mVideoController != null) {
             mVideoController.setPlayState(playState);
+        }
+        for (OnStateChangeListener listener : new java.util.ArrayList<>(mStateChangeListeners)) {
+            listener.onPlayStateChanged(playState);
         }
     }
 

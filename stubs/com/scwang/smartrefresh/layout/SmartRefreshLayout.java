@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
@@ -197,6 +198,29 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (footer != null) footer.setLoadmoreFinished(finished);
     }
 
+    /**
+     * Children get margin layout params, which headers such as TwoLevelHeader shift by.
+     */
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateLayoutParams(LayoutParams p) {
+        return new MarginLayoutParams(p);
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams;
+    }
+
     public RefreshState getState() {
         return state;
     }
@@ -297,6 +321,24 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return false;
     }
 
+    private OnMultiPurposeListener multiPurposeListener;
+    private float headerTriggerRate = 1f;
+
+    public void setOnMultiPurposeListener(OnMultiPurposeListener listener) {
+        multiPurposeListener = listener;
+    }
+
+    /**
+     * How far, in header heights, a pull must go for its release to refresh.
+     */
+    public void setHeaderTriggerRate(float rate) {
+        headerTriggerRate = rate;
+    }
+
+    public ViewGroup getLayout() {
+        return this;
+    }
+
     private void moveSpinner(int value) {
         spinner = value;
         View content = content();
@@ -309,13 +351,19 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             float percent = Math.max(0, value) / (float) headerHeight;
             if (dragDirection != 0) {
                 header.onPullingDown(percent, Math.max(0, value), headerHeight, 0);
+                if (multiPurposeListener != null) {
+                    multiPurposeListener.onHeaderPulling(header, percent, Math.max(0, value), headerHeight, 0);
+                }
             } else {
                 header.onReleasing(percent, Math.max(0, value), headerHeight, 0);
+                if (multiPurposeListener != null) {
+                    multiPurposeListener.onHeaderReleasing(header, percent, Math.max(0, value), headerHeight, 0);
+                }
             }
         }
         // A header that has turned the pull into a second-floor pull keeps that state.
         if (dragDirection > 0 && state != RefreshState.ReleaseToTwoLevel) {
-            setState(value >= headerHeight ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh);
+            setState(value >= headerHeight * headerTriggerRate ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh);
         } else if (dragDirection < 0) {
             setState(-value >= headerHeight ? RefreshState.ReleaseToLoad : RefreshState.PullUpToLoad);
         }
@@ -504,6 +552,22 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
      */
     public void resetNoMoreData() {
         setNoMoreData(false);
+    }
+
+    /**
+     * autoRefresh after delayed ms; this container's pull has one speed and one depth.
+     */
+    public boolean autoRefresh(int delayed, int duration, float dragRate) {
+        if (delayed > 0) {
+            postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    autoRefresh();
+                }
+            }, delayed);
+            return true;
+        }
+        return autoRefresh();
     }
 
     /**

@@ -31,6 +31,8 @@ public class BundleManager {
             "com.ralvadex.search.SearchBundle",
             "com.ralvadex.shortvideo.ShortVideoBundle",
             "com.ralvadex.msgcenter.MsgCenterBundle",
+            "com.ralvadex.personalcenter.PersonalCenterBundle",
+            "com.ralvadex.rongyun.RongBundle",
     };
 
     private static final Map<String, EventReceiver> receivers = new LinkedHashMap<>();

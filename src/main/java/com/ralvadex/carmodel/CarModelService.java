@@ -502,7 +502,7 @@ public class CarModelService implements IModuleService {
             if (bean.vendorList == null){
                 return null;
             }else if (bean.vendorList.size() >=2){
-                dialog.setData(bean.vendorList,serialId,carId);
+                dialog.setDealers(bean.vendorList,serialId,carId);
                 return dialog;
             } else {
                 ToastUtils.show("降价订阅成功！");

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.app.AppCompatDialog;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -55,6 +56,23 @@ public class BottomInputViewDialogNew extends AppCompatDialog implements View.On
             window.setGravity(Gravity.BOTTOM);
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
+    }
+
+    /**
+     * An input whose send taps go to sendListener. This input has no emoji or car panel and
+     * always sits at the bottom, so the three switches for those change nothing.
+     */
+    public BottomInputViewDialogNew(AppCompatActivity activity, SendListener sendListener, boolean showEmoji,
+                                    boolean showCar, boolean fullScreen) {
+        this(activity);
+        this.mSendListener = sendListener;
+    }
+
+    /**
+     * At most count characters can be written.
+     */
+    public void setCountLimit(int count) {
+        mInputEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(count)});
     }
 
     /**

@@ -16,6 +16,23 @@ public class ShareManager {
     private static final ShareManager INSTANCE = new ShareManager();
 
     private Activity activity;
+    private ShareCallback shareCallback;
+
+    /**
+     * Told whether a share went out.
+     */
+    public interface ShareCallback {
+        void onSuccess();
+
+        void onFail();
+    }
+
+    /**
+     * The callback of the shares that follow.
+     */
+    public void setShareCallback(ShareCallback shareCallback) {
+        this.shareCallback = shareCallback;
+    }
 
     public static ShareManager getInstance() {
         return INSTANCE;
@@ -23,17 +40,28 @@ public class ShareManager {
 
     /**
      * Nothing goes out when the platform's app is missing (a hint is shown) or the type is no
-     * platform.
+     * platform; the answer says whether the share went out.
      */
-    public void share(ExtraBtnType type, ShareRequest request, Activity activity) {
+    public boolean share(ExtraBtnType type, ShareRequest request, Activity activity) {
         if (!ShareHelper.checkInstalled(activity, type)) {
-            return;
+            if (shareCallback != null) {
+                shareCallback.onFail();
+            }
+            return false;
         }
         ShareAction action = ShareHelper.createShareAction(activity, type, request);
         if (action != null) {
             this.activity = activity;
             action.share();
         }
+        if (shareCallback != null) {
+            if (action != null) {
+                shareCallback.onSuccess();
+            } else {
+                shareCallback.onFail();
+            }
+        }
+        return action != null;
     }
 
     /**

@@ -2,9 +2,9 @@ package com.ralvadex.news;
 
 import presenter2.NewsRequests;
 import presenter2.Consumer;
-import presenter2.Database;
+import org.greenrobot.greendao.database.Database;
 import presenter2.NewsPrefs;
-import presenter2.GlideHelper;
+import com.bumptech.glide.request.target.ViewTarget;
 import presenter2.ResponseCallback;
 import presenter2.SchedulerProvider;
 
@@ -35,7 +35,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.drarono.bundleforbundle.IBundle;
 import com.drarono.bundleforbundle.annotation.BundleInfo;
-import com.drarono.bundleforbundle.event.BundleEvent;
+import com.drarono.bundleforbundle.event.AppEvent;
 import com.drarono.library.ylog.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -65,7 +65,11 @@ public class NewsBundle implements IBundle {
 
     @Override
     public void bind(Application application, boolean isDebug) {
-        GlideHelper.setGlideTag(R.id.news_glide_tag);
+        try {
+            ViewTarget.setTagId(R.id.news_glide_tag);
+        } catch (IllegalArgumentException e) {
+            // Glide takes the tag once per process; an earlier bind has set it.
+        }
         // Opens the database file named DB_NAME, creating it if needed. This runs synchronously
         // inside bind.
         Database db = new NewsDaoMaster.DevOpenHelper(application, DB_NAME).getWritableDb();
@@ -98,7 +102,7 @@ public class NewsBundle implements IBundle {
                             // and the table untouched.
                             if (result != null && result.switchManagerData != null) {
                                 OfflineDatabaseRes.SwitchManagerData data = result.switchManagerData;
-                                NewsPrefs.putBoolean("activateDB", data.activateDB);
+                                NewsPrefs.putInt("activateDB", data.activateDB);
                                 // Only the value 1 wipes cached news. The table is dropped and
                                 // recreated empty, and the true flags stop greenDAO throwing if it
                                 // is already absent or present.
@@ -124,9 +128,9 @@ public class NewsBundle implements IBundle {
      * Event types not listed below are ignored.
      */
     @Override
-    public void onAppEvent(final BundleEvent event) {
+    public void onAppEvent(final AppEvent event) {
         String data = event.getData();
-        switch (event.getType()) {
+        switch (event.getEventCode()) {
             case 1001://登陆
                 // An empty payload skips the whole login path, including the group-chat fetch.
                 if (!TextUtils.isEmpty(data)) {

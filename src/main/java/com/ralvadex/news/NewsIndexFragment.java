@@ -1,7 +1,7 @@
 package com.ralvadex.news;
 
 import presenter2.AdTracker;
-import presenter2.PlayerHelper;
+import presenter2.PlayerManager;
 import presenter2.Consumer;
 import presenter2.NewsPrefs;
 import presenter2.HomeContract;
@@ -304,7 +304,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeContract
         refreshFloorHeader();
         loadFloatingBall();
         bindSearchClick();
-        badgeHelper = new BadgeHelper(getContext()).setShowWhenEmpty(true).build();
+        badgeHelper = new BadgeHelper(getContext()).setShowWhenEmpty(true).create();
     }
 
     private void bindSearchClick() {
@@ -549,7 +549,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeContract
                         // Pull-to-refresh on the recommend tab also re-fetches the tab list under
                         // TAG_RECOMMEND.
                         if (tabs != null && tabs.size() > currentTabIndex && tabs.get(currentTabIndex).getId() == 0) {
-                            presenter.buildTabs(TAG_RECOMMEND);
+                            presenter.loadHomeTabs(TAG_RECOMMEND);
                         }
                     }
                 } catch (Exception e) {
@@ -750,8 +750,8 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeContract
         try {
             Observable<List<String>> observable = NewsNavigator.getHotWordCarousel();
             if (observable != null) {
-                observable.O00000o0(IoScheduler.get())
-                        .O000000o(MainSchedulers.get())
+                observable.subscribeOn(IoScheduler.get())
+                        .observeOn(MainScheduler.get())
                         .subscribe(new Consumer<List<String>>() {
                             @Override
                             public void accept(List<String> strings) throws Exception {
@@ -869,7 +869,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeContract
             if (fragment instanceof TabCommonFragment) {
                 TabCommonFragment f = (TabCommonFragment) fragment;
                 f.onTabIdle();
-                f.refreshExposure();
+                f.restartExpose();
             }
 
             if (fragment instanceof TabRecommendFragment) {
@@ -899,7 +899,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeContract
             // Players are released whenever this page is left, so nothing keeps playing
             // off-screen.
             ListVideoPlayManager.getInstance().stop();
-            PlayerHelper.getInstance().release();
+            PlayerManager.getInstance().release();
 
             if (mNewsViewPager != null) {
                 try {
@@ -1091,7 +1091,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeContract
                     final String headerImg = ((AdBean) floor).getPicUrls()[0];
                     emitter.onNext(GlideManager.with(getParentActivity())
                             .asDrawable()
-                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.O000000o)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                             .load(headerImg)
                             .submit()
                             .get());
@@ -1274,6 +1274,11 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeContract
      * Used as an attached-and-alive guard in every callback and delayed runnable, since these can
      * outlive the view.
      */
+    @Override
+    public boolean isActive() {
+        return hasMore();
+    }
+
     /**
      * A tab stops or allows the swipe to the next tab.
      */
@@ -1330,7 +1335,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeContract
         if (ballStatus != null && !(Boolean) ballStatus) {
             return;
         }
-        ConfigCache.get("homeFloatingBall", new TypeToken<List<NewsHomeAdBallBean>>() {
+        ConfigCache.<List<NewsHomeAdBallBean>>get("homeFloatingBall", new TypeToken<List<NewsHomeAdBallBean>>() {
         }.getType()).subscribe(new Consumer<List<NewsHomeAdBallBean>>() {
             @Override
             public void accept(List<NewsHomeAdBallBean> ballBeans) throws Exception {
@@ -1362,7 +1367,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeContract
 
     private void finishBallLoad() {
         if (presenter != null) {
-            presenter.onLoadFinished();
+            presenter.loadHomeFloatingBall();
         }
     }
 
@@ -1388,8 +1393,8 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeContract
                 });
 
                 // Type "2" also requests the countdown shown under the ball.
-                if (StringUtils.equals(ballBean.type, "2")) {
-                    presenter.loadRedPaymentTime();
+                if (StringUtils.isEqual(ballBean.type, "2")) {
+                    presenter.onRefresh();
                 }
             }
         } else {
@@ -1594,17 +1599,17 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeContract
     private void showMessageBadge(NewsEvent.MessageCountUpdate countUpdate) {
         if (countUpdate != null && badgeHelper != null) {
             if (countUpdate.userMsgCount > 0) {
-                badgeHelper.setBadgeMode(1);
-                badgeHelper.setMargin(ResourceUtils.toPx(12), 0, 0, ResourceUtils.toPx(12));
+                badgeHelper.setBadgeType(1);
+                badgeHelper.setBadgeMargins(ResourceUtils.dp2px(12), 0, 0, ResourceUtils.dp2px(12));
                 badgeHelper.setBadgeNumber(countUpdate.userMsgCount);
             } else {
-                badgeHelper.setBadgeMode(0);
-                badgeHelper.setMargin(ResourceUtils.toPx(14), 0, 0, ResourceUtils.toPx(8));
-                badgeHelper.setBadgeSize(ResourceUtils.dp(8), ResourceUtils.dp(8));
+                badgeHelper.setBadgeType(0);
+                badgeHelper.setBadgeMargins(ResourceUtils.dp2px(14), 0, 0, ResourceUtils.dp2px(8));
+                badgeHelper.setBadgeSize(ResourceUtils.dp2px(8), ResourceUtils.dp2px(8));
                 badgeHelper.setBadgeNumber(countUpdate.sysMsgCount);
             }
 
-            badgeHelper.attachTo(mScanIv);
+            badgeHelper.bindToTargetView(mScanIv);
         }
     }
 
@@ -1770,13 +1775,13 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeContract
 
     private void openScan() {
         try {
-            // Logged-in users go straight to the message list. Others see the push settings first
-            // and reach the list only when that screen returns a result.
+            // Logged-in users go straight to the message list. Others log in first and reach the
+            // list only when the login screen returns a result.
             boolean isLoginUser = UserSession.getInstance().isLogin();
             if (isLoginUser) {
                 NewsNavigator.openMsgList(getParentActivity());
             } else {
-                Observable<Intent> observable = NewsNavigator.openPushSettings(getParentActivity());
+                Observable<Intent> observable = NewsNavigator.requestLoginResult(getParentActivity());
                 if (observable == null) {
                     return;
                 }
@@ -2158,7 +2163,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeContract
 
     public void notifyRefreshCallback(boolean refresh) {
         if (refreshCallback != null) {
-            Observable.just(refresh).O0000Oo(refreshCallback);
+            Observable.just(refresh).subscribe(refreshCallback);
         }
     }
 
@@ -2208,7 +2213,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeContract
     public void onNetChangeEvent(NetChangeEvent event) {
         // Any network other than Wi-Fi stops playback.
         if (event.netType != ConnectivityManager.TYPE_WIFI) {
-            PlayerHelper.getInstance().release();
+            PlayerManager.getInstance().release();
         }
     }
 }

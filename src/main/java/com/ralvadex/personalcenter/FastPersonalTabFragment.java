@@ -5,7 +5,6 @@ import presenter2.ClickTracker;
 import presenter2.ReservedPlaceholder;
 import presenter2.FavoriteGroupPresenter;
 import presenter2.FavoriteContract;
-import presenter2.ShareGalleryHelper;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -25,6 +24,8 @@ import android.view.ViewTreeObserver;
 import butterknife.BindView;
 
 import com.ralvadex.libcommon.BPBaseActivity;
+import com.ralvadex.libcommon.qr.QrEntryActivity;
+import com.ralvadex.libcommon.tools.ActivityResultHelper;
 import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
@@ -250,8 +251,6 @@ public class FastPersonalTabFragment extends BasePersonCenterFragment implements
     }
 
     private void setupListeners() {
-        setupBadge();
-
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -282,8 +281,9 @@ public class FastPersonalTabFragment extends BasePersonCenterFragment implements
             SettingActivity.start(getParentActivity());
         }).setScanClickListener(v -> {
             ClickTracker.trackScanClick();
-            ShareGalleryHelper
-                    .openQrScanner(getParentActivity())
+            // The QR scanner page answers with the scanned text in its result.
+            ActivityResultHelper
+                    .startForResult(getParentActivity(), new Intent(getParentActivity(), QrEntryActivity.class))
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -313,6 +313,8 @@ public class FastPersonalTabFragment extends BasePersonCenterFragment implements
                         }
                     });
         });
+        // After the click listeners, which put the message button into the bar.
+        setupBadge();
     }
 
     private void applyWhiteNavIcons() {

@@ -8,7 +8,9 @@ import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.NotificationManagerCompat;
 
+import com.drarono.autoeasy.push.PushService;
 import com.ralvadex.libcommon.tools.ActivityResultHelper;
+import com.ralvadex.libcommon.tools.BundleBuilder;
 import com.ralvadex.personalcenter.activity.MyRelationActivity;
 import com.ralvadex.personalcenter.activity.PersonalCenterActivity;
 import com.ralvadex.personalcenter.fragemnt.PersonalCenterFragment;
@@ -29,6 +31,12 @@ import org.greenrobot.eventbus.EventBus;
  */
 @ModuleService(value = "ralvadex://draronoApp/personal.core")
 public class PersonalCenterModuleService implements com.ralvadex.libcommon.services.PersonalCenterModuleService {
+    /**
+     * The app's own push switch; the app's push start (PushHelper) reads the same key.
+     */
+    private static final String KEY_APP_PUSH = "KEY_NEW_MSG";
+    private static final String KEY_PERSONALIZE = "KEY_PERSONALIZE_OPEN";
+    private static final String KEY_VOICE = "KEY_VIDEO_VOICE";
 
     @Override
     public void init(Application application) {
@@ -80,9 +88,41 @@ public class PersonalCenterModuleService implements com.ralvadex.libcommon.servi
         return AccountHelper.isLogin() && AccountHelper.getMemberType() > 0;
     }
 
+    /**
+     * The app's own push switch (on unless turned off, the value the app's push start reads) and
+     * the system's notification switch of the app.
+     */
     @ServiceMethod(value = "isPushEnable")
     public boolean isPushEnable(@Parameter(value = "context") Context context) {
-        return isSystemPushEnable(context);
+        return BundleBuilder.getInstance().getBoolean(KEY_APP_PUSH, true) && isSystemPushEnable(context);
+    }
+
+    /**
+     * Turns the app's own push switch on and starts the push client.
+     */
+    @ServiceMethod(value = "openAppPush")
+    public void openAppPush(@Parameter(value = "application") Application application) {
+        BundleBuilder.getInstance().putBoolean(KEY_APP_PUSH, true);
+        BundleBuilder.getInstance().commit();
+        if (application != null) {
+            PushService.start(application);
+        }
+    }
+
+    /**
+     * Personalised recommendations: on unless turned off (no page of the app turns them off yet).
+     */
+    @ServiceMethod(value = "isOpenPersonlize")
+    public boolean isOpenPersonlize() {
+        return BundleBuilder.getInstance().getBoolean(KEY_PERSONALIZE, true);
+    }
+
+    /**
+     * The sound of the feeds' videos: off unless turned on.
+     */
+    @ServiceMethod(value = "getVoiceSetting")
+    public boolean getVoiceSetting() {
+        return BundleBuilder.getInstance().getBoolean(KEY_VOICE, false);
     }
 
     @ServiceMethod(value = "isSystemPushEnable")

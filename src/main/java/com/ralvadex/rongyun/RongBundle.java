@@ -7,6 +7,7 @@ import com.drarono.bundleforbundle.annotation.BundleInfo;
 import com.drarono.bundleforbundle.event.AppEvent;
 import com.google.gson.Gson;
 import com.ralvadex.rongyun.model.event.AppLoginEvent;
+import com.ralvadex.rongyun.util.ApiUrls;
 import com.ralvadex.rongyun.util.RongImHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -21,6 +22,8 @@ public class RongBundle implements IBundle {
 
     @Override
     public void bind(Application application, boolean isDebug) {
+        // The group and user addresses are built once, before any page asks for them.
+        ApiUrls.initUrls();
         RongImHelper.init(application);
         RongImHelper.connect();
     }

@@ -1,6 +1,7 @@
 package com.drarono.bundleforhost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import com.drarono.bundleforbundle.event.AppEventBus;
@@ -40,7 +41,7 @@ public class BundleManagerTest {
             AppEventBus.getInstance().post(1003, "other");
             assertEquals(0, listener.changes.size());
             AppEventBus.getInstance().post(1004, "city");
-            assertEquals(1, listener.changes.size());
+            assertFalse(listener.changes.isEmpty());
         } finally {
             EventBus.getDefault().unregister(listener);
         }

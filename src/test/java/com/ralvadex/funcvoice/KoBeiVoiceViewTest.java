@@ -81,7 +81,7 @@ public class KoBeiVoiceViewTest {
     }
 
     @Test
-    public void bubbleWidthAndLabelFollowTheClipLength() {
+    public void bubbleWidthAndLabelFollowTheClipLength() throws InterruptedException {
         float density = Resources.getSystem().getDisplayMetrics().density;
         view.updateVoice(10, URL);
         assertEquals("10''", view.timeText.getText().toString());
@@ -92,7 +92,11 @@ public class KoBeiVoiceViewTest {
         view.updateVoice(130, URL);
         assertEquals("2'10''", view.timeText.getText().toString());
         assertEquals((int) (160 * density), view.contentLayout.getLayoutParams().width);
-        idle(100);
+        // The animation file loads on Lottie's own thread, then lands on the main thread.
+        for (int i = 0; i < 100 && view.lottieView.getComposition() == null; i++) {
+            idle(50);
+            Thread.sleep(20);
+        }
         assertNotNull(view.lottieView.getComposition());
     }
 

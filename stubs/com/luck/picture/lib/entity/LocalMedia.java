@@ -1,8 +1,11 @@
 // Stand-in for PictureSelector's picked picture (com.luck.picture.lib, not served): its path or
-// content uri.
+// content uri. Parcelable like the library's class, so picked lists travel in intents.
 package com.luck.picture.lib.entity;
 
-public class LocalMedia {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class LocalMedia implements Parcelable {
     private String path;
 
     public LocalMedia() {
@@ -12,6 +15,10 @@ public class LocalMedia {
         this.path = path;
     }
 
+    protected LocalMedia(Parcel in) {
+        path = in.readString();
+    }
+
     public String getPath() {
         return path;
     }
@@ -19,4 +26,26 @@ public class LocalMedia {
     public void setPath(String path) {
         this.path = path;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(path);
+    }
+
+    public static final Creator<LocalMedia> CREATOR = new Creator<LocalMedia>() {
+        @Override
+        public LocalMedia createFromParcel(Parcel in) {
+            return new LocalMedia(in);
+        }
+
+        @Override
+        public LocalMedia[] newArray(int size) {
+            return new LocalMedia[size];
+        }
+    };
 }

@@ -25,5 +25,7 @@ public @interface BundleInfo {
 
     String minVersion() default "";
 
+    String sdkVersion() default "";
+
     Priority priority() default Priority.NORMAL;
 }

@@ -14,7 +14,6 @@ import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.summarize.SummarizeLikeCarBean;
 import com.ralvadex.carmodel.utils.EventReporter;
 import com.ralvadex.carmodel.utils.PriceAskIntents;
-import com.ralvadex.carmodel.utils.StringHelper;
 import com.ralvadex.carmodel.view.activity.CarModelIntroduceActivity;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.tools.StringUtils;
@@ -75,10 +74,10 @@ public class SummarizeGuessYouLikeAdapter extends RecyclerView.Adapter<Summarize
         if(position >= items.size()) return;
         final SummarizeLikeCarBean bean = items.get(position);
         ImageLoaderFacade.load(bean.getWhiteImg())
-                .defaultImage(ImageDetaultType.IMGTYPE_LIGHT_NORMAL)
+                .defaultType(ImageDetaultType.IMGTYPE_LIGHT_NORMAL)
                 .into(holder.image);
-        holder.carName.setText(StringHelper.defaultIfEmpty(bean.getSerialName(),""));
-        holder.carPrice.setText(StringHelper.defaultIfEmpty(bean.getReferPrice(),"暂无价格"));
+        holder.carName.setText(com.ralvadex.carmodel.utils.StringUtils.defaultIfEmpty(bean.getSerialName(),""));
+        holder.carPrice.setText(com.ralvadex.carmodel.utils.StringUtils.defaultIfEmpty(bean.getReferPrice(),"暂无价格"));
         holder.content.setOnClickListener(v -> {
             // A serialId of 0 means there is no series to open, so the click does nothing.
             if(bean.getSerialId() != 0){

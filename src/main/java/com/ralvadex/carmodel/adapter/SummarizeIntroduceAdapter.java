@@ -48,28 +48,28 @@ public class SummarizeIntroduceAdapter extends MultiRecycleAdapter {
 
     public SummarizeIntroduceAdapter(SummarizeActivity activity) {
         super(activity);
-        addDataDelegate(new PublishDelegate(activity));
-        addDataDelegate(new SummarizeBannerDelegate(activity));
-        addDataDelegate(new SummarizeScoreDelegate(activity));
-        addDataDelegate(new SalesItemDelegate(activity));
-        addDataDelegate(new SummarizeParamDelegate(activity));
-        addDataDelegate(new ArticlePicDelegate(activity));
-        addDataDelegate(new SummarizeMediaDelegate(activity));
-        addDataDelegate(new MyCommentDelegate());
-        addDataDelegate(new ImpressionDelegate(activity));
-        addDataDelegate(new DiscussDelegate(activity));
-        addDataDelegate(new EvaluatingDelegate(activity));
-        addDataDelegate(new SummarizeFooterDelegate(activity));
+        addDelegate(new PublishDelegate(activity));
+        addDelegate(new SummarizeBannerDelegate(activity));
+        addDelegate(new SummarizeScoreDelegate(activity));
+        addDelegate(new SalesItemDelegate(activity));
+        addDelegate(new SummarizeParamDelegate(activity));
+        addDelegate(new ArticlePicDelegate(activity));
+        addDelegate(new SummarizeMediaDelegate(activity));
+        addDelegate(new MyCommentDelegate());
+        addDelegate(new ImpressionDelegate(activity));
+        addDelegate(new DiscussDelegate(activity));
+        addDelegate(new EvaluatingDelegate(activity));
+        addDelegate(new SummarizeFooterDelegate(activity));
         kobeiVoiceDelegate = new KobeiVoiceDelegate(activity);
-        addDataDelegate(kobeiVoiceDelegate);
+        addDelegate(kobeiVoiceDelegate);
         hotDelegate = new CardViewsDelegate(activity);
-        addDataDelegate(hotDelegate);
-        addDataDelegate(new SummarizeDealerDelegate(activity));
+        addDelegate(hotDelegate);
+        addDelegate(new SummarizeDealerDelegate(activity));
         recommendDelegate = new SummarizeRecommendDelegate(activity);
-        addDataDelegate(recommendDelegate);
-        addDataDelegate(new SummarizeAskPriceDelegate(activity));
-        addDataDelegate(new SummarizeGuessDelegate(activity));
-        addDataDelegate(new SummarizeTailDelegate(activity));
+        addDelegate(recommendDelegate);
+        addDelegate(new SummarizeAskPriceDelegate(activity));
+        addDelegate(new SummarizeGuessDelegate(activity));
+        addDelegate(new SummarizeTailDelegate(activity));
     }
 
     /**

@@ -13,7 +13,6 @@ import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.ReducePriceListBean;
 import com.ralvadex.carmodel.utils.EventReporter;
 import com.ralvadex.carmodel.utils.PriceAskIntents;
-import com.ralvadex.carmodel.utils.StringHelper;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.tools.StringUtils;
 
@@ -114,7 +113,7 @@ public class SummarizeReduceAdapter extends RecyclerView.Adapter<SummarizeReduce
                         .build()
                         .report();
                 Intent intent = PriceAskIntents.createPriceAskWithDealerIntent(context, String.valueOf(serialId), carId + "", dealerID, "xundijia",
-                        StringHelper.nullToEmpty(Eventor.getCurrentPage()), "jiangjiatab");
+                        StringUtils.nullToEmpty(Eventor.getCurrentPage()), "jiangjiatab");
                 context.startActivity(intent);
             });
         }

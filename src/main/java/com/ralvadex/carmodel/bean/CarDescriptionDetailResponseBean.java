@@ -6,6 +6,7 @@ import java.util.List;
  * A description of a series in full: author, text, car items, terms and its counts.
  */
 public class CarDescriptionDetailResponseBean {
+    private int newsId;
     private String title;
     private String summary;
     private String author;
@@ -13,6 +14,10 @@ public class CarDescriptionDetailResponseBean {
     private com.ralvadex.carmodel.bean.common.CarCommonUserBean user;
     private ContentBean content;
     private DynamicData dynamicData;
+
+    public int getNewsId() {
+        return newsId;
+    }
 
     public String getTitle() {
         return title;

@@ -6,7 +6,12 @@ import java.util.List;
  * The safety ranking.
  */
 public class CarSafetySearchBean {
+    private int count;
     private List<ListBean> list;
+
+    public int getCount() {
+        return count;
+    }
 
     public List<ListBean> getList() {
         return list;

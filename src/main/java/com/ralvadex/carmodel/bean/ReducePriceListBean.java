@@ -21,6 +21,16 @@ public class ReducePriceListBean {
      */
     public static class ReducePriceBean {
         private String newsId;
+        private String serialName;
+        private String year;
+        private String carName;
+        private String carId;
+        private int serialId;
+        private String dealerID;
+        private String dealerName;
+        private String favorablePrice;
+        private String remainDays;
+        private String vendorPromotionFaver;
 
         public String getNewsId() {
             return newsId;
@@ -28,6 +38,46 @@ public class ReducePriceListBean {
 
         public void setNewsId(String newsId) {
             this.newsId = newsId;
+        }
+
+        public String getSerialName() {
+            return serialName;
+        }
+
+        public String getYear() {
+            return year;
+        }
+
+        public String getCarName() {
+            return carName;
+        }
+
+        public String getCarId() {
+            return carId;
+        }
+
+        public int getSerialId() {
+            return serialId;
+        }
+
+        public String getDealerID() {
+            return dealerID;
+        }
+
+        public String getDealerName() {
+            return dealerName;
+        }
+
+        public String getFavorablePrice() {
+            return favorablePrice;
+        }
+
+        public String getRemainDays() {
+            return remainDays;
+        }
+
+        public String getVendorPromotionFaver() {
+            return vendorPromotionFaver;
         }
     }
 }

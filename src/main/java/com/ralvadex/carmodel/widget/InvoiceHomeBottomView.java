@@ -25,7 +25,7 @@ import com.ralvadex.carmodel.bean.multi_type.CommonTitleHeight_70_Mar_20_TextBea
 import com.ralvadex.carmodel.bean.multi_type.InvoiceHomeRecommendItemBean;
 import com.ralvadex.carmodel.model.TransactionPriceModel;
 import com.ralvadex.carmodel.utils.CollectionUtils;
-import com.ralvadex.carmodel.utils.WrapContentLinearLayoutManager;
+import com.ralvadex.clues.widget.WrapContentLinearLayoutManager;
 import com.ralvadex.carmodel.widget.header_viewpager.HeaderContainer;
 import com.ralvadex.carmodel.widget.multitype.MultiTypeAdapter;
 import com.ralvadex.libcommon.tools.StringUtils;

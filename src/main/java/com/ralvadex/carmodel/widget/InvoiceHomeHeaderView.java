@@ -19,7 +19,7 @@ import com.ralvadex.carmodel.adapter.multi_type_adapter.InvoiceHomeHeaderSerialA
 import com.ralvadex.carmodel.bean.multi_type.InvoiceHomeHeaderBean;
 import com.ralvadex.carmodel.utils.EventReporter;
 import com.ralvadex.carmodel.utils.StringUtils;
-import com.ralvadex.carmodel.utils.WrapContentLinearLayoutManager;
+import com.ralvadex.clues.widget.WrapContentLinearLayoutManager;
 import com.ralvadex.carmodel.view.activity.CarSelectorActivity;
 import com.ralvadex.carmodel.view.activity.InvoiceHomeActivity;
 import com.ralvadex.carmodel.view.activity.InvoiceSearchActivity;

@@ -100,7 +100,7 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
     private ImageView           leftImgBtn;
     private TextView            leftTxtBtn;
     private TextView            leftTxtBtn2;
-    private AttentionView       attention;
+    private CarModelAttentionView       attention;
     private ImageButton         searchImgButton;
     // title
     private TextView            centerTextView;
@@ -224,7 +224,7 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
         return leftTxtBtn;
     }
 
-    public AttentionView getAttention() {
+    public CarModelAttentionView getAttention() {
         return attention;
     }
 
@@ -1045,7 +1045,7 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
             rightLoadingBar.setVisibility(View.VISIBLE);
         }
         if ((flag & FLAG_RIGHT_ATTENTION) != 0) {
-            attention = (AttentionView) findViewById(R.id.attention);
+            attention = (CarModelAttentionView) findViewById(R.id.attention);
             attention.setVisibility(View.VISIBLE);
         }
         if ((flag & FLAG_RIGHT_TXT) != 0) {

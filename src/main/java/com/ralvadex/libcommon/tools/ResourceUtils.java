@@ -98,6 +98,17 @@ public class ResourceUtils {
     }
 
     /**
+     * Whether a page may be closed by a rightward swipe; no setting of the app turns it off.
+     */
+    public static boolean isSwipeBackEnabled() {
+        return true;
+    }
+
+    public static boolean isPortrait() {
+        return getResources().getConfiguration().orientation != android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    /**
      * A count as lists show it: as it is below 10,000, else in units of 10,000 with one decimal,
      * e.g. 12,345 gives "1.2万".
      */

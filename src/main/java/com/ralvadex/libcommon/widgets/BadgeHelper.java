@@ -17,6 +17,7 @@ public class BadgeHelper extends TextView {
     private int badgeType;
     private boolean overlap;
     private final int[] margins = new int[4];
+    private boolean showWhenEmpty = true;
 
     public BadgeHelper(Context context) {
         super(context);
@@ -51,6 +52,23 @@ public class BadgeHelper extends TextView {
         return this;
     }
 
+    /**
+     * Whether the badge may show without text, as a dot.
+     */
+    public BadgeHelper setShowWhenEmpty(boolean showWhenEmpty) {
+        this.showWhenEmpty = showWhenEmpty;
+        return this;
+    }
+
+    public void setBadgeSize(int width, int height) {
+        ViewGroup.LayoutParams params = getLayoutParams();
+        if (params != null) {
+            params.width = width;
+            params.height = height;
+            setLayoutParams(params);
+        }
+    }
+
     public BadgeHelper create() {
         int size = (int) (getResources().getDisplayMetrics().density * (badgeType == 1 ? 16 : 8));
         setMinWidth(size);
@@ -62,6 +80,10 @@ public class BadgeHelper extends TextView {
      * Wraps the view in a frame (in its place in its parent) that also holds the badge.
      */
     public void bindToTargetView(View target) {
+        if (getParent() != null) {
+            // Already beside its view.
+            return;
+        }
         ViewGroup parent = (ViewGroup) target.getParent();
         FrameLayout frame = new FrameLayout(getContext());
         frame.setClipChildren(false);
@@ -71,7 +93,7 @@ public class BadgeHelper extends TextView {
             parent.removeView(target);
             parent.addView(frame, index, params);
         }
-        frame.addView(target, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        frame.addView(target, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) getLayoutParams();
         params.gravity = overlap ? Gravity.TOP | Gravity.END : Gravity.END | Gravity.CENTER_VERTICAL;
         params.setMargins(margins[0], margins[1], margins[2], margins[3]);
@@ -79,7 +101,7 @@ public class BadgeHelper extends TextView {
     }
 
     public void setBadgeNumber(int number) {
-        setVisibility(number > 0 ? VISIBLE : GONE);
         setText(badgeType == 1 ? (number > 99 ? "99+" : String.valueOf(number)) : "");
+        setVisibility(number > 0 && (showWhenEmpty || badgeType == 1) ? VISIBLE : GONE);
     }
 }

@@ -1,25 +1,29 @@
 package com.ralvadex.libshare.model;
 
+import presenter2.ExtraBtnIndex;
+
 /**
  * The buttons of the share panel, with their labels.
  */
 public enum ExtraBtnType {
-    WECHAT("微信"),
-    WECHAT_MOMENT("朋友圈"),
-    WEIBO("微博"),
-    QQ("QQ"),
-    QZONE("QQ空间"),
-    FAV("收藏"),
-    REPORT("举报"),
-    CHAT("群聊"),
-    INDEX_DISLIKE("不感兴趣");
+    WECHAT("微信", 0),
+    WECHAT_MOMENT("朋友圈", 1),
+    WEIBO("微博", 2),
+    QQ("QQ", 3),
+    QZONE("QQ空间", 4),
+    FAV("收藏", ExtraBtnIndex.FAVORITE),
+    REPORT("举报", ExtraBtnIndex.REPORT),
+    CHAT("群聊", ExtraBtnIndex.CHAT),
+    INDEX_DISLIKE("不感兴趣", ExtraBtnIndex.DISLIKE);
 
     private final String text;
+    private final int index;
     // whether the button is shown checked (the favourite button's state)
     private boolean checked;
 
-    ExtraBtnType(String text) {
+    ExtraBtnType(String text, int index) {
         this.text = text;
+        this.index = index;
     }
 
     public String getText() {
@@ -27,11 +31,11 @@ public enum ExtraBtnType {
     }
 
     /**
-     * The button's position in this enum, the index that ExtraBtnIndex and the share panel's icons
-     * use.
+     * The button's index in the share panel: the platforms first, then the extra buttons at their
+     * ExtraBtnIndex values, which the panel's click callbacks report.
      */
     public int getIndex() {
-        return ordinal();
+        return index;
     }
 
     public boolean isChecked() {

@@ -23,6 +23,44 @@ public class ShareRequest {
     private StaticsInfo staticsInfo;
     private ExtraBtnType singlePlatform;
     private presenter2.IndexSelectListener momentClickListener;
+    private presenter2.IndexChangeListener weixinClickListener;
+    private presenter2.IndexFilter intercepter;
+    private ExtraBtnType[] customButtons = new ExtraBtnType[0];
+    private boolean dark;
+    private presenter2.IndexCallback dialogClickCallback;
+    private presenter2.ExtraBtnListener resultListener;
+
+    /**
+     * Extra buttons of the panel after the platforms, such as chat, report or dislike.
+     */
+    public ShareRequest customBtn(ExtraBtnType... buttons) {
+        this.customButtons = buttons;
+        return this;
+    }
+
+    /**
+     * Shows the panel in its dark look.
+     */
+    public ShareRequest dark() {
+        this.dark = true;
+        return this;
+    }
+
+    /**
+     * Told of each tap in the panel, with the tapped button's index (ExtraBtnType.getIndex()).
+     */
+    public ShareRequest shareDialogClick(presenter2.IndexCallback callback) {
+        this.dialogClickCallback = callback;
+        return this;
+    }
+
+    /**
+     * Told of each share to a platform from the panel, and whether it went out.
+     */
+    public ShareRequest shareResult(presenter2.ExtraBtnListener listener) {
+        this.resultListener = listener;
+        return this;
+    }
 
     /**
      * Shares straight to this platform, without the panel.
@@ -38,6 +76,24 @@ public class ShareRequest {
      */
     public ShareRequest shareWXMonentClick(presenter2.IndexSelectListener listener) {
         this.momentClickListener = listener;
+        return this;
+    }
+
+    /**
+     * A tap on WeChat in the panel goes to this listener (index 0) instead of sharing this
+     * request, so the caller can share something else there.
+     */
+    public ShareRequest setShareWeixinOnclick(presenter2.IndexChangeListener listener) {
+        this.weixinClickListener = listener;
+        return this;
+    }
+
+    /**
+     * A tap on a platform in the panel goes first to this filter, with the platform's index; when
+     * it accepts the tap, the request isn't shared there, so the caller can share it later.
+     */
+    public ShareRequest intercepter(presenter2.IndexFilter intercepter) {
+        this.intercepter = intercepter;
         return this;
     }
 
@@ -147,16 +203,34 @@ public class ShareRequest {
         }
         final ExtraBtnType[] platforms = {ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT, ExtraBtnType.WEIBO,
                 ExtraBtnType.QQ, ExtraBtnType.QZONE};
-        String[] names = new String[platforms.length];
-        for (int i = 0; i < platforms.length; i++) {
-            names[i] = platforms[i].getText();
+        final ExtraBtnType[] buttons = new ExtraBtnType[platforms.length + customButtons.length];
+        System.arraycopy(platforms, 0, buttons, 0, platforms.length);
+        System.arraycopy(customButtons, 0, buttons, platforms.length, customButtons.length);
+        String[] names = new String[buttons.length];
+        for (int i = 0; i < buttons.length; i++) {
+            names[i] = buttons[i].getText();
         }
-        new AlertDialog.Builder(activity)
+        new AlertDialog.Builder(activity, dark ? AlertDialog.THEME_DEVICE_DEFAULT_DARK : AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                 .setItems(names, (dialog, which) -> {
-                    if (platforms[which] == ExtraBtnType.WECHAT_MOMENT && momentClickListener != null) {
+                    ExtraBtnType button = buttons[which];
+                    if (dialogClickCallback != null) {
+                        dialogClickCallback.onIndexChanged(button.getIndex());
+                    }
+                    if (which >= platforms.length) {
+                        return;
+                    }
+                    if (intercepter != null && intercepter.accept(button.getIndex())) {
+                        return;
+                    }
+                    if (button == ExtraBtnType.WECHAT_MOMENT && momentClickListener != null) {
                         momentClickListener.onIndexSelected(0);
+                    } else if (button == ExtraBtnType.WECHAT && weixinClickListener != null) {
+                        weixinClickListener.onIndexChanged(0);
                     } else {
-                        ShareManager.getInstance().share(platforms[which], this, activity);
+                        boolean shared = ShareManager.getInstance().share(button, this, activity);
+                        if (resultListener != null) {
+                            resultListener.onExtraBtnClick(button, shared);
+                        }
                     }
                 })
                 .show();

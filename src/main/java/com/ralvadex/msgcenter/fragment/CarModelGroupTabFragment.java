@@ -300,7 +300,7 @@ public class CarModelGroupTabFragment extends MsgBaseFragment<CarModelGroupPrese
     }
 
     @Override
-    public void onLetterReset() {
+    public void onTouchReleased() {
         mChooseFloatTv.setVisibility(View.INVISIBLE);
     }
 

@@ -187,7 +187,7 @@ public class CarVideoMergeActivity extends BaseNewsFragmentActivity
         }
         // The overlay starts in START. Retry shows START again and repeats the tab request for the
         // same serialId.
-        loading = Loading.createOverlay(this, mFlRoot, true);
+        loading = Loading.create(this, mFlRoot);
         loading.setStatus(Loading.Status.START);
         loading.setOnReloadListener(new Loading.OnReloadListener() {
             @Override

@@ -74,7 +74,7 @@ public class LiveCoverActivity extends BaseNewsFragmentActivity {
                 .imgUrl(shareData.getImg())
                 .link(shareData.getLink())
                 .content(shareData.getContent() == null ? "" : shareData.getContent());
-        ShareManager.getInstance().share(shareRequest, this);
+        shareRequest.excute(this);
     }
 
     /**

@@ -156,7 +156,7 @@ public class PublishActivity extends BPBaseActivity {
                 // is ignored and does not affect navigation.
                 try {
                     Uri uri = Uri.parse(bean.urlschema);
-                    if (StringUtils.equals(bean.urlschema, URL_TWITTER_PUBLISH)) {
+                    if (StringUtils.isEqual(bean.urlschema, URL_TWITTER_PUBLISH)) {
                         EventParamsBuilder.create().setCtitle("dongtaifabu").sendClick();
                     } else {
                         // getQueryParameter gives null when the URL has no "button" parameter.

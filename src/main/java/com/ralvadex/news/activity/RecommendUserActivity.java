@@ -1,7 +1,7 @@
 package com.ralvadex.news.activity;
 
-import presenter2.RecommendUserContract;
-import presenter2.RecommendUserPresenterImpl;
+import presenter2.RecommendUserContract2;
+import presenter2.RecommendUserPresenter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Reachable by the route path "news/recommendUser" as well as through start().
  */
 @ActivityRouter(path = "news/recommendUser", desc = "推荐用户", module = "draronoApp")
-public class RecommendUserActivity extends BPBaseActivity implements RecommendUserContract.RecommendUserView2, Loading.OnReloadListener, RecommendUserAdapter.FollowListener, OnRefreshLoadmoreListener {
+public class RecommendUserActivity extends BPBaseActivity implements RecommendUserContract2.RecommendUserView2, Loading.OnReloadListener, RecommendUserAdapter.FollowListener, OnRefreshLoadmoreListener {
 
     @BindView(R2.id.fl_root)
     FrameLayout mFlRoot;
@@ -55,7 +55,7 @@ public class RecommendUserActivity extends BPBaseActivity implements RecommendUs
     private RecommendUserAdapter adapter;
     private Loading loadingView;
     private LinearLayoutManager layoutManager;
-    private RecommendUserContract.RecommendUserPresenter presenter;
+    private RecommendUserContract2.RecommendUserPresenter presenter;
     /**
      * 1-based page that the next load-more requests. Refresh and reload reset it to 1, and only
      * setHasMore(true) advances it. For example, if page 1 reports more data, pageIndex becomes 2
@@ -95,8 +95,8 @@ public class RecommendUserActivity extends BPBaseActivity implements RecommendUs
     }
 
     private void initViews() {
-        titleStyle().initDefault().setTitle("推荐易车号");
-        mSmartContainer.applyDefaultStyle();
+        titleStyle().defaultStyle().setTitle("推荐易车号");
+        mSmartContainer.init();
         mSmartContainer.setOnRefreshLoadmoreListener(this);
         adapter = new RecommendUserAdapter(this);
         layoutManager = new LinearLayoutManager(this);
@@ -111,7 +111,7 @@ public class RecommendUserActivity extends BPBaseActivity implements RecommendUs
      * loadUsers(pageIndex).
      */
     private void initPresenter() {
-        presenter = new RecommendUserPresenterImpl(this);
+        presenter = new RecommendUserPresenter(this);
         presenter.loadRecommend();
     }
 
@@ -123,7 +123,7 @@ public class RecommendUserActivity extends BPBaseActivity implements RecommendUs
     public void showLoading() {
         if (loadingView == null) {
             loadingView = Loading.create(this, mFlRoot);
-            loadingView.setReloadListener(this);
+            loadingView.setOnReloadListener(this);
         }
         loadingView.setStatus(Loading.Status.START);
     }
@@ -211,14 +211,14 @@ public class RecommendUserActivity extends BPBaseActivity implements RecommendUs
     }
 
     @Override
-    public void openUserPage(RecommendUserBean user) {
+    public void onItemClick(RecommendUserBean user) {
         if (user == null) return;
         NewsNavigator.openPersonalHomepage(this, 0, user.uid);
         NewsEventTracker.trackAvatarShow();
     }
 
     @Override
-    public void followUser(RecommendUserBean user, FocusButton button) {
+    public void onFollowClick(RecommendUserBean user, FocusButton button) {
         if (user == null) return;
         if (presenter != null) {
             presenter.toggleFollow(user, button);
@@ -257,7 +257,7 @@ public class RecommendUserActivity extends BPBaseActivity implements RecommendUs
             if (adapter.getItemCount() == 0) {
                 if (loadingView == null) {
                     loadingView = Loading.create(this, mFlRoot);
-                    loadingView.setReloadListener(this);
+                    loadingView.setOnReloadListener(this);
                 }
                 LoadingStateHelper.showEmpty(loadingView);
             }
@@ -281,7 +281,7 @@ public class RecommendUserActivity extends BPBaseActivity implements RecommendUs
             if (adapter.getItemCount() == 0) {
                 if (loadingView == null) {
                     loadingView = Loading.create(this, mFlRoot);
-                    loadingView.setReloadListener(this);
+                    loadingView.setOnReloadListener(this);
                 }
                 loadingView.setStatus(Loading.Status.ERROR);
             }
@@ -320,7 +320,7 @@ public class RecommendUserActivity extends BPBaseActivity implements RecommendUs
      * that is closing.
      */
     @Override
-    public boolean hasMore() {
+    public boolean isActive() {
         return !isFinishing();
     }
 

@@ -2,7 +2,7 @@ package com.ralvadex.news.activity;
 
 import presenter2.AlbumNewsContract;
 import presenter2.AlbumNewsPresenterImpl;
-import presenter2.AlbumRepository;
+import presenter2.AlbumRepository2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.ralvadex.libcommon.tools.ResourceUtils;
-import com.ralvadex.libcommon.tools.ThrottledClickListener;
+import com.ralvadex.libcommon.tools.ScreenUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;
 import com.ralvadex.news.R;
@@ -88,7 +88,7 @@ public class RelatedAlbumActivity extends BaseNewsFragmentActivity implements Al
                 RelatedAlbumActivity.this.onBackPressed();
             }
         });
-        mRefreshLayout.applyDefaultStyle();
+        mRefreshLayout.init();
         mRefreshLayout.setOnLoadmoreListener(this);
         // Pull-to-refresh stays off. Load-more starts disabled and is turned on later through
         // setLoadMoreEnabled; once enabled, auto load-more fires when the list reaches the bottom.
@@ -101,12 +101,12 @@ public class RelatedAlbumActivity extends BaseNewsFragmentActivity implements Al
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new RelatedAlbumAdapter(this, new NewsItemWidget());
         mRecyclerView.setAdapter(adapter);
-        presenter = new AlbumNewsPresenterImpl(this,new AlbumRepository());
+        presenter = new AlbumNewsPresenterImpl(this,new AlbumRepository2());
         presenter.setParams(albumId, 23, seriesName);
         presenter.refresh();
         // The overlay shows START until the presenter reports empty, error or a list.
         loadingView = Loading.create(this,mRootLayout,true);
-        loadingView.setReloadListener(new Loading.OnReloadListener() {
+        loadingView.setOnReloadListener(new Loading.OnReloadListener() {
             @Override
             public void reload(Loading.Status status) {
                 presenter.refresh();
@@ -115,7 +115,7 @@ public class RelatedAlbumActivity extends BaseNewsFragmentActivity implements Al
         loadingView.setStatus(Loading.Status.START);
         gestureDetector = new GestureDetector(this,new SwipeBackListener());
         // 屏幕宽度的1/4作为右滑关闭的最小距离
-        swipeThreshold = ThrottledClickListener.getScreenWidth(this) / 4;
+        swipeThreshold = ScreenUtils.getScreenWidth(this) / 4;
     }
 
     private void readIntentExtras() {
@@ -180,7 +180,7 @@ public class RelatedAlbumActivity extends BaseNewsFragmentActivity implements Al
      * True while the activity is not finishing.
      */
     @Override
-    public boolean hasMore() {
+    public boolean isActive() {
         return !isFinishing();
     }
 

@@ -50,7 +50,7 @@ import java.util.List;
  * generated param injector.
  */
 @ActivityRouter(value = "news/activeTopic", desc = "话题聚合页", scheme = "draronoApp")
-public class TopicListActivity extends BaseNewsFragmentActivity implements TopicBaseContract.TopicBaseView, OnRefreshLoadmoreListener {
+public class TopicListActivity extends BaseNewsFragmentActivity implements TopicBaseContract.ListView2, OnRefreshLoadmoreListener {
     @IntentParam(name = "id")
     String topicId;
     @BindView(R.id.iv_header_bg)
@@ -108,7 +108,7 @@ public class TopicListActivity extends BaseNewsFragmentActivity implements Topic
         mAppbarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
-                LogUtils.debug(offset);
+                LogUtils.log(offset);
                 // The offset grows negative as the app bar collapses, so its magnitude is compared
                 // with pixel thresholds converted from 208dp and 40dp. Past 208dp the title bar is
                 // fully opaque, under 40dp fully transparent, and in between it fades.
@@ -128,7 +128,7 @@ public class TopicListActivity extends BaseNewsFragmentActivity implements Topic
         mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             // The spacing is converted to pixels once, when the decoration is created, not for
             // every item.
-            int spacing = ResourceUtils.dp2pxInt(5.0f);
+            int spacing = ResourceUtils.dp2px(5.0f);
 
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -146,7 +146,7 @@ public class TopicListActivity extends BaseNewsFragmentActivity implements Topic
         mRecyclerView.setAdapter(adapter);
         topicPresenter = new TopicListPresenter(this);
         topicPresenter.setTopicId(topicId);
-        // The loading overlay stays up until showContent or one of the error methods replaces it.
+        // The loading overlay stays up until hideLoading or one of the error methods replaces it.
         loadingView.setStatus(Loading.Status.START);
         topicPresenter.refresh();
 
@@ -177,7 +177,7 @@ public class TopicListActivity extends BaseNewsFragmentActivity implements Topic
         HashMap<String, Object> map = new HashMap<>();
         map.put("dtype", "zixunhuati");
         map.put("pid", topicId);
-        Eventor.trackPage(map);
+        Eventor.cachePageParams(map);
     }
 
     /**
@@ -189,7 +189,7 @@ public class TopicListActivity extends BaseNewsFragmentActivity implements Topic
             if (layoutManager == null || adapter == null) {
                 return;
             }
-            int[] visible = LayoutPositionUtil.findVisibleRange(layoutManager);
+            int[] visible = LayoutPositionUtil.findVisiblePositions(layoutManager);
             int firstVisible = visible[0];
             int lastVisible = visible[1];
             for (int i = firstVisible; i <= lastVisible; i++) {
@@ -202,7 +202,7 @@ public class TopicListActivity extends BaseNewsFragmentActivity implements Topic
                 INewsData data = list.get(i);
                 if (data instanceof News) {
                     // Positions are reported 1-based, so list index 0 is sent as 1.
-                    NewsTracker.trackExposure((News) data, i + 1);
+                    NewsTracker.trackNews((News) data, i + 1);
                 }
             }
 
@@ -215,14 +215,14 @@ public class TopicListActivity extends BaseNewsFragmentActivity implements Topic
     public void showTopicInfo(TopicBaseInfoModel info) {
         // A null info leaves the cover and both titles unchanged.
         if (info != null) {
-            ImageLoader.loadImage(info.cover, 0, mImageView);
+            ImageLoader.loadLightNormal(info.cover, 0, mImageView);
             mTvBigTitle.setText(info.name);
             mTitleView.setText(info.name);
         }
     }
 
     @Override
-    public void showNewsList(List<News> newses) {
+    public void showTopicList(List<News> newses) {
         // A null or empty first page keeps the current items instead of clearing the list.
         if (CollectionUtils.isEmpty(newses)) {
             return;
@@ -234,7 +234,7 @@ public class TopicListActivity extends BaseNewsFragmentActivity implements Topic
     }
 
     @Override
-    public void showMoreNews(List<News> newsList) {
+    public void appendTopicList(List<News> newsList) {
         if (CollectionUtils.isEmpty(newsList)) {
             return;
         }
@@ -242,7 +242,7 @@ public class TopicListActivity extends BaseNewsFragmentActivity implements Topic
     }
 
     @Override
-    public void finishRefreshing() {
+    public void finishRefresh() {
         if (mBPRefreshLayout != null) {
             mBPRefreshLayout.finishRefresh();
         }
@@ -256,7 +256,7 @@ public class TopicListActivity extends BaseNewsFragmentActivity implements Topic
     }
 
     @Override
-    public void showLoadError() {
+    public void showEmpty() {
         // The title bar is forced into its opaque form whenever the error or empty state shows.
         resetTitleBar();
         // With a connection, the failure shows as an empty state with the no-data text. Without
@@ -275,12 +275,12 @@ public class TopicListActivity extends BaseNewsFragmentActivity implements Topic
     }
 
     @Override
-    public boolean hasNews() {
+    public boolean isListEmpty() {
         return CollectionUtils.isEmpty(adapter.getData());
     }
 
     @Override
-    public void setHasMore(boolean has) {
+    public void setLoadMoreEnabled(boolean has) {
         if (mBPRefreshLayout != null) {
             // When there are no more pages, loading more is marked finished. onRefresh clears that
             // mark again.
@@ -305,11 +305,11 @@ public class TopicListActivity extends BaseNewsFragmentActivity implements Topic
         // may have more pages.
         mBPRefreshLayout.setLoadmoreFinished(false);
         mBPRefreshLayout.setEnableLoadmore(true);
-        topicPresenter.pullRefresh();
+        topicPresenter.loadFirstPage();
     }
 
     @Override
-    public void showContent() {
+    public void hideLoading() {
         if (loadingView != null) {
             loadingView.setStatus(Loading.Status.SUCCESS);
         }

@@ -29,7 +29,6 @@ import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.ralvadex.libcommon.tools.NetworkUtils;
 import com.ralvadex.libcommon.tools.DrawableUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
-import com.ralvadex.libcommon.tools.NetworkUtils2;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;
 import com.ralvadex.libshare.model.ExtraBtnType;
@@ -67,7 +66,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 @ActivityRouter(path = "news/hotTopic", desc = "热点话题页", group = "draronoApp")
 
-public class TopicListNewActivity extends BaseNewsFragmentActivity implements TopicBaseContract.TopicBaseView, OnRefreshLoadmoreListener {
+public class TopicListNewActivity extends BaseNewsFragmentActivity implements TopicBaseContract.ListView2, OnRefreshLoadmoreListener {
     /**
      * Title bar thresholds in dp, converted with dp2px at each check. Past MAX_OFFSET the bar is
      * white, under SMALL_OFFSET it is transparent, and in between it fades.
@@ -139,13 +138,13 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
     }
 
     private void initViews() {
-        mBPRefreshLayout.applyDefaultStyle();
+        mBPRefreshLayout.init();
         mBPRefreshLayout.setOnRefreshListener(this);
         mBPRefreshLayout.setOnLoadmoreListener(this);
         mBPRefreshLayout.setEnableRefresh(true);
         // With no network the share button is hidden, and onViewClicked ignores share taps unless
         // the button is visible.
-        if (!NetworkUtils2.isAvailable()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             mShareView.setVisibility(View.INVISIBLE);
         } else {
             mShareView.setVisibility(View.VISIBLE);
@@ -219,7 +218,7 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
         HashMap<String, Object> params = new HashMap<>();
         params.put("dtype", "hotspot");
         params.put("pid", topicId);
-        Eventor.setPageParams(params);
+        Eventor.cachePageParams(params);
         analyticsParams.put("reftype", "hotspot");
         analyticsParams.put("refid", topicId);
     }
@@ -234,7 +233,7 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
             if (layoutManager == null || adapter == null) {
                 return;
             }
-            int[] linearPositions = LayoutPositionUtil.findLinearPositions(layoutManager);
+            int[] linearPositions = LayoutPositionUtil.findVisiblePositions(layoutManager);
             int n = linearPositions[0];
             int m = linearPositions[1];
             for (int i = n; i <= m; i++) {
@@ -244,7 +243,7 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
                 }
                 INewsData item = models.get(i);
                 if (item instanceof News) {
-                    NewsTracker.trackExposure((News) item, i + 1, analyticsParams);
+                    NewsTracker.trackNewsWithParams((News) item, i + 1, analyticsParams);
                 }
             }
         } catch (Exception e) {
@@ -268,7 +267,7 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
     }
 
     @Override
-    public void showNewsList(List<News> newsList) {
+    public void showTopicList(List<News> newsList) {
         // An empty or null result is ignored, and the adapter keeps its current rows.
         if (CollectionUtils.isEmpty(newsList)) {
             return;
@@ -279,7 +278,7 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
     }
 
     @Override
-    public void appendNewsList(List<News> newsList) {
+    public void appendTopicList(List<News> newsList) {
         if (CollectionUtils.isEmpty(newsList)) {
             return;
         }
@@ -287,21 +286,21 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
     }
 
     @Override
-    public void onRefreshFinished() {
+    public void finishRefresh() {
         if (mBPRefreshLayout != null) {
             mBPRefreshLayout.finishRefresh();
         }
     }
 
     @Override
-    public void onLoadMoreFinished() {
+    public void finishLoadMore() {
         if (mBPRefreshLayout != null) {
             mBPRefreshLayout.finishLoadmore();
         }
     }
 
     @Override
-    public void showLoadError() {
+    public void showEmpty() {
         // Clearing the adapter makes isListEmpty true, which keeps the scroll listener from
         // switching back to a transparent bar.
         if (null != this.adapter) {
@@ -314,14 +313,14 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
         // Connected but failed shows the no-data empty state; offline shows the error state with
         // reload.
         if (NetworkUtils.isConnected()) {
-            loadingView.setStatusWithText(Loading.Status.EMPTY, getString(R.string.news_no_data), "");
+            loadingView.setStatusWithMessage(Loading.Status.EMPTY, getString(R.string.news_no_data), "");
         } else {
             loadingView.setStatus(Loading.Status.ERROR);
         }
     }
 
     @Override
-    public void showNetworkError() {
+    public void showError() {
         applyWhiteTitleBar();
         loadingView.setStatus(Loading.Status.ERROR);
     }
@@ -357,11 +356,11 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
         // A pull refresh starts paging over, so load-more is re-enabled before fetching.
         mBPRefreshLayout.setLoadmoreFinished(false);
         mBPRefreshLayout.setEnableLoadmore(true);
-        topicLoader.pullRefresh();
+        topicLoader.loadFirstPage();
     }
 
     @Override
-    public void showContent() {
+    public void hideLoading() {
         if (loadingView != null) {
             loadingView.setStatus(Loading.Status.SUCCESS);
         }
@@ -379,14 +378,14 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
                 if (shareData == null || null == mShareView || mShareView.getVisibility() != View.VISIBLE) {
                     return;
                 } else {
-                    ShareRequest request = ShareGalleryHelper.create().allCustomBtn(ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT);
+                    ShareRequest request = ShareGalleryHelper.createDialogShare().customBtn(ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT);
                     request.staticsInfo(new StaticsInfo(topicId, "hotspot"));
                     request.content(shareData.content).imgUrl(shareData.img).title(shareData.title).link(shareData.link)
                             .setLiteApp(!TextUtils.isEmpty(shareData.appletId)).appletId(shareData.appletid)
                             .setLitePath(shareData.appletLink);
                     request.excute(this);
                 }
-                EventParamsBuilder.create().setId(topicId).setName("fenxiang").setType("hotspot").send();
+                EventParamsBuilder.create().setCid(topicId).setCtitle("fenxiang").setDtype("hotspot").sendClick();
                 break;
             default:
         }

@@ -255,7 +255,7 @@ public class VideoDetailActivity extends BaseNewsFragmentActivity {
         intent.putExtra("videoSeek", 0);
         intent.putExtra("type", type);
         intent.addFlags(268435456);
-        return ActivityResultHelper.createIntentObservable(activity, intent);
+        return ActivityResultHelper.startForResult(activity, intent);
     }
 
     @Override

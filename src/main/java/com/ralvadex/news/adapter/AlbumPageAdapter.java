@@ -1,7 +1,7 @@
 package com.ralvadex.news.adapter;
 
 import presenter2.AdViewListener;
-import presenter2.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -22,7 +22,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.luck.picture.lib.photoview.PhotoView;
-import com.drarono.root.glide.GlideApp;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -125,18 +125,18 @@ public class AlbumPageAdapter extends PagerAdapter {
      * the image or placeholder to the target.
      */
     private void loadImage(final ProgressBar pbLoading, ImageView imageView, String url, boolean isAd) {
-        GlideApp.with(context)
+        Glide.with(context)
                 .load(url)
                 .placeholder(R.drawable.news_default_bg_we_media_album)
                 .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         pbLoading.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         pbLoading.setVisibility(View.GONE);
                         return false;
                     }

@@ -78,7 +78,7 @@ public class AutoShowCarModelAdapter extends RecyclerView.Adapter<AutoShowCarMod
         // captured at bind time.
         holder.itemView.setOnClickListener((view) -> {
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(context, model, position, source);
+                itemClickListener.onCarModelClickWithCrgn(context, model, position, source);
             }
         });
     }

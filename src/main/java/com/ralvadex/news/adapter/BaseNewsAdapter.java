@@ -91,6 +91,14 @@ public class BaseNewsAdapter<T extends INewsData> extends RecyclerView.Adapter<N
         return (News) items.get(position);
     }
 
+    public void updateCommentCount(int count, int position) {
+        News news = newsAt(position);
+        if (news != null) {
+            news.commentCount = count;
+            notifyItemChanged(position);
+        }
+    }
+
     /**
      * status 1 is a like, any other value takes it back.
      */

@@ -1,6 +1,6 @@
 package com.ralvadex.news.adapter;
 
-import util.StringDefaults;
+import presenter2.StringUtils;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -152,9 +152,9 @@ public class ItemHotTopicListAdapter extends RecyclerView.Adapter implements Vie
         public void bind(News hotTopic, int position) {
             // A null topic keeps the text from the holder's previous use.
             if (hotTopic != null) {
-                String title = StringDefaults.defaultIfEmpty(hotTopic.getTitle());
+                String title = StringUtils.defaultIfEmpty(hotTopic.getTitle());
                 mTopicName.setText(title);
-                String visitCount = StringDefaults.defaultIfEmpty("" + hotTopic.getVisitCount());
+                String visitCount = StringUtils.defaultIfEmpty("" + hotTopic.getVisitCount());
                 mTopicVisitCount.setText(visitCount + "次围观");
             }
 

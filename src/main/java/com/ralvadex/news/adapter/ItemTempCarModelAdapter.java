@@ -70,7 +70,7 @@ public class ItemTempCarModelAdapter extends RecyclerView.Adapter<ItemTempCarMod
             }
             // The picture URL goes through compressImageUrl with size 240, and the image corners
             // are 8dp.
-            ImageLoader.loadLightNormal(NewsTools.compressImageUrl(model.getPic_url(), 240), ResourceUtils.dpToCornerRadius(8.0F), holder.carImage);
+            ImageLoader.loadLightNormal(NewsTools.compressImageUrl(model.getPic_url(), 240), ResourceUtils.dp2px(8.0F), holder.carImage);
             holder.nameText.setText(model.getSerialName());
             String price = StringUtils.isEmpty(model.getPrice()) ? "暂无报价" : model.getPrice();
             holder.priceText.setText(price);

@@ -156,9 +156,9 @@ public class ItemVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
         public void bind(News news) {
             mTvTitle.setText(news.title);
             if (!CollectionUtils.isEmpty(news.coverImgs)) {
-                ImageLoader.loadLightNormal(news.coverImgs.get(0), ResourceUtils.dpToCornerRadius(8.0F), mIvVideoBg);
+                ImageLoader.loadLightNormal(news.coverImgs.get(0), ResourceUtils.dp2px(8.0F), mIvVideoBg);
             } else {
-                ImageLoader.loadLightNormal("", ResourceUtils.dpToCornerRadius(8.0F), mIvVideoBg);
+                ImageLoader.loadLightNormal("", ResourceUtils.dp2px(8.0F), mIvVideoBg);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.ralvadex.news.adapter;
 
-import presenter2.NameColorUtils;
+import com.ralvadex.news.untils.NewsTextUtils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -91,9 +91,9 @@ public class LiveCommentAdapter extends RecyclerView.Adapter {
             return;
         }
         // Name and text are joined by one space. Only the name range [0, name length) gets the
-        // colour NameColorUtils picks for that name.
+        // colour NewsTextUtils.getTagColor picks for that name.
         SpannableString str = new SpannableString(msg.showName + " " + msg.text);
-        int color = NameColorUtils.getColor(msg.showName);
+        int color = NewsTextUtils.getTagColor(msg.showName);
         str.setSpan(new ForegroundColorSpan(color), 0, msg.showName.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         text.setText(str);
     }

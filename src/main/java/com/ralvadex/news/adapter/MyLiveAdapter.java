@@ -120,7 +120,7 @@ public class MyLiveAdapter extends RecyclerView.Adapter<MyLiveAdapter.ViewHolder
 
             mLiveTitle.setText(bean.getTitle());
             // Shown as year-month-day hour:minute.
-            String liveTime = DateTimeUtils.parseDate(bean.getBegintime(), "yyyy-MM-dd HH:mm");
+            String liveTime = DateTimeUtils.formatMillis(bean.getBegintime(), "yyyy-MM-dd HH:mm");
             mLiveTime.setText(liveTime);
 
             // Status 0 gets the same colours and status bar as 1. onClick still reads the raw

@@ -96,7 +96,7 @@ public class NewsToolAdapter extends RecyclerView.Adapter<NewsToolAdapter.ToolVi
         }
         // Navigation runs before the click event is sent. It uses the tapped view's context, not
         // the stored one.
-        Router2.from(itemModel.url)
+        Router2.fromUri(itemModel.url)
                .go(v.getContext());
 
         EventParamsBuilder.create()

@@ -124,7 +124,7 @@ public class PointVideoAdapter extends BaseListAdapter<NewsRecommend> {
             }
 
             mTitleTv.setText(recommend.title);
-            String duration = DateTimeUtils.toDateOnlyLoose(recommend.duration);
+            String duration = DateTimeUtils.formatDurationSeconds(recommend.duration);
             // An empty result leaves whatever text the view already holds.
             if (!StringUtils.isEmpty(duration)) {
                 mDurationTv.setText(duration);

@@ -126,9 +126,9 @@ public class ProgramItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // A null list, an empty list or a blank first cover all pass an empty URL. Only the
             // first cover is ever used.
             if (CollectionUtils.isEmpty((Collection) item.cover) || TextUtils.isEmpty(item.cover.get(0))) {
-                ImageLoader.loadRoundImage("", ResourceUtils.dp2px(8.0F), mIvVideoBg);
+                ImageLoader.loadRounded("", mIvVideoBg, ResourceUtils.dp2px(8.0F));
             } else {
-                ImageLoader.loadRoundImage(item.cover.get(0), ResourceUtils.dp2px(8.0F), mIvVideoBg);
+                ImageLoader.loadRounded(item.cover.get(0), mIvVideoBg, ResourceUtils.dp2px(8.0F));
             }
             return isSelected;
         }

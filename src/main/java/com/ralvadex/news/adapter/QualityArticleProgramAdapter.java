@@ -124,7 +124,7 @@ public class QualityArticleProgramAdapter extends RecyclerView.Adapter<RecyclerV
             holder.total.setText(context.getString(R.string.news_quality_article_total,
                     formatCount(item.itemCount)));
             ImageLoaderFacade.load(item.cover)
-                    .roundCorner(ResourceUtils.getDimensionPixelSize(R.dimen.x4), CornerType.RIGHT)
+                    .roundedCorners(ResourceUtils.getDimensionPixelSize(R.dimen.x4), CornerType.RIGHT)
                     .into(holder.articlePic);
 
             // With three items or fewer, every title is dark. Otherwise the first three titles are

@@ -136,9 +136,9 @@ public class RecommCarAdapter extends RecyclerView.Adapter implements View.OnCli
                 // The label is reset before the state check, so a recycled holder that last showed
                 // the reminder label doesn't keep it while hidden.
                 holder.askPriceButton.setText(askPriceText);
-                if (StringUtils.equals(saleState, SALE_STATE_ON_SALE) || StringUtils.equals(saleState, SALE_STATE_REMIND)) {
+                if (StringUtils.isEqual(saleState, SALE_STATE_ON_SALE) || StringUtils.isEqual(saleState, SALE_STATE_REMIND)) {
                     holder.askPriceButton.setVisibility(View.VISIBLE);
-                    if(StringUtils.equals(saleState, SALE_STATE_REMIND)){
+                    if(StringUtils.isEqual(saleState, SALE_STATE_REMIND)){
                         holder.askPriceButton.setText("上市提醒");
                     }else{
                         holder.askPriceButton.setText(askPriceText);
@@ -234,7 +234,7 @@ public class RecommCarAdapter extends RecyclerView.Adapter implements View.OnCli
         if (id == R.id.tv_ask_price) {
             // Same value as SALE_STATE_REMIND. The button opens the launch reminder instead of the
             // price inquiry. The context cast needs the adapter to be built with an Activity.
-            if (StringUtils.equals(car.saleState, "8")) {
+            if (StringUtils.isEqual(car.saleState, "8")) {
                 NewsNavigator.openCarOnMarketRemind((Activity) context, car.serialId + "", "", EventNameMapper.getCommentDetailName(pageType), "shangshitixing", "xiangguanchexing");
                 EventParamsBuilder.create().setCtitle("shangshitixing").setCrgn("xiangguanchexing").setCpos(position + 1).setRefid(car.serialId).setReftype("car_model").sendClick();
                 return;

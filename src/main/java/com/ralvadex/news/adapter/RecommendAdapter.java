@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
-import com.ralvadex.libcommon.tools.ThrottledClickListener;
+import com.ralvadex.libcommon.tools.ScreenUtils;
 import com.ralvadex.news.R;
 import com.ralvadex.news.comm.util.ImageLoader;
 import com.ralvadex.news.model.itemmodel.NewsRecommend;
@@ -31,7 +31,7 @@ public class RecommendAdapter extends BaseListAdapter<NewsRecommend> {
         super(context);
         // Half of the screen width left after 50dp, minus 1px. At 1080px wide and 3x density:
         // (1080 - 150) / 2 - 1 = 464.
-        picWidth = (ThrottledClickListener.getScreenWidth(context) - ResourceUtils.dp2px(50f)) / 2 - 1;
+        picWidth = (ScreenUtils.getScreenWidth(context) - ResourceUtils.dp2px(50f)) / 2 - 1;
         // About a 3:2 width-to-height box. 464 * 0.6667 gives 309 after truncation.
         picHeight = (int) (picWidth * 0.6667);
     }

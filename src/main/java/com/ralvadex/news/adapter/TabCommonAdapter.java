@@ -38,11 +38,11 @@ public class TabCommonAdapter extends BaseNewsAdapter<INewsData> {
         setItems(list);
     }
 
-    public void setNewsList(List<INewsData> list) {
+    public void setNewsList(List<? extends INewsData> list) {
         setItems(list);
     }
 
-    public void addNewsList(List<INewsData> list) {
+    public void addNewsList(List<? extends INewsData> list) {
         appendItems(list);
     }
 
@@ -65,14 +65,6 @@ public class TabCommonAdapter extends BaseNewsAdapter<INewsData> {
 
     public void updatePraiseState(int status, int position) {
         updateSupportCount(status, position);
-    }
-
-    public void updateCommentCount(int count, int position) {
-        News news = newsAt(position);
-        if (news != null) {
-            news.commentCount = count;
-            notifyItemChanged(position);
-        }
     }
 
     /**

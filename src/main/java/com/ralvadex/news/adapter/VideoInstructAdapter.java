@@ -101,7 +101,7 @@ public class VideoInstructAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onClick(View view) {
-        final ArrayList<Integer> subtypes = new ArrayList();
+        final ArrayList<Long> subtypes = new ArrayList<>();
         try {
             VideoDetailInstruct.VideoDetailInstructModel.InstructVideo videoGuide = (VideoDetailInstruct.VideoDetailInstructModel.InstructVideo) view.getTag();
             if (videoGuide != null) {

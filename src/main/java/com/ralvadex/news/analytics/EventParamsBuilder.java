@@ -202,7 +202,13 @@ public class EventParamsBuilder {
         return this;
     }
 
+    public EventParamsBuilder setSourceType(Object value) {
+        params.put("source_type", value);
+        return this;
+    }
+
     public EventParamsBuilder setNewsId(Object value) {
+
         params.put("news_id", value);
         return this;
     }

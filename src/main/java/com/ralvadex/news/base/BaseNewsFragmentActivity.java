@@ -19,6 +19,13 @@ public class BaseNewsFragmentActivity extends BPBaseActivity {
         Router.injectParams(this);
     }
 
+    /**
+     * Sets the screen's layout and binds its views.
+     */
+    protected void setLayout(int layoutResID) {
+        setContentView(layoutResID);
+    }
+
     protected void addFragment(int containerId, Fragment fragment) {
         getSupportFragmentManager().beginTransaction().add(containerId, fragment).commitAllowingStateLoss();
     }

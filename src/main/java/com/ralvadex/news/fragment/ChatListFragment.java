@@ -77,7 +77,7 @@ public class ChatListFragment extends BaseNewsFragment {
     private void setupRecyclerView() {
         layoutManager = new FixedLinearLayoutManager(getParentActivity());
         mRecyclerView.setLayoutManager(layoutManager);
-        mBPRefreshLayout.initialize();
+        mBPRefreshLayout.init();
         mBPRefreshLayout.setEnableRefresh(false);
         mBPRefreshLayout.setEnableRefresh(false);
         adapter = new ChatListAdapter();

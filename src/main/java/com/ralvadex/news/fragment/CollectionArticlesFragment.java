@@ -1,6 +1,5 @@
 package com.ralvadex.news.fragment;
 
-import presenter2.CacheUtils;
 import presenter2.CollectionArticlePresenter;
 import presenter2.NewsReplyContract;
 
@@ -17,6 +16,7 @@ import android.widget.FrameLayout;
 
 import butterknife.BindView;
 
+import com.ralvadex.libcommon.filecache.rxcache.RxCacheProvider;
 import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
@@ -104,7 +104,7 @@ public class CollectionArticlesFragment extends BaseNewsFragment implements News
         header.setCarId("shoucang");
         adapter.setHeader(header);
 
-        mRefreshLayout.initialize();
+        mRefreshLayout.init();
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setEnableLoadmore(true);
         mRefreshLayout.setOnRefreshLoadmoreListener(this);
@@ -134,7 +134,7 @@ public class CollectionArticlesFragment extends BaseNewsFragment implements News
         String deleteTip = ResourceUtils.getString(R.string.news_delete_article_tip);
         DialogBuilder.create().
                 setTitle(ResourceUtils.getString(R.string.news_favorite_folder))
-                .setContent(deleteTip)
+                .setMessage(deleteTip)
                 .setButtons(new DialogButton() {
                     @Override
                     public String text() {
@@ -259,9 +259,9 @@ public class CollectionArticlesFragment extends BaseNewsFragment implements News
                             loadingView = Loading.create(getContext(), mCollectionArticleRoot);
                         }
                         PageStateHelper.showEmptyMessage(loadingView, ResourceUtils.getString(R.string.news_empty_collection_article));
-                        // Runs only when the last article has been removed; the cache key is per
-                        // user id.
-                        CacheUtils.put( "collection_articles_" + UserSession.getInstance().getUserId());
+                        // Runs only when the last article has been removed: the cached first page
+                        // (keyed per user id) is dropped.
+                        RxCacheProvider.getInstance().remove("collection_articles_" + UserSession.getInstance().getUserId());
                     }
                     ToastUtils.showToast(R.string.news_delete_collection_article_sucess);
                     return;

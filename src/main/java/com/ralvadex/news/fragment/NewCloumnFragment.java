@@ -1,7 +1,7 @@
 package com.ralvadex.news.fragment;
 
 import presenter2.NewsColumnPresenter;
-import presenter2.NewsColumnRepository;
+import presenter2.NewsListRepository;
 import presenter2.VideoListContract2;
 
 import android.os.Bundle;
@@ -128,7 +128,7 @@ public class NewCloumnFragment extends BaseNewsFragment implements VideoListCont
         recommendItem.setFollowListener(this);
         adapter.setItemWidget(recommendItem);
         mRecyclerView.setAdapter(adapter);
-        presenter = new NewsColumnPresenter(this, new NewsColumnRepository(), cid, type);
+        presenter = new NewsColumnPresenter(this, new NewsListRepository(), cid, type);
         // The loading state is shown before the first refresh request is sent.
         loadingView.setStatus(Loading.Status.START);
         presenter.refresh();

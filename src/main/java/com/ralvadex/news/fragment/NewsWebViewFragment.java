@@ -144,7 +144,7 @@ public class NewsWebViewFragment extends BaseTabFragment implements Loading.OnRe
         parentIndexFragment = (NewsIndexFragment) getParentFragment();
         // getArguments must be non-null here; newInstance always sets it.
         url = getArguments().getString(KEY_URL);
-        webView.setListener(new BpWebView.PageListener() {
+        webView.setListener(new BpWebView.WebViewListener() {
             @Override
             public void onPageFinished(WebView view) {
                 // pageLoaded is set before any later error callback, so an error after a
@@ -222,7 +222,7 @@ public class NewsWebViewFragment extends BaseTabFragment implements Loading.OnRe
             mEmptyViewStub.setVisibility(View.GONE);
         }
         if (parentIndexFragment != null) {
-            parentIndexFragment.finishRefreshAndLoad(true);
+            parentIndexFragment.notifyRefresh(true);
         }
         if (loading != null) {
             loading.setStatus(Loading.Status.SUCCESS);
@@ -239,7 +239,7 @@ public class NewsWebViewFragment extends BaseTabFragment implements Loading.OnRe
         if (parentIndexFragment != null) {
 
             // false tells the parent that the refresh ended without a loaded page.
-            parentIndexFragment.finishRefreshAndLoad(false);
+            parentIndexFragment.notifyRefresh(false);
         }
         LoadingStateHelper.showError(loading);
     }

@@ -312,7 +312,7 @@ public abstract class TabCommonFragment extends BaseTabFragment implements Loadi
         }
     }
 
-    protected void onPageVisible() {
+    public void onPageVisible() {
         
         if (mRecycleView != null) {
             // Posting defers the tab tracking until the list's pending work has run. Only the live

@@ -41,7 +41,7 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsPagingC
     ToastSpokesManView mRecommendCountTv;
 
     private TabCommonAdapter adapter;
-    private RecommendNewsPresenter2 presenter;
+    public RecommendNewsPresenter2 presenter;
     private Loading loading;
     private Consumer<Boolean> refreshCallback;
     private int page = 1;
@@ -49,6 +49,15 @@ public class TabRecommendFragment extends BaseTabFragment implements NewsPagingC
 
     public static TabRecommendFragment newInstance() {
         return new TabRecommendFragment();
+    }
+
+    /**
+     * Loads the feed afresh.
+     */
+    public void refreshFeed() {
+        if (presenter != null) {
+            presenter.refresh();
+        }
     }
 
     /**

@@ -100,7 +100,7 @@ public class VideoGuideAtlasFragment extends BaseNewsFragment implements VideoGu
     }
 
     private void setupViews() {
-        mSmartContainer.initDefaults();
+        mSmartContainer.init();
         mSmartContainer.setEnableRefresh(true);
         mSmartContainer.setEnableOverScrollBounce(false);
         mSmartContainer.setEnableOverScrollDrag(false);

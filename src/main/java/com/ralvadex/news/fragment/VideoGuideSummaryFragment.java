@@ -111,7 +111,7 @@ public class VideoGuideSummaryFragment extends BaseNewsFragment implements Video
     }
 
     private void setupRecyclerView() {
-        mSmartContainer.initDefaults();
+        mSmartContainer.init();
         // Pull-to-refresh is off here and only load-more paging is used, so results never close a
         // refresh header.
         mSmartContainer.setEnableRefresh(false);

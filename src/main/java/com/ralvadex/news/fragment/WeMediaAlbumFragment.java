@@ -1,10 +1,10 @@
 package com.ralvadex.news.fragment;
 
+import presenter2.NewsRequests;
 import presenter2.AdTracker;
 import presenter2.AlbumPresenter;
 import presenter2.AdViewListener;
 import presenter2.CallbackDefaults;
-import presenter2.CollectModel;
 import presenter2.Consumer;
 import presenter2.ExtraBtnListener;
 import presenter2.IndexCallback;
@@ -49,7 +49,7 @@ import com.ralvadex.libcommon.commentsystem.view.CommentBottomNavigation;
 import com.ralvadex.libcommon.net.RxHttp;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.permission.PermissionCallback;
-import com.ralvadex.libcommon.permission.PermissionHelper;
+import com.ralvadex.libcommon.permission.Permissions;
 import com.ralvadex.libcommon.services.ServiceLocator;
 import com.ralvadex.libcommon.tools.AdRouter;
 import com.ralvadex.libcommon.tools.CollectionUtils;
@@ -58,7 +58,7 @@ import com.ralvadex.libcommon.tools.DrawableUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.tools.Router2;
 import com.ralvadex.libcommon.tools.ResourceUtils;
-import com.ralvadex.libcommon.tools.ThrottledClickListener;
+import com.ralvadex.libcommon.tools.ScreenUtils;
 import com.ralvadex.libcommon.widgets.dialog.DialogBuilder;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.libshare.model.ExtraBtnType;
@@ -66,6 +66,7 @@ import com.ralvadex.libshare.model.ShareRequest;
 import com.ralvadex.libshare.model.StaticsInfo;
 import com.ralvadex.news.R;
 import com.ralvadex.news.R2;
+import com.ralvadex.news.untils.NewsShareHelper;
 import com.ralvadex.news.activity.RelatedAlbumActivity;
 import com.ralvadex.news.adapter.AlbumPageAdapter;
 import com.ralvadex.news.analytics.EventNameMapper;
@@ -279,8 +280,8 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements NewsDynami
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        screenWidth = ThrottledClickListener.getScreenWidth(getContext());
-        screenHeight = ThrottledClickListener.getScreenHeight(getContext());
+        screenWidth = ScreenUtils.getScreenWidth(getContext());
+        screenHeight = ScreenUtils.getScreenHeight(getContext());
         contentId = getArguments().getString("id");
         initViews();
         loadingView = Loading.create(getParentActivity(), mRlLoadingContainer, true);
@@ -288,7 +289,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements NewsDynami
         // up in initViews can fire.
         presenter = new AlbumPresenter(this, contentId);
         loadingView.setStatus(Loading.Status.START);
-        loadingView.setReloadListener(new Loading.OnReloadListener() {
+        loadingView.setOnReloadListener(new Loading.OnReloadListener() {
             @Override
             public void reload(Loading.Status status) {
                 // A reload recreates the loading view if it is gone, then restarts the album
@@ -661,7 +662,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements NewsDynami
     private void showLongClickMenu() {
         // The menu items route to onClick in this fragment, which dismisses the dialog after each
         // action.
-        View view = ResourceUtils.inflate(R.layout.news_album_long_dialog_view);
+        View view = ResourceUtils.inflate(getContext(), R.layout.news_album_long_dialog_view, null);
         view.findViewById(R.id.ll_bottom_fav).setOnClickListener(this);
         view.findViewById(R.id.ll_bottom_report).setOnClickListener(this);
         view.findViewById(R.id.ll_bottom_download).setOnClickListener(this);
@@ -982,7 +983,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements NewsDynami
                         .setSerialId(albumModel.relatedBrand.serialId)
                         .setCTitle("yipaidaikuanmaiche")
                         .setCRegion("tuji")
-                        .setPTitle("zimeititujixiangqingye").build().getUrl()).go(this);
+                        .setPTitle("zimeititujixiangqingye").build().getUrl()).go(getContext());
             }
         } else if(id == R.id.tv_car_price) {
             if(albumModel != null && albumModel.relatedBrand != null) {
@@ -994,7 +995,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements NewsDynami
                         .setCRegion("tuji")
                         .setClueType("1")
                         .setEssayId(albumModel.id)
-                        .build().getUrl()).go(this);
+                        .build().getUrl()).go(getContext());
                 EventParamsBuilder.create()
                         .setCtitle("xundijia")
                         .setCrgn("tuji")
@@ -1144,12 +1145,12 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements NewsDynami
             messageBundle
                     .putString("contentType", String.valueOf(23));
         }
-        com.ralvadex.libcommon.services.ImService service = ServiceLocator.getImService();
-        // Without an IM service the share is dropped silently.
+        com.ralvadex.libcommon.services.ChatService service = ServiceLocator.getChatService();
+        // Without a chat service the share is dropped silently.
         if (service == null) {
             return;
         }
-        service.shareToChat(getParentActivity(), messageBundle);
+        service.shareContent(getParentActivity(), messageBundle);
     }
 
     private void reportContent() {
@@ -1166,14 +1167,14 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements NewsDynami
         } else {
             title = title.substring(0, 49);
         }
-        showReportDialog(albumModel.user.uid, contentId, albumModel.uniqueId, titleImg, title, 23);
+        NewsShareHelper.showReportDialog(getParentActivity(), albumModel.user.uid, contentId, 23, albumModel.uniqueId, titleImg, title);
     }
 
     /**
      * 请求收藏或者取消收藏
      */
     private void handleCollectRequest() {
-        CollectModel myVideoApi = new CollectModel();
+        NewsRequests myVideoApi = new NewsRequests();
         String title;
         // As in reportContent, the first image URL is sent, or "图集" when there are no images.
         if(CollectionUtils.isEmpty(albumModel.albums)){
@@ -1219,7 +1220,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements NewsDynami
                         return CallbackDefaults.canReceive(this);
                     }
 
-                }).request();
+                }).execute();
         // The event name is taken from favorited before the request returns, so it describes the
         // action requested, not the result.
         EventParamsBuilder.create().setCtitle(favorited?"quxiaoshoucang":"shoucang")
@@ -1342,13 +1343,13 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements NewsDynami
         int id = v.getId();
         if (id == R.id.ll_bottom_fav) {
             handleCollectRequest();
-            ResourceUtils.dismissDialog(getParentActivity(), longClickDialog);
+            ResourceUtils.dismissDialog(longClickDialog);
         } else if (id == R.id.ll_bottom_report) {
             reportContent();
-            ResourceUtils.dismissDialog(getParentActivity(), longClickDialog);
+            ResourceUtils.dismissDialog(longClickDialog);
         } else if (id == R.id.ll_bottom_download) {
             downloadImage();
-            ResourceUtils.dismissDialog(getParentActivity(), longClickDialog);
+            ResourceUtils.dismissDialog(longClickDialog);
         }
     }
 
@@ -1358,7 +1359,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements NewsDynami
     private void downloadImage() {
         // The current page's image is saved only after both storage permissions are granted. A
         // denial shows a toast.
-        PermissionHelper.with(this)
+        Permissions.with(getParentActivity())
                 .request(new PermissionCallback() {
 
                     @Override

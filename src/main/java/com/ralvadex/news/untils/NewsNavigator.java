@@ -1,9 +1,8 @@
 package com.ralvadex.news.untils;
 
-import presenter2.bry;
-import presenter2.bsi;
+import io.reactivex.functions.Consumer;
 import presenter2.CarPageState;
-import presenter2.QuestionDetail;
+import presenter2.QuestionPageState;
 import presenter2.LocationHelper;
 import presenter2.ShareGalleryHelper;
 import presenter2.ExtraBtnListener;
@@ -144,12 +143,12 @@ public class NewsNavigator {
                                 // The router may return null, for example when the login service
                                 // is absent. In that case nothing happens after the tap.
                                 if (mIntentObservable != null){
-                                    mIntentObservable.O00000Oo(new bsi<Intent>() {
+                                    mIntentObservable.subscribe(new Consumer<Intent>() {
                                         @Override
                                         public void accept(Intent intent) throws Exception {
                                             shareVideoToFriends(news, activity);
                                         }
-                                    }, new bsi<Throwable>() {
+                                    }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) throws Exception {
 
@@ -233,12 +232,12 @@ public class NewsNavigator {
                             }else {
                                 io.reactivex.O000Oo0<Intent> mIntentObservable = requestLoginResult(activity);
                                 if (mIntentObservable != null){
-                                    mIntentObservable.O00000Oo(new bsi<Intent>() {
+                                    mIntentObservable.subscribe(new Consumer<Intent>() {
                                         @Override
                                         public void accept(Intent intent) throws Exception {
                                             shareVideoToFriends(news, activity);
                                         }
-                                    }, new bsi<Throwable>() {
+                                    }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) throws Exception {
 
@@ -262,7 +261,7 @@ public class NewsNavigator {
                                 NewsRequests mNewsApi = new NewsRequests();
                                 int actionType = news.type == 20 ||  news.type == 21 ?
                                         9 : 13;
-                                RxHttp.newRequest(mNewsApi.executeTask(actionType, news.id)).setCache(new ResponseCallback<String>() {
+                                RxHttp.newRequest(mNewsApi.executeTask(actionType, news.id)).setCache(new ResponseCallback<HttpResult<String>>() {
                                     @Override
                                     public void onSuccess(String tag, HttpResult<String> result) {
 
@@ -439,12 +438,12 @@ public class NewsNavigator {
      * must be non-null; the caller in openNewsByType catches the failure and falls back.
      */
     public static void openQuestionDetail(Context context, String questionId, News news) {
-        QuestionDetail detail = new QuestionDetail();
-        detail.id = news.id;
+        QuestionPageState detail = new QuestionPageState();
+        detail.questionId = news.id;
         detail.title = news.title;
-        detail.questionContent = news.questionContent;
-        detail.content = news.content;
-        detail.commentCount = news.commentCount;
+        detail.content = news.questionContent;
+        detail.answerContent = news.content;
+        detail.answerComment = news.commentCount;
         detail.createTime = news.createTime;
         detail.answerId = news.answerId;
         // The answer user is left unset when the news has none.
@@ -549,7 +548,7 @@ public class NewsNavigator {
             // This path sends publishTime and mode 0, while shareVisitCard sends the visitor count
             // and mode 1. Both end in the same single WeChat share.
             RxHttp.newRequest(mNewsApi.modifyNewCover(shareData.id, shareData.publishTime, shareData.showName, shareData.img, 0).O0000o0o(4, TimeUnit.SECONDS))
-                    .setCache(new ResponseCallback<ShareDataModel>() {
+                    .setCache(new ResponseCallback<HttpResult<ShareDataModel>>() {
                         @Override
                         public void onSuccess(String tag, HttpResult<ShareDataModel> result) {
                             // The loading dialog shown before the request is closed here on both
@@ -591,7 +590,7 @@ public class NewsNavigator {
             NewsRequests mNewsApi = new NewsRequests();
             LoadingDialogUtils.show(activity, "图片生成中...");
             RxHttp.newRequest(mNewsApi.fetchNewsGraph(shareData).O0000o0o(4, TimeUnit.SECONDS))
-                    .setCache(new ResponseCallback<ShareDataModel>() {
+                    .setCache(new ResponseCallback<HttpResult<ShareDataModel>>() {
                         @Override
                         public void onSuccess(String tag, HttpResult<ShareDataModel> result) {
                             // The loading dialog is closed inside shareWithImage on every path,
@@ -628,7 +627,7 @@ public class NewsNavigator {
             LoadingDialogUtils.show(activity, "图片生成中...");
             // An empty cover image is sent as "" rather than null.
             RxHttp.newRequest(mNewsApi.fetchVideoShareImage(shareData.id, shareData.duration, shareData.publishTime, TextUtils.isEmpty(shareData.img) ? "" : shareData.img, shareData.title, 4, type).O0000o0o(4, TimeUnit.SECONDS))
-                    .setCache(new ResponseCallback<ShareDataModel>() {
+                    .setCache(new ResponseCallback<HttpResult<ShareDataModel>>() {
                         @Override
                         public void onSuccess(String tag, HttpResult<ShareDataModel> result) {
                             if (result != null && null != activity && !activity.isFinishing() && result.data != null) {
@@ -661,7 +660,7 @@ public class NewsNavigator {
             NewsRequests mNewsApi = new NewsRequests();
             LoadingDialogUtils.show(activity, "图片生成中...");
             RxHttp.newRequest(mNewsApi.modifyNewCover(shareData.id, shareData.vistorCount, shareData.showName, TextUtils.isEmpty(shareData.img) ? "" : shareData.img, 1).O0000o0o(4, TimeUnit.SECONDS))
-                    .setCache(new ResponseCallback<ShareDataModel>() {
+                    .setCache(new ResponseCallback<HttpResult<ShareDataModel>>() {
                         @Override
                         public void onSuccess(String tag, HttpResult<ShareDataModel> result) {
                             if (activity == null) return;
@@ -845,9 +844,9 @@ public class NewsNavigator {
      */
     public static void shareWithImage(final Activity activity, String imgUrl, final ExtraBtnType type, final ShareData shareData) {
         if (!TextUtils.isEmpty(imgUrl)) {
-            ImageLoaderFacade.load(imgUrl).asBitmap(activity)
-                    .O000000o(bry.O000000o())
-                    .O00000Oo(new bsi<Bitmap>() {
+            ImageLoaderFacade.load(imgUrl).toBitmap(activity)
+                    .observeOn(com.ralvadex.libcommon.tools.MainScheduler.get())
+                    .subscribe(new Consumer<Bitmap>() {
                         @Override
                         public void accept(Bitmap bitmap) throws Exception {
                             LoadingDialogUtils.dismiss(activity);
@@ -863,7 +862,7 @@ public class NewsNavigator {
                             }
 
                         }
-                    }, new bsi<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             LoadingDialogUtils.dismiss(activity);
@@ -1242,7 +1241,7 @@ public class NewsNavigator {
                 .addMethodParams("key_resultKey", ZONE_DETAIL_KEY)
                 .execute();
         if (observable != null){
-            observable.O00000Oo(new bsi<Intent>() {
+            observable.subscribe(new Consumer<Intent>() {
                 @Override
                 public void accept(Intent intent) throws Exception {
                     // A null result Intent is ignored.
@@ -1289,7 +1288,7 @@ public class NewsNavigator {
                         }
                     }
                 }
-            }, new bsi<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
 

@@ -188,9 +188,9 @@ public class NewsPageManager {
     public NestedScrollWebView getWebView(Context context) {
         if (webView == null) {
             webView = new NestedScrollWebView(context);
-            webView.setListener(new BpWebView.OnLoadListener() {
+            webView.setListener(new BpWebView.WebViewListener() {
                 @Override
-                public void onLoadStarted(WebView webView) {
+                public void onPageStarted(WebView webView) {
                     // This class only ever sets the flag to true.
                     pageLoaded = true;
                     if (pageListener != null) {
@@ -199,7 +199,7 @@ public class NewsPageManager {
                 }
 
                 @Override
-                public void onLoadFinished(WebView webView) {
+                public void onPageFinished(WebView webView) {
                     if (pageListener != null) {
                         pageListener.onPageFinished(webView);
                     }

@@ -6,7 +6,7 @@ import presenter2.IndexCallback;
 import presenter2.ResponseCallback;
 import presenter2.CallbackDefaults;
 import presenter2.ShareGalleryHelper;
-import presenter2.presenter;
+import presenter2.NewsRequests;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -166,10 +166,10 @@ public class NewsShareHelper {
                     // Only types 20, 21 and 33 report back after sharing, and only for a logged-in
                     // user. Types 20 and 21 send task 9, and 33 sends task 13. Both the response
                     // and a failure are ignored.
-                    RxHttp.newRequest(new presenter().executeTask((type == 20 || type == 21) ? 9 : 13, id))
+                    RxHttp.newRequest(new NewsRequests().executeTask((type == 20 || type == 21) ? 9 : 13, id))
                             .setCache(new ResponseCallback<HttpResult<String>>() {
                                 @Override
-                                public void onFailure(String caller, Throwable t) {
+                                public void onError(String caller, Throwable t) {
 
                                 }
 
@@ -318,10 +318,10 @@ public class NewsShareHelper {
                 trackShareResult(extraBtnType, position, id);
                 //分享回调后上报
                 if ((type == 20 ||type == 21||type == 33) && UserSession.getInstance().isLogin()) {
-                    RxHttp.newRequest(new presenter().executeTask((type == 20 || type == 21) ? 9 : 13, id))
+                    RxHttp.newRequest(new NewsRequests().executeTask((type == 20 || type == 21) ? 9 : 13, id))
                             .setCache(new ResponseCallback<HttpResult<String>>() {
                                 @Override
-                                public void onFailure(String caller, Throwable t) {
+                                public void onError(String caller, Throwable t) {
 
                                 }
 
@@ -398,7 +398,7 @@ public class NewsShareHelper {
         showReportDialog(activity, userId, id, type, channel, datalevel, content);
     }
 
-    private static void showReportDialog(Activity activity, int userId, String id, int type, String channel, String datalevel, String content) {
+    public static void showReportDialog(Activity activity, int userId, String id, int type, String channel, String datalevel, String content) {
         // Each button pairs a label with its own reason code. The codes run 2, 3, 5, 1, 4 in
         // display order, so moving a button must carry its code with it.
         final DialogButton[] dialogButtons = new DialogButton[5];
@@ -496,10 +496,10 @@ public class NewsShareHelper {
     }
 
     private static void submitReport(final Activity activity, int subId, String subType, String report, String reason, String refTag, String evidence, int type) {
-        RxHttp.newRequest(new presenter().reportObjectByForm(subId, subType, report, reason, refTag, evidence, type)).setCache(new ResponseCallback<HttpResult<String>>() {
+        RxHttp.newRequest(new NewsRequests().reportObjectByForm(subId, subType, report, reason, refTag, evidence, type)).setCache(new ResponseCallback<HttpResult<String>>() {
 
             @Override
-            public void onFailure(String caller, Throwable t) {
+            public void onError(String caller, Throwable t) {
 
             }
 
@@ -722,10 +722,10 @@ public class NewsShareHelper {
      * This is fire-and-forget: success and failure are both ignored.
      */
     public static void submitDislike(String subId, int subType, int action, int targetSubId, String refTag) {
-        RxHttp.newRequest(new presenter().reportContent(subType, subId, action, targetSubId, refTag)).setCache(new ResponseCallback<HttpResult<String>>() {
+        RxHttp.newRequest(new NewsRequests().reportContent(subType, subId, action, targetSubId, refTag)).setCache(new ResponseCallback<HttpResult<String>>() {
 
             @Override
-            public void onFailure(String caller, Throwable t) {
+            public void onError(String caller, Throwable t) {
 
             }
 

@@ -50,6 +50,25 @@ public class NewsTools {
     }
 
     /**
+     * The cover of a video guide clip: its first frame picture, else its picture, "" when it has
+     * none.
+     */
+    public static String getCoverImage(com.ralvadex.news.model.VideoGuide.VideoGuideBean bean) {
+        return bean == null ? "" : firstNonEmpty(bean.firstPicture, bean.picture);
+    }
+
+    public static String getCoverImage(com.ralvadex.news.model.itemmodel.VideoDetailInstruct.VideoDetailInstructModel.InstructVideo video) {
+        return video == null ? "" : firstNonEmpty(video.firstPicture, video.picture);
+    }
+
+    private static String firstNonEmpty(String first, String second) {
+        if (first != null && !first.isEmpty()) {
+            return first;
+        }
+        return second == null ? "" : second;
+    }
+
+    /**
      * Removes the live shows (type 57) from a feed page.
      */
     public static void filterNewsLive(List<News> newsList) {
@@ -118,6 +137,17 @@ public class NewsTools {
         ext.putInt("uid", uid);
         return model;
     }
+    /**
+     * The player model of a live show in the news list: the show's stream, marked as live.
+     */
+    public static YCPlayerModel transToYCPlayerModelByLiveNews(News news) {
+        String cover = news.coverImgs == null || news.coverImgs.isEmpty() ? null : news.coverImgs.get(0);
+        YCPlayerModel model = transToYCPlayerModel(news.id, news.type, news.mp4Link, news.resource, cover, news.title,
+                news.source, news.legibility, news.user == null ? 0 : news.user.uid);
+        model.isLiving = true;
+        return model;
+    }
+
     /**
      * The 1-based place of an info-flow row that analytics report: the list position less the
      * rows put before the flow (leftOffset), plus the rows of the earlier pages (listPosition).

@@ -325,7 +325,7 @@ public class SettingFragment extends BasePersonCenterFragment implements Custome
 
     private void showLogoutDialog() {
         DialogBuilder.builder()
-                .addButtons(new DialogButton() {
+                .buttons(new DialogButton() {
                     @Override
                     public DialogClickListener clickListener() {
                         return new DialogClickListener() {
@@ -334,7 +334,7 @@ public class SettingFragment extends BasePersonCenterFragment implements Custome
                                 dialog.dismiss();
                                 // Without a network the dialog just closes and shows a toast.
                                 // Without an account service it closes silently.
-                                if (NetworkUtils.isNetworkAvailable(getParentActivity())) {
+                                if (NetworkUtils.isNetworkAvailable()) {
                                     if (ServiceLocator.getUserAccountService() != null) {
                                         ((BPBaseActivity) getParentActivity()).showDialog("正在退出");
                                         AccountHelper.logout(new LogoutCallback() {
@@ -385,8 +385,8 @@ public class SettingFragment extends BasePersonCenterFragment implements Custome
      */
     private void callCustomerService() {
         String phone = BundleBuilder.getInstance().getString("key_customer_phone");
-        DialogBuilder.messageBuilder().setMessage(phone)
-                .addButtons(new DialogButton() {
+        DialogBuilder.builder().setMessage(phone)
+                .buttons(new DialogButton() {
                     @Override
                     public String text() {
                         return ResourceUtils.getString(R.string.personcenter_cancel);
@@ -418,7 +418,7 @@ public class SettingFragment extends BasePersonCenterFragment implements Custome
      */
     private void showVideoAutoDialog() {
         DialogBuilder.builder()
-                .addButtons(new DialogButton() {
+                .buttons(new DialogButton() {
                                 @Override
                                 public String text() {
                                     return ResourceUtils.getString(R.string.personcenter_play_auto_wifi);
@@ -487,7 +487,7 @@ public class SettingFragment extends BasePersonCenterFragment implements Custome
     }
 
     private void checkUpgradeVersion() {
-        String versionCode = "" + DeviceUtils.getVersionCode(getParentActivity());
+        String versionCode = "" + DeviceInfo.getInstance().getVersionCode();
         String channel = DeviceInfo.getInstance().getChannel();
         upgradeChecker.loadUpgradeInfo(versionCode, 1, channel);
     }

@@ -31,7 +31,7 @@ public class UsedCarFragment extends BasePersonCenterFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return ResourceUtils.inflate(R.layout.personcenter_fragment_used_car,container,false);
+        return inflater.inflate(R.layout.personcenter_fragment_used_car, container, false);
     }
 
 

@@ -52,8 +52,12 @@ public class AccountHelper {
         return userId == null ? 0 : userId;
     }
 
+    /**
+     * "" when nobody is logged in, so that it can go into a request's fields as it is.
+     */
     public static String getUserName() {
-        return Router.callMethod().setServicePath(ACCOUNT_SERVICE).setMethodValue("getUserName").execute();
+        String name = Router.callMethod().setServicePath(ACCOUNT_SERVICE).setMethodValue("getUserName").execute();
+        return name == null ? "" : name;
     }
 
     public static String getAvatarUrl() {

@@ -2,6 +2,9 @@ package com.ralvadex.personalcenter.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.graphics.ColorUtils;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -90,10 +93,14 @@ public class MemberView extends LinearLayout {
     }
 
     /**
-     * The strip above the card takes the bar's colour, so that the two read as one while the card
-     * scrolls under the bar (gap is the card's distance below the bar).
+     * The strip above the card shows the card's colour under the tab's bar, covered by the bar's
+     * own colour as it fades in (color's alpha), so that the bar and the card read as one while
+     * the card scrolls under it. gap is the card's distance below the bar.
      */
     public void updateBackground(int color, int gap) {
-        findViewById(R.id.view_member_top).setBackgroundColor(gap > 0 ? color : 0);
+        int cardColor = ContextCompat.getColor(getContext(), R.color.personcenter_member_bg);
+        float cover = gap > 0 ? Color.alpha(color) / 255f : 1f;
+        findViewById(R.id.view_member_top).setBackgroundColor(
+                ColorUtils.blendARGB(cardColor, color | 0xFF000000, cover));
     }
 }

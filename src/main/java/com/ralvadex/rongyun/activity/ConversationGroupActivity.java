@@ -198,7 +198,7 @@ public class ConversationGroupActivity extends RongImBaseActivity implements Gro
      */
     @Override
     public boolean isNotifyEnabled() {
-        return !isFinishing();
+        return !isFinishing() && !isDestroyed();
     }
 
     @Override

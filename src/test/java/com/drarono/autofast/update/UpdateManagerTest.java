@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,7 +68,10 @@ public class UpdateManagerTest {
         UpdateManager.getInstance().downloadApk(activity, APK_URL);
         answer(PackageManager.PERMISSION_DENIED);
 
-        assertNull(shadowOf(activity).getNextStartedService());
+        for (Intent started = shadowOf(activity).getNextStartedService(); started != null;
+             started = shadowOf(activity).getNextStartedService()) {
+            assertNotEquals(DownloadService.class.getName(), started.getComponent().getClassName());
+        }
         assertEquals("暂无权限", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -747,7 +747,7 @@ public class CarModelViewHelper {
 
     // Puts the brand id in place of the default "_9_" in the logo url template
     public static String buildPageUrl(int brandId) {
-        String url = ApiUrls4.masterBrandLogoUrl;
+        String url = ApiUrls4.defaultMasterBrandLogoUrl;
         // Brand id 0 returns the template as is, with its default "_9_" marker.
         if (brandId != 0) {
             // replace swaps every occurrence, so with brandId 123 each "_9_" becomes "_123_".

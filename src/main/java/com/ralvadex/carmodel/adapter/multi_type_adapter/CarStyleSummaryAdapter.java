@@ -28,7 +28,7 @@ import com.ralvadex.carmodel.utils.CommonUtils;
 import com.ralvadex.carmodel.utils.EventReporter;
 import com.ralvadex.carmodel.utils.PriceAskIntents;
 import com.ralvadex.carmodel.utils.SaleStatusFormatter;
-import com.ralvadex.carmodel.utils.UsedCarNavigator;
+import com.ralvadex.carmodel.utils.ModuleRouter;
 import com.ralvadex.carmodel.view.activity.CarCalculatorActivity;
 import com.ralvadex.carmodel.widget.introduce.IntroduceActionListener;
 import com.ralvadex.data.Eventor;
@@ -348,7 +348,7 @@ public class CarStyleSummaryAdapter extends BaseContextMultiTypeAdapter<MultiTyp
                         EventReporter.trackRegionRefOnlyClick("ershouche", "", carBean.serialId);
                         // This also casts the context to Activity. A null serial name is passed as
                         // an empty string.
-                        UsedCarNavigator.openUsedCarList((Activity) getContext(),
+                        ModuleRouter.openTaoCheTradeFilterParam((Activity) getContext(),
                                 carBean.serialId, item.getMasterId(), com.ralvadex.carmodel.utils.StringUtils.nullToEmpty(carBean.getSerialName()));
                     }
             );

@@ -19,7 +19,7 @@ import com.ralvadex.carmodel.bean.common.CarCommonUserBean;
 import com.ralvadex.carmodel.utils.CollectionUtils;
 import com.ralvadex.carmodel.utils.CryptoUtils;
 import com.ralvadex.carmodel.utils.ModuleRouter;
-import com.ralvadex.carmodel.utils.TopicTextHelper;
+import com.ralvadex.carmodel.utils.CommonUtils;
 import com.ralvadex.carmodel.view.activity.CarAppraiseDetailActivity;
 import com.ralvadex.carmodel.view.activity.CarPublishAppraiseNewActivity;
 import com.ralvadex.carmodel.widget.RatingBar;
@@ -159,7 +159,7 @@ public class ConditionDefaultBinder extends BaseContextMultiTypeAdapter<Conditio
             String content = CryptoUtils.applyPrimaryKey(conditionBean.content);
             String metaUrl = conditionBean.metaUrl;
             List<TopicInfoListBean> tagList = conditionBean.tagInfoList;
-            TopicTextHelper.setTopicTextWithAction(activity, tvContent, tagList, content, !TextUtils.isEmpty(metaUrl),30, conditionBean.type);
+            CommonUtils.setTopicTextWithAction(activity, tvContent, tagList, content, !TextUtils.isEmpty(metaUrl),30, conditionBean.type);
             // The content view is hidden only when both the text and the tag list are empty.
             if (TextUtils.isEmpty(content) && CollectionUtils.isEmpty((Collection) tagList)) {
                 tvContent.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.multi_type.InvoiceHomeHeaderBean;
 import com.ralvadex.carmodel.utils.StringUtils;
-import com.ralvadex.carmodel.utils.WrapContentLinearLayoutManager;
+import com.ralvadex.clues.widget.WrapContentLinearLayoutManager;
 
 import java.util.List;
 

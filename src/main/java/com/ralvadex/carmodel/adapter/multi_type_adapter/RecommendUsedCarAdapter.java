@@ -8,7 +8,7 @@ import com.ralvadex.carmodel.R;
 import com.ralvadex.carmodel.bean.multi_type.MultiTypeSummarizeTuiJianUsedCarItemBean;
 import com.ralvadex.carmodel.utils.EventReporter;
 import com.ralvadex.carmodel.utils.StringUtils;
-import com.ralvadex.carmodel.utils.UsedCarNavigator;
+import com.ralvadex.carmodel.utils.ModuleRouter;
 import com.ralvadex.data.Eventor;
 import com.drarono.viewmodel.usedcar.model.TaoCheUsedCarListBean;
 import com.drarono.viewmodel.usedcar.view.TaoCheCarItemView;
@@ -49,7 +49,7 @@ class RecommendUsedCarAdapter extends BaseContextMultiTypeAdapter<MultiTypeSumma
             final String carName = StringUtils.nullToEmpty(car.carName);
             final String cost = StringUtils.nullToEmpty(car.displayPrice);
             final String source = StringUtils.nullToEmpty(car.source);
-            UsedCarNavigator.openTaoCheTradeDetail((Activity) getContext(), carId, imgUrl,
+            ModuleRouter.openTaoCheTradeDetail((Activity) getContext(), carId,
                     carName, cost, car.financialPrice,source);
         });
         view.setData(commendUsedCarBean);

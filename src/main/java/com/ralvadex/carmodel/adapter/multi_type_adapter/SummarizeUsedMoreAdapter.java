@@ -10,7 +10,7 @@ import com.ralvadex.carmodel.bean.multi_type.MultiTypeSummarizeUsedMoreBean;
 import com.ralvadex.carmodel.utils.CommonUtils;
 import com.ralvadex.carmodel.utils.EventReporter;
 import com.ralvadex.carmodel.utils.StringUtils;
-import com.ralvadex.carmodel.utils.UsedCarNavigator;
+import com.ralvadex.carmodel.utils.ModuleRouter;
 import com.ralvadex.data.Eventor;
 
 /**
@@ -33,7 +33,7 @@ class SummarizeUsedMoreAdapter extends BaseContextMultiTypeAdapter<MultiTypeSumm
         ((TextView) holder.findView(R.id.tv_loadmore)).setOnClickListener(v -> {
             // With a non-Activity context, the tap neither navigates nor reports.
             if (getContext() instanceof Activity) {
-                // Certified items open the item's URL. Other items go through UsedCarNavigator,
+                // Certified items open the item's URL. Other items open the used-car filter (ModuleRouter),
                 // with a null master id or name passed as empty text. Each branch reports its own
                 // ctitle so the two entries can be told apart.
                 if(item.getIsRenZhengUsedCar()){
@@ -46,7 +46,7 @@ class SummarizeUsedMoreAdapter extends BaseContextMultiTypeAdapter<MultiTypeSumm
                             .build()
                             .report();
                 }else{
-                    UsedCarNavigator.navigate((Activity) getContext(), item.getSerialId(),
+                    ModuleRouter.openTaoCheTradeFilterParam((Activity) getContext(), item.getSerialId(),
                             StringUtils.nullToEmpty(item.getMasterId()), StringUtils.nullToEmpty(item.getSerialName()));
                     new EventReporter.Builder()
                             .setType(Eventor.Type.CLICK)

@@ -117,12 +117,12 @@ public class UserInfoBinder {
     }
 
     /**
-     * Replaces every "_9_" in ApiUrls4.masterBrandLogoUrl with the brand id. For example, masterId
+     * Replaces every "_9_" in ApiUrls4.defaultMasterBrandLogoUrl with the brand id. For example, masterId
      * 15 turns "_9_" into "_15_". With masterId 0 the URL is returned unchanged.
      */
     public static String buildLogoUrl(int masterId) {
 
-        String masterBrandLogoUrl = ApiUrls4.masterBrandLogoUrl;
+        String masterBrandLogoUrl = ApiUrls4.defaultMasterBrandLogoUrl;
         if (masterId != 0) {
             masterBrandLogoUrl = masterBrandLogoUrl.replace("_9_", "_" + masterId + "_");
         }

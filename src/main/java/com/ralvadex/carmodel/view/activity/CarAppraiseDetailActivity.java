@@ -551,7 +551,7 @@ public class CarAppraiseDetailActivity extends
 
                                     commentInfo.userName = user.getShowname();
                                     commentInfo.uid = userId;
-                                    commentInfo.avatarpath = ImageUrlUtils.getImageUrl(user.getAvatarpath(), ImageUrlUtils.DEFAULT_SIZE);
+                                    commentInfo.avatarpath = ImageUrlUtils.getAvatarUrl(user.getAvatarpath(), ImageUrlUtils.DEFAULT_SIZE);
                                     commentInfo.followType = user.getfollowType();
                                 }
                                 commentInfo.title = topicInfo == null ? "" : topicInfo.title;
@@ -864,7 +864,7 @@ public class CarAppraiseDetailActivity extends
         int id = view.getId();
         if (id == R.id.car_publish) {
             EventReporter.trackRegionRefOnlyClick("xinzengzhuiping","",serialId);
-            CarPublishAppraiseNewActivity.start(CarAppraiseDetailActivity.this, topicInfo.serialId, topicInfo.carName, CommonUtils.parseIntSafe(topicInfo.trimId),topicInfo.id);
+            CarPublishAppraiseNewActivity.launchForCar(CarAppraiseDetailActivity.this, topicInfo.serialId, topicInfo.carName, CommonUtils.parseIntSafe(topicInfo.trimId), topicInfo.id);
         }
     }
 }

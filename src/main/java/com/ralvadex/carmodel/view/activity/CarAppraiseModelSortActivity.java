@@ -175,7 +175,7 @@ public class CarAppraiseModelSortActivity extends BaseCarModelActivity<CarApprai
                 mAdapter.setData(carSortDetails);
             }
             // Set on every refresh so the click handler reads the adapter's current list.
-            mAdapter.setOnItemClickListener(new ItemClickListener() {
+            mAdapter.setItemClickListener(new ItemClickListener() {
                 @Override
                 public void onItemClick(View view, int adapterPosition) {
                     // adapterPosition indexes the flattened list, year title rows included.

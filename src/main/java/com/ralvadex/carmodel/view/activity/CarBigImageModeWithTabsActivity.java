@@ -44,7 +44,6 @@ import com.ralvadex.carmodel.utils.GsonUtils;
 import com.ralvadex.carmodel.utils.ModuleRouter;
 import com.ralvadex.carmodel.utils.AppInfoUtils;
 import com.ralvadex.carmodel.utils.PriceAskIntents;
-import com.ralvadex.carmodel.utils.PriceAskNavigator;
 import com.ralvadex.carmodel.utils.RequestParams2;
 import com.ralvadex.carmodel.utils.SpanUtils;
 import com.ralvadex.carmodel.widget.RatioCircleColorView;
@@ -52,14 +51,13 @@ import com.ralvadex.carmodel.widget.customview.AdViewContainer;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.config.finals.ConfigReader;
 import com.ralvadex.libcommon.permission.PermissionCallback;
-import com.ralvadex.libcommon.permission.PermissionRequester;
+import com.ralvadex.libcommon.permission.Permissions;
 import com.ralvadex.libcommon.tools.DeviceInfo;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.Router2;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
-import com.ralvadex.libcommon.widgets.navigation.BpTabIndicator2;
-import com.ralvadex.libcommon.widgets.navigation.BpTabIndicatorMode;
+import com.ralvadex.libcommon.widgets.navigation.BpTabIndicator;
 import com.ralvadex.libcommon.widgets.navigation.OnTabSelectedListener;
 import com.google.gson.reflect.TypeToken;
 import com.sudi.route.annotation.ActivityRouter;
@@ -145,7 +143,7 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
     private TextView userNameView;
     private View bottomView;
     private View topView;
-    private BpTabIndicator2 tabIndicator;
+    private BpTabIndicator tabIndicator;
     private int groupIndex;
     private int currentPosition;
     private TextView loanButton;
@@ -606,7 +604,7 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
         dealPriceView = (TextView) findViewById(R.id.carmodel_deal_price);
         guidePriceView = (TextView) findViewById(R.id.carmodel_zhidaojia);
         backIcon = (ImageView) findViewById(R.id.back_icon);
-        tabIndicator = (BpTabIndicator2) findViewById(R.id.carmodel_bptabindicator);
+        tabIndicator = (BpTabIndicator) findViewById(R.id.carmodel_bptabindicator);
         colorContainer = (LinearLayout) findViewById(R.id.carmodel_ll_image_color_container);
         loanButton = (TextView) findViewById(R.id.carmodel_big_img_daikuan);
         styleNameView = (TextView) findViewById(R.id.carmodel_style_name_title);
@@ -615,7 +613,6 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
         bottomView = findViewById(R.id.v_bottom);
         topView = findViewById(R.id.v_top);
 
-        tabIndicator.init();
         userNameView.setOnClickListener(this);
         dealerNameView.setOnClickListener(this);
         askPriceView.setOnClickListener(this);
@@ -1090,7 +1087,7 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
      */
     private void appendImages(List<CarPhotoBean.ImageBean> images) {
         int currentItem = viewPager.getCurrentItem();
-        int currentPhotoId = onCancel().getImages().get(currentItem).getPhotoId();
+        long currentPhotoId = onCancel().getImages().get(currentItem).getPhotoId();
         ((CarBigImagePresenter) presenter).appendImages(onCancel(), images);
         onCancel().notifyDataSetChanged();
         int index = ((CarBigImagePresenter) presenter).indexOfPhoto(currentPhotoId + "", onCancel().getImages());
@@ -1105,7 +1102,7 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
      */
     private void replaceImages(List<CarPhotoBean.ImageBean> images) {
         int currentItem = viewPager.getCurrentItem();
-        int currentPhotoId = onCancel().getImages().get(currentItem).getPhotoId();
+        long currentPhotoId = onCancel().getImages().get(currentItem).getPhotoId();
         ((CarBigImagePresenter) presenter).prependImages(onCancel(), images);
         viewPager.setAdapter(onCancel());
         int index = ((CarBigImagePresenter) presenter).indexOfPhoto(currentPhotoId + "", onCancel().getImages());
@@ -1325,7 +1322,7 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
     private SpannableString buildPhotoIndexText(int photoIndex, int photoCount) {
         String temp = photoIndex + " | " + photoCount;
         SpannableString spannableString = new SpannableString(temp);
-        spannableString.setSpan(new AbsoluteSizeSpan(ResourceUtils.sp2px(this, 12)), temp.indexOf("|"), temp.indexOf("|") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(ResourceUtils.sp2px(12)), temp.indexOf("|"), temp.indexOf("|") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.getResources().getColor(R.color.carmodel_white))
                 , 0, (photoIndex + "").length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
@@ -1335,7 +1332,7 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
         String text = "摄于" + dealerName;
         // The colour is chosen by orientation when the text is built. A rotation restyles it only
         // when showPhotoInfo runs again.
-        return SpanUtils.setForegroundColor((CharSequence) text, 0, text.length(), ResourceUtils.getResources().getColor(isLandscape ? R.color.carmodel_c_f8f8f8 : R.color.carmodel_c_A7A7A7));
+        return SpanUtils.applyForegroundColor((CharSequence) text, 0, text.length(), ResourceUtils.getResources().getColor(isLandscape ? R.color.carmodel_c_f8f8f8 : R.color.carmodel_c_A7A7A7));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1379,7 +1376,7 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
                     public void onGranted(List<String> permissions) {
                         ImageLoaderFacade.load(largeImageUrl).download(CarBigImageModeWithTabsActivity.this, new DownloadCallback() {
                             @Override
-                            public void onFailure() {
+                            public void onFailed() {
                                 ToastUtils.show("下载失败");
                             }
 
@@ -1396,7 +1393,7 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
                     }
                 };
                 // The download starts only after both storage permissions are granted.
-                PermissionRequester.with(CarBigImageModeWithTabsActivity.this).request(onPermissionCallback, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+                Permissions.with(CarBigImageModeWithTabsActivity.this).request(onPermissionCallback, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
             }
         } else if (id == R.id.carmodel_user_image || id == R.id.carmodel_user_name) {
             int currentItem = viewPager.getCurrentItem();
@@ -1409,7 +1406,7 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
                     ToastUtils.show("未获取到用户Id");
                 } else {
                     EventReporter.trackClick("touxiangtupian");
-                    ModuleRouter.goToUserSpace(this, 1, Integer.valueOf(StringUtils.nullToEmpty(userId)));
+                    ModuleRouter.openPersonalHomepage(this, 1, Integer.valueOf(StringUtils.nullToEmpty(userId)));
                 }
             }
         } else if (id == R.id.carmodel_dealer_name) {
@@ -1455,13 +1452,16 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
                             "difuchachengjiao",
                             StringUtils.nullToEmpty(minPrice)
                     ));
-                    EventReporter.trackRefTypeClick("xundijia", StringUtils.nullToEmpty(modelId), "car_model", "difuchachengjiao");
+                    EventReporter.trackRefTypeClick("xundijia", StringUtils.nullToEmpty(modelId), "car_model");
                 } else {
                     if (StringUtils.isEmpty(dealerId)) {
                         ToastUtils.show("未获取到经销商Id");
                     } else {
                         EventReporter.trackRefClick("xundijia", modelId);
-                        PriceAskNavigator.openAskPrice(this, StringUtils.nullToEmpty(modelId), carId == 0 ? "" : carId + "", "xundijia", "tupianxiangqingye", "");
+                        Intent askIntent = PriceAskIntents.createPriceAskIntent(this, StringUtils.nullToEmpty(modelId), carId == 0 ? "" : carId + "", "xundijia", "tupianxiangqingye", "");
+                        if (askIntent != null) {
+                            startActivity(askIntent);
+                        }
                     }
                 }
             }
@@ -1503,7 +1503,7 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
             currentColorId = image.getColorId();
             currentInnerColorId = image.getInnerColorId();
 
-            Map<String, String> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             params.put("cid", "" + image.getPhotoId());
             params.put("cpos", "" + image.getPhotoIndex());
 
@@ -1641,7 +1641,7 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
         }
         updateVisibilityByCategory();
 
-        tabIndicator.setTabs(groupNames);
+        tabIndicator.setTitles(groupNames);
         tabIndicator.setSelection(groupIndex);
         tabIndicator.setOnTabSelectedListener(this);
     }
@@ -1801,18 +1801,20 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
      * setSelection before the listener is reattached.
      */
     private void applyLandscapeLayout() {
-        tabIndicator.setBpTabIndicatorMode(BpTabIndicatorMode.NORMAL);
-        tabIndicator.setTabs(groupNames);
-        tabIndicator.setSelectionNoListener(groupIndex);
+        tabIndicator.setTitles(groupNames);
+        // Selected without a listener, so rebuilding the tabs doesn't count as the user's choice.
+        tabIndicator.setOnTabSelectedListener(null);
+        tabIndicator.setSelection(groupIndex);
         tabIndicator.setOnTabSelectedListener(this);
         colorContainer.setVisibility(View.INVISIBLE);
         updateCurrentImageInfo();
     }
 
     private void applyPortraitLayout() {
-        tabIndicator.setBpTabIndicatorMode(BpTabIndicatorMode.NORMAL);
-        tabIndicator.setTabs(groupNames);
-        tabIndicator.setSelectionNoListener(groupIndex);
+        tabIndicator.setTitles(groupNames);
+        // Selected without a listener, so rebuilding the tabs doesn't count as the user's choice.
+        tabIndicator.setOnTabSelectedListener(null);
+        tabIndicator.setSelection(groupIndex);
         tabIndicator.setOnTabSelectedListener(this);
         colorContainer.setVisibility(View.VISIBLE);
         updateCurrentImageInfo();

@@ -645,12 +645,15 @@ public class CarCalculatorActivity extends BaseCarModelActivity implements Loadi
      * leaves the items untouched.
      */
     private void applyInsuranceSelection() {
+        // The rows follow the prices of the three sets (presenter.calcItemCost): the full set
+        // counts every row, the value set rows 0-2 plus driver and passenger, the economy set
+        // rows 0-2.
         if (insuranceIndex == 0) {
-            ((CarCalculatorPresenter) presenter).setBasicItemStates(insuranceDetailAdapter.getItems());
+            ((CarCalculatorPresenter) presenter).clearStates(insuranceDetailAdapter.getItems());
         } else if (insuranceIndex == 1) {
             ((CarCalculatorPresenter) presenter).setOptionalItemStates(insuranceDetailAdapter.getItems());
         } else if (insuranceIndex == 2) {
-            ((CarCalculatorPresenter) presenter).setEconomyItemStates(insuranceDetailAdapter.getItems());
+            ((CarCalculatorPresenter) presenter).setBasicItemStates(insuranceDetailAdapter.getItems());
         }
         insuranceDetailAdapter.notifyDataSetChanged();
     }
@@ -1026,7 +1029,7 @@ public class CarCalculatorActivity extends BaseCarModelActivity implements Loadi
      */
     private void openPriceInquiry() {
         if (!StringUtils.isEmpty(referPrice)) {
-            startActivity(PriceAskIntents.buildPriceAskDirectIntent(
+            startActivity(PriceAskIntents.createPriceAskTransactionDialogIntent(
                     this,
                     com.ralvadex.carmodel.utils.StringUtils.nullToEmpty("" + serialId),
                     com.ralvadex.carmodel.utils.StringUtils.nullToEmpty(carId),
@@ -1034,12 +1037,12 @@ public class CarCalculatorActivity extends BaseCarModelActivity implements Loadi
                     Eventor.getCurrentPage(),
                     "difuchachengjiao",
                     com.ralvadex.carmodel.utils.StringUtils.nullToEmpty(referPrice)));
-            EventReporter.trackCarPosRefClick("xundijia", serialId, "car_model", "difuchachengjiao");
+            EventReporter.trackRegionRefClick("xundijia", serialId, "car_model", "difuchachengjiao");
         } else {
             if (!StringUtils.isEmpty(carId)) {
                 startActivity(PriceAskIntents.createPriceAskIntent((Context) this, serialId, carId, "xundijia", "jisuanqiye", ""));
             }
-            EventReporter.trackCarPosClick("xundijia", serialId, "car_model");
+            EventReporter.trackRefTypeClick("xundijia", serialId, "car_model");
         }
     }
 
@@ -1050,11 +1053,11 @@ public class CarCalculatorActivity extends BaseCarModelActivity implements Loadi
     private void openLoanPage() {
         if (!StringUtils.isEmpty(loanUrl)) {
             if (1 == loanFlag) {
-                EventReporter.trackCarPosClick("yichehuidaikuanmaiche", serialId, "car_model");
+                EventReporter.trackRefTypeClick("yichehuidaikuanmaiche", serialId, "car_model");
             } else if (2 == loanFlag) {
-                EventReporter.trackCarPosClick("yipaidaikuanmaiche", serialId, "car_model");
+                EventReporter.trackRefTypeClick("yipaidaikuanmaiche", serialId, "car_model");
             } else if (3 == loanFlag) {
-                EventReporter.trackCarPosClick("daikuan", serialId, "car_model");
+                EventReporter.trackRefTypeClick("daikuan", serialId, "car_model");
             }
             Router.buildWithUri(loanUrl).go(this);
         } else {
@@ -1066,7 +1069,7 @@ public class CarCalculatorActivity extends BaseCarModelActivity implements Loadi
                         .addMethodParams("key_serialId", com.ralvadex.carmodel.utils.StringUtils.nullToEmpty(serialId))
                         .execute());
             }
-            EventReporter.trackCarPosClick("daikuan", serialId, "car_model");
+            EventReporter.trackRefTypeClick("daikuan", serialId, "car_model");
         }
     }
 

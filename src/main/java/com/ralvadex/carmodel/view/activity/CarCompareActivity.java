@@ -96,7 +96,7 @@ public class CarCompareActivity extends BaseCarModelActivity<CarComparePresenter
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public CarComparePresenter2 createPresenter() {
         return new CarComparePresenter2(this);
     }
 

@@ -395,7 +395,7 @@ public class CarDealerDetailActivity extends BaseCarModelActivity implements Vie
                 }
             } else {
                 String url1 = CarModelConfig.label + this.mDealerId;
-                WebViewLauncher.launch(this, url1);
+                WebViewLauncher.open(this, url1);
                 (new EventReporter.Builder()).setType(Eventor.Type.CLICK).setCtitle("yingyezhizhao").setRefid(String.valueOf(this.mDealerId)).setPid("dealer").build().report();
             }
 
@@ -603,7 +603,7 @@ public class CarDealerDetailActivity extends BaseCarModelActivity implements Vie
         this.mBottomAskPriceContent = (LinearLayout)this.findViewById(R.id.carmodel_bottom_ask_price_content);
         this.mCallPhoneView = (TextView)this.findViewById(R.id.carmodel_call_phone);
         this.mCallPhoneView.setOnClickListener(this);
-        ((CarDealerDetailPresenter)this.presenter).setRemark(ConsultTextManager.getInstance().fetchPhoneText((s) -> {
+        ((CarDealerDetailPresenter)this.presenter).addDisposable(ConsultTextManager.getInstance().fetchPhoneText((s) -> {
             if (this.mDraroNoDealerAdapter != null) {
                 this.mDraroNoDealerAdapter.setDefaultPhone(s);
             }
@@ -872,7 +872,7 @@ public class CarDealerDetailActivity extends BaseCarModelActivity implements Vie
         double lng = selectedVendor.getMapLng();
         if (lat != 0.0D && lng != 0.0D) {
             newAnchor = new LatLng(lat, lng);
-            MapUtil.animateToWithOffset(this.mMarkerOffset, newAnchor, this.mBaiduMap);
+            MapUtil.moveToWithOffset(this.mMarkerOffset, newAnchor, this.mBaiduMap);
         }
 
     }

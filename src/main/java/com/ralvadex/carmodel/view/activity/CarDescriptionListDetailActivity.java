@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import com.ralvadex.carmodel.R;
+import com.ralvadex.carmodel.utils.CommonUtils;
 import com.ralvadex.carmodel.adapter.multi_type_adapter.CarDescriptionContentItemView;
 import com.ralvadex.carmodel.adapter.multi_type_adapter.CarDescriptionItemRender;
 import com.ralvadex.carmodel.adapter.multi_type_adapter.CarSummaryItemView;
@@ -153,9 +154,9 @@ public class CarDescriptionListDetailActivity extends BaseCarModelActivity imple
                         // and otherwise praiseUpTag with 1. The success case then calls
                         // updateVoteUp.
                         if (voteUp) {
-                            ((CarDescriptionDetailPresenter) presenter).votePraise(praiseDownTag, ((CarDescriptionDetailPresenter) presenter).getDetailBean().getNewsId(), 38, 0, uid + "");
+                            ((CarDescriptionDetailPresenter) presenter).votePraise(praiseDownTag, CommonUtils.parseIntSafe(newsId), 38, 0, uid + "");
                         } else {
-                            ((CarDescriptionDetailPresenter) presenter).votePraise(praiseUpTag, ((CarDescriptionDetailPresenter) presenter).getDetailBean().getNewsId(), 38, 1, uid + "");
+                            ((CarDescriptionDetailPresenter) presenter).votePraise(praiseUpTag, CommonUtils.parseIntSafe(newsId), 38, 1, uid + "");
                         }
                     }
                 })

@@ -79,7 +79,7 @@ public class CarImageCarStylePickActivity extends BaseCarModelActivity<CarImageC
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public CarImageCarStylePickPresenter createPresenter() {
         return new CarImageCarStylePickPresenter(this);
     }
 

@@ -163,9 +163,9 @@ public class CarImageColorPickActivity extends BaseCarModelActivity implements L
             }
         };
         colorRecyclerView.setLayoutManager(getGridLayoutManager());
-        // The adapter and the span lookup both read the list from clearDisposables(). Rows added
+        // The adapter and the span lookup both read the list from getItems(). Rows added
         // to it later appear only after notifyDataSetChanged.
-        getAdapter().setItems(((CarImageColorPickPresenter) presenter).clearDisposables());
+        getAdapter().setItems(((CarImageColorPickPresenter) presenter).getItems());
         colorRecyclerView.setAdapter(getAdapter());
         colorRecyclerView.addItemDecoration(decoration);
     }
@@ -194,7 +194,7 @@ public class CarImageColorPickActivity extends BaseCarModelActivity implements L
             mGridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    Object object = ((CarImageColorPickPresenter) presenter).clearDisposables().get(position);
+                    Object object = ((CarImageColorPickPresenter) presenter).getItems().get(position);
                     // Titles, "more" rows and tip rows span both columns, while ColorTagBean and
                     // any other type take one cell. Keep this in step with the types registered in
                     // getAdapter.
@@ -271,7 +271,7 @@ public class CarImageColorPickActivity extends BaseCarModelActivity implements L
                 // Rows are appended. The exterior block assumes the list held nothing before it,
                 // because its expand handler inserts by absolute index.
                 if (!CollectionUtils.isEmpty(colorList)) {
-                    ((CarImageColorPickPresenter) presenter).clearDisposables().add("外观"); // 标题
+                    ((CarImageColorPickPresenter) presenter).getItems().add("外观"); // 标题
                     for (int i = 0; i < colorList.size(); i++) {
                         ImageColorListBean.ColorListBean c = colorList.get(i);
                         ColorTagBean colorBean = new ColorTagBean(c.colorId, c.colorName, c.colorRgb, 0);
@@ -280,14 +280,14 @@ public class CarImageColorPickActivity extends BaseCarModelActivity implements L
                         } else {
                             colorBean.isSelected = false;
                         }
-                        ((CarImageColorPickPresenter) presenter).clearDisposables().add(colorBean);// 列表
+                        ((CarImageColorPickPresenter) presenter).getItems().add(colorBean);// 列表
                     }
                     // Before expanding, with 3 on-sale colors the rows are: 0 title, 1–3 colors, 4
                     // "more" row.
                     if (!CollectionUtils.isEmpty(haltColorList)) {
                         MultiTypeImageMoreColorTitleBean moreColorTitleBean = new MultiTypeImageMoreColorTitleBean(() -> {
                             EventReporter.trackRefTypeTitleClick("gengduowaiguanyanse", modelId, "car_model");
-                            ((CarImageColorPickPresenter) presenter).clearDisposables().
+                            ((CarImageColorPickPresenter) presenter).getItems().
                                     add(colorList.size() + 1, new MultiTypeImageColorTipTitleBean("以下外观颜色已停售"));
                             // The tip row went in at size+1 (4 in the example), pushing the "more"
                             // row to 5. Halted colors go in at size+2+i (5 and 6 for two of them).
@@ -300,15 +300,15 @@ public class CarImageColorPickActivity extends BaseCarModelActivity implements L
                                 } else {
                                     colorBean.isSelected = false;
                                 }
-                                ((CarImageColorPickPresenter) presenter).clearDisposables().add(colorList.size() + i + 2, colorBean);// 停售列表
+                                ((CarImageColorPickPresenter) presenter).getItems().add(colorList.size() + i + 2, colorBean);// 停售列表
                             }
-                            ((CarImageColorPickPresenter) presenter).clearDisposables().remove(colorList.size() + haltColorList.size() + 2);
+                            ((CarImageColorPickPresenter) presenter).getItems().remove(colorList.size() + haltColorList.size() + 2);
                             mAdapter.notifyDataSetChanged();
                         }, "更多外观颜色");
-                        ((CarImageColorPickPresenter) presenter).clearDisposables().add(moreColorTitleBean);
+                        ((CarImageColorPickPresenter) presenter).getItems().add(moreColorTitleBean);
                     }
                 } else if (!CollectionUtils.isEmpty(haltColorList)) {
-                    ((CarImageColorPickPresenter) presenter).clearDisposables().add(new MultiTypeImageColorTipTitleBean("以下外观颜色已停售"));
+                    ((CarImageColorPickPresenter) presenter).getItems().add(new MultiTypeImageColorTipTitleBean("以下外观颜色已停售"));
                     // With no on-sale exterior colors, halted ones are listed at once under the
                     // tip row, with no "外观" title and no "more" row.
                     for (int i = 0; i < haltColorList.size(); i++) {
@@ -319,13 +319,13 @@ public class CarImageColorPickActivity extends BaseCarModelActivity implements L
                         } else {
                             colorBean.isSelected = false;
                         }
-                        ((CarImageColorPickPresenter) presenter).clearDisposables().add(colorBean);// 停售列表
+                        ((CarImageColorPickPresenter) presenter).getItems().add(colorBean);// 停售列表
                     }
 
                 }
                 String innerColorId = mExtraData.get(RequestParams2.innerColorIdCamel);
                 if (!CollectionUtils.isEmpty(innerColorList)) {
-                    ((CarImageColorPickPresenter) presenter).clearDisposables().add("内饰"); // 标题
+                    ((CarImageColorPickPresenter) presenter).getItems().add("内饰"); // 标题
                     for (int i = 0; i < innerColorList.size(); i++) {
                         ImageColorListBean.InnerColorListBean c = innerColorList.get(i);
                         ColorTagBean colorBean = new ColorTagBean(c.colorId, c.colorName, c.colorRgb, 1);
@@ -334,7 +334,7 @@ public class CarImageColorPickActivity extends BaseCarModelActivity implements L
                         } else {
                             colorBean.isSelected = false;
                         }
-                        ((CarImageColorPickPresenter) presenter).clearDisposables().add(colorBean);
+                        ((CarImageColorPickPresenter) presenter).getItems().add(colorBean);
                     }
                     // The interior block must stay last. Its expand handler appends the tip and
                     // then removes index size-2, which is the "more" row only while that row was
@@ -343,28 +343,28 @@ public class CarImageColorPickActivity extends BaseCarModelActivity implements L
                     if (!CollectionUtils.isEmpty(haltInnerColorList)) {
                         MultiTypeImageMoreInnerColorTitleBean moreInnerColorTitleBean = new MultiTypeImageMoreInnerColorTitleBean(() -> {
                             EventReporter.trackRefTypeTitleClick("gengduoneishiyanse", modelId, "car_model");
-                            ((CarImageColorPickPresenter) presenter).clearDisposables().add(new MultiTypeImageColorTipTitleBean("以下内饰颜色已停售"));
-                            ((CarImageColorPickPresenter) presenter).clearDisposables().remove(((CarImageColorPickPresenter) presenter).clearDisposables().size() - 2);
+                            ((CarImageColorPickPresenter) presenter).getItems().add(new MultiTypeImageColorTipTitleBean("以下内饰颜色已停售"));
+                            ((CarImageColorPickPresenter) presenter).getItems().remove(((CarImageColorPickPresenter) presenter).getItems().size() - 2);
                             for (int i = 0; i < haltInnerColorList.size(); i++) {
                                 ImageColorListBean.InnerColorListBean c = haltInnerColorList.get(i);
                                 ColorTagBean colorBean = new ColorTagBean(c.colorId, c.colorName, c.colorRgb, 1);
                                 colorBean.isSelected = innerColorId != null && innerColorId.equals(c.colorId);
-                                ((CarImageColorPickPresenter) presenter).clearDisposables().add(colorBean);
+                                ((CarImageColorPickPresenter) presenter).getItems().add(colorBean);
                             }
 
                             mAdapter.notifyDataSetChanged();
                         }, "更多内饰颜色");
-                        ((CarImageColorPickPresenter) presenter).clearDisposables().add(moreInnerColorTitleBean);
+                        ((CarImageColorPickPresenter) presenter).getItems().add(moreInnerColorTitleBean);
                     }
                 } else if (!CollectionUtils.isEmpty(haltInnerColorList)) {
-                    ((CarImageColorPickPresenter) presenter).clearDisposables().add(new MultiTypeImageColorTipTitleBean("以下内饰颜色已停售"));
+                    ((CarImageColorPickPresenter) presenter).getItems().add(new MultiTypeImageColorTipTitleBean("以下内饰颜色已停售"));
                     // With no on-sale interior colors, halted ones are listed at once under the
                     // tip row, with no "内饰" title.
                     for (int i = 0; i < haltInnerColorList.size(); i++) {
                         ImageColorListBean.InnerColorListBean c = haltInnerColorList.get(i);
                         ColorTagBean colorBean = new ColorTagBean(c.colorId, c.colorName, c.colorRgb, 1);
                         colorBean.isSelected = innerColorId != null && innerColorId.equals(c.colorId);
-                        ((CarImageColorPickPresenter) presenter).clearDisposables().add(colorBean);
+                        ((CarImageColorPickPresenter) presenter).getItems().add(colorBean);
                     }
                 }
                 // The "all colors" button is highlighted only when neither an exterior nor an

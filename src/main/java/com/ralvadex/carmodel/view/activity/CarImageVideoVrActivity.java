@@ -42,7 +42,7 @@ import com.ralvadex.carmodel.view.fragment.CarVideoDetailFragment;
 import com.ralvadex.carmodel.widget.SuperViewPager;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.tools.DrawableUtils;
-import com.ralvadex.libcommon.tools.StringCheckUtils;
+
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.widgets.navigation.BpTabIndicator;
@@ -205,7 +205,7 @@ public class CarImageVideoVrActivity extends BaseCarModelActivity implements Vie
         // A non-empty referTotalPrice from the min-price response sends this button to the
         // transaction-price dialog. Otherwise the plain ask-price page opens.
         mTvAskPrice.setOnClickListener(view -> {
-            if (!StringCheckUtils.isEmpty(referTotalPrice)) {
+            if (!com.ralvadex.libcommon.tools.StringUtils.isEmpty(referTotalPrice)) {
                 startActivity(PriceAskIntents.createPriceAskTransactionDialogIntent(CarImageVideoVrActivity.this, StringUtils.nullToEmpty("" + modelId), StringUtils.nullToEmpty(""),
                         "xundijia", Eventor.getCurrentPage(), "difuchachengjiao", StringUtils.nullToEmpty(referTotalPrice)));
                 EventReporter.trackRegionRefClick("xundijia", modelId, "car_model", "difuchachengjiao");
@@ -302,7 +302,7 @@ public class CarImageVideoVrActivity extends BaseCarModelActivity implements Vie
                     hasBottomPrice = true;
                 }
             }
-        } else if (StringCheckUtils.isEqual(minPriceTag, tag)) {
+        } else if (com.ralvadex.libcommon.tools.StringUtils.isEqual(minPriceTag, tag)) {
             if (data instanceof MinPriceBean) {
                 MinPriceBean bean = (MinPriceBean) data;
                 // Stored even when empty, so the click handler falls back to the plain ask-price
@@ -343,12 +343,12 @@ public class CarImageVideoVrActivity extends BaseCarModelActivity implements Vie
     }
 
     /**
-     * selectType fixes the starting tab, which getCurrentTypeId reads back. The string from
-     * clearDisposables is stored as "onSelectedTag" and handed to each image page.
+     * selectType fixes the starting tab, which getCurrentTypeId reads back. The type name from
+     * getCurrentType is stored as "onSelectedTag" and handed to each image page.
      */
     private void initTabs() {
         ((CarImageVideoVrPresenter) this.presenter).selectType(this.tabType, this.groupId);
-        this.fragmentArgs.putString("onSelectedTag", ((CarImageVideoVrPresenter) this.presenter).clearDisposables());
+        this.fragmentArgs.putString("onSelectedTag", ((CarImageVideoVrPresenter) this.presenter).getCurrentType());
         // Skipped when initArguments has already called finish() for a missing model id.
         if (!this.isDestroyed() && !this.isFinishing()) {
             if (this.tabIndicator == null) {
@@ -468,7 +468,7 @@ public class CarImageVideoVrActivity extends BaseCarModelActivity implements Vie
         if (this.fragments.get(position) instanceof CarVRDetailFragment) {
             ((CarVRDetailFragment) this.fragments.get(position)).onResult(((CarImageVideoVrPresenter) this.presenter).getTypeName(position));
         } else if (this.fragments.get(position) instanceof CarModelNewsImgBookFragment) {
-            ((CarModelNewsImgBookFragment) this.fragments.get(position)).refreshIfSelected(((CarImageVideoVrPresenter) this.presenter).getTypeName(position));
+            ((CarModelNewsImgBookFragment) this.fragments.get(position)).setCurrentTitle(((CarImageVideoVrPresenter) this.presenter).getTypeName(position));
         } else if (this.fragments.get(position) instanceof CarImageDetailFragment) {
             ((CarImageDetailFragment) this.fragments.get(position)).refreshIfTagMatches(((CarImageVideoVrPresenter) this.presenter).getTypeName(position));
         }
@@ -543,12 +543,12 @@ public class CarImageVideoVrActivity extends BaseCarModelActivity implements Vie
                 // current page and goes to page 0 when no style is set.
                 if (!TextUtils.isEmpty(frontFilter) && !TextUtils.isEmpty(rearFilter)) {
                     if (this.fragments.get(mVpContent.getCurrentItem()) instanceof CarImageDetailFragment) {
-                        ((CarImageDetailFragment) this.fragments.get(mVpContent.getCurrentItem())).reloadWithFilter(((CarImageVideoVrPresenter) this.presenter).getTypeName(mVpContent.getCurrentItem()));
+                        ((CarImageDetailFragment) this.fragments.get(mVpContent.getCurrentItem())).onResult(((CarImageVideoVrPresenter) this.presenter).getTypeName(mVpContent.getCurrentItem()));
                     }
                 } else if (!TextUtils.isEmpty(frontFilter) && TextUtils.isEmpty(rearFilter)) {
                     if (mVpContent.getCurrentItem() == 0) {
                         if (this.fragments.get(mVpContent.getCurrentItem()) instanceof CarImageDetailFragment) {
-                            ((CarImageDetailFragment) this.fragments.get(mVpContent.getCurrentItem())).reloadWithFilter(((CarImageVideoVrPresenter) this.presenter).getTypeName(mVpContent.getCurrentItem()));
+                            ((CarImageDetailFragment) this.fragments.get(mVpContent.getCurrentItem())).onResult(((CarImageVideoVrPresenter) this.presenter).getTypeName(mVpContent.getCurrentItem()));
                         }
                     } else {
                         mVpContent.setCurrentItem(0);
@@ -556,14 +556,14 @@ public class CarImageVideoVrActivity extends BaseCarModelActivity implements Vie
                 } else if (TextUtils.isEmpty(frontFilter) && !TextUtils.isEmpty(rearFilter)) {
                     if (mVpContent.getCurrentItem() == 1) {
                         if (this.fragments.get(mVpContent.getCurrentItem()) instanceof CarImageDetailFragment) {
-                            ((CarImageDetailFragment) this.fragments.get(mVpContent.getCurrentItem())).reloadWithFilter(((CarImageVideoVrPresenter) this.presenter).getTypeName(mVpContent.getCurrentItem()));
+                            ((CarImageDetailFragment) this.fragments.get(mVpContent.getCurrentItem())).onResult(((CarImageVideoVrPresenter) this.presenter).getTypeName(mVpContent.getCurrentItem()));
                         }
                     } else {
                         mVpContent.setCurrentItem(1);
                     }
                 } else {
                     if (this.fragments.get(mVpContent.getCurrentItem()) instanceof CarImageDetailFragment) {
-                        ((CarImageDetailFragment) this.fragments.get(mVpContent.getCurrentItem())).reloadWithFilter(((CarImageVideoVrPresenter) this.presenter).getTypeName(mVpContent.getCurrentItem()));
+                        ((CarImageDetailFragment) this.fragments.get(mVpContent.getCurrentItem())).onResult(((CarImageVideoVrPresenter) this.presenter).getTypeName(mVpContent.getCurrentItem()));
                     }
                     if (TextUtils.isEmpty(this.styleId)) {
                         mVpContent.setCurrentItem(0);
@@ -575,7 +575,7 @@ public class CarImageVideoVrActivity extends BaseCarModelActivity implements Vie
                 this.fragments.get(index).onActivityResult(requestCode, resultCode, data);
             }
             if (this.fragments.get(mVpContent.getCurrentItem()) instanceof CarImageDetailFragment) {
-                ((CarImageDetailFragment) this.fragments.get(mVpContent.getCurrentItem())).reloadWithFilter(((CarImageVideoVrPresenter) this.presenter).getTypeName(mVpContent.getCurrentItem()));
+                ((CarImageDetailFragment) this.fragments.get(mVpContent.getCurrentItem())).onResult(((CarImageVideoVrPresenter) this.presenter).getTypeName(mVpContent.getCurrentItem()));
                 mVpContent.setCurrentItem(0);
             }
         }

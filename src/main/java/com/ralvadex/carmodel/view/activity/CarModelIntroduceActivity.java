@@ -391,11 +391,11 @@ public class CarModelIntroduceActivity extends BaseCarModelAutoCollectActivity<C
      * full loadData (see reload). The top and bottom bars are cleared before the new data binds.
      */
     private void reloadCityData() {
-        getTopContent().clear();
+        // The top bar re-reads the chosen city; its collect state follows with the new head data.
+        getTopContent().refresh();
         presenter.loadHeadInfo("S_TAG_CITY_CHANGE_DATA", cityId, serialId,
                 this, false);
         getHeadView().setSerialId(serialId);
-        getBottomContent().clear();
     }
 
     private void initViews() {
@@ -467,8 +467,8 @@ public class CarModelIntroduceActivity extends BaseCarModelAutoCollectActivity<C
     }
 
     private void initTopBar() {
-        getHeadView().setTitle(serialName);
-        getTopContent().init();
+        getHeadView().updateCarInfo(serialName);
+        getTopContent().refresh();
     }
 
     public CarModelIntroducePresenter newPresenter() {
@@ -483,7 +483,7 @@ public class CarModelIntroduceActivity extends BaseCarModelAutoCollectActivity<C
         if ("S_TAG_INIT_DATA".equalsIgnoreCase(tag)) {
             if (loading != null) {
                 hideLoadingRoot();
-                getTopContent().showContent();
+                getTopContent().setVisibility(View.VISIBLE);
                 loading.setStatus(Loading.Status.SUCCESS);
             }
             // The cached head sets setNeedsRefresh(true). onRequestFail shows the error screen
@@ -502,13 +502,13 @@ public class CarModelIntroduceActivity extends BaseCarModelAutoCollectActivity<C
                     // updateSerialInfo replaces serialId with the server's value before serialId
                     // is passed to the top and bottom bars below.
                     updateSerialInfo(carModelIntroduceHeadBean);
-                    getHeadView().bindData(tag, carModelIntroduceHeadBean.setCache(true));
+                    getHeadView().onResult(tag, carModelIntroduceHeadBean.setCache(true));
                     // getSaleStatus() must be a numeric string; Integer.valueOf throws otherwise.
-                    getTopContent().setCarInfo(serialId, carModelIntroduceHeadBean.getSerialInfo().getMasterId() + "", Integer.valueOf(
-                            carModelIntroduceHeadBean.getSerialInfo().getSaleStatus()), carModelIntroduceHeadBean.getSerialInfo().getReferPrice());
+                    // The top bar shows whether this serial is collected.
+                    getTopContent().refreshCollectState(serialId);
                     getBottomContent().setCarInfo(serialId, carModelIntroduceHeadBean.getSerialInfo().getMasterId() + "", Integer.valueOf(
                             carModelIntroduceHeadBean.getSerialInfo().getSaleStatus()), carModelIntroduceHeadBean.getSerialInfo().getReferPrice());
-                    getTopContent().bindSerialInfo(tag, carModelIntroduceHeadBean.getSerialInfo());
+                    getTopContent().onResult(tag, carModelIntroduceHeadBean.getSerialInfo());
                     // Removing before adding keeps exactly one registration however many results
                     // arrive.
                     if (appBarLayout != null) {
@@ -529,7 +529,7 @@ public class CarModelIntroduceActivity extends BaseCarModelAutoCollectActivity<C
                     CarModelIntroduceHeadBean carModelIntroduceHeadBean = (CarModelIntroduceHeadBean) httpResult.data;
                     masterId = carModelIntroduceHeadBean.getSerialInfo().getMasterId() + "";
                     updateSerialInfo(carModelIntroduceHeadBean);
-                    getHeadView().bindData(tag, carModelIntroduceHeadBean.setCache(false));
+                    getHeadView().onResult(tag, carModelIntroduceHeadBean.setCache(false));
                     // The remote branch renders tabs even when getTable() is null.
                     presenter.renderTabs(tag, carModelIntroduceHeadBean.getTable(), getTabIndicator(),
                             getViewPager(), getSupportFragmentManager(), serialId, carModelIntroduceHeadBean.getSerialInfo(), presenter.hasOuterLink(carModelIntroduceHeadBean));
@@ -537,9 +537,9 @@ public class CarModelIntroduceActivity extends BaseCarModelAutoCollectActivity<C
                     setHeadScrollFlags();
                     // Only the remote result is saved as a browsing footprint.
                     presenter.saveSerialFootprint(this, httpResult.data);
-                    getTopContent().bindSerialInfo(tag, carModelIntroduceHeadBean.getSerialInfo());
-                    getTopContent().setCarInfo(serialId, carModelIntroduceHeadBean.getSerialInfo().getMasterId() + "", Integer.valueOf
-                            (carModelIntroduceHeadBean.getSerialInfo().getSaleStatus()), carModelIntroduceHeadBean.getSerialInfo().getReferPrice());
+                    getTopContent().onResult(tag, carModelIntroduceHeadBean.getSerialInfo());
+                    // The top bar shows whether this serial is collected.
+                    getTopContent().refreshCollectState(serialId);
                     getBottomContent().setCarInfo(serialId, carModelIntroduceHeadBean.getSerialInfo().getMasterId() + "", Integer.valueOf
                             (carModelIntroduceHeadBean.getSerialInfo().getSaleStatus()), carModelIntroduceHeadBean.getSerialInfo().getReferPrice());
                     // Notify status is queried only for sale status "1".
@@ -569,8 +569,8 @@ public class CarModelIntroduceActivity extends BaseCarModelAutoCollectActivity<C
                         hideLoadingRoot();
                         loading.setStatus(Loading.Status.SUCCESS);
                     }
-                    getHeadView().bindData(tag, carModelIntroduceHeadBean);
-                    getTopContent().bindSerialInfo(tag, carModelIntroduceHeadBean.getSerialInfo());
+                    getHeadView().onResult(tag, carModelIntroduceHeadBean);
+                    getTopContent().onResult(tag, carModelIntroduceHeadBean.getSerialInfo());
                     // Only the bottom bar gets setCarInfo here; the top bar is rebound through
                     // bindSerialInfo alone.
                     getBottomContent().setCarInfo(serialId, carModelIntroduceHeadBean.getSerialInfo().getMasterId() + "", Integer.valueOf
@@ -641,11 +641,11 @@ public class CarModelIntroduceActivity extends BaseCarModelAutoCollectActivity<C
                 } catch (Exception e) {
                 }
                 carModelIntroduceHeadBean.setSerialInfo(serialInfoBean);
-                getHeadView().bindData(tag, carModelIntroduceHeadBean);
+                getHeadView().onResult(tag, carModelIntroduceHeadBean);
                 masterId = serialInfoBean.getMasterId() + "";
                 getBottomContent().setCarInfo(serialId, serialInfoBean.getMasterId() + "", Integer
                         .valueOf(serialInfoBean.getSaleStatus()), serialInfoBean.getReferPrice());
-                getTopContent().setSerialInfo(serialInfoBean);
+                getTopContent().bindSerialInfo(serialInfoBean);
                 // Tabs render here only when the caller passed a tableBean through
                 // createIntentWithTable.
                 if (tableBean != null) {
@@ -1065,7 +1065,7 @@ public class CarModelIntroduceActivity extends BaseCarModelAutoCollectActivity<C
 
     public void updateSerialIds() {
         getBottomContent().queryNotifyStatusIfIdle(serialId);
-        getTopContent().setSerialId(serialId);
+        getTopContent().refreshCollectState(serialId);
     }
 
     public interface OnRefreshListener2 {

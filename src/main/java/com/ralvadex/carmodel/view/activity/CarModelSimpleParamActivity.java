@@ -167,14 +167,14 @@ public class CarModelSimpleParamActivity extends BaseCarModelActivity {
         tabStyle = tabTitleStyle().build();
         List<BaseCarModelFragment> list = new ArrayList<>();
         if (hasSeriesTabs()) {
-            shareTitleStyle = tabStyle.setTabTitles(new String[]{"概述", "完整参配"});
+            shareTitleStyle = tabStyle.setTabs(new String[]{"概述", "完整参配"});
             paramFragment = CarModelSimpleParamFragment.newInstance(serialId, seriesName);
             list.add(paramFragment);
             completeParamsFragment = CompleteParamsFragemnt.newInstance(serialId, seriesName, saleState);
             list.add(completeParamsFragment);
             multiTab = true;
         } else {
-            shareTitleStyle = tabStyle.setTabTitles(new String[]{"完整参配"});
+            shareTitleStyle = tabStyle.setTabs(new String[]{"完整参配"});
             // Only shareTitleStyle gets this call. tabStyle is selected later, from the saved
             // page.
             shareTitleStyle.selectTab(0);
@@ -320,7 +320,7 @@ public class CarModelSimpleParamActivity extends BaseCarModelActivity {
                 tabStyle.setVisible(true);
                 ((ViewGroup) findViewById(R.id.carmodel_fl_viewgroup).getParent()).setLayoutParams(originalLayoutParams);
             } else {
-                ShareManager.getInstance().dismiss();
+                ShareManager.getInstance().destroy();
                 getWindow().setFlags(
                         WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -333,7 +333,7 @@ public class CarPriceActivity extends BaseCarModelActivity implements Loading.On
     private void setupTabs(String... keys) {
         // Selecting a tab records tabIndex and loads it. rlCarPk sits at the right of the bar, and
         // tab 0 starts selected.
-        tabStyle().create()
+        tabStyle().build()
                 .setTabs(keys)
                 .setOnTabSelectedListener(new OnTabSelectedListener() {
                     @Override
@@ -475,7 +475,7 @@ public class CarPriceActivity extends BaseCarModelActivity implements Loading.On
                 }
             });
         }
-        guidePopup.show(location, tvRedPoint, this, rlContent, 1);
+        guidePopup.startAnimation(location, tvRedPoint, this, rlContent, 1);
     }
 
     private void showRedPoint() {

@@ -57,7 +57,6 @@ import com.ralvadex.carmodel.utils.AppInfoUtils;
 import com.ralvadex.carmodel.utils.CarModelStorage;
 import com.ralvadex.carmodel.utils.CityChooseNavigator;
 import com.ralvadex.carmodel.utils.CommonUtils;
-import com.ralvadex.carmodel.utils.CryptoUtils;
 import com.ralvadex.carmodel.utils.EventReporter;
 import com.ralvadex.carmodel.utils.GsonUtils;
 import com.ralvadex.carmodel.utils.PhotoPicker;
@@ -71,8 +70,7 @@ import com.ralvadex.carmodel.widget.multimodalitylist.inc.MultiTypeItemListener;
 import com.ralvadex.carmodel.widget.popupwindow.ChooseDatePopup;
 import com.ralvadex.carmodel.widget.util.rlvItemDecoration.SpaceItemDecoration;
 import com.ralvadex.libcommon.locate.model.CommonCityBean;
-import com.ralvadex.libcommon.rxresult.ActivityResult;
-import com.ralvadex.libcommon.rxresult.RxActivityResult;
+import com.ralvadex.libcommon.tools.ActivityResultHelper;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.widgets.dialog.DialogBuilder;
@@ -746,14 +744,26 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
         intent.putExtra("mTopicImages", this.topicImages);
         intent.putExtra("mTopicImagesPath", this.picListPath);
         intent.putExtra("publishheadertitle", this.topicTitle);
-        RxActivityResult.with(this).start(intent).subscribe(new io.reactivex.Observer<Object>() {
+        // The stream gives the returned data only for RESULT_OK. The returned draft and images
+        // are kept so that the next openDetailPage sends them back.
+        ActivityResultHelper.startForResult(this, intent).subscribe(new io.reactivex.Observer<Intent>() {
             @Override
             public void onSubscribe(Disposable disposable) {
             }
 
             @Override
-            public void onNext(Object o) {
-                this.handleResult((ActivityResult)o);
+            public void onNext(Intent data) {
+                // Published from the detail page: this step closes the same way as after its own
+                // publishing (result 202 with publishSuccess).
+                if (data.getBooleanExtra("publishSuccess", false)) {
+                    CarPublishAppraiseNewActivity.this.setResult(202, data);
+                    CarPublishAppraiseNewActivity.this.finish();
+                    return;
+                }
+                CarPublishAppraiseNewActivity.this.draftFromIntent = (KobeiDraftbean) data.getSerializableExtra("publishdetailintentdata");
+                CarPublishAppraiseNewActivity.this.publishImages = data.getParcelableArrayListExtra("publishimagelist");
+                CarPublishAppraiseNewActivity.this.topicImages = data.getStringExtra("mTopicImages");
+                CarPublishAppraiseNewActivity.this.picListPath = data.getStringExtra("mTopicImagesPath");
             }
 
             @Override
@@ -762,18 +772,6 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
 
             @Override
             public void onComplete() {
-            }
-
-            public void handleResult(ActivityResult<CarPublishAppraiseNewActivity> result) {
-                // -1 is RESULT_OK. The returned draft and images are kept so that the next
-                // openDetailPage sends them back.
-                if (result.getResultCode() == -1 && result.getData() != null) {
-                    CarPublishAppraiseNewActivity.this.draftFromIntent = (KobeiDraftbean)result.getData().getSerializableExtra("publishdetailintentdata");
-                    CarPublishAppraiseNewActivity.this.publishImages = result.getData().getParcelableArrayListExtra("publishimagelist");
-                    CarPublishAppraiseNewActivity.this.topicImages = result.getData().getStringExtra("mTopicImages");
-                    CarPublishAppraiseNewActivity.this.picListPath = result.getData().getStringExtra("mTopicImagesPath");
-                }
-
             }
         });
     }
@@ -1107,11 +1105,11 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
                     MultiTypeCarPublishAppraisePhotoItemBean bean = (MultiTypeCarPublishAppraisePhotoItemBean)item;
                     int type = bean.type;
                     if (1 == type) {
-                        PhotoPicker.previewImages(CarPublishAppraiseNewActivity.this, CarPublishAppraiseNewActivity.this.selectedPaths, position, false);
+                        PhotoPicker.openPreview(CarPublishAppraiseNewActivity.this, CarPublishAppraiseNewActivity.this.selectedPaths, position, false);
                     } else if (2 == type) {
                         EventReporter.trackCarModelClick("tupianshangchuan", ((CarPublishAppraisePresenter) CarPublishAppraiseNewActivity.this.presenter).getSerialId());
                         // Request code 188 brings the picked list back to onActivityResult.
-                        PhotoPicker.openGallery(CarPublishAppraiseNewActivity.this, com.luck.picture.lib.config.O00000Oo.O00000Oo(), true, CarPublishAppraiseNewActivity.this.selectedMedia, 2, 9, 1, 188);
+                        PhotoPicker.openPicker(CarPublishAppraiseNewActivity.this, com.luck.picture.lib.config.PictureMimeType.ofImage(), true, CarPublishAppraiseNewActivity.this.selectedMedia, 2, 9, 1, 188);
                     } else if (3 == type) {
                         // Only the head item reacts, and only in status 3.
                         if (position == 0 && !CollectionUtils.isEmpty(CarPublishAppraiseNewActivity.this.photoItems) && ((MultiTypeCarPublishAppraisePhotoItemBean)CarPublishAppraiseNewActivity.this.photoItems.get(0)).cuttentStatus == 3) {
@@ -1124,7 +1122,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
                         // Nulls become empty strings so that the default title never contains
                         // "null".
                         String userName = TextUtils.isEmpty(UserInfoProvider.getUserName()) ? "" : UserInfoProvider.getUserName();
-                        String videoTitle = TextUtils.isEmpty(((CarPublishAppraisePresenter) CarPublishAppraiseNewActivity.this.presenter).clearDisposables()) ? "" : ((CarPublishAppraisePresenter) CarPublishAppraiseNewActivity.this.presenter).clearDisposables();
+                        String videoTitle = TextUtils.isEmpty(((CarPublishAppraisePresenter) CarPublishAppraiseNewActivity.this.presenter).getCarTitle()) ? "" : ((CarPublishAppraisePresenter) CarPublishAppraiseNewActivity.this.presenter).getCarTitle();
                         String serialName = TextUtils.isEmpty(((CarPublishAppraisePresenter) CarPublishAppraiseNewActivity.this.presenter).getSerialName()) ? "" : ((CarPublishAppraisePresenter) CarPublishAppraiseNewActivity.this.presenter).getSerialName();
                         String serialId = TextUtils.isEmpty(((CarPublishAppraisePresenter) CarPublishAppraiseNewActivity.this.presenter).getSerialId()) ? "" : ((CarPublishAppraisePresenter) CarPublishAppraiseNewActivity.this.presenter).getSerialId();
                         String defaultTitle = userName + "的" + videoTitle + "用车点评";
@@ -1174,7 +1172,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
         addUploading.url = ((CarPublishAppraisePresenter) this.presenter).getAppraiseTitle();
         addUploading.progress = 0;
         this.photoItems.add(0, addUploading);
-        this.getPhotoAdapter().clearItems();
+        this.getPhotoAdapter().clear();
         this.getPhotoAdapter().setItems(this.photoItems);
     }
 
@@ -1197,7 +1195,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
         addUploading.url = ((CarPublishAppraisePresenter) this.presenter).getAppraiseTitle();
         addUploading.progress = 0;
         this.photoItems.add(0, addUploading);
-        this.getPhotoAdapter().clearItems();
+        this.getPhotoAdapter().clear();
         this.getPhotoAdapter().setItems(this.photoItems);
     }
 
@@ -1422,7 +1420,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
         this.selectedPaths.clear();
         this.uploadMedia.clear();
         this.topicImagePaths.clear();
-        this.getPhotoAdapter().clearItems();
+        this.getPhotoAdapter().clear();
         this.addPhotoItem(0);
         this.getPhotoAdapter().setItems(this.photoItems);
         this.getPhotoAdapter().notifyDataSetChanged();
@@ -1630,7 +1628,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
                     // The adapter is refilled from photoItems rather than being told about a
                     // single removal.
                     if (position < this.getPhotoAdapter().getItems().size()) {
-                        this.getPhotoAdapter().clearItems();
+                        this.getPhotoAdapter().clear();
                         this.getPhotoAdapter().setItems(this.photoItems);
                     }
                 } catch (Exception e) {
@@ -1742,7 +1740,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
                         }
                     }
 
-                    this.getPhotoAdapter().clearItems();
+                    this.getPhotoAdapter().clear();
                     this.getPhotoAdapter().setItems(this.photoItems);
                 } else {
                     // Without a video, the list becomes photos plus trailing tiles: both tiles
@@ -1763,7 +1761,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
                         }
                     }
 
-                    this.getPhotoAdapter().clearItems();
+                    this.getPhotoAdapter().clear();
                     this.getPhotoAdapter().setItems(this.photoItems);
                 }
             }
@@ -2008,7 +2006,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
         // blanked so they don't come back on restore.
         if (this.isAddToTopic) {
             // carTitle is the value clearDisposables() returns.
-            carTitle = ((CarPublishAppraisePresenter) this.presenter).clearDisposables();
+            carTitle = ((CarPublishAppraisePresenter) this.presenter).getCarTitle();
             carId = ((CarPublishAppraisePresenter) this.presenter).getCarId();
             videoId = this.etAddKobeiContent.getText().toString();
             if (this.kobeiDraft == null) {
@@ -2033,7 +2031,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
             this.kobeiDraft.carFuel = "";
             this.kobeiDraft.tipStore = 0;
         } else {
-            carTitle = ((CarPublishAppraisePresenter) this.presenter).clearDisposables();
+            carTitle = ((CarPublishAppraisePresenter) this.presenter).getCarTitle();
             carId = ((CarPublishAppraisePresenter) this.presenter).getCarId();
             videoId = this.etCarPrice.getText().toString();
             String chooseCarTime = this.tvChooseCarTime.getText().toString();
@@ -2282,6 +2280,21 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
 
     }
 
+    /**
+     * Server texts of a draft come URL-encoded; a text that isn't valid encoding is shown as it
+     * is, and null gives "".
+     */
+    static String decodeText(String text) {
+        if (text == null) {
+            return "";
+        }
+        try {
+            return java.net.URLDecoder.decode(text, "UTF-8");
+        } catch (Exception e) {
+            return text;
+        }
+    }
+
     private void fillAddForm(ConditionBeen conditionBean) {
         if (conditionBean != null) {
             String carName;
@@ -2299,8 +2312,8 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
             draftbean.carName = conditionBean.carName;
             draftbean.trimId = conditionBean.trimId;
             carName = conditionBean.addContent;
-            // addContent goes through CryptoUtils.decode before it is shown.
-            draftbean.kobeiContent = CryptoUtils.decode("" + carName);
+            // addContent is URL-decoded before it is shown.
+            draftbean.kobeiContent = decodeText(carName);
             if (!TextUtils.isEmpty(conditionBean.serialId)) {
                 ((CarPublishAppraisePresenter) this.presenter).setSerialId(conditionBean.serialId);
             }
@@ -2349,7 +2362,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
                     for(int i = 0; i < imageNum; ++i) {
                         String topicUri = topicArray[i];
                         LocalMedia localMedia = new LocalMedia();
-                        localMedia.O00000Oo(addPicArray[i]);
+                        localMedia.setPath(addPicArray[i]);
                         this.selectedMedia.add(localMedia);
                         this.topicImagePaths.add(topicUri);
                     }
@@ -2393,7 +2406,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
             // The rating is cast down to the int score used by tipStore.
             draftbean.tipStore = (int)topicInfo.rating;
             carName = topicInfo.content;
-            draftbean.kobeiContent = CryptoUtils.decode("" + carName);
+            draftbean.kobeiContent = decodeText(carName);
             if (!TextUtils.isEmpty(topicInfo.serialId)) {
                 ((CarPublishAppraisePresenter) this.presenter).setSerialId(topicInfo.serialId);
             }
@@ -2410,7 +2423,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
                     TopicInfoListBean bean = (TopicInfoListBean)topicInfo.tagInfoList.get(i);
                     topicImages = bean.content;
                     if (!TextUtils.isEmpty(topicImages)) {
-                        bean.content = CryptoUtils.decode(topicImages);
+                        bean.content = decodeText(topicImages);
                     }
                 }
             }
@@ -2453,7 +2466,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
                     for(int i = 0; i < imageNum; ++i) {
                         String topicUri = topicArray[i];
                         LocalMedia localMedia = new LocalMedia();
-                        localMedia.O00000Oo(picArray[i]);
+                        localMedia.setPath(picArray[i]);
                         this.selectedMedia.add(localMedia);
                         this.topicImagePaths.add(topicUri);
                     }

@@ -525,7 +525,7 @@ public class CarStyleDetailActivity extends BaseCarModelAutoCollectActivity
             referPrice = headBean.getReferPrice();
             addStatusView();
             // masterId is set only by the first-load branch, so it may still be null here.
-            getBottomContent().bindLocalCarStyle("" + carId, "" + serialIdValue, masterId, saleStatus, referPrice);
+            getBottomContent().bindCarStyleBasic("" + carId, "" + serialIdValue, masterId, saleStatus, referPrice);
         } else if (TextUtils.equals(TAG_REQUEST_FORM, tag)) {
             if (data == null || !(data instanceof ChartBean)) {
                 return;
@@ -855,7 +855,7 @@ public class CarStyleDetailActivity extends BaseCarModelAutoCollectActivity
         compareLayout.getLocationInWindow(location);
         if (guideTip == null) {
             guideTip = new AnimationHelper();
-            guideTip.setOnDismissListener(new AnimationHelper.GuidePopupDismissListener() {
+            guideTip.setDismissListener(new AnimationHelper.GuidePopupDismissListener() {
                 @Override
                 public void onDismiss() {
                     if (getCompareImage() != null) {
@@ -864,7 +864,7 @@ public class CarStyleDetailActivity extends BaseCarModelAutoCollectActivity
                 }
             });
         }
-        guideTip.showGuide(location, getCompareImage(), CarStyleDetailActivity.this, getContainer(), 1);
+        guideTip.startAnimation(location, getCompareImage(), CarStyleDetailActivity.this, getContainer(), 1);
         setResult(CarModelSummarizeFragment.REQUEST_RESULT_OK);
     }
 

@@ -68,7 +68,7 @@ public class CarmodelTestActivity extends AppCompatActivity {
         }
 
         // Called once, after all nine rows are built.
-        adapter.setData(items);
+        adapter.setItems(items);
     }
 
 

@@ -179,6 +179,11 @@ public class CompareResultActivity extends BPBaseActivity implements RequestCall
 	public void onViewClicked(View view) {
 		if (view.getId() == R.id.left_img_btn_hor) {
 			finish();
+		} else if (view.getId() == R.id.right_img_btn_hor) {
+			// Share: the result arrives in onRequestSuccess under SHARE_CAR_TAG.
+			if (presenter != null && !CollectionUtils.isEmpty(presenter.getCarIds())) {
+				shareModel.getCompareShare(SHARE_CAR_TAG, this, android.text.TextUtils.join(",", presenter.getCarIds()));
+			}
 		}
 	}
 

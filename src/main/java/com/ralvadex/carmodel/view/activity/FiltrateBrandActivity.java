@@ -261,7 +261,7 @@ public class FiltrateBrandActivity extends BaseCarModelActivity implements View.
 
         if (labelsAdapter == null) {
             labelsAdapter = new SelectedLabelsAdapter(this, config.optionList, 0);
-            labelsAdapter.setListener(this);
+            labelsAdapter.setOnLabelClickListener(this);
             mLabelRecyclerView.setAdapter(labelsAdapter);
         } else {
             labelsAdapter.setOptions(config.optionList, 0);

@@ -61,11 +61,6 @@ public class FiltrateConfigActivity extends BaseCarModelActivity implements
     private int pageSize = 0;
 
     @Override
-    public BasePresenter onCancel() {
-        return createPresenter();
-    }
-
-    @Override
     public Object getPresenter() {
         return createPresenter();
     }
@@ -106,7 +101,7 @@ public class FiltrateConfigActivity extends BaseCarModelActivity implements
         selectedLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mSelectedLabelsView.setLayoutManager(selectedLayoutManager);
         labelsAdapter = new SelectedLabelsAdapter(this, config.optionList, 0);
-        labelsAdapter.setListener(this);
+        labelsAdapter.setOnLabelClickListener(this);
         mSelectedLabelsView.setAdapter(labelsAdapter);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -219,7 +214,7 @@ public class FiltrateConfigActivity extends BaseCarModelActivity implements
         }
         if (!detailPopup.isShowing()) {
             detailPopup.showDetails(bean);
-            detailPopup.show(mViewShade, mViewShade, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            detailPopup.showAtLocationWithFade(mViewShade, mViewShade, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
         detailPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

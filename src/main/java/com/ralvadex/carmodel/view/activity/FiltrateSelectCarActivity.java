@@ -190,7 +190,7 @@ public class FiltrateSelectCarActivity extends BaseCarModelActivity<CarFilterFor
     private void initViews() {
         mLabelRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         labelsAdapter = new SelectedLabelsAdapter(this, configList);
-        labelsAdapter.setListener(this);
+        labelsAdapter.setOnLabelClickListener(this);
         mLabelRecyclerView.setAdapter(labelsAdapter);
 
         mRgItemFiltrate.setOnCheckedChangeListener(this);
@@ -467,7 +467,7 @@ public class FiltrateSelectCarActivity extends BaseCarModelActivity<CarFilterFor
             labelsAdapter.setConfigs(configList);
         } else {
             labelsAdapter = new SelectedLabelsAdapter(this, configList);
-            labelsAdapter.setListener(this);
+            labelsAdapter.setOnLabelClickListener(this);
             mLabelRecyclerView.setAdapter(labelsAdapter);
         }
     }

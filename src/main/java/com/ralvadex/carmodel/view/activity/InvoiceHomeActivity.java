@@ -225,7 +225,7 @@ public class InvoiceHomeActivity extends BaseCarModelActivity implements Loading
         // Starts from page 0. It is also re-run on a city change, which sets the reload listener
         // again.
         getBottomView().loadRecommendPage(0);
-        getBottomView().setOnHomeReLoadListener(new InvoiceHomeBottomView.OnHomeReLoadListener() {
+        getBottomView().setOnHomeReLoadListener(new InvoiceHomeBottomView.ReloadListener() {
             @Override
             public void onReload() {
                 loadData();

@@ -71,7 +71,6 @@ import com.ralvadex.carmodel.widget.dialog.ExplainBottomDialog;
 import com.ralvadex.carmodel.widget.multitype.MultiTypeAdapter;
 import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.tools.ResourceUtils;
-import com.ralvadex.libcommon.tools.StringTools;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;
@@ -357,12 +356,12 @@ public class InvoicePriceListActivity extends BaseCarModelActivity implements Ap
 
     /**
      * The inquiry-count request uses the selected cityId, but the dealer price always uses the
-     * app's current city from AppInfoUtils. A successful count response then chains the
+     * app's current city from LocationHelper. A successful count response then chains the
      * minimum-price request.
      */
     private void requestBottomInfo() {
         ((InvoicePriceListPresenter) presenter).loadButtonNumText(TAG_BOTTOM_NUM_TEXT, carId, cityId, serialId, this);
-        ((InvoicePriceListPresenter) presenter).loadDealerPrice(TAG_BOTTOM_PRICE, carId, AppInfoUtils.getCityId(), serialId, this);
+        ((InvoicePriceListPresenter) presenter).loadDealerPrice(TAG_BOTTOM_PRICE, carId, presenter2.LocationHelper.getCityId(), serialId, this);
     }
 
     private View getShadowView() {
@@ -390,8 +389,8 @@ public class InvoicePriceListActivity extends BaseCarModelActivity implements Ap
         // Only an empty cityId triggers the fallback. A passed cityId keeps its passed cityName,
         // even if that name is empty.
         if (TextUtils.isEmpty(cityId)) {
-            this.cityId = AppInfoUtils.getCityId();
-            this.cityName = AppInfoUtils.getCityName();
+            this.cityId = presenter2.LocationHelper.getCityId();
+            this.cityName = presenter2.LocationHelper.getCityName();
         }
     }
 
@@ -507,7 +506,7 @@ public class InvoicePriceListActivity extends BaseCarModelActivity implements Ap
                 StringUtils.nullToEmpty(carId),
                 StringUtils.nullToEmpty(cityId),
                 StringUtils.nullToEmpty("" + sortIndex),
-                StringUtils.nullToEmpty("" + ((InvoicePriceListPresenter) presenter).clearDisposables()),
+                StringUtils.nullToEmpty("" + ((InvoicePriceListPresenter) presenter).getPage()),
                 selectedOrderIndex);
     }
     public InvoicePriceListPresenter createPresenter5() {
@@ -620,7 +619,7 @@ public class InvoicePriceListActivity extends BaseCarModelActivity implements Ap
         } else if(tag.equalsIgnoreCase(TAG_TICKETS_DETAIL)){ // 报价单详情
             if(info instanceof TransactionPriceTicketDetailBean){
                 TransactionPriceTicketDetailBean mBean = ((TransactionPriceTicketDetailBean) info);
-                if (StringTools.isEmpty(mBean.invoiceImageUrl)) {
+                if (com.ralvadex.libcommon.tools.StringUtils.isEmpty(mBean.invoiceImageUrl)) {
                     return;
                 }
                 ArrayList<String> imageList = new ArrayList<>();
@@ -628,7 +627,7 @@ public class InvoicePriceListActivity extends BaseCarModelActivity implements Ap
                 // ".../{0}_{1}_{2}_{3}.jpg" becomes ".../616_0_80_0.jpg". A URL without
                 // placeholders is passed unchanged.
                 imageList.add(mBean.invoiceImageUrl.replace("{0}", "616").replace("{1}", "0").replace("{2}", "80").replace("{3}", "0"));
-                ShareGalleryHelper.showGallery(this, imageList, 0, false);
+                ShareGalleryHelper.openGalleryWithSave(this, imageList, 0, false);
             }
         } else if(TAG_BOTTOM_PRICE.equalsIgnoreCase(tag)){ // 询底信息
             if(info instanceof BottomPriceBean){
@@ -668,7 +667,7 @@ public class InvoicePriceListActivity extends BaseCarModelActivity implements Ap
                 // empty text.
                 String t = bean.getInquiryNumText();
                 // 加载询底人数
-                if(!StringTools.isEmpty(t)){
+                if(!com.ralvadex.libcommon.tools.StringUtils.isEmpty(t)){
                     TextView tvAskPrice = findViewById(R.id.carmodel_tv_ask_price);
                     // Only the count is shrunk to 9dp. With t = "12人", the text "询底价\n12人" has
                     // length 7, so the span covers characters 4 to 7.
@@ -718,7 +717,7 @@ public class InvoicePriceListActivity extends BaseCarModelActivity implements Ap
             }
         } else if(TAG_LIVE.equals(tag)){ // 看车直播
 
-        } else if(StringTools.isEqual(TAG_GET_SERIAL_MIN_PRICE,tag)){  // 最低落地价
+        } else if(com.ralvadex.libcommon.tools.StringUtils.isEqual(TAG_GET_SERIAL_MIN_PRICE,tag)){  // 最低落地价
             if(info instanceof MinPriceBean){
                 MinPriceBean bean = ((MinPriceBean) info);
                 // A non-empty referTotalPrice relabels the button and makes onClick open the
@@ -887,7 +886,7 @@ public class InvoicePriceListActivity extends BaseCarModelActivity implements Ap
             showSortPopup();
         } else if (v.getId() == R.id.carmodel_tv_ask_price) { // 询底
             // The target depends on whether the minimum-price response supplied referTotalPrice.
-            if (!StringTools.isEmpty(referTotalPrice)) {
+            if (!com.ralvadex.libcommon.tools.StringUtils.isEmpty(referTotalPrice)) {
                 startActivity(PriceAskIntents.createPriceAskTransactionDialogIntent(this, StringUtils.nullToEmpty("" + serialId), StringUtils.nullToEmpty(""), "xundijia", Eventor.getCurrentPage(), "difuchachengjiao", StringUtils.nullToEmpty(referTotalPrice)));
                 EventReporter.trackRegionRefClick("xundijia", serialId, "car_model", "difuchachengjiao");
             } else {

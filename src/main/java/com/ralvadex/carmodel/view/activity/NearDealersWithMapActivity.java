@@ -1,7 +1,9 @@
 package com.ralvadex.carmodel.view.activity;
 
 import presenter2.LocationHelper;
-import presenter2.LocationListener;
+import presenter2.BaseLocationListener;
+import presenter2.LocationCallback;
+import com.ralvadex.libcommon.locate.model.PosType;
 import presenter2.NearDealersMapPresenter;
 
 import android.animation.Animator;
@@ -201,7 +203,7 @@ public class NearDealersWithMapActivity extends BaseCarModelAutoCollectActivity 
                     }
                     adapter.getDealers().addAll(dealers);
                     loadMoreWrapper.notifyDataSetChanged();
-                    ((NearDealersMapPresenter) presenter).showDealerMarkers(this, mMapView, dealers, selectedDealer);
+                    ((NearDealersMapPresenter) presenter).addMarkers(this, mMapView, dealers, selectedDealer);
                     ((NearDealersMapPresenter) presenter).applyMapZoom(this, mMapView);
                     setBehaviorState(4);
                     // The behavior is re-attached because an earlier empty result may have removed
@@ -300,7 +302,7 @@ public class NearDealersWithMapActivity extends BaseCarModelAutoCollectActivity 
         layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new NearDealersAdapter(this);
-        ((NearDealersMapPresenter) presenter).clearDisposables(ConsultTextManager.getInstance().fetchPhoneText(text -> {
+        ((NearDealersMapPresenter) presenter).addDisposable(ConsultTextManager.getInstance().fetchPhoneText(text -> {
             adapter.setCallLabel(text);
         }));
         loadMoreWrapper = new LoadMoreWrapper(adapter);
@@ -324,7 +326,7 @@ public class NearDealersWithMapActivity extends BaseCarModelAutoCollectActivity 
     public void loadMore() {
         loadMoreWrapper.setLoadState(1);
         ((NearDealersMapPresenter) presenter).loadNearDealers(LOAD_MORE_TAG, cityId, masterId, masterName,
-                ((NearDealersMapPresenter) presenter).getLocation(), PAGE_SIZE, page);
+                ((NearDealersMapPresenter) presenter).getBrowsedSerialIds(), PAGE_SIZE, page);
     }
 
     private void initBehavior() {
@@ -429,16 +431,16 @@ public class NearDealersWithMapActivity extends BaseCarModelAutoCollectActivity 
         // (-1) is matched against the target state alone.
         if (lastBehaviorState == -1) {
             if (newState == 4 || newState == 3) {
-                MapUtil.offsetCenter(mapOffset, ((NearDealersMapPresenter) presenter).getCenterPoint(this, dealers), baiduMap);
+                MapUtil.moveToWithOffset(mapOffset, ((NearDealersMapPresenter) presenter).getCenterPoint(this, dealers), baiduMap);
             } else if (newState == 6) {
-                MapUtil.restoreCenter(mapOffset, ((NearDealersMapPresenter) presenter).getCenterPoint(this, dealers), baiduMap);
+                MapUtil.moveToWithNegativeOffset(mapOffset, ((NearDealersMapPresenter) presenter).getCenterPoint(this, dealers), baiduMap);
             }
         } else if (lastBehaviorState == 6
                 && (newState == 4 || newState == 3)) {
-            MapUtil.offsetCenter(mapOffset, ((NearDealersMapPresenter) presenter).getCenterPoint(this, dealers), baiduMap);
+            MapUtil.moveToWithOffset(mapOffset, ((NearDealersMapPresenter) presenter).getCenterPoint(this, dealers), baiduMap);
         } else if ((lastBehaviorState == 4 || lastBehaviorState == 3)
                 && newState == 6) {
-            MapUtil.restoreCenter(mapOffset, ((NearDealersMapPresenter) presenter).getCenterPoint(this, dealers), baiduMap);
+            MapUtil.moveToWithNegativeOffset(mapOffset, ((NearDealersMapPresenter) presenter).getCenterPoint(this, dealers), baiduMap);
         }
         // Must be recorded after the check above, which compares against the previous state.
         lastBehaviorState = newState;
@@ -531,16 +533,25 @@ public class NearDealersWithMapActivity extends BaseCarModelAutoCollectActivity 
         ((NearDealersMapPresenter) presenter).checkLocationPermission(this, new PermissionCallback() {
             @Override
             public void onGranted(List<String> list) {
-                LocationHelper.getInstance().requestLocation(new LocationListener() {
+                // Waits for one location result, then reloads the dealers around it.
+                LocationHelper.getInstance().addListener(new BaseLocationListener() {
                     @Override
-                    public void onLocationSuccess(float latitude, float longitude, String province, String city) {
+                    public void onLocationSuccess(PosType posType, float latitude, float longitude, String city, String cityName) {
+                        LocationHelper.getInstance().removeListener(this);
                         loadDealers();
                     }
 
                     @Override
                     public void onLocationFailed(String error) {
+                        LocationHelper.getInstance().removeListener(this);
+                    }
+
+                    @Override
+                    protected void onLocationError(PosType posError, String info) {
+                        LocationHelper.getInstance().removeListener(this);
                     }
                 });
+                LocationHelper.getInstance().setCallback((LocationCallback) null);
             }
 
             @Override
@@ -559,7 +570,7 @@ public class NearDealersWithMapActivity extends BaseCarModelAutoCollectActivity 
         loadMoreWrapper.setLoadState(2);
         setBehaviorState(6);
         ((NearDealersMapPresenter) presenter).loadNearDealers(GET_NEAR_DEALERS_TAG, cityId, masterId, masterName,
-                ((NearDealersMapPresenter) presenter).getLocation(), PAGE_SIZE, page);
+                ((NearDealersMapPresenter) presenter).getBrowsedSerialIds(), PAGE_SIZE, page);
     }
 
     @OnClick(R2.id.carmodel_iv_back)

@@ -883,7 +883,7 @@ public class RankListActivity extends BaseCarModelActivity implements CompoundBu
                                             .content(" ")
                                             .link(shareInfo.url)
                                             .staticsInfo(new StaticsInfo("", "xiaoshoubang"))
-                                            .excute(this);
+                                            .excute(RankListActivity.this);
                                 }
                             }
                         });

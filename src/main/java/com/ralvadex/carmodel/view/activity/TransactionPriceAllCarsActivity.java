@@ -168,7 +168,7 @@ public class TransactionPriceAllCarsActivity extends BaseCarModelActivity {
                 if (llCitys == null || llCitys.getVisibility() != View.VISIBLE) {
                     return;
                 }
-                int firstVisiblePosition = layoutManager.O0000oOO();
+                int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                 int index = findCityIndex();
                 // During a tab-driven scroll the last tapped tab stays highlighted until the
                 // scroll goes idle.

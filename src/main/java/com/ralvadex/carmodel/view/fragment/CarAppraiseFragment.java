@@ -55,7 +55,7 @@ import com.ralvadex.carmodel.common.BasePresenter;
 import com.ralvadex.carmodel.utils.EventReporter;
 import com.ralvadex.carmodel.utils.ModuleRouter;
 import com.ralvadex.carmodel.utils.DisplayModeUtils;
-import com.ralvadex.carmodel.utils.WrapContentLinearLayoutManager;
+import com.ralvadex.clues.widget.WrapContentLinearLayoutManager;
 import com.ralvadex.carmodel.utils.video.ListVideoPlayManager;
 import com.ralvadex.carmodel.utils.video.VideoPlayFacade;
 import com.ralvadex.carmodel.view.activity.CarAppraiseModelSortActivity;
@@ -173,7 +173,7 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
                 if (adapterType == 9 && !TextUtils.isEmpty(userId)) {
                     if (isCurrentUser(Integer.parseInt(userId))) {
                         EventReporter.trackReviewClick("" + ModuleRouter.getUserId());
-                        CarPublishAppraiseNewActivity.start(hostActivity, CarAppraiseFragment.this, 1);
+                        CarPublishAppraiseNewActivity.launchFromPersonal(hostActivity, CarAppraiseFragment.this, 1);
                     }
                 }
             }
@@ -622,7 +622,9 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
                             // ConditionDefaultBinder. The handlers set type before adding an item:
                             // 1 for general lists, 2 for MY_APPLY, and checkStatus for the user's
                             // own reviews.
-                            return conditionBeen.type == 1 ? CarAppraiseAdapter.class : ConditionDefaultBinder.class;
+                            // CarAppraiseAdapter is declared without type arguments, hence the unchecked cast.
+                            Class binder = conditionBeen.type == 1 ? CarAppraiseAdapter.class : ConditionDefaultBinder.class;
+                            return (Class<? extends ItemViewBinder<ConditionBeen, ?>>) binder;
                         }
                     });
             adapter.register(RatingResultBeen.class, new AppraiseHeaderAdapter(activity3, serialId));

@@ -11,7 +11,7 @@ import android.view.ViewStub;
 import android.widget.FrameLayout;
 
 import com.ralvadex.carmodel.R;
-import com.ralvadex.carmodel.adapter.multi_type_adapter.MultiTypeBuyDraroNoDealerBinder;
+import com.ralvadex.carmodel.adapter.multi_type_adapter.BuyDraroNoDealerAdapter;
 import com.ralvadex.carmodel.adapter.multi_type_adapter.OnItemClickListener;
 import com.ralvadex.carmodel.bean.CarSerialVendorListResponseBean;
 import com.ralvadex.carmodel.bean.common.CarModelCommonVendorBean;
@@ -429,7 +429,7 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
     private MultiTypeAdapter getOrCreateAdapter() {
         if (adapter == null) {
             adapter = new MultiTypeAdapter();
-            adapter.register(MultiTypeBuyDraroNoDealerBean.class, new MultiTypeBuyDraroNoDealerBinder(mContext, actionListener, this));
+            adapter.register(MultiTypeBuyDraroNoDealerBean.class, new BuyDraroNoDealerAdapter(mContext, actionListener, this));
         }
         return adapter;
     }

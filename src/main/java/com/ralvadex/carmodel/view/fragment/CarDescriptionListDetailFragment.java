@@ -47,7 +47,7 @@ import com.ralvadex.carmodel.view.BaseWrapperFragment;
 import com.ralvadex.carmodel.view.activity.CarModelIntroduceActivity;
 import com.ralvadex.carmodel.widget.CarModelAttentionView;
 import com.ralvadex.carmodel.widget.multitype.MultiTypeAdapter;
-import com.ralvadex.emoji.BottomInputViewDialog;
+import com.ralvadex.emoji.BottomInputViewDialogNew;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.widgets.dialog.DialogBuilder;
@@ -297,7 +297,8 @@ public class CarDescriptionListDetailFragment extends BaseWrapperFragment<Descri
      */
     private void setupScrollListener() {
         setupStickHeader();
-        int threshold = presenter.getScrollThreshold();
+        // The sticky header is the comments' title row.
+        int threshold = presenter.getCommentTitlePosition();
         // This runs after every successful full load, including the reloads that follow a login.
         // The threshold is read once, when the listener is added.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -700,10 +701,13 @@ public class CarDescriptionListDetailFragment extends BaseWrapperFragment<Descri
             }
             return;
         }
-        BottomInputViewDialog bottomInputViewDialog = new BottomInputViewDialog((AppCompatActivity) mContext);
-        bottomInputViewDialog.show(CarModelCommentUtils.buildCurrentUser(bean), new BottomInputViewDialog.SendListener() {
+        BottomInputViewDialogNew bottomInputViewDialog = new BottomInputViewDialogNew((AppCompatActivity) mContext);
+        // A reply names the comment's author; without a comment it is a new top-level comment.
+        String hint = bean != null && bean.getUser() != null && !StringUtils.isEmpty(bean.getUser().getShowname())
+                ? "回复 " + bean.getUser().getShowname() : "写评论...";
+        bottomInputViewDialog.showWithContent(hint, new BottomInputViewDialogNew.SendListener() {
             @Override
-            public boolean send(String content, EditText et) {
+            public boolean send(String content, String imgPath, String emoji, EditText et) {
                 // Empty content is not sent. The listener returns true either way.
                 if (!StringUtils.isEmpty(content)) {
                     sendReply(bean, content, position);
@@ -732,7 +736,7 @@ public class CarDescriptionListDetailFragment extends BaseWrapperFragment<Descri
         // The new comment is added to the presenter's list before the request goes out. On
         // success, onCommentResult receives the same tag and works from there.
         presenter.getCommentList().add(commentBean);
-        presenter.submitComment(tag, presenter.getDescriptionDetail().getNewsId() + "",
+        presenter.submitComment(tag, newsId,
                 presenter.getDescriptionDetail().getTitle(), CarModelCommentUtils.getCommentId(replyBean), content);
     }
 }

@@ -29,7 +29,7 @@ import com.ralvadex.carmodel.bean.multi_type.MultiTypeCarDescriptionListItemBean
 import com.ralvadex.carmodel.common.BasePresenter;
 import com.ralvadex.carmodel.utils.AnimUtils;
 import com.ralvadex.carmodel.utils.ModuleRouter;
-import com.ralvadex.carmodel.utils.NullSafeUtils;
+
 import com.ralvadex.carmodel.view.BaseWrapperFragment;
 import com.ralvadex.carmodel.view.activity.CarDescriptionListDetailActivity;
 import com.ralvadex.carmodel.widget.CarModelAttentionView;
@@ -175,7 +175,7 @@ public class CarDescriptionListFragment extends BaseWrapperFragment implements L
             switch (type) {
                 case 1:
                     ((CarDescriptionListPresenter) presenter).votePraise(praiseTagPrefix + position, data.getNewsId(), 38, 1, userId + "");
-                    AnimUtils.shiftViewByDimenDelayed(mContext, tag);
+                    AnimUtils.shiftViewByDimenDelayed(getActivity(), tag);
                     break;
                 case 2:
                     ((CarDescriptionListPresenter) presenter).votePraise(cancelPraiseTagPrefix + position, data.getNewsId(), 38, 0, "" + userId);
@@ -222,10 +222,10 @@ public class CarDescriptionListFragment extends BaseWrapperFragment implements L
                 case 5:
                     MultiTypeCarDescriptionListItemBean.ShareDataBean shareDataBean = data.getShareData();
                     ShareGalleryHelper.createDialogShare()
-                            .imgUrl(NullSafeUtils.nullToEmpty(shareDataBean.getImg()))
-                            .title(NullSafeUtils.nullToEmpty(shareDataBean.getTitle()))
-                            .content(NullSafeUtils.nullToEmpty(shareDataBean.getContent()))
-                            .link(NullSafeUtils.nullToEmpty(shareDataBean.getLink()))
+                            .imgUrl(com.ralvadex.carmodel.utils.StringUtils.nullToEmpty(shareDataBean.getImg()))
+                            .title(com.ralvadex.carmodel.utils.StringUtils.nullToEmpty(shareDataBean.getTitle()))
+                            .content(com.ralvadex.carmodel.utils.StringUtils.nullToEmpty(shareDataBean.getContent()))
+                            .link(com.ralvadex.carmodel.utils.StringUtils.nullToEmpty(shareDataBean.getLink()))
                             .excute((Activity) getContext());
 
                     break;

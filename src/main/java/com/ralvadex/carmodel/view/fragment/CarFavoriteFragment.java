@@ -52,7 +52,7 @@ import java.util.List;
  * add one. Requests go through CarFavoritePresenter, and each result comes back to
  * onRequestSuccess or onRequestFail under one of the tags below.
  */
-public class CarFavoriteFragment extends BaseCarModelFragment implements View.OnClickListener, CarFavoriteAdapter.OnItemActionListener,
+public class CarFavoriteFragment extends BaseCarModelFragment implements View.OnClickListener, CarFavoriteAdapter.OnFavoriteActionListener,
         FootPrintsAdapter.OnItemClickListener, Loading.OnReloadListener, OnRefreshListener {
     /**
      * Request tags route presenter callbacks; each switch in this class needs a case for every
@@ -129,7 +129,7 @@ public class CarFavoriteFragment extends BaseCarModelFragment implements View.On
     private void initRecyclerView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new CarFavoriteAdapter(activity);
-        adapter.setOnItemActionListener(this);
+        adapter.setActionListener(this);
         wrapper = new HeaderAndFooterWrapper(adapter);
         // getHeaderView caches its view, so the header added here is the same one that gets the
         // click listener.
@@ -262,7 +262,7 @@ public class CarFavoriteFragment extends BaseCarModelFragment implements View.On
         int serialId = bean.getSerialId();
         // position is 0-based and is reported 1-based, so the first item is sent as 1.
         EventReporter.trackPosCarClick(position + 1, String.valueOf(serialId), "car_model");
-        CarModelIntroduceActivity.createIntent(getParentActivity(), String.valueOf(serialId), bean.getSerialName());
+        startActivity(CarModelIntroduceActivity.createIntent(getParentActivity(), String.valueOf(serialId), bean.getSerialName()));
     }
 
     @Override
@@ -290,10 +290,10 @@ public class CarFavoriteFragment extends BaseCarModelFragment implements View.On
     }
 
     /**
-     * 删除
+     * 删除 (a long press on the row)
      */
     @Override
-    public void onItemDelete(View view, CarItemBean carItemBean) {
+    public void onItemLongClick(View view, CarItemBean carItemBean) {
         if (carItemBean == null) return;
         // The serial id is narrowed from Long to int before it reaches the dialog and the removal
         // request.

@@ -214,7 +214,7 @@ public class CarImageDetailFragment extends BaseCarModelFragment implements
         recyclerView.setLayoutManager(layoutManager);
         // Items are set before the adapter is attached. The span lookup reads the same list by
         // position, so both must refer to one list.
-        getMultiTypeAdapter().setItems(((CarImageDetailPresenter) presenter).clearDisposables());
+        getMultiTypeAdapter().setItems(((CarImageDetailPresenter) presenter).getItems());
         recyclerView.setAdapter(getMultiTypeAdapter());
         // Only single-span cells get offsets, and full-width headers are left alone. The first
         // column gets a 20dp left margin, the middle column 1dp on each side, and the third column
@@ -274,8 +274,8 @@ public class CarImageDetailFragment extends BaseCarModelFragment implements
                     // Text and VR headers take all 3 columns, and every other item takes one. For
                     // example, a header followed by 4 images gives a header row, a row of 3 and a
                     // row of 1.
-                    if (((CarImageDetailPresenter) presenter).clearDisposables().get(position) instanceof MultiTypeImageGroupHeaderTextBean ||
-                            ((CarImageDetailPresenter) presenter).clearDisposables().get(position) instanceof MultiTypeImageHeaderVrBean) {
+                    if (((CarImageDetailPresenter) presenter).getItems().get(position) instanceof MultiTypeImageGroupHeaderTextBean ||
+                            ((CarImageDetailPresenter) presenter).getItems().get(position) instanceof MultiTypeImageHeaderVrBean) {
                         return 3; //分成多少份
                     }
                     return 1;
@@ -383,7 +383,7 @@ public class CarImageDetailFragment extends BaseCarModelFragment implements
         refreshLayout.finishLoadmore();
         // An empty page ends load-more without changing pageNum or the list.
         if (responseBean == null || responseBean.getList() == null || responseBean.getList().size() <= 0) {
-            ((CarImageDetailPresenter) presenter).clearDisposables().size();
+            ((CarImageDetailPresenter) presenter).getItems().size();
             return;
         }
         ((CarImageDetailPresenter) presenter).showImages(responseBean, pageTag, false, getMultiTypeAdapter(), false);
@@ -403,7 +403,7 @@ public class CarImageDetailFragment extends BaseCarModelFragment implements
         if (responseBean == null || responseBean.getList() == null || responseBean.getList().size() <= 0) {
             // With items already shown, an empty filter result shows the empty overlay only for
             // these three tags. With no items, every tag shows it.
-            if (((CarImageDetailPresenter) presenter).clearDisposables().size() > 0) {
+            if (((CarImageDetailPresenter) presenter).getItems().size() > 0) {
                 if ("IMAGE_OUTWARD".equalsIgnoreCase(pageTag) ||
                         "IMAGE_INNER_FRONT".equalsIgnoreCase(pageTag) ||
                         "IMAGE_INNER_BEHIND".equalsIgnoreCase(pageTag)) {
@@ -433,7 +433,7 @@ public class CarImageDetailFragment extends BaseCarModelFragment implements
         // An empty response keeps any list already shown and only toasts. The EMPTY page appears
         // only when nothing is shown yet.
         if (responseBean == null || responseBean.getList() == null || responseBean.getList().size() <= 0) {
-            if (((CarImageDetailPresenter) presenter).clearDisposables().size() > 0) {
+            if (((CarImageDetailPresenter) presenter).getItems().size() > 0) {
                 ToastUtils.show("数据解析异常");
             } else {
                 loadingView.setStatus(Loading.Status.EMPTY, "暂无图片", "");
@@ -472,7 +472,7 @@ public class CarImageDetailFragment extends BaseCarModelFragment implements
         } else {
             refreshLayout.finishLoadmore();
         }
-        if (((CarImageDetailPresenter) presenter).clearDisposables().size() == 0) {
+        if (((CarImageDetailPresenter) presenter).getItems().size() == 0) {
             loadingView.setStatus(Loading.Status.ERROR);
         } else {
             ToastUtils.show("网络异常");

@@ -274,7 +274,7 @@ public class CarModelIntroduceReduceFragment extends CarModelIntroduceBaseFragme
                 }
             }
         });
-        adapter.setOnReduceItemListener(new SummarizeReduceAdapter.OnReduceItemListener() {
+        adapter.setListener(new SummarizeReduceAdapter.OnReduceItemListener() {
             @Override
             public void onClick(ReducePriceBean bean, int position) {
                 // A null item neither navigates nor reports.

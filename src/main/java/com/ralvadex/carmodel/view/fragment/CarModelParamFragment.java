@@ -64,7 +64,6 @@ import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.ralvadex.libcommon.tools.BundleBuilder;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
-import com.ralvadex.libcommon.tools.ThrottledClickListener;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 
 import java.util.ArrayList;
@@ -280,7 +279,7 @@ public class CarModelParamFragment extends BaseCarModelFragment implements Param
         // 101 pairs with the request in onCompareClick. Only result code 102 drops the presenter's
         // pending work and reapplies the current selection.
         if (101 == requestCode && resultCode == 102) {
-            ((CarParamPresenter) presenter).clearDisposables();
+            ((CarParamPresenter) presenter).cancelSubscription();
             refreshCompareState();
         }
     }
@@ -359,7 +358,7 @@ public class CarModelParamFragment extends BaseCarModelFragment implements Param
             case paramDataTag:
             case paramDataByCarIdTag:
                 if (data instanceof CarModelParamModel.ParamsNetResult) {
-                    ((CarParamPresenter) presenter).handleParamsResult((CarModelParamModel.ParamsNetResult) data);
+                    ((CarParamPresenter) presenter).onParamsResult2((CarModelParamModel.ParamsNetResult) data);
                 }
                 break;
         }
@@ -672,9 +671,9 @@ public class CarModelParamFragment extends BaseCarModelFragment implements Param
                         selectedItems.add(newBean);
                     }
                     AnimationHelper helper = new AnimationHelper();
-                    helper.setListener(new AnimationHelper.GuidePopupDismissListener() {
+                    helper.setDismissListener(new AnimationHelper.GuidePopupDismissListener() {
                         @Override
-                        public void onFinish() {
+                        public void onDismiss() {
                             if (mParamView == null) {
                                 return;
                             }
@@ -900,7 +899,7 @@ public class CarModelParamFragment extends BaseCarModelFragment implements Param
             // for example, a top of 400 px and a height of 120 px give 460.
             location = new int[2];
             v.getLocationInWindow(location);
-            location[0] = ThrottledClickListener.dp2px(activity, 30.0F);
+            location[0] = ResourceUtils.dpToPx(activity, 30.0F);
             location[1] = location[1] + v.getHeight() / 2;
             showParamPopup(carParamRowParam);
             EventReporter.trackClick("danxiangpeizhi");
@@ -917,9 +916,9 @@ public class CarModelParamFragment extends BaseCarModelFragment implements Param
         location = new int[2];
         image.getLocationInWindow(location);
         flyAnimHelper = new AnimationHelper();
-        flyAnimHelper.setListener(new AnimationHelper.GuidePopupDismissListener() {
+        flyAnimHelper.setDismissListener(new AnimationHelper.GuidePopupDismissListener() {
             @Override
-            public void onFinish() {
+            public void onDismiss() {
                 if (!isActivityAlive())
                     return;
                 setCompareFlagVisible(true);

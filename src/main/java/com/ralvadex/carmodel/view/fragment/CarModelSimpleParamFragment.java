@@ -267,7 +267,7 @@ public class CarModelSimpleParamFragment extends BaseLazyFragment implements Loa
                 if (response instanceof CarSimpleParamBeen) {
                     CarSimpleParamBeen data = (CarSimpleParamBeen) response;
                     ArrayList<IBaseBean> list = ((CarSimpleParamPresenter) presenter).buildItemList(data, allItems);
-                    paramAdapter.setData(list);
+                    paramAdapter.setItems(list);
                     loadingView.setStatus(Loading.Status.SUCCESS);
                     //saleStatus 为 "1" 时才显示询底价入口
                     String saleStatus = data.saleStatus;
@@ -385,7 +385,7 @@ public class CarModelSimpleParamFragment extends BaseLazyFragment implements Loa
         if (mAdapter != null) {
             // The list is cleared first so the rows from the previous group do not remain.
             mAdapter.clear();
-            mAdapter.setData(selectedCarInfos);
+            mAdapter.setItems(selectedCarInfos);
         }
     }
 

@@ -32,7 +32,7 @@ import com.ralvadex.carmodel.utils.ConsultTextManager;
 import com.ralvadex.carmodel.utils.DisplayModeUtils;
 import com.ralvadex.carmodel.utils.EventReporter;
 import com.ralvadex.carmodel.utils.StringUtils;
-import com.ralvadex.carmodel.utils.WrapContentLinearLayoutManager;
+import com.ralvadex.clues.widget.WrapContentLinearLayoutManager;
 import com.ralvadex.carmodel.utils.video.ListVideoPlayManager;
 import com.ralvadex.carmodel.utils.video.VideoPlayFacade;
 import com.ralvadex.carmodel.view.activity.CarCompareActivity;
@@ -119,11 +119,11 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
     }
 
     @Override
-    public void onCurrentTitleChanged(String item) {
+    public void setCurrentTitle(String item) {
         // Leaving this tab stops review voice playback.
         if (!getCurrentTitle().equalsIgnoreCase(item)) {
             if (presenter != null) {
-                ((SummarizePresenter2) presenter).expandCarStyleList(IntroduceConstants.RLV_STOP_REVIEW_VOICE);
+                ((SummarizePresenter2) presenter).notifyItemsWithPayload(IntroduceConstants.rlvStopReviewVoice);
             }
 
         }
@@ -142,7 +142,7 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
     }
 
     @Override
-    public void onEventReceived(int eventCode) {
+    public void onPageChanged(int eventCode) {
         // 1004: city changed
         if (eventCode == 1004) {
             requestCityChangeData();
@@ -331,9 +331,9 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
             adapter = new MultiTypeSummarizeAdapter(getActivity(), itemListener);
             adapter.setItems(((SummarizePresenter2) presenter).getItems());
             ((SummarizePresenter2) presenter).addDisposable(ConsultTextManager.getInstance().fetchEntranceText(new
-                    ConsultTextManager.OnFetchEntranceText() {
+                    presenter2.Consumer<String>() {
                         @Override
-                        public void onFetchText(String entranceText) {
+                        public void accept(String entranceText) {
                             adapter.setFilterText(entranceText);
                         }
                     }));
@@ -378,8 +378,8 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
                     scrollOffset += dy;
                     // These fields set the search window for findFirstVideoPosition and
                     // findFirstVideoUrl, so they only move when the list scrolls.
-                    firstVisiblePos = layoutManager.O0000oO();
-                    lastVisiblePos = layoutManager.O0000oOo();
+                    firstVisiblePos = layoutManager.findFirstVisibleItemPosition();
+                    lastVisiblePos = layoutManager.findLastVisibleItemPosition();
                     // The count of rows minus one. Example: rows 3 to 7 on screen give 4.
                     visibleRange = lastVisiblePos - firstVisiblePos;
                     if (VideoPlayFacade.getCurrentPlayPosition() >= 0
@@ -553,7 +553,7 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
         // The guide is shown only when the host is a CarModelIntroduceActivity that has a compare
         // image; otherwise the click does nothing.
         if(getParentActivity() instanceof CarModelIntroduceActivity && ((CarModelIntroduceActivity) getParentActivity()).getCompareImage() != null){
-            guideHelper.show(location, ((CarModelIntroduceActivity) getParentActivity()).getCompareImage(),
+            guideHelper.startAnimation(location, ((CarModelIntroduceActivity) getParentActivity()).getCompareImage(),
                     getHostActivity(), ((CarModelIntroduceActivity) getParentActivity()).getContainerLayout(), 1);
         }
 
@@ -586,7 +586,7 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
         super.onPause();
         // Pausing stops review voice playback, just as leaving the tab does.
         if (presenter != null) {
-            ((SummarizePresenter2) presenter).expandCarStyleList(IntroduceConstants.RLV_STOP_REVIEW_VOICE);
+            ((SummarizePresenter2) presenter).notifyItemsWithPayload(IntroduceConstants.rlvStopReviewVoice);
         }
     }
 
@@ -594,7 +594,7 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
     public void onDestroyView() {
         super.onDestroyView();
         if (presenter != null) {
-            ((SummarizePresenter2) presenter).expandCarStyleList(IntroduceConstants.RLV_DESTROY_REVIEW_VOICE);
+            ((SummarizePresenter2) presenter).notifyItemsWithPayload(IntroduceConstants.rlvDestroyReviewVoice);
         }
         // Removing the observer stops the shared observable from holding and notifying this
         // fragment after its view is gone.

@@ -150,7 +150,7 @@ public class CarPromotionDetailFragment extends BaseWrapperFragment implements V
         mClose.setOnClickListener(this);
         mFour.setOnClickListener(this);
         mAskPrice.setOnClickListener(this);
-        ((CarPromotionDetailPresenter) presenter).addSubscription(ConsultTextManager.getInstance().fetchPhoneText(result -> {
+        ((CarPromotionDetailPresenter) presenter).addDisposable(ConsultTextManager.getInstance().fetchPhoneText(result -> {
             mFour.setText(result);
         }));
     }
@@ -173,7 +173,7 @@ public class CarPromotionDetailFragment extends BaseWrapperFragment implements V
     }
 
     private void loadData() {
-        ((CarPromotionDetailPresenter) presenter).requestPromotionDetail(requestTag, newsId);
+        ((CarPromotionDetailPresenter) presenter).requestDetail(requestTag, newsId);
     }
 
     public CarPromotionDetailPresenter newPresenter() {
@@ -199,7 +199,7 @@ public class CarPromotionDetailFragment extends BaseWrapperFragment implements V
                 // The data is assumed to be a PromotionDetailResponseBean whenever the tag
                 // matches; any other type throws ClassCastException here.
                 PromotionDetailResponseBean bean = (PromotionDetailResponseBean) data;
-                ((CarPromotionDetailPresenter) presenter).bindData(loadingView, bean, adapter);
+                ((CarPromotionDetailPresenter) presenter).bindDetail(loadingView, bean, adapter);
             }
         }
     }
@@ -230,7 +230,7 @@ public class CarPromotionDetailFragment extends BaseWrapperFragment implements V
 
     OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
-        public void onItemChildClick(int code, Object item, View view, int position) {
+        public void onItemClick(int code, Object item, View view, int position) {
             // Branches on the code sent by the item binders: 110 asks for a price for a car row,
             // 930 opens the dealer on a map, 20190820 places a call.
             if (code == 110) {
@@ -242,17 +242,17 @@ public class CarPromotionDetailFragment extends BaseWrapperFragment implements V
             } else if (code == 930) {
                 // The map needs the vendor's coordinates, so a missing response or vendor ends the
                 // tap before tracking.
-                if (((CarPromotionDetailPresenter) presenter).getResponseBean() == null
-                        || ((CarPromotionDetailPresenter) presenter).getResponseBean().getVendorInfo() == null) {
+                if (((CarPromotionDetailPresenter) presenter).getDetailBean() == null
+                        || ((CarPromotionDetailPresenter) presenter).getDetailBean().getVendorInfo() == null) {
                     return;
                 }
                 EventReporter.trackClick("jingxiaoshang");
-                CarModelCommonVendorBean vendorInfo = ((CarPromotionDetailPresenter) presenter).getResponseBean().getVendorInfo();
+                CarModelCommonVendorBean vendorInfo = ((CarPromotionDetailPresenter) presenter).getDetailBean().getVendorInfo();
                 new ExternalMapDialog(mContext, vendorInfo.getMapLat(), vendorInfo.getMapLng(),
                         vendorInfo.getDealerName()).show();
             } else if (code == 20190820) {
                 if (item != null && item instanceof PromotionDetailResponseBean.CarListBean) {
-                    PromotionDetailResponseBean bean = ((CarPromotionDetailPresenter) presenter).getResponseBean();
+                    PromotionDetailResponseBean bean = ((CarPromotionDetailPresenter) presenter).getDetailBean();
                     // serialId comes from the tapped car, while the dealer, car and phone all come
                     // from the vendor info.
                     String serialId = ((PromotionDetailResponseBean.CarListBean) item).getSerialId();
@@ -300,7 +300,7 @@ public class CarPromotionDetailFragment extends BaseWrapperFragment implements V
         String carId = carInfo.getCarId();
         String serialId = carInfo.getSerialId();
 
-        PromotionDetailResponseBean bean = ((CarPromotionDetailPresenter) presenter).getResponseBean();
+        PromotionDetailResponseBean bean = ((CarPromotionDetailPresenter) presenter).getDetailBean();
         // Without vendor info there is no dealer to contact, so the tap is dropped silently.
         if (bean == null || bean.getVendorInfo() == null) {
             return;
@@ -336,7 +336,7 @@ public class CarPromotionDetailFragment extends BaseWrapperFragment implements V
         if (id == R.id.carmodel_close) {
             ((Activity) mContext).finish();
         } else if (id == R.id.carmodel_ask_price) {
-            PromotionDetailResponseBean bean = ((CarPromotionDetailPresenter) presenter).getResponseBean();
+            PromotionDetailResponseBean bean = ((CarPromotionDetailPresenter) presenter).getDetailBean();
             if (bean == null) {
                 return;
             }
@@ -352,7 +352,7 @@ public class CarPromotionDetailFragment extends BaseWrapperFragment implements V
             }
         } else if (id == R.id.carmodel_four) {
 
-            PromotionDetailResponseBean bean = ((CarPromotionDetailPresenter) presenter).getResponseBean();
+            PromotionDetailResponseBean bean = ((CarPromotionDetailPresenter) presenter).getDetailBean();
             if (bean == null) {
                 return;
             }

@@ -362,7 +362,7 @@ public class CarStyleDetailFragment extends BaseWrapperFragment implements TabLa
         for (int i = 0; i < tabTitles.length; i++) {
             String tabTitle = tabTitles[i];
             if (mTablayout == null) {
-                ToastUtils.showWarning("mTabLayout为null");
+                ToastUtils.showError("mTabLayout为null");
                 return;
             }
             TabLayout.Tab tab = mTablayout.newTab();
@@ -389,7 +389,7 @@ public class CarStyleDetailFragment extends BaseWrapperFragment implements TabLa
             // If location permission is missing, the previous tab is selected again and the pager
             // is not moved. selectedTabIndex comes from onTabUnselected, which TabLayout calls
             // before onTabSelected, so it holds the tab being left.
-            LocationHelper.getInstance().requestLocation((LocationCallback) null);
+            LocationHelper.getInstance().setCallback((LocationCallback) null);
             if (!LocationPermissionChecker.hasPermission()) {
                 LocationPermissionChecker.requestPermission(mContext);
                 // 无定位权限时回到上一个tab

@@ -322,7 +322,11 @@ public class CompareResultFragment extends BaseCarModelFragment implements Compa
         super.setUserVisibleHint(isVisibleToUser);
         // Checks the network only once the view exists and the page becomes visible.
         if (isVisibleToUser && viewCreated && !tipShown) {
-            NetworkUtils.checkNetwork(getContext());
+            // Warns once when there is no connection; the comparison needs the parameter request.
+            if (!NetworkUtils.isConnected()) {
+                tipShown = true;
+                ToastUtils.showToast(ResourceUtils.getString(R.string.carmodel_s_net_error_param));
+            }
         }
     }
 
@@ -339,7 +343,7 @@ public class CompareResultFragment extends BaseCarModelFragment implements Compa
         // Switches the overlay to loading before the presenter is asked for data.
         loading.setStatus(Loading.Status.START);
         if (presenter2 != null) {
-            ((ComparePresenter) this.presenter).loadData();
+            presenter2.loadData();
         }
     }
 
@@ -402,7 +406,7 @@ public class CompareResultFragment extends BaseCarModelFragment implements Compa
         // The count only reaches the activity when it also implements RequestCallback; otherwise
         // nothing happens.
         if (compareActivity != null && compareActivity instanceof RequestCallback) {
-            compareActivity.updateTitleCount(count);
+            compareActivity.updateTitle(count);
         }
     }
 
@@ -420,7 +424,8 @@ public class CompareResultFragment extends BaseCarModelFragment implements Compa
     @Override
     public void setEditMode(boolean editing) {
         if (compareActivity != null && compareActivity instanceof RequestCallback) {
-            compareActivity.setEditMode(editing);
+            // Editing here means no car is left: the host shows its add-cars empty state.
+            compareActivity.showEmpty(editing);
         }
     }
 

@@ -275,7 +275,7 @@ public class SerialListFragment extends BaseCarModelFragment
             // grouping. A key missing from the map hands null to setData().
             mSerialLevelView.setListener(groupKey -> {
                 if (adapter != null && serialGroups != null) {
-                    adapter.setData(serialGroups.get(groupKey));
+                    adapter.setItems(serialGroups.get(groupKey));
                     adapter.notifyDataSetChanged();
                 }
                 new EventReporter.Builder()
@@ -293,9 +293,9 @@ public class SerialListFragment extends BaseCarModelFragment
                 if (viewType == 1) {
                     // Clicks in view type 1 are reported with the "tingshou" type. All other
                     // clicks use the plain serial report.
-                    EventReporter.reportSerialClickWithType("tingshou", serial.getSerialId() + "", "car_model");
+                    EventReporter.trackCarTitleClick("tingshou", serial.getSerialId() + "", "car_model");
                 } else {
-                    EventReporter.reportSerialClick(serial.getSerialId() + "", "car_model");
+                    EventReporter.trackCarDtypeClick(serial.getSerialId() + "", "car_model");
                 }
 
                 startActivity(CarModelIntroduceActivity
@@ -308,7 +308,7 @@ public class SerialListFragment extends BaseCarModelFragment
             });
             mRecyclerView.setAdapter(adapter);
         } else {
-            adapter.setData(serialList);
+            adapter.setItems(serialList);
             adapter.notifyDataSetChanged();
         }
     }

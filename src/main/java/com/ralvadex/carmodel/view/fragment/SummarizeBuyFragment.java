@@ -1,6 +1,7 @@
 package com.ralvadex.carmodel.view.fragment;
 
 import presenter2.BuyPresenter;
+import presenter2.CarModelView;
 import presenter2.LocationCallback;
 import presenter2.LocationHelper;
 
@@ -48,7 +49,7 @@ import java.util.List;
  * Dealer page for one car serial in one city: a map and header block above two dealer-list tabs in
  * a pager. The second tab is only shown when location permission is granted.
  */
-public class SummarizeBuyFragment extends BaseWrapperFragment implements TabLayout.OnTabSelectedListener, View.OnClickListener, Loading.OnReloadListener {
+public class SummarizeBuyFragment extends BaseWrapperFragment implements CarModelView, TabLayout.OnTabSelectedListener, View.OnClickListener, Loading.OnReloadListener {
 
     /**
      * The city picker is started with this code, and its JSON result comes back under
@@ -200,7 +201,7 @@ public class SummarizeBuyFragment extends BaseWrapperFragment implements TabLayo
         viewPager = (CarModelNotDragViewPager) mRootView.findViewById(R.id.carmodel_viewpager);
         container = (FrameLayout) mRootView.findViewById(R.id.carmodel_container);
         mapView = (TextureMapView) mRootView.findViewById(R.id.carmodel_map_view);
-        MapUtil.initMap(mapView);
+        MapUtil.configureMap(mapView);
         mRootView.findViewById(R.id.carmodel_map_cover).setOnClickListener(this);
         provinceView = (TextView) mRootView.findViewById(R.id.carmodel_province);
         provinceView.setOnClickListener(this);

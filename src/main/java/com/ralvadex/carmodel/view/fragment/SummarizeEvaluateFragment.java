@@ -1,6 +1,5 @@
 package com.ralvadex.carmodel.view.fragment;
 
-import presenter2.EvaluatePresenter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +13,6 @@ import butterknife.BindView;
 import butterknife.Unbinder;
 
 import com.ralvadex.carmodel.R;
-import com.ralvadex.carmodel.adapter.BaseCarModelFragmentPagerAdapter;
 import com.ralvadex.carmodel.common.BasePresenter;
 import com.ralvadex.carmodel.view.BaseWrapperFragment;
 
@@ -24,7 +22,6 @@ import com.ralvadex.carmodel.view.BaseWrapperFragment;
 public class SummarizeEvaluateFragment extends BaseWrapperFragment {
     private String serialId;
     private String cityId;
-    private BaseCarModelFragmentPagerAdapter pagerAdapter;
     private FragmentActivity hostActivity;
     Unbinder unbinder;
     @BindView(R.id.fl_content)
@@ -93,7 +90,11 @@ public class SummarizeEvaluateFragment extends BaseWrapperFragment {
     }
 
     private void initFragment() {
-        CarAppraiseFragment fragment = appraiseFragment;
+        // Added once, on the first time the page shows.
+        if (appraiseFragment != null) {
+            return;
+        }
+        appraiseFragment = CarAppraiseFragment.newInstance(cityId, serialId, "", "1");
         replaceFragment(R.id.fl_content, appraiseFragment);
         appraiseFragment.onHiddenChanged(false);
     }
@@ -106,8 +107,12 @@ public class SummarizeEvaluateFragment extends BaseWrapperFragment {
         hostActivity.getSupportFragmentManager().beginTransaction().add(resId, target).commit();
     }
 
-    public EvaluatePresenter createEvaluatePresenter() {
-        return new EvaluatePresenter(this);
+    /**
+     * The page requests nothing itself (its CarAppraiseFragment does), so a plain presenter is
+     * enough.
+     */
+    public BasePresenter createEvaluatePresenter() {
+        return new BasePresenter<>(this);
     }
 
     @Override

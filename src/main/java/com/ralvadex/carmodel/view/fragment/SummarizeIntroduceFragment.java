@@ -242,7 +242,7 @@ public class SummarizeIntroduceFragment extends BaseLazyFragment implements Load
             }
         });
 
-        // onRequestSuccess calls adapter.resetData and setData, so the adapter must exist before
+        // onRequestSuccess calls adapter.clear and setItems, so the adapter must exist before
         // the first response arrives.
         adapter = ((SummarizePresenter) presenter).initAdapter(recyclerView, summarizeActivity, items, paramFilterView);
 
@@ -387,7 +387,7 @@ public class SummarizeIntroduceFragment extends BaseLazyFragment implements Load
                     items.clear();
                     // Items are cleared and the adapter reset first so a reload replaces the list
                     // instead of appending to it.
-                    adapter.resetData();
+                    adapter.clear();
                     if (serialIntroduce != null && serialIntroduce.serialInfo != null) {
                         serialInfo = serialIntroduce.serialInfo;
                         // type_id 11 marks the header item.
@@ -430,7 +430,7 @@ public class SummarizeIntroduceFragment extends BaseLazyFragment implements Load
 
                     ((SummarizePresenter) presenter).completeItems(items);
 
-                    adapter.setData(items);
+                    adapter.setItems(items);
 
                     // Reported as success and hasData true however few items were added.
                     loading.setStatus(Loading.Status.SUCCESS);
@@ -514,7 +514,7 @@ public class SummarizeIntroduceFragment extends BaseLazyFragment implements Load
                                 int recommendPosition = ((SummarizePresenter) presenter).findLikePosition(recyclerView);
                                 if (recommendPosition > 0 && recommendPosition < items.size()) {
                                     items.set(recommendPosition, newItem);
-                                    adapter.replaceItem(recommendPosition, newItem);
+                                    adapter.updateItem(recommendPosition, newItem);
                                 }
                             }
                         }
@@ -646,7 +646,7 @@ public class SummarizeIntroduceFragment extends BaseLazyFragment implements Load
             animHelper = new AnimationHelper();
             // The red point appears when the animation ends and is hidden again when the compare
             // screen returns 102.
-            animHelper.setOnAnimationEndListener(() -> showRedPoint());
+            animHelper.setDismissListener(() -> showRedPoint());
         }
 
         animHelper.startAnimation(location, redPointView, summarizeActivity, contentLayout, 1);

@@ -171,7 +171,7 @@ public class H5BottomDialog extends Dialog {
         // closes the sheet.
         findViewById2.setOnClickListener(view -> {
             EventReporter.trackRegionRefClick("xundijia", str, "car_model", "bangdantanceng");
-            this.context.startActivity(PriceAskIntents.createAskPriceIntent(this.context, str, "", "xundijia", Eventor.getCurrentPage(), "bangdantanceng"));
+            this.context.startActivity(PriceAskIntents.createPriceAskIntent(this.context, str, "", "xundijia", Eventor.getCurrentPage(), "bangdantanceng"));
             dismiss();
         });
     }

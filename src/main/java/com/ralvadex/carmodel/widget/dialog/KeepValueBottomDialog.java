@@ -92,7 +92,7 @@ public class KeepValueBottomDialog extends Dialog implements CarModelView {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
                 EventReporter.trackRegionRefClick("xundijia", str, "car_model", "bangdantanceng");
-                KeepValueBottomDialog.this.context.startActivity(PriceAskIntents.createAskPriceIntent(KeepValueBottomDialog.this.context, str, "", "xundijia", Eventor.getCurrentPage(), "bangdantanceng"));
+                KeepValueBottomDialog.this.context.startActivity(PriceAskIntents.createPriceAskIntent(KeepValueBottomDialog.this.context, str, "", "xundijia", Eventor.getCurrentPage(), "bangdantanceng"));
                 KeepValueBottomDialog.this.dismiss();
             }
         });

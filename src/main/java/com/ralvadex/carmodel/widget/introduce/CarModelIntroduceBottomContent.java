@@ -34,9 +34,7 @@ import com.ralvadex.carmodel.utils.CollectionUtils;
 import com.ralvadex.carmodel.utils.ConsultTextManager;
 import com.ralvadex.carmodel.utils.EventReporter;
 import com.ralvadex.carmodel.utils.ModuleRouter;
-import com.ralvadex.carmodel.utils.NullSafeUtils;
 import com.ralvadex.carmodel.utils.PriceAskIntents;
-import com.ralvadex.carmodel.utils.UsedCarNavigator;
 import com.ralvadex.carmodel.widget.dialog.AskSellerDialogActivity;
 import com.ralvadex.carmodel.widget.dialog.SubscribeReducePriceSuccessDialog;
 import com.ralvadex.data.Eventor;
@@ -273,7 +271,7 @@ public class CarModelIntroduceBottomContent extends FrameLayout implements CarMo
                                 openLoan();
                             }
                         });
-                        mReducePriceText.setText(NullSafeUtils.nullToEmpty(title));
+                        mReducePriceText.setText(StringUtils.nullToEmpty(title));
                         // A smaller second line is added only for flag "1" or "2" with a non-empty
                         // show text.
                         if (!StringUtils.isEmpty(text) && ("1".equals(flag) || "2".equals(flag))) {
@@ -439,7 +437,7 @@ public class CarModelIntroduceBottomContent extends FrameLayout implements CarMo
         } else if (id == R.id.carmodel_second_car_remind) {
             EventReporter.trackRegionRefOnlyClick("ershouche", "difu", serialId);
             // The cast requires an Activity context.
-            UsedCarNavigator.openUsedCarRemind((Activity) getContext(), serialId, masterId, NullSafeUtils.nullToEmpty(serialName));
+            ModuleRouter.openTaoCheTradeFilterParam((Activity) getContext(), serialId, masterId, StringUtils.nullToEmpty(serialName));
         } else if (id == R.id.carmodel_contact_seller) {
             openAskSeller();
         } else if (id == R.id.carmodel_bottom_reduce_price) {
@@ -448,11 +446,11 @@ public class CarModelIntroduceBottomContent extends FrameLayout implements CarMo
             // A non-empty min price opens the transaction-price dialog; otherwise the leave-info
             // price dialog opens.
             if (!StringUtils.isEmpty(minPrice)) {
-                getContext().startActivity(PriceAskIntents.createPriceAskTransactionDialogIntent(getContext(), NullSafeUtils.nullToEmpty("" + getSerialId()), NullSafeUtils.nullToEmpty(""), "xundijia", Eventor.getCurrentPage(), "difuchachengjiao", NullSafeUtils.nullToEmpty(this.minPrice)));
+                getContext().startActivity(PriceAskIntents.createPriceAskTransactionDialogIntent(getContext(), StringUtils.nullToEmpty("" + getSerialId()), StringUtils.nullToEmpty(""), "xundijia", Eventor.getCurrentPage(), "difuchachengjiao", StringUtils.nullToEmpty(this.minPrice)));
                 EventReporter.trackRegionRefClick("xundijia", getSerialId(),"car_model","difuchachengjiao");
             } else {
                 EventReporter.trackRegionRefOnlyClick("xundijia","difu",serialId);
-                Intent intent = PriceAskIntents.createPriceAskWithLeaveInfoIntent(getContext(), getSerialId(), "", "xundijia", NullSafeUtils.nullToEmpty(Eventor.getCurrentPage()), "difu", 1);
+                Intent intent = PriceAskIntents.createPriceAskWithLeaveInfoIntent(getContext(), getSerialId(), "", "xundijia", StringUtils.nullToEmpty(Eventor.getCurrentPage()), "difu", 1);
                 getContext().startActivity(intent);
             }
         }
@@ -468,7 +466,7 @@ public class CarModelIntroduceBottomContent extends FrameLayout implements CarMo
             }
             // The extra parameters are appended with "&", so the schema is expected to carry a
             // query string already.
-            Router2.build(loan.getSchema() + "&crgn=difu&ptitle=" + NullSafeUtils.nullToEmpty(Eventor.getCurrentPage())).go(getContext());
+            Router2.build(loan.getSchema() + "&crgn=difu&ptitle=" + StringUtils.nullToEmpty(Eventor.getCurrentPage())).go(getContext());
         } else {
             Intent intent = (Intent) Router.callMethod()
                     .setServicePath("ralvadex://draronoApp/clues.core")
@@ -477,7 +475,7 @@ public class CarModelIntroduceBottomContent extends FrameLayout implements CarMo
                     .addMethodParams("key_serialId",serialId)
                     .addMethodParams("key_carId","")
                     .addMethodParams("key_ctitle","daikuanmaiche")
-                    .addMethodParams("key_ptitle",NullSafeUtils.nullToEmpty(Eventor.getCurrentPage()))
+                    .addMethodParams("key_ptitle",StringUtils.nullToEmpty(Eventor.getCurrentPage()))
                     .addMethodParams("key_crgn","difu")
                     .execute();
             getContext().startActivity(intent);
@@ -489,7 +487,7 @@ public class CarModelIntroduceBottomContent extends FrameLayout implements CarMo
      */
     private void openAskSeller() {
         EventReporter.trackRegionRefOnlyClick("lianxixiaoshou","difu",serialId);
-        Intent intent = AskSellerDialogActivity.newIntent(getContext(), "", AppInfoUtils.getPrimaryConfig(), 1, getSerialId(), "difu");
+        Intent intent = AskSellerDialogActivity.createIntent(getContext(), "", AppInfoUtils.getPrimaryConfig(), 1, getSerialId(), "difu");
         getContext().startActivity(intent);
     }
 

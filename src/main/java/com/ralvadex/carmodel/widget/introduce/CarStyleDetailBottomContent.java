@@ -33,7 +33,6 @@ import com.ralvadex.carmodel.utils.EventReporter;
 import com.ralvadex.carmodel.utils.ModuleRouter;
 import com.ralvadex.carmodel.utils.PriceAskIntents;
 import com.ralvadex.carmodel.utils.StringUtils;
-import com.ralvadex.carmodel.utils.UsedCarNavigator;
 import com.ralvadex.carmodel.widget.dialog.AskSellerDialogActivity;
 import com.ralvadex.carmodel.widget.dialog.SubscribeReducePriceSuccessDialog;
 import com.ralvadex.data.Eventor;
@@ -428,7 +427,7 @@ public class CarStyleDetailBottomContent extends FrameLayout implements RequestL
             }
         } else if (id == R.id.carmodel_contact_seller) {
             EventReporter.trackClick("lianxixiaoshou");
-            final Intent intent = AskSellerDialogActivity.buildIntent(getContext(), carId, AppInfoUtils.getPrimaryConfig(), 2, serialId, "difu");
+            final Intent intent = AskSellerDialogActivity.createIntent(getContext(), carId, AppInfoUtils.getPrimaryConfig(), 2, serialId, "difu");
             getContext().startActivity(intent);
         } else if (id == R.id.carmodel_reduce_price_remind) {
             Intent intent = (Intent) Router.callMethod()
@@ -469,7 +468,7 @@ public class CarStyleDetailBottomContent extends FrameLayout implements RequestL
             EventReporter.trackRegionRefOnlyClick("ershouche", "difu", serialId);
             // Casts the context, so this view must be hosted in an Activity. The same applies in
             // toggleNotify.
-            UsedCarNavigator.openUsedCarPage((Activity) getContext(), serialId, masterId, StringUtils.nullToEmpty(serialName));
+            ModuleRouter.openTaoCheTradeFilterParam((Activity) getContext(), serialId, masterId, StringUtils.nullToEmpty(serialName));
         }
     }
 

@@ -76,20 +76,24 @@ public class CommentBottomNavigation extends LinearLayout implements View.OnClic
         }
     }
 
-    public void setShowContent(boolean show) {
+    public CommentBottomNavigation setShowContent(boolean show) {
         mCommentLayout.setVisibility(show ? VISIBLE : GONE);
+        return this;
     }
 
-    public void setShowCollect(boolean show) {
+    public CommentBottomNavigation setShowCollect(boolean show) {
         mCollectIv.setVisibility(show ? VISIBLE : GONE);
+        return this;
     }
 
-    public void setShowPraise(boolean show) {
+    public CommentBottomNavigation setShowPraise(boolean show) {
         mPraiseLayout.setVisibility(show ? VISIBLE : GONE);
+        return this;
     }
 
-    public void setShowShare(boolean show) {
+    public CommentBottomNavigation setShowShare(boolean show) {
         mShareIv.setVisibility(show ? VISIBLE : GONE);
+        return this;
     }
 
     /**

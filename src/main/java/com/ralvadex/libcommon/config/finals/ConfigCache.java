@@ -12,6 +12,8 @@ import com.ralvadex.libcommon.tools.DeviceInfo;
 import java.lang.reflect.Type;
 
 import io.reactivex.O000Oo0;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 import presenter2.CachePolicy;
 
 /**
@@ -22,7 +24,7 @@ import presenter2.CachePolicy;
 public class ConfigCache {
 
     public static <T> O000Oo0<T> get(final String groupName, final Type type) {
-        return O000Oo0.O000000o(groupName).O0000Oo(name -> RxHttp.createService(ConfigReader.ResourceService.class)
+        return O000Oo0.O000000o(groupName).O0000Oo((Function<String, ObservableSource<T>>) name -> RxHttp.createService(ConfigReader.ResourceService.class)
                 .getResource(ConfigReader.RESOURCE_URL, name, 1, DeviceInfo.getInstance().getVersionName())
                 .compose(RxCacheProvider.getInstance().<HttpResult<JsonElement>>transformer("config_" + name,
                         new TypeToken<HttpResult<JsonElement>>() {

@@ -72,6 +72,18 @@ public class Loading extends FrameLayout {
         return loading;
     }
 
+    /**
+     * The same layer for a dark page: black, with light text.
+     */
+    public static Loading create(Context context, ViewGroup container, boolean dark) {
+        Loading loading = create(context, container);
+        if (dark) {
+            loading.setBackgroundColor(Color.BLACK);
+            loading.messageView.setTextColor(Color.LTGRAY);
+        }
+        return loading;
+    }
+
     public void setOnReloadListener(OnReloadListener listener) {
         reloadListener = listener;
     }

@@ -26,6 +26,7 @@ public abstract class TitleBar {
     private RelativeLayout content;
     private ImageView rightView;
     private TextView rightTextView;
+    private BpTabIndicator tabIndicator;
 
     public View createView(Activity activity) {
         this.activity = activity;
@@ -266,6 +267,34 @@ public abstract class TitleBar {
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         content.addView(indicator, params);
         indicator.setDarkTitles();
+        tabIndicator = indicator;
         return indicator;
+    }
+
+    /**
+     * The titles of the bar's tabs (only bars with a tab indicator have tabs).
+     */
+    public TitleBar setTabs(String... titles) {
+        if (tabIndicator != null) {
+            tabIndicator.setTitles(titles);
+        }
+        return this;
+    }
+
+    /**
+     * Selects tab index, telling the tab listener.
+     */
+    public TitleBar selectTab(int index) {
+        if (tabIndicator != null) {
+            tabIndicator.setSelection(index);
+        }
+        return this;
+    }
+
+    public TitleBar setOnTabSelectedListener(OnTabSelectedListener listener) {
+        if (tabIndicator != null) {
+            tabIndicator.setOnTabSelectedListener(listener);
+        }
+        return this;
     }
 }

@@ -3,8 +3,8 @@ package com.ralvadex.news.widget.live;
 import com.ralvadex.lib.player.core.PlayerListener;
 
 /**
- * Player listener with extra callbacks for play-state changes, completion and an error message
- * string.
+ * Player listener with extra callbacks for play-state changes, completion and a chat message that
+ * the controls send.
  */
 public interface LivePlayerCallback extends PlayerListener {
 
@@ -12,5 +12,5 @@ public interface LivePlayerCallback extends PlayerListener {
 
     void onComplete();
 
-    void onError3(String errorInfo);
+    void sendMessage(String message);
 }

@@ -245,7 +245,7 @@ public class LiveRemindView extends LinearLayout {
                 // from its previous container first.
                 PlayStateNames.removeFromParent(videoView);
                 mVideoViewContainer.addView(videoView);
-                videoView.setVideoController(new YCStandardVideoController.Builder()
+                videoView.setVideoController(new YCStandardVideoController.ConfigBuilder()
                         .setShowTopBar(false)
                         .setShowBottomBar(false)
                         .setShowFullScreen(false)
@@ -441,7 +441,7 @@ public class LiveRemindView extends LinearLayout {
                 }
 
                 @Override
-                public void onFailure(String s, Throwable throwable) {
+                public void onError(String s, Throwable throwable) {
                     requesting = false;
 
                     // The network toast appears only when subscribing would still be possible.
@@ -488,7 +488,7 @@ public class LiveRemindView extends LinearLayout {
                 }
 
                 @Override
-                public void onFailure(String s, Throwable throwable) {
+                public void onError(String s, Throwable throwable) {
                     requesting = false;
                     ToastUtils.show(R.string.news_please_check_net);
                     if (isRemindable(liveModel)) {

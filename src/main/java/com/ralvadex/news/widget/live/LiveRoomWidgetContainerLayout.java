@@ -136,7 +136,7 @@ public class LiveRoomWidgetContainerLayout extends FrameLayout implements LiveSh
             @Override
             public void onHeartCount(int count) {
                 if(eventListener != null){
-                    eventListener.onItemAction(count);
+                    eventListener.onPageChanged(count);
                 }
             }
         });
@@ -151,7 +151,7 @@ public class LiveRoomWidgetContainerLayout extends FrameLayout implements LiveSh
      */
     private void initRefreshAndList(){
         mRefreshLayout.setRefreshHeader(new SimpleCirclyRefreshHeader(getActivity()));
-        mRefreshLayout.setHeaderHeight(ResourceUtils.dp2px(16));
+        mRefreshLayout.setHeaderHeightPx(ResourceUtils.dp2px(16));
         //初始化聊天列表
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setEnableRefresh(true);
@@ -186,7 +186,7 @@ public class LiveRoomWidgetContainerLayout extends FrameLayout implements LiveSh
                         // observeOn before touching the list. Only one timer is pending at a time,
                         // since the previous one is disposed first.
                         pollDisposable = Observable.timer(5, TimeUnit.SECONDS)
-                                .observeOn(MainSchedulers.getScheduler())
+                                .observeOn(MainSchedulers.getMainScheduler())
                                 .subscribe(new Consumer<Long>() {
                                     @Override
                                     public void accept(Long aLong) throws Exception {
@@ -254,7 +254,7 @@ public class LiveRoomWidgetContainerLayout extends FrameLayout implements LiveSh
             mLiveCarModelCard.bindModel(firstCar, shareListener);
 
             if (eventListener != null) {
-                eventListener.onProgressUpdated(firstCar.serialId, UrlConfig.getApiBaseUrl());
+                eventListener.onItemAction(firstCar.serialId, UrlConfig.getApiBaseUrl());
             }
             //刷新ref值
             mLiveCarModelCard.setRefid(firstCar.serialId);
@@ -367,7 +367,7 @@ public class LiveRoomWidgetContainerLayout extends FrameLayout implements LiveSh
     }
 
     @Override
-    public void onLiveError(Throwable t, int sourceType) {
+    public void showError(Throwable t, int sourceType) {
     }
 
     @Override
@@ -460,7 +460,7 @@ public class LiveRoomWidgetContainerLayout extends FrameLayout implements LiveSh
                 //已有评论时，以第二条的barrageId作为起点
                 msgId = ((LiveChatMsg) chatAdapter.getMessages().get(1)).barrageId;
             }
-            eventListener.loadChatHistory(msgId, 20, false);
+            eventListener.onProgressUpdated(msgId, 20, false);
             EventParamsBuilder.create()
                     .setCtitle("pinglunxiala")
                     .setRefid(liveModel.liveid)

@@ -18,7 +18,7 @@ import com.ralvadex.libcommon.net.RxHttp;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.net.retrofit2.ApiException;
 import com.ralvadex.libcommon.tools.ResourceUtils;
-import com.ralvadex.libcommon.tools.Router;
+import com.ralvadex.libcommon.tools.Router2;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.webview.BPWebViewActivity;
 import com.ralvadex.live.model.LiveChatMsg;
@@ -343,7 +343,7 @@ public abstract class LiveShareListener {
                     .sendClick();
             // The values are concatenated without encoding. For example, p=123, activeId "a1" and
             // activity_type 2 give "...&serialId=123&activeId=a1&activeType=2".
-            Router.open("carapp://carapp.example/xuanche/CommitRedPacket?ishalfscreenlogin=1&serialId=" + p + "&activeId=" + activeId + "&activeType=" + activity_type)
+            Router2.build("carapp://carapp.example/xuanche/CommitRedPacket?ishalfscreenlogin=1&serialId=" + p + "&activeId=" + activeId + "&activeType=" + activity_type)
                     .go(activity);
         }
     }
@@ -366,7 +366,7 @@ public abstract class LiveShareListener {
             if (!StringUtils.isEmpty(region)) {
                 cRegion = region;
             }
-            Router.open(new ShareUrlBuilder.Builder(s)
+            Router2.build(new ShareUrlBuilder.Builder(s)
                     .setCTitle("xundijia")
                     .setPTitle("shupingzhibojianye")
                     .setCRegion(cRegion)

@@ -21,17 +21,17 @@ import android.widget.TextView;
 
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.net.retrofit2.ApiException;
-import com.ralvadex.libcommon.tools.ToastUtil;
-import com.ralvadex.libcommon.widgets.loading.LoadingDialog;
+import com.ralvadex.libcommon.tools.ToastUtils;
+import com.ralvadex.libcommon.widgets.loading.LoadingDialogUtils;
 import com.ralvadex.live.model.LiveChatMsg;
 import com.ralvadex.news.R;
 import com.ralvadex.news.activity.WatchLiveActivity;
 import com.ralvadex.news.model.CommentBack;
 import com.ralvadex.news.model.LiveModel;
 import com.ralvadex.news.model.ShareConfig;
-import com.ralvadex.news.untils.LoginRouter;
-import com.ralvadex.news.untils.CommentTextUtil;
-import com.ralvadex.news.untils.UserInfoManager;
+import com.ralvadex.news.untils.NewsNavigator;
+import com.ralvadex.news.untils.NewsTextUtils;
+import com.ralvadex.news.untils.UserSession;
 import com.ralvadex.news.widget.comm.BottomInputView;
 
 import io.reactivex.O000Oo0;
@@ -146,10 +146,10 @@ public class BottomViewInWatchLive extends RelativeLayout implements View.OnClic
         if (id == R.id.edit_showkey) {
             // Logged-in users get the input at once. Others go through login, and the input opens
             // only if the login stream emits.
-            if (UserInfoManager.getInstance().isLogin()) {
+            if (UserSession.getInstance().isLogin()) {
                 inputView.showWithSendListener(this);
             } else {
-                O000Oo0<Intent> rx = LoginRouter.requestLogin((Activity) context);
+                O000Oo0<Intent> rx = NewsNavigator.requestLoginResult((Activity) context);
                 // A null stream means no login flow was started, so the click does nothing.
                 if (rx == null) {
                     return;
@@ -185,7 +185,7 @@ public class BottomViewInWatchLive extends RelativeLayout implements View.OnClic
     private void warnDataNotSynced() {
         //数据未同步成功
         if (liveModel == null || liveModel.shareData == null) {
-            ToastUtil.show("数据尚未通同步成功");
+            ToastUtils.show("数据尚未通同步成功");
             return;
         }
     }
@@ -210,14 +210,14 @@ public class BottomViewInWatchLive extends RelativeLayout implements View.OnClic
      */
     @Override
     public boolean onSend(String content, EditText inputView) {
-        LoadingDialog.show(getContext(), "发布中...");
+        LoadingDialogUtils.show(getContext(), "发布中...");
         //存起来，回来
         pendingMsg = new LiveChatMsg();
         pendingMsg.text = content;
-        pendingMsg.showName = UserInfoManager.getInstance().getNickname();
+        pendingMsg.showName = UserSession.getInstance().getNickname();
         // Comments sent from the input box do not trigger refreshChat on success.
         scrollAfterSend = false;
-        presenter.loadComments(liveModel.liveid, liveModel.begintime, CommentTextUtil.convert(content), commentCallback);
+        presenter.loadComments(liveModel.liveid, liveModel.begintime, NewsTextUtils.trimBlankLines(content), commentCallback);
         return true;
     }
 
@@ -231,13 +231,13 @@ public class BottomViewInWatchLive extends RelativeLayout implements View.OnClic
     private ResultObserver<HttpResult<CommentBack>> commentSubscriber = new ResultObserver<HttpResult<CommentBack>>() {
         @Override
         public void handleError(Throwable e) {
-            LoadingDialog.dismiss(getContext());
+            LoadingDialogUtils.dismiss(getContext());
             try {
                 if (e instanceof ApiException) {
-                    ToastUtil.show(((ApiException) e).getMessage());
+                    ToastUtils.show(((ApiException) e).getMessage());
                 }
                 if (e.getCause() instanceof ApiException) {
-                    ToastUtil.show(((ApiException) e.getCause()).getMessage());
+                    ToastUtils.show(((ApiException) e.getCause()).getMessage());
                 }
             } catch (Exception e1) {
                 e1.printStackTrace();
@@ -273,11 +273,11 @@ public class BottomViewInWatchLive extends RelativeLayout implements View.OnClic
             return;
         }
         scrollAfterSend = true;
-        LoadingDialog.show(getContext(), "发布中...");
+        LoadingDialogUtils.show(getContext(), "发布中...");
         pendingMsg = new LiveChatMsg();
         pendingMsg.text = msg;
-        pendingMsg.showName = UserInfoManager.getInstance().getNickname();
-        presenter.loadComments(liveModel.liveid, liveModel.begintime, CommentTextUtil.convert(msg), commentCallback);
+        pendingMsg.showName = UserSession.getInstance().getNickname();
+        presenter.loadComments(liveModel.liveid, liveModel.begintime, NewsTextUtils.trimBlankLines(msg), commentCallback);
     }
 
     /**
@@ -287,13 +287,13 @@ public class BottomViewInWatchLive extends RelativeLayout implements View.OnClic
     private ResponseCallback<HttpResult<CommentBack>> commentCallback = new ResponseCallback<HttpResult<CommentBack>>() {
         @Override
         public void onError(String callId, Throwable err) {
-            LoadingDialog.dismiss(getContext());
+            LoadingDialogUtils.dismiss(getContext());
             try {
                 if (err instanceof ApiException) {
-                    ToastUtil.show(((ApiException) err).getMessage());
+                    ToastUtils.show(((ApiException) err).getMessage());
                 }
                 if (err.getCause() instanceof ApiException) {
-                    ToastUtil.show(((ApiException) err.getCause()).getMessage());
+                    ToastUtils.show(((ApiException) err.getCause()).getMessage());
                 }
             } catch (Exception e1) {
                 e1.printStackTrace();
@@ -326,7 +326,7 @@ public class BottomViewInWatchLive extends RelativeLayout implements View.OnClic
     };
 
     private void hideLoading() {
-        LoadingDialog.dismiss(getContext());
+        LoadingDialogUtils.dismiss(getContext());
 
     }
 

@@ -175,7 +175,7 @@ public class VideoDetailTitleView extends RelativeLayout implements INewsDetailV
 
     private void openUserProfile() {
         if (detailListener != null && describeBean != null && describeBean.userInfo != null) {
-            detailListener.openUserProfile(context, describeBean.userInfo);
+            detailListener.openUserHomepage(context, describeBean.userInfo);
         }
     }
 

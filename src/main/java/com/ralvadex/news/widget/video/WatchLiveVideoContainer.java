@@ -168,28 +168,26 @@ public abstract class WatchLiveVideoContainer extends RelativeLayout {
      * false.
      */
     private void checkNetworkAndPlay(final boolean play) {
-        PlayNetworkGuard.checkNetwork((Activity) getContext(), new PlayNetworkGuard.PlayActionListener() {
-            @Override
+        PlayNetworkGuard.checkNetworkAndPlay((Activity) getContext(), new PlayNetworkGuard.DefaultPlayActionListener() {
             public void onNoNetwork() {
                 setState(STATE_WEAK_NET);
             }
 
             @Override
-            public void onNetworkAvailable(int networkType) {
+            public void onResult(int networkType) {
                 if (autoPlay == null) {
                     // Autoplay is decided only from the first available network type. Later checks
                     // keep that first answer.
-                    autoPlay = isAutoPlayNetwork(networkType);
+                    autoPlay = isAllowedCode(networkType);
                 }
                 playVideo(play);
             }
 
             @Override
-            public void onCancel() {
+            public void onCancelled() {
 
             }
 
-            @Override
             public void onNetworkError() {
                 setState(STATE_WEAK_NET);
             }
@@ -344,7 +342,7 @@ public abstract class WatchLiveVideoContainer extends RelativeLayout {
         Date date = new Date(liveModel.begintime);
         titleText.setText(String.format(ResourceUtils.getString(R.string.news_live_wait_remind), dateFormat.format(date)));
         if (remindHelper != null) {
-            remindHelper.resetRemindButton();
+            remindHelper.syncRemindState();
         }
     }
 

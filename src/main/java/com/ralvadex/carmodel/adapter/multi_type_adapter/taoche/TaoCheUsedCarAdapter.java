@@ -12,7 +12,7 @@ import com.ralvadex.carmodel.adapter.multi_type_adapter.BaseContextMultiTypeAdap
 import com.ralvadex.carmodel.adapter.multi_type_adapter.BaseWrapperMultiTypeViewHolder;
 import com.ralvadex.carmodel.bean.taoche.TaoCheTradeDetailItemBean;
 import com.ralvadex.carmodel.utils.StringUtils;
-import com.ralvadex.carmodel.utils.UsedCarNavigator;
+import com.ralvadex.carmodel.utils.ModuleRouter;
 import com.drarono.viewmodel.usedcar.model.TaoCheUsedCarListBean;
 import com.drarono.viewmodel.usedcar.view.TaoCheCarItemView;
 
@@ -48,7 +48,7 @@ public class TaoCheUsedCarAdapter extends BaseContextMultiTypeAdapter<TaoCheTrad
                 String buyCarPrice = StringUtils.nullToEmpty(bean.source);
 
                 // The cast only works when the adapter was built with an Activity as its context.
-                UsedCarNavigator.navigateToDetail((Activity) getContext(), uCarId, cover, modelId, year, bean.financialPrice, buyCarPrice);
+                ModuleRouter.openTaoCheTradeDetail((Activity) getContext(), uCarId, modelId, year, bean.financialPrice, buyCarPrice);
             }
         });
     }

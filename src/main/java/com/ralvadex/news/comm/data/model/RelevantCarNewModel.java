@@ -7,7 +7,7 @@ import android.text.TextUtils;
  * prices, the schema that opens its price inquiry, and the market tag (new or ranked).
  */
 public class RelevantCarNewModel {
-    public String serialId;
+    public int serialId;
     public String serialName;
     public String whiteImg;
     public String referPrice;

@@ -14,6 +14,7 @@ import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.widgets.loading.LoadingDialogUtils;
 import com.ralvadex.libshare.ShareManager;
+import com.ralvadex.libshare.model.ExtraBtnType;
 import com.ralvadex.libshare.model.ShareRequest;
 import com.ralvadex.libshare.model.StaticsInfo;
 import com.ralvadex.live.model.LiveChatMsg;
@@ -231,11 +232,11 @@ public abstract class BaseItemViewLiveRoom extends FrameLayout implements LiveRo
     }
 
     @Override
-    public void onPause() {
+    public void onStop() {
     }
 
     @Override
-    public void onDestroy() {
+    public void onLiveEnd() {
     }
 
     @Override
@@ -272,7 +273,7 @@ public abstract class BaseItemViewLiveRoom extends FrameLayout implements LiveRo
             return;
         }
         shareRequest.imgUrl(url);
-        ShareManager.getInstance().share(sharePlatform, shareRequest, getActivity());
+        ShareManager.getInstance().share(ExtraBtnType.values()[sharePlatform], shareRequest, getActivity());
         ShareManager.getInstance().setShareCallback(new ShareManager.ShareCallback() {
             @Override
             public void onSuccess() {

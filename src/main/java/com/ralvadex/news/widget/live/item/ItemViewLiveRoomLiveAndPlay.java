@@ -29,13 +29,13 @@ import com.ralvadex.news.model.ShareConfig;
 import com.ralvadex.news.widget.live.LiveRoomWidgetContainerLayout;
 import com.ralvadex.news.widget.live.LiveShareListener;
 import com.ralvadex.news.widget.live.manager.FloatWindowManager;
-import com.dueeeke.videoplayer.player.O0000Oo;
+import com.dueeeke.videoplayer.player.VideoViewManager;
 import com.dueeeke.videoplayer.player.VideoView;
 
 import java.util.List;
 
 /**
- * Page for a live or replayed room. A single player is fetched from O0000Oo under the key "live"
+ * Page for a live or replayed room. A single player is fetched from VideoViewManager under the key "live"
  * and moved into whichever page is active. It sits at child index 0, below the widget container.
  */
 public class ItemViewLiveRoomLiveAndPlay extends BaseItemViewLiveRoom {
@@ -45,7 +45,7 @@ public class ItemViewLiveRoomLiveAndPlay extends BaseItemViewLiveRoom {
     public static final int PAGE_SIZE = 20;
     private LiveRoomWidgetContainerLayout widgetContainer;
     private YCVideoView videoView;
-    private VideoView.O000000o videoStateListener;
+    private VideoView.OnStateChangeListener videoStateListener;
     private EmptyPlayerControl playStateListener;
     private Resettable controllerListener;
     private Handler handler = new Handler();
@@ -102,14 +102,14 @@ public class ItemViewLiveRoomLiveAndPlay extends BaseItemViewLiveRoom {
                 reportPlayEnd(result);
             }
         };
-        videoStateListener = new VideoView.O000000o() {
+        videoStateListener = new VideoView.OnStateChangeListener() {
             @Override
-            public void O000000o(int playState) {
+            public void onPlayerStateChanged(int playState) {
 
             }
 
             @Override
-            public void O00000Oo(int playState) {
+            public void onPlayStateChanged(int playState) {
                 // In state 3 the bottom widgets are hidden. The first state 3 since attach also
                 // triggers the exposure report.
                 switch (playState) {
@@ -245,31 +245,31 @@ public class ItemViewLiveRoomLiveAndPlay extends BaseItemViewLiveRoom {
                     widgetContainer.hideBottomViews();
                     widgetContainer.setPusherPaused(true);
                     if (videoView != null) {
-                        videoView.p_();
+                        videoView.pause();
                     }
                 } else {
                     widgetContainer.hideBottomViews();
                     widgetContainer.setPusherPaused(false);
                     if (videoView != null) {
-                        // startPlay runs only when O00000oO() is false. Otherwise O0000ooO() is
-                        // called unless O00000o0() is true. Live and replay use the same rule.
-                        if (videoView.O00000oO()){
-                            if (!videoView.O00000o0()){
-                                videoView.O0000ooO();
+                        // playModel runs only when isInPlaybackState() is false. Otherwise resume()
+                        // is called unless isPlaying() is true. Live and replay use the same rule.
+                        if (videoView.isInPlaybackState()){
+                            if (!videoView.isPlaying()){
+                                videoView.resume();
                             }
                         }else {
-                            videoView.startPlay(liveModel.toPlayModel());
+                            videoView.playModel(liveModel.toPlayModel());
                         }
                     }
                 }
             } else {//录播
                 if (videoView != null ) {
-                    if (videoView.O00000oO()){
-                        if (!videoView.O00000o0()){
-                            videoView.O0000ooO();
+                    if (videoView.isInPlaybackState()){
+                        if (!videoView.isPlaying()){
+                            videoView.resume();
                         }
                     }else {
-                        videoView.startPlay(liveModel.toPlayModel());
+                        videoView.playModel(liveModel.toPlayModel());
                     }
                 }
             }
@@ -282,10 +282,10 @@ public class ItemViewLiveRoomLiveAndPlay extends BaseItemViewLiveRoom {
         // dropped. This keeps the next page that attaches the player from receiving this page's
         // callbacks.
         if (videoView != null) {
-            videoView.O00000Oo(videoStateListener);
+            videoView.removeOnStateChangeListener(videoStateListener);
             videoView.detachPlayResultListener(playTrackListener);
             videoView.setVideoController(null);
-            videoView.n_();
+            videoView.release();
         }
         hasStartedPlay = false;
         videoView = null;
@@ -294,7 +294,7 @@ public class ItemViewLiveRoomLiveAndPlay extends BaseItemViewLiveRoom {
     }
 
     private void attachVideoView() {
-        VideoView view = O0000Oo.O00000o0().O000000o("live");
+        VideoView view = VideoViewManager.instance().get("live");
         // If no player is registered under "live", nothing changes and videoView keeps its
         // previous value.
         if (view == null) return;
@@ -303,7 +303,7 @@ public class ItemViewLiveRoomLiveAndPlay extends BaseItemViewLiveRoom {
             videoView = (YCVideoView) view;
             videoView.setVideoController(videoController);
         } else {
-            PlayStateNames.detachFromParent(view);
+            PlayStateNames.removeFromParent(view);
             videoView = (YCVideoView) view;
             // The states are read before the controller is set, so the new controller starts from
             // the player's current state.
@@ -331,7 +331,7 @@ public class ItemViewLiveRoomLiveAndPlay extends BaseItemViewLiveRoom {
             videoView.setVideoController(videoController);
             videoController.setPlayState(mCurrentState);
             videoController.setPlayerState(mPlayerState);
-            videoView.O000000o(videoStateListener);
+            videoView.addOnStateChangeListener(videoStateListener);
             videoView.setPlayResultListener(playTrackListener);
 
             // Index 0 keeps the player below the widget container.

@@ -77,7 +77,7 @@ public class ItemViewLiveRoomPreview extends BaseItemViewLiveRoom implements Dis
             tick();
         }
         if (presenter != null) {
-            presenter.onMessageReceived(liveModel.liveid);
+            presenter.onMessageReceived("" + liveModel.liveid);
         }
     }
 

@@ -16,7 +16,7 @@ import com.ralvadex.news.activity.WatchLiveActivity;
 import com.ralvadex.news.comm.util.LogUtil;
 import com.ralvadex.news.model.LiveModel;
 import com.ralvadex.news.untils.OverlayPermissionUtils;
-import com.dueeeke.videoplayer.player.O0000Oo;
+import com.dueeeke.videoplayer.player.VideoViewManager;
 import presenter2.PlayStateNames;
 
 /**
@@ -112,7 +112,7 @@ public class FloatWindowManager implements FloatWindowController {
         if(videoView == null){
             videoView = new YCVideoView(LibCommonInit.getContext());
             videoView.setBackgroundColor(Color.BLACK);
-            O0000Oo.O00000o0().O000000o(videoView, "live");
+            VideoViewManager.instance().add(videoView, "live");
 
             createFloatView();
         }
@@ -299,7 +299,7 @@ public class FloatWindowManager implements FloatWindowController {
 
                 floatController.showTip(ResourceUtils.getString(R.string.news_live_is_pause_please_wait_shoart));
                 if (videoView != null) {
-                    videoView.pauseVideo();
+                    videoView.pause();
                 }
 
             } else {
@@ -308,23 +308,23 @@ public class FloatWindowManager implements FloatWindowController {
 
                 // A prepared player resumes. Otherwise playback starts from the model, read again
                 // here.
-                if (videoView.isPlayerPrepared()) {
-                    videoView.resumeVideo();
+                if (videoView.isInPlaybackState()) {
+                    videoView.resume();
                 } else {
 
                     LiveModel model = roomListener.getLiveModel();
                     if (model != null) {
-                        videoView.playVideo(model.toPlayModel());
+                        videoView.playModel(model.toPlayModel());
                     }
                 }
 
             }
         } else {
             floatController.hideTip();
-            if (videoView.isPlayerPrepared()) {
-                videoView.resumeVideo();
+            if (videoView.isInPlaybackState()) {
+                videoView.resume();
             } else {
-                videoView.playVideo(liveModel.toPlayModel());
+                videoView.playModel(liveModel.toPlayModel());
             }
         }
         if (videoView != null) {
@@ -355,7 +355,7 @@ public class FloatWindowManager implements FloatWindowController {
         // Window click and room return hand the video back to the room, so playback continues.
         // Every other reason pauses it.
         if (!REASON_WINDOW_CLICK.equals(reason) && !REASON_REENTER_ROOM.equals(reason) && videoView != null) {
-            videoView.pauseVideo();
+            videoView.pause();
         }
 
         PlayStateNames.removeFromParent(videoView);
@@ -391,10 +391,10 @@ public class FloatWindowManager implements FloatWindowController {
 
         if (videoView != null) {
             videoView.setVideoController(null);
-            videoView.stopVideo();
-            videoView.releaseVideo();
+            videoView.pause();
+            videoView.release();
             PlayStateNames.removeFromParent(videoView);
-            O0000Oo.O00000o0().O00000Oo("live");
+            VideoViewManager.instance().releaseByTag("live");
             videoView = null;
         }
 
@@ -441,7 +441,7 @@ public class FloatWindowManager implements FloatWindowController {
         } else if (liveStatus == 3) { // 结束
             floatController.showTip(ResourceUtils.getString(R.string.news_live_complete));
             if (videoView != null) {
-                videoView.pauseVideo();
+                videoView.pause();
             }
         }
 

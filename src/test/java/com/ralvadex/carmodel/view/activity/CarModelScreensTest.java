@@ -1,0 +1,210 @@
+package com.ralvadex.carmodel.view.activity;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.support.v7.widget.RecyclerView;
+
+import com.drarono.root.image.ImageLoaderFacade;
+import com.drarono.root.image.ImageOptions;
+import com.drarono.router.Router;
+import com.ralvadex.carmodel.CarModelManager;
+import com.ralvadex.carmodel.R;
+import com.ralvadex.carmodel.adapter.CarPublishDetailAdapter;
+import com.ralvadex.carmodel.bean.TagBean;
+import com.ralvadex.carmodel.bean.TopicInfoListBean;
+import com.ralvadex.carmodel.bean.kobei.KobeiDraftbean;
+import com.ralvadex.libcommon.LibCommonInit;
+import com.ralvadex.libcommon.net.LocalServerInterceptor;
+import com.ralvadex.libcommon.tools.AppContextHolder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The carmodel screens as the app reaches them: pages opened through the module's routes, and
+ * the second step of writing a review publishing to the local server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CarModelScreensTest {
+    private MockWebServer server;
+    private Application app;
+    private final List<RecordedRequest> posts = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        LibCommonInit.setApplication(app);
+        AppContextHolder.init(app);
+        ImageLoaderFacade.init(app, new ImageOptions.ImageOptionsBuilder().build());
+        Router.init(app);
+        Router.addModules("carmodel");
+        CarModelManager.getInstance().init(app, false);
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if ("POST".equals(request.getMethod())) {
+                    synchronized (posts) {
+                        posts.add(request);
+                    }
+                    return new MockResponse().setBody("{\"status\":1,\"data\":{}}");
+                }
+                return new MockResponse().setBody("{\"status\":0,\"message\":\"none\"}");
+            }
+        });
+        server.start();
+        System.setProperty(LocalServerInterceptor.PROPERTY, server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty(LocalServerInterceptor.PROPERTY);
+        server.shutdown();
+    }
+
+    private void settle() {
+        for (int i = 0; i < 5; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private RecordedRequest lastPost() {
+        synchronized (posts) {
+            return posts.isEmpty() ? null : posts.get(posts.size() - 1);
+        }
+    }
+
+    private Intent routed(String uri) {
+        Router.buildWithUri(uri).go(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(uri, started);
+        return started;
+    }
+
+    @Test
+    public void moduleRoutesOpenTheComparisonRankingAnd5gPagesAndCarryTheInvoiceIds() {
+        assertEquals(CarCompareActivity.class.getName(),
+                routed("ralvadex.yicheapp://drarono.app/xuanche.compare").getComponent().getClassName());
+        assertEquals(RankListActivity.class.getName(),
+                routed("ralvadex.yicheapp://drarono.app/xuanche.carrank").getComponent().getClassName());
+        assertEquals(NR5gActivity.class.getName(),
+                routed("ralvadex.yicheapp://draronoApp/xuanche/NR5g").getComponent().getClassName());
+
+        Intent invoice = routed("ralvadex.yicheapp://draronoApp/xuanche/InvoiceDetail?id=5&serialId=1&carId=10&cityId=201");
+        assertEquals(InvoiceDetailActivity.class.getName(), invoice.getComponent().getClassName());
+        assertEquals("5", invoice.getStringExtra("id"));
+        assertEquals("10", invoice.getStringExtra("carId"));
+    }
+
+    private static TagBean tag(int id, String name, int isDefault) {
+        TagBean tag = new TagBean();
+        tag.tagId = id;
+        tag.tagName = name;
+        tag.isDefault = isDefault;
+        tag.tagRemark = "说说" + name;
+        return tag;
+    }
+
+    @Test
+    public void reviewDetailStepAsksForTheRequiredTopicThenPublishesAndReportsSuccess() {
+        KobeiDraftbean draft = new KobeiDraftbean();
+        draft.serialId = "1";
+        draft.trimId = "10";
+        draft.carName = "朗逸 2020款 1.5L 舒适版";
+        draft.tipStore = 8;
+        draft.mTagBeans = Arrays.asList(tag(1, "最满意", 1), tag(2, "空间", 0), tag(3, "动力", 0), tag(4, "油耗", 0));
+        Intent intent = new Intent(app, CarPublishAppraiseDetailActivity.class);
+        intent.putExtra(CarPublishAppraiseDetailActivity.EXTRA_DRAFT, draft);
+        CarPublishAppraiseDetailActivity page = Robolectric.buildActivity(CarPublishAppraiseDetailActivity.class, intent).setup().get();
+        settle();
+
+        CarPublishDetailAdapter adapter = (CarPublishDetailAdapter) ((RecyclerView) page.findViewById(R.id.rl_list)).getAdapter();
+        // Title row, "必填内容", the required topic, the details' heading and three rated details.
+        List<TopicInfoListBean> rows = adapter.getTopics();
+        assertEquals(7, rows.size());
+
+        page.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请填写最满意，至少15个字", ShadowToast.getTextOfLatestToast());
+        assertNull(lastPost());
+
+        // The required topic is typed into its field; the details are rated.
+        ((EditText) page.findViewById(R.id.rl_list).findViewById(R.id.et_content)).setText("空间大，油耗低，开起来很舒服，值得推荐");
+        for (TopicInfoListBean row : rows) {
+            if (row.type_id == CarPublishDetailAdapter.TYPE_ITEM) {
+                row.rating = 8;
+            }
+        }
+        page.findViewById(R.id.tv_commit).performClick();
+        settle();
+
+        RecordedRequest sent = lastPost();
+        assertNotNull(ShadowToast.getTextOfLatestToast(), sent);
+        assertTrue(sent.getPath(), sent.getPath().endsWith("/app_review/api/v1/review/addTopicApply"));
+        String body = sent.getBody().readUtf8();
+        assertTrue(body, body.contains("\"serialId\":\"1\""));
+        assertTrue(body, body.contains("\"trimId\":10"));
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertTrue(shadowOf(page).getResultIntent().getBooleanExtra(CarPublishAppraiseDetailActivity.EXTRA_PUBLISH_SUCCESS, false));
+    }
+
+    @Test
+    public void leavingTheReviewDetailStepHandsTheWrittenTopicsBack() {
+        KobeiDraftbean draft = new KobeiDraftbean();
+        draft.serialId = "1";
+        draft.mTagBeans = Arrays.asList(tag(1, "最满意", 1), tag(2, "空间", 0));
+        Intent intent = new Intent(app, CarPublishAppraiseDetailActivity.class);
+        intent.putExtra(CarPublishAppraiseDetailActivity.EXTRA_DRAFT, draft);
+        CarPublishAppraiseDetailActivity page = Robolectric.buildActivity(CarPublishAppraiseDetailActivity.class, intent).setup().get();
+        CarPublishDetailAdapter adapter = (CarPublishDetailAdapter) ((RecyclerView) page.findViewById(R.id.rl_list)).getAdapter();
+        for (TopicInfoListBean row : adapter.getTopics()) {
+            if (row.tagId == 2) {
+                row.rating = 6;
+            }
+        }
+
+        page.onBackPressed();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        KobeiDraftbean back = (KobeiDraftbean) shadowOf(page).getResultIntent().getSerializableExtra(CarPublishAppraiseDetailActivity.EXTRA_DRAFT);
+        int rated = 0;
+        for (TopicInfoListBean row : back.tagInfoList) {
+            if (row.tagId == 2) {
+                rated = row.rating;
+            }
+        }
+        assertEquals(6, rated);
+    }
+}
