@@ -101,7 +101,7 @@ def committed_ids():
         if not re.match(r"R(\.\d+)?\.java$", os.path.basename(path)):
             continue
         text = open(path, encoding="utf-8", errors="ignore").read()
-        for m in re.finditer(r"class\s+(\w+)\s*\{(.*?)\n\s*\}", text, re.S):
+        for m in re.finditer(r"static\s+(?:final\s+)?class\s+(\w+)\s*\{(.*?)\n\s*\}", text, re.S):
             kind, body = m.group(1), m.group(2)
             if kind == "styleable":
                 for arr, vals in re.findall(r"int\[\]\s+(\w+)\s*=\s*\{([^}]*)\}", body):
@@ -154,7 +154,9 @@ def main():
 
     gen_res = os.path.join(TARGET, "generated-res", "values")
     os.makedirs(gen_res, exist_ok=True)
-    pinned = sorted((k, v) for k, v in committed_ids().items() if k in defined)
+    # aapt wants attr as the first type (0x01): the types that the sources give other ids than
+    # aapt can (attr, and anim at 0x01) keep aapt's ids.
+    pinned = sorted((k, v) for k, v in committed_ids().items() if k in defined and k[0] not in ("attr", "anim"))
     with open(os.path.join(gen_res, "public.xml"), "w") as f:
         f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
         for (kind, name), value in pinned:

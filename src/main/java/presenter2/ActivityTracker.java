@@ -11,10 +11,13 @@ import com.drarono.autoeasy.push.PushService;
 import com.drarono.autofast.MainActivity;
 import com.drarono.autofast.push.PushHelper;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Counts created minus destroyed activities and starts push work as activities come up.
+ * Counts created minus destroyed activities, keeps them for the crash report and starts push
+ * work as activities come up.
  */
 public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
@@ -30,6 +33,22 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
      */
     public static Activity currentActivity;
 
+    /**
+     * Activities created and not yet destroyed, oldest first (CrashHandler2's report lists them).
+     */
+    public final List<Activity> activities = new CopyOnWriteArrayList<>();
+
+    /**
+     * Every activity created, held weakly: one still held here but gone from activities leaked.
+     */
+    public final List<WeakReference<Activity>> activityReferences = new CopyOnWriteArrayList<>();
+
+    /**
+     * CrashHandler2's tracker: it only keeps the activity lists and starts no push work.
+     */
+    public ActivityTracker() {
+    }
+
     public ActivityTracker(Application application) {
         this.application = application;
         this.activityManager =
@@ -40,11 +59,22 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         // This counts live activity instances, not visible ones.
         activityCount++;
+        activities.add(activity);
+        for (WeakReference<Activity> reference : activityReferences) {
+            if (reference.get() == null) {
+                activityReferences.remove(reference);
+            }
+        }
+        activityReferences.add(new WeakReference<>(activity));
+        if (application == null) {
+            return;
+        }
 
         if (activity instanceof MainActivity) {
             currentActivity = activity;
         }
-        // PushHelper.init runs once per tracker, on the first activity created.
+        // PushHelper.init runs once per tracker made with the application, on the first activity
+        // created.
         if (!pushInitialized) {
             pushInitialized = true;
             PushHelper.init(LibCommonInit.getApplication());
@@ -54,6 +84,16 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityDestroyed(Activity activity) {
         activityCount--;
+        activities.remove(activity);
+    }
+
+    /**
+     * Stops tracking and forgets the activities.
+     */
+    public void cleanUp(Application application) {
+        application.unregisterActivityLifecycleCallbacks(this);
+        activities.clear();
+        activityReferences.clear();
     }
 
     private ActivityManager.RunningTaskInfo getRunningTaskInfo(int taskId) {
@@ -70,7 +110,9 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityStarted(Activity activity) {
         // Runs on every activity start, not only the first.
-        PushService.start(activity.getApplication());
+        if (application != null) {
+            PushService.start(activity.getApplication());
+        }
     }
 
     @Override

@@ -20,11 +20,11 @@ import java.util.List;
  * Loads the continuous-play video list. eventType 3 replaces the shown items, and any other value
  * appends to them.
  */
-public class ContinuePlayPresenter implements ContinuousPlayContract.ContinuePlayPresenter {
-    private ContinuousPlayContract.ContinuePlayView view;
-    private ContinuePlayRepository repository;
+public class ContinuePlayPresenter implements ContinuousPlayContract.ContinuousPlayPresenter {
+    private ContinuousPlayContract.ContinuousPlayView view;
+    private VideoApi repository;
 
-    public ContinuePlayPresenter(ContinuousPlayContract.ContinuePlayView view, ContinuePlayRepository repository) {
+    public ContinuePlayPresenter(ContinuousPlayContract.ContinuousPlayView view, VideoApi repository) {
         this.view = view;
         this.repository = repository;
     }

@@ -165,7 +165,7 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
         }
 
         FragmentManager supportFragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
-        List<Fragment> fragments = supportFragmentManager.O0000O0o();
+        List<Fragment> fragments = supportFragmentManager.getFragments();
         if (ListUtils.isEmpty(fragments)) {
             return;
         }
@@ -192,7 +192,7 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
      */
     private void appendChildFragments(StringBuilder builder, Fragment fragment) {
         FragmentManager supportFragmentManager = fragment.getChildFragmentManager();
-        List<Fragment> fragments = supportFragmentManager.O0000O0o();
+        List<Fragment> fragments = supportFragmentManager.getFragments();
         if (ListUtils.isEmpty(fragments)) {
             return;
         }

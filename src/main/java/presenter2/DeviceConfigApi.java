@@ -29,7 +29,7 @@ public class DeviceConfigApi extends BaseApi<DeviceConfigService> {
         map.put("source", 0);
         map.put("platform", 1);
         return api.updateDeviceConfig(url, map)
-                .O000000o(MainScheduler.instance());
+                .O000000o(MainScheduler.applySchedulers());
     }
 
 }

@@ -43,20 +43,20 @@ public class LiveDetailPresenter implements LiveDetailContract.Presenter {
                     @Override
                     public void onSuccess(String key, HttpResult<LiveModel> o) {
                         if (view == null || !view.isActive()) return;
-                        view.hideLoading();
+                        view.onLoadSuccess();
                         if ( PageStateHelper.isResultValid(o) ) {
-                            view.showLiveInfo(o.data);
+                            view.onLiveLoaded(o.data);
                         } else {
-                            // An invalid result shows both the empty view and the network error.
-                            view.showEmptyView();
-                            view.showNetworkError();
+                            // An invalid result tells both that the room is closed and the error.
+                            view.onRoomClosed();
+                            view.onLoadError();
                         }
                     }
 
                     @Override
                     public void onError(String key, Throwable err) {
                         if (view == null || !view.isActive()) return;
-                        view.showNetworkError();
+                        view.onLoadError();
                     }
                 })
                 .execute();

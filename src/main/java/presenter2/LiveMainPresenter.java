@@ -66,9 +66,9 @@ public class LiveMainPresenter extends BasePresenter2 implements LiveMainContrac
     /**
      * Forwards live socket messages to whichever view is attached.
      */
-    private LiveMessageListener msgCallback = new LiveMessageListener() {
+    private LiveMessageClient.LiveMessageListener msgCallback = new LiveMessageClient.LiveMessageListener() {
         @Override
-        public void onOpen() {
+        public void onClosing(int code, String reason) {
 
         }
 
@@ -132,7 +132,7 @@ public class LiveMainPresenter extends BasePresenter2 implements LiveMainContrac
         }
 
         @Override
-        public void onFailure(int code, String reason) {
+        public void onFailure() {
         }
     };
 

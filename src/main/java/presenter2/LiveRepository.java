@@ -4,7 +4,7 @@ import com.ralvadex.libcommon.net.HttpRequests;
 import com.ralvadex.libcommon.net.RxHttp;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.DeviceInfo;
-import com.ralvadex.libcommon.tools.DigestUtil;
+import com.ralvadex.libcommon.tools.DigestUtils;
 import com.ralvadex.libcommon.tools.MainScheduler;
 import com.ralvadex.news.comm.data.model.RelevantCarNewModel;
 import com.ralvadex.news.model.CommentBack;
@@ -57,8 +57,8 @@ public class LiveRepository {
      * subscribe directly.
      */
     public O000Oo0<HttpResult<LiveModel>> getLiveDetail() {
-        return liveApi.getLiveInfo(LiveUrls.enterLive, liveId)
-                .compose(MainScheduler.applySchedulers());
+        return liveApi.getLiveInfo(LiveUrls.enterLive20, liveId)
+                .O000000o(MainScheduler.applySchedulers());
     }
 
     /**
@@ -113,7 +113,7 @@ public class LiveRepository {
         ParamBuilder builder = new ParamBuilder()
                 .put("liveid", liveId)
                 .put("likes", likes);
-        return liveApi.postLiveAction(LiveUrls.like, builder.getParams());
+        return liveApi.postLiveAction(LiveUrls.like20, builder.getParams());
     }
 
     /**
@@ -135,7 +135,7 @@ public class LiveRepository {
                 .append(guid)
                 .append(SIGN_SECRET)
                 .toString();
-        String signStr = DigestUtil.digest(sign);
+        String signStr = DigestUtils.digest(sign);
         ParamBuilder builder = new ParamBuilder();
         builder.put("liveid", liveId).put("sign", signStr);
         return liveApi.getFirstWatch(LiveUrls.isFirstRedPacket, builder.getParams());
@@ -199,7 +199,7 @@ public class LiveRepository {
      * Passes the caller's params through unchanged.
      */
     public O000Oo0<HttpResult<List<NewsRecommendLive>>> getRecommendLives(Map<String, String> params) {
-        return liveApi.getRecommendLives(LiveUrls.recommendLive, params)
-                .compose(MainScheduler.applySchedulers());
+        return liveApi.getRecommendLives(LiveUrls.getRecommendLive, params)
+                .O000000o(MainScheduler.applySchedulers());
     }
 }

@@ -103,7 +103,9 @@ public interface LiveRoomContract2 {
 
         void loadPageWindow(int currentPage, int startPageCount, int loadPageCount);
 
-        void reload();
+        void onNetworkError();
+
+        void stop();
 
         void loadTopic(int index);
     }

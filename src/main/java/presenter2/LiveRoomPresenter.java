@@ -18,7 +18,7 @@ import com.ralvadex.news.model.ShareConfig;
 import com.ralvadex.news.model.UserInfo;
 import com.ralvadex.news.untils.PageStateHelper;
 import com.google.gson.Gson;
-import com.drarono.bundleforbundle.event.BundleEventBus;
+import com.drarono.bundleforbundle.event.AppEventBus;
 
 import java.util.List;
 
@@ -27,17 +27,17 @@ import java.util.List;
  * unsubscribe. The others keep running, which is why their callbacks check the view before
  * touching it.
  */
-public class LiveRoomPresenter extends BasePresenter2 implements LiveRoomContract.Presenter {
-    private LiveRoomContract.LiveRoomView view;
+public class LiveRoomPresenter extends BasePresenter2 implements LiveRoomContract2.LiveRoomPresenter {
+    private LiveRoomContract2.LiveRoomView view;
     private LiveRepository liveApi;
     private String liveId;
     private int loadMode;
-    private final SocialApi socialApi;
+    private final NewsRequests socialApi;
 
-    public LiveRoomPresenter(LiveRoomContract.LiveRoomView view, String liveId) {
+    public LiveRoomPresenter(LiveRoomContract2.LiveRoomView view, String liveId) {
         this.view = view;
         liveApi = new LiveRepository(liveId);
-        socialApi = new SocialApi();
+        socialApi = new NewsRequests();
         this.liveId = liveId;
     }
 
@@ -194,13 +194,13 @@ public class LiveRoomPresenter extends BasePresenter2 implements LiveRoomContrac
 
                 view.showFollowResult(o.data);
 
-                // Broadcasts the new follow state as UserInfo JSON on BundleEventBus under event
+                // Broadcasts the new follow state as UserInfo JSON on AppEventBus under event
                 // 1006. This runs only after the server reports success with data.
                 UserInfo userInfo = new UserInfo();
                 userInfo.uid = userId;
                 userInfo.followType = o.data.attentionType;
                 String userString = new Gson().toJson(userInfo);
-                BundleEventBus.getInstance().post(1006, userString);
+                AppEventBus.getInstance().post(1006, userString);
             }
 
             @Override

@@ -51,5 +51,10 @@ public class NewsDetailContract2 {
 
         void loadDetailPage(String newsId, int currentPage);
 
+        /**
+         * The list's copy first (or the cached one), then the network's.
+         */
+        void loadNewsDetail();
+
     }
 }

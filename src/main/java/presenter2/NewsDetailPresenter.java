@@ -159,9 +159,9 @@ public class NewsDetailPresenter implements NewsDetailContract2.NewsDetailPresen
                 emitter.onNext(model);
             }
         });
-        observable.O00000o0(btm.O00000Oo())
-                .O000000o(bry.O000000o())
-                .O00000Oo(new bsi<NewsDetailModel>() {
+        observable.subscribeOn(IoScheduler.io())
+                .observeOn(MainSchedulers.mainThread())
+                .subscribe(new Consumer<NewsDetailModel>() {
                     @Override
                     public void accept(NewsDetailModel detailModel) throws Exception {
                         // If the view is gone, this returns early and no network load is started.
@@ -179,7 +179,7 @@ public class NewsDetailPresenter implements NewsDetailContract2.NewsDetailPresen
                         // whether or not a cached copy existed.
                         continueLoading();
                     }
-                }, new bsi<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         continueLoading();
@@ -216,9 +216,9 @@ public class NewsDetailPresenter implements NewsDetailContract2.NewsDetailPresen
         // apply receives the dynamic and detail results together and turns them into one list
         // result.
         RxHttp.newRequest(Observable
-                .O00000Oo(dataSource.getNewsDynamic(newsId,position),
+                .zip(dataSource.getNewsDynamic(newsId,position),
                         dataSource.getPartnerArticleDetail(newsId,position),
-                        new bse<HttpResult<NewsDynamicModel>, HttpResult<NewsDetailModel>, HttpResult<List<INewDetailData>>>() {
+                        new io.reactivex.functions.BiFunction<HttpResult<NewsDynamicModel>, HttpResult<NewsDetailModel>, HttpResult<List<INewDetailData>>>() {
                             @Override
                             public HttpResult<List<INewDetailData>> apply(HttpResult<NewsDynamicModel> dynamicModelHttpResult,
                                                              HttpResult<NewsDetailModel> detailModelHttpResult) throws Exception {
@@ -318,7 +318,7 @@ public class NewsDetailPresenter implements NewsDetailContract2.NewsDetailPresen
             return;
         }
         // The card is inserted here, before onSuccess redraws the list.
-        RxHttp.newRequest(dataSource.getRelevantCars(serialId).O0000O0o(new bsi<HttpResult<RelevantCarModel>>(){
+        RxHttp.newRequest(dataSource.getRelevantCars(serialId).O0000O0o(new Consumer<HttpResult<RelevantCarModel>>(){
             @Override
             public void accept(HttpResult<RelevantCarModel> result) throws Exception {
                 if (PageStateHelper.isResultValid(result) && !CollectionUtils.isEmpty(result.data.serialList)) {

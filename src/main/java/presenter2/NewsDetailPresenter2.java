@@ -14,7 +14,7 @@ import com.ralvadex.libcommon.tools.AdRouter;
 import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.ralvadex.libcommon.tools.NetworkUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
-import com.ralvadex.libcommon.tools.ThreadPool;
+import com.ralvadex.libcommon.tools.ThreadHelper;
 import com.ralvadex.news.AppContext;
 import com.ralvadex.news.NewsBundle;
 import com.ralvadex.news.R;
@@ -274,7 +274,7 @@ public class NewsDetailPresenter2 extends SafeDisposableContainer implements New
         {
             view.showLoadingView();
         }
-            RxHttp.newRequest(dataRepository.getNewsShow(newsId, newsType)).setCache(new ResponseCallback<NewsDetailModel>() {
+            RxHttp.newRequest(dataRepository.getNewsShow(newsId, newsType)).setCache(new ResponseCallback<HttpResult<NewsDetailModel>>() {
                 @Override
                 public boolean isActive() {
                     return CallbackDefaults.canReceive(this);
@@ -305,7 +305,7 @@ public class NewsDetailPresenter2 extends SafeDisposableContainer implements New
                                 view.setRefreshing(true);
                             }
                             loadExtras(data);
-                            ThreadPool.execute(new Runnable() {
+                            ThreadHelper.runOnBackground(new Runnable() {
                                 @Override
                                 public void run() {
                                     // A valid result is written to both the collection cache and
@@ -320,7 +320,7 @@ public class NewsDetailPresenter2 extends SafeDisposableContainer implements New
                             noRecommend = true;
                             view.showNewsDeleted();
                             loadRecommend();
-                            ThreadPool.execute(new Runnable() {
+                            ThreadHelper.runOnBackground(new Runnable() {
                                 @Override
                                 public void run() {
                                     NewsCache.getInstance().saveNewsDetail(newsId,null);
@@ -362,7 +362,7 @@ public class NewsDetailPresenter2 extends SafeDisposableContainer implements New
                         commentPresenter.getCommentDataObservable("", commentPage, "" + productId, "" + newsId, "", null),
                         detailPresenter.fetchRelatedSerials(detailModel.relateSerialId),
                         io.reactivex.Observable.<List<AdBean>>just(new ArrayList<AdBean>()),
-                        new ResultCombiner<HttpResult<StarLevelFooterBean>,
+                        new io.reactivex.functions.Function6<HttpResult<StarLevelFooterBean>,
                                 HttpResult<DetailRelevantData>,
                                 HttpResult<NewsDynamicModel>,
                                 HttpResult<CommentDataResponseBean>,
@@ -370,7 +370,7 @@ public class NewsDetailPresenter2 extends SafeDisposableContainer implements New
                                 List<AdBean>,
                                 HttpResult<List<INewDetailData>>>() {
             @Override
-            public HttpResult<List<INewDetailData>> combine(HttpResult<StarLevelFooterBean> starLevel,
+            public HttpResult<List<INewDetailData>> apply(HttpResult<StarLevelFooterBean> starLevel,
                                                             HttpResult<DetailRelevantData> relevantData,
                                                             HttpResult<NewsDynamicModel> dynamic,
                                                             HttpResult<CommentDataResponseBean> comment,
@@ -393,7 +393,7 @@ public class NewsDetailPresenter2 extends SafeDisposableContainer implements New
                 result.status = 1;
                 return result;
             }
-        })).setCache(new ResponseCallback<List<INewDetailData>>() {
+        })).setCache(new ResponseCallback<HttpResult<List<INewDetailData>>>() {
             @Override
             public boolean isActive() {
                 return CallbackDefaults.canReceive(this);
@@ -469,7 +469,7 @@ public class NewsDetailPresenter2 extends SafeDisposableContainer implements New
 
     private void loadRecommend()
     {
-        RxHttp.newRequest(dataRepository.getRelateNews("" + newsId, "", newsType)).setCache(new ResponseCallback<NewsRecommModel>() {
+        RxHttp.newRequest(dataRepository.getRelateNews("" + newsId, "", newsType)).setCache(new ResponseCallback<HttpResult<NewsRecommModel>>() {
             @Override
             public boolean isActive() {
                 return CallbackDefaults.canReceive(this);
@@ -790,7 +790,7 @@ public class NewsDetailPresenter2 extends SafeDisposableContainer implements New
         // comment exists yet.
         String lastId = getLastCommentId();
         RxHttp.newRequest(commentPresenter.getCommentDataObservable("",commentPage,""+productId,""+newsId,lastId,null))
-                .setCache(new ResponseCallback<CommentDataResponseBean>() {
+                .setCache(new ResponseCallback<HttpResult<CommentDataResponseBean>>() {
                     @Override
                     public boolean isActive() {
                         return CallbackDefaults.canReceive(this);
@@ -1317,7 +1317,7 @@ public class NewsDetailPresenter2 extends SafeDisposableContainer implements New
      */
     public void loadStarLevel(int starCount)
     {
-        RxHttp.newRequest(getStarLevelObservable()).setCache(new ResponseCallback<StarLevelFooterBean>() {
+        RxHttp.newRequest(getStarLevelObservable()).setCache(new ResponseCallback<HttpResult<StarLevelFooterBean>>() {
             @Override
             public boolean isActive() {
                 return view != null && view.hasMore();
@@ -1364,7 +1364,7 @@ public class NewsDetailPresenter2 extends SafeDisposableContainer implements New
     @Override
     public void loadMoreDetail()
     {
-        detailPresenter.fetchShareConfig("news", newsId, "" + newsType,new ResponseCallback<ShareConfig>() {
+        detailPresenter.fetchShareConfig("news", newsId, "" + newsType,new ResponseCallback<HttpResult<ShareConfig>>() {
             @Override
             public boolean isActive() {
                 return view != null && view.hasMore();

@@ -9,11 +9,11 @@ import com.ralvadex.libcommon.net.model.NRI;
  */
 public class NriPresenter extends BasePresenter3 implements NriContract.NriPresenterContract {
     private final NriContract.NriView view;
-    private final CollectionApi nriApi;
+    private final CarCollectionApi nriApi;
 
     public NriPresenter(NriContract.NriView nriView) {
         this.view = nriView;
-        nriApi = new CollectionApi();
+        nriApi = new CarCollectionApi();
     }
 
     public void release() {

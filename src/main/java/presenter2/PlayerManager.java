@@ -76,7 +76,7 @@ public class PlayerManager implements ProgressStore {
 
     public void stopController() {
         if (controller != null) {
-            controller.stop();
+            controller.onVideoStop();
         }
     }
 
@@ -129,8 +129,8 @@ public class PlayerManager implements ProgressStore {
             }
             registerNetworkReceiver(context);
             videoView = new YCVideoView(context);
-            controller = new YCStandardVideoController.Builder().setVideoView(videoView).setPlayerControl(control)
-                    .setShowTopBar(false).setShowDanmaku(false).setShowMore(false).setPlayMode(0).build(context);
+            controller = new YCStandardVideoController.ConfigBuilder().setPlayerControl(control)
+                    .setShowTopBar(false).build(context);
             videoView.setVideoController(controller);
             targetContainer.addView(videoView, params);
             container = targetContainer;
@@ -143,7 +143,7 @@ public class PlayerManager implements ProgressStore {
         if (startSeekTo > 0) {
             videoView.setStartSeekTo(startSeekTo);
         }
-        videoView.play(model);
+        videoView.playModel(model);
         this.playIndex = playIndex;
     }
 
@@ -171,7 +171,7 @@ public class PlayerManager implements ProgressStore {
     }
 
     public boolean isCompleted() {
-        return videoView != null && videoView.isCompleted();
+        return videoView != null && videoView.getCurrentPlayState() == YCVideoView.STATE_PLAYBACK_COMPLETED;
     }
 
     public boolean isPlayingState() {
@@ -214,7 +214,7 @@ public class PlayerManager implements ProgressStore {
                 progressStore.savePosition(currentModel.videoId, videoView.getCurrentPosition());
             }
             videoView.release();
-            PlayStateNames.remove(videoView);
+            PlayStateNames.removeFromParent(videoView);
             videoView = null;
         }
         if (controller != null) {
@@ -234,7 +234,7 @@ public class PlayerManager implements ProgressStore {
             // Any exception here is ignored, so a context that yields no activity simply skips the
             // orientation reset.
             try {
-                Activity activity = ActivityUtils.getActivity(videoView.getContext());
+                Activity activity = ExtraBtnUtils.unwrapActivity(videoView.getContext());
                 if (activity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 }

@@ -1,6 +1,5 @@
 package presenter2;
 
-import com.ralvadex.libshare.model.ExtraBtnType;
 import com.ralvadex.news.base.HasMore;
 import com.ralvadex.news.base.Refreshable;
 import com.ralvadex.news.model.StarLevelFooterBean;
@@ -14,105 +13,92 @@ import com.ralvadex.news.model.itemmodel.NewsRecommend;
 import java.util.List;
 
 /**
- * Contract for the video detail screen. Many view calls carry a video id beside their data.
+ * Contract for the video detail screen: the video, then the items under it (its description,
+ * related cars and videos, comments). Several view calls carry the position or content type their
+ * data belongs to.
  */
 public interface VideoDetailContract {
     interface VideoDetailPresenter extends Refreshable {
-        /**
-         * The video id is an int here, but the view's getVideoId returns a String.
-         */
-        void loadVideo(int videoId);
+        void setExpandRecommend(boolean expand);
 
-        void loadRecommend(int page, int size);
-
-        void replyComment(int videoId, CommentBean commentBean);
+        void setSourceType(int sourceType, int authorId);
 
         /**
-         * The current like state and count are supplied by the caller.
+         * Shows the copy kept from the last visit, then asks the network.
          */
-        void likeComment(int videoId, boolean isLiked, int likeNum);
-
-        void onVideoLoaded(VideoDetailModel videoDetailModel);
-
-        void loadDetail(String newsUrl, int likeNum);
+        void loadCachedDetail(String newsId, int contentType);
 
         /**
-         * The like count and current favorite state are supplied by the caller.
+         * A video handed in by the opener, shown before anything loads.
          */
-        void favorite(String id, int likeNum, boolean isFavorite);
+        void setVideo(VideoDetailModel video);
 
-        void setAutoPlay(boolean isAutoPlay);
+        void loadVideoKeepHistory(String newsId, int contentType, boolean includeUserVideos);
 
-        void onRefresh();
+        void fetchVideoDetail(String newsId, int contentType);
 
         /**
-         * Comments are loaded by a String source and an int id.
+         * The next page of comments.
          */
-        void loadComments(String commentSource, int id);
+        void loadComments();
 
-        void onLoadMore();
+        void followAuthor(int userId, boolean isSubscribed, int position);
 
+        void agreeComment(int position, CommentBean comment);
+
+        /**
+         * Drops the requests still running.
+         */
+        void refresh7();
+
+        void loadStarLevel(int position);
     }
 
-    /**
-     * Several show calls take a videoId with their data, so the view receives the id each result
-     * belongs to.
-     */
     interface VideoDetailView extends HasMore<VideoDetailPresenter> {
-        String getVideoId();
+        String getUserId();
 
-        void showLikeCount(int addTotal, int videoId);
+        void showCacheDetail(VideoDetailCacheBean cacheBean, int contentType);
 
-        void showStarLevel(StarLevelFooterBean starLevelFooterBean, int videoId);
+        void setContentLoaded(boolean loaded);
 
-        void showCache(VideoDetailCacheBean videoDetailCacheBean, int videoId);
-
-        void showVideoDetail(VideoDetailModel detailModel, boolean isLoadedNoData, int videoId);
-
-        void showDynamic(NewsDynamicModel newsDynamicModel);
-
-        void showShareButton(String shareUrl, ExtraBtnType extraBtnType);
-
-        void showDetailList(List<INewDetailData> typeDatas);
-
-        /**
-         * Besides the items, takes their size, the current page and a maximum size for paging.
-         */
-        void showDetailPage(List<INewDetailData> typeDatas, int size, int currentPage, int maxSize);
-
-        /**
-         * setLoading, setLoadMoreEnabled and setFinished each take a boolean named isLoadMore.
-         */
-        void setLoading(boolean isLoadMore);
-
-        void showCommentCount(int newCounts);
-
-        void showRecommendList(List<NewsRecommend> newsRecommendList);
-
-        void setLoadMoreEnabled(boolean isLoadMore);
+        boolean isContentShown();
 
         void showLoading();
 
-        void hideLoading();
+        void showLoadError();
 
-        void updateLikeState(int dynamicVideoId);
+        void showVideoDetail(VideoDetailModel detailModel, boolean isLoadedNoData, int contentType);
 
-        void appendRecommendList(List<NewsRecommend> newsRecommendList);
-
-        void setFinished(boolean isLoadMore);
-
-        void showError();
+        void showDynamic(NewsDynamicModel newsDynamicModel);
 
         /**
-         * Like state is read from the view.
+         * The items under the video, with the comment count and where the recommendations and the
+         * comments begin.
          */
-        boolean isLiked();
+        void showDetailItems(List<INewDetailData> items, int commentCount, int recommendIndex, int commentSectionIndex);
 
-        void showEmptyDetail();
+        void setFoldedRecommends(List<NewsRecommend> folded);
 
-        /**
-         * showCommentCount and updateCommentCount both take the new count as an int.
-         */
-        void updateCommentCount(int newCounts);
+        void setRecommendList(List<NewsRecommend> recommends);
+
+        void setCommentCount(int count);
+
+        void appendComments(List<INewDetailData> comments);
+
+        void setHasMoreComments(boolean hasMore);
+
+        void setLoadMoreEnabled(boolean enabled);
+
+        void showNoMoreComments();
+
+        void onFollowResult(int position, int attentionType);
+
+        void onFollowFailed(int position);
+
+        void onCommentAgreed(int position);
+
+        void showStarLevel(StarLevelFooterBean starLevelFooterBean, int position);
+
+        void onStarLevelFailed();
     }
 }

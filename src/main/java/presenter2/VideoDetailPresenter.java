@@ -77,7 +77,7 @@ public class VideoDetailPresenter extends BasePresenter2 implements VideoDetailC
 
     private VideoRepository videoDetailApi;
     private NewsRepository statsApi;
-    private RelationApi relationApi;
+    private NewsRequests relationApi;
     private VideoDetailCacheBean cacheBean;
     private CommentPresent commentPresenter;
 
@@ -118,7 +118,7 @@ public class VideoDetailPresenter extends BasePresenter2 implements VideoDetailC
         this.view = view;
         videoDetailApi = new VideoRepository();
         statsApi = new NewsRepository();
-        relationApi = new RelationApi();
+        relationApi = new NewsRequests();
         cacheBean = new VideoDetailCacheBean();
         commentPresenter = new CommentPresent();
     }
@@ -188,9 +188,9 @@ public class VideoDetailPresenter extends BasePresenter2 implements VideoDetailC
                         e.onNext(videoDetailCacheBean);
                     }
                 })
-                .O00000o0(IoScheduler.io())
-                .O000000o(MainSchedulers.mainThread())
-                .O00000Oo(new Consumer<VideoDetailCacheBean>() {
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainSchedulers.mainThread())
+                .subscribe(new Consumer<VideoDetailCacheBean>() {
                     @Override
                     public void accept(VideoDetailCacheBean cacheBean) throws Exception {
                         if (view == null || !view.isActive()) {
@@ -288,7 +288,7 @@ public class VideoDetailPresenter extends BasePresenter2 implements VideoDetailC
         this.newsId = newsId;
         Observable<HttpResult<VideoDetailModel>> singleDetail = videoDetailApi.getVideoById(newsId, authorId, contentType);
         addDisposable(RxHttp.newRequest(singleDetail)
-                .setCache(new ResponseCallback<VideoDetailModel>() {
+                .setCache(new ResponseCallback<HttpResult<VideoDetailModel>>() {
                     @Override
                     public void onSuccess(String url, HttpResult<VideoDetailModel> model) {
                         if (view == null || !view.isActive()) {
@@ -335,7 +335,7 @@ public class VideoDetailPresenter extends BasePresenter2 implements VideoDetailC
         String objectId = ""+newsId;
         Observable<HttpResult<CommentDataResponseBean>> observableComment = commentPresenter.getCommentDataObservable("", commentPage, objectType, objectId,userId,null);
         RxHttp.newRequest(observableComment)
-                .setCache(new ResponseCallback<CommentDataResponseBean>() {
+                .setCache(new ResponseCallback<HttpResult<CommentDataResponseBean>>() {
                     @Override
                     public void onSuccess(String url, HttpResult<CommentDataResponseBean> model) {
                         if (!view.isActive()) {
@@ -399,7 +399,7 @@ public class VideoDetailPresenter extends BasePresenter2 implements VideoDetailC
     @Override
     public void followAuthor(int userId, boolean isSubscribed, final int position) {
         addDisposable(relationApi.followUser("" + userId, isSubscribed,
-                new ResponseCallback<FollowResultModel>() {
+                new ResponseCallback<HttpResult<FollowResultModel>>() {
                     @Override
                     public void onSuccess(String url, HttpResult<FollowResultModel> model) {
                         // The position is echoed back so the view can update the item that
@@ -428,7 +428,7 @@ public class VideoDetailPresenter extends BasePresenter2 implements VideoDetailC
     public void agreeComment(final int position, final CommentBean comment) {
         Observable<HttpResult<Object>> singleAgree = relationApi.likeComment(comment.uuid);
         addDisposable(RxHttp.newRequest(singleAgree)
-                .setCache(new ResponseCallback<Object>() {
+                .setCache(new ResponseCallback<HttpResult<Object>>() {
                     @Override
                     public void onSuccess(String url, HttpResult<Object> model) {
                         // The comment is marked agreed only on success. A failed request leaves
@@ -504,13 +504,13 @@ public class VideoDetailPresenter extends BasePresenter2 implements VideoDetailC
                 singleRecommendCar,
                 commentObservable,
                 dynamicSingle,
-                new CombineFunction<HttpResult<StarLevelFooterBean>, HttpResult<VideoRelevantData>,
+                new io.reactivex.functions.Function5<HttpResult<StarLevelFooterBean>, HttpResult<VideoRelevantData>,
                         HttpResult<List<RelevantRecommCarModel.RelevantRecommCar>>,
                         HttpResult<CommentDataResponseBean>,
                         HttpResult<NewsDynamicModel>,
                         HttpResult<List<INewDetailData>>>() {
                     @Override
-                    public HttpResult<List<INewDetailData>> combine(HttpResult<StarLevelFooterBean> model,
+                    public HttpResult<List<INewDetailData>> apply(HttpResult<StarLevelFooterBean> model,
                                                                     HttpResult<VideoRelevantData> t1,
                                                                     HttpResult<List<RelevantRecommCarModel.RelevantRecommCar>> dynamicModelHttpResult,
                                                                     HttpResult<CommentDataResponseBean> newsCommentModelHttpResult,
@@ -550,7 +550,7 @@ public class VideoDetailPresenter extends BasePresenter2 implements VideoDetailC
                     }
                 });
         addDisposable(RxHttp.newRequest(merge)
-                .setCache(new ResponseCallback<List<INewDetailData>>() {
+                .setCache(new ResponseCallback<HttpResult<List<INewDetailData>>>() {
                     @Override
                     public void onSuccess(String url, HttpResult<List<INewDetailData>> model) {
                         if (view == null || !view.isActive()) {
@@ -876,7 +876,7 @@ public class VideoDetailPresenter extends BasePresenter2 implements VideoDetailC
         CommentDataResponseBean hotCommentList = model.data;
         boolean haveActivity = false;
         if (model.isSuccess() && hotCommentList != null) {
-            commentCount = hotCommentList.getCommentCount();
+            commentCount = hotCommentList.commentCount;
             view.setCommentCount(commentCount);
         }
         // Points at the comment divider just added by addCommentDivider. For example, with 7 items
@@ -1051,7 +1051,7 @@ public class VideoDetailPresenter extends BasePresenter2 implements VideoDetailC
     public void loadStarLevel(final int position) {
         Observable<HttpResult<StarLevelFooterBean>> singleStarInfo = starLevelRequest();
         RxHttp.newRequest(singleStarInfo)
-                .setCache(new ResponseCallback<StarLevelFooterBean>() {
+                .setCache(new ResponseCallback<HttpResult<StarLevelFooterBean>>() {
                     @Override
                     public void onSuccess(String url, HttpResult<StarLevelFooterBean> model) {
                         if (view == null || !view.isActive()) {

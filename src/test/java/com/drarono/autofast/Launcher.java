@@ -41,8 +41,9 @@ import static android.os.Looper.getMainLooper;
  * The start command (see README): runs the app under Robolectric, its host. Not a test of its own:
  * surefire runs it only when asked by name (-Dtest=Launcher).
  *
- * <p>Options, as system properties: activity (a class of the manifest; the launcher activity when
- * unset), extras (KEY=VALUE,...), taps (view id names, tapped one after another), server (a folder
+ * <p>Options, as system properties: activity (a class of the manifest, opened after the app has
+ * started; the launcher activity when unset), extras (KEY=VALUE,...; KEY:int, KEY:long, KEY:bool
+ * for other types than a string), taps (view id names, tapped one after another), server (a folder
  * whose files answer the app's requests by path), out (the folder for the pictures, target/screens),
  * wait (milliseconds to let requests and the main thread settle after each step, 1500).
  */
@@ -92,16 +93,22 @@ public class Launcher {
 
     @Test
     public void run() throws Exception {
-        Intent intent = new Intent();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         String activity = System.getProperty("activity");
+        Activity current;
         if (activity == null || activity.isEmpty()) {
-            intent = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+            current = start(launch);
         } else {
+            // The app starts as it always does (the launcher's splash sets the app up), then the
+            // asked activity opens.
+            Robolectric.buildActivity(SplashActivity.class, launch).setup();
+            settle();
+            Intent intent = new Intent();
             intent.setClassName(RuntimeEnvironment.getApplication(), activity);
+            putExtras(intent, System.getProperty("extras", ""));
+            current = start(intent);
         }
-        putExtras(intent, System.getProperty("extras", ""));
-        Activity current = start(intent);
         for (String tap : System.getProperty("taps", "").split(",")) {
             if (tap.trim().isEmpty()) {
                 continue;
@@ -189,6 +196,9 @@ public class Launcher {
         }
     }
 
+    /**
+     * KEY=VALUE pairs: a string, or of the type that the key names: KEY:int, KEY:long, KEY:bool.
+     */
     private static void putExtras(Intent intent, String extras) {
         for (String pair : extras.split(",")) {
             int eq = pair.indexOf('=');
@@ -197,10 +207,12 @@ public class Launcher {
             }
             String key = pair.substring(0, eq).trim();
             String value = pair.substring(eq + 1).trim();
-            if (value.matches("-?\\d{1,9}")) {
-                intent.putExtra(key, Integer.parseInt(value));
-            } else if (value.equals("true") || value.equals("false")) {
-                intent.putExtra(key, Boolean.parseBoolean(value));
+            if (key.endsWith(":int")) {
+                intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+            } else if (key.endsWith(":long")) {
+                intent.putExtra(key.substring(0, key.length() - 5), Long.parseLong(value));
+            } else if (key.endsWith(":bool")) {
+                intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
             } else {
                 intent.putExtra(key, value);
             }

@@ -1,13 +1,13 @@
 package com.ralvadex.libinteraction_qa;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 
 import com.drarono.router.Router;
 import com.ralvadex.interaction.InteractionTestBase;
+import com.ralvadex.libcommon.filecache.rxcache.RxCacheProvider;
 import com.ralvadex.libinteraction_qa.activity.QaAllListActivity;
 import com.ralvadex.libinteraction_qa.activity.SaveAnswerActivity;
 import com.ralvadex.libinteraction_qa.activity.TopicDetailActivity;
@@ -15,6 +15,7 @@ import com.ralvadex.libinteraction_qa.fragment.TopickFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -37,8 +38,8 @@ public class QaScreensTest extends InteractionTestBase {
     }
 
     private static String qa(String id, String title, String serial) {
-        return "{\"question\":" + question(id, title, serial) + ",\"answer\":{\"info\":{\"answerId\":\"a" + id
-                + "\",\"content\":\"" + secret("回答" + id) + "\"},\"user\":{\"showname\":\"车主" + id + "\"}}}";
+        return "{\"question\":" + question(id, title, serial) + ",\"answer\":{\"info\":{\"answerId\":\"10" + id
+                + "\",\"questionId\":\"" + id + "\",\"content\":\"" + secret("回答" + id) + "\"},\"user\":{\"showname\":\"车主" + id + "\"}}}";
     }
 
     private static String page(String... items) {
@@ -193,5 +194,38 @@ public class QaScreensTest extends InteractionTestBase {
         assertEquals("21", awaitRequest("/summary_question_list", 2).getRequestUrl().queryParameter("tag"));
         awaitGone(serial.getView(), "保养贵吗");
         assertShows(serial.getView(), "油耗多少");
+    }
+
+    @Test
+    public void allQuestionsStoredOnceAreShownWhenTheServerFails() throws Exception {
+        answer("/summary_question_list", page(qa("1", "油耗多少", "朗逸"), qa("2", "保养贵吗", "卡罗拉")));
+        Activity from = from();
+        QaAllListActivity.start(from);
+        await(started(from, QaAllListActivity.class).getWindow().getDecorView(), "油耗多少");
+        Thread.sleep(500);
+
+        RxCacheProvider.getInstance().clear();
+        answer("/summary_question_list", "");
+        QaAllListActivity.start(from);
+        View offline = started(from, QaAllListActivity.class).getWindow().getDecorView();
+        await(offline, "保养贵吗");
+        assertShows(offline, "油耗多少");
+    }
+
+    @Test
+    public void anAnswerGivenUpIsKeptAsADraftOfItsQuestion() throws Exception {
+        Activity from = from();
+        SaveAnswerActivity.startForQuestion(from, "77", "怎么省油");
+        SaveAnswerActivity page = started(from, SaveAnswerActivity.class);
+        await(page.getWindow().getDecorView(), "问题：怎么省油");
+        ((EditText) page.findViewById(R.id.et_answer)).setText("轻踩油门");
+        page.onBackPressed();
+        await(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "放弃").performClick();
+        assertTrue(page.isFinishing());
+
+        SaveAnswerActivity.startForQuestion(from, "77", "怎么省油");
+        SaveAnswerActivity again = started(from, SaveAnswerActivity.class);
+        assertEquals("轻踩油门", ((EditText) again.findViewById(R.id.et_answer)).getText().toString());
+        assertEquals("问题：怎么省油", ((android.widget.TextView) again.findViewById(R.id.tv_question_title)).getText().toString());
     }
 }

@@ -76,6 +76,12 @@ public interface SourceService extends IInterface {
 
     void stop();
 
+    void next();
+
+    void previous();
+
+    void disconnect();
+
     void release();
 
     void seekTo(int position);

@@ -274,7 +274,7 @@ public class NewsPageDetailActivity extends NewsDetailBaseActivity  implements N
         tabId = bundle.getInt("tabId");
         // Only one request is made. Its results are capped to remainingSlots, so the total can
         // still stay below MIN_PAGE_COUNT.
-        new CarModelNewsPresenter(this).requestNews(pageIndex, secondId, tabId);
+        new CarModelNewsPresenter(this).loadNews(pageIndex, secondId, tabId);
     }
 
 
@@ -360,7 +360,7 @@ public class NewsPageDetailActivity extends NewsDetailBaseActivity  implements N
                 });
     }
     @Override
-    public boolean isViewAlive() {
+    public boolean isActive() {
         return !isDestroyed();
     }
 

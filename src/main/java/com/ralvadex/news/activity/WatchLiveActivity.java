@@ -1,7 +1,7 @@
 package com.ralvadex.news.activity;
 
 import presenter2.LiveDetailPresenter;
-import presenter2.LiveRoomContract;
+import presenter2.LiveDetailContract;
 
 import android.content.Context;
 import android.content.Intent;
@@ -40,7 +40,7 @@ import com.sudi.route.annotation.IntentParam;
 import java.util.List;
 
 @ActivityRouter(value = "news.watchlive", desc = "")
-public class WatchLiveActivity extends BaseNewsFragmentActivity implements LiveRoomContract.LiveRoomView,
+public class WatchLiveActivity extends BaseNewsFragmentActivity implements LiveDetailContract.LiveDetailView,
         Loading.OnReloadListener {
 
     private static final String WATCH_LIVE_FRAGMENT_TAG = "watchlivefragment";
@@ -146,7 +146,7 @@ public class WatchLiveActivity extends BaseNewsFragmentActivity implements LiveR
             presenter = new LiveDetailPresenter(this, liveId);
         }
         presenter.setLiveId(liveId);
-        presenter.loadLiveDetail();
+        presenter.loadDetail();
     }
 
     @Override
@@ -204,7 +204,7 @@ public class WatchLiveActivity extends BaseNewsFragmentActivity implements LiveR
     @Override
     protected void onResume() {
         super.onResume();
-        FloatWindowManager.getInstance().onActivityResume();
+        FloatWindowManager.getInstance().onRoomReturn();
         // The screen is kept on only while resumed. onPause clears the flag.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
@@ -218,7 +218,7 @@ public class WatchLiveActivity extends BaseNewsFragmentActivity implements LiveR
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        FloatWindowManager.getInstance().onActivityDestroy();
+        FloatWindowManager.getInstance().destroy();
     }
 
     /**
@@ -293,7 +293,7 @@ public class WatchLiveActivity extends BaseNewsFragmentActivity implements LiveR
             setTransparent(true);
             addFragment(R.id.base_container, createContentFragment(liveModel.status));
         } else {
-            StatusBarUtils.applyStatusBar(this);
+            StatusBarUtils.setStatusBarDarkMode(this, false);
             setTitleBack(DrawableUtils.getColor(R.color.news_comm_color_000000), false);
             watchLiveFragment = WatchLiveFragment.newInstance(this.liveModel, source);
             addFragment(R.id.base_container, watchLiveFragment);
@@ -325,7 +325,7 @@ public class WatchLiveActivity extends BaseNewsFragmentActivity implements LiveR
 
     private void showLoading() {
         loadingView = Loading.create(this, mContainerView);
-        loadingView.setReloadListener(this);
+        loadingView.setOnReloadListener(this);
         loadingView.setStatus(Loading.Status.START);
     }
 
@@ -356,7 +356,7 @@ public class WatchLiveActivity extends BaseNewsFragmentActivity implements LiveR
         // empty id. Otherwise it reloads the current liveId.
         if (presenter != null) {
             showLoading();
-            presenter.loadLiveDetail();
+            presenter.loadDetail();
         }
     }
 }

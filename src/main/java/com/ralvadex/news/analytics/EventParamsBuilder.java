@@ -219,6 +219,11 @@ public class EventParamsBuilder {
         return this;
     }
 
+    public EventParamsBuilder setExtraId(Object value) {
+        params.put("extra_id", value);
+        return this;
+    }
+
     public EventParamsBuilder setSource(Object value) {
         params.put("source", value);
         return this;

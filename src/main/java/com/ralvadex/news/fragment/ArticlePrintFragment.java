@@ -57,7 +57,7 @@ public class ArticlePrintFragment extends NewsListFragment implements NewsPageCo
 
     @Override
     public void showList(List<INewsData> news, boolean isCache, boolean isRefresh) {
-        showItems(news);
+        setListItems(news);
     }
 
     /**

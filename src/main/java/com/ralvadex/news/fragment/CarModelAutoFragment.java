@@ -82,12 +82,12 @@ public class CarModelAutoFragment extends NewsListFragment implements RelatedNew
 
     @Override
     public void showNews(List<INewsData> data) {
-        showItems(data);
+        setListItems(data);
     }
 
     @Override
     public void appendMoreNews(List<INewsData> data) {
-        showItems(data);
+        setListItems(data);
     }
 
     @Override

@@ -81,12 +81,12 @@ public class CarModelNewsFragment extends NewsListFragment implements NewsFeedCo
 
     @Override
     public void showNews(List<INewsData> data) {
-        showItems(data);
+        setListItems(data);
     }
 
     @Override
     public void appendMoreNews(List<INewsData> data) {
-        showItems(data);
+        setListItems(data);
     }
 
     @Override

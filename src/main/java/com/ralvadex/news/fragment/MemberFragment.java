@@ -13,8 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import butterknife.BindView;
-
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;
 import com.ralvadex.news.R;
@@ -34,11 +32,8 @@ public class MemberFragment extends BaseNewsFragment implements MemberContract2.
         OnRefreshLoadmoreListener, Loading.OnReloadListener {
     private static final String KEY_ID = "id";
 
-    @BindView(R.id.content)
     FrameLayout mContent;
-    @BindView(R.id.container_smart)
     BPRefreshLayout mRefreshLayout;
-    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
 
     private MemberAdapter adapter;
@@ -62,6 +57,9 @@ public class MemberFragment extends BaseNewsFragment implements MemberContract2.
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        mContent = (FrameLayout) view.findViewById(R.id.content);
+        mRefreshLayout = (BPRefreshLayout) view.findViewById(R.id.container_smart);
+        mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         adapter = new MemberAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter);

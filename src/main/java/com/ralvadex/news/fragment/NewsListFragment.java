@@ -87,7 +87,7 @@ public abstract class NewsListFragment extends BaseNewsFragment implements OnRef
         }
     }
 
-    protected void showItems(List<? extends INewsData> items) {
+    protected void setListItems(List<? extends INewsData> items) {
         if (adapter == null) {
             return;
         }

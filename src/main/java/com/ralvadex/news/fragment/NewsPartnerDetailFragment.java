@@ -349,7 +349,7 @@ public class NewsPartnerDetailFragment extends BaseNewsFragment implements NewsD
             }
             // With no vendor, the event is sent with an empty ref id.
             EventParamsBuilder.create().setCtitle("400dianhua").setCrgn("difu")
-                    .setRefId(vendor == null ? "" : vendor.vendorId).setRefType("dealer").sendClick();
+                    .setRefid(vendor == null ? "" : vendor.vendorId).setReftype("dealer").sendClick();
         } else if (id == R.id.chat) {
             // For a logged-out user, chat starts only after the login result succeeds, and login
             // errors are ignored. A null observable means no login flow was started, so nothing
@@ -374,7 +374,7 @@ public class NewsPartnerDetailFragment extends BaseNewsFragment implements NewsD
             }
             // This event fires straight away, before any pending login completes.
             EventParamsBuilder.create().setCtitle("weiliao").setCrgn("difu")
-                    .setRefId(vendor == null ? "" : vendor.vendorId).setRefType("dealer")
+                    .setRefid(vendor == null ? "" : vendor.vendorId).setReftype("dealer")
                     .setExtraId(vendor == null ? "" : Integer.valueOf(vendor.imUserId)).sendClick();
         }
     }
@@ -448,7 +448,7 @@ public class NewsPartnerDetailFragment extends BaseNewsFragment implements NewsD
     }
 
     @Override
-    public void showEmptyDetailMessage() {
+    public void showLoadMoreDone() {
         LoadingStateHelper.showEmptyWithMessage(loading, "内容不存在或已被删除");
 
     }

@@ -130,14 +130,14 @@ public class TabConfig implements Serializable {
     }
 
     /**
-     * If the stored string is null or empty, Gson returns null here.
+     * The tabs kept from the last start; before any were kept, a HomeTabs without lists.
      */
     public static HomeTabs getLocalCacheTab() {
         String json = NewsPrefs.getString(SP_KEY_TAB_LOCAL_CACHE_LIST_V_10_32);
         HomeTabs news;
         news = new Gson().fromJson(json, new TypeToken<HomeTabs>() {
         }.getType());
-        return news;
+        return news == null ? new HomeTabs() : news;
     }
 
     /**

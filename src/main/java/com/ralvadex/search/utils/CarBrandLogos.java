@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.support.v4.app.Fragment;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -46,6 +47,14 @@ public class CarBrandLogos {
      */
     public static boolean isAlive(View view) {
         return view != null && view.isAttachedToWindow() && isAlive(view.getContext());
+    }
+
+    /**
+     * False for a null fragment and for one that is detached, being removed or no longer in an
+     * activity that is alive.
+     */
+    public static boolean isAlive(Fragment fragment) {
+        return fragment != null && !fragment.isDetached() && !fragment.isRemoving() && isAlive(fragment.getActivity());
     }
 
     /**

@@ -58,8 +58,11 @@ public class UpdateManagerTest {
         UpdateManager.getInstance().downloadApk(activity, APK_URL);
         answer(PackageManager.PERMISSION_GRANTED);
 
+        // The crash reporter may have started its own service first.
         Intent service = shadowOf(activity).getNextStartedService();
-        assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
+        while (!DownloadService.class.getName().equals(service.getComponent().getClassName())) {
+            service = shadowOf(activity).getNextStartedService();
+        }
         assertEquals(APK_URL, service.getDataString());
     }
 

@@ -133,6 +133,8 @@ public class CrashReportTest {
             }
         });
         Starbucks.start(true);
+        // Other tests of the same sandbox may have left failed requests in the cache.
+        Collector.cleanCache();
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new MacchiattoInterceptor()).build();
         for (int i = 0; i < Engine.MAX_NET; i++) {
             client.newCall(new Request.Builder().url(server.url("/app/item?id=" + i)).build()).execute().close();

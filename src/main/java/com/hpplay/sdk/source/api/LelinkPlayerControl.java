@@ -57,6 +57,12 @@ public interface LelinkPlayerControl {
 
     void stop();
 
+    void next();
+
+    void previous();
+
+    void disconnect();
+
     List<LelinkServiceInfo> getServiceList();
 
     void setPlayerCallback(PlayerCallback callback);

@@ -239,6 +239,21 @@ public class SourceSdkProxy implements LelinkPlayerControl {
     }
 
     @Override
+    public void next() {
+        if (delegate != null) delegate.next();
+    }
+
+    @Override
+    public void previous() {
+        if (delegate != null) delegate.previous();
+    }
+
+    @Override
+    public void disconnect() {
+        if (delegate != null) delegate.disconnect();
+    }
+
+    @Override
     public void setVolumeLevel(int level) {
         if (delegate != null) delegate.setVolumeLevel(level);
     }

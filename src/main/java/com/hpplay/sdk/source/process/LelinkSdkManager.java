@@ -266,6 +266,21 @@ public class LelinkSdkManager {
         }
     }
 
+    /**
+     * The player's next() and previous() raise and lower the device's volume a step.
+     */
+    public void next() {
+        if (player != null) {
+            player.next();
+        }
+    }
+
+    public void previous() {
+        if (player != null) {
+            player.previous();
+        }
+    }
+
     public void seekTo(int position) {
         if (player != null) {
             player.setVolume(position);

@@ -203,6 +203,21 @@ public class LelinkSdkService extends Service {
         }
 
         @Override
+        public void next() {
+            manager.next();
+        }
+
+        @Override
+        public void previous() {
+            manager.previous();
+        }
+
+        @Override
+        public void disconnect() {
+            manager.disconnect();
+        }
+
+        @Override
         public void release() {
             manager.release();
         }

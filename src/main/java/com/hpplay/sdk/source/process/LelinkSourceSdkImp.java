@@ -396,6 +396,45 @@ public class LelinkSourceSdkImp implements LelinkPlayerControl {
 
 
     @Override
+    public void next() {
+        if (bound) {
+            try {
+                service.next();
+            } catch (Exception e) {
+                Logger.warnCause(TAG, e);
+                scheduleRetry();
+            }
+        } else if (processManager != null)
+            processManager.next();
+    }
+
+    @Override
+    public void previous() {
+        if (bound) {
+            try {
+                service.previous();
+            } catch (Exception e) {
+                Logger.warnCause(TAG, e);
+                scheduleRetry();
+            }
+        } else if (processManager != null)
+            processManager.previous();
+    }
+
+    @Override
+    public void disconnect() {
+        if (bound) {
+            try {
+                service.disconnect();
+            } catch (Exception e) {
+                Logger.warnCause(TAG, e);
+                scheduleRetry();
+            }
+        } else if (processManager != null)
+            processManager.disconnect();
+    }
+
+    @Override
     public void setVolumeLevel(int volume) {
         if (bound) {
             try {

@@ -582,7 +582,7 @@ public class CarCalculatorActivity extends BaseCarModelActivity implements Loadi
                 // Picking a term resets the rate to that term's preset and discards a custom rate.
                 yearRate = mPaymentYearRates[yearIndex];
                 refreshPaymentAmounts();
-                mYearRateTv.setText(yearRate.substring(0, mPaymentYearRates.length - 1));
+                mYearRateTv.setText(yearRate.substring(0, yearRate.length() - 1));
                 if (position == 0) {
                     EventReporter.trackClick("huankuannianxian1");
                 } else if (position == 1) {
@@ -831,7 +831,7 @@ public class CarCalculatorActivity extends BaseCarModelActivity implements Loadi
             insuranceDetailAdapter = new CarInsuranceDetailAdapter(this, ((CarCalculatorPresenter) presenter).createPayDetails(carInfo));
         }
 
-        mYearRateTv.setText(yearRate.substring(0, mPaymentYearRates.length - 1));
+        mYearRateTv.setText(yearRate.substring(0, yearRate.length() - 1));
         String fuel = carInfo.getFuelType();
         // The tag is shown only when getIsGuoChan is "True" and the fuel type is "2", "4" or "6".
         // INVISIBLE keeps the tag's space in the layout.

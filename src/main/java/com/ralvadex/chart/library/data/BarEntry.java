@@ -7,4 +7,11 @@ public class BarEntry extends Entry {
     public BarEntry(float x, float y) {
         super(x, y);
     }
+
+    /**
+     * The values of a stacked bar, bottom first; null, as this entry holds one value.
+     */
+    public float[] getYVals() {
+        return null;
+    }
 }

@@ -55,20 +55,19 @@ public class DraroNoLinkPlayerInfo implements Parcelable, Serializable {
     }
 
     public void setType(int type) {
-        // Calls the int overload of O00000o. setAesKey calls the String overload of the same name.
-        getPlayerInfo().O00000o(type);
+        getPlayerInfo().setType(type);
     }
 
     public void setUrl(String url) {
-        getPlayerInfo().O00000Oo(url);
+        getPlayerInfo().setUrl(url);
     }
 
     public void setAesKey(String aesKey) {
-        getPlayerInfo().O00000o(aesKey);
+        getPlayerInfo().setAesKey(aesKey);
     }
 
     public void setStartPosition(int startPosition) {
-        getPlayerInfo().O00000o0(startPosition);
+        getPlayerInfo().setStartPosition(startPosition);
     }
 
     /**
@@ -76,7 +75,7 @@ public class DraroNoLinkPlayerInfo implements Parcelable, Serializable {
      */
     public void setLelinkServiceInfo(DraroNoLinkServiceInfo serviceInfo) {
         if (null != serviceInfo) {
-            getPlayerInfo().O000000o(serviceInfo.getDeviceData());
+            getPlayerInfo().setServiceInfo(serviceInfo.getDeviceData());
         }
     }
 

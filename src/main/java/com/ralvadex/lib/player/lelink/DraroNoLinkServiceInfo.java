@@ -53,7 +53,7 @@ public class DraroNoLinkServiceInfo implements Parcelable , Serializable {
      * Returns an empty string, never null, when no device data is set.
      */
     public String getDeviceName() {
-        return getDeviceData() == null ? "" : getDeviceData().O0000O0o();
+        return getDeviceData() == null ? "" : getDeviceData().getName();
     }
 
     public void writeToParcel(Parcel dest, int flags) {

@@ -3,8 +3,10 @@ package com.ralvadex.lib.player.lelink;
 import android.app.Activity;
 import android.content.Context;
 
-import com.hpplay.sdk.source.api.O0000Oo;
-import com.hpplay.sdk.source.api.O000O0OO;
+import com.hpplay.sdk.source.api.ConnectListener;
+import com.hpplay.sdk.source.api.PlayerCallback;
+import com.hpplay.sdk.source.api.SourceSdkProxy;
+import com.hpplay.sdk.source.browse.api.BrowseListener;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 
 import java.util.List;
@@ -45,9 +47,9 @@ public class LelinkManager implements LelinkController {
 
     @Override
     public void init(Context context, BooleanCallback callback) {
-        O000O0OO.O0000Oo0().O000000o(context, appId, appKey, new com.hpplay.sdk.source.api.O00000o0() {
+        SourceSdkProxy.getInstance().startSession(context, appId, appKey, new com.hpplay.sdk.source.api.BooleanCallback() {
             @Override
-            public void O000000o(boolean result) {
+            public void onResult(boolean result) {
                 // With a null callback or a null context, the init result is dropped and no
                 // callback fires.
                 if (callback != null && context != null) {
@@ -71,40 +73,41 @@ public class LelinkManager implements LelinkController {
     public void browseServices(ServiceListCallback callback) {
         // The SDK list is converted on every result, error results included. The callback gets
         // errorCode unchanged; compare it with the ServiceListCallback RESULT_ constants.
-        O000O0OO.O0000Oo0().O000000o(new com.hpplay.sdk.source.browse.api.O00000o() {
+        SourceSdkProxy.getInstance().setBrowseListener(new BrowseListener() {
             @Override
-            public void O000000o(int errorCode, List<LelinkServiceInfo> services) {
+            public void onBrowseResult(int errorCode, List<LelinkServiceInfo> services) {
                 if (null != callback) {
                     callback.onServicesFound(errorCode, LelinkInfoConverter.toServiceInfoList(services));
                 }
             }
         });
+        SourceSdkProxy.getInstance().startBrowse();
     }
 
     @Override
     public void stopBrowse() {
-        O000O0OO.O0000Oo0().O0000Oo();
+        SourceSdkProxy.getInstance().disconnectAll();
     }
 
     @Override
     public void pause() {
-        O000O0OO.O0000Oo0().O00000Oo();
+        SourceSdkProxy.getInstance().pause();
     }
 
     @Override
     public void setPlayStatusListener(PlayStatusListener playStatusListener) {
         // Each call registers a new SDK listener. The captured listener is checked on every event,
         // so passing null registers a listener that drops all status events.
-        O000O0OO.O0000Oo0().O000000o(new com.hpplay.sdk.source.api.O0000O0o() {
+        SourceSdkProxy.getInstance().setConnectListener(new ConnectListener() {
             @Override
-            public void O000000o(LelinkServiceInfo lelinkServiceInfo, int i) {
+            public void onStateChanged(LelinkServiceInfo lelinkServiceInfo, int i) {
                 if (null != playStatusListener) {
                     playStatusListener.onStatusChanged(LelinkInfoConverter.toServiceInfo(lelinkServiceInfo), i);
                 }
             }
 
             @Override
-            public void O000000o(LelinkServiceInfo lelinkServiceInfo, int i, int i1) {
+            public void onErrorCode(LelinkServiceInfo lelinkServiceInfo, int i, int i1) {
                 if (null != playStatusListener) {
                     playStatusListener.onStatusChangedDetail(LelinkInfoConverter.toServiceInfo(lelinkServiceInfo), i, i1);
                 }
@@ -115,73 +118,76 @@ public class LelinkManager implements LelinkController {
     @Override
     public void setPlayerListener(PlayerEventListener playerEventListener) {
         // As with the status listener, passing null registers a listener that drops every event.
-        // Each SDK method maps to exactly one PlayerEventListener method.
-        O000O0OO.O0000Oo0().O000000o(new O0000Oo() {
+        // Each SDK method maps to exactly one PlayerEventListener method. The SDK's callbacks are
+        // named apart from what fires them: onPause comes when playback starts, onComplete on a
+        // pause, onStop at the end of the media, onError on any other stop, onStartPlayback while
+        // loading, onBufferUpdate with an error's codes and onSizeChanged with an info's codes.
+        SourceSdkProxy.getInstance().setPlayerCallback(new PlayerCallback() {
             @Override
-            public void O000000o() {
+            public void onPause() {
                 if (null != playerEventListener) {
                     playerEventListener.onStart();
                 }
             }
 
             @Override
-            public void O00000Oo() {
+            public void onComplete() {
                 if (null != playerEventListener) {
                     playerEventListener.onPause();
                 }
             }
 
             @Override
-            public void O00000o0() {
+            public void onError() {
                 if (null != playerEventListener) {
                     playerEventListener.onStop();
                 }
             }
 
             @Override
-            public void O00000o() {
+            public void onStop() {
                 if (null != playerEventListener) {
                     playerEventListener.onComplete();
                 }
             }
 
             @Override
-            public void O00000oO() {
+            public void onStartPlayback() {
                 if (null != playerEventListener) {
                     playerEventListener.onBuffering();
                 }
             }
 
             @Override
-            public void O000000o(int i) {
+            public void onPositionChanged(int i) {
                 if (null != playerEventListener) {
                     playerEventListener.onTimeChanged(i);
                 }
             }
 
             @Override
-            public void O000000o(int i, int i1) {
+            public void onSizeChanged(int i, int i1) {
                 if (null != playerEventListener) {
                     playerEventListener.onInfo(i, i1);
                 }
             }
 
             @Override
-            public void O00000Oo(int i, int i1) {
+            public void onBufferUpdate(int i, int i1) {
                 if (null != playerEventListener) {
                     playerEventListener.onError(i, i1);
                 }
             }
 
             @Override
-            public void O000000o(float v) {
+            public void onVolumeChanged(float v) {
                 if (null != playerEventListener) {
                     playerEventListener.onVolumeChanged(v);
                 }
             }
 
             @Override
-            public void O000000o(long l, long l1) {
+            public void onTimeUpdate(long l, long l1) {
                 if (null != playerEventListener) {
                     playerEventListener.onProgress(l, l1);
                 }
@@ -193,47 +199,47 @@ public class LelinkManager implements LelinkController {
     public void play(DraroNoLinkPlayerInfo playerInfo) {
         // selectedService is not read here. The target device comes from
         // DraroNoLinkPlayerInfo.setLelinkServiceInfo.
-        O000O0OO.O0000Oo0().O00000Oo(LelinkInfoConverter.toPlayerInfo(playerInfo));
+        SourceSdkProxy.getInstance().setPlayerInfo(LelinkInfoConverter.toPlayerInfo(playerInfo));
     }
 
     @Override
     public void stop() {
-        O000O0OO.O0000Oo0().O00000oO();
+        SourceSdkProxy.getInstance().stop();
     }
 
     @Override
     public void resume() {
-        O000O0OO.O0000Oo0().O00000o();
+        SourceSdkProxy.getInstance().resume();
     }
 
     @Override
     public void next() {
-        O000O0OO.O0000Oo0().O0000OOo();
+        SourceSdkProxy.getInstance().next();
     }
 
     @Override
     public void previous() {
-        O000O0OO.O0000Oo0().O00000oo();
+        SourceSdkProxy.getInstance().previous();
     }
 
     @Override
     public void seekTo(int time) {
-        O000O0OO.O0000Oo0().O00000Oo(time);
+        SourceSdkProxy.getInstance().seekTo(time);
     }
 
     @Override
     public void setVolume(int volume) {
-        O000O0OO.O0000Oo0().O000000o(volume);
+        SourceSdkProxy.getInstance().setVolumeLevel(volume);
     }
 
     @Override
     public void release() {
-        O000O0OO.O0000Oo0().O0000O0o();
+        SourceSdkProxy.getInstance().release();
     }
 
     @Override
     public void disconnect() {
-        O000O0OO.O0000Oo0().O000000o();
+        SourceSdkProxy.getInstance().disconnect();
     }
 
     @Override

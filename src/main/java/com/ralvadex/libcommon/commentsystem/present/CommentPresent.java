@@ -2,6 +2,9 @@ package com.ralvadex.libcommon.commentsystem.present;
 
 import presenter2.RequestListener;
 
+import com.ralvadex.libcommon.commentsystem.been.CommentDataResponseBean;
+import com.ralvadex.libcommon.net.model.HttpResult;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -103,6 +106,21 @@ public class CommentPresent {
             activityParams.put("objectId", nonNull(objectId));
             HttpRequests.request(CommentFragment.GET_ACTIVITY_DATA, api.getActivities(COMMENT_ACTIVITIES_URL, activityParams), listener);
         }
+    }
+
+    /**
+     * The page request of loadCommentData as a stream, for callers that merge it with others; the
+     * tag and listener are not used.
+     */
+    public io.reactivex.O000Oo0<HttpResult<CommentDataResponseBean>> getCommentDataObservable(String tag, int pageIndex, String productId,
+                                                                                           String objectId, String lastId, RequestListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("productId", nonNull(productId));
+        params.put("objectId", nonNull(objectId));
+        params.put("pageIndex", String.valueOf(pageIndex));
+        params.put("pageSize", String.valueOf(PAGE_SIZE));
+        params.put("lastId", nonNull(lastId));
+        return api.getCommentData(COMMENT_DATA_URL, params);
     }
 
     public void submitComment(String tag, String productId, String objectId, String title, String parentId, String content,

@@ -6,30 +6,38 @@ import android.widget.ImageView;
 import com.ralvadex.libcommon.LibCommonInit;
 import com.drarono.root.image.ImageDetaultType;
 import com.drarono.root.image.ImageLoaderFacade;
+import com.drarono.root.image.ImageRequest;
 import com.drarono.root.image.LoadCallback;
 
 /**
  * 图片
  */
 public class ImageLoader {
-    public static void loadLightSmall(String url, int defaultResId, ImageView imageView) {
-        ImageLoaderFacade.load(url).placeholder(defaultResId).type(ImageDetaultType.IMGTYPE_LIGHT_SMALL).into(imageView);
+    public static void loadLightSmall(String url, int radius, ImageView imageView) {
+        rounded(ImageLoaderFacade.load(url).type(ImageDetaultType.IMGTYPE_LIGHT_SMALL), radius).into(imageView);
     }
 
-    public static void loadLightNormal(String url, int defaultResId, ImageView imageView) {
-        ImageLoaderFacade.load(url).placeholder(defaultResId).type(ImageDetaultType.IMGTYPE_LIGHT_NORMAL).into(imageView);
+    public static void loadLightNormal(String url, int radius, ImageView imageView) {
+        rounded(ImageLoaderFacade.load(url).type(ImageDetaultType.IMGTYPE_LIGHT_NORMAL), radius).into(imageView);
     }
 
-    public static void loadLightBig(String url, int defaultResId, ImageView imageView) {
-        ImageLoaderFacade.load(url).placeholder(defaultResId).type(ImageDetaultType.IMGTYPE_LIGHT_BIG).into(imageView);
+    public static void loadLightBig(String url, int radius, ImageView imageView) {
+        rounded(ImageLoaderFacade.load(url).type(ImageDetaultType.IMGTYPE_LIGHT_BIG), radius).into(imageView);
     }
 
-    public static void loadDarkSmall(String url, int defaultResId, ImageView imageView) {
-        ImageLoaderFacade.load(url).placeholder(defaultResId).type(ImageDetaultType.IMGTYPE_DARK_SMALL).into(imageView);
+    public static void loadDarkSmall(String url, int radius, ImageView imageView) {
+        rounded(ImageLoaderFacade.load(url).type(ImageDetaultType.IMGTYPE_DARK_SMALL), radius).into(imageView);
     }
 
-    public static void loadDarkNormal(String url, int defaultResId, ImageView imageView) {
-        ImageLoaderFacade.load(url).placeholder(defaultResId).type(ImageDetaultType.IMGTYPE_DARK_NORMAL).into(imageView);
+    public static void loadDarkNormal(String url, int radius, ImageView imageView) {
+        rounded(ImageLoaderFacade.load(url).type(ImageDetaultType.IMGTYPE_DARK_NORMAL), radius).into(imageView);
+    }
+
+    /**
+     * The callers above pass the corner radius (in px) of the picture; 0 keeps it square.
+     */
+    private static ImageRequest rounded(ImageRequest request, int radius) {
+        return radius > 0 ? request.corners(radius) : request;
     }
 
     public static void loadLightNormalWithCallback(String url, ImageView imageView, LoadCallback callback){

@@ -166,6 +166,8 @@ public class CarModelScreensTest {
                 row.rating = 8;
             }
         }
+        // ButterKnife's click listener takes the next tap only once the main thread has run.
+        ShadowLooper.idleMainLooper();
         page.findViewById(R.id.tv_commit).performClick();
         settle();
 
@@ -174,7 +176,8 @@ public class CarModelScreensTest {
         assertTrue(sent.getPath(), sent.getPath().endsWith("/app_review/api/v1/review/addTopicApply"));
         String body = sent.getBody().readUtf8();
         assertTrue(body, body.contains("\"serialId\":\"1\""));
-        assertTrue(body, body.contains("\"trimId\":10"));
+        // ObjectRequestParams sends numbers as strings.
+        assertTrue(body, body.contains("\"trimId\":\"10\""));
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertTrue(shadowOf(page).getResultIntent().getBooleanExtra(CarPublishAppraiseDetailActivity.EXTRA_PUBLISH_SUCCESS, false));

@@ -1,6 +1,6 @@
 package com.ralvadex.lib.player.ycplayer.controller;
 
-import presenter2.EmptyPlayerControl;
+import presenter2.PlayerControl3;
 import presenter2.PlayerViewCallbacks;
 import presenter2.Resettable;
 
@@ -145,7 +145,7 @@ public class YCStandardVideoController extends BaseVideoController implements Pl
         int centerViewType;
         int style;
         Resettable controlListener;
-        EmptyPlayerControl playerControl;
+        PlayerControl3 playerControl;
 
         public ConfigBuilder setLiveMode(boolean liveMode) {
             this.liveMode = liveMode;
@@ -203,7 +203,7 @@ public class YCStandardVideoController extends BaseVideoController implements Pl
         /**
          * Seeks made on the controls go to this control.
          */
-        public ConfigBuilder setPlayerControl(EmptyPlayerControl playerControl) {
+        public ConfigBuilder setPlayerControl(PlayerControl3 playerControl) {
             this.playerControl = playerControl;
             return this;
         }
