@@ -16,8 +16,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Counts created minus destroyed activities, keeps them for the crash report and starts push
- * work as activities come up.
+ * Counts created minus destroyed activities and starts push work as activities come up.
  */
 public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
@@ -60,11 +59,6 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         // This counts live activity instances, not visible ones.
         activityCount++;
         activities.add(activity);
-        for (WeakReference<Activity> reference : activityReferences) {
-            if (reference.get() == null) {
-                activityReferences.remove(reference);
-            }
-        }
         activityReferences.add(new WeakReference<>(activity));
         if (application == null) {
             return;
@@ -73,8 +67,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         if (activity instanceof MainActivity) {
             currentActivity = activity;
         }
-        // PushHelper.init runs once per tracker made with the application, on the first activity
-        // created.
+        // PushHelper.init runs once per tracker, on the first activity created.
         if (!pushInitialized) {
             pushInitialized = true;
             PushHelper.init(LibCommonInit.getApplication());

@@ -14,7 +14,7 @@ public class LocJsHandler {
         JsBridge.invokeJs(webView, moduleName, callback, String.format(
                 "{\"cityName\":\"%s\" ,\"cityCode\":\"%s\",\"latitude\":\"%s\",\"longitude\":\"%s\",\"deviceId\":\"%s\"}",
                 LocationHelper.getCityName(),
-                LocationHelper.getCityCode(),
+                LocationHelper.getCityId(),
                 LocationHelper.getLatitude(),
                 LocationHelper.getLongitude(),
                 ClueHelper.getDeviceId(webView.getContext())));

@@ -79,13 +79,6 @@ public class LocationHelper {
         return getSelectedCity();
     }
 
-    /**
-     * The chosen city's code as pages read it: its id.
-     */
-    public static String getCityCode() {
-        return getCityId();
-    }
-
     public static void saveSelectedCity(String cityId, String cityName) {
         BundleBuilder.getInstance()
                 .putString(KEY_CITY_ID, cityId)

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,6 +66,8 @@ public class InteractionDatabaseTest {
     private static void waitFor(Runnable check) throws InterruptedException {
         for (int i = 0; ; i++) {
             try {
+                // The offline config arrives on the main thread.
+                ShadowLooper.idleMainLooper();
                 check.run();
                 return;
             } catch (AssertionError e) {

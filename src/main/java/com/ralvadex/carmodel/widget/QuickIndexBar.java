@@ -67,11 +67,13 @@ public class QuickIndexBar extends View {
     }
 
     /**
-     * cellHeight is computed only in onSizeChanged. An array of a different length keeps the old
-     * cell height until the next size change or a setCellHeight call.
+     * Unless setCellHeight fixed it, the cells are shared out again among the new letters.
      */
     public void setLetterArr(String[] letterArr) {
         this.letters = letterArr;
+        if (!cellHeightSet) {
+            cellHeight = (getMeasuredHeight() * 1.0f) / letters.length;
+        }
         requestFocus();
         invalidate();
     }

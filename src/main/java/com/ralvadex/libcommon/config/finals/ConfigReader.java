@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.ralvadex.libcommon.net.RxHttp;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.DeviceInfo;
+import com.ralvadex.libcommon.tools.MainScheduler;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -14,7 +15,8 @@ import retrofit2.http.Url;
 
 /**
  * Reads one group of the app's operating resources from the server and maps its data object onto
- * the caller's class. A failed status or a missing data object ends the stream with an error.
+ * the caller's class, on the main thread (the callers show it on their views). A failed status or
+ * a missing data object ends the stream with an error.
  */
 public class ConfigReader {
     static final String RESOURCE_URL = "https://api.sample.example/sampleapp/getresourcebygroup";
@@ -38,6 +40,7 @@ public class ConfigReader {
                         }
                         return new Gson().fromJson(result.data, cls);
                     }
-                });
+                })
+                .observeOn(MainScheduler.get());
     }
 }

@@ -10,7 +10,7 @@ import presenter2.CellBackgroundFormat;
 /**
  * How a form is drawn: its zoom, whether the header row stays at the top, the one paint that all
  * parts share, and the header's backgrounds, grid and text style. A background or grid that is
- * not set is not drawn.
+ * null (the default) is not drawn.
  */
 public class FormConfig {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -30,63 +30,28 @@ public class FormConfig {
         return zoom;
     }
 
-    public FormConfig setZoom(float zoom) {
-        this.zoom = zoom;
-        return this;
-    }
-
     public boolean isFixedHeader() {
         return fixedHeader;
-    }
-
-    public FormConfig setFixedHeader(boolean fixedHeader) {
-        this.fixedHeader = fixedHeader;
-        return this;
     }
 
     public BackgroundFormat getHeaderBackground() {
         return headerBackground;
     }
 
-    public FormConfig setHeaderBackground(BackgroundFormat headerBackground) {
-        this.headerBackground = headerBackground;
-        return this;
-    }
-
     public CellBackgroundFormat<Integer> getHeaderCellBackground() {
         return headerCellBackground;
-    }
-
-    public FormConfig setHeaderCellBackground(CellBackgroundFormat<Integer> headerCellBackground) {
-        this.headerCellBackground = headerCellBackground;
-        return this;
     }
 
     public GridFormat getHeaderGridFormat() {
         return headerGridFormat;
     }
 
-    public FormConfig setHeaderGridFormat(GridFormat headerGridFormat) {
-        this.headerGridFormat = headerGridFormat;
-        return this;
-    }
-
     public PaintStyle getGridStyle() {
         return gridStyle;
     }
 
-    public FormConfig setGridStyle(PaintStyle gridStyle) {
-        this.gridStyle = gridStyle;
-        return this;
-    }
-
     public PaintStyle getHeaderStyle() {
         return headerStyle;
-    }
-
-    public FormConfig setHeaderStyle(PaintStyle headerStyle) {
-        this.headerStyle = headerStyle;
-        return this;
     }
 
     /**
