@@ -69,10 +69,10 @@ public class LocationHelper {
     }
 
     /**
-     * Id of the city the user chose, "" when none.
+     * Id of the city the user chose, the default city's (CityConfig) when none.
      */
     public static String getCityId() {
-        return BundleBuilder.getInstance().getString(KEY_CITY_ID, "");
+        return BundleBuilder.getInstance().getString(KEY_CITY_ID, CityConfig.DEFAULT_CITY_ID);
     }
 
     public static String getCityName() {

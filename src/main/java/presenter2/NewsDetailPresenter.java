@@ -84,6 +84,14 @@ public class NewsDetailPresenter implements NewsDetailContract2.NewsDetailPresen
         this.news = news;
     }
 
+    /**
+     * The page's start and its pull to refresh: the detail is loaded again.
+     */
+    @Override
+    public void refresh() {
+        loadNewsDetail();
+    }
+
     @Override
     public void loadNewsDetail() {
         // Captured before either path so addDetailItems can fall back to this name when the detail

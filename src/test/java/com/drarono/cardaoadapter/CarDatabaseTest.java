@@ -26,9 +26,14 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.Queue;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -71,9 +76,25 @@ public class CarDatabaseTest {
         }
     };
 
+    // Requests that earlier tests left running may reach this server too: only the car
+    // database's own requests take the answers and are recorded.
+    private final Queue<MockResponse> answers = new ConcurrentLinkedQueue<>();
+    private final BlockingQueue<RecordedRequest> requests = new LinkedBlockingQueue<>();
+
     @Before
     public void setUp() throws Exception {
         server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (!request.getPath().startsWith("/cardatasync/") && !request.getPath().contains("groupname=carTreeDb")) {
+                    return new MockResponse().setResponseCode(404);
+                }
+                requests.add(request);
+                MockResponse answer = answers.poll();
+                return answer != null ? answer : new MockResponse().setResponseCode(404);
+            }
+        });
         server.start();
         System.setProperty(LocalServerInterceptor.PROPERTY, server.url("/").toString());
         app = RuntimeEnvironment.getApplication();
@@ -111,12 +132,12 @@ public class CarDatabaseTest {
     public void syncStoresBrandsSeriesAndStylesThatTheHelpersFind() throws Exception {
         // The bundled database holds one row per table at version 1, which the first sync sends.
         assertEquals(1, MasterBrandDaoHelper.queryMaxVersion());
-        server.enqueue(new MockResponse().setBody(page(false, BRAND, SERIAL, CAR + ",{\"carId\":1,\"status\":0}")));
+        answers.add(new MockResponse().setBody(page(false, BRAND, SERIAL, CAR + ",{\"carId\":1,\"status\":0}")));
 
         DaoManager.getInstance().clearLibraryCache();
         await(() -> dao().getCarDao().load(900L) != null && dao().getCarDao().load(1L) == null);
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = requests.poll(5, TimeUnit.SECONDS);
         assertEquals("/cardatasync/api/sync/app_cardata_sync", request.getRequestUrl().encodedPath());
         assertEquals("1", request.getRequestUrl().queryParameter("page_index"));
         assertEquals("1", request.getRequestUrl().queryParameter("masterbrand_ver"));
@@ -146,14 +167,14 @@ public class CarDatabaseTest {
         stored.setSort(7);
         dao().getMasterBrandDao().update(stored);
         String again = "{\"masterId\":1,\"masterName\":\"Renamed\",\"weight\":0,\"saleStatus\":1,\"ver\":4,\"sort\":99,\"status\":1}";
-        server.enqueue(new MockResponse().setBody(page(true, BRAND, "", "")));
-        server.enqueue(new MockResponse().setBody(page(false, again, SERIAL, "")));
+        answers.add(new MockResponse().setBody(page(true, BRAND, "", "")));
+        answers.add(new MockResponse().setBody(page(false, again, SERIAL, "")));
 
         DaoManager.getInstance().clearLibraryCache();
-        await(() -> server.getRequestCount() == 2 && dao().getSerialDao().load(90L) != null);
+        await(() -> requests.size() == 2 && dao().getSerialDao().load(90L) != null);
 
-        server.takeRequest();
-        RecordedRequest second = server.takeRequest();
+        requests.take();
+        RecordedRequest second = requests.take();
         assertEquals("2", second.getRequestUrl().queryParameter("page_index"));
         assertEquals("1", second.getRequestUrl().queryParameter("masterbrand_ver"));
         dao().clear();
@@ -167,13 +188,13 @@ public class CarDatabaseTest {
         DaoManager.getInstance().clearLibraryCache();
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
-        assertEquals(0, server.getRequestCount());
+        assertEquals(0, requests.size());
 
         // The server turns the database off; the helpers then find nothing.
-        server.enqueue(new MockResponse().setBody("{\"status\":1,\"data\":{\"carTreeDb\":{\"enable\":false}}}"));
+        answers.add(new MockResponse().setBody("{\"status\":1,\"data\":{\"carTreeDb\":{\"enable\":false}}}"));
         DaoManager.getInstance().resetState();
         await(() -> !DaoHelper.isCarDbEnabled());
-        assertEquals("carTreeDb", server.takeRequest().getRequestUrl().queryParameter("groupname"));
+        assertEquals("carTreeDb", requests.take().getRequestUrl().queryParameter("groupname"));
         assertEquals(0, MasterBrandDaoHelper.queryMaxVersion());
         new MasterBrandDaoHelper(collector).queryAll();
         Thread.sleep(300);

@@ -9,6 +9,7 @@ import com.drarono.router.Router;
 import com.ralvadex.interaction.InteractionTestBase;
 import com.ralvadex.libcommon.filecache.rxcache.RxCacheProvider;
 import com.ralvadex.libinteraction_qa.activity.QaAllListActivity;
+import com.ralvadex.libinteraction_qa.activity.QuestionDetailActivity;
 import com.ralvadex.libinteraction_qa.activity.SaveAnswerActivity;
 import com.ralvadex.libinteraction_qa.activity.TopicDetailActivity;
 import com.ralvadex.libinteraction_qa.fragment.TopickFragment;
@@ -210,6 +211,24 @@ public class QaScreensTest extends InteractionTestBase {
         View offline = started(from, QaAllListActivity.class).getWindow().getDecorView();
         await(offline, "保养贵吗");
         assertShows(offline, "油耗多少");
+    }
+
+    @Test
+    public void aQuestionFromTheServiceShowsItsAnswersWithoutPictureSpaceWhenTheyHaveNone() throws Exception {
+        answer("/question_detail", "{\"status\":1,\"data\":{\"info\":{\"questionId\":\"12\",\"title\":\"" + secret("冬天怎么热车")
+                + "\"},\"user\":{\"uid\":77,\"showname\":\"提问人\"},\"photos\":[]}}");
+        answer("/answer_list", "{\"status\":1,\"data\":{\"total\":1,\"list\":[{\"info\":{\"answerId\":\"51\",\"content\":\""
+                + secret("原地怠速一分钟") + "\"},\"user\":{\"showname\":\"老司机\"},\"photos\":[]}]}}");
+        Activity from = from();
+        Router.callMethod().setServicePath(SERVICE).setMethodValue("openQuestionDetailPage").addMethodParams("key_activity", from)
+                .addMethodParams("key_questionId", "12").addMethodParams("key_from", 0).execute();
+        View root = started(from, QuestionDetailActivity.class).getWindow().getDecorView();
+        View answerRow = await(root, "原地怠速一分钟");
+        while (!(answerRow.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            answerRow = (View) answerRow.getParent();
+        }
+        assertTrue(answerRow.findViewById(R.id.interaction_qa_image_1) != null && !answerRow.findViewById(R.id.interaction_qa_image_1).isShown());
+        assertShows(root, "老司机", "冬天怎么热车");
     }
 
     @Test

@@ -29,6 +29,8 @@ import com.ralvadex.clues.widget.WrapContentLinearLayoutManager;
 import com.ralvadex.carmodel.widget.header_viewpager.HeaderContainer;
 import com.ralvadex.carmodel.widget.multitype.MultiTypeAdapter;
 import com.ralvadex.libcommon.tools.StringUtils;
+import com.ralvadex.libcommon.filecache.rxcache.data.CacheResult;
+import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 
 import java.util.ArrayList;
@@ -150,6 +152,10 @@ public class InvoiceHomeBottomView extends FrameLayout implements RequestListene
 
     @Override
     public void onRequestSuccess(String str, Object o) {
+        // Cached requests answer with the cache's wrapper around the server's answer.
+        if (o instanceof CacheResult && ((CacheResult) o).getData() instanceof HttpResult) {
+            o = ((HttpResult) ((CacheResult) o).getData()).data;
+        }
         if (str.equalsIgnoreCase(detailTag)) {
             if (o != null && o instanceof TransactionPriceTicketDetailBean) {
                 TransactionPriceTicketDetailBean bean = (TransactionPriceTicketDetailBean) o;

@@ -16,6 +16,13 @@ public class NearDealerBehavior<V extends View> extends BottomSheetBehavior<V> {
     private boolean slideEnabled = true;
 
     /**
+     * Collapsed, the sheet leaves a 16:9 band of the map above it.
+     */
+    public NearDealerBehavior() {
+        setPeekHeight(PEEK_HEIGHT_AUTO);
+    }
+
+    /**
      * The behavior of the view, which must sit in a CoordinatorLayout; one is set on it if it has
      * none of this kind.
      */

@@ -34,6 +34,11 @@ public class BaseNewsAdapter<T extends INewsData> extends RecyclerView.Adapter<N
             e.printStackTrace();
             itemView = new ItemViewDefault(parent.getContext());
         }
+        // A row fills the list's width; RecyclerView's own default would wrap it to its content.
+        if (itemView.getView().getLayoutParams() == null) {
+            itemView.getView().setLayoutParams(new RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         return new NewsViewHolder<>(itemView);
     }
 

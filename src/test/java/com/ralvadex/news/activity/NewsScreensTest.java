@@ -173,6 +173,19 @@ public class NewsScreensTest {
     }
 
     @Test
+    public void aPartnersArticleShowsItsContent() throws Exception {
+        answers.put("/area/get_partner_article_detail", "{\"status\":1,\"data\":{\"newsId\":\"1001\",\"title\":\"冬季保养八折\","
+                + "\"contentType\":20,\"content\":[{\"type\":1,\"content\":\"即日起到店保养八折。\"}]}}");
+        final NewsPartnerDetailActivity screen = open(() -> Router2.build("\u6613\u8f66\u4f19\u4f34\u8be6\u60c5\u9875")
+                .with("id", "1001").go(app), NewsPartnerDetailActivity.class);
+        final RecyclerView list = screen.findViewById(R.id.container_rv);
+
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+
+        assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
     public void anOrganisationShowsItsMemberAuthors() throws Exception {
         answers.put("/hao/getMemberList", "{\"status\":1,\"data\":{\"memberLIst\":[{\"uid\":1,\"showname\":\"甲\"},"
                 + "{\"uid\":2,\"showname\":\"乙\"}]}}");

@@ -41,6 +41,8 @@ import com.ralvadex.carmodel.widget.InvoiceHomeHeaderView;
 import com.ralvadex.libcommon.address.view.CarCityChooseActivity;
 import com.ralvadex.libcommon.config.finals.ConfigReader;
 import com.ralvadex.libcommon.tools.StringUtils;
+import com.ralvadex.libcommon.filecache.rxcache.data.CacheResult;
+import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.sudi.route.annotation.ActivityRouter;
 
@@ -138,6 +140,10 @@ public class InvoiceHomeActivity extends BaseCarModelActivity implements Loading
 
     @Override
     public void onRequestSuccess(String tag, Object response) {
+        // Cached requests answer with the cache's wrapper around the server's answer.
+        if (response instanceof CacheResult && ((CacheResult) response).getData() instanceof HttpResult) {
+            response = ((HttpResult) ((CacheResult) response).getData()).data;
+        }
         // Like-car results are ignored until initViews() has created the adapter. An empty list
         // hides the whole section rather than showing an empty row.
         if (TAG_GET_LIKE_CAR_LIST.equalsIgnoreCase(tag)) {

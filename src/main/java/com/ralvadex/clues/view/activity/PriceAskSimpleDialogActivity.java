@@ -171,7 +171,9 @@ public class PriceAskSimpleDialogActivity extends BaseCluesActivity {
             phone = LoginHelper.getMobileNumber();
         }
         EditTextClearHelper.savedPhone = phone;
-        cluesEdittextMobile.setText(EditTextClearHelper.maskPhone(phone));
+        if (!StringUtils.isEmpty(phone)) {
+            cluesEdittextMobile.setText(EditTextClearHelper.maskPhone(phone));
+        }
         cluesEdittextMobile.setEnabled(false);
         clueTvClickChange.setOnClickListener(v -> {
             cluesEdittextMobile.setEnabled(true);

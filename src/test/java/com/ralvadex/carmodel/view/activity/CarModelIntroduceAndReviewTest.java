@@ -1,0 +1,57 @@
+package com.ralvadex.carmodel.view.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.drarono.router.Router;
+import com.ralvadex.carmodel.CarModelManager;
+import com.ralvadex.interaction.InteractionTestBase;
+import com.ralvadex.personalcenter.activity.CollectionActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/**
+ * A series' page on its tabs, an owner's review page and the favourite cars, opened as the app
+ * opens them, on what the local server answers.
+ */
+public class CarModelIntroduceAndReviewTest extends InteractionTestBase {
+
+    @Test
+    public void seriesPageShowsItsHeadAndTheReducedPricesTab() throws Exception {
+        CarModelManager.getInstance().init(app, false);
+        answer("/get_summary_head", "{\"status\":1,\"data\":{\"serialInfo\":{\"serialId\":2593,\"serialName\":\"速派\","
+                + "\"masterId\":9,\"saleStatus\":\"1\",\"referPrice\":\"12.50-18.80万\"},\"table\":{\"pageLabels\":["
+                + "{\"id\":\"CarModel_Appraise\",\"title\":\"点评\"},{\"id\":\"CarModel_ReducePrice\",\"title\":\"降价\"}]}}}");
+        answer("/get_cut_price_list", "{\"status\":1,\"data\":{\"list\":[{\"newsId\":\"5\",\"serialName\":\"速派\","
+                + "\"carName\":\"1.5T 豪华型\",\"carId\":\"11\",\"serialId\":2593,\"dealerName\":\"城东汽车销售店\","
+                + "\"favorablePrice\":\"1.20\",\"remainDays\":\"6\"}]}}");
+        Intent intent = CarModelIntroduceActivity.createIntentWithTab(app, "2593", "速派", "CarModel_ReducePrice", "");
+        View root = Robolectric.buildActivity(CarModelIntroduceActivity.class, intent).setup().get()
+                .getWindow().getDecorView();
+        await(root, "城东汽车销售店");
+        assertShows(root, "速派", "点评", "降价");
+    }
+
+    @Test
+    public void reviewPageShowsTheReviewAboveItsComments() throws Exception {
+        CarModelManager.getInstance().init(app, false);
+        answer("/getTopicsByIds", "{\"status\":1,\"data\":{\"topicInfo\":{\"id\":\"701\",\"topicId\":701,"
+                + "\"title\":\"开了半年的感受\",\"serialId\":\"2593\",\"checkStatus\":1},\"user\":{\"showname\":\"车主小李\"}}}");
+        Intent intent = CarAppraiseDetailActivity.newIntent(app, false, "701");
+        View root = Robolectric.buildActivity(CarAppraiseDetailActivity.class, intent).setup().get()
+                .getWindow().getDecorView();
+        await(root, "开了半年的感受");
+        await(root, "还没有评论，快来抢沙发吧~");
+    }
+
+    @Test
+    public void favouritesListTheCollectedSeries() throws Exception {
+        Router.addModules("carmodel");
+        CarModelManager.getInstance().init(app, false);
+        answer("/get_collect_car", "{\"status\":1,\"data\":{\"list\":[{\"serialId\":2593,\"serialName\":\"速派\","
+                + "\"referPrice\":\"12.50-18.80万\"}]}}");
+        View root = Robolectric.buildActivity(CollectionActivity.class).setup().get().getWindow().getDecorView();
+        await(root, "速派");
+    }
+}

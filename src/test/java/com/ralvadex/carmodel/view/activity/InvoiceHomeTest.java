@@ -1,0 +1,97 @@
+package com.ralvadex.carmodel.view.activity;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.drarono.root.image.ImageLoaderFacade;
+import com.drarono.root.image.ImageOptions;
+import com.drarono.router.Router;
+import com.ralvadex.carmodel.CarModelManager;
+import com.ralvadex.carmodel.R;
+import com.ralvadex.libcommon.LibCommonInit;
+import com.ralvadex.libcommon.net.LocalServerInterceptor;
+import com.ralvadex.libcommon.tools.AppContextHolder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The invoice home page as its route opens it: its two car lists are read through the request cache, and the cars the
+ * server names reach the lists.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class InvoiceHomeTest {
+    private MockWebServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        LibCommonInit.setApplication(app);
+        AppContextHolder.init(app);
+        ImageLoaderFacade.init(app, new ImageOptions.ImageOptionsBuilder().build());
+        Router.init(app);
+        Router.addModules("carmodel");
+        CarModelManager.getInstance().init(app, false);
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                if (path.contains("/get_like_car")) {
+                    return new MockResponse().setBody("{\"status\":1,\"data\":{\"list\":"
+                            + "[{\"serialId\":\"3\",\"serialName\":\"速腾\",\"price\":\"13.50\"}]}}");
+                }
+                if (path.contains("/get_commend_car")) {
+                    return new MockResponse().setBody("{\"status\":1,\"data\":{\"list\":"
+                            + "[{\"serialId\":\"1\",\"serialName\":\"朗逸\",\"price\":\"9.80\"}]}}");
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        System.setProperty(LocalServerInterceptor.PROPERTY, server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty(LocalServerInterceptor.PROPERTY);
+        server.shutdown();
+    }
+
+    @Test
+    public void likedAndRecommendedCarsFromTheServerFillTheLists() throws Exception {
+        Router.buildWithUri("ralvadex.yicheapp://draronoApp/xuanche/invoiceHomePage").go(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        InvoiceHomeActivity page = Robolectric.buildActivity(InvoiceHomeActivity.class, started).setup().get();
+        RecyclerView liked = page.findViewById(R.id.carmodel_rcv_like_car);
+        RecyclerView recommended = page.findViewById(R.id.carmodel_rlv);
+        for (int i = 0; i < 40 && (liked.getAdapter().getItemCount() == 0
+                || recommended.getAdapter() == null || recommended.getAdapter().getItemCount() == 0); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(1, liked.getAdapter().getItemCount());
+        // a title row, then one row per recommended car
+        assertEquals(2, recommended.getAdapter().getItemCount());
+    }
+}
