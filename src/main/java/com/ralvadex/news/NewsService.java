@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.List;
 
 @ModuleService(value = "ralvadex://draronoApp/news.core")
-public class NewsService implements IModuleService {
+public class NewsService implements IModuleService, com.ralvadex.libcommon.services.NewsService {
     /**
      * This is null until init runs. After that it is the single instance handed out by
      * getMainTabController and used by the tab methods below.

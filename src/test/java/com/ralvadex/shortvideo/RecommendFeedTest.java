@@ -59,6 +59,8 @@ public class RecommendFeedTest {
         ImageLoaderFacade.init(app, new ImageOptions.ImageOptionsBuilder().build());
         Router.init(app);
         new ShortVideoBundle().bind(app, false);
+        // The feed's host, the news index, whose publish button the feed shows and hides.
+        Router.addModules("news");
         server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override

@@ -1,15 +1,22 @@
 package com.ralvadex.carmodel.view.activity;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.drarono.router.Router;
 import com.ralvadex.carmodel.CarModelManager;
 import com.ralvadex.interaction.InteractionTestBase;
+import com.ralvadex.interaction_evaluation.utils.CryptoUtils;
+import com.ralvadex.libcommon.tools.CipherUtils;
 import com.ralvadex.personalcenter.activity.CollectionActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertTrue;
 
 /**
  * A series' page on its tabs, an owner's review page and the favourite cars, opened as the app
@@ -31,6 +38,25 @@ public class CarModelIntroduceAndReviewTest extends InteractionTestBase {
                 .getWindow().getDecorView();
         await(root, "城东汽车销售店");
         assertShows(root, "速派", "点评", "降价");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void reviewTabShowsTheOwnersReviewOnScreen() throws Exception {
+        CarModelManager.getInstance().init(app, false);
+        answer("/get_summary_head", "{\"status\":1,\"data\":{\"serialInfo\":{\"serialId\":2593,\"serialName\":\"速派\"},"
+                + "\"table\":{\"pageLabels\":[{\"id\":\"CarModel_Appraise\",\"title\":\"点评\"}]}}}");
+        answer("/get_review_list", "{\"status\":1,\"data\":{\"count\":1,\"list\":[{\"id\":\"701\",\"type\":1,"
+                + "\"content\":\"" + CipherUtils.encrypt("后排空间大", CryptoUtils.primaryKey) + "\",\"carName\":\"2026款 豪华型\","
+                + "\"user\":{\"showname\":\"车主小王\"}}]}}");
+        Intent intent = CarModelIntroduceActivity.createIntentWithTab(app, "2593", "速派", "CarModel_Appraise", "");
+        View root = Robolectric.buildActivity(CarModelIntroduceActivity.class, intent).setup().get()
+                .getWindow().getDecorView();
+        View content = await(root, "后排空间大");
+        root.requestLayout();
+        ShadowLooper.idleMainLooper();
+        assertTrue(content.getGlobalVisibleRect(new Rect()));
+        assertTrue(await(root, "2026款 豪华型").getGlobalVisibleRect(new Rect()));
     }
 
     @Test
