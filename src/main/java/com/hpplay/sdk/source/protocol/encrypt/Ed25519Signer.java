@@ -210,9 +210,10 @@ public class Ed25519Signer {
      * Encoding scalars and points of the field Fp
      */
     private static byte[] encodeLittleEndian(BigInteger n) {
+        // Always 32 bytes: a value with leading zero bytes is padded, the sign byte is dropped.
         byte[] r = n.toByteArray();
-        byte[] returnValue = new byte[r.length];
-        for (int i = 0; i < r.length; i++)
+        byte[] returnValue = new byte[32];
+        for (int i = 0; i < r.length && i < 32; i++)
             returnValue[i] = r[r.length - 1 - i];
 
         return returnValue;
