@@ -19,6 +19,10 @@ public class AutoShowFeedContract {
         void loadMoreFeed();
     }
 
+    /**
+     * Typed on AutoShowCardContract.AutoShowCardPresenter, not AutoShowFeedPresenter, so changes
+     * to that card interface reach this view too.
+     */
     public interface AutoShowFeedView extends HasMore<AutoShowCardContract.AutoShowCardPresenter> {
         void showEmpty();
 
@@ -26,6 +30,9 @@ public class AutoShowFeedContract {
 
         void appendData(List<IAutoShowData> data);
 
+        /**
+         * The flag passed in decides whether load-more stays enabled.
+         */
         void setLoadMoreEnabled(boolean hasMore);
 
         void showLoading();

@@ -1,13 +1,17 @@
 package presenter2;
 
+import com.ralvadex.libshare.model.ExtraBtnType;
 import com.ralvadex.news.base.HasMore;
 import com.ralvadex.news.base.Refreshable;
+import com.ralvadex.news.model.RelevantRecommCarModel;
 import com.ralvadex.news.model.ShareConfig;
 import com.ralvadex.news.model.StarLevelFooterBean;
 import com.ralvadex.news.model.UserActiveModel;
 import com.ralvadex.news.model.cardmodel.INewDetailData;
 import com.ralvadex.news.model.cardmodel.NewsDetailModel;
+import com.ralvadex.news.model.conetentmodel.MediaInfo;
 import com.ralvadex.news.model.itemmodel.NewsDynamicModel;
+import com.drarono.ssp.ad.bean.AdBean;
 
 import java.util.List;
 
@@ -39,9 +43,18 @@ public class NewsDetailContract {
 
     /**
      * Each section of the detail page has its own show method, so sections can be filled
-     * independently. The presenter asks hasMore whether the page is still shown.
+     * independently.
+     * The presenter asks hasMore whether the page is still shown.
      */
     public interface NewsDetailView extends HasMore {
+
+        void showShareBar();
+
+        void showPlayer();
+
+        void showCommentEntry();
+
+        void showFollow();
 
         void showLoading();
 
@@ -63,9 +76,18 @@ public class NewsDetailContract {
 
         void showDetail(NewsDetailModel data);
 
-        void showDynamic(NewsDynamicModel dynamicModel);
+        void showMedia(MediaInfo mediaInfo);
+
+        /**
+         * The tag is passed together with the ExtraBtnType.
+         */
+        void showExtraButton(String tag, ExtraBtnType originType);
 
         void showUserActive(UserActiveModel compositeModel);
+
+        void showDynamic(NewsDynamicModel dynamicModel);
+
+        void showRelevantCars(RelevantRecommCarModel.RelevantRecommCar relevantRecommCars);
 
         /**
          * prosecontent is an int passed as given with the footer bean.
@@ -73,6 +95,8 @@ public class NewsDetailContract {
         void showStarLevel(StarLevelFooterBean footerBean, int prosecontent);
 
         void showStarLevelError();
+
+        void showAds(List<AdBean> adBeanList);
 
         /**
          * null when there is no share config.
@@ -84,7 +108,24 @@ public class NewsDetailContract {
          */
         void showContent(List<INewDetailData> contentData);
 
+        void appendContent(List<INewDetailData> data);
+
         void onRecommendLoaded();
+
+        void showError();
+
+        void showRefreshDone();
+
+        void setRefreshing(boolean refreshing);
+
+        void setLoadingMore(boolean isLoading);
+
+        void showEmpty();
+
+        /**
+         * The comment count comes as a plain int, separate from showDetail.
+         */
+        void showCommentCount(int count);
 
         /**
          * How many items come before the comments.
@@ -93,9 +134,19 @@ public class NewsDetailContract {
 
         void setCommentCount(int count);
 
-        void setRefreshing(boolean refreshing);
+        void scrollToPosition(int position);
 
-        void setLoadingMore(boolean isLoading);
+        void hideLoading();
+
+        void hideFooter();
+
+        /**
+         * Declared alongside hideLoading, showRefreshDone and hideFooter. hasMore5 sits next to
+         * the HasMore methods.
+         */
+        void onLoadComplete();
+
+        boolean hasMore5();
 
         void finishLoadMore();
 

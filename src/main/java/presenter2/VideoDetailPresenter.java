@@ -1080,4 +1080,53 @@ public class VideoDetailPresenter extends BasePresenter2 implements VideoDetailC
                     }
                 }).execute();
     }
+
+    @Override
+    public void loadVideo(int videoId) {
+        fetchVideoDetail("" + videoId, contentType);
+    }
+
+    @Override
+    public void loadRecommend(int page, int size) {
+    }
+
+    @Override
+    public void replyComment(int videoId, CommentBean commentBean) {
+    }
+
+    @Override
+    public void likeComment(int videoId, boolean isLiked, int likeNum) {
+    }
+
+    @Override
+    public void onVideoLoaded(VideoDetailModel videoDetailModel) {
+        loadRelatedData(videoDetailModel);
+    }
+
+    @Override
+    public void loadDetail(String newsUrl, int likeNum) {
+    }
+
+    @Override
+    public void favorite(String id, int likeNum, boolean isFavorite) {
+    }
+
+    @Override
+    public void setAutoPlay(boolean isAutoPlay) {
+    }
+
+    @Override
+    public void onRefresh() {
+        fetchVideoDetail(newsId, contentType);
+    }
+
+    @Override
+    public void loadComments(String commentSource, int id) {
+        loadComments();
+    }
+
+    @Override
+    public void onLoadMore() {
+        loadComments();
+    }
 }

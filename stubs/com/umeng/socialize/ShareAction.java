@@ -24,10 +24,6 @@ public class ShareAction {
         return this;
     }
 
-    public SHARE_MEDIA getPlatform() {
-        return platform;
-    }
-
     public ShareAction withText(String text) {
         this.text = text;
         return this;

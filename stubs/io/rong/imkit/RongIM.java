@@ -98,10 +98,6 @@ public class RongIM {
         refreshUserInfoCache(userInfo);
     }
 
-    public UserInfo getCurrentUserInfo() {
-        return currentUserInfo;
-    }
-
     public String getCurrentUserId() {
         return RongIMClient.getInstance().getCurrentUserId();
     }

@@ -34,10 +34,6 @@ public class ImageMessage extends MessageContent {
         return remoteUri;
     }
 
-    public String getExtra() {
-        return extra;
-    }
-
     public void setExtra(String extra) {
         this.extra = extra;
     }

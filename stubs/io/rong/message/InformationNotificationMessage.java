@@ -15,7 +15,6 @@ import org.json.JSONObject;
 @MessageTag(value = "RC:InfoNtf", flag = MessageTag.ISPERSISTED)
 public class InformationNotificationMessage extends MessageContent {
     private String message;
-    private String extra;
 
     public static InformationNotificationMessage obtain(String message) {
         InformationNotificationMessage notification = new InformationNotificationMessage();
@@ -27,20 +26,11 @@ public class InformationNotificationMessage extends MessageContent {
         return message;
     }
 
-    public String getExtra() {
-        return extra;
-    }
-
-    public void setExtra(String extra) {
-        this.extra = extra;
-    }
-
     @Override
     public byte[] encode() {
         JSONObject json = new JSONObject();
         try {
             json.put("message", message);
-            json.putOpt("extra", extra);
         } catch (JSONException e) {
             // put fails only on a bad key or number, which these are not.
         }
@@ -55,15 +45,12 @@ public class InformationNotificationMessage extends MessageContent {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(message);
-        dest.writeString(extra);
     }
 
     public static final Creator<InformationNotificationMessage> CREATOR = new Creator<InformationNotificationMessage>() {
         @Override
         public InformationNotificationMessage createFromParcel(Parcel in) {
-            InformationNotificationMessage notification = obtain(in.readString());
-            notification.extra = in.readString();
-            return notification;
+            return obtain(in.readString());
         }
 
         @Override

@@ -8,11 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The state of one map: its overlays, centre and zoom, and the listeners for taps.
+ * One map; it draws nothing.
  */
 public class BaiduMap {
     public static final int MAP_TYPE_NORMAL = 1;
-    public static final int MAP_TYPE_SATELLITE = 2;
 
     public interface OnMapClickListener {
         void onMapClick(LatLng latLng);
@@ -25,12 +24,6 @@ public class BaiduMap {
     }
 
     private final UiSettings uiSettings = new UiSettings();
-    private final List<Overlay> overlays = new ArrayList<>();
-    private OnMapClickListener mapClickListener;
-    private OnMarkerClickListener markerClickListener;
-    private LatLng center;
-    private float zoom = 12;
-    private int mapType = MAP_TYPE_NORMAL;
 
     public UiSettings getUiSettings() {
         return uiSettings;
@@ -40,25 +33,16 @@ public class BaiduMap {
     }
 
     public void setMapType(int type) {
-        mapType = type;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
-        mapClickListener = listener;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
     }
 
     public Overlay addOverlay(OverlayOptions options) {
-        Overlay overlay = options.getOverlay();
-        overlays.add(overlay);
-        return overlay;
+        return options.getOverlay();
     }
 
     public List<Overlay> addOverlays(List<OverlayOptions> options) {
@@ -69,51 +53,9 @@ public class BaiduMap {
         return added;
     }
 
-    public List<Overlay> getOverlays() {
-        return new ArrayList<>(overlays);
-    }
-
     public void clear() {
-        overlays.clear();
     }
 
     public void setMapStatus(MapStatusUpdate update) {
-        if (update == null) {
-            return;
-        }
-        if (update.center != null) {
-            center = update.center;
-        }
-        if (update.zoom >= 0) {
-            zoom = update.zoom;
-        }
-    }
-
-    public void animateMapStatus(MapStatusUpdate update) {
-        setMapStatus(update);
-    }
-
-    public LatLng getCenter() {
-        return center;
-    }
-
-    public float getZoom() {
-        return zoom;
-    }
-
-    /**
-     * A tap on the marker, as the map view reports it to the listener.
-     */
-    public boolean performMarkerClick(Marker marker) {
-        return markerClickListener != null && markerClickListener.onMarkerClick(marker);
-    }
-
-    /**
-     * A tap on the map outside every marker.
-     */
-    public void performMapClick(LatLng latLng) {
-        if (mapClickListener != null) {
-            mapClickListener.onMapClick(latLng);
-        }
     }
 }

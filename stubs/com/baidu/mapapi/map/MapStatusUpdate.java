@@ -2,16 +2,8 @@
 // draws no tiles; written from the app's calls.
 package com.baidu.mapapi.map;
 
-import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.model.LatLngBounds;
-
 /**
- * A change of the map's centre, zoom or offset, applied by BaiduMap.setMapStatus.
+ * A change of the map's centre, zoom or offset, handed to BaiduMap.setMapStatus.
  */
 public class MapStatusUpdate {
-    LatLng center;
-    LatLngBounds bounds;
-    float zoom = -1;
-    int scrollX;
-    int scrollY;
 }

@@ -8,28 +8,18 @@ import com.baidu.mapapi.model.LatLngBounds;
 public class MapStatusUpdateFactory {
 
     public static MapStatusUpdate newLatLng(LatLng center) {
-        MapStatusUpdate update = new MapStatusUpdate();
-        update.center = center;
-        return update;
+        return new MapStatusUpdate();
     }
 
     public static MapStatusUpdate newLatLngBounds(LatLngBounds bounds, int width, int height) {
-        MapStatusUpdate update = new MapStatusUpdate();
-        update.bounds = bounds;
-        update.center = bounds == null ? null : bounds.getCenter();
-        return update;
+        return new MapStatusUpdate();
     }
 
     public static MapStatusUpdate scrollBy(int x, int y) {
-        MapStatusUpdate update = new MapStatusUpdate();
-        update.scrollX = x;
-        update.scrollY = y;
-        return update;
+        return new MapStatusUpdate();
     }
 
     public static MapStatusUpdate zoomTo(float zoom) {
-        MapStatusUpdate update = new MapStatusUpdate();
-        update.zoom = zoom;
-        return update;
+        return new MapStatusUpdate();
     }
 }

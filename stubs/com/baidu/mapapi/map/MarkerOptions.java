@@ -17,7 +17,6 @@ public class MarkerOptions extends OverlayOptions {
     private BitmapDescriptor icon;
     private ArrayList<BitmapDescriptor> icons;
     private Bundle extraInfo;
-    private int zIndex;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -49,7 +48,6 @@ public class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions zIndex(int zIndex) {
-        this.zIndex = zIndex;
         return this;
     }
 
@@ -69,7 +67,6 @@ public class MarkerOptions extends OverlayOptions {
         marker.icon = icon;
         marker.icons = icons;
         marker.extraInfo = extraInfo;
-        marker.zIndex = zIndex;
         return marker;
     }
 }

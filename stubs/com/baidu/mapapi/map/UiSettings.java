@@ -6,22 +6,9 @@ package com.baidu.mapapi.map;
  * The map's gesture and compass switches.
  */
 public class UiSettings {
-    private boolean gesturesEnabled = true;
-    private boolean compassEnabled = true;
-
     public void setAllGesturesEnabled(boolean enabled) {
-        gesturesEnabled = enabled;
-    }
-
-    public boolean isAllGesturesEnabled() {
-        return gesturesEnabled;
     }
 
     public void setCompassEnabled(boolean enabled) {
-        compassEnabled = enabled;
-    }
-
-    public boolean isCompassEnabled() {
-        return compassEnabled;
     }
 }

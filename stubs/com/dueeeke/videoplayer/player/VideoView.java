@@ -27,8 +27,6 @@ public class VideoView extends FrameLayout implements AbstractPlayer.PlayerEvent
     public static final int STATE_BUFFERED = 7;
 
     public static final int PLAYER_NORMAL = 10;
-    public static final int PLAYER_FULL_SCREEN = 11;
-    public static final int PLAYER_TINY_SCREEN = 12;
 
     /**
      * Told of each change of the play state (STATE_...) and of the player state (PLAYER_...).

@@ -68,10 +68,6 @@ public class Device {
         return getServiceURL(serviceType, "controlURL");
     }
 
-    public String getServiceEventURL(String serviceType) {
-        return getServiceURL(serviceType, "eventSubURL");
-    }
-
     /**
      * A service's URL, resolved against URLBase or the description's URL; null when the device
      * has no such service.

@@ -9,24 +9,12 @@ public class MentionedInfo {
     }
 
     private final MentionedType type;
-    private final List<String> userIdList;
-    private final String mentionedContent;
 
     public MentionedInfo(MentionedType type, List<String> userIdList, String mentionedContent) {
         this.type = type;
-        this.userIdList = userIdList;
-        this.mentionedContent = mentionedContent;
     }
 
     public MentionedType getType() {
         return type;
-    }
-
-    public List<String> getMentionedUserIdList() {
-        return userIdList;
-    }
-
-    public String getMentionedContent() {
-        return mentionedContent;
     }
 }

@@ -35,10 +35,6 @@ public class Message implements Parcelable {
         public boolean isRetrieved() {
             return retrieved;
         }
-
-        public void setRetrieved() {
-            retrieved = true;
-        }
     }
 
     private Conversation.ConversationType conversationType;
@@ -112,10 +108,6 @@ public class Message implements Parcelable {
 
     public void setSentStatus(SentStatus sentStatus) {
         this.sentStatus = sentStatus;
-    }
-
-    public long getReceivedTime() {
-        return receivedTime;
     }
 
     public void setReceivedTime(long receivedTime) {

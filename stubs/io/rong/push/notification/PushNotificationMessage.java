@@ -54,10 +54,6 @@ public class PushNotificationMessage implements Parcelable {
         this.objectName = objectName;
     }
 
-    public String getPushFlag() {
-        return pushFlag;
-    }
-
     public void setPushFlag(String pushFlag) {
         this.pushFlag = pushFlag;
     }

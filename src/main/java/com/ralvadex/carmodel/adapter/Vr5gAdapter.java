@@ -72,7 +72,14 @@ public class Vr5gAdapter extends RecyclerView.Adapter<Vr5gAdapter.Vr5gViewHolder
             // not even the report.
             if (context instanceof Activity) {
                 // The position is reported 1-based.
-                EventReporter.trackContentPosClick("" + bean.getAlbumId(), "vr", "chaoqingquanjing", String.valueOf(position + 1));
+                new EventReporter.Builder()
+                .setType(Eventor.Type.CLICK)
+                .setCid("" + bean.getAlbumId())
+                .setCrgn("chaoqingquanjing")
+                .setCpos(String.valueOf(position + 1))
+                .setDtype("vr")
+                .build()
+                .report();
                 String url = bean.getVrH5Url();
                 // On a 5G network "&type=1" is appended. Joining with '&' assumes the URL already
                 // carries a query string.

@@ -28,10 +28,6 @@ public class CarPhotoBean {
         return carImageStyleInfo;
     }
 
-    public void setCarImageStyleInfo(CarImageStyleInfo carImageStyleInfo) {
-        this.carImageStyleInfo = carImageStyleInfo;
-    }
-
     public String getGroupName() {
         return groupName;
     }

@@ -23,17 +23,20 @@ import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;
+import com.ralvadex.libshare.model.ExtraBtnType;
 import com.ralvadex.news.R;
 import com.ralvadex.news.activity.NewsDetailBaseActivity;
 import com.ralvadex.news.adapter.BaseNewsDetailAdapter;
 import com.ralvadex.news.base.BaseNewsFragment;
 import com.ralvadex.news.model.News;
 import com.ralvadex.news.model.PariseModel;
+import com.ralvadex.news.model.RelevantRecommCarModel;
 import com.ralvadex.news.model.ShareConfig;
 import com.ralvadex.news.model.StarLevelFooterBean;
 import com.ralvadex.news.model.UserActiveModel;
 import com.ralvadex.news.model.cardmodel.INewDetailData;
 import com.ralvadex.news.model.cardmodel.NewsDetailModel;
+import com.ralvadex.news.model.conetentmodel.MediaInfo;
 import com.ralvadex.news.model.itemmodel.NewsDynamicModel;
 import com.ralvadex.news.model.itemmodel.NewsStarLevelModel;
 import com.ralvadex.news.model.itemmodel.PariseAndShareModel;
@@ -45,6 +48,7 @@ import com.ralvadex.news.widget.NewsMessageView;
 import com.ralvadex.news.widget.newsdetial.NewsCommentHelper;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
+import com.drarono.ssp.ad.bean.AdBean;
 
 import java.util.List;
 
@@ -404,6 +408,88 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
     @Override
     public void showNoMoreComments() {
         mRefreshLayout.setLoadmoreFinished(true);
+    }
+
+    @Override
+    public void showShareBar() {
+    }
+
+    @Override
+    public void showPlayer() {
+    }
+
+    @Override
+    public void showCommentEntry() {
+    }
+
+    @Override
+    public void showFollow() {
+    }
+
+    @Override
+    public void showMedia(MediaInfo mediaInfo) {
+    }
+
+    @Override
+    public void showExtraButton(String tag, ExtraBtnType originType) {
+    }
+
+    @Override
+    public void showRelevantCars(RelevantRecommCarModel.RelevantRecommCar relevantRecommCars) {
+    }
+
+    @Override
+    public void showAds(List<AdBean> adBeanList) {
+    }
+
+    @Override
+    public void appendContent(List<INewDetailData> data) {
+        adapter.appendItems(data);
+    }
+
+    @Override
+    public void showError() {
+        showNetError();
+    }
+
+    @Override
+    public void showRefreshDone() {
+        setRefreshing(false);
+    }
+
+    @Override
+    public void showEmpty() {
+        PageStateHelper.showEmpty(loading);
+    }
+
+    @Override
+    public void showCommentCount(int count) {
+        setCommentCount(count);
+    }
+
+    @Override
+    public void scrollToPosition(int position) {
+        mRecyclerView.scrollToPosition(position);
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoadingView();
+    }
+
+    @Override
+    public void hideFooter() {
+        setLoadingMore(false);
+    }
+
+    @Override
+    public void onLoadComplete() {
+        finishLoadMore();
+    }
+
+    @Override
+    public boolean hasMore5() {
+        return hasMore();
     }
 
     // Likes

@@ -18,6 +18,7 @@ import com.ralvadex.lib.player.ycplayer.YCVideoView;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;
+import com.ralvadex.libshare.model.ExtraBtnType;
 import com.ralvadex.news.R;
 import com.ralvadex.news.activity.VideoDetailActivity;
 import com.ralvadex.news.adapter.BaseNewsDetailAdapter;
@@ -132,6 +133,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements VideoDetail
         super.onDestroyView();
     }
 
+    @Override
     public String getVideoId() {
         return videoId;
     }
@@ -297,5 +299,78 @@ public class VideoDetailFragment extends BaseNewsFragment implements VideoDetail
     @Override
     public void onStarLevelFailed() {
         ToastUtils.show(R.string.news_live_net_error1);
+    }
+
+    @Override
+    public void showLikeCount(int addTotal, int videoId) {
+    }
+
+    @Override
+    public void showCache(VideoDetailCacheBean videoDetailCacheBean, int videoId) {
+        showCacheDetail(videoDetailCacheBean, videoId);
+    }
+
+    @Override
+    public void showShareButton(String shareUrl, ExtraBtnType extraBtnType) {
+    }
+
+    @Override
+    public void showDetailList(List<INewDetailData> typeDatas) {
+        adapter.setItems(typeDatas);
+    }
+
+    @Override
+    public void showDetailPage(List<INewDetailData> typeDatas, int size, int currentPage, int maxSize) {
+    }
+
+    @Override
+    public void setLoading(boolean isLoadMore) {
+    }
+
+    @Override
+    public void showCommentCount(int newCounts) {
+        setCommentCount(newCounts);
+    }
+
+    @Override
+    public void showRecommendList(List<NewsRecommend> newsRecommendList) {
+        setRecommendList(newsRecommendList);
+    }
+
+    @Override
+    public void hideLoading() {
+        PageStateHelper.showContent(loading);
+    }
+
+    @Override
+    public void updateLikeState(int dynamicVideoId) {
+    }
+
+    @Override
+    public void appendRecommendList(List<NewsRecommend> newsRecommendList) {
+    }
+
+    @Override
+    public void setFinished(boolean isLoadMore) {
+    }
+
+    @Override
+    public void showError() {
+        showLoadError();
+    }
+
+    @Override
+    public boolean isLiked() {
+        return false;
+    }
+
+    @Override
+    public void showEmptyDetail() {
+        PageStateHelper.showEmpty(loading);
+    }
+
+    @Override
+    public void updateCommentCount(int newCounts) {
+        setCommentCount(newCounts);
     }
 }

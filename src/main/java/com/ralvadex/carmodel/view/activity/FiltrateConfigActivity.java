@@ -60,6 +60,10 @@ public class FiltrateConfigActivity extends BaseCarModelActivity implements
     private int pageNum = 0;
     private int pageSize = 0;
 
+    public BasePresenter onCancel() {
+        return createPresenter();
+    }
+
     @Override
     public Object getPresenter() {
         return createPresenter();

@@ -894,79 +894,45 @@ public class RankListActivity extends BaseCarModelActivity implements CompoundBu
         // Page positions depend on hasDianping. With it there are five pages (sales, index,
         // appraise, reduce price, safety); without it, appraise is dropped and later pages move up
         // by one. The month filter belongs to sales only and the city filter to reduce price only.
-        if (hasDianping) {
-            switch (position) {
-                case 0:
-                    mMonthContainer.setVisibility(View.VISIBLE);
-                    mCityContainer.setVisibility(View.GONE);
-                    // A page is only reloaded here once its own loaded flag is set; otherwise
-                    // nothing is requested on selection.
-                    if (salesFragment.isDataLoaded) {
-                        salesFragment.refreshByParent();
-                    }
-                    EventReporter.trackTitleRegionClick("tuichu", "click");
-                    break;
-                case 1:
-                    mMonthContainer.setVisibility(View.GONE);
-                    mCityContainer.setVisibility(View.GONE);
-                    if (popularityFragment.hasLoaded) {
-                        popularityFragment.loadPopularData();
-                    }
-                    break;
-                case 2:
-                    mMonthContainer.setVisibility(View.GONE);
-                    mCityContainer.setVisibility(View.GONE);
-                    if (appraiseFragment.initialized2) {
-                        appraiseFragment.requestRankList();
-                    }
-                    break;
-                case 3:
-                    mMonthContainer.setVisibility(View.GONE);
-                    mCityContainer.setVisibility(View.VISIBLE);
-                    if (reducePriceFragment.hasLoaded) {
-                        reducePriceFragment.requestCarList();
-                    }
-                    break;
-                case 4:
-                    mMonthContainer.setVisibility(View.GONE);
-                    mCityContainer.setVisibility(View.GONE);
-                    if (safetyFragment.hasLoaded) {
-                        safetyFragment.requestData();
-                    }
-                    break;
-            }
-        } else {
-            switch (position) {
-                case 0:
-                    mMonthContainer.setVisibility(View.VISIBLE);
-                    mCityContainer.setVisibility(View.GONE);
-                    if (salesFragment.isDataLoaded) {
-                        salesFragment.refreshByParent();
-                    }
-                    EventReporter.trackTitleRegionClick("tuichu", "click");
-                    break;
-                case 1:
-                    mMonthContainer.setVisibility(View.GONE);
-                    mCityContainer.setVisibility(View.GONE);
-                    if (popularityFragment.hasLoaded) {
-                        popularityFragment.loadPopularData();
-                    }
-                    break;
-                case 2:
-                    mMonthContainer.setVisibility(View.GONE);
-                    mCityContainer.setVisibility(View.VISIBLE);
-                    if (reducePriceFragment.hasLoaded) {
-                        reducePriceFragment.requestCarList();
-                    }
-                    break;
-                case 3:
-                    mMonthContainer.setVisibility(View.GONE);
-                    mCityContainer.setVisibility(View.GONE);
-                    if (safetyFragment.hasLoaded) {
-                        safetyFragment.requestData();
-                    }
-                    break;
-            }
+        switch (pageOf(position)) {
+            case 0:
+                mMonthContainer.setVisibility(View.VISIBLE);
+                mCityContainer.setVisibility(View.GONE);
+                // A page is only reloaded here once its own loaded flag is set; otherwise
+                // nothing is requested on selection.
+                if (salesFragment.isDataLoaded) {
+                    salesFragment.refreshByParent();
+                }
+                EventReporter.trackTitleRegionClick("tuichu", "click");
+                break;
+            case 1:
+                mMonthContainer.setVisibility(View.GONE);
+                mCityContainer.setVisibility(View.GONE);
+                if (popularityFragment.hasLoaded) {
+                    popularityFragment.loadPopularData();
+                }
+                break;
+            case 2:
+                mMonthContainer.setVisibility(View.GONE);
+                mCityContainer.setVisibility(View.GONE);
+                if (appraiseFragment.initialized2) {
+                    appraiseFragment.requestRankList();
+                }
+                break;
+            case 3:
+                mMonthContainer.setVisibility(View.GONE);
+                mCityContainer.setVisibility(View.VISIBLE);
+                if (reducePriceFragment.hasLoaded) {
+                    reducePriceFragment.requestCarList();
+                }
+                break;
+            case 4:
+                mMonthContainer.setVisibility(View.GONE);
+                mCityContainer.setVisibility(View.GONE);
+                if (safetyFragment.hasLoaded) {
+                    safetyFragment.requestData();
+                }
+                break;
         }
     }
 
@@ -1060,40 +1026,31 @@ public class RankListActivity extends BaseCarModelActivity implements CompoundBu
      * The switch must follow the page order built in initVps for the same hasDianping value.
      */
     private void refreshCurrentFragment() {
-        if (hasDianping) {
-            switch (currentTab) {
-                case 0:
-                    salesFragment.refreshByParent();
-                    break;
-                case 1:
-                    popularityFragment.loadPopularData();
-                    break;
-                case 2:
-                    appraiseFragment.requestRankList();
-                    break;
-                case 3:
-                    reducePriceFragment.requestCarList();
-                    break;
-                case 4:
-                    safetyFragment.requestData();
-                    break;
-            }
-        } else {
-            switch (currentTab) {
-                case 0:
-                    salesFragment.refreshByParent();
-                    break;
-                case 1:
-                    popularityFragment.loadPopularData();
-                    break;
-                case 2:
-                    reducePriceFragment.requestCarList();
-                    break;
-                case 3:
-                    safetyFragment.requestData();
-                    break;
-            }
+        switch (pageOf(currentTab)) {
+            case 0:
+                salesFragment.refreshByParent();
+                break;
+            case 1:
+                popularityFragment.loadPopularData();
+                break;
+            case 2:
+                appraiseFragment.requestRankList();
+                break;
+            case 3:
+                reducePriceFragment.requestCarList();
+                break;
+            case 4:
+                safetyFragment.requestData();
+                break;
         }
+    }
+
+    /**
+     * The page at a tab position as numbered with appraise (0 sales to 4 safety): without
+     * appraise the pages from 2 on stand one place earlier.
+     */
+    private int pageOf(int position) {
+        return hasDianping || position < 2 ? position : position + 1;
     }
 
     /**
@@ -1101,28 +1058,10 @@ public class RankListActivity extends BaseCarModelActivity implements CompoundBu
      * -1/-2 from the month popup.
      */
     private void reportSortClick(int id) {
-        if (hasDianping) {//有点评榜
-            if (currentTab == 0) {
-                reportFilterClick(id, "xiaoliangbang");
-            } else if (currentTab == 1) {
-                reportFilterClick(id, "renqibang");
-            } else if (currentTab == 2) {
-                reportFilterClick(id, "dianpingbang");
-            } else if (currentTab == 3) {
-                reportFilterClick(id, "jiangjiabang");
-            } else if (currentTab == 4) {
-                reportFilterClick(id, "anquanbang");
-            }
-        } else {//无点评榜
-            if (currentTab == 0) {
-                reportFilterClick(id, "xiaoliangbang");
-            } else if (currentTab == 1) {
-                reportFilterClick(id, "renqibang");
-            } else if (currentTab == 2) {
-                reportFilterClick(id, "jiangjiabang");
-            } else if (currentTab == 3) {
-                reportFilterClick(id, "anquanbang");
-            }
+        String[] pages = {"xiaoliangbang", "renqibang", "dianpingbang", "jiangjiabang", "anquanbang"};
+        int page = pageOf(currentTab);
+        if (currentTab >= 0 && page < pages.length) {
+            reportFilterClick(id, pages[page]);
         }
     }
 

@@ -124,14 +124,6 @@ public class LelinkServiceInfo implements Parcelable, Comparable {
         this.serviceType = serviceType;
     }
 
-    public String getLelinkId() {
-        return lelinkId;
-    }
-
-    public void setLelinkId(String lelinkId) {
-        this.lelinkId = lelinkId;
-    }
-
     public String getUid() {
         return uid;
     }
@@ -202,24 +194,6 @@ public class LelinkServiceInfo implements Parcelable, Comparable {
     }
 
     /**
-     * A missing Lelink record yields 0. A missing or non-numeric "remote" extra, or null extras,
-     * throws; the exception is logged and 0 is returned.
-     */
-    public int getRemotePort() {
-        try {
-            if (browserInfos != null && browserInfos.size() > 0) {
-                BrowserInfo browserInfo = browserInfos.get(BrowserInfo.TYPE_LELINK);
-                if (null != browserInfo) {
-                    return Integer.valueOf(browserInfo.getExtras().get(BrowserInfo.KEY_REMOTE));
-                }
-            }
-        } catch (Exception e) {
-            Logger.warnCause(TAG, e);
-        }
-        return 0;
-    }
-
-    /**
      * Reads the "port" extra of the Lelink record, not BrowserInfo.getPort(). Any parse or lookup
      * failure gives 0.
      */
@@ -256,21 +230,6 @@ public class LelinkServiceInfo implements Parcelable, Comparable {
             return Integer.valueOf(browserInfos.get(BrowserInfo.TYPE_LELINK).getExtras().get(BrowserInfo.KEY_HEIGHT));
         }
         return 0;
-    }
-
-    /**
-     * An absent or empty appInfo counts as supported. Otherwise the first comma-separated field
-     * decides: "1,2" gives true, "0,1" gives false.
-     */
-    public boolean supportsAppInfo() {
-        if (browserInfos == null || browserInfos.isEmpty()) return false;
-        BrowserInfo browserInfo = browserInfos.get(BrowserInfo.TYPE_LELINK);
-        if (browserInfo == null) return false;
-        String value = browserInfo.getExtras().get(BrowserInfo.KEY_APP_INFO);
-        if (TextUtils.isEmpty(value)) return true;
-        String[] split = value.split(",");
-        String first = split[0];
-        return "1".equalsIgnoreCase(first);
     }
 
     public String getChannel() {
@@ -495,14 +454,6 @@ public class LelinkServiceInfo implements Parcelable, Comparable {
             }
         }
         return super.equals(o);
-    }
-
-    public String getProtocol() {
-        if (!TextUtils.isEmpty(protocol)) {
-            return protocol;
-        } else {
-            return "unknow";
-        }
     }
 
     public void setProtocol(String protocol) {
