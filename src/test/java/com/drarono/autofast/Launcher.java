@@ -21,11 +21,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,7 +45,8 @@ import static android.os.Looper.getMainLooper;
  *
  * <p>Options, as system properties: activity (a class of the manifest, opened after the app has
  * started; the launcher activity when unset), extras (KEY=VALUE,...; KEY:int, KEY:long, KEY:bool
- * for other types than a string), taps (view id names, tapped one after another), server (a folder
+ * for other types than a string), taps (view id names, tapped one after another; ID=TEXT types
+ * TEXT into that view instead), server (a folder
  * whose files answer the app's requests by path), out (the folder for the pictures, target/screens),
  * wait (milliseconds to let requests and the main thread settle after each step, 1500).
  */
@@ -54,6 +57,7 @@ public class Launcher {
 
     private static MockWebServer server;
     private int step;
+    private int toasts;
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -113,14 +117,22 @@ public class Launcher {
             if (tap.trim().isEmpty()) {
                 continue;
             }
-            int id = current.getResources().getIdentifier(tap.trim(), "id", current.getPackageName());
+            // ID=TEXT types TEXT into that view instead of tapping it.
+            int eq = tap.indexOf('=');
+            String name = (eq < 0 ? tap : tap.substring(0, eq)).trim();
+            int id = current.getResources().getIdentifier(name, "id", current.getPackageName());
             View view = id == 0 ? null : current.getWindow().getDecorView().findViewById(id);
             if (view == null) {
-                System.out.println("[tap] no view with id " + tap + " on " + current.getClass().getName());
+                System.out.println("[tap] no view with id " + name + " on " + current.getClass().getName());
                 continue;
             }
-            System.out.println("[tap] " + tap);
-            view.performClick();
+            if (eq < 0) {
+                System.out.println("[tap] " + name);
+                view.performClick();
+            } else {
+                System.out.println("[type] " + name + " = " + tap.substring(eq + 1));
+                ((TextView) view).setText(tap.substring(eq + 1));
+            }
             settle();
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
             if (next != null) {
@@ -151,7 +163,8 @@ public class Launcher {
     private void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + Long.getLong("wait", 1500L);
         do {
-            Shadows.shadowOf(getMainLooper()).idle();
+            // The app's clock goes on as the user waits (a tap guard drops taps 500 ms apart).
+            Shadows.shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
         Shadows.shadowOf(getMainLooper()).idle();
@@ -172,7 +185,13 @@ public class Launcher {
         }
         List<String> texts = new ArrayList<>();
         collectTexts(decor, texts);
-        System.out.println("[screen] " + png + " (" + activity.getClass().getName() + ")");
+        System.out.println("[screen] " + png + " (" + activity.getClass().getName()
+                + (activity.isFinishing() ? ", closed" : "") + ")");
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && ShadowToast.shownToastCount() > toasts) {
+            System.out.println("[toast] " + toast);
+        }
+        toasts = ShadowToast.shownToastCount();
         for (String text : texts) {
             System.out.println("[text] " + text);
         }

@@ -157,9 +157,9 @@ public class TransactionPriceTicketActivity extends BaseCarModelActivity<Transac
 
     public static Intent newIntent(Context context, String sid, String sName, String carId, String carName) {
         Intent pkIntent = new Intent(context, InvoicePriceListActivity.class);
-        pkIntent.putExtra("serialId", sid);
+        pkIntent.putExtra("serialID", sid);
         pkIntent.putExtra("serialName", sName);
-        pkIntent.putExtra("carId", carId);
+        pkIntent.putExtra("carID", carId);
         pkIntent.putExtra("carName", carName);
         return pkIntent;
     }
