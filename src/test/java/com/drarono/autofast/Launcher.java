@@ -128,6 +128,11 @@ public class Launcher {
             }
             if (eq < 0) {
                 System.out.println("[tap] " + name);
+                // As a finger does: a tap on a view that takes no clicks (a row's text) reaches
+                // the nearest one around it that does.
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
                 view.performClick();
             } else {
                 System.out.println("[type] " + name + " = " + tap.substring(eq + 1));

@@ -2,6 +2,7 @@ package com.ralvadex.carmodel.view.activity;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 
 import com.drarono.root.image.ImageLoaderFacade;
@@ -28,13 +29,17 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import java.util.concurrent.TimeUnit;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The invoice home page as its route opens it: its two car lists are read through the request cache, and the cars the
- * server names reach the lists.
+ * server names reach the lists. The owners' transaction prices open a series' invoice prices.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -59,6 +64,11 @@ public class InvoiceHomeTest {
                 if (path.contains("/get_like_car")) {
                     return new MockResponse().setBody("{\"status\":1,\"data\":{\"list\":"
                             + "[{\"serialId\":\"3\",\"serialName\":\"速腾\",\"price\":\"13.50\"}]}}");
+                }
+                if (path.contains("/api/carprice")) {
+                    return new MockResponse().setBody("{\"status\":1,\"data\":"
+                            + "[{\"serialId\":12,\"showName\":\"凌渡\",\"carPriceCount\":3,\"minCarPrice\":\"10.5\","
+                            + "\"maxCarPrice\":\"12.8\",\"minReferPrice\":\"11.0\",\"maxReferPrice\":\"13.0\",\"diffPrice\":\"-0.6\"}]}");
                 }
                 if (path.contains("/get_commend_car")) {
                     return new MockResponse().setBody("{\"status\":1,\"data\":{\"list\":"
@@ -93,5 +103,29 @@ public class InvoiceHomeTest {
         assertEquals(1, liked.getAdapter().getItemCount());
         // a title row, then one row per recommended car
         assertEquals(2, recommended.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTappedSeriesOpensItsInvoicePrices() throws Exception {
+        Router.buildWithUri("ralvadex.yicheapp://drarono.app/xuanche.transactionprice").go(app);
+        TransactionPriceActivity prices = Robolectric.buildActivity(TransactionPriceActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = prices.findViewById(R.id.carmodel_rv_tp);
+        for (int i = 0; i < 40 && (list.getAdapter() == null || list.getChildCount() == 0); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        list.getChildAt(0).performClick();
+
+        Intent started = shadowOf(prices).getNextStartedActivity();
+        assertEquals(InvoicePriceListActivity.class.getName(), started.getComponent().getClassName());
+        InvoicePriceListActivity invoices = Robolectric.buildActivity(InvoicePriceListActivity.class, started).setup().get();
+        assertFalse(invoices.isFinishing());
+        boolean asked = false;
+        for (RecordedRequest r = server.takeRequest(5, TimeUnit.SECONDS); r != null && !asked;
+                r = server.takeRequest(5, TimeUnit.SECONDS)) {
+            asked = r.getPath().contains("/get_invoice_price_list") && r.getPath().contains("serialId=12");
+        }
+        assertTrue(asked);
     }
 }
