@@ -7,9 +7,13 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import com.ralvadex.libcommon.services.ServiceLocator;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,7 +32,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -46,9 +52,11 @@ import static android.os.Looper.getMainLooper;
  * <p>Options, as system properties: activity (a class of the manifest, opened after the app has
  * started; the launcher activity when unset), extras (KEY=VALUE,...; KEY:int, KEY:long, KEY:bool
  * for other types than a string), taps (view id names, tapped one after another; ID=TEXT types
- * TEXT into that view instead), server (a folder
- * whose files answer the app's requests by path), out (the folder for the pictures, target/screens),
- * wait (milliseconds to let requests and the main thread settle after each step, 1500).
+ * TEXT into that view instead; ID#N taps the Nth view, from 0, with that id), newsTab (true: after the
+ * start, the news module's main tab in a plain host activity, as a hosting app shows it), server (a
+ * folder whose files answer the app's requests by path), out (the folder for the pictures,
+ * target/screens), wait (milliseconds to let requests and the main thread settle after each step,
+ * 1500).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -101,7 +109,23 @@ public class Launcher {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         String activity = System.getProperty("activity");
         Activity current;
-        if (activity == null || activity.isEmpty()) {
+        if (Boolean.getBoolean("newsTab")) {
+            // The host's part: the splash sets the app up and its hand-on to MainActivity is
+            // dropped; the news module's tab fragment, from its service as the app hands it
+            // out, is shown in a plain activity with a container.
+            Robolectric.buildActivity(SplashActivity.class, launch).setup();
+            settle();
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            FrameLayout container = new FrameLayout(host);
+            container.setId(View.generateViewId());
+            host.setContentView(container);
+            host.getSupportFragmentManager().beginTransaction().add(container.getId(),
+                    ServiceLocator.getNewsService().getMainTabController().getTabFragment()).commitNow();
+            settle();
+            show(host);
+            current = host;
+        } else if (activity == null || activity.isEmpty()) {
             current = start(launch);
         } else {
             // The app starts as it always does (the launcher's splash sets the app up), then the
@@ -113,6 +137,7 @@ public class Launcher {
             putExtras(intent, System.getProperty("extras", ""));
             current = start(intent);
         }
+        Deque<Activity> opened = new ArrayDeque<>();
         for (String tap : System.getProperty("taps", "").split(",")) {
             if (tap.trim().isEmpty()) {
                 continue;
@@ -120,8 +145,16 @@ public class Launcher {
             // ID=TEXT types TEXT into that view instead of tapping it.
             int eq = tap.indexOf('=');
             String name = (eq < 0 ? tap : tap.substring(0, eq)).trim();
-            int id = current.getResources().getIdentifier(name, "id", current.getPackageName());
-            View view = id == 0 ? null : current.getWindow().getDecorView().findViewById(id);
+            // ID#N: the Nth view with that id (the tabs of a strip share one).
+            int hash = name.indexOf('#');
+            int id = current.getResources().getIdentifier(hash < 0 ? name : name.substring(0, hash), "id",
+                    current.getPackageName());
+            List<View> found = new ArrayList<>();
+            if (id != 0) {
+                findAll(current.getWindow().getDecorView(), id, found);
+            }
+            int index = hash < 0 ? 0 : Integer.parseInt(name.substring(hash + 1));
+            View view = found.size() > index ? found.get(index) : null;
             if (view == null) {
                 System.out.println("[tap] no view with id " + name + " on " + current.getClass().getName());
                 continue;
@@ -141,9 +174,15 @@ public class Launcher {
             settle();
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
             if (next != null) {
+                opened.push(current);
                 current = start(next);
             } else {
                 show(current);
+                // A screen that closed hands back to the one it was opened from.
+                while (current.isFinishing() && !opened.isEmpty()) {
+                    current = opened.pop();
+                    show(current);
+                }
             }
         }
     }
@@ -199,6 +238,17 @@ public class Launcher {
         toasts = ShadowToast.shownToastCount();
         for (String text : texts) {
             System.out.println("[text] " + text);
+        }
+    }
+
+    private static void findAll(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                findAll(((ViewGroup) view).getChildAt(i), id, found);
+            }
         }
     }
 

@@ -14,6 +14,7 @@ import com.drarono.router.Router;
 import com.ralvadex.libcommon.LibCommonInit;
 import com.ralvadex.libcommon.net.HttpClientManager;
 import com.ralvadex.libcommon.net.LocalServerInterceptor;
+import com.ralvadex.libcommon.services.ServiceLocator;
 import com.ralvadex.libcommon.tools.AppContextHolder;
 import com.ralvadex.libcommon.widgets.navigation.BpTabIndicator;
 
@@ -85,7 +86,10 @@ public class NewsIndexTest {
      * run), and waits until the first tab's list, found by its id, holds at least count rows.
      */
     private Fragment openIndex(int listId, int count) throws Exception {
-        Fragment index = new NewsIndexFragment();
+        return openIndex(new NewsIndexFragment(), listId, count);
+    }
+
+    private Fragment openIndex(Fragment index, int listId, int count) throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.setTheme(android.support.v7.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, index).commitNow();
@@ -117,6 +121,23 @@ public class NewsIndexTest {
             TextView tab = tabs.getTabView(i).findViewById(R.id.bp_tab_item);
             assertEquals(i == 0 ? "推荐" : "新车", tab.getText().toString());
             assertNotEquals(strip, tab.getCurrentTextColor());
+        }
+    }
+
+    @Test
+    public void aHostTakesTheMainTabFromTheNewsServiceAndItShowsTheServersTabs() throws Exception {
+        answers.put("/sell/get_materialsV2", "{\"status\":1,\"data\":{\"tabs\":[{\"id\":\"0\",\"name\":\"推荐\","
+                + "\"value\":\"0\"},{\"id\":\"3\",\"name\":\"新车\",\"value\":\"3\"},{\"id\":\"4\",\"name\":\"原创\","
+                + "\"value\":\"4\"}],\"otherTabs\":[]}}");
+        answers.put("/flow/information_list", "{\"status\":1,\"data\":{\"list\":[{\"type\":20,\"id\":\"1\","
+                + "\"title\":\"冬季续航\"}]}}");
+        Fragment index = openIndex(ServiceLocator.getNewsService().getMainTabController().getTabFragment(),
+                R.id.recyclerView, 1);
+
+        BpTabIndicator tabs = index.getView().findViewById(R.id.news_tab_layout);
+        String[] titles = {"推荐", "新车", "原创"};
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], ((TextView) tabs.getTabView(i).findViewById(R.id.bp_tab_item)).getText().toString());
         }
     }
 
