@@ -16,7 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A series' page on its tabs, an owner's review page and the favourite cars, opened as the app
@@ -69,6 +71,20 @@ public class CarModelIntroduceAndReviewTest extends InteractionTestBase {
                 .getWindow().getDecorView();
         await(root, "开了半年的感受");
         await(root, "还没有评论，快来抢沙发吧~");
+    }
+
+    @Test
+    public void theReviewsSeriesRowOpensTheSeriesReviews() throws Exception {
+        CarModelManager.getInstance().init(app, false);
+        answer("/getTopicsByIds", "{\"status\":1,\"data\":{\"topicInfo\":{\"id\":\"701\",\"topicId\":701,"
+                + "\"serialId\":\"2593\",\"serialName\":\"速派\",\"checkStatus\":1},\"user\":{\"showname\":\"车主小李\"}}}");
+        CarAppraiseDetailActivity review = Robolectric.buildActivity(CarAppraiseDetailActivity.class,
+                CarAppraiseDetailActivity.newIntent(app, false, "701")).setup().get();
+        tapRow(review.getWindow().getDecorView(), "速派 车型点评");
+
+        Intent series = shadowOf(review).getNextStartedActivity();
+        assertEquals(CarModelIntroduceActivity.class.getName(), series.getComponent().getClassName());
+        assertEquals("2593", series.getStringExtra("id"));
     }
 
     @Test

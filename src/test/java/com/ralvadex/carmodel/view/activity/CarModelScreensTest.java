@@ -3,6 +3,7 @@ package com.ralvadex.carmodel.view.activity;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 
@@ -32,7 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -55,6 +58,7 @@ public class CarModelScreensTest {
     private MockWebServer server;
     private Application app;
     private final List<RecordedRequest> posts = new ArrayList<>();
+    private final Map<String, String> answers = new HashMap<>();
 
     @Before
     public void setUp() throws Exception {
@@ -75,7 +79,8 @@ public class CarModelScreensTest {
                     }
                     return new MockResponse().setBody("{\"status\":1,\"data\":{}}");
                 }
-                return new MockResponse().setBody("{\"status\":0,\"message\":\"none\"}");
+                String answer = answers.get(request.getRequestUrl().encodedPath());
+                return new MockResponse().setBody(answer != null ? answer : "{\"status\":0,\"message\":\"none\"}");
             }
         });
         server.start();
@@ -98,6 +103,14 @@ public class CarModelScreensTest {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the row at this position of the list, as the user does: on the row itself. */
+    private void tapRow(Activity page, int listId, int position) {
+        RecyclerView list = page.findViewById(listId);
+        settle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle();
     }
 
     private RecordedRequest lastPost() {
@@ -209,5 +222,49 @@ public class CarModelScreensTest {
             }
         }
         assertEquals(6, rated);
+    }
+
+    @Test
+    public void pickingABrandASeriesAndACarReturnsThatCar() {
+        answers.put("/app_carmodel/api/v1/carmodel/get_master_brands",
+                "{\"status\":1,\"data\":[{\"masterId\":26,\"masterName\":\"大众\",\"initial\":\"D\"}]}");
+        answers.put("/car/api/brand/v2/getbrandlist", "{\"status\":1,\"data\":[{\"brandId\":100,\"brandName\":\"上汽大众\","
+                + "\"serialList\":[{\"serialId\":1001,\"serialName\":\"朗逸\",\"referPrice\":\"9.99万\"}]}]}");
+        answers.put("/car/api/style/v2/getcarlist", "{\"status\":1,\"data\":[{\"year\":2021,\"yearList\":[{\"groupName\":\"1.5L\","
+                + "\"carList\":[{\"carId\":50001,\"carName\":\"1.5L 舒适版\",\"year\":2021,\"referPrice\":\"12.99\"}]}]}]}");
+        // As the comparison page's 添加车款 opens it: brand, then series, then car.
+        Intent open = CarSelectorActivity.createIntent(app, "", "intent_car_key", 3, 15, 1);
+        CarSelectorActivity selector = Robolectric.buildActivity(CarSelectorActivity.class, open).setup().get();
+        tapRow(selector, R.id.carmodel_car_list, 0);
+        // The series drawer lists the brand's header, then its series.
+        tapRow(selector, R.id.detail_car_list, 1);
+        Intent detailIntent = shadowOf(selector).getNextStartedActivityForResult().intent;
+        CarSelectorDetailActivity detail = Robolectric.buildActivity(CarSelectorDetailActivity.class, detailIntent).setup().get();
+        tapRow(detail, R.id.selector_detail_recycleview, 1);
+
+        assertTrue(detail.isFinishing());
+        Intent picked = shadowOf(detail).getResultIntent();
+        shadowOf(selector).receiveResult(detailIntent, Activity.RESULT_OK, picked);
+        assertTrue(selector.isFinishing());
+        String car = shadowOf(selector).getResultIntent().getStringExtra("intent_car_key");
+        assertTrue(car, car.contains("\"carId\":50001") && car.contains("\"serialName\":\"朗逸\""));
+    }
+
+    @Test
+    public void aStyleRowOfTheMatchingCarsOpensThatStyle() {
+        answers.put("/car/api/style/getCarInfoListGroupByYearAnExhaust", "{\"status\":1,\"data\":[{\"year\":\"2021\","
+                + "\"yearList\":[{\"name\":\"1.5L\",\"carList\":[{\"carId\":\"50001\",\"name\":\"1.5L 舒适版\",\"saleState\":\"1\"}]}]}]}");
+        // As the filter's matching cars open it.
+        Intent intent = new Intent(app, HomeCarDeatilActivity.class).putExtra("carids", "50001").putExtra("carname", "朗逸");
+        HomeCarDeatilActivity page = Robolectric.buildActivity(HomeCarDeatilActivity.class, intent).setup().get();
+        settle();
+        RecyclerView list = page.findViewById(R.id.select_detail_recycleview);
+        // The user taps the row that shows the style's name.
+        View name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_detail_three_name);
+        ((View) name.getParent()).performClick();
+
+        Intent style = shadowOf(page).getNextStartedActivity();
+        assertEquals(CarStyleDetailActivity.class.getName(), style.getComponent().getClassName());
+        assertEquals("50001", style.getStringExtra("carId"));
     }
 }
