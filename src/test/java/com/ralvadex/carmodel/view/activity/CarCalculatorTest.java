@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -155,5 +157,13 @@ public class CarCalculatorTest {
         assertEquals("150,000", text(activity, R.id.carmodel_tv_whole_car_price));
         assertEquals("3.6", text(activity, R.id.carmodel_tv_year_rate));
         assertEquals("3,081", text(activity, R.id.carmodel_tv_first_payment_load));
+    }
+    @Test
+    public void thePricesAndBothPayTabsAreOnScreen() {
+        CarCalculatorActivity activity = openCalculator();
+        for (int id : new int[]{R.id.carmodel_tv_whole_car_price, R.id.carmodel_tv_full_paid_amount,
+                R.id.carmodel_tv_full_paid, R.id.carmodel_tv_load_paid}) {
+            assertTrue(activity.findViewById(id).getGlobalVisibleRect(new Rect()));
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.ralvadex.carmodel.view.activity;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
@@ -49,8 +50,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The carmodel screens as the app reaches them: pages opened through the module's routes, and
- * the second step of writing a review publishing to the local server.
+ * The carmodel screens as the app reaches them: pages opened through the module's routes, a
+ * series' official site, and the second step of writing a review publishing to the local server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -139,6 +140,18 @@ public class CarModelScreensTest {
         assertEquals(InvoiceDetailActivity.class.getName(), invoice.getComponent().getClassName());
         assertEquals("5", invoice.getStringExtra("id"));
         assertEquals("10", invoice.getStringExtra("carId"));
+    }
+
+    @Test
+    public void officialSiteShowsTheAskPriceButtonThatOpensTheAskPriceScreen() {
+        Router.addModules("clues");
+        OfficialWebsiteActivity site = Robolectric.buildActivity(OfficialWebsiteActivity.class,
+                OfficialWebsiteActivity.createIntent(app, "", "2593", "1")).setup().get();
+        View askPrice = site.findViewById(R.id.carmodel_ask_price);
+        assertTrue(askPrice.getGlobalVisibleRect(new Rect()));
+        askPrice.performClick();
+        assertEquals("com.ralvadex.clues.view.activity.PriceAskDialogActivity",
+                shadowOf(site).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static TagBean tag(int id, String name, int isDefault) {

@@ -1,9 +1,11 @@
 package com.ralvadex.carmodel.view.activity;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 
 import com.drarono.root.image.ImageLoaderFacade;
 import com.drarono.root.image.ImageOptions;
@@ -22,7 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -39,7 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The invoice home page as its route opens it: its two car lists are read through the request cache, and the cars the
- * server names reach the lists. The owners' transaction prices open a series' invoice prices.
+ * server names reach the lists. The owners' transaction prices open a series' invoice prices. The upload form as its
+ * route opens it: its rows show, its own check answers an empty submit, and its invoice example shows a picture and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -127,5 +132,34 @@ public class InvoiceHomeTest {
             asked = r.getPath().contains("/get_invoice_price_list") && r.getPath().contains("serialId=12");
         }
         assertTrue(asked);
+    }
+
+    private InvoicePublishActivity openUploadForm() {
+        Router.buildWithUri("ralvadex.yicheapp://draronoApp/xuanche/UploadInvoice").go(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        return Robolectric.buildActivity(InvoicePublishActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void uploadFormShowsItsRowsAndAnEmptySubmitAsksForTheInvoicePicture() {
+        InvoicePublishActivity form = openUploadForm();
+        assertTrue(form.findViewById(R.id.carmodel_ll_choose_car).getGlobalVisibleRect(new Rect()));
+        form.findViewById(R.id.carmodel_tv_push_invoice).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请上传发票图片", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void invoiceExampleShowsItsPictureAndCloses() {
+        InvoicePublishActivity form = openUploadForm();
+        form.findViewById(R.id.carmodel_tv_check_invoice).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog example = ShadowDialog.getLatestDialog();
+        ImageView picture = example.findViewById(R.id.carmodel_img_content);
+        assertNotNull(picture.getDrawable());
+        assertTrue(picture.getGlobalVisibleRect(new Rect()));
+        example.findViewById(R.id.carmodel_img_close).performClick();
+        assertFalse(example.isShowing());
     }
 }
