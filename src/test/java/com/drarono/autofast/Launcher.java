@@ -11,6 +11,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ralvadex.libcommon.services.ServiceLocator;
@@ -52,11 +53,11 @@ import static android.os.Looper.getMainLooper;
  * <p>Options, as system properties: activity (a class of the manifest, opened after the app has
  * started; the launcher activity when unset), extras (KEY=VALUE,...; KEY:int, KEY:long, KEY:bool
  * for other types than a string), taps (view id names, tapped one after another; ID=TEXT types
- * TEXT into that view instead; ID#N taps the Nth view, from 0, with that id), newsTab (true: after the
- * start, the news module's main tab in a plain host activity, as a hosting app shows it), server (a
- * folder whose files answer the app's requests by path), out (the folder for the pictures,
- * target/screens), wait (milliseconds to let requests and the main thread settle after each step,
- * 1500).
+ * TEXT into that view instead; ID#N taps the Nth view, from 0, with that id; an open popup's views
+ * come first), newsTab (true: after the start, the news module's main tab in a plain host activity,
+ * as a hosting app shows it), server (a folder whose files answer the app's requests by path), out
+ * (the folder for the pictures, target/screens), wait (milliseconds to let requests and the main
+ * thread settle after each step, 1500).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -145,11 +146,14 @@ public class Launcher {
             // ID=TEXT types TEXT into that view instead of tapping it.
             int eq = tap.indexOf('=');
             String name = (eq < 0 ? tap : tap.substring(0, eq)).trim();
-            // ID#N: the Nth view with that id (the tabs of a strip share one).
+            // ID#N: the Nth view with that id (the tabs of a strip share one); an open popup's first.
             int hash = name.indexOf('#');
             int id = current.getResources().getIdentifier(hash < 0 ? name : name.substring(0, hash), "id",
                     current.getPackageName());
             List<View> found = new ArrayList<>();
+            if (id != 0 && popup(current) != null) {
+                findAll(popup(current).getContentView(), id, found);
+            }
             if (id != 0) {
                 findAll(current.getWindow().getDecorView(), id, found);
             }
@@ -219,14 +223,7 @@ public class Launcher {
         File out = new File(System.getProperty("out", "target/screens"));
         out.mkdirs();
         File png = new File(out, String.format("%02d-%s.png", step++, activity.getClass().getSimpleName()));
-        if (decor.getWidth() > 0 && decor.getHeight() > 0) {
-            Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.WHITE);
-            decor.draw(new Canvas(bitmap));
-            try (FileOutputStream stream = new FileOutputStream(png)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-            }
-        }
+        draw(decor, png, Color.WHITE);
         List<String> texts = new ArrayList<>();
         collectTexts(decor, texts);
         System.out.println("[screen] " + png + " (" + activity.getClass().getName()
@@ -239,6 +236,36 @@ public class Launcher {
         for (String text : texts) {
             System.out.println("[text] " + text);
         }
+        if (popup(activity) != null) {
+            View root = popup(activity).getContentView().getRootView();
+            png = new File(out, String.format("%02d-popup.png", step++));
+            draw(root, png, Color.TRANSPARENT);
+            texts.clear();
+            collectTexts(root, texts);
+            System.out.println("[popup] " + png);
+            for (String text : texts) {
+                System.out.println("[text] " + text);
+            }
+        }
+    }
+
+    private static void draw(View view, File png, int background) throws IOException {
+        if (view.getWidth() > 0 && view.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(background);
+            view.draw(new Canvas(bitmap));
+            try (FileOutputStream stream = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            }
+        }
+    }
+
+    /**
+     * The popup window that the screen shows over itself, if one is open.
+     */
+    private static PopupWindow popup(Activity activity) {
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() && popup.getContentView().getContext() == activity ? popup : null;
     }
 
     private static void findAll(View view, int id, List<View> found) {

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ralvadex.libcommon.net.LocalServerInterceptor;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -145,6 +147,64 @@ public class MainTabsTest {
             askedForNovember |= path.startsWith("/car/api/carsale/v3/search?date=2026-11-01&");
         }
         assertTrue(asked.toString(), askedForNovember);
+    }
+
+    /**
+     * A tap on the view where the user sees it: the touch goes to its window at the view's centre.
+     */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action,
+                    at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+    }
+
+    private void awaitRankingRequest(String query) throws Exception {
+        await(() -> {
+            for (String path : asked) {
+                if (path.startsWith("/car/api/carsale/v3/search?") && path.contains(query)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    private static PopupWindow openedPopup() throws Exception {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void rankingsSizeFilterAsksForTheChosenLevel() throws Exception {
+        MainActivity main = startMain();
+        main.findViewById(R.id.tab_rank).performClick();
+        View root = main.getWindow().getDecorView();
+        await(() -> find(root, "朗逸") != null);
+        tap(main.findViewById(com.ralvadex.carmodel.R.id.carmodel_rank_radiobutton_smallcar));
+        View popup = openedPopup().getContentView();
+        // 中型, the third sedan size, is level 5.
+        await(() -> find(popup, "中型") != null);
+        tap(popup.findViewById(com.ralvadex.carmodel.R.id.carmodel_rank_radiobutton_3));
+        awaitRankingRequest("&level=5&");
+    }
+
+    @Test
+    public void rankingsPriceChoiceAsksForItsPriceRange() throws Exception {
+        MainActivity main = startMain();
+        main.findViewById(R.id.tab_rank).performClick();
+        View root = main.getWindow().getDecorView();
+        await(() -> find(root, "朗逸") != null);
+        tap(main.findViewById(com.ralvadex.carmodel.R.id.carmodel_cb_price));
+        View popup = openedPopup().getContentView();
+        await(() -> find(popup, "10-15万") != null);
+        // The user taps the choice's word: its row answers, as range 4.
+        tap(find(popup, "10-15万"));
+        awaitRankingRequest("&priceRange=4&");
     }
 
     @Test

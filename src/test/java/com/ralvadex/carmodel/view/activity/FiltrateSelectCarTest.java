@@ -33,6 +33,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,6 +62,10 @@ public class FiltrateSelectCarTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/car/getmasterbrandlist")) {
+                    return new MockResponse().setBody("{\"status\":1,\"data\":[{\"masterId\":9,\"name\":\"奥迪\",\"initial\":\"A\"},"
+                            + "{\"masterId\":3,\"name\":\"宝马\",\"initial\":\"B\"}]}");
+                }
                 return new MockResponse().setBody("{\"status\":1,\"data\":{\"count\":1,\"resList\":"
                         + "[{\"serialId\":1,\"serialName\":\"朗逸\",\"referPrice\":\"9.99-15.89万\"}]}}");
             }
@@ -98,7 +103,35 @@ public class FiltrateSelectCarTest {
         assertTrue(hasText(page.getWindow().getDecorView(), "5-10万"));
     }
 
+    @Test
+    public void brandChoiceOpensTheBrandFilterThatListsTheServersBrands() throws Exception {
+        Router.buildWithUri("ralvadex.yicheapp://drarono.app/xuanche.supercarselegate").go(app);
+        FiltrateSelectCarActivity page = Robolectric.buildActivity(FiltrateSelectCarActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        page.findViewById(com.ralvadex.carmodel.R.id.rb_item_brand).performClick();
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(FiltrateBrandActivity.class.getName(), opened.getComponent().getClassName());
+
+        FiltrateBrandActivity brands = Robolectric.buildActivity(FiltrateBrandActivity.class, opened).setup().get();
+        View root = brands.getWindow().getDecorView();
+        for (int i = 0; i < 100 && !(hasText(root, "奥迪") && hasText(root, "有1款车符合条件")); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue(hasText(root, "奥迪"));
+        assertTrue(hasText(root, "宝马"));
+        // The count has come: the searching line has gone.
+        assertTrue(hasText(root, "有1款车符合条件"));
+        assertFalse(hasText(root, "正在查询中..."));
+    }
+
+    /**
+     * A text that is on the screen: shown, in a view that has been given room.
+     */
     private static boolean hasText(View view, String text) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            return false;
+        }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return true;
         }
