@@ -62,10 +62,10 @@ public class LocationHelper {
     }
 
     /**
-     * Name of the city the user chose, "" when none.
+     * Name of the city the user chose, the default city's (CityConfig) when none.
      */
     public static String getSelectedCity() {
-        return BundleBuilder.getInstance().getString(KEY_CITY_NAME, "");
+        return BundleBuilder.getInstance().getString(KEY_CITY_NAME, CityConfig.DEFAULT_CITY_NAME);
     }
 
     /**

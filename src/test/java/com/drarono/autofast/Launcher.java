@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -139,6 +140,7 @@ public class Launcher {
             current = start(intent);
         }
         Deque<Activity> opened = new ArrayDeque<>();
+        Deque<ShadowActivity.IntentForResult> requests = new ArrayDeque<>();
         for (String tap : System.getProperty("taps", "").split(",")) {
             if (tap.trim().isEmpty()) {
                 continue;
@@ -179,12 +181,21 @@ public class Launcher {
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
             if (next != null) {
                 opened.push(current);
+                requests.push(Shadows.shadowOf(current).getNextStartedActivityForResult());
                 current = start(next);
             } else {
                 show(current);
-                // A screen that closed hands back to the one it was opened from.
+                // A screen that closed hands back to the one it was opened from, with its result
+                // if that one asked for it.
                 while (current.isFinishing() && !opened.isEmpty()) {
+                    Activity closed = current;
                     current = opened.pop();
+                    ShadowActivity.IntentForResult request = requests.pop();
+                    if (request.requestCode >= 0) {
+                        Shadows.shadowOf(current).receiveResult(request.intent,
+                                Shadows.shadowOf(closed).getResultCode(), Shadows.shadowOf(closed).getResultIntent());
+                        settle();
+                    }
                     show(current);
                 }
             }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 
 import com.drarono.root.image.ImageLoaderFacade;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +45,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import presenter2.DbManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -70,6 +74,8 @@ public class CarModelScreensTest {
         Router.init(app);
         Router.addModules("carmodel");
         CarModelManager.getInstance().init(app, false);
+        // The car database opens once per process; each test's application has its own.
+        DbManager.instance = null;
         server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -261,6 +267,25 @@ public class CarModelScreensTest {
         assertTrue(selector.isFinishing());
         String car = shadowOf(selector).getResultIntent().getStringExtra("intent_car_key");
         assertTrue(car, car.contains("\"carId\":50001") && car.contains("\"serialName\":\"朗逸\""));
+    }
+
+    @Test
+    public void aCarPickedFromTheSelectorJoinsTheComparison() {
+        CarCompareActivity compare = Robolectric.buildActivity(CarCompareActivity.class,
+                routed("ralvadex.yicheapp://drarono.app/xuanche.compare")).setup().get();
+        settle();
+        compare.findViewById(R.id.add_view).performClick();
+        ShadowActivity.IntentForResult selector = shadowOf(compare).getNextStartedActivityForResult();
+        assertEquals(CarSelectorActivity.class.getName(), selector.intent.getComponent().getClassName());
+        // The car as the selector hands it back.
+        shadowOf(compare).receiveResult(selector.intent, Activity.RESULT_OK, new Intent().putExtra("intent_car_key",
+                "{\"carId\":50001,\"carName\":\"1.5L 舒适版\",\"year\":2021,\"serialId\":1001,\"serialName\":\"朗逸\"}"));
+        settle();
+
+        ListView cars = compare.findViewById(R.id.list_view);
+        assertEquals(1, cars.getAdapter().getCount());
+        TextView name = cars.getAdapter().getView(0, null, cars).findViewById(R.id.compare_carname_tv);
+        assertTrue(name.getText().toString(), name.getText().toString().contains("1.5L 舒适版"));
     }
 
     @Test
