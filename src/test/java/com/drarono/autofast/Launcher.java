@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,8 @@ import static android.os.Looper.getMainLooper;
  * started; the launcher activity when unset), extras (KEY=VALUE,...; KEY:int, KEY:long, KEY:bool
  * for other types than a string), taps (view id names, tapped one after another; ID=TEXT types
  * TEXT into that view instead; ID#N taps the Nth view, from 0, with that id; an open popup's views
- * come first), newsTab (true: after the start, the news module's main tab in a plain host activity,
+ * come first; a request to another app is printed and the screen stays; pick=FILE answers the latest
+ * such request with that file), newsTab (true: after the start, the news module's main tab in a plain host activity,
  * as a hosting app shows it), server (a folder whose files answer the app's requests by path), out
  * (the folder for the pictures, target/screens), wait (milliseconds to let requests and the main
  * thread settle after each step, 1500).
@@ -141,6 +143,9 @@ public class Launcher {
         }
         Deque<Activity> opened = new ArrayDeque<>();
         Deque<ShadowActivity.IntentForResult> requests = new ArrayDeque<>();
+        // The latest request to another app (the phone's picker), and the screen that made it.
+        ShadowActivity.IntentForResult outside = null;
+        Activity asker = null;
         for (String tap : System.getProperty("taps", "").split(",")) {
             if (tap.trim().isEmpty()) {
                 continue;
@@ -148,6 +153,22 @@ public class Launcher {
             // ID=TEXT types TEXT into that view instead of tapping it.
             int eq = tap.indexOf('=');
             String name = (eq < 0 ? tap : tap.substring(0, eq)).trim();
+            if (name.equals("pick") && eq > 0) {
+                // pick=FILE: the other app answers the latest request with that file, as the
+                // phone's gallery does.
+                File file = new File(tap.substring(eq + 1).trim()).getAbsoluteFile();
+                if (outside == null) {
+                    System.out.println("[pick] no request to another app to answer");
+                    continue;
+                }
+                System.out.println("[pick] " + file);
+                Shadows.shadowOf(asker).receiveResult(outside.intent, Activity.RESULT_OK,
+                        new Intent().setData(Uri.fromFile(file)));
+                outside = null;
+                settle();
+                show(current);
+                continue;
+            }
             // ID#N: the Nth view with that id (the tabs of a strip share one); an open popup's first.
             int hash = name.indexOf('#');
             int id = current.getResources().getIdentifier(hash < 0 ? name : name.substring(0, hash), "id",
@@ -179,7 +200,14 @@ public class Launcher {
             }
             settle();
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && outside(next)) {
+                // Another app (a picker, the dialler, the share sheet, a browser) isn't run: what
+                // was asked is printed and the screen stays.
+                System.out.println("[outside] " + next);
+                outside = Shadows.shadowOf(current).getNextStartedActivityForResult();
+                asker = current;
+                show(current);
+            } else if (next != null) {
                 opened.push(current);
                 requests.push(Shadows.shadowOf(current).getNextStartedActivityForResult());
                 current = start(next);
@@ -213,10 +241,15 @@ public class Launcher {
         show(activity);
         // A screen that hands on to another and closes itself (the splash) is followed.
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-        if (activity.isFinishing() && next != null) {
+        if (activity.isFinishing() && next != null && !outside(next)) {
             return start(next);
         }
         return activity;
+    }
+
+    private static boolean outside(Intent intent) {
+        return intent.getComponent() == null
+                || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName());
     }
 
     private void settle() throws InterruptedException {

@@ -18,7 +18,6 @@ import java.io.Serializable;
 public class Serial extends CachedModel implements Serializable {
     public static final String SERIALID = "SerialID";
     public static final String SERIALNAME = "SerialName";
-    public static final String ALIASNAME = "AliasName";
     public static final String BRANDNAME = "BrandName";
     public static final String FULLSPELLING = "FullSpelling";
     public static final String INITIAL = "Initial";
@@ -42,8 +41,6 @@ public class Serial extends CachedModel implements Serializable {
     public String serialId;
     @Column(O000000o = SERIALNAME)
     public String serialName;
-    @Column(O000000o = ALIASNAME)
-    public String aliasName;
     @Column(O000000o = BRANDNAME)
     public String brandName;
     @Column(O000000o = FULLSPELLING)
@@ -91,7 +88,6 @@ public class Serial extends CachedModel implements Serializable {
         super(cursor);
         serialId = read(cursor, SERIALID);
         serialName = read(cursor, SERIALNAME);
-        aliasName = read(cursor, ALIASNAME);
         brandName = read(cursor, BRANDNAME);
         fullSpelling = read(cursor, FULLSPELLING);
         initial = read(cursor, INITIAL);
@@ -121,8 +117,9 @@ public class Serial extends CachedModel implements Serializable {
         this.serialId = serialId;
     }
 
+    // The series' name as the selector hands it over (CarModelConverter.toSerial).
     public void setAliasName(String aliasName) {
-        this.aliasName = aliasName;
+        this.serialName = aliasName;
     }
 
     public void setBrandName(String brandName) {
@@ -158,7 +155,6 @@ public class Serial extends CachedModel implements Serializable {
         CV cv = new CV();
         cv.put(SERIALID, serialId);
         cv.put(SERIALNAME, serialName);
-        cv.put(ALIASNAME, aliasName);
         cv.put(BRANDNAME, brandName);
         cv.put(FULLSPELLING, fullSpelling);
         cv.put(INITIAL, initial);

@@ -19,6 +19,8 @@ import com.ralvadex.carmodel.adapter.CarPublishDetailAdapter;
 import com.ralvadex.carmodel.bean.TagBean;
 import com.ralvadex.carmodel.bean.TopicInfoListBean;
 import com.ralvadex.carmodel.bean.kobei.KobeiDraftbean;
+import com.ralvadex.carmodel.database.model.CarSummary;
+import com.ralvadex.carmodel.utils.CarModelConverter;
 import com.ralvadex.libcommon.LibCommonInit;
 import com.ralvadex.libcommon.net.LocalServerInterceptor;
 import com.ralvadex.libcommon.tools.AppContextHolder;
@@ -45,7 +47,9 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import presenter2.BrandTypeDao;
 import presenter2.DbManager;
+import presenter2.SerialDao2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -286,6 +290,19 @@ public class CarModelScreensTest {
         assertEquals(1, cars.getAdapter().getCount());
         TextView name = cars.getAdapter().getView(0, null, cars).findViewById(R.id.compare_carname_tv);
         assertTrue(name.getText().toString(), name.getText().toString().contains("1.5L 舒适版"));
+    }
+
+    @Test
+    public void aCarOfASeriesThatTheSelectorSavedKeepsTheSeriesName() {
+        // As the selector saves a picked series before its cars are listed.
+        com.ralvadex.cardao.bean.Serial picked = new com.ralvadex.cardao.bean.Serial();
+        picked.setSerialId(1001L);
+        picked.setSerialName("朗逸");
+        SerialDao2.getInstance().saveSerial(CarModelConverter.toSerial(picked));
+        CarSummary car = new CarSummary();
+        car.setCarId("50001");
+        BrandTypeDao.getInstance().saveCarAndCompare(car, "1001", "朗逸", null, true);
+        assertEquals("朗逸", BrandTypeDao.getInstance().getCar("50001").getmSeriesName());
     }
 
     @Test
