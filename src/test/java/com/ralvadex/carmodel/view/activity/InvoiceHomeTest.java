@@ -1,9 +1,11 @@
 package com.ralvadex.carmodel.view.activity;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
@@ -24,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -33,7 +37,11 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,7 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The invoice home page as its route opens it: its two car lists are read through the request cache, and the cars the
  * server names reach the lists. The owners' transaction prices open a series' invoice prices. The upload form as its
- * route opens it: its rows show, its own check answers an empty submit, and its invoice example shows a picture and closes.
+ * route opens it: its rows show, its own check answers an empty submit, a picked picture goes to the invoice reader, and
+ * its invoice example shows a picture and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -148,6 +157,28 @@ public class InvoiceHomeTest {
         form.findViewById(R.id.carmodel_tv_push_invoice).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("请上传发票图片", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPicturePickedOnTheUploadFormGoesToTheInvoiceReader() throws Exception {
+        InvoicePublishActivity form = openUploadForm();
+        form.findViewById(R.id.carmodel_ll_push_photo).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+        // The phone's gallery answers with a picture file.
+        File picture = new File(app.getCacheDir(), "invoice.png");
+        ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        boolean sent = false;
+        for (int i = 0; i < 10 && !sent; i++) {
+            ShadowLooper.idleMainLooper();
+            for (RecordedRequest r = server.takeRequest(500, TimeUnit.MILLISECONDS); r != null && !sent;
+                    r = server.takeRequest(500, TimeUnit.MILLISECONDS)) {
+                sent = "POST".equals(r.getMethod()) && r.getPath().contains("/aliyunocr/car_invoice");
+            }
+        }
+        assertTrue(sent);
     }
 
     @Test
