@@ -88,6 +88,12 @@ public class CarPublishAppraiseDetailActivity extends BaseInteractionActivity<Ap
         RecyclerView list = (RecyclerView) findViewById(R.id.rl_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         detailAdapter = new CarPublishDetailAdapter(this);
+        // The adapter reports every edit of a tag's words; this step keeps no count of its own.
+        detailAdapter.setCountChangeListener(new CarPublishDetailAdapter.CountChangeListener() {
+            @Override
+            public void onCountChanged(int count) {
+            }
+        });
         detailAdapter.setTopicList(rows);
         list.setAdapter(detailAdapter);
         ViewGroup bottom = (ViewGroup) findViewById(R.id.fl_bottom);

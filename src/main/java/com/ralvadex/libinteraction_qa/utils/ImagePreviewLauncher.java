@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -39,8 +40,9 @@ public class ImagePreviewLauncher {
     }
 
     /**
-     * The picture of path as a file, off the main thread: a picked content uri is copied into the
-     * cache first, and a supported picture above MAX_SIZE_KB is compressed into the cache.
+     * The picture of path as a file, made off the main thread and handed back on it: a picked
+     * content uri is copied into the cache first, and a supported picture above MAX_SIZE_KB is
+     * compressed into the cache.
      */
     public Observable<File> toFile(final String path) {
         return Observable.fromCallable(new Callable<File>() {
@@ -69,7 +71,7 @@ public class ImagePreviewLauncher {
                 File out = new File(context.getCacheDir(), "qa_" + System.currentTimeMillis() + ImageFileUtil.getExtension(source));
                 return new ImageCompressor(source, out, MAX_SIZE_KB).compress();
             }
-        }).subscribeOn(Schedulers.io());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

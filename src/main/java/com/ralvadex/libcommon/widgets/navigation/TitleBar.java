@@ -238,6 +238,7 @@ public abstract class TitleBar {
         }
         if (rightTextView == null) {
             rightTextView = new TextView(content.getContext());
+            rightTextView.setId(R.id.ui_title_right_text);
             rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             rightTextView.setTextColor(ResourceUtils.getColor(R.color.common_title_txt_dark));
             rightTextView.setGravity(Gravity.CENTER);
