@@ -164,13 +164,18 @@ public class f {
                 }
                 b = 1;
             }
+            final Timer timer = new Timer(true);
             TimerTask task = new TimerTask() {
                 public void run() {
-                    b((Context) null);
+                    try {
+                        b((Context) null);
+                    } finally {
+                        timer.cancel();
+                    }
                 }
             };
             // The 8000 ms delay lets further finished items join the same batch.
-            new Timer().schedule(task, 8000);
+            timer.schedule(task, 8000);
         } catch (Throwable e) {
             e.printStackTrace();
         }
