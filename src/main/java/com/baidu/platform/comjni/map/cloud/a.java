@@ -164,6 +164,7 @@ public class a implements ICloudCenter {
 	    laji = new JSONObject(result);
 	} catch (JSONException e) {
 	    e.printStackTrace();
+	    a(-1);
 	    return;
 	}
 	switch (this.b) {
