@@ -276,6 +276,14 @@ public class ImproveInfoMobileActivity extends BaseActivity implements LoginCont
     }
 
     @Override
+    protected void onDestroy() {
+        if (!isFinishing()) {
+            EventBusHelper.unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showSendingCode() {
         showLoading("验证码发送中...", true);
     }
