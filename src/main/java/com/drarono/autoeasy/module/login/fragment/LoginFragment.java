@@ -64,6 +64,7 @@ public class LoginFragment extends Fragment {
         form.switchView.setOnClickListener(v -> {
             loginType = loginType == UserModel.LoginType.PASSWORD_LOGIN
                     ? UserModel.LoginType.DYNAMIC_LOGIN : UserModel.LoginType.PASSWORD_LOGIN;
+            phone = form.getPhone();
             showForm();
         });
         form.submitView.setOnClickListener(v -> {
