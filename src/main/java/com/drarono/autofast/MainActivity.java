@@ -173,14 +173,14 @@ public class MainActivity extends BPBaseActivity {
     }
 
     /**
-     * Only indexes 0 and 1 add a ctitle. Other tabs still send a click event, but with an empty
+     * Only indexes 0 and 3 add a ctitle. Other tabs still send a click event, but with an empty
      * map.
      */
     private void reportTab(int index) {
         HashMap<String, Object> map = new HashMap<>();
         if (index == 0) {
             map.put("ctitle", "xuanchetab");
-        } else if (index == 1) {
+        } else if (index == 3) {
             map.put("ctitle", "wodetab");
         }
         Eventor.sendEvent(Eventor.Type.CLICK, map);
@@ -313,7 +313,7 @@ public class MainActivity extends BPBaseActivity {
             backPressPending = true;
             Toast.makeText(this, "再按一次后退键退出程序", Toast.LENGTH_SHORT).show();
             // Clears the pending flag after 2 seconds, so a later press starts over.
-            new Handler().postDelayed(exitResetTask, 2000);
+            exitHandler.postDelayed(exitResetTask, 2000);
         } else {
             exitHandler.removeCallbacks(exitResetTask);
             // Tells analytics the process is ending before shared state is torn down and the
