@@ -55,6 +55,7 @@ public class PushClickReceiverActivity extends Activity {
                 || pushDataBean.getExtra() == null
                 || pushDataBean.getExtra().getSchemaurl() == null
                 || pushDataBean.getExtra().getShowtype() == null) {
+            finish();
             return;
         }
 
