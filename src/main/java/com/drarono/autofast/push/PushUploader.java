@@ -45,6 +45,7 @@ public class PushUploader {
 
             @Override
             public void handleError(Throwable e) {
+                setPushState2(false);
                 e.printStackTrace();
             }
         });
