@@ -65,6 +65,7 @@ public class UpdateManager {
     private void registerDownloadReceiver() {
         IntentFilter intentFilter = new IntentFilter(DownloadService.ACTION_DOWNLOAD_BROADCAST);
         intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
+        LocalBroadcastManager.getInstance(LibCommonInit.getContext().getApplicationContext()).unregisterReceiver(downloadReceiver);
         LocalBroadcastManager.getInstance(LibCommonInit.getContext().getApplicationContext()).registerReceiver(downloadReceiver, intentFilter);
     }
 }
