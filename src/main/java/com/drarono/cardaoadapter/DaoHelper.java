@@ -105,6 +105,8 @@ public class DaoHelper {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            if (out != null && response != 1)
+                context.getDatabasePath(DB_NAME).delete();
         }
         Log.i("greenDAO", "copyDB--->" + response);
         return response;
