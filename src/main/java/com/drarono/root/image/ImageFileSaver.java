@@ -21,16 +21,19 @@ public class ImageFileSaver {
         }
         File target = new File(dir, System.currentTimeMillis() + ".jpg");
         InputStream in = new FileInputStream(source);
-        OutputStream out = new FileOutputStream(target);
         try {
-            byte[] buffer = new byte[8192];
-            int length;
-            while ((length = in.read(buffer)) != -1) {
-                out.write(buffer, 0, length);
+            OutputStream out = new FileOutputStream(target);
+            try {
+                byte[] buffer = new byte[8192];
+                int length;
+                while ((length = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, length);
+                }
+            } finally {
+                out.close();
             }
         } finally {
             in.close();
-            out.close();
         }
         return target;
     }
