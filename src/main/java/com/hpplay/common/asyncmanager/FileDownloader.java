@@ -63,8 +63,7 @@ public class FileDownloader {
                 // loop will receive.
                 connection.setRequestProperty("Accept-Encoding", "identity");
                 // Only a zero length counts as an error here. When the length is unknown (-1),
-                // downloadedSize 0 exceeds it, the delete below finds no cache file and fails, and
-                // the call ends in error.
+                // the transfer goes ahead and runs until the stream ends.
                 totalSize = connection.getContentLength();
                 HpplayLog.info(logTag, "totalSize, " + totalSize);
                 if (totalSize == 0) {
@@ -74,7 +73,7 @@ public class FileDownloader {
                 if (downloadedSize == totalSize) {
                     return true;
                 }
-                if (downloadedSize > totalSize) {
+                if (totalSize > 0 && downloadedSize > totalSize) {
                     boolean success = cacheFile.delete();
                     if (!success) {
                         notifyError();
@@ -139,15 +138,15 @@ public class FileDownloader {
                     listener.onProgress(requestId, totalSize, totalSize, TYPE_PAUSED);
                 return false;
             } else {
-                // If the stream ended short, the cache file is not renamed, but TYPE_COMPLETE and
-                // true still follow.
-                if (downloadedSize >= totalSize) {
-                    if (downloadedSize > 0 && totalSize > 0)
-                        renameFile(filePath + cacheSuffix, filePath);
+                // If the stream ended short or the rename fails, an error is reported instead.
+                if ((totalSize < 0 || downloadedSize >= totalSize) && downloadedSize > 0
+                        && renameFile(filePath + cacheSuffix, filePath)) {
+                    if (listener != null)
+                        listener.onProgress(requestId, totalSize, totalSize, TYPE_COMPLETE);
+                    return true;
                 }
-                if (listener != null)
-                    listener.onProgress(requestId, totalSize, totalSize, TYPE_COMPLETE);
-                return true;
+                notifyError();
+                return false;
             }
         } catch (Exception e) {
             HpplayLog.warnException(logTag, e);
