@@ -64,6 +64,7 @@ public class TaskManager {
     private volatile int semaphore = 30;
     private volatile List<AsyncTask> waitingTasks = new ArrayList();
     private volatile List<AsyncTask> runningTasks = new ArrayList();
+    private volatile List<AsyncTask> parallelTasks = new ArrayList();
     /**
      * When false, printTaskDetail logs nothing.
      */
@@ -105,6 +106,7 @@ public class TaskManager {
                 // A task is tracked only after it started; one that fails to start is logged and
                 // never reported to onTaskFinished bookkeeping.
                 this.runningTasks.add(task);
+                this.parallelTasks.add(task);
             } catch (Exception e) {
                 HpplayLog.warnException(TAG, e);
             }
@@ -135,7 +137,9 @@ public class TaskManager {
             // followed by its real result, from freeing two slots.
             if (this.runningTasks.contains(task)) {
                 this.runningTasks.remove(task);
-                this.semaphore++;
+                if (!this.parallelTasks.remove(task)) {
+                    this.semaphore++;
+                }
             }
         } catch (Exception e) {
             HpplayLog.warnException(TAG, e);
