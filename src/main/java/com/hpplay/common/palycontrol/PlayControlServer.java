@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class PlayControlServer {
 
@@ -26,9 +27,12 @@ public class PlayControlServer {
     private ServerSocket serverSocket;
     private boolean serverStarted = false;
     private boolean serverStopped = false;
-    public Map<Integer, ClientConnection> clients = new HashMap<>();
+    public Map<Integer, ClientConnection> clients = new ConcurrentHashMap<>();
 
     public void addListener(PlayControlListener listener) {
+        if (listeners == null) {
+            listeners = new ArrayList<PlayControlListener>();
+        }
         listeners.add(listener);
         HpplayLog.info(LOG_TAG, "addControlListener mControlListener: " + listener);
         HpplayLog.info(LOG_TAG, "addControlListener size: " + listeners.size());
@@ -101,6 +105,14 @@ public class PlayControlServer {
         } catch (Exception e) {
             HpplayLog.warn(LOG_TAG, "stopControl mServerSocket close failed!" + e.getMessage());
         } finally {
+            for (ClientConnection client : clients.values()) {
+                try {
+                    client.socket.close();
+                } catch (Exception e) {
+                    HpplayLog.warn(LOG_TAG, "stopControl client socket close failed!" + e.getMessage());
+                }
+            }
+            clients.clear();
             cleanup();
         }
     }
@@ -215,7 +227,7 @@ public class PlayControlServer {
         try {
             DataInputStream dis = new DataInputStream(socket.getInputStream());
             byte[] lenbyte = new byte[4];
-            dis.read(lenbyte);
+            dis.readFully(lenbyte);
             int len = bytesToInt(lenbyte);
             HpplayLog.info(LOG_TAG, "len: " + len);
             if (len == 0) {
@@ -451,13 +463,13 @@ public class PlayControlServer {
                     }
                     break;
                 case 38:
-                    byte[] w1 = readBytes(dis, value1);
-                    byte[] w2_wifi = readBytes(dis, value2);
-                    byte[] w3_wifi = readBytes(dis, value3);
-                    byte[] w4_wifi = readBytes(dis, value4);
-                    byte[] w5_wifi = readBytes(dis, value5);
-                    byte[] w6_wifi = readBytes(dis, value6);
-                    HpplayLog.info(LOG_TAG, "wifi ssid = " + new String(w1) + ",pwd =" + new String(w2_wifi) + ",bid =" + new String(w3_wifi));
+                    byte[] w1 = readBytes(dis, new byte[0]);
+                    byte[] w2_wifi = readBytes(dis, new byte[0]);
+                    byte[] w3_wifi = readBytes(dis, new byte[0]);
+                    byte[] w4_wifi = readBytes(dis, new byte[1]);
+                    byte[] w5_wifi = readBytes(dis, new byte[1]);
+                    byte[] w6_wifi = readBytes(dis, new byte[1]);
+                    HpplayLog.info(LOG_TAG, "wifi ssid = " + new String(w1) + ",bid =" + new String(w3_wifi));
                     HpplayLog.info(LOG_TAG, "wifi security =" + w4_wifi[0] + ",hidden =" + w5_wifi[0] + ",hotelmode =" + w6_wifi[0]);
                     DongleDevice device38 = new DongleDevice(msgtype, new String[]{new String(w1), new String(w2_wifi), new String(w3_wifi), "" + w4_wifi[0], "" + w5_wifi[0], "" + w6_wifi[0]});
                     if (listeners != null) {
@@ -478,6 +490,13 @@ public class PlayControlServer {
                     break;
                 default:
                     break;
+            }
+        } catch (IOException e) {
+            HpplayLog.warnException(LOG_TAG, e);
+            try {
+                socket.close();
+            } catch (IOException closeException) {
+                HpplayLog.warnException(LOG_TAG, closeException);
             }
         } catch (Exception e) {
             HpplayLog.warnException(LOG_TAG, e);
@@ -512,8 +531,6 @@ public class PlayControlServer {
             HpplayLog.info(LOG_TAG, "dataLen: " + dataLen);
             if (dataLen != 0) {
                 b = new byte[dataLen];
-            }
-            if (b != null) {
                 dis.read(b);
             }
         } catch (Exception e) {
