@@ -105,9 +105,12 @@ public class ControlClient  extends BaseControl {
     }
 
     private class ReceiveLoop implements Runnable {
+        private final Object ownSocket = socket;
+
         /**
          * Reads frames until connected is false, the socket is gone, or a frame length is 0 or
-         * above 1 MiB. Any exception disconnects, which also clears the listeners.
+         * above 1 MiB. Any exception disconnects, which also clears the listeners, unless the
+         * socket has since been replaced by a newer connection.
          */
         @Override
         public void run() {
@@ -120,7 +123,7 @@ public class ControlClient  extends BaseControl {
                     // The 4-byte length counts the whole frame, including itself and the type
                     // byte. For example, length 6 means a 1-byte body.
                     byte[] len = new byte[4];
-                    inputStream.read(len);
+                    inputStream.readFully(len);
                     int length = bytesToInt(len);
                     HpplayLog.info(tag,"===============len:" + length);
                     if (length == 0) {
@@ -135,20 +138,22 @@ public class ControlClient  extends BaseControl {
                     System.arraycopy(len, 0, data, 0, len.length);
                     HpplayLog.info(tag,"len: " + length);
                     byte[] msgType = new byte[1];
-                    inputStream.read(msgType);
+                    inputStream.readFully(msgType);
                     System.arraycopy(msgType, 0, data, 4, msgType.length);
                     byte data1 = msgType[0];
                     HpplayLog.info(tag,"msgtype===========: " + data1);
                     // A length of 1 to 4 makes this size negative. The allocation then throws and
                     // the catch disconnects.
                     byte[] body = new byte[length - 5];
-                    inputStream.read(body);
+                    inputStream.readFully(body);
                     System.arraycopy(body, 0, data, 5, body.length);
                     dispatchMessage(data1, data, length);
                 }
             } catch (Exception e) {
                 HpplayLog.warnException(tag,e);
-                disconnect();
+                if (socket == ownSocket) {
+                    disconnect();
+                }
             }
         }
     }
