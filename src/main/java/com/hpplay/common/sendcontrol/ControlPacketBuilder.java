@@ -42,7 +42,7 @@ public class ControlPacketBuilder {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
         try {
-            int total = 4 + 1 + 2;
+            int total = 4 + 1 + value.length;
             dataOutputStream.writeInt(total); //packet length
             dataOutputStream.writeByte(opCode);
             dataOutputStream.write(value);
