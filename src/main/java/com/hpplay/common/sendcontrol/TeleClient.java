@@ -114,13 +114,14 @@ public class TeleClient extends BaseControl {
 
                             data = tmpData;
                             length += len;
-                            continue;
                         }
                         try {
-                            byte[] buffer = new byte[len];
-                            in.read(buffer);
-                            data = concatBytes(data, buffer);
-                            length += len;
+                            if (data != tmpData) {
+                                byte[] buffer = new byte[len];
+                                in.read(buffer);
+                                data = concatBytes(data, buffer);
+                                length += len;
+                            }
                             HpplayLog.info(TAG2, "===========Tele data totalLength: " + totalLength + " == length : " + length);
                             if (length >= totalLength) {
                                 HpplayLog.info(TAG2, "Tele data pic data read done " + data.length);
@@ -191,6 +192,7 @@ public class TeleClient extends BaseControl {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        disconnect();
                     }
                 }
 
