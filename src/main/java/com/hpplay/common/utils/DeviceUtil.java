@@ -433,16 +433,20 @@ public class DeviceUtil {
         String ret = "";
         String cmd = "getprop " + propName;
         HpplayLog.debug(TAG, "getProperty: " + cmd);
+        Process p = null;
+        LineNumberReader input = null;
         try {
-            Process p = Runtime.getRuntime().exec(cmd);
+            p = Runtime.getRuntime().exec(cmd);
             InputStreamReader ir = new InputStreamReader(p.getInputStream());
-            LineNumberReader input = new LineNumberReader(ir);
+            input = new LineNumberReader(ir);
             String line = input.readLine();
             if (line != null) {
                 ret = line.trim();
             }
         } catch (Exception ex) {
             HpplayLog.warnException(TAG, ex);
+        } finally {
+            closeProcess(input, p);
         }
         HpplayLog.info(TAG, "getProperty: " + ret);
         return ret;
@@ -510,10 +514,12 @@ public class DeviceUtil {
         // its first colon, trimmed. A line with no colon is returned whole.
         String ret = "";
         String serial = "Serial";
+        Process p = null;
+        LineNumberReader input = null;
         try {
-            Process p = Runtime.getRuntime().exec("cat /proc/cpuinfo");
+            p = Runtime.getRuntime().exec("cat /proc/cpuinfo");
             InputStreamReader ir = new InputStreamReader(p.getInputStream());
-            LineNumberReader input = new LineNumberReader(ir);
+            input = new LineNumberReader(ir);
             for (int i = 1; i < 100; i++) {
                 String str = input.readLine();
                 if (str != null) {
@@ -526,6 +532,8 @@ public class DeviceUtil {
             }
         } catch (Exception ex) {
             HpplayLog.warnException(TAG, ex);
+        } finally {
+            closeProcess(input, p);
         }
         return ret;
     }
@@ -595,11 +603,13 @@ public class DeviceUtil {
         HpplayLog.info(TAG, "getMac type: " + type);
         String macSerial = "";
         String str = "";
+        Process pp = null;
+        LineNumberReader input = null;
         try {
             String cmd = "cat /sys/class/net/" + type + "/address";
-            Process pp = Runtime.getRuntime().exec(cmd);
+            pp = Runtime.getRuntime().exec(cmd);
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
-            LineNumberReader input = new LineNumberReader(ir);
+            input = new LineNumberReader(ir);
             // The loop ends after the first line or at end of stream.
             for (; null != str; ) {
                 str = input.readLine();
@@ -610,6 +620,8 @@ public class DeviceUtil {
             }
         } catch (Exception e) {
             HpplayLog.warn(TAG, "getMac failure " + e);
+        } finally {
+            closeProcess(input, pp);
         }
         HpplayLog.info(TAG, "getMac macSerial:" + macSerial);
 
@@ -619,6 +631,14 @@ public class DeviceUtil {
         }
         HpplayLog.warn(TAG, "getMac return macSerial:" + macSerial);
         return macSerial;
+    }
+
+    private static void closeProcess(LineNumberReader input, Process p) {
+        try {
+            if (input != null) input.close();
+        } catch (Exception ignored) {
+        }
+        if (p != null) p.destroy();
     }
 
     /**
