@@ -188,6 +188,7 @@ public class FileUtil {
                 while ((data = bis.read()) != -1) {
                     bos.write(data);
                 }
+                bos.flush();
 
                 if (bis != null) {
                     try {
@@ -221,17 +222,23 @@ public class FileUtil {
         // destFile is overwritten. I/O exceptions propagate to the caller.
         InputStream oInStream = new FileInputStream(srcFile);
         BufferedInputStream bufIn = new BufferedInputStream(oInStream);
-        OutputStream oOutStream = new FileOutputStream(destFile);
-        BufferedOutputStream bufOut = new BufferedOutputStream(oOutStream);
-        int data = 0;
-        while ((data = bufIn.read()) != -1) {
-            bufOut.write(data);
+        try {
+            OutputStream oOutStream = new FileOutputStream(destFile);
+            BufferedOutputStream bufOut = new BufferedOutputStream(oOutStream);
+            try {
+                int data = 0;
+                while ((data = bufIn.read()) != -1) {
+                    bufOut.write(data);
+                }
+                bufOut.flush();
+            } finally {
+                bufOut.close();
+                oOutStream.close();
+            }
+        } finally {
+            bufIn.close();
+            oInStream.close();
         }
-        bufOut.flush();
-        bufIn.close();
-        bufOut.close();
-        oOutStream.close();
-        oInStream.close();
     }
 
     public static boolean deleteDirByPath(String path) {
