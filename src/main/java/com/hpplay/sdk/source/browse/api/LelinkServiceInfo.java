@@ -12,6 +12,7 @@ import com.hpplay.sdk.source.browse.model.BrowserInfo;
 
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -226,8 +227,12 @@ public class LelinkServiceInfo implements Parcelable, Comparable {
     }
 
     public int getHeight() {
-        if (browserInfos != null && browserInfos.size() > 0) {
-            return Integer.valueOf(browserInfos.get(BrowserInfo.TYPE_LELINK).getExtras().get(BrowserInfo.KEY_HEIGHT));
+        try {
+            if (browserInfos != null && browserInfos.size() > 0) {
+                return Integer.valueOf(browserInfos.get(BrowserInfo.TYPE_LELINK).getExtras().get(BrowserInfo.KEY_HEIGHT));
+            }
+        } catch (Exception e) {
+            Logger.warnCause(TAG, e);
         }
         return 0;
     }
@@ -336,18 +341,18 @@ public class LelinkServiceInfo implements Parcelable, Comparable {
         ip = info.getIp();
         browserInfos.put(info.getType(), info);
         // For Lelink records with a known uid, unless either FeatureUtil check is true or the
-        // record is a dongle, an IM record is kept alongside. It is created from the Lelink uid,
-        // ip and name, or its name and ip are refreshed if it already exists.
+        // record is a dongle, an IM record is kept alongside. It is created from the device uid
+        // and the Lelink ip and name, or its name and ip are refreshed if it already exists.
         if (!FeatureUtil.isOppo() && !FeatureUtil.isNubia() && !TextUtils.isEmpty(uid) && !isDongle(info)) {
             if (info.getType() == BrowserInfo.TYPE_LELINK) {
                 BrowserInfo imInfo = browserInfos.get(BrowserInfo.TYPE_IM);
                 if (null == imInfo) {
                     imInfo = new BrowserInfo(BrowserInfo.TYPE_IM, createType);
-                    imInfo.setUid(info.getUid());
+                    imInfo.setUid(uid);
                     imInfo.setIp(info.getIp());
                     imInfo.setName(info.getName());
                     Map<String, String> extras = new HashMap<>();
-                    extras.put(BrowserInfo.KEY_UID, String.valueOf(info.getUid()));
+                    extras.put(BrowserInfo.KEY_UID, uid);
                     imInfo.setExtras(extras);
                     browserInfos.put(BrowserInfo.TYPE_IM, imInfo);
                 } else {
@@ -357,11 +362,11 @@ public class LelinkServiceInfo implements Parcelable, Comparable {
                     if (null == extras) {
                         extras = new HashMap<>();
                     }
-                    // An existing uid extra is kept. Only a missing or empty one is filled from
-                    // the Lelink record.
+                    // An existing uid extra is kept. Only a missing or empty one is filled with
+                    // the device uid.
                     String value = extras.get(BrowserInfo.KEY_UID);
                     if (TextUtils.isEmpty(value)) {
-                        extras.put(BrowserInfo.KEY_UID, String.valueOf(info.getUid()));
+                        extras.put(BrowserInfo.KEY_UID, uid);
                     }
                     // Set back so that a map created just above is attached to the IM record.
                     imInfo.setExtras(extras);
@@ -454,6 +459,14 @@ public class LelinkServiceInfo implements Parcelable, Comparable {
             }
         }
         return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        if (!TextUtils.isEmpty(uid)) {
+            return uid.toLowerCase(Locale.ROOT).hashCode();
+        }
+        return super.hashCode();
     }
 
     public void setProtocol(String protocol) {
