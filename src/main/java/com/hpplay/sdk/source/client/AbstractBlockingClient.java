@@ -13,8 +13,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Blocking TCP client. run() connects, sends a login packet, then polls the socket every 500 ms
- * until the state leaves RUNNING. Any failure closes the socket, calls onDisconnected(), waits 60
- * s and calls reconnect().
+ * until the state leaves RUNNING. Any failure while RUNNING closes the socket, calls
+ * onDisconnected(), waits 60 s and calls reconnect().
  */
 public abstract class AbstractBlockingClient extends Observable implements Runnable {
     /**
@@ -81,6 +81,9 @@ public abstract class AbstractBlockingClient extends Observable implements Runna
 
     public void run() {
         Logger.infoFormatted("AbstractBlockingClient", "run");
+        if (!this.state.compareAndSet(ClientState.STOPPED, ClientState.RUNNING)) {
+            return;
+        }
         this.socket = null;
 
         try {
@@ -89,11 +92,7 @@ public abstract class AbstractBlockingClient extends Observable implements Runna
             Logger.debug("imserver", "start connect im IP " + this.host + "  " + this.port);
             this.output.set(new DataOutputStream(this.socket.getOutputStream()));
             this.input.set(new DataInputStream(this.socket.getInputStream()));
-            // Streams are set before the state flips, so sendLogin() and the loop never see a null
-            // stream.
-            if (!this.state.compareAndSet(ClientState.STOPPED, ClientState.RUNNING)) {
-                return;
-            }
+            // Streams are set before sendLogin() and the loop, so neither sees a null stream.
 
             this.sendLogin();
 
@@ -133,6 +132,9 @@ public abstract class AbstractBlockingClient extends Observable implements Runna
 
         } catch (Exception e) {
             Logger.warnFormattedCause("AbstractBlockingClient", e);
+            if (this.state.get() != AbstractBlockingClient.ClientState.RUNNING) {
+                return;
+            }
             Logger.infoFormatted("AbstractBlockingClient", "Client failure: " + e.getMessage());
             try {
                 this.state.set(AbstractBlockingClient.ClientState.STOPPED);
@@ -187,8 +189,8 @@ public abstract class AbstractBlockingClient extends Observable implements Runna
 
     /**
      * Setting STOPPED ends both the read loop and the heartbeat loop at their next check. Closing
-     * the socket makes a blocked read throw, which sends run() through its failure path. Always
-     * returns false.
+     * the socket makes a blocked read throw, which ends run() without onDisconnected() or
+     * reconnect(). Always returns false.
      */
     public boolean stop() {
         Logger.debug("imserver", "stop");
@@ -274,10 +276,13 @@ public abstract class AbstractBlockingClient extends Observable implements Runna
     }
 
     /**
-     * Each call starts a new thread running HeartBeatTask.
+     * Starts a thread running HeartBeatTask unless one is still alive.
      */
     private void startHeartBeat() {
         Logger.info("AbstractBlockingClient", "heartBeat");
+        if (this.heartBeatThread != null && this.heartBeatThread.isAlive()) {
+            return;
+        }
         this.heartBeatThread = new CountingThread(new HeartBeatTask());
         this.heartBeatThread.start();
     }
