@@ -135,6 +135,9 @@ public class AudioRecordThread extends Thread implements StreamSink {
                 audioRecord = new AudioRecord(MediaRecorder.AudioSource.REMOTE_SUBMIX, sampleRate, channelConfig, audioFormat, 10 * minBufferSize);
             } catch (Exception e) {
                 Logger.warnCause(TAG, e);
+                directCopy = true;
+                initMicRecorder();
+                return;
             }
             int state = audioRecord.getState();
             Logger.info(TAG, "getAudioSessionId=" + audioRecord.getAudioSessionId() + ",size=" + minBufferSize + " state: " + state + ",sample: " + audioRecord.getSampleRate());
@@ -254,13 +257,14 @@ public class AudioRecordThread extends Thread implements StreamSink {
             callback.start();
         }
 
+        try {
         while (!stopped) {
             if (playbackCapture) {
                 if (!initOk) {
                     readSize = audioRecord.read(pcmBuffer, 0, bufferSize);
                 } else {
                     readSize = audioRecord.read(pcmBuffer, 0, bufferSize);
-                    Logger.info(TAG, "read len " + bufferSize + " " + pcmBuffer[0] + " " + pcmBuffer[1] + " " + pcmBuffer[3] + " " + pcmBuffer[readSize / 2]);
+                    Logger.info(TAG, "read len " + bufferSize + " " + pcmBuffer[0] + " " + pcmBuffer[1] + " " + pcmBuffer[3] + " " + (readSize > 0 ? pcmBuffer[readSize / 2] : 0));
                     if (readSize <= 0) {
                         try {
                             Thread.sleep(10);
@@ -301,7 +305,7 @@ public class AudioRecordThread extends Thread implements StreamSink {
                                     continue;
                                 }
                             }
-                            offset = (a + offset - b) % 480;
+                            offset = (a + offset) % 480;
                             // readSize now counts only the kept bytes.
                             readSize = readSize - 4 * c;
                             // Splits the write when it would pass the end of the ring: the first
@@ -428,7 +432,9 @@ public class AudioRecordThread extends Thread implements StreamSink {
                 }
             }
         }
-        release();
+        } finally {
+            release();
+        }
         Logger.info(TAG, "audio thread exit...");
     }
 
@@ -576,6 +582,7 @@ public class AudioRecordThread extends Thread implements StreamSink {
                     outputStream.flush();
                 } catch (Exception e) {
                     Logger.warnCause(TAG, e);
+                    stopped = true;
                     release();
                     return;
                 }
