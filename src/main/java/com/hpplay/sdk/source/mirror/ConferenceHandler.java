@@ -56,7 +56,9 @@ public class ConferenceHandler extends Handler {
                 Map<Integer, BrowserInfo> browserInfos = serviceInfo.getBrowserInfos();
                 if (browserInfos == null || browserInfos.isEmpty()) {
                     Logger.warn(TAG, "onParceResult error：browserInfos is empty");
-                    deviceListener.onErrorCode(ConferenceHandler.this.serviceInfo, 212010, 212011);
+                    if (deviceListener != null) {
+                        deviceListener.onErrorCode(ConferenceHandler.this.serviceInfo, 212010, 212011);
+                    }
                     return;
                 }
 
@@ -65,7 +67,9 @@ public class ConferenceHandler extends Handler {
                 BrowserInfo browserInfo = browserInfos.get(1);
                 if (browserInfo == null) {
                     Logger.warn(TAG, "onParceResult error：browserInfo is null");
-                    deviceListener.onErrorCode(ConferenceHandler.this.serviceInfo, 212010, 212011);
+                    if (deviceListener != null) {
+                        deviceListener.onErrorCode(ConferenceHandler.this.serviceInfo, 212010, 212011);
+                    }
                     return;
                 }
                 ConferenceHandler.this.browserInfo = browserInfo;
@@ -86,7 +90,9 @@ public class ConferenceHandler extends Handler {
                 }
             } else {
                 Logger.info(TAG, "onParceResult error：resultCode is error");
-                deviceListener.onErrorCode(ConferenceHandler.this.serviceInfo, 212010, 212011);
+                if (deviceListener != null) {
+                    deviceListener.onErrorCode(ConferenceHandler.this.serviceInfo, 212010, 212011);
+                }
             }
         }
     };
