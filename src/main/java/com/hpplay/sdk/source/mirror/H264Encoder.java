@@ -169,7 +169,7 @@ public class H264Encoder {
     }
 
     public void requestSyncFrame() {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Bundle param = new Bundle();
             param.putInt("request-sync", 0);
             codec.setParameters(param);
@@ -497,8 +497,8 @@ public class H264Encoder {
 
             // Key-frame path. The payload after the start code is copied into scratchBytes,
             // processed in place from offset 1 so the NAL header byte is kept, then sent from
-            // scratchBuffer. The result assumes size - 4 is at most 3 MiB. This path returns 5
-            // instead of the buffer index and leaves the codec buffer unreleased.
+            // scratchBuffer. The result assumes size - 4 is at most 3 MiB. This path also returns
+            // the buffer index and leaves the release to the caller.
             if (fixKeyFrame && nalUnitType == 5) {
                 if (scratchBuffer == null) {
                     // Allocated once, reused for every key frame, and dropped by stopTask.
@@ -519,7 +519,7 @@ public class H264Encoder {
                 scratchBuffer.put(scratchBytes, 0, size - 4);
                 scratchBuffer.flip();
                 outputs[2] = scratchBuffer;
-                return nalUnitType;
+                return bufferIndex;
             } else {
                 outputs[2] = outputBuffer;
             }
