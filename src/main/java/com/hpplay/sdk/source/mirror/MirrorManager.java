@@ -171,6 +171,8 @@ public class MirrorManager implements MirrorListener {
                 }
                 context.unbindService(connection);
                 connection = null;
+                serviceConnected = false;
+                castService = null;
             } catch (Exception e) {
                 Logger.e(TAG, e);
             }
