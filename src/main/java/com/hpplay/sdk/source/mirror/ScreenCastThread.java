@@ -491,6 +491,10 @@ public class ScreenCastThread extends Thread {
             Logger.info(TAG, "tRecord" + mStepOk);
             if (!mStepOk) {
                 reportError(211020, 211023);
+                if (mAudioRecorder != null) {
+                    mAudioRecorder.requestStop();
+                    mAudioRecorder = null;
+                }
                 return;
             }
             mStepOk = mSession.isAudioEnabled();
@@ -502,14 +506,14 @@ public class ScreenCastThread extends Thread {
             mStepOk = mSession.isVideoEnabled();
             Logger.info(TAG, "SetParamter" + mStepOk);
 
-            // The projection starts before the video check below is acted on; a false result still
-            // ends the session with an error after capture has begun.
-            if (startProjection(mSinkWidth, mSinkHeight)) {
-                mHandler.sendEmptyMessage(MSG_START);
-            }
+            // The video check is acted on before the projection starts; a false result ends the
+            // session with an error before capture begins.
             if (!mStepOk) {
                 reportError(211020, 211025);
                 return;
+            }
+            if (startProjection(mSinkWidth, mSinkHeight)) {
+                mHandler.sendEmptyMessage(MSG_START);
             }
 
             Logger.info(TAG, "start audio recoder");
@@ -589,10 +593,10 @@ public class ScreenCastThread extends Thread {
         // Ratios against the standard size, scaled to 16 and 9. For a 1920x1080 target on a
         // 1920x1080 standard they are 16 and 9, and the portrait branch gives height 1080 and
         // width 1080/16*9 = 607.5, truncated and rounded down to 592.
-        float sW = (int) ((float) mTargetWidth / BLURAY_WIDTH * 16);
-        int sH = (int) ((float) mTargetHeight / BLURAY_HEIGHT * 9);
+        float sW = (float) mTargetWidth / BLURAY_WIDTH * 16;
+        float sH = (float) mTargetHeight / BLURAY_HEIGHT * 9;
         if (portrait) {
-            mSinkHeight = BLURAY_HEIGHT;
+            mSinkHeight = Math.min(mTargetHeight, BLURAY_HEIGHT);
             mSinkWidth = (int) (((float) mSinkHeight / sW) * sH) / 16 * 16;
             mSession.setOutputWidth(mSinkWidth);
             mSession.setOutputHeight(mSinkHeight);
@@ -641,6 +645,9 @@ public class ScreenCastThread extends Thread {
                     mSinkWidth, mSinkHeight, mDisplayMetrics.densityDpi,
                     flag,
                     mVideoEncoder.inputSurface, mEncoderCallback, mHandler);
+            if (mProjectionCallback != null) {
+                mMediaProjection.unregisterCallback(mProjectionCallback);
+            }
             mProjectionCallback = new ProjectionCallback(this);
             mMediaProjection.registerCallback(mProjectionCallback, mHandler);
             // Removing first keeps only one pending check; after 3 seconds it calls startMirror,
