@@ -25,10 +25,10 @@ public class VideoEncoder extends Thread {
     private static final String TAG = "VideoEncoder";
     private RecordListener recordListener;
     private boolean encodeFinished;
-    private boolean paused;
+    private volatile boolean paused;
     private boolean saveToFile = false;
-    private boolean running = true;
-    private boolean stopRequested = false;
+    private volatile boolean running = true;
+    private volatile boolean stopRequested = false;
     private Object lock = new Object();
     private RtspClient2 encoderConfig;
     private Handler handler;
