@@ -31,6 +31,7 @@ public class BrowserThread extends Thread {
 
     public void requestStop() {
         try {
+            queue.clear();
             queue.add(ACTION_STOP);
         } catch (Exception e) {
             Logger.warnCause(TAG, e);
