@@ -322,9 +322,11 @@ public class LelinkSdkManager {
     public void release() {
         if (player != null) {
             player.release();
+            player = null;
         }
         if (browseManager != null) {
             browseManager.release();
+            browseManager = null;
         }
     }
 }
