@@ -378,4 +378,16 @@ public class LelinkSdkService extends Service {
     public IBinder onBind(Intent intent) {
         return binder;
     }
+
+    @Override
+    public void onDestroy() {
+        LelinkSdkManager manager = LelinkSdkManager.getInstance();
+        manager.stopBrowse();
+        manager.release();
+        manager.setBrowseListener((BrowseListener) null);
+        manager.setConnectListener((ConnectListener) null);
+        manager.setPlayerListener((PlayerCallback) null);
+        manager.setCallback((AdListener) null);
+        super.onDestroy();
+    }
 }
