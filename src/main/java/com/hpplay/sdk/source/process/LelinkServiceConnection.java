@@ -86,7 +86,7 @@ class LelinkServiceConnection implements ServiceConnection {
                 authListener.onAuthSuccess(authInfoas, statusInfo);
             }
             // connectListener gets at most one result per connection; authNotified blocks the
-            // later success or failure callbacks. Only the constructor and onServiceDisconnected
+            // later success or failure callbacks. The constructor, bind() and onServiceDisconnected
             // clear it.
             if (connectListener != null && !authNotified) {
                 authNotified = true;
@@ -235,6 +235,7 @@ class LelinkServiceConnection implements ServiceConnection {
             // Drops any earlier binding first so repeated bind() calls do not stack connections.
             // When nothing is bound yet, unbindService throws; unbind() catches and logs that.
             unbind();
+            authNotified = false;
             Intent intent = new Intent(context, LelinkSdkService.class);
             context.bindService(intent, this, Context.BIND_AUTO_CREATE);
             Logger.info(TAG, "start bind");
