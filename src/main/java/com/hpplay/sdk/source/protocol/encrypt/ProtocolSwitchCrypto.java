@@ -60,7 +60,7 @@ public class ProtocolSwitchCrypto extends EncryptHandshake {
             System.arraycopy(id, 0, payload, header.length, id.length);
         }
         String uuid = SessionManager.getInstance().getUid();
-        byte[] did = uuid.getBytes();
+        byte[] did = TextUtils.isEmpty(uuid) ? new byte[0] : uuid.getBytes();
 
         boolean result = ED25519Encrypt.sign(publicKey, privateKey, payload, signature);
         if (result) {
