@@ -171,7 +171,10 @@ public class TlvBuffer {
     }
 
     public void putBytes(int type, byte[] value) {
-        entries.put(type, value);
+        byte[] old = entries.put(type, value);
+        if (old != null) {
+            totalLength -= old.length + 8;
+        }
 
         totalLength += value.length + 8;
     }
