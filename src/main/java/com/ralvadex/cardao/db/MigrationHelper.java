@@ -50,10 +50,34 @@ public class MigrationHelper {
             List<String> shared = columns(db, temp);
             shared.retainAll(Arrays.asList(config.allColumns));
             if (!shared.isEmpty()) {
+                List<String> values = new ArrayList<>();
+                for (String col : shared) {
+                    values.add("\"" + col + "\"");
+                }
+                addRequired(db, config.tablename, shared, values);
                 String cols = "\"" + TextUtils.join("\",\"", shared) + "\"";
-                db.execSQL("INSERT INTO \"" + config.tablename + "\" (" + cols + ") SELECT " + cols + " FROM \"" + temp + "\"");
+                db.execSQL("INSERT INTO \"" + config.tablename + "\" (" + cols + ") SELECT " + TextUtils.join(",", values) + " FROM \"" + temp + "\"");
             }
             db.execSQL("DROP TABLE \"" + temp + "\"");
+        }
+    }
+
+    /** Appends each NOT NULL column of a table that has no default and is not listed yet, with a zero value. */
+    private static void addRequired(Database db, String table, List<String> names, List<String> values) {
+        Cursor cursor = db.rawQuery("PRAGMA table_info(\"" + table + "\")", null);
+        try {
+            while (cursor.moveToNext()) {
+                String name = cursor.getString(cursor.getColumnIndex("name"));
+                if (cursor.getInt(cursor.getColumnIndex("notnull")) == 0 || cursor.getInt(cursor.getColumnIndex("pk")) > 0
+                        || !cursor.isNull(cursor.getColumnIndex("dflt_value")) || names.contains(name)) {
+                    continue;
+                }
+                String type = cursor.getString(cursor.getColumnIndex("type"));
+                names.add(name);
+                values.add(type != null && type.matches("(?i).*(INT|REAL|FLOA|DOUB).*") ? "0" : "''");
+            }
+        } finally {
+            cursor.close();
         }
     }
 
