@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.support.annotation.Nullable;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
@@ -138,24 +139,26 @@ public class CarModelIndexFragment extends BaseLazyFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // An exception at any step stops the steps after it, and nothing is reported.
+        // An exception while adding the status view is logged and does not stop the view pager setup.
         try {
             if (Build.VERSION.SDK_INT >= 21) {
                 ViewCompat.setOnApplyWindowInsetsListener(this.mCoordinatorLayout, (v, insets) -> insets.consumeSystemWindowInsets());
             }
 
-            this.statusView = ((BPBaseActivity) this.activity2).getStatusView();
+            this.statusView = this.activity2 instanceof BPBaseActivity ? ((BPBaseActivity) this.activity2).getStatusView() : null;
             if (this.activity2 instanceof BPBaseActivity && this.mCarmodelContainer != null && this.statusView != null) {
                 // Index 0 puts the status view above the container's other children.
                 this.mCarmodelContainer.addView(this.statusView, 0);
             }
 
-            // setupStatusBar also builds the view pager, so it must run before anything reads
-            // fragments or cityByPage.
-            this.setupStatusBar();
-            this.loadDraroNoCarData();
         } catch (Exception e) {
+            Log.e("CarModelIndexFragment", "status view setup failed", e);
         }
+
+        // setupStatusBar also builds the view pager, so it must run before anything reads
+        // fragments or cityByPage.
+        this.setupStatusBar();
+        this.loadDraroNoCarData();
 
     }
 
