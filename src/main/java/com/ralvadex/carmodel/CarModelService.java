@@ -425,6 +425,7 @@ public class CarModelService implements IModuleService {
                 .addMethodParams("key_ctitle",ctitle)
                 .addMethodParams("key_ptitle",ptitle)
                 .addMethodParams("key_crgn",crgn)
+                .addMethodParams("key_dealerId",dealerId)
                 .execute());
     }
 
