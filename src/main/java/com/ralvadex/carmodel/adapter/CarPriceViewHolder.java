@@ -180,10 +180,11 @@ public class CarPriceViewHolder extends CarInfoViewHolder implements View.OnClic
             }
             if(!StringUtils.isEmpty(info.referPrice)) {
                 priceBefore.setText(info.referPrice + "万");
-                priceBefore.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                priceBefore.setPaintFlags(priceBefore.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             }else {
                 priceBefore.setText("暂无指导价");
+                priceBefore.setPaintFlags(priceBefore.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             // Looked up before deciding the compare state. A car not yet stored is saved without
@@ -259,8 +260,8 @@ public class CarPriceViewHolder extends CarInfoViewHolder implements View.OnClic
                     String carName = carInfo.serialName+" "+carInfo.year+"款 " + carInfo.name;
                     // Prices arrive in units of 万 and are passed as whole yuan, e.g. "12.98" gives
                     // 129800. The guide price is sent as the maximum.
-                    int minPrice = (int) (CommonUtils.parseDoubleSafe(carInfo.minPrice)*10000);
-                    int maxPrice = (int) (CommonUtils.parseDoubleSafe(carInfo.referPrice)*10000);
+                    int minPrice = (int) Math.round(CommonUtils.parseDoubleSafe(carInfo.minPrice)*10000);
+                    int maxPrice = (int) Math.round(CommonUtils.parseDoubleSafe(carInfo.referPrice)*10000);
                     Intent intent = CarCalculatorActivity.buildIntentWithPrices(context, "", carInfo.carId, carInfo.serialId, carName, 0, minPrice, maxPrice);
                     context.startActivity(intent);
                 }
