@@ -109,6 +109,8 @@ public class CarPublishDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             if (!TextUtils.isEmpty(topic.title)) {
                 carPublishHeaderTitleHolder.carmodelEtTittle.setText(topic.title);
+            } else {
+                carPublishHeaderTitleHolder.carmodelEtTittle.setText("");
             }
 
             // The watcher is added after the text is set, so filling the field on bind does not
@@ -144,7 +146,7 @@ public class CarPublishDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                 public void onRatingChanged(float ratingCount) {
                     // Rating is stored at twice the star count, on a 0–10 scale for 0–5 stars. It
                     // is halved back at the setStar call below.
-                    topic.rating = (int) ratingCount * 2;
+                    topic.rating = (int) (ratingCount * 2);
                 }
             });
             bottomHolder.tvDeleteBottom.setOnClickListener(new View.OnClickListener() {
