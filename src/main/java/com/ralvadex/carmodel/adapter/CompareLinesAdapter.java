@@ -226,8 +226,8 @@ public class CompareLinesAdapter extends RecyclerView.Adapter {
         @Override
         protected void bindContent(CarParamRowParams bean) {
             // Color 0 is fully transparent, so rows whose cells all match keep no background. Only
-            // rows that differ are filled with `bgColor`.
-            cellsRecycler.setBackgroundColor(bean.isSameData() ? 0 : bgColor);
+            // rows that differ are filled with `bgColor`, and only when highlighting is on.
+            cellsRecycler.setBackgroundColor(highlightDiff && !bean.isSameData() ? bgColor : 0);
             itemView.setMinimumHeight(bean.minHeight);
         }
     }
