@@ -62,7 +62,7 @@ public class FiltrateBrandAdapter extends RecyclerView.Adapter<FiltrateBrandAdap
                     bean.isSetelect = !bean.isSetelect;
                     // Brand and series ids are always passed as 0 here.
                     listener.onCheckChanged(0, 0, position, bean.isSetelect);
-                    holder.checkBox.setChecked(!bean.isSetelect);
+                    holder.checkBox.setChecked(bean.isSetelect);
                 }
             }
         });
