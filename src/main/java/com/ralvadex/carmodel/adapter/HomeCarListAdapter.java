@@ -34,7 +34,7 @@ public class HomeCarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getItemViewType(int position) {
         // Type 1 is a car row, and type 2 is any position past the list. With an empty list the
         // count is 1, so position 0 becomes type 2.
-        if(position < items.size()){
+        if(items != null && position < items.size()){
             return 1;
         }
         return 2;
@@ -78,7 +78,7 @@ public class HomeCarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        if(position >= items.size()) {
+        if(items == null || position >= items.size()) {
             HomeNewCarsEmptyHolder viewHolder = null;
             if (holder instanceof HomeNewCarsEmptyHolder) {
                 viewHolder = (HomeNewCarsEmptyHolder) holder;
