@@ -64,7 +64,8 @@ public class KoubeiTopicItemView implements IRecycleItemView {
 
             String image_path = topic.topicImages;
             // topicImages is comma-separated and only the first entry is shown. The length check
-            // matters because "," splits into no parts. With no image the view is not reset.
+            // matters because "," splits into no parts. With no image the view is cleared.
+            imageView.setImageDrawable(null);
             if (!TextUtils.isEmpty(image_path)) {
                 String[] allPaths = image_path.split(",");
                 if (allPaths.length > 0) {
@@ -74,9 +75,11 @@ public class KoubeiTopicItemView implements IRecycleItemView {
             }
             TextView shopname = (TextView) holder.getView(R.id.tv_topic_shoName);
             CarCommonUserBean user = topic.user;
-            // The name is left as it was when there is no user.
+            // The name is cleared when there is no user.
             if (user != null) {
                 shopname.setText(user.getShowname());
+            } else {
+                shopname.setText("");
             }
 
             holder.getView(R.id.rl_content).setOnClickListener(new View.OnClickListener() {
