@@ -173,9 +173,11 @@ public class MarketNewCarListAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        // The static tag text is set only when it is non-empty.
+        // The static tag text is cleared when it is empty.
         if(!TextUtil.isEmpty(bean.getModelTagsStatic())) {
             holder.modelTagText.setText(bean.getModelTagsStatic());
+        } else {
+            holder.modelTagText.setText("");
         }
         // Chips always appear in the order of ids 7, 8, 9, 12, 13, whatever order the tags arrive
         // in.
@@ -235,8 +237,8 @@ public class MarketNewCarListAdapter extends RecyclerView.Adapter {
             holder.reportImage.setVisibility(View.GONE);
 
         } else {
-            holder.reportText.setVisibility(View.GONE);
-            holder.reportImage.setVisibility(View.GONE);
+            holder.reportText.setVisibility(View.VISIBLE);
+            holder.reportImage.setVisibility(View.VISIBLE);
             holder.reportText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
