@@ -109,10 +109,15 @@ public class NearDealersAdapter extends RecyclerView.Adapter {
                     .setCtitle("ditudaohang")
                     .build()
                     .report();
-            // Both coordinates must be numeric strings. parseDouble throws on null or on other
-            // text.
-            double lat = Double.parseDouble(bean.getMapLat());
-            double lng = Double.parseDouble(bean.getMapLng());
+            // Both coordinates must be numeric strings; otherwise no map opens.
+            double lat;
+            double lng;
+            try {
+                lat = Double.parseDouble(bean.getMapLat());
+                lng = Double.parseDouble(bean.getMapLng());
+            } catch (NumberFormatException | NullPointerException e) {
+                return;
+            }
             String name2 = bean.getDealerName();
             EventReporter.trackClick("daohang");
             new ExternalMapDialog(context, lat, lng, com.ralvadex.carmodel.utils.StringUtils.nullToEmpty(name2)).show();
