@@ -149,6 +149,13 @@ public class ParamLinesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 i--;
             }
         }
+        // Header positions are taken again from the rows now displayed.
+        groupTitles.clear();
+        for(int i=0;i<displayRows.size();i++){
+            if (displayRows.get(i).rowType==2){
+                groupTitles.put(i,displayRows.get(i).groupName);
+            }
+        }
     }
 
     private ItemClickListener clickListener;
@@ -191,6 +198,8 @@ public class ParamLinesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // then applies on the next setRows or updateRows.
         this.hideSameData = hideSameData;
         rebuildDisplayRows();
+        removeEmptyGroups();
+        notifyDataSetChanged();
     }
 
     /**
