@@ -104,6 +104,8 @@ public class RankAppraiseAdapter extends RecyclerView.Adapter {
         String tag = rankInfo.modelTags;
         if (!StringUtils.isEmpty(tag)) {
             rankHolder.saleTagText.setText(tag);
+        } else {
+            rankHolder.saleTagText.setText("");
         }
         // Both listeners are replaced on every bind and capture this item's rankInfo, so clicks
         // act on the row currently shown.
