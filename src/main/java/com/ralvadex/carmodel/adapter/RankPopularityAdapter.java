@@ -104,6 +104,8 @@ public class RankPopularityAdapter extends RecyclerView.Adapter {
         }
         if (!StringUtils.isEmpty(item.getModelTagsStatic())) {
             viewHolder.saleCarTag.setText(item.getModelTagsStatic());
+        } else {
+            viewHolder.saleCarTag.setText("");
         }
 
         // The sign of diff picks the arrow and colour, and the label shows only the magnitude. For
