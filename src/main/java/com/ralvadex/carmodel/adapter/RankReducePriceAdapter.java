@@ -65,6 +65,16 @@ public class RankReducePriceAdapter extends RecyclerView.Adapter {
         viewHolder.rankPosition.setTextColor(context.getResources().getColor(R.color.carmodel_c_222222));
         final CarReducePriceSearchBean.ListBean item = dataList.get(position);
         if (item == null) {
+            viewHolder.carName.setText("");
+            viewHolder.carPrice.setText("");
+            viewHolder.reducePriceText.setText("");
+            viewHolder.reducePercentText.setText("");
+            viewHolder.saleCarTag.setText("");
+            viewHolder.coverImage.setImageDrawable(null);
+            viewHolder.rankTopIcon.setVisibility(View.GONE);
+            viewHolder.rankPosition.setText("");
+            holder.itemView.setOnClickListener(null);
+            viewHolder.saleAskTag.setOnClickListener(null);
             return;
         }
         // Positions 0 to 2 show a medal icon in place of a number. Later positions show the
@@ -106,6 +116,8 @@ public class RankReducePriceAdapter extends RecyclerView.Adapter {
 
         if (!StringUtils.isEmpty(item.getModelTagsStatic())) {
             viewHolder.saleCarTag.setText(item.getModelTagsStatic());
+        } else {
+            viewHolder.saleCarTag.setText("");
         }
 
         //设置点击事件
