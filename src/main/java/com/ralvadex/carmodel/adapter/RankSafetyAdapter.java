@@ -53,6 +53,8 @@ public class RankSafetyAdapter extends RecyclerView.Adapter {
         holder.topBadge.setVisibility(View.INVISIBLE);
         holder.starPlus.setVisibility(View.GONE);
         holder.marketTag.setVisibility(View.GONE);
+        holder.scoreStar.setStar(0f);
+        holder.saleCarTag.setText("");
         holder.position.setTypeface(null, Typeface.NORMAL);
         holder.position.setTextSize(25);
         holder.position.setTextColor(context.getResources().getColor(R.color.carmodel_c_222222));
