@@ -103,6 +103,8 @@ public class RankSalesAdapter extends RecyclerView.Adapter {
 
         if (!StringUtils.isEmpty(item.getModelTagsStatic())) {
             holder.saleCarTag.setText(item.getModelTagsStatic());
+        } else {
+            holder.saleCarTag.setText("");
         }
 
         // The sign gives the direction and the magnitude gives the places. For example, 2 shows
