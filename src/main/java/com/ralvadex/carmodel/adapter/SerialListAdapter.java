@@ -62,7 +62,7 @@ public class SerialListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (item == null) {
                 continue;
             }
-            if (!last.equalsIgnoreCase(item.getBrandName())) {
+            if (last == null ? item.getBrandName() != null : !last.equalsIgnoreCase(item.getBrandName())) {
                 last = item.getBrandName();
                 // Header beans carry only brand id, brand name and the brand flag.
                 SerialListBean brandItem = new SerialListBean();
