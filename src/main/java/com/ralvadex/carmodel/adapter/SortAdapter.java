@@ -129,10 +129,11 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.ViewHolder> {
     }
 
     /**
-     * Unlike updateBrands, this does not add checked entries for new positions.
+     * Like updateBrands, this adds unchecked entries for new positions.
      */
     public void setBrands(List<BrandListBean> brandsIn) {
         this.brands = brandsIn;
+        initCheckedStates(this.brands);
         notifyDataSetChanged();
     }
 
