@@ -101,7 +101,7 @@ public class SummarizeReduceAdapter extends RecyclerView.Adapter<SummarizeReduce
         final int serialId = info.getSerialId();
         final String carId = info.getCarId();
         holder.askPriceView.setText(getAskPriceText());
-        // Without a dealer ID, no click listener is attached here.
+        // Without a dealer ID, the click listener is cleared here.
         if (!StringUtils.isEmpty(dealerID)) {
             holder.askPriceView.setOnClickListener(v -> {
                 new EventReporter.Builder()
@@ -116,6 +116,8 @@ public class SummarizeReduceAdapter extends RecyclerView.Adapter<SummarizeReduce
                         StringUtils.nullToEmpty(Eventor.getCurrentPage()), "jiangjiatab");
                 context.startActivity(intent);
             });
+        } else {
+            holder.askPriceView.setOnClickListener(null);
         }
         // The listener is read at click time, so setListener still takes effect for rows already
         // bound.
