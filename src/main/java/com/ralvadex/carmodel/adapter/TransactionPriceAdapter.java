@@ -24,10 +24,12 @@ public class TransactionPriceAdapter extends CommonRecycleViewAdapter<Transactio
     @Override
     public void convert(CommonRecyclerViewHolder holder, int position, TransactionPriceHomeBean item) {
         ImageView iv = holder.getView(R.id.carmodel_iv_tp_icon);
-        // An empty URL skips loading, so a recycled row keeps its previous icon. The {0}
+        // An empty URL skips loading and clears the icon. The {0}
         // placeholder in the URL is filled with 1.
         if (!TextUtils.isEmpty(item.imageUrl)){
             ImageLoaderFacade.load(item.imageUrl.replace("{0}", "1")).into(iv);
+        } else {
+            iv.setImageDrawable(null);
         }
         TextView tvName = holder.getView(R.id.carmodel_tv_tp_name);
         tvName.setText(item.showName);
@@ -52,8 +54,8 @@ public class TransactionPriceAdapter extends CommonRecycleViewAdapter<Transactio
 
         TextView tvPrices = holder.getView(R.id.carmodel_tv_tp_price);
         try {
-            // A null or non-numeric diffPrice throws here. The catch then leaves tvPrices as the
-            // row was last bound.
+            // A null or non-numeric diffPrice throws here. The catch then clears tvPrices'
+            // text and icon.
             float percentFloatNum = Float.valueOf(item.diffPrice);
             // A positive difference gets the down icon in green. A negative one gets the up icon
             // in red with the minus removed, e.g. "-1.2" shows as "1.2". Zero shows the no-change
@@ -73,6 +75,8 @@ public class TransactionPriceAdapter extends CommonRecycleViewAdapter<Transactio
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
+            tvPrices.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            tvPrices.setText("");
         }
     }
 
