@@ -160,9 +160,12 @@ public class AppraiseHeaderAdapter extends BaseContextMultiTypeAdapter<RatingRes
             RecyclerView mRlToplist = (RecyclerView) holder.findView(R.id.carmodel_rl_top_list);
             mRlToplist.setLayoutManager(new LinearLayoutManager(activity));
             mRlToplist.setNestedScrollingEnabled(false);
-            // This runs on every bind, so popupWindow and popupNameView always refer to the newest
-            // popup. It must run before popupNameView is written below.
-            initPopupWindow();
+            // A new popup is built on each bind unless the current one is showing, so
+            // popupWindow and popupNameView keep referring to the visible popup. It must run before
+            // popupNameView is written below.
+            if (popupWindow == null || !popupWindow.isShowing()) {
+                initPopupWindow();
+            }
             AppriaseScorListAdapter adapter = new AppriaseScorListAdapter(activity);
             ArrayList<CarScoreItemBean> carScoreItemBeen = renew.mBean.serialList;
             if(!TextUtils.isEmpty(renew.dianpingtext)){
@@ -393,7 +396,7 @@ public class AppraiseHeaderAdapter extends BaseContextMultiTypeAdapter<RatingRes
                     }
                     if (tagBean != null) {
                         // The reported position is 1-based, so index 0 is sent as "1".
-                        EventReporter.trackFullRefClick("dianpingbiaoqian", "putongbiaoqian", "" + (selectPos + 1), trackSource, "car_model", tagBean.tagName);
+                        EventReporter.trackFullRefClick("dianpingbiaoqian", "putongbiaoqian", "" + (selectPos + 1), trackSource, "car_model", tagBean.isCTag ? tagBean.cTagName : tagBean.tagName);
                     }
                 }
 
