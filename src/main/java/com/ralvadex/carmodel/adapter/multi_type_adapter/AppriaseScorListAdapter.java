@@ -55,7 +55,7 @@ public class AppriaseScorListAdapter extends RecyclerView.Adapter{
 
     public ScorListViewHolder createScoreViewHolder(ViewGroup parent, int position) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View contentView = inflater.inflate(R.layout.carmodel_apprice_score_top_item, null, false);
+        View contentView = inflater.inflate(R.layout.carmodel_apprice_score_top_item, parent, false);
         return new ScorListViewHolder(contentView);
     }
 
@@ -68,7 +68,7 @@ public class AppriaseScorListAdapter extends RecyclerView.Adapter{
         holder.carmodelTvCarname.setText(scoreItem.serialName);
         // For example, a rating of 4.5 shows as "4.5 分".
         holder.carmodelTvScore.setText(scoreItem.rating + " 分");
-        // Only positions 0 to 4 get a rank icon. Later positions set none here.
+        // Only positions 0 to 4 get a rank icon. Later positions have the icon cleared.
         if (position == 0) {
             holder.carmodelIvNoun.setImageResource(R.drawable.carmodel_dp_ico_ph1);
         } else if (position == 1) {
@@ -79,6 +79,8 @@ public class AppriaseScorListAdapter extends RecyclerView.Adapter{
             holder.carmodelIvNoun.setImageResource(R.drawable.carmodel_dp_ico_ph4);
         } else if (position == 4) {
             holder.carmodelIvNoun.setImageResource(R.drawable.carmodel_dp_ico_ph5);
+        } else {
+            holder.carmodelIvNoun.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
