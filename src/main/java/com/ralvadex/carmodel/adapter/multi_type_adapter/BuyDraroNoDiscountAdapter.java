@@ -45,28 +45,32 @@ public class BuyDraroNoDiscountAdapter extends BaseContextMultiTypeAdapter<Multi
         String carmodel_s_buy_car_month_payment = getContext().getResources().getString(R.string.carmodel_s_buy_car_month_payment);
         String downPayment = bean.getDownPayment();
         String monthPayment = bean.getMonthPayment();
-        // Each payment line is only set when its value is non-empty. Otherwise the view keeps the
-        // text it already has.
+        // Each payment line is only set when its value is non-empty. Otherwise the line is
+        // cleared.
         if (!TextUtils.isEmpty(downPayment)) {
             String result = String.format(carmodel_s_buy_car_down_payment, downPayment);
             SpannableStringBuilder style = new SpannableStringBuilder();
             style.append(result);
             // 设置字体大小与粗体
-            style.setSpan(new AbsoluteSizeSpan(priceTextSize), result.indexOf(bean.getDownPayment()), result.indexOf(bean.getDownPayment()) + bean.getDownPayment().length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            style.setSpan(new StyleSpan(Typeface.BOLD), result.indexOf(bean.getDownPayment()), result.indexOf(bean.getDownPayment()) + bean.getDownPayment().length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new AbsoluteSizeSpan(priceTextSize), result.indexOf(bean.getDownPayment()), result.indexOf(bean.getDownPayment()) + bean.getDownPayment().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new StyleSpan(Typeface.BOLD), result.indexOf(bean.getDownPayment()), result.indexOf(bean.getDownPayment()) + bean.getDownPayment().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ((TextView) holder.findView(R.id.carmodel_down_payment)).setText(style);
+        } else {
+            ((TextView) holder.findView(R.id.carmodel_down_payment)).setText("");
         }
         if(!TextUtils.isEmpty(monthPayment)) {
             // This follows the same rule as the down payment: the span covers the first occurrence
-            // of the value, up to start + length - 1.
+            // of the value, up to start + length.
             String result = String.format(carmodel_s_buy_car_month_payment, bean.getMonthPayment());
             SpannableStringBuilder style = new SpannableStringBuilder();
             style.append(result);
             // 设置字体大小
-            style.setSpan(new AbsoluteSizeSpan(priceTextSize), result.indexOf(bean.getMonthPayment()), result.indexOf(bean.getMonthPayment()) + bean.getMonthPayment().length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new AbsoluteSizeSpan(priceTextSize), result.indexOf(bean.getMonthPayment()), result.indexOf(bean.getMonthPayment()) + bean.getMonthPayment().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // 设置粗体
-            style.setSpan(new StyleSpan(Typeface.BOLD), result.indexOf(bean.getMonthPayment()), result.indexOf(bean.getMonthPayment()) + bean.getMonthPayment().length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new StyleSpan(Typeface.BOLD), result.indexOf(bean.getMonthPayment()), result.indexOf(bean.getMonthPayment()) + bean.getMonthPayment().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ((TextView) holder.findView(R.id.carmodel_month_payment)).setText(style);
+        } else {
+            ((TextView) holder.findView(R.id.carmodel_month_payment)).setText("");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
