@@ -244,10 +244,12 @@ public class CarAppraiseAdapter extends BaseContextMultiTypeAdapter {
                 if (!TextUtils.isEmpty(mConditionBeen.createTime)) {
                     publishTime.setVisibility(View.VISIBLE);
                     // Only the part before the first space is shown; a value "A B" displays "A".
-                    // When there is no space, setText is not called here.
+                    // When there is no space, the whole value is shown.
                     if (mConditionBeen.createTime.contains(" ")) {
                         String[] array = mConditionBeen.createTime.split(" ");
                         publishTime.setText(array[0]);
+                    } else {
+                        publishTime.setText(mConditionBeen.createTime);
                     }
                 } else {
                     publishTime.setVisibility(View.GONE);
