@@ -204,13 +204,14 @@ public class CarDescriptionAdapter extends BaseContextMultiTypeAdapter<MultiType
                 CarModelAttentionView attentionView = (CarModelAttentionView) holder.findView(R.id.carmodel_attention_content);
                 if (attentionView != null) {
                     // Status 1 is shown first. The delayed task then sets -1 after 2000 ms on the
-                    // view's UI thread.
+                    // view's UI thread, if the holder is still at the same position.
                     attentionView.setAttentionStatus(1);
+                    final int boundPosition = getPosition(holder);
                     // Hide the "followed" state again after a short delay
                     attentionView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (attentionView != null) {
+                            if (attentionView != null && getPosition(holder) == boundPosition) {
                                 attentionView.setAttentionStatus(-1);
                             }
                         }
