@@ -28,8 +28,11 @@ import com.ralvadex.data.Eventor;
 import com.ralvadex.libcommon.tools.MainScheduler;
 import com.drarono.root.image.ImageLoaderFacade;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -37,8 +40,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class CarDescriptionItemAdapter extends BaseContextMultiTypeAdapter<MultiTypeCarListDetailItemBean, BaseWrapperMultiTypeViewHolder> {
     /**
-     * expanded, visibleLimit and tagsBound are fields of the adapter rather than of a row. Every
-     * row bound by this adapter therefore shares one expand state and one visible-tag limit.
+     * expanded, visibleLimit and tagsBound are fields of the adapter rather than of a row. expanded
+     * is reloaded from expandedBeans for each row; every row shares one visible-tag limit.
      */
     private boolean expanded = false;
     /**
@@ -46,6 +49,7 @@ public class CarDescriptionItemAdapter extends BaseContextMultiTypeAdapter<Multi
      */
     int visibleLimit = 10;
     private boolean tagsBound = false;
+    private final Set<MultiTypeCarListDetailItemBean> expandedBeans = Collections.newSetFromMap(new IdentityHashMap<MultiTypeCarListDetailItemBean, Boolean>());
     private OnItemClickListener listener;
 
     public CarDescriptionItemAdapter(Context context, OnItemClickListener listener) {
@@ -81,7 +85,7 @@ public class CarDescriptionItemAdapter extends BaseContextMultiTypeAdapter<Multi
                 holder.findView(R.id.carmodel_attention_content).setVisibility(View.GONE);
             }else{
                 CarModelViewHelper.bindUserHolder(holder,userBean,getContext());
-                // When dynamic data is missing, the follow view's visibility is left as it was.
+                // When dynamic data is missing, the follow view is hidden.
                 if (bean.descriptionDetailResponseBean.getDynamicData() != null) {
                     boolean followed = bean.descriptionDetailResponseBean.getDynamicData().isFollowed();
                     final CarModelAttentionView mCarModelAttentionView = (CarModelAttentionView) holder.findView(R.id.carmodel_attention_content);
@@ -99,6 +103,8 @@ public class CarDescriptionItemAdapter extends BaseContextMultiTypeAdapter<Multi
                             }
                         });
                     }
+                } else {
+                    holder.findView(R.id.carmodel_attention_content).setVisibility(View.GONE);
                 }
             }
 
@@ -117,9 +123,7 @@ public class CarDescriptionItemAdapter extends BaseContextMultiTypeAdapter<Multi
                 tagLayout.setVisibility(View.VISIBLE);
                 tagLayout.setAdapter(createTagAdapter(terms));
 
-                // Only the first row bound with tags ever gets the layout-finish listener. The
-                // flag is never reset, so later rows and rebinds skip this block.
-                if(!tagsBound) {
+                // Every row bound with tags gets its own layout-finish listener.
                     tagsBound = true;
                     tagLayout.setOnLayoutFinishListener(new TagFlowLayout.OnLayoutFinishListener() {
                         @Override
@@ -133,9 +137,12 @@ public class CarDescriptionItemAdapter extends BaseContextMultiTypeAdapter<Multi
                                     if (getContext() == null || ((Activity) getContext()).isFinishing()) {
                                         return;
                                     }
+                                    if (expandedBeans.contains(bean)) {
+                                        return;
+                                    }
                                     List<List<View>> allViews = tagLayout.getAllViews();
-                                    // The more button appears only when tags wrap onto three or
-                                    // more rows. The limit becomes the tag count of the first two
+                                    // The more button appears when tags wrap onto three or more
+                                    // rows, or when terms are already hidden. The limit becomes the tag count of the first two
                                     // rows, e.g. 4 + 5 = 9, so terms 0–8 stay shown and terms 9
                                     // onward are hidden.
                                     if (allViews != null && allViews.size() > 2) {
@@ -153,7 +160,7 @@ public class CarDescriptionItemAdapter extends BaseContextMultiTypeAdapter<Multi
                                             holder.findView(R.id.car_show_more).setVisibility(View.GONE);
                                         }
                                     } else {
-                                        holder.findView(R.id.car_show_more).setVisibility(View.GONE);
+                                        holder.findView(R.id.car_show_more).setVisibility(hasHiddenTerms(terms) ? View.VISIBLE : View.GONE);
                                     }
 
                                 }
@@ -165,8 +172,6 @@ public class CarDescriptionItemAdapter extends BaseContextMultiTypeAdapter<Multi
                             });
                         }
                     });
-                }
-
                 tagLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                     @Override
                     public boolean onTagClick(View view, int position, FlowLayout parent) {
@@ -193,15 +198,20 @@ public class CarDescriptionItemAdapter extends BaseContextMultiTypeAdapter<Multi
                 tagLayout.setVisibility(View.GONE);
                 holder.findView(R.id.car_show_more).setVisibility(View.GONE);
             }
-            // The label is refreshed on every full bind because expanded is shared and may have
-            // been toggled from another row.
+            // The label is refreshed on every full bind from this row's own expand state.
+            expanded = expandedBeans.contains(bean);
             updateExpandLabel(holder);
             holder.findView(R.id.car_show_more).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Collapsing only hides terms at index visibleLimit and above. Earlier terms
                     // keep the true flag that expanding set.
-                    expanded = !expanded;
+                    expanded = !expandedBeans.contains(bean);
+                    if (expanded) {
+                        expandedBeans.add(bean);
+                    } else {
+                        expandedBeans.remove(bean);
+                    }
                     updateExpandLabel(holder);
                     List<CarDescriptionDetailResponseBean.ContentBean.TermsBean> terms = bean.descriptionDetailResponseBean.getContent().getTerms();
                     if (expanded) {
@@ -259,6 +269,15 @@ public class CarDescriptionItemAdapter extends BaseContextMultiTypeAdapter<Multi
                 }
             }
         }
+    }
+
+    private boolean hasHiddenTerms(List<CarDescriptionDetailResponseBean.ContentBean.TermsBean> terms) {
+        for (CarDescriptionDetailResponseBean.ContentBean.TermsBean term : terms) {
+            if (!term.isShow()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void limitVisibleTerms(List<CarDescriptionDetailResponseBean.ContentBean.TermsBean> terms) {
