@@ -31,6 +31,7 @@ import com.ralvadex.libcommon.tools.MainScheduler;
 import com.drarono.root.image.ImageLoaderFacade;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -49,6 +50,7 @@ public class CarDescriptionItemRender implements IRecycleItemView {
     private boolean expanded = false;
     private int itemType;
     private boolean tagsBound = false;
+    private final HashSet<Object> expandedRows = new HashSet<>();
 
     @Override
     public void convert(RecycleViewHolder recycleViewHolder, Object t, int position) {
@@ -211,9 +213,7 @@ public class CarDescriptionItemRender implements IRecycleItemView {
             tagLayout.setVisibility(View.VISIBLE);
             tagLayout.setAdapter(createTagAdapter(terms));
 
-            // Only the first row bound with tags ever gets the layout-finish listener, since the
-            // flag is never reset.
-            if (!tagsBound) {
+            // Every row bound with tags gets its own layout-finish listener for this holder and terms.
                 tagsBound = true;
                 tagLayout.setOnLayoutFinishListener(() -> {
                     io.reactivex.O000Oo0.O00000Oo(50L, TimeUnit.MILLISECONDS).O000000o(MainScheduler.get()).subscribe(new ResultObserver<Long>() {
@@ -253,7 +253,6 @@ public class CarDescriptionItemRender implements IRecycleItemView {
                         }
                     });
                 });
-            }
 
             tagLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                 @Override
@@ -279,13 +278,18 @@ public class CarDescriptionItemRender implements IRecycleItemView {
             tagLayout.setVisibility(View.GONE);
             holder.getView(R.id.car_show_more).setVisibility(View.GONE);
         }
-        // The label is refreshed on every bind because expanded is shared and may have been
-        // toggled from another row.
+        // The label is refreshed on every bind from this row's own expanded state.
+        expanded = expandedRows.contains(detailBean);
         updateExpandLabel(holder);
         holder.getView(R.id.car_show_more).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                expanded = !expanded;
+                expanded = !expandedRows.contains(detailBean);
+                if (expanded) {
+                    expandedRows.add(detailBean);
+                } else {
+                    expandedRows.remove(detailBean);
+                }
                 updateExpandLabel(holder);
                 List<CarDescriptionDetailResponseBean.ContentBean.TermsBean> terms = detailBean.descriptionDetailResponseBean.getContent().getTerms();
                 if (expanded) {
