@@ -63,9 +63,14 @@ public class CarImageInnerAdapter extends BaseContextMultiTypeAdapter<MultiTypeI
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A null or non-numeric group id makes parseInt throw. The click then ends before
-                // reporting or launching anything.
-                int groupId = Integer.parseInt(relatedImage.getGroupId());
+                // A null or non-numeric group id is treated like any other group: it reports as
+                // "waiguan" and opens the generic screen below.
+                int groupId;
+                try {
+                    groupId = Integer.parseInt(relatedImage.getGroupId());
+                } catch (NumberFormatException e) {
+                    groupId = -1;
+                }
                 // Groups other than 6, 7, 8 and 12 report as "waiguan", the same as group 6.
                 String ctr = "waiguan";
                 switch (groupId) {
