@@ -155,7 +155,7 @@ public class CarStyleSummaryAdapter extends BaseContextMultiTypeAdapter<MultiTyp
         if (StringUtils.isEmpty(downPrice)) {
             beforePrice = SaleStatusFormatter.getPriceLabel(carBean.saleStatus) + "：" + beforePrice;
         } else {
-            if (beforePrice.contains("指导价：")) {
+            if (beforePrice != null && beforePrice.contains("指导价：")) {
                 beforePrice = beforePrice.replace("指导价：", "");
             }
         }
@@ -225,7 +225,7 @@ public class CarStyleSummaryAdapter extends BaseContextMultiTypeAdapter<MultiTyp
         // 询低价&对比
         View rlBottom = holder.findView(R.id.rl_bottom);
         String saleStatus = carBean.saleStatus;
-        // Status "1" shows the bottom bar, and "4"/"8" hide it. Status "2" and all other values
+        // Status "1" and "2" show the bottom bar, and "4"/"8" hide it. All other values
         // leave rlBottom as the recycled view had it.
         if ("1".equals(saleStatus)) {
             rlBottom.setVisibility(View.VISIBLE);
@@ -294,6 +294,7 @@ public class CarStyleSummaryAdapter extends BaseContextMultiTypeAdapter<MultiTyp
             //底部不显示
             rlBottom.setVisibility(View.GONE);
         } else if ("2".equals(saleStatus)) {
+            rlBottom.setVisibility(View.VISIBLE);
             CarSummary carSummary = BrandTypeDao.getInstance().getCar(carBean.carId);
             LinearLayout mLlDuibi = (LinearLayout) holder.findView(R.id.ll_duibi);
             TextView mDbTv = (TextView) holder.findView(R.id.tv_car_duibi);
@@ -338,11 +339,11 @@ public class CarStyleSummaryAdapter extends BaseContextMultiTypeAdapter<MultiTyp
             if (StringUtils.isEmpty(carBean.referPrice)) {
                 holder.findView(R.id.carmodel_tv_go_ershouche).setVisibility(View.GONE);
             } else {
+                holder.findView(R.id.carmodel_tv_go_ershouche).setVisibility(View.VISIBLE);
                 // This formats as the stop-sale label, ": ", then the refer price. With an empty
                 // refer price the text is left unchanged.
                 mCarPriceStopSaleNow.setText(String.format("%s: %s", SaleStatusFormatter.getStopSalePriceLabel(carBean.saleStatus), carBean.referPrice));
             }
-            holder.findView(R.id.carmodel_tv_go_ershouche).setVisibility(View.VISIBLE);
             holder.findView(R.id.carmodel_tv_go_ershouche).setOnClickListener(
                     v -> {
                         EventReporter.trackRegionRefOnlyClick("ershouche", "", carBean.serialId);
