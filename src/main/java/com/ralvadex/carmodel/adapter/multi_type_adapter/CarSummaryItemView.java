@@ -103,8 +103,7 @@ public class CarSummaryItemView implements IRecycleItemView {
         //角标
         TextView tvMarker = (TextView) holder.getView(R.id.tv_tag_go_public_serial_latest);
         CarModelCommonStyleBean.CarMarketBean carMarket = carInfo.carMarket;
-        // Type 1 gets the red marker and type 2 the blue one. Any other type still shows the view
-        // with its previous background and text.
+        // Type 1 gets the red marker and type 2 the blue one. Any other type hides the view.
         if (carMarket != null) {
             tvMarker.setVisibility(View.VISIBLE);
             switch (carMarket.type) {
@@ -115,6 +114,9 @@ public class CarSummaryItemView implements IRecycleItemView {
                 case 2://蓝角标
                     tvMarker.setBackgroundResource(R.drawable.carmodel_shape_market_tag_b);
                     tvMarker.setText(carMarket.getValue());
+                    break;
+                default:
+                    tvMarker.setVisibility(View.GONE);
                     break;
             }
         } else {
@@ -179,9 +181,11 @@ public class CarSummaryItemView implements IRecycleItemView {
         if (!StringUtils.isEmpty(space)) {
             sb.append("/" + space);
         }
-        // An empty summary does not set the view, so it keeps whatever text it already had.
+        // An empty summary clears the view.
         if (!StringUtils.isEmpty(sb)) {
             ((TextView) holder.getView(R.id.tv_car_type_list)).setText(sb);
+        } else {
+            ((TextView) holder.getView(R.id.tv_car_type_list)).setText("");
         }
         // Tags keep the order drive, fuel, current market, and empty values are skipped.
         List<String> mMarketTagList = new ArrayList<>();
