@@ -164,6 +164,7 @@ public class ConditionDefaultBinder extends BaseContextMultiTypeAdapter<Conditio
             if (TextUtils.isEmpty(content) && CollectionUtils.isEmpty((Collection) tagList)) {
                 tvContent.setVisibility(View.GONE);
             } else {
+                tvContent.setVisibility(View.VISIBLE);
                 tvContent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
