@@ -60,20 +60,23 @@ public class ConditionItemBinder extends BaseContextMultiTypeAdapter<ConditionBe
 
             ProgressBar progressBar = (ProgressBar) holder.findView(R.id.carmodel_pb_sd);
             View has_attention = holder.findView(R.id.carmodel_has_attention);
+            has_attention.setTag(R.id.carmodel_has_attention, user);
             if ("1".equals(followType)) {
                 not_attention.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
                 has_attention.setVisibility(View.GONE);
             } else if ("-1".equals(followType)) {
-                // The "-1" branch leaves has_attention as it was.
+                // The "-1" branch shows only the spinner.
                 not_attention.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
+                has_attention.setVisibility(View.GONE);
             } else if ("100".equals(followType)) {
                 not_attention.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
                 has_attention.setVisibility(View.VISIBLE);
-                // The arguments are 2L and TimeUnit.SECONDS. On success, the check mark is hidden
-                // and followType is set to "1", so a later bind takes the "followed" branch.
+                // The arguments are 2L and TimeUnit.SECONDS. On success, the check mark is hidden if
+                // the row still shows this user, and followType is set to "1", so a later bind takes
+                // the "followed" branch.
                 io.reactivex.O000Oo0.O00000Oo(2L, TimeUnit.SECONDS)
                         .O00000o0(IoScheduler.io())
                         .O000000o(MainSchedulers.mainThread())
@@ -90,13 +93,16 @@ public class ConditionItemBinder extends BaseContextMultiTypeAdapter<ConditionBe
                             }
 
                             public void hideAttention(Long aLong) {
-                                has_attention.setVisibility(View.GONE);
+                                if (has_attention.getTag(R.id.carmodel_has_attention) == user) {
+                                    has_attention.setVisibility(View.GONE);
+                                }
                                 user.setfollowType("1");
                             }
                         });
             } else {
                 not_attention.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
+                has_attention.setVisibility(View.GONE);
             }
 
             not_attention.setOnClickListener(new View.OnClickListener() {
@@ -112,18 +118,21 @@ public class ConditionItemBinder extends BaseContextMultiTypeAdapter<ConditionBe
         if (topicInfo != null) {
             String metaUrl = topicInfo.metaUrl;
 
-            // Only the first bind that finds no stored view looks up and sets up the voice view.
-            // Later binds reuse it and resume playback only when it reports playing without an
-            // animation running.
+            // Each bind looks up and sets up its own row's voice view, except when that view is the
+            // stored one and is playing; then playback resumes only when no animation is running.
+            // The stored view follows the row that last started playing.
+            final KoBeiVoiceView rowVoiceView = (KoBeiVoiceView) holder.findView(R.id.kobe_View);
             if (voiceView == null) {
-                voiceView = (KoBeiVoiceView) holder.findView(R.id.kobe_View);
+                voiceView = rowVoiceView;
+            }
+            if (rowVoiceView != voiceView || !voiceView.isPlaying()) {
                 if (!TextUtils.isEmpty(metaUrl)) {
-                    voiceView.setVisibility(View.VISIBLE);
-                    voiceView.updateVoice(topicInfo.metaDuration, metaUrl);
-                    voiceView.setOnVoiceStateChangeListener(new KoBeiVoiceView.VoiceStateChangeListener() {
+                    rowVoiceView.setVisibility(View.VISIBLE);
+                    rowVoiceView.updateVoice(topicInfo.metaDuration, metaUrl);
+                    rowVoiceView.setOnVoiceStateChangeListener(new KoBeiVoiceView.VoiceStateChangeListener() {
                         @Override
                         public void onPlay() {
-
+                            ConditionItemBinder.this.voiceView = rowVoiceView;
                         }
 
                         @Override
@@ -153,7 +162,7 @@ public class ConditionItemBinder extends BaseContextMultiTypeAdapter<ConditionBe
                         }
                     });
                 } else {
-                    voiceView.setVisibility(View.GONE);
+                    rowVoiceView.setVisibility(View.GONE);
                 }
             } else {
                 if (voiceView.isPlaying() && !voiceView.isAnimationRunning()) {
