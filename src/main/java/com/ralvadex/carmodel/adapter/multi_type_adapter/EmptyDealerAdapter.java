@@ -30,6 +30,7 @@ public class EmptyDealerAdapter extends BaseContextMultiTypeAdapter<MultiTypeEmp
         if (bean.type == 1) {
             holder.get(R.id.carmodel_choose_city).setVisibility(View.GONE);
         } else {
+            holder.get(R.id.carmodel_choose_city).setVisibility(View.VISIBLE);
             // The listener gets the bean and the row's position at the moment of the tap.
             holder.get(R.id.carmodel_choose_city).setOnClickListener(new View.OnClickListener() {
                 @Override
