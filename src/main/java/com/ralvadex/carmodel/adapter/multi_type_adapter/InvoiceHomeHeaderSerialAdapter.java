@@ -90,6 +90,8 @@ public class InvoiceHomeHeaderSerialAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
+        } else {
+            vh.itemView.setOnClickListener(null);
         }
     }
 
