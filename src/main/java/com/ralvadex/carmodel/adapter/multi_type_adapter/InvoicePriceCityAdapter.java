@@ -71,6 +71,8 @@ public class InvoicePriceCityAdapter extends BaseContextMultiTypeAdapter<Invoice
                     }
                 }
             });
+        }else {
+            holder.findView(R.id.carmodel_parent).setOnClickListener(null);
         }
 
     }
