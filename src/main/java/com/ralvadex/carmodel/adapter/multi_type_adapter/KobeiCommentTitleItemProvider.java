@@ -1,7 +1,10 @@
 package com.ralvadex.carmodel.adapter.multi_type_adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +21,9 @@ public class KobeiCommentTitleItemProvider implements IRecycleItemView {
 
     Context context;
 
+    private boolean defaultsCaptured;
+    private ColorStateList defaultTitleColors;
+    private Drawable.ConstantState defaultContentBackground;
 
     @Override
     public void convert(RecycleViewHolder holder, Object item, int position) {
@@ -54,10 +60,20 @@ public class KobeiCommentTitleItemProvider implements IRecycleItemView {
         TextView titleTv = holder.getView(R.id.text);
         View contentLayout = holder.getView(R.id.fl_content);
         titleTv.setText(title);
+        if (!defaultsCaptured) {
+            defaultsCaptured = true;
+            defaultTitleColors = titleTv.getTextColors();
+            Drawable bg = contentLayout.getBackground();
+            defaultContentBackground = bg == null ? null : bg.getConstantState();
+        }
         // 深色主题
         if (1 == theme) {
             contentLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.carmodel_c_222222));
             titleTv.setTextColor(ContextCompat.getColor(context, R.color.carmodel_c_FFFFFF));
+        } else {
+            ViewCompat.setBackground(contentLayout,
+                    defaultContentBackground == null ? null : defaultContentBackground.newDrawable());
+            titleTv.setTextColor(defaultTitleColors);
         }
     }
 
