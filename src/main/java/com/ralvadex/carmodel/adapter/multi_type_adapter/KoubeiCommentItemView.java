@@ -91,6 +91,8 @@ public class KoubeiCommentItemView implements IRecycleItemView {
                 final ProgressBar progressBar = (ProgressBar) holder.getView(R.id.carmodel_pb_sd);
                 final View hasAttentionView = holder.getView(R.id.carmodel_has_attention);
                 final TextView auditView = (TextView) holder.getView(R.id.tv_audit);
+                auditView.setVisibility(View.GONE);
+                hasAttentionView.setTag(R.id.carmodel_has_attention, userinfo);
 
                 // checkStatus 0 is the under-review state, matching the notice text below. It
                 // hides every follow control and shows the audit label, and this check runs before
@@ -111,6 +113,7 @@ public class KoubeiCommentItemView implements IRecycleItemView {
                 } else if ("-1".equals(followType)) { // 关注中
                     notAttentionView.setVisibility(View.GONE);
                     progressBar.setVisibility(View.VISIBLE);
+                    hasAttentionView.setVisibility(View.GONE);
                 } else if ("100".equals(followType)) { // 新关注
                     notAttentionView.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
@@ -128,7 +131,9 @@ public class KoubeiCommentItemView implements IRecycleItemView {
                                 }
 
                                 public void hideAttention(Long resp) {
-                                    hasAttentionView.setVisibility(View.GONE);
+                                    if (hasAttentionView.getTag(R.id.carmodel_has_attention) == userinfo) {
+                                        hasAttentionView.setVisibility(View.GONE);
+                                    }
                                     userinfo.setfollowType("1");
                                 }
 
@@ -140,6 +145,7 @@ public class KoubeiCommentItemView implements IRecycleItemView {
                 } else {
                     notAttentionView.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.GONE);
+                    hasAttentionView.setVisibility(View.GONE);
                 }
                 // Set whenever a user is present, whatever branch ran above. The follow request
                 // itself goes through CarPublishObservable with the same userinfo instance.
@@ -220,18 +226,24 @@ public class KoubeiCommentItemView implements IRecycleItemView {
                     reasonView.setVisibility(View.GONE);
                 }
                 String metaUrl = topicInfo.metaUrl;
-                // voiceView is cached on this binder, not on the holder. Only the first bind that
-                // reaches here looks up and configures the voice view. Every later bind, for any
-                // item, only resumes playback when it is playing but its animation has stopped.
+                // voiceView holds the voice view that last started playing, so that the screen
+                // can stop and release it. Each bind configures the holder's voice view, unless it
+                // is already playing this item's clip; then it only resumes playback when its
+                // animation has stopped.
+                final KoBeiVoiceView holderVoiceView = (KoBeiVoiceView) holder.getView(R.id.kobe_View);
                 if (voiceView == null) {
-                    voiceView = (KoBeiVoiceView) holder.getView(R.id.kobe_View);
+                    voiceView = holderVoiceView;
+                }
+                boolean sameClip = metaUrl != null && metaUrl.equals(holderVoiceView.getTag(R.id.kobe_View));
+                if (!sameClip || !holderVoiceView.isPlaying()) {
+                    holderVoiceView.setTag(R.id.kobe_View, metaUrl);
                     if (!TextUtils.isEmpty(metaUrl)) {
-                        voiceView.setVisibility(View.VISIBLE);
-                        voiceView.updateVoice(topicInfo.metaDuration, metaUrl);
-                        voiceView.setOnVoiceStateChangeListener(new KoBeiVoiceView.VoiceStateChangeListener() {
+                        holderVoiceView.setVisibility(View.VISIBLE);
+                        holderVoiceView.updateVoice(topicInfo.metaDuration, metaUrl);
+                        holderVoiceView.setOnVoiceStateChangeListener(new KoBeiVoiceView.VoiceStateChangeListener() {
                             @Override
                             public void onPlay() {
-
+                                voiceView = holderVoiceView;
                             }
 
                             @Override
@@ -262,11 +274,11 @@ public class KoubeiCommentItemView implements IRecycleItemView {
                             }
                         });
                     } else {
-                        voiceView.setVisibility(View.GONE);
+                        holderVoiceView.setVisibility(View.GONE);
                     }
                 } else {
-                    if (voiceView.isPlaying() && !voiceView.isAnimationRunning()) {
-                        voiceView.resumePlaying();
+                    if (holderVoiceView.isPlaying() && !holderVoiceView.isAnimationRunning()) {
+                        holderVoiceView.resumePlaying();
                     }
                 }
 
@@ -308,7 +320,7 @@ public class KoubeiCommentItemView implements IRecycleItemView {
                     }
                 } else {
                     titleview.setVisibility(View.VISIBLE);
-                    titleview.setText(sName + " " + cYear + " " + bName);
+                    titleview.setText(((TextUtils.isEmpty(sName) ? "" : sName + " ") + (TextUtils.isEmpty(cYear) ? "" : cYear + " ") + (TextUtils.isEmpty(bName) ? "" : bName)).trim());
                 }
 
                 RatingBar ratingBar = (RatingBar) holder.getView(R.id.car_rating_bar);
