@@ -44,6 +44,7 @@ public class OfficialImageGroupAdapter extends BaseContextMultiTypeAdapter<Multi
             return;
         }
         RecyclerView recyclerView = (RecyclerView) holder.findView(R.id.carmodel_rlv);
+        recyclerView.setVisibility(View.VISIBLE);
         // Each bind creates a new layout manager, item list and inner adapter, so nothing carries
         // over from the row this holder showed before.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
