@@ -40,13 +40,17 @@ class QuestionAdapter extends BaseContextMultiTypeAdapter<QuestionAndAnswerBean,
 
     @SuppressLint("DefaultLocale")
     public void bindQuestion(BaseWrapperMultiTypeViewHolder holder, QuestionAndAnswerBean bean) {
-        // A null question, or a null info further down, binds nothing. The views and the row
-        // listener then keep whatever the previously bound item set.
+        // The views and the row listener are cleared first, so a null question, or a null info
+        // further down, leaves the row empty instead of showing the previously bound item.
         final Question question = bean.question;
         TextView topName = (TextView) holder.findView(R.id.tv_top_name);
         View mIvRecoment = holder.findView(R.id.iv_recoment);
         TextView mTvAmount = (TextView) holder.findView(R.id.tv_ask_amount);
         ViewRelativeLayout rl_content = (ViewRelativeLayout) holder.findView(R.id.rl_content);
+        topName.setText("");
+        mIvRecoment.setVisibility(View.GONE);
+        mTvAmount.setVisibility(View.GONE);
+        rl_content.setOnClickListener(null);
         if (question != null) {
             // getQuestionIdText gives an empty string when info is missing or the id is not
             // positive. What that parses to is up to parseLongSafe.
@@ -83,6 +87,8 @@ class QuestionAdapter extends BaseContextMultiTypeAdapter<QuestionAndAnswerBean,
 
             }
 
+        } else {
+            rl_content.setItemInfo(CommonUtils.parseLongSafe(getQuestionIdText(question)), bean.pos);
         }
 
 
