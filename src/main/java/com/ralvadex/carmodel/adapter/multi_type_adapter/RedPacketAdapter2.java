@@ -60,6 +60,7 @@ public class RedPacketAdapter2 extends BaseContextMultiTypeAdapter<MultiTypeRedP
         RelativeSizeSpan ss1 = new RelativeSizeSpan(0.5f);
         ss.setSpan(ss1, 0, 1,Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tvPrice.setText(ss);
+        tvPrice.setVisibility(View.VISIBLE);
         // These default texts are set first, so the single-coupon case below can replace them.
         tvTitle.setText("购车享额外权益");
         tvSubtitle.setText(String.format("支付%s元即可领取",bean.getPayAmount()));
