@@ -67,6 +67,7 @@ public class ReviewCommonItemAdapter extends BaseContextMultiTypeAdapter<MultiTy
             question.setVisibility(View.GONE);
             question.setOnClickListener(null);
         } else {
+            question.setVisibility(View.VISIBLE);
             imageIndexMap.put(topicInfo.getId(), imageIndex);
             imageIndex++;
             question.setText(topicInfo.getContent());
@@ -141,6 +142,7 @@ public class ReviewCommonItemAdapter extends BaseContextMultiTypeAdapter<MultiTy
                 rl_image.setVisibility(View.GONE);
                 rl_image.setOnClickListener(null);
             } else {
+                rl_image.setVisibility(View.VISIBLE);
                 // Tapping the strip opens the same detail page as the text, but sends no click
                 // report.
                 rl_image.setOnClickListener(new View.OnClickListener() {
