@@ -53,31 +53,38 @@ class SummarizeEvaluateAdapter extends BaseContextMultiTypeAdapter<MultiTypeSumm
                 SummarizeEvaluateScoreBean ridingComfortGroup = scoreDic.getRidingComfortGroup();
                 SummarizeEvaluateScoreBean dynamicGroup = scoreDic.getDynamicPerformanceGroup();
                 // Mapping: left1 is yh, left2 is body/space, left3 is js, right1 is dynamic,
-                // right2 is safety and right3 is comfort. A null group leaves its view's text and
-                // color as they were.
+                // right2 is safety and right3 is comfort. A null group clears its view's text.
                 TextView tv_left1_value = holder.findView(R.id.tv_left1_value);
                 if (yhBaseGroup != null) {
                     String desc = yhBaseGroup.getScoreDesc();
                     tv_left1_value.setText(TextUtils.isEmpty(desc) ? "" : desc);
                     tv_left1_value.setTextColor(getScoreColor(desc));
+                } else {
+                    tv_left1_value.setText("");
                 }
                 TextView tv_left2_value = holder.findView(R.id.tv_left2_value);
                 if (body_space != null) {
                     String desc = body_space.getScoreDesc();
                     tv_left2_value.setText(TextUtils.isEmpty(desc) ? "" : desc);
                     tv_left2_value.setTextColor(getScoreColor(desc));
+                } else {
+                    tv_left2_value.setText("");
                 }
                 TextView tv_left3_value = holder.findView(R.id.tv_left3_value);
                 if (jsBaseGroup != null) {
                     String desc = jsBaseGroup.getScoreDesc();
                     tv_left3_value.setText(TextUtils.isEmpty(desc) ? "" : desc);
                     tv_left3_value.setTextColor(getScoreColor(desc));
+                } else {
+                    tv_left3_value.setText("");
                 }
                 TextView tv_right1_value = holder.findView(R.id.tv_right1_value);
                 if (dynamicGroup != null) {
                     String desc = dynamicGroup.getScoreDesc();
                     tv_right1_value.setText(TextUtils.isEmpty(desc) ? "" : desc);
                     tv_right1_value.setTextColor(getScoreColor(desc));
+                } else {
+                    tv_right1_value.setText("");
                 }
                 TextView tv_right2_value = holder.findView(R.id.tv_right2_value);
                 TextView tv_right3_value = holder.findView(R.id.tv_right3_value);
@@ -85,6 +92,8 @@ class SummarizeEvaluateAdapter extends BaseContextMultiTypeAdapter<MultiTypeSumm
                     String desc = ridingComfortGroup.getScoreDesc();
                     tv_right3_value.setText(TextUtils.isEmpty(desc) ? "" : desc);
                     tv_right3_value.setTextColor(getScoreColor(desc));
+                } else {
+                    tv_right3_value.setText("");
                 }
                 // The radar is shown only when the safety group exists. Points are added in the
                 // order safety, dynamic, comfort, body/space, js, yh. Missing groups are skipped,
@@ -119,13 +128,15 @@ class SummarizeEvaluateAdapter extends BaseContextMultiTypeAdapter<MultiTypeSumm
                         finishStatus.add(yhBaseGroup.isFinished());
                     }
                     ((RadarView) holder.findView(R.id.rader_view)).setData(percents, finishStatus);
+                    ((RadarView) holder.findView(R.id.rader_view)).setVisibility(View.VISIBLE);
                 } else {
+                    tv_right2_value.setText("");
                     ((RadarView) holder.findView(R.id.rader_view)).setVisibility(View.GONE);
                 }
 
                 TextView tv_score = holder.findView(R.id.tv_score);
                 String score = totalBean.getScore();
-                // A null or empty score hides the view. Nothing here sets it back to visible.
+                // A null or empty score hides the view. A non-empty score shows it again.
                 if (TextUtils.isEmpty(score)) {
                     tv_score.setVisibility(View.GONE);
                 } else {
@@ -136,6 +147,7 @@ class SummarizeEvaluateAdapter extends BaseContextMultiTypeAdapter<MultiTypeSumm
                     AbsoluteSizeSpan span = new AbsoluteSizeSpan(16, true);
                     ssb.setSpan(span, temp.length() - 1, temp.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tv_score.setText(ssb);
+                    tv_score.setVisibility(View.VISIBLE);
                 }
 
                 ((TextView) holder.findView(R.id.tv_top_score)).setText(TextUtils.isEmpty(totalBean.getMaxScore()) ? "" : totalBean.getMaxScore());
