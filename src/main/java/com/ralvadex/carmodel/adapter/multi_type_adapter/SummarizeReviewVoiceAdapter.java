@@ -43,6 +43,7 @@ public class SummarizeReviewVoiceAdapter extends BaseContextMultiTypeAdapter<Mul
     public List<View> cardViews;
     public List<io.reactivex.disposables.Disposable> disposables;
     private boolean released;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public SummarizeReviewVoiceAdapter(Context context) {
         super(context);
@@ -110,9 +111,9 @@ public class SummarizeReviewVoiceAdapter extends BaseContextMultiTypeAdapter<Mul
 
                 final CarModelAttentionView concernView = (CarModelAttentionView) childView.findViewById(R.id.carmodel_attention_content);
                 concernView.setVisibility(View.VISIBLE);
-                if (reviewResult.getTopicInfo() != null) {
+                if (reviewResult.getTopicInfo() != null && reviewResult.getUser() != null) {
                     // "0" maps to status 0 and "2" to status 2. "1" and any other value, including
-                    // null, map to -1. This branch depends on the topic info, not on the user.
+                    // null, map to -1. This branch depends on both the topic info and the user.
                     String followType = reviewResult.getUser().getfollowType();
                     if ("0".equals(followType)) {
                         concernView.setAttentionStatus(0);
@@ -201,7 +202,10 @@ public class SummarizeReviewVoiceAdapter extends BaseContextMultiTypeAdapter<Mul
         // Keeps up to three pages on each side of the current page attached.
         viewPager.setOffscreenPageLimit(3);
         //添加viewpager滑动监听
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -236,7 +240,8 @@ public class SummarizeReviewVoiceAdapter extends BaseContextMultiTypeAdapter<Mul
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
         // Jumps back to page 0 and adds one dot per review entry, null entries included.
         setupIndicator(viewPager, indicatorLayout, reviewResults.size(), 0);
     }
@@ -304,10 +309,10 @@ public class SummarizeReviewVoiceAdapter extends BaseContextMultiTypeAdapter<Mul
     @Override
     public void onRequestSuccess(String tag, Object object) {
         if (tag.contains("concernUser")) {
-            // Strips the prefix to get the index, e.g. "concernUser2" gives 2. The bound check is
-            // made against the review list, not the card list.
-            final int position = Integer.parseInt(tag.replace("concernUser", ""));
-            if (position < reviewResults.size()) {
+            // Strips the prefix to get the review index, e.g. "concernUser2" gives 2, and maps it
+            // to the card index. The bound check is made against the card list.
+            final int position = cardIndexOf(Integer.parseInt(tag.replace("concernUser", "")));
+            if (position >= 0 && position < cardViews.size()) {
                 final CarModelAttentionView attentionView = (CarModelAttentionView) cardViews.get(position).findViewById(R.id.carmodel_attention_content);
                 attentionView.setAttentionStatus(1);
                 // Status 1 is shown for 2000 ms and then switches to -1.
@@ -325,8 +330,8 @@ public class SummarizeReviewVoiceAdapter extends BaseContextMultiTypeAdapter<Mul
     @Override
     public void onRequestFail(String tag, Throwable e) {
         if (tag.contains("concernUser")) {
-            int position = Integer.parseInt(tag.replace("concernUser", ""));
-            if (position < reviewResults.size()) {
+            int position = cardIndexOf(Integer.parseInt(tag.replace("concernUser", "")));
+            if (position >= 0 && position < cardViews.size()) {
                 CarModelAttentionView attentionView = (CarModelAttentionView) cardViews.get(position).findViewById(R.id.carmodel_attention_content);
                 attentionView.setAttentionStatus(0);
             }
@@ -335,6 +340,16 @@ public class SummarizeReviewVoiceAdapter extends BaseContextMultiTypeAdapter<Mul
 
     public void onDetach() {
 
+    }
+
+    private int cardIndexOf(int reviewIndex) {
+        int index = -1;
+        for (int i = 0; i <= reviewIndex && i < reviewResults.size(); i++) {
+            if (reviewResults.get(i) != null) {
+                index++;
+            }
+        }
+        return index;
     }
 
     private void pauseVoices() {
