@@ -45,6 +45,7 @@ class VideoInstructionGroupAdapter extends BaseContextMultiTypeAdapter<MultiType
             return;
         }
 
+        holder.getRootView().setVisibility(View.VISIBLE);
         RecyclerView recyclerView= holder.findView(R.id.carmodel_recycler_veiw);
         if(recyclerView==null){
             return;
@@ -88,6 +89,9 @@ class VideoInstructionGroupAdapter extends BaseContextMultiTypeAdapter<MultiType
         }else{
             adapter.setVideos(data);
             adapter.notifyDataSetChanged();
+            if (recyclerView.getAdapter() != adapter) {
+                recyclerView.setAdapter(adapter);
+            }
         }
     }
 }
