@@ -28,6 +28,6 @@ public class BrandListBean extends CarSelectBaseBean{
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return masterId;
     }
 }
