@@ -467,7 +467,7 @@ public class CarModelCommonVendorBean implements Serializable {
      * Has no setters; each getter turns a null field into an empty string, so reads never yield
      * null.
      */
-    public static class DefaultSaleBean{
+    public static class DefaultSaleBean implements Serializable{
         /**
          * scId
          */
