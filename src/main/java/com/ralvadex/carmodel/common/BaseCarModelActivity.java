@@ -63,7 +63,7 @@ public abstract class BaseCarModelActivity<P extends BasePresenter> extends BPBa
 
     @Override
     public Object getPresenter() {
-        return createPresenter();
+        return presenter;
     }
 
     private boolean touchable = true;
