@@ -62,7 +62,7 @@ public abstract class BaseCarModelAutoCollectActivity<P extends BasePresenter> e
 
     @Override
     public Object getPresenter() {
-        return createPresenter();
+        return presenter;
     }
 
     private boolean touchable = true;
