@@ -22,7 +22,7 @@ public abstract  class BaseCarModelFragment<P extends BasePresenter>  extends BP
 
     @Override
     public Object getPresenter() {
-        return createPresenter();
+        return presenter;
     }
 
     @Override
