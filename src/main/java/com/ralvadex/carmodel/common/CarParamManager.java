@@ -270,8 +270,8 @@ public class CarParamManager {
                                 if (detailBean2 == null) {
                                     continue;
                                 }
-                                if (v.equals(detailBean.value)) {
-                                    detailBean.isSetelect = true;
+                                if (v.equals(detailBean2.value)) {
+                                    detailBean2.isSetelect = true;
                                     return;
                                 }
                             }
