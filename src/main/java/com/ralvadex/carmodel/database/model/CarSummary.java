@@ -130,13 +130,13 @@ public class CarSummary extends CachedModel implements Groupable, Serializable {
 
     /**
      * Appends one key after a comma. For example, null plus "b" gives "b", "a" plus "b" gives
-     * "a,b", and "" plus "b" gives "b". The comma is added before the argument is checked, so "a"
-     * plus "" or null gives "a,". null plus null stays null.
+     * "a,b", and "" plus "b" gives "b". The comma is added only for a non-empty argument, so "a"
+     * plus "" or null stays "a". null plus null stays null.
      */
     public CarSummary addFilterKey(String filterKey1) {
         // Only a non-empty current value gets the separator, so the first key never starts with a
         // comma.
-        if (this.filterKey != null && this.filterKey.length() != 0) {
+        if (!TextUtils.isEmpty(filterKey1) && this.filterKey != null && this.filterKey.length() != 0) {
             this.filterKey = this.filterKey + ",";
         }
         if (!TextUtils.isEmpty(filterKey1)) {
