@@ -62,6 +62,8 @@ public class CarPriceDelegate implements ItemDelegate<IBaseBean> {
         final CarInfo carInfo = (CarInfo) iBaseBean;
         if (carInfo.hintLine) {
             holder.getView(R.id.view_line).setVisibility(View.GONE);
+        } else {
+            holder.getView(R.id.view_line).setVisibility(View.VISIBLE);
         }
         // The year is shown only together with a non-empty name; otherwise the text is cleared.
         if (!StringUtils.isEmpty(carInfo.name)) {
