@@ -98,6 +98,7 @@ public class DiscussDelegate implements ItemDelegate<IBaseBean> {
         } else {
             idTagIndexMap.put(topicInfo.id, tagIndex);
             tagIndex++;
+            tvDiscuss.setVisibility(View.VISIBLE);
             tvDiscuss.setText(content);
             tvDiscuss.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -169,6 +170,7 @@ public class DiscussDelegate implements ItemDelegate<IBaseBean> {
                 v.setVisibility(View.GONE);
                 v.setOnClickListener(null);
             } else {
+                v.setVisibility(View.VISIBLE);
                 v.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -205,6 +207,7 @@ public class DiscussDelegate implements ItemDelegate<IBaseBean> {
                 RoundedImageView rivLeft = (RoundedImageView) holder.getView(R.id.iv_left);
                 RoundedImageView rivMid = (RoundedImageView) holder.getView(R.id.iv_mid);
                 RoundedImageView rivRight = (RoundedImageView) holder.getView(R.id.iv_right);
+                rivMid.setCornerRadii(0, 0, 0, 0);
                 rivLeft.setCornerRadii(radius, 0, radius, 0);
                 rivRight.setCornerRadii(0, radius, 0, radius);
 
