@@ -79,18 +79,21 @@ public class EngineDelegate implements ItemDelegate<IBaseBean> {
                         CarPublishObservable.getInstance().publish(itemsBeen);
                     }
                 });
+            } else {
+                ((TextView) holder.getView(R.id.tv_common)).setText("");
+                holder.getView(R.id.rl_all).setOnClickListener(null);
             }
         }
 
         // The spec list is built from engineData independently of whether data was present.
         int engineType = itemsBeen.engineType;
         EngineDataBeen engineData = itemsBeen.engineData;
+        LinearLayout llContent = (LinearLayout) holder.getView(R.id.ll_content);
+        // Rows are created on each bind, so the container is cleared first; otherwise a
+        // recycled holder would stack the new rows under the old ones.
+        llContent.removeAllViews();
         if (engineData != null) {
             String title = engineData.title;
-            LinearLayout llContent = (LinearLayout) holder.getView(R.id.ll_content);
-            // Rows are created on each bind, so the container is cleared first; otherwise a
-            // recycled holder would stack the new rows under the old ones.
-            llContent.removeAllViews();
 
             // engineType picks the sections. 1 shows engine specs only. 2 adds a motor section
             // (power, torque, battery, charge time) and combined performance. 3 adds consumption
