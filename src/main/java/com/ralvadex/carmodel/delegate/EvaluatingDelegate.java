@@ -137,6 +137,7 @@ public class EvaluatingDelegate implements ItemDelegate<IBaseBean> {
                     }
 
                     RadarView radarView = (RadarView) holder.getView(R.id.rader_view);
+                    radarView.setVisibility(View.VISIBLE);
                     radarView.setData(arrayList, arrayListBoolean);
 
                 } else {
@@ -157,6 +158,7 @@ public class EvaluatingDelegate implements ItemDelegate<IBaseBean> {
                     // character, the 分 suffix, and sets it to 16dp.
                     builder.setSpan(new AbsoluteSizeSpan(16, true), scoreTure.length() - 1, scoreTure.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvScore.setText(builder);
+                    tvScore.setVisibility(View.VISIBLE);
                 }
 
                 //显示总分
