@@ -56,6 +56,7 @@ public class ImpressionDelegate implements ItemDelegate<IBaseBean> {
             holder.getView(R.id.cl_content).setVisibility(View.GONE);
             return;
         }
+        holder.getView(R.id.cl_content).setVisibility(View.VISIBLE);
         // Good keywords come first. Each one is flagged isGood on the shared bean itself, so the
         // flag stays set on the source object.
         if (!CollectionUtils.isEmpty(ResultGood)) {
