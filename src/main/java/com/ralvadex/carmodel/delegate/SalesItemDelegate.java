@@ -60,6 +60,8 @@ public class SalesItemDelegate implements ItemDelegate<IBaseBean> {
                 ((TextView) holder.getView(R.id.tv_type)).setBackgroundResource(R.drawable.carmodel_shape_6dp_24e2ff);
             } else if ("限时抢".equals(type)) {
                 ((TextView) holder.getView(R.id.tv_type)).setBackgroundResource(R.drawable.carmodel_shape_6dp_ffcd05);
+            } else {
+                ((TextView) holder.getView(R.id.tv_type)).setBackgroundResource(R.drawable.carmodel_shape_6dp_ff4b3b);
             }
         } else {
             ((TextView) holder.getView(R.id.tv_type)).setVisibility(View.GONE);
