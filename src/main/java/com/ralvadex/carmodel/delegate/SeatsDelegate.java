@@ -48,7 +48,9 @@ public class SeatsDelegate implements ItemDelegate<IBaseBean> {
         }
 
         final ItemsBeen itemsBeen = (ItemsBeen) iBaseBean;
-        final String groupName = itemsBeen.groupName;
+        final String prefix = "座位数：";
+        final String groupName = itemsBeen.groupName != null && itemsBeen.groupName.startsWith(prefix)
+                ? itemsBeen.groupName.substring(prefix.length()) : itemsBeen.groupName;
         TextView mTvSeats = (TextView) holder.getView(R.id.tv_seats);
         TextView mTvNum = (TextView) holder.getView(R.id.tv_num);
 
@@ -56,6 +58,9 @@ public class SeatsDelegate implements ItemDelegate<IBaseBean> {
         mTvNum.setText(groupName + "");
 
         DataBeen dataBeen = itemsBeen.data;
+        TextView tvCommon = (TextView) holder.getView(R.id.tv_common);
+        tvCommon.setText("");
+        tvCommon.setOnClickListener(null);
         ImageView iv_group;
         if (dataBeen != null) {
             iv_group = (ImageView) holder.getView(R.id.iv_seats);
@@ -77,7 +82,7 @@ public class SeatsDelegate implements ItemDelegate<IBaseBean> {
                         // Before publishing, the shared bean's groupName is given a "座位数：" prefix.
                         // The prefix is built from groupName captured at bind time, so repeated
                         // clicks in one binding produce the same text.
-                        itemsBeen.groupName = "座位数：" + groupName;
+                        itemsBeen.groupName = prefix + groupName;
                         CarPublishObservable.getInstance().publish(itemsBeen);
                     }
                 });
