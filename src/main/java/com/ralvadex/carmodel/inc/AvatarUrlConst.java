@@ -8,5 +8,5 @@ public interface AvatarUrlConst {
     /**
      * The {0} placeholder must be filled in before the URL is used.
      */
-    String avatarUrl = "https://pic.avatar-host.example/avatar/_{0}.jpg ";
+    String avatarUrl = "https://pic.avatar-host.example/avatar/_{0}.jpg";
 }
