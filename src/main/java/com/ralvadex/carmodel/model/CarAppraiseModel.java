@@ -36,6 +36,7 @@ public class CarAppraiseModel extends BaseCarModel<CarModelApi> {
     public Disposable supportTopic(final String tag, RequestListener requestListener, long topicID, int likeStatus) {
         RequestParams2 requestParams2 = new RequestParams2();
         requestParams2.put("topicId", topicID);
+        requestParams2.put("supportType", likeStatus);
         // Goes through CarRequestHelper.requestSimple rather than HttpRequests.request.
         return CarRequestHelper.requestSimple(
                 tag,
