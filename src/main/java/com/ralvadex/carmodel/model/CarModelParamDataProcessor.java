@@ -76,7 +76,7 @@ public class CarModelParamDataProcessor {
         if (formattedData == null) {
             return null;
         }
-        if (CollectionUtils.isEmpty(formattedData.rowNetDataList) || allData == null || differentData == null) {
+        if ((CollectionUtils.isEmpty(formattedData.rowNetDataList) && formattedData.index != -1) || allData == null || differentData == null) {
             return formattedData;
         }
         for (int i = 0; i < formattedData.rowNetDataList.size(); i++) {
