@@ -475,9 +475,9 @@ public class CarModelParamModel extends BaseCarModel<CarModelApi> {
                                     carSummary1.setCarId(listBean.carId);
                                     carSummary1.setmSeriesName(listBean.csName);
                                     if (!com.ralvadex.libcommon.tools.StringUtils.isEmpty(listBean.carYearType)) {
-                                        // Every "20" in the year text is removed. For example,
+                                        // A leading "20" in the year text is removed. For example,
                                         // "2019" becomes "19", which gives a name ending in "19款".
-                                        String yearType = listBean.carYearType.replace("20", "");
+                                        String yearType = listBean.carYearType.startsWith("20") ? listBean.carYearType.substring(2) : listBean.carYearType;
                                         carSummary1.setName(listBean.csName + " " + listBean.carName + " " + yearType + "款");
                                     } else {
                                         // When there is no year, tag 1 uses the bare car name, and
