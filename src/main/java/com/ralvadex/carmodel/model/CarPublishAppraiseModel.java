@@ -80,7 +80,8 @@ public class CarPublishAppraiseModel extends BaseCarModel<CarModelApi> {
     /**
      * Downsamples the image at srcPath to roughly 480 px wide (landscape) or 800 px tall
      * (portrait), recompresses it, and saves it as a JPEG under the app's external Caches/pic
-     * directory. Returns null when external storage is unavailable.
+     * directory. Returns null when the image cannot be decoded or saved, or external storage is
+     * unavailable.
      */
     public File getimage(String srcPath, Context context) {
         BitmapFactory.Options newOpts = new BitmapFactory.Options();
@@ -94,16 +95,17 @@ public class CarPublishAppraiseModel extends BaseCarModel<CarModelApi> {
         float ww = 480;
         int be = 1;
         // Example: 1920x1080 gives 1920/480 = 4, and 3000x4000 gives 4000/800 = 5. Square images
-        // and images already within bounds keep 1. The decoder may round the sample size down to a
-        // power of two.
+        // are scaled by height, and images already within bounds keep 1. The decoder may round the
+        // sample size down to a power of two.
         if (w > h && w > ww) {
             be = (int) (newOpts.outWidth / ww);
-        } else if (w < h && h > hh) {
+        } else if (w <= h && h > hh) {
             be = (int) (newOpts.outHeight / hh);
         }
         if (be <= 0) be = 1;
         newOpts.inSampleSize = be;
         Bitmap bitmap = BitmapFactory.decodeFile(srcPath, newOpts);
+        if (bitmap == null) return null;
         bitmap = compressImage(bitmap);//压缩好比例大小后再进行质量压缩
         File file = context.getExternalFilesDir("Caches");
         if (file == null) return null;
@@ -137,8 +139,7 @@ public class CarPublishAppraiseModel extends BaseCarModel<CarModelApi> {
      * 保存bitmap图片到指定路径下
      */
     public File saveBitmapFile(Bitmap bitmap, String picturePath, String fileName) {
-        // Creates the directory if it is missing. A write failure is only logged, and the File is
-        // returned either way.
+        // Creates the directory if it is missing. A write failure is logged and null is returned.
         File file = new File(picturePath);
         if (!file.exists()) {
             file.mkdirs();
@@ -151,6 +152,7 @@ public class CarPublishAppraiseModel extends BaseCarModel<CarModelApi> {
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file;
     }
