@@ -26,6 +26,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
@@ -75,7 +76,7 @@ public class CarPublishAppraiseNewModel extends BaseCarModel<CarModelApi> {
                     emitter.onComplete();
                 }
 
-            }).observeOn(MainScheduler.get()).subscribe(new ResultObserver<File>() {
+            }).subscribeOn(Schedulers.io()).observeOn(MainScheduler.get()).subscribe(new ResultObserver<File>() {
                 @Override
                 public void handleSuccess(File file) {
                     if(file!=null){
@@ -89,7 +90,7 @@ public class CarPublishAppraiseNewModel extends BaseCarModel<CarModelApi> {
 
                 @Override
                 public void handleError(Throwable e) {
-
+                    HttpRequests.request(tag,Observable.<HttpResult<List<PictureUrlBeen>>>error(e),imageListener);
                 }
             });
         }
@@ -154,8 +155,8 @@ public class CarPublishAppraiseNewModel extends BaseCarModel<CarModelApi> {
      * 保存bitmap图片到指定路径下
      */
     public File saveBitmapFile(Bitmap bitmap, String picturePath, String fileName) {
-        // Creates the directory if it is missing. A write failure is only logged, and the File is
-        // returned either way.
+        // Creates the directory if it is missing. A write failure is logged and null is
+        // returned.
         File file = new File(picturePath);
         if (!file.exists()) {
             file.mkdirs();
@@ -168,6 +169,7 @@ public class CarPublishAppraiseNewModel extends BaseCarModel<CarModelApi> {
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file;
     }
