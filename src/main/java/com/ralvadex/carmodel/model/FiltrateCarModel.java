@@ -130,8 +130,8 @@ public class FiltrateCarModel extends BaseCarModel<CarModelApi> {
                     // overwrites it.
                     String carOption = params.getValues().get(key);
                     if (carOption != null) {//是否需要拼接
-                        if (!carOptionBean.isOnly) {
-                            value = carOption + carOptionBean.spliteStr + value;
+                        if (!carOptionBean.isOnly && !StringUtils.isEmpty(carOption)) {
+                            value = StringUtils.isEmpty(value) ? carOption : carOption + carOptionBean.spliteStr + value;
                         }
                     }
                     // The key is always put, with "" when nothing is selected.
