@@ -80,16 +80,17 @@ public class InvoicePublishModel extends BaseCarModel<CarModelApi> {
         if (picture != null) {
             final String photoPath = picture.getPath();
             // compress the picture first, then upload it as a multipart form
-            Observable.create(new ObservableOnSubscribe<File>() {
+            Observable.create(new ObservableOnSubscribe<File[]>() {
                 @Override
-                public void subscribe(ObservableEmitter<File> e) throws Exception {
+                public void subscribe(ObservableEmitter<File[]> e) throws Exception {
                     File f = getimage(photoPath, context);
-                    e.onNext(f);
+                    e.onNext(new File[]{f});
                     e.onComplete();
                 }
-            }).observeOn(MainScheduler.getScheduler()).subscribe(new ResultObserver<File>() {
+            }).observeOn(MainScheduler.getScheduler()).subscribe(new ResultObserver<File[]>() {
                 @Override
-                public void handleSuccess(File file) {
+                public void handleSuccess(File[] files) {
+                    File file = files[0];
                     // When no file could be made, the request still goes out with an empty parts
                     // map.
                     if (file != null) {
@@ -107,6 +108,7 @@ public class InvoicePublishModel extends BaseCarModel<CarModelApi> {
 
                 @Override
                 public void handleError(Throwable e) {
+                    HttpRequests.request(tag, Observable.<HttpResult<PictureUrlBeen>>error(e), view);
                 }
             });
         }
@@ -193,6 +195,14 @@ public class InvoicePublishModel extends BaseCarModel<CarModelApi> {
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return file;
     }
