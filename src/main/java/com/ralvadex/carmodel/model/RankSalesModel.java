@@ -85,10 +85,11 @@ public class RankSalesModel extends BaseCarModel<CarModelApi> {
         // leaves this map untouched.
         Observable<HttpResult<CarSaleSearchBean>> observable =
                 apiService.searchCarSale(url, params.getValues());
-        // The cache key is built without the date
+        // The cache key is built from the same keys as the request
         params = new RequestParams2();
-        // Same keys as the request except date. Searches for different months with equal filters
-        // therefore share one cache entry, and a cached result may come from another month.
+        // Same keys as the request. Searches for different months with equal filters
+        // therefore keep separate cache entries.
+        params.put("date", month);
         params.put("priceRange", priceRange);
         params.put("level", level);
         params.put("energy", energy);
