@@ -441,6 +441,7 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
     public Disposable getMyApply(String tag,
                                     RequestListener listener,String serialId) {
         RequestParams2 serialMap = new RequestParams2();
+        serialMap.put("serialId", serialId);
         serialMap.put("ver", DeviceInfo.getInstance().getVersionName());
         return HttpRequests.request(tag, apiService.loadMyApplyByCondition(ApiUrls4.myApplyUrl, serialMap.getValues()).O000000o(MainScheduler.applySchedulers()), listener);
     }
