@@ -381,10 +381,11 @@ public class TransactionPriceModel extends BaseCarModel<CarModelApi> {
                 }, new Consumer<Throwable>() { // 异常处理
                     @Override
                     public void accept(Throwable throwable) {
-                        // Errors are only logged here; the listener is not called from this
-                        // handler.
+                        // Errors are logged and then reported to the listener as a failure.
                         LogUtils.logError(throwable);
-
+                        if (check(loadListener)) {
+                            loadListener.onRequestFail(tag, throwable);
+                        }
                     }
                 }, () -> { // 结束处理
                     // Success is reported with whatever parts have arrived, so any of the four
