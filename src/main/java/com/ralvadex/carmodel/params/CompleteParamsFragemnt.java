@@ -273,6 +273,12 @@ public class CompleteParamsFragemnt extends BaseCarModelFragment implements Cato
         packagePopupWindow = null;
         // Must run before unbind, while row listeners registered on the handler still exist.
         scrollHandler.reset();
+        // Adapters belong to the destroyed views; the next render builds them for the new ones.
+        columnAdapter = null;
+        headerFooterWrapper = null;
+        carInfoAdapter = null;
+        conditionAdapter = null;
+        pegCarIndex = 0;
         unbinder.unbind();
     }
     public SerialParamPresenter newPresenter() {
@@ -420,7 +426,7 @@ public class CompleteParamsFragemnt extends BaseCarModelFragment implements Cato
             boolean intercept = false;
             // With no top cars every event is intercepted, and the outer parent may intercept
             // again.
-            if (mRlvTopCar == null || mRlvTopCar.getAdapter().getItemCount() == 0) {
+            if (mRlvTopCar == null || mRlvTopCar.getAdapter() == null || mRlvTopCar.getAdapter().getItemCount() == 0) {
                 mParamParent.getParent().requestDisallowInterceptTouchEvent(false);
                 return true;
             }
@@ -972,8 +978,8 @@ public class CompleteParamsFragemnt extends BaseCarModelFragment implements Cato
             onDeleteClick(carId);
         });
         if (0 != pegCarIndex) {
-            carInfoAdapter.clearCompare(carId);
-            columnAdapter.showDefaultCells(carId);
+            carInfoAdapter.clearCompare(pegCarIndex);
+            columnAdapter.showDefaultCells(pegCarIndex);
         }
         // pegCarIndex holds the pinned car id; 0 means none, so refreshTable restores a pin only
         // for a non-zero id.
