@@ -302,7 +302,7 @@ public class CloumnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         } else {
             rowAdapter.setData(paramValues, sourceTag);
             rowAdapter.setDisplayMode(layoutMode);
-            rowAdapter.notifyItemRangeChanged(0, cellBean.getParamValues().size());
+            rowAdapter.notifyItemRangeChanged(0, paramValues == null ? 0 : paramValues.size());
         }
 
         holder.videoIcon.setVisibility(View.GONE);
@@ -455,9 +455,11 @@ public class CloumnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private void bindDescription(final TableCellBean cellBean, TextView cellText, final FrameLayout tipContent) {
         String desc = cellBean.getDesc();
         String row = cellBean.getName();
-        // Without a description the name is shown plainly and no tip listener is set.
+        // Without a description the name is shown plainly and the tip listener is cleared.
         if (StringUtils.isEmpty(desc)) {
             cellText.setText(row);
+            tipContent.setOnClickListener(null);
+            tipContent.setClickable(false);
         } else {
             SpannableStringBuilder spannableStr = new SpannableStringBuilder();
             spannableStr.append(row);
