@@ -45,7 +45,7 @@ public class ColorCellHolder extends RecyclerView.ViewHolder {
                 try {
                     contentLayout = (FrameLayout) view.findViewById(R.id.carmodel_fl_cell_color_content);
                     if (bean != null) {
-                        GradientDrawable gradientDrawable = (GradientDrawable) contentLayout.getBackground();
+                        GradientDrawable gradientDrawable = (GradientDrawable) contentLayout.getBackground().mutate();
                         gradientDrawable.setColor(Color.parseColor(bean.getValue()));
                     }
                 } catch (Exception ex) {}
