@@ -90,7 +90,10 @@ public class RowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         TableCellBean.ParamValuesBean cell = cells.get(position);
         if (holder instanceof TextCellHolder) {
             TextCellHolder textHolder = (TextCellHolder) holder;
-            if (cell == null) return;
+            if (cell == null) {
+                textHolder.cellText.setText("");
+                return;
+            }
 
             // A non-positive sub-list size, or a null or empty sub-list, shows the plain value
             // instead.
