@@ -177,7 +177,7 @@ public class RowCarInfoAdapter extends RecyclerView.Adapter {
             if (listener == null || finalNameCell == null) {
                 return;
             }
-            TableCellBean.ParamValuesBean nameValuesBean = finalNameCell.getParamValues().get(position);
+            TableCellBean.ParamValuesBean nameValuesBean = getValuesBean(finalNameCell, position);
             if (nameValuesBean != null) {
                 listener.onDeleteClick(nameValuesBean.getId());
             }
@@ -189,7 +189,7 @@ public class RowCarInfoAdapter extends RecyclerView.Adapter {
             if (listener == null || finalNameCell == null) {
                 return;
             }
-            TableCellBean.ParamValuesBean nameValuesBean = finalNameCell.getParamValues().get(position);
+            TableCellBean.ParamValuesBean nameValuesBean = getValuesBean(finalNameCell, position);
             if (nameValuesBean != null) {
                 listener.onCompareClick(nameValuesBean.getId(), getCellValue(finalNameCell, position), getCellValue(finalIdCell, position));
             }
@@ -216,7 +216,7 @@ public class RowCarInfoAdapter extends RecyclerView.Adapter {
                 if (listener == null || finalNameCell == null) {
                     return;
                 }
-                TableCellBean.ParamValuesBean nameValuesBean = finalNameCell.getParamValues().get(position);
+                TableCellBean.ParamValuesBean nameValuesBean = getValuesBean(finalNameCell, position);
                 if (nameValuesBean != null) {
                     holder.addButton.setClickable(false);
                     holder.addButton.setText("已加");
@@ -284,7 +284,7 @@ public class RowCarInfoAdapter extends RecyclerView.Adapter {
         if (cell != null && cell.getParamValues() != null) {
             if (position >= 0 && position <= cell.getParamValues().size() - 1) {
                 TableCellBean.ParamValuesBean paramValuesBean = cell.getParamValues().get(position);
-                return paramValuesBean.getValue();
+                return paramValuesBean == null ? "" : paramValuesBean.getValue();
             }
             return "";
         }
@@ -298,18 +298,26 @@ public class RowCarInfoAdapter extends RecyclerView.Adapter {
         if (cell != null && cell.getParamValues() != null) {
             if (position >= 0 && position <= cell.getParamValues().size() - 1) {
                 TableCellBean.ParamValuesBean paramValuesBean = cell.getParamValues().get(position);
-                return paramValuesBean.getId();
+                return paramValuesBean == null ? 0 : paramValuesBean.getId();
             }
             return 0;
         }
         return 0;
     }
 
+    private TableCellBean.ParamValuesBean getValuesBean(TableCellBean cell, int position) {
+        if (cell != null && cell.getParamValues() != null
+                && position >= 0 && position < cell.getParamValues().size()) {
+            return cell.getParamValues().get(position);
+        }
+        return null;
+    }
+
     @Override
     public int getItemCount() {
         // The column count follows the first cell's value list. A shorter cell shows "" for the
         // missing positions through getCellValue.
-        return cells == null || cells.size() == 0 ? 0 : (cells.get(0).getParamValues() == null ? 0 : cells.get(0).getParamValues().size());
+        return cells == null || cells.size() == 0 || cells.get(0) == null ? 0 : (cells.get(0).getParamValues() == null ? 0 : cells.get(0).getParamValues().size());
     }
 
     public CarInfoListener getListener() {
