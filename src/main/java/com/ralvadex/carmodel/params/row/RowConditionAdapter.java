@@ -74,6 +74,9 @@ public class RowConditionAdapter extends RecyclerView.Adapter {
         }
 
         TableBean.Condition condition = conditions.get(position);
+        // Recycled holders still contain the previous row's options, so they are removed before
+        // rebuilding.
+        holder.container.removeAllViews();
         if (condition == null) {
             return;
         }
@@ -83,9 +86,6 @@ public class RowConditionAdapter extends RecyclerView.Adapter {
             return;
         }
 
-        // Recycled holders still contain the previous row's options, so they are removed before
-        // rebuilding.
-        holder.container.removeAllViews();
         for (int i = 0; i < values.size(); i++) {
             TableCellBean.FiltrateBean filter = values.get(i);
 
@@ -98,7 +98,7 @@ public class RowConditionAdapter extends RecyclerView.Adapter {
             textView.setId(i);
             for (TableCellBean.FiltrateBean selectedFilter : selectedFilters) {
                 if (selectedFilter == null) {
-                    return;
+                    continue;
                 }
                 if (filter.equals(selectedFilter)) {
                     textView.setTag(true);
