@@ -46,6 +46,6 @@ public class RowRecyclerView extends RecyclerView implements ScrollCallback {
         if (layoutManager == null) {
             layoutManager = (LinearLayoutManager)getLayoutManager();
         }
-        layoutManager.scrollToPositionWithOffset(left, top);
+        layoutManager.scrollToPositionWithOffset(top, left);
     }
 }
