@@ -85,7 +85,9 @@ public class ConfigPopupWindow extends FadePopupWindow {
      */
     @OnClick(R2.id.carmodel_tv_cancel)
     public void clearConfig() {
-        filtrates.clear();
+        if (filtrates != null) {
+            filtrates.clear();
+        }
         if (listener != null) {
             listener.onClear();
         }
