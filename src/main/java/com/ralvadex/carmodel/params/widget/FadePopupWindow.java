@@ -34,20 +34,21 @@ public class FadePopupWindow extends PopupWindow {
 
     public void fadeIn(View dimissAlpha) {
         dimissAlpha.setVisibility(View.VISIBLE);
-        // A still running animator kept in the tag is cancelled instead of starting a new fade
+        // A still running animator kept in the tag is cancelled before the new fade starts
         ObjectAnimator animator = (ObjectAnimator) dimissAlpha.getTag();
+        float from = 0;
         if (animator != null && animator.isRunning()) {
             animator.cancel();
             // Cancelling a fade-out runs its end listener, which sets GONE. Visibility is
-            // therefore restored here, and alpha stays where the fade stopped.
+            // therefore restored here, and the fade-in starts where the fade stopped.
             dimissAlpha.setVisibility(View.VISIBLE);
-        } else {
-            animator = ObjectAnimator.ofFloat(dimissAlpha, "alpha", 0, 1f);
-            animator.setInterpolator(new DecelerateInterpolator());
-            animator.setDuration(animDuration);
-            dimissAlpha.setTag(animator);
-            animator.start();
+            from = dimissAlpha.getAlpha();
         }
+        animator = ObjectAnimator.ofFloat(dimissAlpha, "alpha", from, 1f);
+        animator.setInterpolator(new DecelerateInterpolator());
+        animator.setDuration(animDuration);
+        dimissAlpha.setTag(animator);
+        animator.start();
     }
 
     public void dismissWithFade(View dismissAlpha) {
