@@ -37,6 +37,7 @@ public class FiltratePopupWindow extends FadePopupWindow {
 
     private FiltrateListener         listener;
     private FiltrateAdapter          adapter;
+    private List<FiltrateBean>       gridSelectedBeans;
 
     /**
      * The view that opened the popup. It is passed back with every onSelect and cleared by
@@ -112,8 +113,9 @@ public class FiltratePopupWindow extends FadePopupWindow {
         } else {
             mTvConfig.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
-            // The adapter is built once. Its click callback keeps the selectedBeans list from that
-            // first call; later calls only pass new data to update.
+            // The adapter is built once. Its click callback checks the selectedBeans list from the
+            // latest call; later calls only pass new data to update.
+            gridSelectedBeans = selectedBeans;
             if (adapter == null) {
                 adapter = new FiltrateAdapter(context, title, beans, selectedBeans);
                 adapter.setListener(item -> {
@@ -121,7 +123,7 @@ public class FiltratePopupWindow extends FadePopupWindow {
                         return;
                     }
                     if (listener != null) {
-                        listener.onSelect(anchorView, !isSelected(item, selectedBeans), item);
+                        listener.onSelect(anchorView, !isSelected(item, gridSelectedBeans), item);
                     }
                 });
                 mRecyclerView.setAdapter(adapter);
