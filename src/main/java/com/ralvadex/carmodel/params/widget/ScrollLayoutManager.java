@@ -24,4 +24,9 @@ public class ScrollLayoutManager extends LinearLayoutManager {
     public boolean canScrollHorizontally() {
         return scrollEnabled && super.canScrollHorizontally();
     }
+
+    @Override
+    public boolean canScrollVertically() {
+        return scrollEnabled && super.canScrollVertically();
+    }
 }
