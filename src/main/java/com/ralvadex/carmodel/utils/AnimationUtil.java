@@ -138,17 +138,18 @@ public class AnimationUtil {
             display.getSize(outSize);
             int width = outSize.x;
             int height = outSize.y;
-            // measure() reads these ints as MeasureSpecs. Screen-sized values carry mode
+            // The width is bounded by the screen width so content wraps; the height is left
             // UNSPECIFIED, so the measured height is the full height the content asks for.
-            view.measure(width, height);
+            view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.UNSPECIFIED));
             int finalHeight = view.getMeasuredHeight();
             startHeight = 0;
             endHeight = finalHeight;
         } else {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             // Collapse starts from the height last written to the layout params, e.g. the end
-            // value of an earlier expand.
-            startHeight = layoutParams.height;
+            // value of an earlier expand, or from the laid-out height for wrap/match values.
+            startHeight = layoutParams.height >= 0 ? layoutParams.height : view.getHeight();
             endHeight = 0;
         }
         AnimationUtil.animateHeight(view, startHeight, endHeight, animateHeight, duration);
