@@ -135,7 +135,7 @@ public class CameraController {
             if (camera == null) {
                 try {
                     camera = Camera.open();
-                    cameraFacing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+                    cameraFacing = Camera.CameraInfo.CAMERA_FACING_BACK;
                 } catch (Exception e) {
                     LogUtils.e("zhangsan", e.getMessage());
                 }
@@ -219,7 +219,7 @@ public class CameraController {
      */
     public static void switchCamera(int cameraFacing, SurfaceHolder surfaceHolder) {
         // The facing is stored before reopening, so it changes even if the open below fails.
-        if (CameraController.cameraFacing == cameraFacing) return;
+        if (CameraController.cameraFacing == cameraFacing && camera != null) return;
         CameraController.cameraFacing = cameraFacing;
         // Release must come before the open, which refuses to run while a camera is held.
         releaseCamera();
