@@ -635,9 +635,9 @@ public class CarCostUtils {
         // Converts the annual rate to a monthly one: 0.12 gives 0.01.
         double o = d / 12;
         double f = parsePercent(downRate);
-        // Only the exact text "0%" takes the interest-free path; with o at 0 the annuity formula
+        // Any rate that parses to zero takes the interest-free path; with o at 0 the annuity formula
         // below would be 0/0. For example, a principal of 80000 over 12 months gives about 6667.
-        if (interestRate.equalsIgnoreCase("0%")) r = carPrice * (1 - f) / totalPeriod;//月供(免息)=贷款总本金/贷款总月数
+        if (o == 0) r = carPrice * (1 - f) / totalPeriod;//月供(免息)=贷款总本金/贷款总月数
         else {
             // Example: price 100000, "20%" down, "12%" interest, 12 months. The principal is
             // 80000, and 80000 * 0.01 * 1.01^12 / (1.01^12 - 1) is about 7108.
