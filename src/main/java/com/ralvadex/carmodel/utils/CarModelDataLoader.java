@@ -275,7 +275,7 @@ public class CarModelDataLoader {
 
                         @Override
                         public void put(String tag, Object value) {
-                            if (value != null) {
+                            if (CallbackUtils.isReceivable(listener) && value != null) {
                                 listener.onRequestSuccess(requestId, value);
                             }
                         }
