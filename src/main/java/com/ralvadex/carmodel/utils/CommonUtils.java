@@ -220,14 +220,23 @@ public class CommonUtils {
     public static Bitmap downloadBitmap(String urlString) {
         Bitmap bitmap = null;
         URLConnection urlConnection = null;
+        InputStream in = null;
         try {
             URL url = new URL(urlString);
             urlConnection = url.openConnection();
-            InputStream in = new BufferedInputStream(urlConnection.getInputStream());
+            in = new BufferedInputStream(urlConnection.getInputStream());
             bitmap = BitmapFactory.decodeStream(in);
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
@@ -384,7 +393,7 @@ public class CommonUtils {
                 }
 
                 if (spannableStringBuilder.length() > maxLength) {
-                    spannableStringBuilder.subSequence(maxLength, spannableStringBuilder.length());
+                    spannableStringBuilder.delete(maxLength, spannableStringBuilder.length());
                     spannableStringBuilder.append("...");
                     break;
                 }
@@ -471,8 +480,8 @@ public class CommonUtils {
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(textContent);
         if (matcher.find()) {
-            int start = matcher.start();
-            int end = matcher.end();
+            int start = matcher.start() + (needIcon ? 3 : 0);
+            int end = matcher.end() + (needIcon ? 3 : 0);
             // Keeps setSpan from throwing when a match lies past the built text, for example
             // beyond the 100-character cap.
             if (start < spannableStringBuilder.length() && end <= spannableStringBuilder.length()) {
@@ -519,14 +528,14 @@ public class CommonUtils {
                 }
                 if (spannableStringBuilder.length() >= maxLength) {
                     if (2 == actionType) {
-                        spannableStringBuilder.subSequence(maxLength, spannableStringBuilder.length());
+                        spannableStringBuilder.delete(maxLength, spannableStringBuilder.length());
                         spannableStringBuilder.append("... 继续完善");
                         // "... 继续完善" is 8 characters, so length - 4 selects exactly 继续完善 and
                         // leaves "... " outside this span.
                         spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.carmodel_c_3377FF)), spannableStringBuilder.length() - 4,
                                 spannableStringBuilder.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     } else {
-                        spannableStringBuilder.subSequence(maxLength, spannableStringBuilder.length());
+                        spannableStringBuilder.delete(maxLength, spannableStringBuilder.length());
                         spannableStringBuilder.append("...");
                     }
                     break;
