@@ -45,11 +45,11 @@ public class EvaluationDBUtil {
      */
     public static void saveConditions(final List<ConditionBeen> originList) {
         try {
-            List<Volume> volumes = new ArrayList<>();
+            final List<Volume> volumes = new ArrayList<>();
             for (ConditionBeen condition : originList) {
                 volumes.add(toVolume(condition));
             }
-            new EvaluationInfoDaoAdapter().saveAll(volumes).subscribeOn(IoScheduler.get()).subscribe(new Observer<Object>() {
+            final Observer<Object> saver = new Observer<Object>() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                 }
@@ -60,13 +60,22 @@ public class EvaluationDBUtil {
 
                 @Override
                 public void onError(Throwable throwable) {
+                    throwable.printStackTrace();
                 }
 
                 @Override
                 public void onComplete() {
                 }
+            };
+            IoScheduler.get().scheduleDirect(new Runnable() {
+                @Override
+                public void run() {
+                    // saveAll inserts while it is subscribed and never completes, so the trim
+                    // follows it here on the same thread.
+                    new EvaluationInfoDaoAdapter().saveAll(volumes).subscribe(saver);
+                    InteractionDatabase.getInstance().migrateLegacy(MAX_ROWS);
+                }
             });
-            InteractionDatabase.getInstance().migrateLegacy(MAX_ROWS);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -88,6 +97,7 @@ public class EvaluationDBUtil {
                         @Override
                         public ObservableSource<Volume> apply(List<Volume> volumes) throws Exception {
                             if (volumes.size() < 1) {
+                                queryState = 0;
                                 throw new DBQueryEmptyException("数据库无数据");
                             }
                             queryState = volumes.size();
