@@ -209,18 +209,18 @@ public class EventReporter {
         this.cpos    = builder.cpos;
         this.ctpos   = builder.ctpos;
         this.refid   = builder.refid;
-        this.reftitle = builder.reftype;
-        this.reftype = builder.pid;
-        this.dtype = builder.reftitle;
-        this.rcPara  = builder.dtype;
-        this.ptitle  = builder.rcPara;
-        this.pfrom  = builder.ptitle;
-        this.pfromRgn = builder.pfrom;
-        this.pfromPos  = builder.pfromRgn;
-        this.pfromType  = builder.pfromPos;
-        this.pfromId  = builder.pfromType;
-        this.cid  = builder.pfromId;
-        this.pid = builder.cid;
+        this.reftitle = builder.reftitle;
+        this.reftype = builder.reftype;
+        this.dtype = builder.dtype;
+        this.rcPara  = builder.rcPara;
+        this.ptitle  = builder.ptitle;
+        this.pfrom  = builder.pfrom;
+        this.pfromRgn = builder.pfromRgn;
+        this.pfromPos  = builder.pfromPos;
+        this.pfromType  = builder.pfromType;
+        this.pfromId  = builder.pfromId;
+        this.cid  = builder.cid;
+        this.pid = builder.pid;
 
         this.type = builder.type;
 
