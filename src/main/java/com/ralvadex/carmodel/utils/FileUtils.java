@@ -68,7 +68,7 @@ public class FileUtils {
         int lastIndex = fileUrl.lastIndexOf("/");
         String fileName;
         if (lastIndex > 0) {
-            fileName = fileUrl.substring(lastIndex, fileUrl.length());
+            fileName = fileUrl.substring(lastIndex + 1, fileUrl.length());
         } else {
             fileName = time;
         }
