@@ -23,8 +23,10 @@ public class LoginServiceHelper {
     }
     public static void checkLogin(Context context){
         if(ServiceLocator.getLoginService() !=null){
-           // Opens the login guide whenever the service exists, whatever the current login state.
-           ModuleRouter.goLoginGuide(context);
+           // Opens the login guide only when the user is not logged in yet.
+           if(!ModuleRouter.isLoggedIn()){
+               ModuleRouter.goLoginGuide(context);
+           }
         }else {
             ToastUtils.show("获取不到LoginService");
             Log.e("rain","LoginModuleService is null! ");
