@@ -351,14 +351,17 @@ public class PhoneInputUtils {
      * @param mode 0 ---显示*的模式 1---显示原始电话
      */
     public static int applyMode(Context cxt, EditText editText, int mode) {
-        // Showing writes cachedPhone into the field and returns MODE_HIDE. Hiding an empty field
+        // Showing writes cachedPhone into the field when the field holds its masked copy, and
+        // returns MODE_HIDE. Hiding an empty field
         // changes nothing and returns MODE_HIDE. Otherwise the text is cached unless it already
         // contains '*', so re-hiding a masked field keeps the real number. The field then shows
         // the mask and MODE_SHOW is returned.
         if (MODE_SHOW == mode) {
             lastMode = MODE_HIDE;
             //设置为真实模式
-            editText.setText(cachedPhone);
+            if (cachedPhone != null && editText.getText().toString().trim().equals(maskPhone(cachedPhone))) {
+                editText.setText(cachedPhone);
+            }
         }
         else {
 
