@@ -110,7 +110,10 @@ public class ZipUtils {
             ZipEntry zipEntry;
             String szName;
             while ((zipEntry = inZip.getNextEntry()) != null) {
-                szName = zipEntryPath;
+                szName = zipEntry.getName();
+                if (!szName.equals(zipEntryPath)) {
+                    continue;
+                }
                 if (zipEntry.isDirectory()) {
                     //获取部件的文件夹名
                     szName = szName.substring(0, szName.length() - 1);
@@ -139,8 +142,9 @@ public class ZipUtils {
                 }
             }
         } catch (Exception e) {
-            // Any failure, including from createNewFile, is printed and swallowed.
+            // Any failure, including from createNewFile, is printed and rethrown unchecked.
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -152,7 +156,7 @@ public class ZipUtils {
      * @throws Exception 抛出异常
      */
     public static void zipFile(String filePath, String zipPath) throws Exception {
-        ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(zipPath));
+        try (ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(zipPath))) {
         File file = new File(filePath);
         // Entries are named relative to the parent directory: zipping "/a/b" stores "b" or
         // "b/...". finish() writes the archive's central directory before close.
@@ -160,6 +164,7 @@ public class ZipUtils {
 
         zos.finish();
         zos.close();
+        }
     }
 
     /**
@@ -190,6 +195,9 @@ public class ZipUtils {
             zos.closeEntry();
         } else {
             String fileList[] = file.list();
+            if (fileList == null) {
+                throw new IOException("Cannot list " + file.getPath());
+            }
             // 没有子文件，并且是空目录
             if (fileList.length <= 0) {
                 // An empty directory gets its own entry ending in the separator. Without it the
