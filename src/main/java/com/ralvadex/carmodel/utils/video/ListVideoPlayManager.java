@@ -78,7 +78,7 @@ public class ListVideoPlayManager {
                     }
                     break;
                 case MSG_STOP:
-                    release();
+                    if (msg.arg1 == playId) release();
                     break;
                 // MSG_START takes no action.
                 case MSG_START:
@@ -235,8 +235,14 @@ public class ListVideoPlayManager {
                 playerView.play(videoUrl);
                 this.playId = playId;
                 this.position = position;
-            } else if (!isPlaying()) {
-                replayCurrent();
+            } else {
+                handler.removeMessages(MSG_HIDE);
+                if (playerView.getVideoView() != null) {
+                    playerView.getVideoView().setVisibility(View.VISIBLE);
+                }
+                if (!isPlaying()) {
+                    replayCurrent();
+                }
             }
         } else {
             if (playerView != null) release();
@@ -335,6 +341,7 @@ public class ListVideoPlayManager {
         if ((playId + 1) < begin || playId >= end) {
             Message msg = Message.obtain();
             msg.what = MSG_STOP;
+            msg.arg1 = playId;
             handler.sendMessage(msg);
         }
     }
