@@ -147,7 +147,7 @@ public class CarAppraiseModelSortActivity extends BaseCarModelActivity<CarApprai
     }
 
     private void showData(AppraiseModelSortBean data) {
-        List<AppraiseCarSectionBean> appraiseCarSectionBeans = data.list;
+        List<AppraiseCarSectionBean> appraiseCarSectionBeans = data != null ? data.list : null;
         if (appraiseCarSectionBeans != null && appraiseCarSectionBeans.size() > 0) {
             mLoading.setStatus(Loading.Status.SUCCESS);
             // Flattens the sections into one list, with a year title entry before each year's
