@@ -1127,7 +1127,7 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
     }
 
     private void hideEmptyView(boolean shouldShow) {
-        emptyView.setVisibility(View.GONE);
+        emptyView.setVisibility(shouldShow ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -1158,7 +1158,7 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
                 Intent intent = (Intent) Router.callMethod()
                         .setServicePath("ralvadex://draronoApp/clues.core")
                         .setMethodValue("openDealerLoanDialogActivity")
-                        .addMethodParams("key_activity", this)
+                        .addMethodParams("key_activity", CarBigImageModeWithTabsActivity.this)
                         .addMethodParams("key_serialId", StringUtils.nullToEmpty(modelId))
                         .addMethodParams("key_carId", "")
                         .addMethodParams("key_ctitle", "")
@@ -1667,8 +1667,8 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
 
     @Override
     public void onTabSelected(int index) {
-        // The argument is not read. The empty view is always set to GONE.
-        hideEmptyView(true);
+        // The empty view is hidden until the new tab's list arrives.
+        hideEmptyView(false);
         if (groupKeys == null || groupKeys.length == 0) {
             return;
         }
@@ -1680,14 +1680,13 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
             return;
         }
         List<CarPhotoBean.ImageBean> imageList = onCancel().getImages();
-        if (imageList == null || imageList.size() == 0) {
-            return;
-        }
         try {
             // The current photo is saved under the tab being left, then the new tab's saved photo
             // is looked up. The list handler positions on that id, or on the first photo when none
             // was saved.
-            tabPhotoIdMap.put(groupKeys[groupIndex], imageList.get(viewPager.getCurrentItem()).getPhotoId() + "");
+            if (imageList != null && imageList.size() > 0) {
+                tabPhotoIdMap.put(groupKeys[groupIndex], imageList.get(viewPager.getCurrentItem()).getPhotoId() + "");
+            }
             groupIndex = index;
             photoId = tabPhotoIdMap.get(groupKeys[groupIndex]);
             currentCategoryKey = groupKeys[groupIndex];
