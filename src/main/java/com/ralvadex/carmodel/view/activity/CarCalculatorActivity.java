@@ -340,6 +340,7 @@ public class CarCalculatorActivity extends BaseCarModelActivity implements Loadi
             requestDisposable.dispose();
         }
         if (priceDialog != null) {
+            priceDialog.dismiss();
             priceDialog = null;
         }
     }
@@ -1006,9 +1007,12 @@ public class CarCalculatorActivity extends BaseCarModelActivity implements Loadi
                 openLoanPage();
             }
         } else if (view.getId() == R.id.carModel_iv_share) {
-            // shareInfo is set only by the share-info response and is dereferenced directly. The
-            // mini-program path carries the model and tab, for example
+            // shareInfo is set only by the share-info response, and a tap without it does nothing.
+            // The mini-program path carries the model and tab, for example
             // "?modelId=12345&tabIndex=1".
+            if (shareInfo == null) {
+                return;
+            }
             new ShareRequest().
                     singleShare(ExtraBtnType.WECHAT).
                     setLiteApp(true).
