@@ -38,6 +38,7 @@ public class CarCompareActivity extends BaseCarModelActivity<CarComparePresenter
     private TextView editView;
     private CarCompareFragment compareFragment;
     private boolean editing;
+    private boolean hasCars = true;
 
     /**
      * tab 0 opens the parameter list, 1 the pictures.
@@ -85,7 +86,7 @@ public class CarCompareActivity extends BaseCarModelActivity<CarComparePresenter
                     compareFragment.exitDeleteMode();
                     finishEditMode();
                 }
-                editView.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+                editView.setVisibility(position == 0 && hasCars ? View.VISIBLE : View.GONE);
             }
         });
 
@@ -128,6 +129,7 @@ public class CarCompareActivity extends BaseCarModelActivity<CarComparePresenter
      * The edit button is offered only while there are cars to delete.
      */
     public void setEditVisibility(int carCount) {
+        hasCars = carCount > 0;
         if (editView != null) {
             editView.setVisibility(carCount > 0 && viewPager.getCurrentItem() == 0 ? View.VISIBLE : View.GONE);
         }
