@@ -256,11 +256,11 @@ public class CarDescriptionListDetailActivity extends BaseCarModelActivity imple
                         commentInfoBeen.userName = user.getShowname();
                     }
                     commonCommentBean.type_id = 1701;
-                    commentInfoBeen.postCount = bean != null ? bean.getDynamicData().getComments() : 0;
+                    commentInfoBeen.postCount = bean.getDynamicData() != null ? bean.getDynamicData().getComments() : 0;
                     if (bean.getDynamicData() != null) {
                         commentInfoBeen.ding = bean.getDynamicData().getUps();
+                        commentInfoBeen.isDing = bean.getDynamicData().isVoteUp();
                     }
-                    commentInfoBeen.isDing = bean.getDynamicData().isVoteUp();
                     ((CarDescriptionDetailPresenter) presenter).showDetail(bean);
                     commentFragment.addAll(((CarDescriptionDetailPresenter) presenter).getItems(), commentInfoBeen);
                 } else {
