@@ -151,6 +151,7 @@ public class CarImageParamsCompareActivity extends BaseCarModelActivity implemen
         if (TextUtils.isEmpty(mOriginId) || TextUtils.isEmpty(mTargetId)) {
             ToastUtils.show("对比车系Id为空");
             finish();
+            return;
         }
 
         requestContrastData();
