@@ -1115,7 +1115,7 @@ public class CarModelIntroduceActivity extends BaseCarModelAutoCollectActivity<C
 
     @Override
     public void onClick(View v) {
-        if (R.id.carmodel_loading_back == v.getId()) {
+        if (R.id.carmodel_home_loading_back == v.getId()) {
             handleBackPressed();
         }
     }
@@ -1506,9 +1506,9 @@ public class CarModelIntroduceActivity extends BaseCarModelAutoCollectActivity<C
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // ORIENTATION_UNDEFINED is treated as video fullscreen; any other orientation clears the
+        // ORIENTATION_LANDSCAPE is treated as video fullscreen; any other orientation clears the
         // flag.
-        videoFullscreenFlag = newConfig.orientation == Configuration.ORIENTATION_UNDEFINED;
+        videoFullscreenFlag = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     public void onReducePriceChanged(String id, boolean enabled, int icon) {
