@@ -131,6 +131,7 @@ public class CarParamActivity extends BPBaseActivity implements CarModelView {
         } catch (Exception e) {
             e.printStackTrace();
             finish();
+            return;
         }
         loadParamFragment(serialId, serialName, carId, action);
         shareModel = new CarShareModel();
@@ -180,7 +181,7 @@ public class CarParamActivity extends BPBaseActivity implements CarModelView {
         if (isFinishing()) {
             return;
         }
-        getSupportFragmentManager().beginTransaction().add(resId, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(resId, fragment).commit();
     }
 
     @Override
