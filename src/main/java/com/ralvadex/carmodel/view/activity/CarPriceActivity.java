@@ -227,9 +227,10 @@ public class CarPriceActivity extends BaseCarModelActivity implements Loading.On
                     showEmptyState();
                     return;
                 }
-                // An empty list returns without changing the overlay or caching, so the next visit
-                // to this tab requests again.
+                // An empty list shows the empty state without caching, so the next visit to this
+                // tab requests again.
                 if (CollectionUtils.isEmpty((Collection) carInfoList)) {//为空
+                    showEmptyState();
                     return;
                 }
                 if (!CollectionUtils.isEmpty((Collection) carInfoList)) {
@@ -408,12 +409,15 @@ public class CarPriceActivity extends BaseCarModelActivity implements Loading.On
 
     @Override
     public void onRequestFail(String apiName, Throwable e) {
-        // Only sale-state failures are handled; price and filter failures leave the screen as it
-        // is.
+        // Sale-state and price failures show the EMPTY overlay; filter failures leave the screen
+        // as it is.
         switch (apiName){
             case SALE_STATE_KEY:
                 loadingView.setStatus(Loading.Status.EMPTY);
                 titleStyle().defaultStyle();
+                break;
+            case PRICE_LIST_KEY:
+                loadingView.setStatus(Loading.Status.EMPTY);
                 break;
         }
     }
