@@ -393,6 +393,8 @@ public class CarPublishAppraiseDetailActivity extends BaseCarModelActivity<CarPu
             if (result instanceof List && !((List<?>) result).isEmpty()
                     && ((List<?>) result).get(0) instanceof PictureUrlBeen) {
                 uploadResults.put(index, ((PictureUrlBeen) ((List<?>) result).get(0)).url);
+            } else {
+                uploadResults.put(index, null);
             }
             if (uploadResults.size() == uploadTotal) {
                 for (int i = 0; i < uploadTotal; i++) {
