@@ -674,7 +674,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
                 if (this.ratingLevel == 0) {
                     this.showToast("请选择评分");
                     return false;
-                } else if ((int) CommonUtils.parseDoubleSafe(carPrice) == 0) {
+                } else if (CommonUtils.parseDoubleSafe(carPrice) <= 0) {
                     ToastUtils.show("裸车价必须大于0");
                     return false;
                 } else {
@@ -1242,7 +1242,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
                 if (result != null && result instanceof ConditionBeen) {
                     ConditionBeen topicDetailCondition = (ConditionBeen)result;
                     // The title is kept for the detail page header.
-                    this.topicTitle = topicDetailCondition.topicInfo.title;
+                    this.topicTitle = topicDetailCondition.topicInfo != null ? topicDetailCondition.topicInfo.title : null;
                     this.fillConditionBean(topicDetailCondition);
                 }
                 break;
@@ -1813,6 +1813,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        CarPublishObservable.getInstance().deleteObserver(this);
         // A popup still showing when the activity goes away would leak its window.
         if (this.datePopup != null) {
             if (this.datePopup.isShowing()) {
