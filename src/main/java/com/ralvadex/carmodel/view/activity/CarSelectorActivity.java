@@ -516,6 +516,7 @@ public class CarSelectorActivity extends BaseCarModelActivity implements CarMode
             if(this.hasTrack) {
                // The previous decoration is removed before the new one is added. Without this, the
                // database load followed by the network load would stack two title decorations.
+               this.brandRecyclerView.removeItemDecoration(this.commonTitleDecoration);
                this.brandRecyclerView.removeItemDecoration(this.masterTitleDecoration);
                this.masterTitleDecoration = new MasterTitleItemDecoration(this, this.brands);
                this.brandRecyclerView.addItemDecoration(this.masterTitleDecoration);
@@ -539,9 +540,10 @@ public class CarSelectorActivity extends BaseCarModelActivity implements CarMode
             }
 
             // This runs after every non-empty brand load. The drawer opens only when
-            // openSerialDrawer's END-side checks allow it.
+            // openSerialDrawer's END-side checks allow it, and the preset is used once.
             if(!StringUtils.isEmpty(this.chooseMasterId)) {
                this.openSerialDrawer(this.chooseMasterId);
+               this.chooseMasterId = null;
             }
 
             return;
