@@ -22,8 +22,10 @@ public class CarSelectorDetailActivity$$ActivityRouter$$ParamInjector implements
     }
 
     try {
-      // A missing key sets paramKey to null, replacing its initial value.
-      activity.paramKey = (java.lang.String) extras.get("S_KEY_PARAMKEY");
+      // A missing key leaves paramKey at its initial value.
+      if (extras.containsKey("S_KEY_PARAMKEY")) {
+        activity.paramKey = (java.lang.String) extras.get("S_KEY_PARAMKEY");
+      }
     } catch (Exception e) {
       e.printStackTrace();
     }
