@@ -145,6 +145,10 @@ public class CarSelectorDetailActivity extends BaseCarModelActivity
      * the shown data.
      */
     private void requestData() {
+        if (StringUtils.isEmpty(serialId)) {
+            loading.setStatus(Loading.Status.EMPTY, "暂无数据", "");
+            return;
+        }
         ((CarSelectorPresenter) presenter).requestSerialCarList(serialDetailTag, saleState, source, Integer.valueOf(StringUtils.nullToEmpty(serialId)), AppInfoUtils.getPrimaryConfig(), this);
         ((CarSelectorPresenter) presenter).queryLocalCarList("S_DB_THREE_LEVEL_CAR", saleState, source, serialId);
     }
@@ -162,14 +166,9 @@ public class CarSelectorDetailActivity extends BaseCarModelActivity
 
     /**
      * Rebuilds the year tabs and styles the first one selected, to match the rows built by
-     * buildCarList(0). It returns early when the tab count already equals the number of years, so
-     * a reload with the same count keeps the existing tabs.
+     * buildCarList(0), also when the number of years is unchanged.
      */
     public void updateTabs() {
-        if (carGroupYears != null
-                && tabLayout.getTabCount() == carGroupYears.size()) {
-            return;
-        }
         tabLayout.removeAllTabs();
         if (carGroupYears != null) {
             for (int i = 0; i < carGroupYears.size(); i++) {
