@@ -490,6 +490,8 @@ public class CarStyleDetailActivity extends BaseCarModelAutoCollectActivity
                 ((CarStylePresenter) presenter).setShareImageUrl(shareGraphBean.shareUrl);
                 if (!TextUtils.isEmpty(((CarStylePresenter) presenter).getShareImageUrl())) {
                     loadShareBitmap();
+                } else {
+                    shareBitmap(null);
                 }
             } else {
                 shareBitmap(null);
