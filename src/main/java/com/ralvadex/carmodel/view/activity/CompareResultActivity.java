@@ -75,7 +75,9 @@ public class CompareResultActivity extends BPBaseActivity implements RequestCall
 	 * @param dbListJson 对比车款 insert dao 数据序列号
 	 */
 	public static Intent createIntent(Context context, String dbListJson) {
-		return new Intent(context, CompareResultActivity.class);
+		Intent intent = new Intent(context, CompareResultActivity.class);
+		intent.putExtra("wait2InsertDaoListjson", dbListJson);
+		return intent;
 	}
 
 	/**
@@ -147,7 +149,8 @@ public class CompareResultActivity extends BPBaseActivity implements RequestCall
 		// Database ids come first and keep their order, with related ids after them.
 		carIds = removeDuplicates(carIds);
 		removeDuplicates(carIdList);
-		compareFragment = CompareResultFragment.newInstance();
+		Fragment existing = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+		compareFragment = existing instanceof CompareResultFragment ? (CompareResultFragment) existing : CompareResultFragment.newInstance();
 		// The presenter gets the deduplicated ids, and the fragment and presenter each hold a
 		// reference to the other.
 		presenter = new ComparePresenter(compareFragment, carIds, relateBean);
@@ -170,8 +173,8 @@ public class CompareResultActivity extends BPBaseActivity implements RequestCall
 	}
 
 	private void replaceFragment(int containerId, Fragment fragment) {
-		// Skips the transaction once the activity is finishing.
-		if (isFinishing()) return;
+		// Skips the transaction once the activity is finishing or the fragment is already added.
+		if (isFinishing() || fragment.isAdded()) return;
 		getSupportFragmentManager().beginTransaction().add(containerId, fragment).commit();
 	}
 
