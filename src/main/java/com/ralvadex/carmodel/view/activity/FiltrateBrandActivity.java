@@ -98,7 +98,9 @@ public class FiltrateBrandActivity extends BaseCarModelActivity implements View.
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        CarParamManager.replaceConfig(0, selectedConfig);
+        if (config != null) {
+            CarParamManager.replaceConfig(0, selectedConfig);
+        }
     }
 
     @Override
@@ -192,6 +194,9 @@ public class FiltrateBrandActivity extends BaseCarModelActivity implements View.
             finish();
             return;
         }
+        BrandListComparator mComparator = new BrandListComparator();
+        // This sorts in place before the rows, the decoration and the index letters are built.
+        Collections.sort(list, mComparator);
         // When slot 0's first option holds at most one detail, slot 0 is rebuilt from the fetched
         // brands as a multi-select "mid" option whose values are joined with commas. A lone
         // existing detail keeps its selected state only on the brand whose name equals its tip.
@@ -241,10 +246,7 @@ public class FiltrateBrandActivity extends BaseCarModelActivity implements View.
         itemDecoration.updateDensity(this, getResources().getDimension(R.dimen.carmodel_10dp));
         mRecyclerView.addItemDecoration(itemDecoration);
 
-        BrandListComparator mComparator = new BrandListComparator();
-        // This sorts in place, so the decoration created above holds the same, now sorted, list.
-        // The index letters are built after sorting.
-        Collections.sort(list, mComparator);
+        // The index letters are built from the sorted list.
         mQuickIndex.setVisibility(View.VISIBLE);
         mQuickIndex.setLetterArr(((CarSelectPresenter2) presenter).buildIndexLetters(list));
 
@@ -330,7 +332,9 @@ public class FiltrateBrandActivity extends BaseCarModelActivity implements View.
 
     @Override
     public void onClick(View v) {
-        CarParamManager.replaceConfig(0, selectedConfig);
+        if (config != null) {
+            CarParamManager.replaceConfig(0, selectedConfig);
+        }
         finish();
     }
 
