@@ -129,6 +129,9 @@ public class FiltrateLevelActivity extends BaseCarModelActivity implements View.
         setContentView(R.layout.carmodel_activity_filtrate_level);
         binder = ButterKnife.bind(this);
         loadLevelConfig();
+        if (levelConfig == null) {
+            return;
+        }
         initTitle();
         initViews();
         ((CarFilterPresenter) presenter).loadSelectList(SEL_NUM_TAG, defaultSelectionA, defaultSelectionB);
