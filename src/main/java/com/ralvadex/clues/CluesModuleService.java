@@ -289,7 +289,11 @@ public class CluesModuleService implements IModuleService {
                                                @Parameter(value = "key_carId") String carId,
                                                @Parameter(value = "key_ctitle") String ctitle,
                                                @Parameter(value = "key_ptitle") String pTitle,
-                                               @Parameter(value = "key_crgn") String crgn) {
+                                               @Parameter(value = "key_crgn") String crgn,
+                                               @Parameter(value = "key_dealerId") String dealerId) {
+        if (!TextUtils.isEmpty(dealerId)) {
+            return DealerLoanActivity.newIntentWithDealer(activity, serialId, carId, dealerId, ctitle, pTitle, crgn);
+        }
         return DealerLoanActivity.newIntent(activity, serialId, carId, ctitle, pTitle, crgn);
     }
 
