@@ -129,11 +129,10 @@ public class InvoicePriceDetailView extends LinearLayout {
             mLlTip.setVisibility(VISIBLE);
             mTvLookDetail.setVisibility(VISIBLE);
             mTvLookDetail.setOnClickListener(v -> {
-                // Values are scaled by 10000 and truncated to int, so "12.5" becomes 125000.
-                // Results above Integer.MAX_VALUE clamp to it.
-                int paramPurchasePrice = (int) (CommonUtils.parseDoubleSafe(detailBean.getPurchasePrice()) * 10000.0);
-                int paramReferPrice = (int) (CommonUtils.parseDoubleSafe(detailBean.getReferPrice()) * 10000.0);
-                int referTotalPrice = (int) (10000.0 * CommonUtils.parseDoubleSafe(detailBean.getReferTotalPrice()));
+                // Values are scaled by 10000 and rounded to int, so "12.5" becomes 125000.
+                int paramPurchasePrice = (int) Math.round(CommonUtils.parseDoubleSafe(detailBean.getPurchasePrice()) * 10000.0);
+                int paramReferPrice = (int) Math.round(CommonUtils.parseDoubleSafe(detailBean.getReferPrice()) * 10000.0);
+                int referTotalPrice = (int) Math.round(10000.0 * CommonUtils.parseDoubleSafe(detailBean.getReferTotalPrice()));
 
                 // The listener reads detailBean when clicked, so it uses the bean from the bind
                 // that set the listener.

@@ -809,11 +809,10 @@ public class CarModelViewHelper {
                 priceDetail.setOnClickListener(v->{
                     EventReporter.trackRefTypeClick("mingxi",bean.serialId,"car_model");
                     // Prices arrive in units of 万 and are passed on in whole yuan, so "12.5"
-                    // becomes 125000. Any fraction of a yuan is cut off, and values above
-                    // 214748.3647 万 clamp to Integer.MAX_VALUE.
-                    int fPrice = (int) (CommonUtils.parseDoubleSafe(bean.price) * 10000);
-                    int fCarReferPrice = (int) (CommonUtils.parseDoubleSafe(bean.carReferPrice) * 10000);
-                    int fPriceRefer = (int) (CommonUtils.parseDoubleSafe(bean.referTotalPrice) * 10000);
+                    // becomes 125000, rounded to the nearest yuan.
+                    int fPrice = (int) Math.round(CommonUtils.parseDoubleSafe(bean.price) * 10000);
+                    int fCarReferPrice = (int) Math.round(CommonUtils.parseDoubleSafe(bean.carReferPrice) * 10000);
+                    int fPriceRefer = (int) Math.round(CommonUtils.parseDoubleSafe(bean.referTotalPrice) * 10000);
                     String serialYearTrimName = bean.serialName + " " + bean.year + "款 " + bean.trimName;
                     context.startActivity(CarCalculatorActivity.buildIntentWithPrices(context,
                             "", "" + bean.trimId, bean.serialId, serialYearTrimName, fPrice, fCarReferPrice, fPriceRefer));
@@ -1001,10 +1000,10 @@ public class CarModelViewHelper {
                 priceDetail.setOnClickListener(v->{
                     EventReporter.trackRefTypeClick("mingxi",bean.serialId,"car_model");
                     // This uses the same 万-to-yuan conversion as bindTransactionTicket: "12.5"
-                    // becomes 125000, truncated, and clamped at Integer.MAX_VALUE.
-                    int fPrice = (int) (CommonUtils.parseDoubleSafe(bean.price) * 10000);
-                    int fCarReferPrice = (int) (CommonUtils.parseDoubleSafe(bean.carReferPrice) * 10000);
-                    int fPriceRefer = (int) (CommonUtils.parseDoubleSafe(bean.referTotalPrice) * 10000);
+                    // becomes 125000, rounded to the nearest yuan.
+                    int fPrice = (int) Math.round(CommonUtils.parseDoubleSafe(bean.price) * 10000);
+                    int fCarReferPrice = (int) Math.round(CommonUtils.parseDoubleSafe(bean.carReferPrice) * 10000);
+                    int fPriceRefer = (int) Math.round(CommonUtils.parseDoubleSafe(bean.referTotalPrice) * 10000);
                     String serialYearTrimName = bean.serialName + " " + bean.year + "款 " + bean.trimName;
                     context.startActivity(CarCalculatorActivity.buildIntentWithPrices(context,
                             "", "" + bean.trimId, bean.serialId, serialYearTrimName, fPrice, fCarReferPrice, fPriceRefer));

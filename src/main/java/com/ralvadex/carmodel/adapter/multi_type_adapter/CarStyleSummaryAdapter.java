@@ -249,9 +249,9 @@ public class CarStyleSummaryAdapter extends BaseContextMultiTypeAdapter<MultiTyp
             llJiSuan.setOnClickListener(v -> {
                 EventReporter.trackTitleRegionClick("gouchejisuan", "chekuanliebiao");
                 String serialName = carBean.getSerialName() + " " + carBean.year + "款 " + carBean.carName;
-                // Prices are multiplied by 10000 and truncated to int, so "12.98" gives 129800.
-                int minPrice = (int) (CommonUtils.parseDoubleSafe(carBean.minPrice) * 10000);
-                int referPrice = (int) (CommonUtils.parseDoubleSafe(carBean.referPrice) * 10000);
+                // Prices are multiplied by 10000 and rounded to int, so "12.98" gives 129800.
+                int minPrice = (int) Math.round(CommonUtils.parseDoubleSafe(carBean.minPrice) * 10000);
+                int referPrice = (int) Math.round(CommonUtils.parseDoubleSafe(carBean.referPrice) * 10000);
                 Intent intent = CarCalculatorActivity.buildIntentWithPrices(CarStyleSummaryAdapter.this.getContext(), "", carBean.carId, carBean.serialId, serialName, 0, minPrice, referPrice);
                 CarStyleSummaryAdapter.this.getContext().startActivity(intent);
             });

@@ -374,9 +374,9 @@ public class CarStyleDetailHeadView extends FrameLayout implements DataCallback<
                 public void onClick(View view) {
                     EventReporter.trackRefClick("gouchejisuan", bean.getSerialId() + "");
                     // Prices come in units of ten thousand and are turned into whole yuan, so
-                    // "12.5" becomes 125000. The int cast drops any fraction toward zero.
-                    int minPriceInt = (int) (CommonUtils.parseDoubleSafe(bean.getCityMinPrice()) * 10000.0);
-                    int carPriceInt = (int) (10000.0 * CommonUtils.parseDoubleSafe(bean.getReferPrice()));
+                    // "12.5" becomes 125000, rounded to the nearest yuan.
+                    int minPriceInt = (int) Math.round(CommonUtils.parseDoubleSafe(bean.getCityMinPrice()) * 10000.0);
+                    int carPriceInt = (int) Math.round(10000.0 * CommonUtils.parseDoubleSafe(bean.getReferPrice()));
                     Intent intent = CarCalculatorActivity.buildIntentWithPrices(getContext(), "",
                             StringUtils.nullToEmpty(bean.getCarId() + ""),
                             StringUtils.nullToEmpty(bean.getSerialId() + ""),
