@@ -109,9 +109,11 @@ public class CarPublishDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (oldTitleWatcher != null) {
                 headerTitleHolder.carmodelEtTittle.removeTextChangedListener(oldTitleWatcher);
             }
-            // An empty title leaves whatever text the EditText already shows.
+            // An empty title clears the text the EditText already shows.
             if (!TextUtils.isEmpty(bean.title)) {
                 headerTitleHolder.carmodelEtTittle.setText(bean.title);
+            } else {
+                headerTitleHolder.carmodelEtTittle.setText("");
             }
             TextWatcher titleWatcher = createTitleWatcher(headerTitleHolder, bean);
             headerTitleHolder.carmodelEtTittle.addTextChangedListener(titleWatcher);
