@@ -28,6 +28,7 @@ import com.ralvadex.carmodel.common.BasePresenter;
 import com.ralvadex.carmodel.model.NearDealersModel;
 import com.ralvadex.carmodel.utils.AppInfoUtils;
 import com.ralvadex.carmodel.utils.CarModelStorage;
+import com.ralvadex.carmodel.utils.CommonUtils;
 import com.ralvadex.carmodel.utils.MapUtil;
 import com.ralvadex.carmodel.utils.StringUtils;
 import com.ralvadex.carmodel.view.activity.NearDealersWithMapActivity;
@@ -175,11 +176,10 @@ public class NearDealersMapPresenter extends BasePresenter<NearDealersWithMapAct
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         for (int index = 0; index < dataList.size(); index++) {
             final NearDealersBean.ListBean dealersBean = dataList.get(index);
-            // parseDouble throws on a null or non-numeric coordinate, which stops the whole loop.
-            double dealersLat = Double.parseDouble(dealersBean.getMapLat());
-            double dealersLng = Double.parseDouble(dealersBean.getMapLng());
-            // A dealer with a zero latitude or longitude gets no marker and is left out of the
-            // camera bounds.
+            double dealersLat = CommonUtils.parseDoubleSafe(dealersBean.getMapLat());
+            double dealersLng = CommonUtils.parseDoubleSafe(dealersBean.getMapLng());
+            // A dealer with a zero, missing or non-numeric latitude or longitude gets no marker
+            // and is left out of the camera bounds.
             if (dealersLat != 0 && dealersLng != 0) {
                 latLng = new LatLng(dealersLat, dealersLng);
                 builder.include(latLng);
