@@ -65,6 +65,15 @@ public class RankPopularityAdapter extends RecyclerView.Adapter {
         viewHolder.rankPosition.setTextColor(context.getResources().getColor(R.color.carmodel_c_222222));
         final CarPopularSearchBean.ListBean item = dataList.get(position);
         if (item == null) {
+            viewHolder.carName.setText("");
+            viewHolder.carPrice.setText("");
+            viewHolder.popularNum.setText("");
+            viewHolder.saleCarTag.setText("");
+            viewHolder.coverImage.setImageDrawable(null);
+            viewHolder.rankTopIcon.setVisibility(View.GONE);
+            viewHolder.rankPosition.setText("");
+            holder.itemView.setOnClickListener(null);
+            viewHolder.saleAskTag.setOnClickListener(null);
             return;
         }
         // Positions 0 to 2 show a medal icon in place of a number. Later positions show the

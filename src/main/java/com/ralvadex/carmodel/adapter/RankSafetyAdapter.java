@@ -60,8 +60,16 @@ public class RankSafetyAdapter extends RecyclerView.Adapter {
         holder.position.setTextColor(context.getResources().getColor(R.color.carmodel_c_222222));
 
         final CarSafetySearchBean.ListBean item = items.get(position);
-        // A null entry keeps the reset state and gets no click listeners.
+        // A null entry keeps the reset state, with the row's text, picture and click listeners
+        // cleared.
         if (item == null) {
+            holder.carName.setText("");
+            holder.carPrice.setText("");
+            holder.score.setText("");
+            holder.picCover.setImageDrawable(null);
+            holder.position.setText("");
+            holder.itemView.setOnClickListener(null);
+            holder.askTag.setOnClickListener(null);
             return;
         }
 

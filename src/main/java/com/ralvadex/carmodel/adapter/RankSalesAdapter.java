@@ -56,8 +56,17 @@ public class RankSalesAdapter extends RecyclerView.Adapter {
         holder.position.setTextColor(context.getResources().getColor(R.color.carmodel_c_222222));
 
         final CarSaleSearchBean.ListBean item = items.get(position);
-        // A null entry keeps the reset state and gets no click listeners.
+        // A null entry keeps the reset state, with the row's text, picture and click listeners
+        // cleared.
         if (item == null) {
+            holder.carName.setText("");
+            holder.carPrice.setText("");
+            holder.saleNum.setText("");
+            holder.saleCarTag.setText("");
+            holder.picCover.setImageDrawable(null);
+            holder.position.setText("");
+            holder.itemView.setOnClickListener(null);
+            holder.askTag.setOnClickListener(null);
             return;
         }
 
