@@ -245,16 +245,17 @@ public class CarDescriptionItemAdapter extends BaseContextMultiTypeAdapter<Multi
                 Object payload = payloads.get(payloads.size() - 1);
                 if (payload instanceof String) {
                     String followed = (String) payload;
-                    // "true", in any letter case, shows status 1 and then -1 after 2000 ms. Any
-                    // other string resets the view to 0.
+                    // "true", in any letter case, shows status 1 and then -1 after 2000 ms, if the
+                    // holder is still at the same position. Any other string resets the view to 0.
                     if (followed.equalsIgnoreCase("true")) {
                         final CarModelAttentionView mCarModelAttentionView = (CarModelAttentionView) holder.findView(R.id.carmodel_attention_content);
                         if (mCarModelAttentionView != null) {
                             mCarModelAttentionView.setAttentionStatus(1);
+                            final int boundPosition = getHolderPosition(holder);
                             mCarModelAttentionView.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (mCarModelAttentionView != null) {
+                                    if (mCarModelAttentionView != null && getHolderPosition(holder) == boundPosition) {
                                         mCarModelAttentionView.setAttentionStatus(-1);
                                     }
                                 }
