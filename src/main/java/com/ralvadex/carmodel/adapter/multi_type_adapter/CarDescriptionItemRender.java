@@ -70,6 +70,15 @@ public class CarDescriptionItemRender implements IRecycleItemView {
         this.itemType = itemType;
     }
 
+    private boolean hasHiddenTerms(List<CarDescriptionDetailResponseBean.ContentBean.TermsBean> terms) {
+        for (CarDescriptionDetailResponseBean.ContentBean.TermsBean term : terms) {
+            if (!term.isShow()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void limitVisibleTerms(List<CarDescriptionDetailResponseBean.ContentBean.TermsBean> terms) {
         // Flags are written only when terms exceed the limit. Otherwise earlier show values stay
         // as they were.
@@ -195,6 +204,8 @@ public class CarDescriptionItemRender implements IRecycleItemView {
                         }
                     });
                 }
+            } else {
+                holder.getView(R.id.carmodel_attention_content).setVisibility(View.GONE);
             }
         }
 
@@ -224,6 +235,9 @@ public class CarDescriptionItemRender implements IRecycleItemView {
                             if (context == null || ((Activity) context).isFinishing()) {
                                 return;
                             }
+                            if (expandedRows.contains(detailBean)) {
+                                return;
+                            }
                             List<List<View>> allViews = tagLayout.getAllViews();
                             // More than two tag rows turns on the more button and sets the limit
                             // to the first two rows' count, e.g. 3 + 4 = 7. Terms 0–6 stay visible
@@ -242,7 +256,7 @@ public class CarDescriptionItemRender implements IRecycleItemView {
                                     holder.getView(R.id.car_show_more).setVisibility(View.GONE);
                                 }
                             } else {
-                                holder.getView(R.id.car_show_more).setVisibility(View.GONE);
+                                holder.getView(R.id.car_show_more).setVisibility(hasHiddenTerms(terms) ? View.VISIBLE : View.GONE);
                             }
 
                         }
