@@ -16,7 +16,7 @@ import java.util.List;
 public class CarmodelSummarizeReviewVoiceCardAdapter extends PagerAdapter {
 
     /**
-     * Page count follows reviewResults, so views must hold at least as many entries.
+     * Page count follows views, which hold one card per non-null review.
      */
     private List<SummarizeReviewResultBean> reviewResults;
 
@@ -33,7 +33,7 @@ public class CarmodelSummarizeReviewVoiceCardAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return !CollectionUtils.isEmpty(reviewResults) ? reviewResults.size() : 0;
+        return !CollectionUtils.isEmpty(views) ? views.size() : 0;
     }
 
     @Override

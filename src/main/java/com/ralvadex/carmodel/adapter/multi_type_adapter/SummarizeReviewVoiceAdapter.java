@@ -222,13 +222,13 @@ public class SummarizeReviewVoiceAdapter extends BaseContextMultiTypeAdapter<Mul
                 // Exposure is reported only for the second and third pages, with the labels "2"
                 // and "3".
                 if (1 == position && reviewResults.size() >= 2) {
-                    SummarizeTopicInfo topicInfo = reviewResults.get(position).getTopicInfo();
+                    SummarizeTopicInfo topicInfo = reviewAtCard(position).getTopicInfo();
                     if (null != topicInfo) {
                         EventReporter.trackKoubeiVoice("" + topicInfo.getId(), "2");
                     }
                 }
                 if (2 == position && reviewResults.size() >= 3) {
-                    SummarizeTopicInfo topicInfo = reviewResults.get(position).getTopicInfo();
+                    SummarizeTopicInfo topicInfo = reviewAtCard(position).getTopicInfo();
                     if (null != topicInfo) {
                         EventReporter.trackKoubeiVoice("" + topicInfo.getId(), "3");
                     }
@@ -350,6 +350,15 @@ public class SummarizeReviewVoiceAdapter extends BaseContextMultiTypeAdapter<Mul
             }
         }
         return index;
+    }
+
+    private SummarizeReviewResultBean reviewAtCard(int cardIndex) {
+        for (SummarizeReviewResultBean reviewResult : reviewResults) {
+            if (reviewResult != null && cardIndex-- == 0) {
+                return reviewResult;
+            }
+        }
+        return null;
     }
 
     private void pauseVoices() {
