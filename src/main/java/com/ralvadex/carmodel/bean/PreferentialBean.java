@@ -1,6 +1,8 @@
 package com.ralvadex.carmodel.bean;
 
-public class PreferentialBean {
+import java.io.Serializable;
+
+public class PreferentialBean implements Serializable {
 
     public int type;//1: 综合优惠   2：直降  3：礼包
     public String desc;
