@@ -181,8 +181,8 @@ public class ReviewCommonItemAdapter extends BaseContextMultiTypeAdapter<MultiTy
                 RoundedImageView iv_left = (RoundedImageView) holder.findView(R.id.iv_left);
                 RoundedImageView iv_mid = (RoundedImageView) holder.findView(R.id.iv_mid);
                 RoundedImageView iv_right = (RoundedImageView) holder.findView(R.id.iv_right);
-                // With three images only the outer two get a radius here. The middle one keeps
-                // whatever radius it already had.
+                // With three images only the outer two get a radius; the middle one has none.
+                iv_mid.setCornerRadius(0, 0, 0, 0);
                 iv_left.setCornerRadius(cardRadius, 0, cardRadius, 0);
                 iv_right.setCornerRadius(0, cardRadius, 0, cardRadius);
 
