@@ -349,9 +349,9 @@ public class CarModelParamView extends LinearLayout implements View.OnClickListe
 
     private void updateFixedHead(CarSummary car) {
 
-        // Every "20" in the year is removed. For example, year "2019" gives the title "19款
+        // A leading "20" in the year is removed. For example, year "2019" gives the title "19款
         // <name>".
-        fixedTitle.setText(car.getYear().replace("20", "") + "款" + " " + car.getName());
+        fixedTitle.setText((car.getYear().startsWith("20") ? car.getYear().substring(2) : car.getYear()) + "款" + " " + car.getName());
         if (TextUtils.isEmpty(car.getReferPrice())) {
             fixedPrice.setVisibility(INVISIBLE);
         } else {

@@ -90,9 +90,9 @@ public class CarParamTitleItemView extends FrameLayout implements View.OnClickLi
             return;
         }
         carSummary = data;
-        // Every "20" in the year is removed, e.g. "2019" becomes "19", giving "19款 <name>".
-        String title = data.getYear().replace("20", "") + "款 " + data.getName();
-        String frontTitle = frontCar.getYear().replace("20", "") + "款 " + frontCar.getName();
+        // A leading "20" in the year is removed, e.g. "2019" becomes "19", giving "19款 <name>".
+        String title = (data.getYear().startsWith("20") ? data.getYear().substring(2) : data.getYear()) + "款 " + data.getName();
+        String frontTitle = (frontCar.getYear().startsWith("20") ? frontCar.getYear().substring(2) : frontCar.getYear()) + "款 " + frontCar.getName();
         titleText.setCompareText(frontTitle, title);
         if (TextUtils.isEmpty(data.getReferPrice())) {
             priceText.setVisibility(INVISIBLE);
