@@ -111,10 +111,10 @@ public class CarPublishAppraiseNewModel extends BaseCarModel<CarModelApi> {
         float ww = 480;
         int be = 1;
         // Example: 1920x1080 gives 1920/480 = 4, and 3000x4000 gives 4000/800 = 5. Square images
-        // and images already within bounds keep 1.
+        // are scaled by height, and images already within bounds keep 1.
         if (w > h && w > ww) {
             be = (int) (newOpts.outWidth / ww);
-        } else if (w < h && h > hh) {
+        } else if (w <= h && h > hh) {
             be = (int) (newOpts.outHeight / hh);
         }
         if (be <= 0) be = 1;

@@ -123,7 +123,7 @@ public class InvoicePublishModel extends BaseCarModel<CarModelApi> {
     /**
      * Reads the size first without allocating pixels, then decodes downsampled towards 480x800.
      * Example: 4000x3000 gives 4000/480 = 8, so 500x375. 3000x4000 gives 4000/800 = 5, which the
-     * decoder rounds down to 4, so 750x1000. Square images fall through and keep factor 1.
+     * decoder rounds down to 4, so 750x1000. Square images are scaled by height.
      */
     public File getimage(String photoPath, Context context) {
         BitmapFactory.Options newOpts = new BitmapFactory.Options();
@@ -137,7 +137,7 @@ public class InvoicePublishModel extends BaseCarModel<CarModelApi> {
         int be = 1;
         if (w > h && w > ww) {
             be = (int) (newOpts.outWidth / ww);
-        } else if (w < h && h > hh) {
+        } else if (w <= h && h > hh) {
             be = (int) (newOpts.outHeight / hh);
         }
         if (be <= 0) {
