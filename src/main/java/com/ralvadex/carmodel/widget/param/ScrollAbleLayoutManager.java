@@ -28,4 +28,9 @@ public class ScrollAbleLayoutManager extends LinearLayoutManager {
     public boolean canScrollHorizontally() {
         return scrollEnabled && super.canScrollHorizontally();
     }
+
+    @Override
+    public boolean canScrollVertically() {
+        return scrollEnabled && super.canScrollVertically();
+    }
 }
