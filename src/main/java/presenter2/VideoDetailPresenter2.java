@@ -542,10 +542,11 @@ public class VideoDetailPresenter2 extends SafeDisposeBag {
      */
     private Bitmap downloadBitmap(String adPicUrl) {
         Bitmap mBitmap = null;
+        InputStream in = null;
         try {
             URL url = new URL(adPicUrl);
             URLConnection connect = url.openConnection();
-            InputStream in = connect.getInputStream();
+            in = connect.getInputStream();
 
             BufferedInputStream bufferedInputStream = new BufferedInputStream(in);
             mBitmap = BitmapFactory.decodeStream(bufferedInputStream);
@@ -554,6 +555,14 @@ public class VideoDetailPresenter2 extends SafeDisposeBag {
 
             e.printStackTrace();
 
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return mBitmap;
     }

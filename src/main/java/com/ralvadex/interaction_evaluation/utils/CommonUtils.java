@@ -210,13 +210,21 @@ public class CommonUtils {
      */
     public static Bitmap downloadBitmap(String logoUrl) {
         Bitmap bitmap = null;
-
+        InputStream in = null;
         try {
             URL url = new URL(logoUrl);
-            InputStream in = url.openConnection().getInputStream();
+            in = url.openConnection().getInputStream();
             bitmap = BitmapFactory.decodeStream(new BufferedInputStream(in));
         } catch (final IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
@@ -348,7 +356,7 @@ public class CommonUtils {
                 }
                 // 超出最大字数时追加省略号并停止拼接
                 if (stringBuilder.length() > areaMaxCount) {
-                    stringBuilder.subSequence(areaMaxCount, stringBuilder.length());
+                    stringBuilder.delete(areaMaxCount, stringBuilder.length());
                     stringBuilder.append("...");
                     break;
                 }
@@ -425,8 +433,8 @@ public class CommonUtils {
         Pattern p = Pattern.compile(keyword);
         Matcher m = p.matcher(defalutContent);
         if (m.find()) {
-            int start = m.start();
-            int end = m.end();
+            int start = m.start() + (isVoice ? 3 : 0);
+            int end = m.end() + (isVoice ? 3 : 0);
             // Keeps the span within the builder, e.g. a match inside the part of a long default
             // text that was cut after 100 characters is skipped.
             if (start < stringBuilder.length() && end <= stringBuilder.length()) {
@@ -468,11 +476,11 @@ public class CommonUtils {
                 // 达到最大字数时追加省略号并停止拼接
                 if (stringBuilder.length() >= areaMaxCount) {
                     if (2 == type) {
-                        stringBuilder.subSequence(areaMaxCount, stringBuilder.length());
+                        stringBuilder.delete(areaMaxCount, stringBuilder.length());
                         stringBuilder.append("... ");
                         break;
                     }
-                    stringBuilder.subSequence(areaMaxCount, stringBuilder.length());
+                    stringBuilder.delete(areaMaxCount, stringBuilder.length());
                     stringBuilder.append("...");
                     break;
                 }
