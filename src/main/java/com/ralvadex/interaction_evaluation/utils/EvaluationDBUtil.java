@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class EvaluationDBUtil {
     /**
-     * Size of the last non-empty query result. An empty result leaves it unchanged. It is volatile
+     * Size of the last query result; an empty result sets it to 0. It is volatile
      * so that reads on another thread see the latest write.
      */
     private static volatile int lastQueryCount;
@@ -65,6 +65,7 @@ public class EvaluationDBUtil {
                     // No rows are reported by throwing DBQueryEmptyException from the mapper
                     // rather than by producing zero items.
                     if (list.size() < 1) {
+                        EvaluationDBUtil.lastQueryCount = 0;
                         throw new DBQueryEmptyException("数据库无数据");
                     }
                     EvaluationDBUtil.lastQueryCount = list.size();
@@ -272,14 +273,15 @@ public class EvaluationDBUtil {
                 }
                 arrayList.add(volume);
             }
-            // All callbacks are empty, so the outcome of the save is not reported to the caller.
-            new EvaluationInfoDaoAdapter().saveAll(arrayList).subscribeOn(IoScheduler.get()).subscribe(new Observer<Void>() {
+            // A failed save is printed.
+            final Observer<Void> saver = new Observer<Void>() {
                 @Override
                 public void onComplete() {
                 }
 
                 @Override
                 public void onError(Throwable th) {
+                    th.printStackTrace();
                 }
 
                 @Override
@@ -289,8 +291,16 @@ public class EvaluationDBUtil {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                 }
+            };
+            IoScheduler.get().scheduleDirect(new Runnable() {
+                @Override
+                public void run() {
+                    // saveAll inserts while it is subscribed and never completes, so the trim
+                    // follows it here on the same thread.
+                    new EvaluationInfoDaoAdapter().saveAll(arrayList).subscribe(saver);
+                    InteractionDatabase.getInstance().migrateLegacy(MAX_CACHE_SIZE);
+                }
             });
-            InteractionDatabase.getInstance().migrateLegacy(MAX_CACHE_SIZE);
         } catch (Exception e) {
             e.printStackTrace();
         }
