@@ -19,7 +19,9 @@ public class CarSelectorActivity$$ActivityRouter$$ParamInjector implements Param
       }
 
       try {
-         ((CarSelectorActivity)target).paramKey = (String)extras.get("S_KEY_PARAMKEY");
+         if(extras.containsKey("S_KEY_PARAMKEY")) {
+            ((CarSelectorActivity)target).paramKey = (String)extras.get("S_KEY_PARAMKEY");
+         }
       } catch (Exception e) {
          e.printStackTrace();
       }

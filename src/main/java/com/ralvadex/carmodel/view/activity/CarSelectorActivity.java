@@ -115,8 +115,8 @@ public class CarSelectorActivity extends BaseCarModelActivity implements CarMode
    }
 
    /**
-    * These values remain only when the injector fails on an extra. An absent String extra is
-    * injected as null and overrides the paramKey default.
+    * These values remain only when the injector fails on an extra. An absent paramKey extra
+    * leaves the paramKey default.
     */
    public CarSelectorActivity() {
       this.requestCode = 10001;
