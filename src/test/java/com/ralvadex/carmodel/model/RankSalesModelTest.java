@@ -116,4 +116,19 @@ public class RankSalesModelTest {
         assertEquals("2", url.queryParameter("manu"));
         assertEquals("20", url.queryParameter("size"));
     }
+
+    @Test
+    public void anotherMonthWithTheSameFiltersShowsNoStoredAnswerOfTheFirst() throws Exception {
+        String level = "suv" + System.nanoTime();
+        RankSalesModel model = RankSalesModel.getsInstance();
+        server.enqueue(new MockResponse().setBody(answer("January", 120)));
+        server.enqueue(new MockResponse().setBody(answer("February", 150)));
+
+        model.carSaleSearchInit("tag", ApiUrls4.carSaleSearchV3Url, "2024-01", "10-15", level, "1", "2", "20", "1", listener);
+        awaitEvents(1);
+        model.carSaleSearchInit("tag", ApiUrls4.carSaleSearchV3Url, "2024-02", "10-15", level, "1", "2", "20", "1", listener);
+        awaitEvents(2);
+
+        assertEquals("February", first(1, ResultFrom.Remote).getSerialName());
+    }
 }

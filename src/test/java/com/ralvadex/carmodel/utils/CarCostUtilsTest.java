@@ -37,6 +37,7 @@ public class CarCostUtilsTest {
     public void monthlyPaymentFollowsTheAnnuityOrTheInterestFreeRule() {
         assertEquals(7108, CarCostUtils.calcMonthlyPayment(100000, "20%", "12%", 12));
         assertEquals(6667, CarCostUtils.calcMonthlyPayment(100000, "20%", "0%", 12));
+        assertEquals(6667, CarCostUtils.calcMonthlyPayment(100000, "20%", "0.00%", 12));
         assertEquals(0.3d, CarCostUtils.parsePercent("30%"), 1e-9);
         assertEquals(0d, CarCostUtils.parsePercent("30"), 0d);
     }

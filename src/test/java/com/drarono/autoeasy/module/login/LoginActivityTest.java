@@ -96,4 +96,16 @@ public class LoginActivityTest extends LoginTestBase {
         assertEquals(Boolean.FALSE, call(CORE, "checkLogin"));
         assertFalse(page.isFinishing());
     }
+
+    @Test
+    public void aNumberTypedOverTheGivenOneIsKeptWhenTheLoginKindIsSwitched() throws Exception {
+        LoginActivity page = open(LoginActivity.buildIntent(app).putExtra("phoneNum", "13800000000"));
+        type(page, R.id.et_phone, "13812345678");
+        click(page, R.id.tv_switch_type);
+        answer("/app-biz-svc/user/login", "{\"status\":0,\"message\":\"密码错误\"}");
+        type(page, R.id.et_code, "secret");
+        click(page, R.id.tv_submit);
+
+        assertTrue(payload(request("/app-biz-svc/user/login")).contains("\"loginName\":\"13812345678\""));
+    }
 }

@@ -74,6 +74,22 @@ public class CarModelIntroduceAndReviewTest extends InteractionTestBase {
     }
 
     @Test
+    public void praisingTheReviewAndTakingItBackSendEachItsStatus() throws Exception {
+        CarModelManager.getInstance().init(app, false);
+        answer("/getTopicsByIds", "{\"status\":1,\"data\":{\"topicInfo\":{\"id\":\"701\",\"topicId\":701,"
+                + "\"title\":\"开了半年的感受\",\"serialId\":\"2593\",\"checkStatus\":1},\"user\":{\"showname\":\"车主小李\"}}}");
+        View root = Robolectric.buildActivity(CarAppraiseDetailActivity.class, CarAppraiseDetailActivity.newIntent(app, false, "701"))
+                .setup().get().getWindow().getDecorView();
+        await(root, "开了半年的感受");
+        View praise = root.findViewById(com.ralvadex.component.R.id.comment_bottom_praise_layout);
+
+        praise.performClick();
+        assertTrue(awaitRequest("/update_praise_status", 1).getBody().readUtf8().contains("supportType=1"));
+        praise.performClick();
+        assertTrue(awaitRequest("/update_praise_status", 2).getBody().readUtf8().contains("supportType=0"));
+    }
+
+    @Test
     public void theReviewsSeriesRowOpensTheSeriesReviews() throws Exception {
         CarModelManager.getInstance().init(app, false);
         answer("/getTopicsByIds", "{\"status\":1,\"data\":{\"topicInfo\":{\"id\":\"701\",\"topicId\":701,"

@@ -52,6 +52,7 @@ import presenter2.DbManager;
 import presenter2.SerialDao2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -271,6 +272,15 @@ public class CarModelScreensTest {
         assertTrue(selector.isFinishing());
         String car = shadowOf(selector).getResultIntent().getStringExtra("intent_car_key");
         assertTrue(car, car.contains("\"carId\":50001") && car.contains("\"serialName\":\"朗逸\""));
+    }
+
+    @Test
+    public void theCarListOfNoSeriesOpensEmptyInsteadOfFailing() {
+        Intent open = new Intent(app, CarSelectorDetailActivity.class).putExtra("serialId", "");
+        CarSelectorDetailActivity detail = Robolectric.buildActivity(CarSelectorDetailActivity.class, open).setup().get();
+        settle();
+
+        assertFalse(detail.isFinishing());
     }
 
     @Test
