@@ -318,8 +318,8 @@ public class InvoiceHomeActivity extends BaseCarModelActivity implements Loading
 
     @Override
     public void reload(Loading.Status status) {
-        // Only FAILURE reloads and only EMPTY closes the screen. Every other status is ignored.
-        if (status == Loading.Status.FAILURE) {
+        // Only FAILURE or ERROR reloads and only EMPTY closes the screen. Every other status is ignored.
+        if (status == Loading.Status.FAILURE || status == Loading.Status.ERROR) {
             loadData();
         } else if (status == Loading.Status.EMPTY) {
             finish();
