@@ -984,7 +984,10 @@ public class InvoicePriceListActivity extends BaseCarModelActivity implements Ap
         orderPopup.setOnDismissListener(() -> orderCheckBox.setChecked(false));
         getShadowView().setVisibility(View.VISIBLE);
         orderPopup.showAsDropDown(chooseContainer);
-        orderPopup.setOnDismissListener(() -> getShadowView().setVisibility(View.GONE));
+        orderPopup.setOnDismissListener(() -> {
+            orderCheckBox.setChecked(false);
+            getShadowView().setVisibility(View.GONE);
+        });
     }
 
     private void showSortPopup() {
