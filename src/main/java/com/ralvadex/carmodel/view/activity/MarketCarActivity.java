@@ -122,8 +122,8 @@ public class MarketCarActivity extends BaseCarModelActivity implements TabLayout
         CacheResult cacheResult = (CacheResult) data;
         ResultFrom resultFrom = cacheResult.getFrom();
         Object o = cacheResult.getData();
-        // Only a null or non-HttpResult payload sets EMPTY. A status other than 1, or data that is
-        // not a List, leaves the loading status unchanged.
+        // A null or non-HttpResult payload sets EMPTY. A status other than 1, or data that is
+        // not a List, sets EMPTY while no month data has been delivered yet.
         if (o != null && o instanceof HttpResult) {
             HttpResult response = (HttpResult) o;
             if (1 == response.status) {
@@ -132,7 +132,9 @@ public class MarketCarActivity extends BaseCarModelActivity implements TabLayout
 
                     switch (resultFrom) {
                         case Disk:
-                            diskData = responseData;
+                            if (!((List) responseData).isEmpty()) {
+                                diskData = responseData;
+                            }
                             if (remoteData == null) {
                                 addMonthData(responseData);
                             }
@@ -145,7 +147,11 @@ public class MarketCarActivity extends BaseCarModelActivity implements TabLayout
                             break;
                     }
 
+                } else if (diskData == null && remoteData == null) {
+                    loadingView.setStatus(Loading.Status.EMPTY);
                 }
+            } else if (diskData == null && remoteData == null) {
+                loadingView.setStatus(Loading.Status.EMPTY);
             }
         } else {
             loadingView.setStatus(Loading.Status.EMPTY);
