@@ -286,6 +286,9 @@ public class NearDealersWithMapActivity extends BaseCarModelAutoCollectActivity 
         if (mMapView != null) {
             mMapView.onDestroy();
         }
+        if (locationListener != null) {
+            LocationHelper.getInstance().removeListener(locationListener);
+        }
         super.onDestroy();
         unbinder.unbind();
     }
@@ -487,6 +490,7 @@ public class NearDealersWithMapActivity extends BaseCarModelAutoCollectActivity 
                                 dealer.getDealerId(), "", dealer.getMasterId()));
                     } else {
                         ((NearDealersMapPresenter) presenter).refreshMarkerIcon();
+                        selectedDealer = dealer;
                         ((NearDealersMapPresenter) presenter).setSelectedMarker(marker);
                         ((NearDealersMapPresenter) presenter).setMarkerIcon(marker.getIcon());
                         marker.setIcon(((NearDealersMapPresenter) presenter).createBigMarkerIcon(this, dealer));
@@ -529,12 +533,14 @@ public class NearDealersWithMapActivity extends BaseCarModelAutoCollectActivity 
 
     private boolean pendingLogin;
 
+    private BaseLocationListener locationListener;
+
     private void requestLocationPermission() {
         ((NearDealersMapPresenter) presenter).checkLocationPermission(this, new PermissionCallback() {
             @Override
             public void onGranted(List<String> list) {
                 // Waits for one location result, then reloads the dealers around it.
-                LocationHelper.getInstance().addListener(new BaseLocationListener() {
+                LocationHelper.getInstance().addListener(locationListener = new BaseLocationListener() {
                     @Override
                     public void onLocationSuccess(PosType posType, float latitude, float longitude, String city, String cityName) {
                         LocationHelper.getInstance().removeListener(this);
