@@ -88,9 +88,15 @@ public class OfficialWebsiteActivity extends BaseCarModelActivity implements JsR
     }
 
     private void setupAskPrice() {
-        // saleState must be a decimal integer string, since null or non-numeric text throws
-        // NumberFormatException here. "1" shows the bar, while "0" or "2" hides it.
-        mFlAskPrice.setVisibility((Integer.parseInt(saleState) == 1) ? View.VISIBLE: View.GONE);
+        // saleState is a decimal integer string, and null or non-numeric text hides the bar.
+        // "1" shows the bar, while "0" or "2" hides it.
+        int state;
+        try {
+            state = Integer.parseInt(saleState);
+        } catch (NumberFormatException e) {
+            state = 0;
+        }
+        mFlAskPrice.setVisibility((state == 1) ? View.VISIBLE: View.GONE);
         mAskPrice.setOnClickListener(v -> onAskPriceClicked());
     }
 
