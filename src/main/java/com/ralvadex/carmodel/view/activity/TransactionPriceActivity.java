@@ -296,8 +296,12 @@ public class TransactionPriceActivity extends BaseCarModelActivity implements On
     @Override
     public void onRequestFail(String tag, Throwable err) {
         LogUtils.e("sss fail ", tag);
-        loadingView.setStatus(Loading.Status.FAILURE);
-        mRefreshView.finishLoadmore(true);
+        if (PRICE_LIST_TAG.equals(tag) && isLoadMore) {
+            mRefreshView.finishLoadmore(false);
+        } else {
+            loadingView.setStatus(Loading.Status.FAILURE);
+            mRefreshView.finishLoadmore(true);
+        }
         mClick.setVisibility(View.GONE);
 
     }
