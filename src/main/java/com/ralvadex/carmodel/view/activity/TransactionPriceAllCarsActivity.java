@@ -180,9 +180,9 @@ public class TransactionPriceAllCarsActivity extends BaseCarModelActivity {
                     }
                 } else {
                     // For example, with the country header at 12, a first visible row of 15
-                    // selects the country tab and 8 selects the city tab. With no header the index
-                    // is 0, so every position selects the country tab.
-                    if (firstVisiblePosition >= index) {
+                    // selects the country tab and 8 selects the city tab. With no header every
+                    // position selects the city tab.
+                    if (hasCountrySection() && firstVisiblePosition >= index) {
                         selectCountryTab();
                     } else {
                         selectCurrentCity();
@@ -262,6 +262,7 @@ public class TransactionPriceAllCarsActivity extends BaseCarModelActivity {
         loading.setStatus(Loading.Status.SUCCESS);
         items.clear();
         if (response == null || CollectionUtils.isEmpty(response.getList())) {
+            loading.setStatus(Loading.Status.EMPTY);
             return;
         }
 
@@ -337,7 +338,9 @@ public class TransactionPriceAllCarsActivity extends BaseCarModelActivity {
                     } else {
                         markSelectedCars(cars,carGroup,selectCarId,this.cityId.equals(cityId));
                     }
-                    items.addAll(cars);
+                    if (cars != null) {
+                        items.addAll(cars);
+                    }
                 }
             }
         }
@@ -365,7 +368,7 @@ public class TransactionPriceAllCarsActivity extends BaseCarModelActivity {
                             getIntent().putExtra("carid", items.get(position).carId + "");
                             // Rows at or after the country header return city "0"; earlier rows
                             // return this activity's city.
-                            if (position >= findCityIndex()) {
+                            if (hasCountrySection() && position >= findCityIndex()) {
                                 getIntent().putExtra("cityId", "0");
                             } else {
                                 getIntent().putExtra("cityId", TransactionPriceAllCarsActivity.this.cityId);
@@ -446,5 +449,14 @@ public class TransactionPriceAllCarsActivity extends BaseCarModelActivity {
             }
         }
         return 0;
+    }
+
+    private boolean hasCountrySection() {
+        int index = findCityIndex();
+        if (index >= items.size()) {
+            return false;
+        }
+        TPCarsBean bean = items.get(index);
+        return bean != null && !TextUtil.isEmpty(bean.cityName) && !TextUtil.isEmpty(bean.invoiceCount) && CommonUtils.parseIntSafe(bean.cityId) <= 0;
     }
 }
