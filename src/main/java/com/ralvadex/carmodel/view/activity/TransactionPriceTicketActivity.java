@@ -338,7 +338,9 @@ public class TransactionPriceTicketActivity extends BaseCarModelActivity<Transac
             TransactionPriceTicketResponseBean ticketResponse =
                     (TransactionPriceTicketResponseBean) httpResult.data;
             List<TransactionPriceTicketBean> list = ticketResponse.getList();
-            ticketList.clear();
+            if (ticketList != null) {
+                ticketList.clear();
+            }
             showTickets(list);
             return;
         } else if (LOAD_MORE_TAG.equals(tag)) {
@@ -549,7 +551,8 @@ public class TransactionPriceTicketActivity extends BaseCarModelActivity<Transac
                 cityLoading.setStatus(Loading.Status.ERROR);
             }
         } else if (LOAD_MORE_TAG.equalsIgnoreCase(tag)) {
-            // A failed load-more only stops the spinner.
+            // A failed load-more stops the spinner and steps back to the page that was shown.
+            pageIndex--;
             if (mRefreshView != null) {
                 mRefreshView.finishLoadmore();
             }
