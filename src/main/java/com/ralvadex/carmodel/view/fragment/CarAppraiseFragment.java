@@ -832,9 +832,9 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
                 getPendingIndexes().setItems(dataList);
                 if (dataList != null && dataList.size() > 0 && dataList.get(0) instanceof RatingResultBeen) {
                     if (((RatingResultBeen) dataList.get(0)).isOpen == false) {
-                        // A closed header at index 0 is left out of the refresh. Example: with 12
-                        // items, positions 1 to 11 rebind.
-                        getPendingIndexes().notifyItemRangeChanged(1, dataList.size() - 1);
+                        // A closed header at index 0 is refreshed with the rest, because the item
+                        // count may have changed.
+                        getPendingIndexes().notifyDataSetChanged();
                     } else {
                         getPendingIndexes().notifyDataSetChanged();
                     }
@@ -1183,6 +1183,7 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
                     refreshLayout.finishLoadmore();
                 } else {
                     removeLoadedItems();
+                    getPendingIndexes().notifyDataSetChanged();
                     updateCarChooseItem();
                     if (!"1".equals(source)) {
                         int paramTagId = (selectedTagPos == 0 || selectedTagPos == 1) ? 0 : tagId;
@@ -1201,6 +1202,7 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
                 }
                 break;
             case HISTORY_LIST_LOAD_MORE:
+                refreshLayout.finishLoadmore();
                 break;
             case HISTORY_LIST:
                 refreshLayout.finishRefresh();
@@ -1443,6 +1445,7 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
                                 dataList.remove(i);
                             }
                         }
+                        getPendingIndexes().notifyDataSetChanged();
                     }
 
                     // Logged-in users get their own reviews merged ahead of the others.
@@ -1639,7 +1642,7 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
         if ("1".equals(source) || "4".equals(source)) {
             return;
         }
-        if (getPendingIndexes().getItems().size() >= 1) {
+        if (getPendingIndexes().getItems().size() > 1) {
             // Index 1 is where the GET_RATING handler puts the chooser, directly behind the rating
             // header.
             Object object = getPendingIndexes().getItems().get(1);
@@ -1690,6 +1693,7 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
         publishButton.setVisibility(View.GONE);
         if (dataList != null && !TextUtils.isEmpty(userId)) {
             dataList.clear();
+            getPendingIndexes().notifyDataSetChanged();
             ((CarAppraiseFragmentPresenter) presenter).loadMyReviews(MY_REVIEWS, this, serialId, userId);
         }
     }
