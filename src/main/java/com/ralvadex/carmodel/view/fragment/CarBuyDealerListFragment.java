@@ -281,6 +281,13 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
         // before the new data arrives.
         if (presenter != null && ((CarBuyDealerListPresenter) presenter).getItems() != null) {
             ((CarBuyDealerListPresenter) presenter).getItems().clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+        }
+
+        if (!isAdded() || mRootView == null) {
+            return;
         }
 
         // If the views were never fully built, build them first. bindCallbacks then issues the
