@@ -480,8 +480,8 @@ public class CarCompareFragment extends BaseCarModelFragment<CarComparePresenter
     public void onRequestSuccess(String tag, Object result) {
         if (likedCarsTag.equals(tag)) {
             // refreshData has just reloaded compareCarIds from the DAO, so the pinned id is added
-            // again here. Any duplicate is removed later in filterRelateList.
-            if (pinnedBean != null) {
+            // again here when it is missing and there is room under MAX_COMPARE_COUNT.
+            if (pinnedBean != null && !compareCarIds.contains(pinnedBean.carId) && compareCarIds.size() < MAX_COMPARE_COUNT) {
                 compareCarIds.add(pinnedBean.carId);
             }
 
@@ -495,6 +495,7 @@ public class CarCompareFragment extends BaseCarModelFragment<CarComparePresenter
                 if (CollectionUtils.isEmpty(relateList)) {
                     mRcvRelateList.setVisibility(View.GONE);
                     mTvRelate.setVisibility(View.GONE);
+                    updateCompareState();
                 } else {
                     mRcvRelateList.setVisibility(View.VISIBLE);
                     mTvRelate.setVisibility(View.VISIBLE);
@@ -588,13 +589,16 @@ public class CarCompareFragment extends BaseCarModelFragment<CarComparePresenter
             updateCompareState();
             if (compareAdapter == null) {
                 // The adapter is created once and gets the live compareCarIds list. Later calls
-                // only notify it.
+                // notify it and attach it to a recreated list view.
                 compareAdapter = new CompareListAdapter(getActivity(), this.compareCarIds);
                 compareAdapter.setCars((List) compareCars);
                 updateActivityTitle();
                 mListView.setAdapter(compareAdapter);
             } else {
                 updateActivityTitle();
+                if (mListView != null && mListView.getAdapter() != compareAdapter) {
+                    mListView.setAdapter(compareAdapter);
+                }
                 compareAdapter.notifyDataSetChanged();
             }
             // 获取相关推荐车型
