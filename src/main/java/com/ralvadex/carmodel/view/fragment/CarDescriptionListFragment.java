@@ -63,8 +63,9 @@ public class CarDescriptionListFragment extends BaseWrapperFragment implements L
     public final String attentionTagPrefix = "S_TAG_ATTENTION_";
     public final String cancelAttentionTagPrefix = "S_TAG_CANCEL_ATTENTION_";
     /**
-     * Next page to request, starting at 1. A refresh resets it to 1 and each non-empty response
-     * advances it. For example, after a refresh page is 2, so the first load-more asks for rows
+     * Next page to request, starting at 1. A refresh always asks for page 1 and, when it returns
+     * rows, sets this to 2; each non-empty load-more advances it. For example, after a refresh
+     * page is 2, so the first load-more asks for rows
      * 21-40 at pageSize 20.
      */
     private int page = 1;
@@ -276,11 +277,14 @@ public class CarDescriptionListFragment extends BaseWrapperFragment implements L
                     loading.setStatus(Loading.Status.SUCCESS);
                     // page advances only when rows arrive, so after an empty load-more the same
                     // page is asked for again.
-                    page++;
+                    page = 2;
                     items.clear();
                     items.addAll(list);
                     getAdapter().notifyDataSetChanged();
                 } else {
+                    if (showLoading) {
+                        loading.setStatus(Loading.Status.SUCCESS);
+                    }
                     ToastUtils.show("无数据");
                 }
                 break;
@@ -349,9 +353,8 @@ public class CarDescriptionListFragment extends BaseWrapperFragment implements L
     }
 
     private void requestRefresh() {
-        // Reset before requesting, so a refresh always starts at the first page.
-        page = 1;
-        requestData(refreshTag);
+        // A refresh always asks for the first page; page changes only when rows arrive.
+        ((CarDescriptionListPresenter) presenter).loadCarList(refreshTag, 1, pageSize);
     }
 
     private void requestLoadMore() {
