@@ -149,6 +149,7 @@ public class CarImageFragment extends BaseCarModelFragment<CarImageTypeConverter
     }
 
     private void initPages() {
+        detailFragments.clear();
         for (int i = 0; i < tabNames.length; i++) {
             // Every page shares the same model id and starting tag. Only the image type name
             // differs, taken from its index.
