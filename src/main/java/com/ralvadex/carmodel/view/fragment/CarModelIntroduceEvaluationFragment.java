@@ -61,6 +61,10 @@ public class CarModelIntroduceEvaluationFragment extends CarModelIntroduceBaseFr
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (evaluationFragment == null) {
+            evaluationFragment = (BPBaseFragment) getChildFragmentManager()
+                    .findFragmentById(R.id.carmodel_other_evalution);
+        }
     }
 
     @Override
@@ -68,7 +72,12 @@ public class CarModelIntroduceEvaluationFragment extends CarModelIntroduceBaseFr
         super.onCreate(savedInstanceState);
         // The child page is added in onCreate, before any view exists. The layout must contain
         // carmodel_other_evalution by the time the transaction runs.
-        loadEvaluationFragment();
+        if (savedInstanceState == null) {
+            loadEvaluationFragment();
+        } else {
+            evaluationFragment = (BPBaseFragment) getChildFragmentManager()
+                    .findFragmentById(R.id.carmodel_other_evalution);
+        }
     }
 
     public BPBaseFragment getEvaluationFragment() {
@@ -150,7 +159,7 @@ public class CarModelIntroduceEvaluationFragment extends CarModelIntroduceBaseFr
         super.onDestroyView();
         if (evaluationFragment != null) {
             // The child is created only in onCreate. Once this is cleared, onRefresh2 and
-            // setCurrentTitle skip it until the fragment is created again.
+            // setCurrentTitle skip it until the view is created again.
             evaluationFragment = null;
         }
     }
