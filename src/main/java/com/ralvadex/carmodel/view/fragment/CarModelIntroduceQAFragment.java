@@ -65,6 +65,9 @@ public class CarModelIntroduceQAFragment extends CarModelIntroduceBaseFragment<C
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (qaFragment == null && getChildFragmentManager().findFragmentById(R.id.carmodel_qa) instanceof BPBaseFragment) {
+            qaFragment = (BPBaseFragment) getChildFragmentManager().findFragmentById(R.id.carmodel_qa);
+        }
     }
 
     @Override
@@ -118,7 +121,7 @@ public class CarModelIntroduceQAFragment extends CarModelIntroduceBaseFragment<C
     @Override
     public String getCurrentTitle() {
         // isSelectable compares this value with the default title set by the container.
-        return "CarModel_ReducePrice";
+        return "CarModel_Question";
     }
 
     @Override
@@ -145,7 +148,7 @@ public class CarModelIntroduceQAFragment extends CarModelIntroduceBaseFragment<C
         super.onDestroyView();
         if (qaFragment != null) {
             // The child is created only in onCreate. Once this is cleared, onRefresh2 and
-            // setCurrentTitle skip it until the fragment is created again.
+            // setCurrentTitle skip it until onViewCreated finds the attached child again.
             qaFragment = null;
         }
     }
