@@ -77,6 +77,12 @@ public class CarModelIntroduceTabVideoFragment extends CarModelIntroduceBaseFrag
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (videoFragment == null) {
+            Object child = getChildFragmentManager().findFragmentById(R.id.carmodel_video_container);
+            if (child instanceof BPBaseFragment) {
+                videoFragment = (BPBaseFragment) child;
+            }
+        }
     }
 
     @Override
@@ -97,6 +103,12 @@ public class CarModelIntroduceTabVideoFragment extends CarModelIntroduceBaseFrag
             if (serialId == null) {
                 serialId = "";
             }
+        }
+        // A child restored with the fragment state is reused instead of adding a second one.
+        Object restored = getChildFragmentManager().findFragmentById(R.id.carmodel_video_container);
+        if (restored instanceof BPBaseFragment) {
+            videoFragment = (BPBaseFragment) restored;
+            return;
         }
         // Any routing failure is only logged; videoFragment then stays null and tab selection is
         // not forwarded.
@@ -154,8 +166,7 @@ public class CarModelIntroduceTabVideoFragment extends CarModelIntroduceBaseFrag
     public void onDestroyView() {
         super.onDestroyView();
 
-        // After the view is destroyed, the reference is dropped, and later tab selections are no
-        // longer forwarded.
+        // After the view is destroyed, the reference is dropped until the view is created again.
         if (videoFragment != null) {
             videoFragment = null;
         }
