@@ -69,16 +69,20 @@ public class CarModelNewsImgBookFragment extends CarModelIntroduceBaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-
+        if (contentFragment == null) {
+            contentFragment = (BPBaseFragment) getChildFragmentManager().findFragmentById(R.id.carmodel_other_video_book);
+        }
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The child fragment is loaded once per instance in onCreate, not once per view. After
-        // onDestroyView clears contentFragment, onTabSelected does nothing until a new instance is
-        // created.
-        loadContentFragment();
+        // The child fragment is loaded once per instance in onCreate, not once per view, unless a
+        // restored one is already attached. onViewCreated picks it up again after onDestroyView
+        // clears contentFragment.
+        if (getChildFragmentManager().findFragmentById(R.id.carmodel_other_video_book) == null) {
+            loadContentFragment();
+        }
     }
 
     private void loadContentFragment(){
