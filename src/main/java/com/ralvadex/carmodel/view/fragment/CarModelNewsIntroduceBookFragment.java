@@ -71,13 +71,27 @@ public class CarModelNewsIntroduceBookFragment extends CarModelIntroduceBaseFrag
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loadContentFragment();
+        if (savedInstanceState != null) {
+            findContentFragment();
+        }
+        if (contentFragment == null) {
+            loadContentFragment();
+        }
+    }
+
+    private void findContentFragment() {
+        Object existing = getChildFragmentManager().findFragmentById(R.id.carmodel_other_video_book);
+        if (existing instanceof BPBaseFragment) {
+            contentFragment = (BPBaseFragment) existing;
+        }
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-
+        if (contentFragment == null) {
+            findContentFragment();
+        }
     }
 
     private void loadContentFragment() {
@@ -126,7 +140,7 @@ public class CarModelNewsIntroduceBookFragment extends CarModelIntroduceBaseFrag
     public void onDestroyView() {
         super.onDestroyView();
         // Only the reference is dropped. Later onInitData and onTabSelected calls skip the child
-        // until onCreate runs again.
+        // until the view is created again.
         if (contentFragment != null) {
             contentFragment = null;
         }
