@@ -79,7 +79,14 @@ public class CarModelPlatFormFragment extends CarModelIntroduceBaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (contentFragment == null) {
+            contentFragment = findAddedContentFragment();
+        }
+    }
 
+    private BPBaseFragment findAddedContentFragment() {
+        Object existing = getChildFragmentManager().findFragmentById(R.id.carmodel_other_platform);
+        return existing instanceof BPBaseFragment ? (BPBaseFragment) existing : null;
     }
 
     private void loadContentFragment() {
@@ -88,6 +95,10 @@ public class CarModelPlatFormFragment extends CarModelIntroduceBaseFragment {
             cacheControl = getArguments().getBoolean("cacheControl");
             // If there are no arguments, serialId stays null and cacheControl stays false.
             if (serialId == null) serialId = "";
+        }
+        contentFragment = findAddedContentFragment();
+        if (contentFragment != null) {
+            return;
         }
         try {
             //品车说
