@@ -189,6 +189,8 @@ public class CarModelSalesFragment extends CarModelIntroduceBaseFragment<CarSale
             refreshLayout.finishRefresh();
             if (items.isEmpty()) {
                 loading.setStatus(Loading.Status.ERROR);
+            } else {
+                loading.setStatus(Loading.Status.SUCCESS);
             }
         } else if (TAG_NEXT_PAGE.equals(tag)) {
             // The failed page is asked again on the next load more.
