@@ -271,6 +271,7 @@ public class CarVRDetailFragment extends BaseCarModelFragment implements View.On
             refreshPending = false;
             loading.setStatus(Loading.Status.SUCCESS);
             getAdapter().setData(dataList, true);
+            pageNo = 1;
             if (dataList.size() == 20) {
                 // pageNo is 1 here, so a full first page makes it 2. A short page leaves it at 1,
                 // which onLoadmore treats as no more data.
@@ -313,10 +314,9 @@ public class CarVRDetailFragment extends BaseCarModelFragment implements View.On
     }
 
     private void refreshData() {
-        pageNo = 1;
-        // With no presenter, nothing is requested, but pageNo is still reset.
+        // With no presenter, nothing is requested. pageNo resets to 1 only when the refresh succeeds.
         if (null != presenter) {
-            ((DetailPresenter) presenter).request(REFRESH_TAG, ((DetailPresenter) presenter).buildParams(modelId, pageNo, pageTag));
+            ((DetailPresenter) presenter).request(REFRESH_TAG, ((DetailPresenter) presenter).buildParams(modelId, 1, pageTag));
         }
     }
 
@@ -373,6 +373,7 @@ public class CarVRDetailFragment extends BaseCarModelFragment implements View.On
 
         if (getAdapter().getItemCount() == 0) {
             // 展示错误界面
+            loading.setStatus(Loading.Status.SUCCESS);
             showEmptyView();
         } else {
 
