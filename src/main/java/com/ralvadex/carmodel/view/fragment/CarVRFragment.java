@@ -125,7 +125,7 @@ public class CarVRFragment extends BaseCarModelFragment<VRPresenter> implements 
 
 
     private void setupPages() {
-        for (int i = 0; i < tabTitles.length; i++) {
+        for (int i = fragments.size(); i < tabTitles.length; i++) {
             // Each page gets its own tag plus the shared selected tag, so only the matching page
             // loads at setup.
             fragments.add(CarVRDetailFragment.newInstance(presenter.getTabTag(i), onSelectedTag, modelId));
@@ -136,6 +136,7 @@ public class CarVRFragment extends BaseCarModelFragment<VRPresenter> implements 
         } else {
             pagerAdapter.setFragments(fragments);
             pagerAdapter.notifyDataSetChanged();
+            mVpCarImageContent.setAdapter(pagerAdapter);
         }
         // 所有页面都保留在内存中
         mVpCarImageContent.setOffscreenPageLimit(fragments.size());
