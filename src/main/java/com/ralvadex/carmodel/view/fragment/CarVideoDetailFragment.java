@@ -335,6 +335,7 @@ public class CarVideoDetailFragment extends BaseCarModelFragment
         // With no rows, show the tappable empty view so the user can retry. With rows, keep them
         // and only show a toast.
         if (getOrCreateAdapter().getItemCount() == 0) {
+            loadingView.setStatus(Loading.Status.SUCCESS);
             showEmptyView();
         } else {
             ToastUtils.show("网络异常");
