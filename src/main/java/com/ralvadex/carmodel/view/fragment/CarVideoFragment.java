@@ -116,7 +116,8 @@ public class CarVideoFragment extends BaseCarModelFragment implements TabLayout.
 
     private void setupPages() {
         CarVideoDetailFragment fragment;
-        for (int i = 0; i < tabTitles.length; i++) {
+        // The child manager keeps the pages already created, and the pager reuses them by position.
+        for (int i = fragments.size(); i < tabTitles.length; i++) {
             // Every page receives the same selectedTag, so only the page whose type name matches
             // it loads during setup.
             fragment = CarVideoDetailFragment.newInstance(((CarVideoTypeMapper) presenter).videoTypeName(i), selectedTag, modelId);
@@ -129,6 +130,7 @@ public class CarVideoFragment extends BaseCarModelFragment implements TabLayout.
         } else {
             pagerAdapter.setFragments(fragments);
             pagerAdapter.notifyDataSetChanged();
+            mVpCarImageContent.setAdapter(pagerAdapter);
         }
         // Keeps every page alive, so each one keeps its loaded list and needLoad state while the
         // user swipes.
