@@ -151,7 +151,12 @@ public class CarmodelIntroduceNewsTabFragment extends CarModelIntroduceBaseFragm
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Once this is cleared with the view, a later onRefresh2 skips the refresh.
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The child outlives view rebuilds, so this is cleared with the fragment, not the view.
         if (null != newsFragment) {
             newsFragment = null;
         }
