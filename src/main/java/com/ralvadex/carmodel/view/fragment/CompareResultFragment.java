@@ -210,6 +210,12 @@ public class CompareResultFragment extends BaseCarModelFragment implements Compa
         // here.
         loading = Loading.create(compareActivity, mTrlRootView);
         loading.setOnReloadListener(CompareResultFragment.this);
+        if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
+            isLandscape = true;
+            if (DeviceUtils.hasNotch(getActivity())) {
+                mTrlRootView.setPadding(ResourceUtils.getStatusBarHeight(), 0, 0, 0);
+            }
+        }
         initListeners();
         // Passing true hides the content while loading; onLoadSuccess shows it again.
         setContentVisible(true);
@@ -269,6 +275,9 @@ public class CompareResultFragment extends BaseCarModelFragment implements Compa
                 super.onScrolled(recyclerView, dx, dy);
                 // Uses the same thresholds on every scroll step, so the presenter receives
                 // repeated calls while the list moves.
+                if (presenter2 == null) {
+                    return;
+                }
                 int lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 if (lastPosition > 6) {
                     presenter2.onListScrolledDown();
@@ -309,7 +318,7 @@ public class CompareResultFragment extends BaseCarModelFragment implements Compa
                 mParamView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (position != -1)
+                        if (pos != -1)
                             mParamView.scrollToPosition(pos);
                     }
                 }, 150);
@@ -561,7 +570,7 @@ public class CompareResultFragment extends BaseCarModelFragment implements Compa
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Only set here, so isLandscape stays false until the first configuration change. Portrait
+        // Also set in onViewCreated from the starting orientation. Portrait
         // clears the padding; landscape on a notched device pads the left edge by the status bar
         // height.
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
