@@ -237,6 +237,11 @@ public class FiltrateCarFragment extends BaseCarModelFragment implements CarMode
                 } else {
                     loading.setStatus(Loading.Status.ERROR);
                 }
+            } else if (((FiltrateCarPresenter) presenter).isCacheLoaded()) {
+                // The cached page stays on screen, so the next load-more asks for the page after it.
+                page++;
+            } else {
+                loading.setStatus(Loading.Status.ERROR);
             }
         } else {
             loading.setStatus(Loading.Status.ERROR);
@@ -292,6 +297,8 @@ public class FiltrateCarFragment extends BaseCarModelFragment implements CarMode
                 if (!((FiltrateCarPresenter) presenter).isCacheLoaded()) {
                     loading.setStatus(Loading.Status.ERROR);
                 } else {
+                    // The cached page stays on screen, so the next load-more asks for the page after it.
+                    page++;
                     loading.setStatus(Loading.Status.SUCCESS);
                 }
                 break;
@@ -304,6 +311,15 @@ public class FiltrateCarFragment extends BaseCarModelFragment implements CarMode
     private void refreshAdapter() {
         adapter.setCars(carList);
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
