@@ -95,6 +95,9 @@ public class FootPrintsFragment extends BaseCarModelFragment<FootPrintsPresenter
         CacheResult cacheResult = (CacheResult) result;
         Object data = cacheResult.getData();
         if (!(data instanceof HttpResult) || ((HttpResult) data).status != 1) {
+            if (!((FootPrintsPresenter) presenter).isLoading() && footPrints.isEmpty()) {
+                loading.setStatus(Loading.Status.ERROR, "网络错误", "重试");
+            }
             return;
         }
         if (cacheResult.getFrom() == ResultFrom.Disk) {
@@ -117,7 +120,7 @@ public class FootPrintsFragment extends BaseCarModelFragment<FootPrintsPresenter
     @Override
     public void onRequestFail(String tag, Throwable e) {
         refreshLayout.finishRefresh();
-        if (TAG_FOOT_PRINTS.equals(tag) && !((FootPrintsPresenter) presenter).isLoading()) {
+        if (TAG_FOOT_PRINTS.equals(tag) && !((FootPrintsPresenter) presenter).isLoading() && footPrints.isEmpty()) {
             loading.setStatus(Loading.Status.ERROR, "网络错误", "重试");
         }
     }
