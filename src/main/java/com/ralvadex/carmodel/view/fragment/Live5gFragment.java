@@ -163,6 +163,7 @@ public class Live5gFragment extends BaseCarModelFragment implements Loading.OnRe
         if(CollectionUtils.isEmpty(obj))
         {
             loadingView.setStatus(Loading.Status.EMPTY);
+            adapter.notifyDataSetChanged();
         }
         else {
             adapter.getData().addAll(obj);
