@@ -134,6 +134,7 @@ public class MarKetNewCarFragment extends BaseLazyFragment
 
     @Override
     public void onRequestSuccess(String Tag, Object datas) {
+        if (mBPRefreshLayout == null) return;
         switch (Tag) {
             case initTag: {
                 handleResult(datas);
@@ -161,6 +162,7 @@ public class MarKetNewCarFragment extends BaseLazyFragment
     }
 
     private void handleResult(Object mData) {
+        mBPRefreshLayout.finishRefresh();
         CacheResult cacheResult = (CacheResult) mData;
         ResultFrom resultFrom = cacheResult.getFrom();
         Object object = cacheResult.getData();
@@ -185,7 +187,7 @@ public class MarKetNewCarFragment extends BaseLazyFragment
             }
         } else {
             // The empty state is shown only when no cached list is on screen (isRequesting() is
-            // false). An HttpResult whose status is not 1 changes nothing on screen.
+            // false). An HttpResult whose status is not 1 leaves the list as it is.
             if (!((MarketNewCarPresenter2) presenter).isRequesting()) {
                 loading.setStatus(Loading.Status.EMPTY, "暂无车型", "");
                 mBPRefreshLayout.setEnableLoadmore(false);
