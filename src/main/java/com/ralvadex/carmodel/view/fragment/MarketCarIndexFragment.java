@@ -93,6 +93,9 @@ public class MarketCarIndexFragment extends BaseWrapperFragment implements TabLa
 
     @Override
     public void onRequestFail(String Tag, Throwable t) {
+        if (monthTag.equals(Tag) && remoteData == null && diskData == null) {
+            loading.setStatus(Loading.Status.ERROR);
+        }
     }
 
     @Override
