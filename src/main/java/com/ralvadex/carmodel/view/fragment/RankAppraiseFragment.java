@@ -303,6 +303,7 @@ public class RankAppraiseFragment extends BaseLazyFragment<RankAppraisePresenter
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        adapter = null;
     }
 
     @Override
