@@ -365,6 +365,14 @@ public class RankIndexFragment extends BaseWrapperFragment implements CompoundBu
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
+        }
+        super.onDestroyView();
+    }
+
     private void setupViews() {
         try {
             if (Build.VERSION.SDK_INT >= 21) {
