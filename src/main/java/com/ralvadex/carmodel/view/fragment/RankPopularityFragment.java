@@ -224,6 +224,9 @@ public class RankPopularityFragment extends BaseLazyFragment implements Loading.
     }
 
     private void handleInitResult(Object data) {
+        if (mBPRefreshLayout == null) {
+            return;
+        }
         mBPRefreshLayout.finishRefresh();
         // Initial data must be a non-null CacheResult. Anything else throws here.
         CacheResult cacheResult = (CacheResult) data;
@@ -322,6 +325,9 @@ public class RankPopularityFragment extends BaseLazyFragment implements Loading.
             adapter = new RankPopularityAdapter(getContext(),dataList);
             mRecyclerView.setAdapter(adapter);
         } else {
+            if (mRecyclerView.getAdapter() != adapter) {
+                mRecyclerView.setAdapter(adapter);
+            }
             adapter.setDataList(dataList);
             adapter.notifyDataSetChanged();
         }
