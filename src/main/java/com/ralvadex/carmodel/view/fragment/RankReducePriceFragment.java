@@ -234,6 +234,9 @@ public class RankReducePriceFragment extends BaseLazyFragment implements Loading
      * from Remote results; other ResultFrom values show nothing.
      */
     private void handleResult(Object data) {
+        if (mBPRefreshLayout == null) {
+            return;
+        }
         mBPRefreshLayout.finishRefresh();
         CacheResult cacheResult = (CacheResult) data;
         ResultFrom from = cacheResult.getFrom();
@@ -328,7 +331,7 @@ public class RankReducePriceFragment extends BaseLazyFragment implements Loading
                 break;
             case TAG_LOAD_MORE:
                 mBPRefreshLayout.finishLoadmore();
-                ToastUtils.show("已无更多");
+                ToastUtils.show("网络错误");
                 break;
 
         }
@@ -354,6 +357,9 @@ public class RankReducePriceFragment extends BaseLazyFragment implements Loading
             adapter = new RankReducePriceAdapter(getContext(), carList);
             mRecyclerView.setAdapter(adapter);
         } else {
+            if (mRecyclerView.getAdapter() != adapter) {
+                mRecyclerView.setAdapter(adapter);
+            }
             adapter.setDataList(carList);
             adapter.notifyDataSetChanged();
         }
@@ -365,6 +371,7 @@ public class RankReducePriceFragment extends BaseLazyFragment implements Loading
         // host.
         pageNo = 0;
         mBPRefreshLayout.resetNoMoreData();
+        mBPRefreshLayout.setEnableLoadmore(true);
         ((ReducePricePresenter) presenter).requestReducePrice(TAG_REFRESH_INIT, priceFilter, brandFilter, seriesFilter, sortFilter, levelFilter, pageSize, pageNo + 1 + "", true);
     }
 
