@@ -375,7 +375,7 @@ public class SummarizeBuyFragment extends BaseWrapperFragment implements CarMode
             EventReporter.trackClick("ditu");
             startActivity(CarDealerDetailActivity.createIntent(mContext, 1, cityId, serialId, 0, serialId));
         } else if (v.getId() == R.id.carmodel_province) {
-            ((Activity) mContext).startActivityForResult(
+            startActivityForResult(
                     CityChooseNavigator.createCityChooseIntent(mContext, "", BUY_PARAMS_KEY, 0),
                     REQUEST_CITY_CODE);
         }
