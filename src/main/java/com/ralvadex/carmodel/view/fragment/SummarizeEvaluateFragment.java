@@ -84,14 +84,19 @@ public class SummarizeEvaluateFragment extends BaseWrapperFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host activity is cached for replaceFragment, which commits through its support
-        // fragment manager, not the child manager.
+        // The host activity is cached for replaceFragment, which commits through the child
+        // fragment manager while the activity is not finishing.
         hostActivity = getActivity();
     }
 
     private void initFragment() {
         // Added once, on the first time the page shows.
         if (appraiseFragment != null) {
+            return;
+        }
+        Fragment existing = getChildFragmentManager().findFragmentById(R.id.fl_content);
+        if (existing instanceof CarAppraiseFragment) {
+            appraiseFragment = (CarAppraiseFragment) existing;
             return;
         }
         appraiseFragment = CarAppraiseFragment.newInstance(cityId, serialId, "", "1");
@@ -104,7 +109,7 @@ public class SummarizeEvaluateFragment extends BaseWrapperFragment {
         if (hostActivity.isFinishing()) {
             return;
         }
-        hostActivity.getSupportFragmentManager().beginTransaction().add(resId, target).commit();
+        getChildFragmentManager().beginTransaction().add(resId, target).commit();
     }
 
     /**
