@@ -14,7 +14,9 @@ public class BrandListComparator implements Comparator {
     public int compareBrands(BrandListBean pc1, BrandListBean pc2) {
         // "@" always sorts after other initials and "#" always before them. All other initials
         // compare in String order, and initial must be non-null.
-        if (pc1.initial.equals("@") || pc2.initial.equals("#")) {
+        if (pc1.initial.equals(pc2.initial)) {
+            return 0;
+        } else if (pc1.initial.equals("@") || pc2.initial.equals("#")) {
             return 1;
         } else if (pc1.initial.equals("#") || pc2.initial.equals("@")) {
             return -1;
