@@ -183,11 +183,11 @@ public class CarModelBuyHeadView extends FrameLayout {
                     builder.append(s1);
                     builder.setSpan(new AbsoluteSizeSpan(spanSize),
                             s1.indexOf(loanDownPaymentS),
-                            s1.indexOf(loanDownPaymentS) + loanDownPaymentS.length() - 1,
+                            s1.indexOf(loanDownPaymentS) + loanDownPaymentS.length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     builder.setSpan(new StyleSpan(Typeface.BOLD),
                             s1.indexOf(loanDownPaymentS),
-                            s1.indexOf(loanDownPaymentS) + loanDownPaymentS.length() - 1,
+                            s1.indexOf(loanDownPaymentS) + loanDownPaymentS.length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     loanDownPayment.setText(builder);
@@ -207,11 +207,11 @@ public class CarModelBuyHeadView extends FrameLayout {
                     builder.append(s2);
                     builder.setSpan(new AbsoluteSizeSpan(spanSize),
                             s2.indexOf(loanMonthPaymentS),
-                            s2.indexOf(loanMonthPaymentS) + loanMonthPaymentS.length() - 1,
+                            s2.indexOf(loanMonthPaymentS) + loanMonthPaymentS.length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     builder.setSpan(new StyleSpan(Typeface.BOLD),
                             s2.indexOf(loanMonthPaymentS),
-                            s2.indexOf(loanMonthPaymentS) + loanMonthPaymentS.length() - 1,
+                            s2.indexOf(loanMonthPaymentS) + loanMonthPaymentS.length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     loanMonthPayment.setText(builder);
                 } else {
