@@ -80,6 +80,8 @@ public class CarSdCircleView extends View {
                 arcRect = new RectF();
             }
             secondPaint.setColor(Color.parseColor(this.colorSecond));
+        } else {
+            secondPaint = null;
         }
         this.invalidate();
     }
