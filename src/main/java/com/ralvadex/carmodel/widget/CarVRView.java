@@ -31,10 +31,10 @@ public class CarVRView extends FrameLayout implements View.OnClickListener, View
     private final String tag = "TAG_GET_OUT_IMG";
     private VrPresenter presenter;
     /**
-     * This field is static, so the count is shared by all instances. It is overwritten with the
+     * Each instance keeps its own count. It is overwritten with the
      * loaded bitmap count once every image arrives.
      */
-    private static int imageCount = 36;//图片数量
+    private int imageCount = 36;//图片数量
 
     @Override
     public Object getPresenter() {
@@ -70,6 +70,8 @@ public class CarVRView extends FrameLayout implements View.OnClickListener, View
     }
 
     public void setModelId(String modelId) {
+        bitmaps.clear();
+        imageView.setOnTouchListener(null);
         presenter.loadVrImages(tag, modelId);
     }
 
@@ -232,7 +234,7 @@ public class CarVRView extends FrameLayout implements View.OnClickListener, View
     private void showNextImage() {
         // currentIndex is a 1-based position into the sorted bitmaps. Going past imageCount wraps
         // to 1, so with 36 images the step after 36 shows the first bitmap again.
-        if (currentIndex > imageCount) {
+        if (currentIndex > imageCount || currentIndex < 1) {
             currentIndex = 1;
         }
         if (currentIndex > 0) {
