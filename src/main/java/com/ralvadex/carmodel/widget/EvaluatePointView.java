@@ -50,11 +50,13 @@ public class EvaluatePointView extends View {
     //点的半径
     private float pointRadius = 15;
     /**
-     * Built only on the first layout, centred on getWidth()/2 from that pass.
+     * Rebuilt on each layout pass that changes the view's bounds, centred on getWidth()/2.
      */
     private SweepGradient sweepGradient;
     //旋转矩阵
     private Matrix translateMatrix;
+    //评分动画
+    private ValueAnimator animator;
 
     //圆弧经过路径的总长度和点的坐标以及角度的正切值
     private PathMeasure pathMeasure;
@@ -232,7 +234,7 @@ public class EvaluatePointView extends View {
         rectF.right = getWidth() - shadowRadius - circleWidth / 2;
         rectF.bottom = getWidth() - shadowRadius - circleWidth / 2;
         //设置渐变，起始颜色，中间颜色，结束颜色，位置数组。以中心点坐标为圆心
-        if (sweepGradient == null) {
+        if (sweepGradient == null || changed) {
             // The stops sit at (startAngle-90)/360, 0.5 and 1-(startAngle-90)/360; with 135 that
             // is 0.125, 0.5 and 0.875. The 90° rotation below moves the gradient's zero to the
             // bottom, so these land on 135°, 270° and 45°: the start, top and end of the default
@@ -307,8 +309,11 @@ public class EvaluatePointView extends View {
 
     private void startAnimation() {
         // Animates the fraction of the arc, from 0.001 up to giveScore/maxScore; 8.5 of 10 gives
-        // 0.85. Each call creates a new animator.
-        ValueAnimator animator = ValueAnimator.ofFloat(0.001f, giveScore / maxScore);
+        // 0.85. Each call cancels the previous animator and creates a new one.
+        if (animator != null) {
+            animator.cancel();
+        }
+        animator = ValueAnimator.ofFloat(0.001f, giveScore / maxScore);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
