@@ -61,6 +61,7 @@ public class InvoiceDetailListView extends LinearLayout {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
 
         // The adapter is created on the first non-empty call and reused afterwards. carId and
         // modelId are passed again on every call.
