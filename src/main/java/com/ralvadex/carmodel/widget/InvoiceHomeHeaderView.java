@@ -185,10 +185,14 @@ public class InvoiceHomeHeaderView extends FrameLayout implements
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(number);
         String pureNumber = m.replaceAll("").trim();
-        if (pureNumber.length() < number.length()) {
+        int unitStart = number.length();
+        while (unitStart > 0 && (number.charAt(unitStart - 1) < '0' || number.charAt(unitStart - 1) > '9')) {
+            unitStart--;
+        }
+        if (pureNumber.length() < number.length() && unitStart < number.length()) {
             spannableString.setSpan(
                     new RelativeSizeSpan(0.69f),
-                    pureNumber.length(),
+                    unitStart,
                     number.length(),
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         }
