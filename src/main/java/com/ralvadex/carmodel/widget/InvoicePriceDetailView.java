@@ -109,6 +109,7 @@ public class InvoicePriceDetailView extends LinearLayout {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
 
         mTvCarPrices.setText(TextUtils.isEmpty(detailBean.getPurchasePrice()) ? "暂无" : detailBean.getPurchasePrice());
         mTvCarReducePrices.setVisibility(TextUtils.isEmpty(detailBean.getDiffPrice()) ? GONE : VISIBLE);
@@ -136,8 +137,10 @@ public class InvoicePriceDetailView extends LinearLayout {
 
                 // The listener reads detailBean when clicked, so it uses the bean from the bind
                 // that set the listener.
+                String year = String.valueOf(detailBean.getYear());
+                year = ("0".equals(year) || "null".equals(year)) ? "" : year;
                 Intent intent = CarCalculatorActivity.buildIntentWithPrices(mContext, "", detailBean.getCarId() + "", serialId,
-                        buildCarDesc(serialName, String.valueOf(detailBean.getYear()), detailBean.getCarName()),
+                        buildCarDesc(serialName, year, detailBean.getCarName()),
                         paramPurchasePrice, paramReferPrice, referTotalPrice);
                 mContext.startActivity(intent);
                 new EventReporter.Builder()
