@@ -74,6 +74,8 @@ public class InvoiceRecommendListView extends LinearLayout implements InvoiceRec
             return;
         }
 
+        setVisibility(VISIBLE);
+
         // The adapter is created on the first non-empty bind and reused afterwards, with its items
         // swapped and refreshed.
         if (null == mAdapter) {
