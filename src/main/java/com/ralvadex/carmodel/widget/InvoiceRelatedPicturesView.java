@@ -95,6 +95,7 @@ public class InvoiceRelatedPicturesView extends LinearLayout {
                 if (images == null || images.size() == 0) {
                     setVisibility(GONE);
                 } else {
+                    setVisibility(VISIBLE);
                     // The label uses the count from the bean, not the list size, so it can say
                     // more than the up to three images shown.
                     mTvPicCount.setText(String.format("%d图", relateImage.getImageCount()));
