@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
- * Watches the content view's height on each global layout and reports changes against the first
+ * Watches the content view's height on each global layout and reports changes against the tallest
  * non-zero height seen. Any drop from that baseline is reported as a shown keyboard.
  */
 public class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutListener{
@@ -73,7 +73,8 @@ public class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutLi
         if (hasChange) {
             boolean isShowKeyboard;
             int keyboardHeight;
-            if (initialHeight == currHeight) {
+            if (initialHeight <= currHeight) {
+                initialHeight = currHeight;
                 isShowKeyboard = false;
                 keyboardHeight = 0;
             } else {
