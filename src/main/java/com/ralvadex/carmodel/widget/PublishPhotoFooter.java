@@ -156,6 +156,7 @@ public class PublishPhotoFooter {
         // The old list is emptied, then the field takes the caller's list itself. Later removals
         // in this class therefore change the caller's list.
         selectedMedia.clear();
+        selectedPaths.clear();
         selectedMedia = list;
         // 保存已选图片的实际地址
         syncSelectedPaths();
@@ -171,6 +172,7 @@ public class PublishPhotoFooter {
     public void addPhotos(List<LocalMedia> list) {
         // Unlike setPhotos, this does not refresh the tip text.
         selectedMedia.addAll(list);
+        selectedPaths.clear();
         // 保存已选图片的实际地址
         syncSelectedPaths();
     }
@@ -211,7 +213,7 @@ public class PublishPhotoFooter {
         } else {
             // 字数到达200个
             if (selectedMedia.size() < 5) {
-                String preStr = "再加" + (5 - selectedMedia.size()) + rewardHint;
+                String preStr = "再加" + (5 - selectedMedia.size()) + "爱车图片，";
                 String allStr = preStr + rewardHint;
                 SpannableString spannableString = new SpannableString(allStr);
                 spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.carmodel_c_3377FF)), preStr.length(), allStr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -367,7 +369,7 @@ public class PublishPhotoFooter {
                     // 打开预览
                     if (1 == type) {
                         // 图片
-                        PhotoPicker.openPreview(activity, selectedPaths, position, false);
+                        PhotoPicker.openPreview(activity, selectedPaths, !CollectionUtils.isEmpty(items) && 3 == ((MultiTypeCarPublishAppraisePhotoItemBean) items.get(0)).type ? position - 1 : position, false);
                     } else if (2 == type) {
                         // 打开图片选择
                         EventReporter.trackRefClick("tupianshangchuan", presenter.getSerierId());
@@ -632,6 +634,8 @@ public class PublishPhotoFooter {
                                 if (((position - 1) >= 0) && ((position - 1) < selectedPaths.size())) {
                                     selectedPaths.remove(position - 1);
                                 }
+                            } else if (2 == bean.type) {
+                                selectedPaths.clear();
                             }
                         }
                         // 删除uploadedUrls中的元素
@@ -645,6 +649,8 @@ public class PublishPhotoFooter {
                                 if (((position - 1) >= 0) && ((position - 1) < uploadedUrls.size())) {
                                     uploadedUrls.remove(position - 1);
                                 }
+                            } else if (2 == bean.type) {
+                                uploadedUrls.clear();
                             }
                         }
                     }
