@@ -90,6 +90,7 @@ public class QuickIndexBar extends View {
 
     public void setTextSize(int textSize) {
         this.textSize = textSize;
+        paint.setTextSize(textSize);
         invalidate();
     }
 
@@ -130,8 +131,9 @@ public class QuickIndexBar extends View {
                 }
                 break;
 
-            // Only UP clears the highlight and notifies the release.
+            // UP or CANCEL clears the highlight and notifies the release.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 selectedIndex = -1;
                 if (null != letterChangeListener) {
                     letterChangeListener.onTouchReleased();
