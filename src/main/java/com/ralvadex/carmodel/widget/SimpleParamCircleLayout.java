@@ -64,7 +64,7 @@ public class SimpleParamCircleLayout extends LinearLayout {
     private void bindList(List<BaseInfoBeen> baseInfoBeens) {
         if (!CollectionHelper.isEmpty(baseInfoBeens)) {
             // The 1-based index i puts list element i-1 into slot i. Elements after the fourth
-            // match no slot, but they still inflate a layout.
+            // match no slot.
             for (int i = 1; i <= baseInfoBeens.size(); i++) {
                 bindItem(i, baseInfoBeens.get(i - 1).data, baseInfoBeens.get(i - 1).icon);
             }
@@ -72,9 +72,11 @@ public class SimpleParamCircleLayout extends LinearLayout {
     }
 
     private void bindItem(int i, String data, String icon) {
-        // Each call attaches another copy of the layout to this view, and View.inflate returns
-        // this view itself.
-        View item = View.inflate(getContext(), R.layout.carmodel_simple_param_common_list_circle_item_view, this);
+        // The first call attaches the layout to this view; later calls reuse it. Either way the
+        // lookups search this view itself.
+        View item = getChildCount() == 0
+                ? View.inflate(getContext(), R.layout.carmodel_simple_param_common_list_circle_item_view, this)
+                : this;
         // Only slot i is filled and made visible. The other slots keep the visibility set in the
         // layout.
         if (1 == i) {
