@@ -95,6 +95,9 @@ public class SummarizeGuideView extends LinearLayout {
 
     private boolean isGuideShowing;
 
+    // Changes whenever a pending hide timer is stopped, so older timers can tell they are stale.
+    private int hideGeneration;
+
     // hides the guide automatically after 4 seconds
     private void delayHide(Context context) {
 
@@ -103,6 +106,7 @@ public class SummarizeGuideView extends LinearLayout {
         if (isGuideShowing) {
             return;
         }
+        final int generation = hideGeneration;
         // Results are delivered on the main thread, because the callback changes visibility.
         io.reactivex.O000Oo0.O00000Oo(4000L, TimeUnit.MILLISECONDS).O000000o(MainScheduler.mainThread()).subscribe(
                 new ResultObserver() {
@@ -116,6 +120,9 @@ public class SummarizeGuideView extends LinearLayout {
                     }
 
                     public void onTimeout(Long result) {
+                        if (generation != hideGeneration) {
+                            return;
+                        }
                         setGuideVisibility(context, GONE);
                     }
                 });
@@ -129,6 +136,7 @@ public class SummarizeGuideView extends LinearLayout {
         }
 
         mLottieAnimationView.cancelAnimation();
+        hideGeneration++;
         isGuideShowing = false;
     }
 }
