@@ -91,6 +91,10 @@ public class CarAllPriceChartView extends LinearLayout {
         landedTab.setTextColor(Color.parseColor(bare ? "#222222" : "#3377FF"));
         if (bean == null || bean.resultList == null || bean.resultList.isEmpty()) {
             chart.setData(null);
+            titleView.setText("");
+            otherFeeView.setVisibility(GONE);
+            markupView.setVisibility(GONE);
+            sourceView.setVisibility(GONE);
             return;
         }
         ResultData result = bean.resultList.get(0);
