@@ -105,10 +105,11 @@ public class CombinedChartHelper {
             rangeHighlight = new O000O00o();
         }
         // The range runs from the first status-1 index to the second-to-last one. For example,
-        // indices 2, 3, 4 give (2, 3). Fewer than two indices makes get throw
-        // IndexOutOfBoundsException.
-        rangeHighlight.O000000o(highlightIndices.get(0), highlightIndices.get(highlightIndices.size() - 2));
-        barData.O000000o(rangeHighlight);
+        // indices 2, 3, 4 give (2, 3). Fewer than two indices leaves the range unapplied.
+        if (highlightIndices.size() >= 2) {
+            rangeHighlight.O000000o(highlightIndices.get(0), highlightIndices.get(highlightIndices.size() - 2));
+            barData.O000000o(rangeHighlight);
+        }
 
         if (combinedData == null) {
             combinedData = new O00oOooO();
