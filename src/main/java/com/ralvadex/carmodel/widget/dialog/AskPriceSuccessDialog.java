@@ -140,8 +140,8 @@ public class AskPriceSuccessDialog extends Dialog {
 
     private void showNextPair() {
         pageIndex++;
-        // cycles through three pairs of similar cars
-        int index = (pageIndex % 3) * 2;
+        // cycles through up to three pairs of similar cars
+        int index = (pageIndex % Math.min(3, similarCars.size() / 2)) * 2;
 
         topCar = similarCars.get(index);
         bottomCar = similarCars.get(index + 1);
