@@ -68,7 +68,11 @@ public class H5BottomDialog extends Dialog {
         // The loading and error overlay covers the web view container.
         this.loadingView = Loading.create(this.context, viewGroup);
         // Retry reloads the current url
-        this.loadingView.setOnReloadListener(status -> this.webView.loadUrl(this.url));
+        this.loadingView.setOnReloadListener(status -> {
+            this.webView.setVisibility(View.VISIBLE);
+            this.loadingView.setStatus(Loading.Status.SUCCESS);
+            this.webView.loadUrl(this.url);
+        });
         this.contentView.findViewById(R.id.carmodel_iv_close).setOnClickListener(view -> dismiss());
     }
 
@@ -100,7 +104,7 @@ public class H5BottomDialog extends Dialog {
                 if (str.startsWith("ralvadex.yicheapp://")) {
                     Router.buildWithUri(str).go(H5BottomDialog.this.getContext());
                     H5BottomDialog.this.dismiss();
-                    return false;
+                    return true;
                 }
                 // Every other link loads in this same view. Returning true means the WebView does
                 // not load it a second time.
@@ -113,8 +117,10 @@ public class H5BottomDialog extends Dialog {
                 super.onReceivedError(webView2, webResourceRequest, webResourceError);
                 // INVISIBLE keeps the web view's space while the error overlay with its retry text
                 // shows.
-                webView2.setVisibility(4);
-                H5BottomDialog.this.loadingView.setStatusWithMessage(Loading.Status.ERROR, "", "点击重试");
+                if (webResourceRequest.isForMainFrame()) {
+                    webView2.setVisibility(4);
+                    H5BottomDialog.this.loadingView.setStatusWithMessage(Loading.Status.ERROR, "", "点击重试");
+                }
             }
         });
     }
