@@ -102,6 +102,11 @@ public class SubscribeReducePriceSuccessDialog extends Dialog {
             topDealer = dealers.get(0);
             if (dealers.size() > 1) {
                 bottomDealer = dealers.get(1);
+            } else {
+                bottomDealer = null;
+                mTvBottomCarName.setText("");
+                mTvBottomCarPrice.setText("");
+                mTvBottomReducePrice.setVisibility(View.INVISIBLE);
             }
         }
         this.serialId = serialId;
