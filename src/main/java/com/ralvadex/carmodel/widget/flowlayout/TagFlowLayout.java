@@ -102,6 +102,9 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter3.OnDataChang
 
     public void setMaxSelectCount(int count) {
         if (mSelectedView.size() > count && count >= 0) {
+            for (Integer pos : mSelectedView) {
+                setChildUnChecked(pos, (TagView) getChildAt(pos));
+            }
             mSelectedView.clear();
         }
         mSelectedMax = count;
@@ -145,6 +148,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter3.OnDataChang
 
             if (preChecked.contains(i) || adapter.setSelected(i, adapter.getItem(i))) {
                 setChildChecked(i, tagViewContainer);
+                mSelectedView.add(i);
             }
             tagView.setClickable(false);
             final int position = i;
@@ -158,7 +162,6 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter3.OnDataChang
                 }
             });
         }
-        mSelectedView.addAll(preChecked);
     }
 
     private void setChildChecked(int position, TagView view) {
