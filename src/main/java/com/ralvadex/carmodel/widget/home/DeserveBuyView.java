@@ -56,6 +56,7 @@ public class DeserveBuyView extends LinearLayout implements View.OnClickListener
     private TextView moreButton;
     private TextView leftAd, rightTopAd, rightBottomAd;
     private TextView buyBrandTitle;
+    private boolean titleHiddenByType;
     private int whereType;
 
     public DeserveBuyView(@NonNull Context context) {
@@ -136,6 +137,7 @@ public class DeserveBuyView extends LinearLayout implements View.OnClickListener
     public void setUIType(int type) {
         if (type == 0) {
             buyBrandTitle.setVisibility(View.GONE);
+            titleHiddenByType = true;
             leftBtnLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.carmodel_bg_new_car_deserve_btn));
             leftBtn.setTextColor(context.getResources().getColor(R.color.carmodel_c_FFFFFF));
             // The arrow tint follows the button text color so the two always match.
@@ -143,12 +145,14 @@ public class DeserveBuyView extends LinearLayout implements View.OnClickListener
         } else if (type == 1) {
             buyBrandTitle.setVisibility(View.VISIBLE);
             buyBrandTitle.setText("值得买");
+            titleHiddenByType = false;
             leftBtnLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.carmodel_bg_new_engry_deserve_btn));
             leftBtn.setTextColor(context.getResources().getColor(R.color.carmodel_c_FFFFFF));
             leftBtnArrow.setColorFilter(context.getResources().getColor(R.color.carmodel_c_FFFFFF));
         } else if (type == 2) {
             buyBrandTitle.setVisibility(View.VISIBLE);
             buyBrandTitle.setText("值得买");
+            titleHiddenByType = false;
             leftBtnLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.carmodel_bg_new_brand_btn));
             leftBtn.setTextColor(context.getResources().getColor(R.color.carmodel_c_F4D099));
             leftBtnArrow.setColorFilter(context.getResources().getColor(R.color.carmodel_c_F4D099));
@@ -168,6 +172,8 @@ public class DeserveBuyView extends LinearLayout implements View.OnClickListener
             moreButton.setVisibility(GONE);
             return;
         }
+        buyBrandTitle.setVisibility(titleHiddenByType ? View.GONE : View.VISIBLE);
+        moreButton.setVisibility(VISIBLE);
         for (int i = 0; i < worthToBuyBean.size(); i++) {
             // Final because every click listener below captures it.
             final HomeHeaderBean.WorthToBuyBean bean = worthToBuyBean.get(i);
