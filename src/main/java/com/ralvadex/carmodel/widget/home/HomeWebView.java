@@ -111,6 +111,7 @@ public class HomeWebView extends BpWebView {
                 if (Build.VERSION.SDK_INT >= 21) {
                     stopNestedScroll();
                 }
+                vtev.recycle();
                 return super.onTouchEvent(event);
             case MotionEvent.ACTION_DOWN:
                 if (viewPager != null) {
@@ -123,6 +124,7 @@ public class HomeWebView extends BpWebView {
                 if (Build.VERSION.SDK_INT >= 21) {
                     startNestedScroll(SCROLL_AXIS_VERTICAL);
                 }
+                vtev.recycle();
                 return super.onTouchEvent(event);
             case MotionEvent.ACTION_MOVE:
                 if (viewPager != null)
@@ -155,6 +157,7 @@ public class HomeWebView extends BpWebView {
                 return result;
         }
         // 其他事件不交给 WebView 处理
+        vtev.recycle();
         return false;
     }
 
