@@ -130,7 +130,7 @@ public class SelectCarView extends LinearLayout {
         for (ConfigBean configBean : configBeans) {
             List<ConfigBean.CarOptionBean> lv2OptionList = configBean.optionList;
             if (lv2OptionList == null || lv2OptionList.size() <= 0) {
-                return;
+                continue;
             }
             for (ConfigBean.CarOptionBean optionBean : lv2OptionList) {
                 if (processedCondition[0].equals(optionBean.key)) {
