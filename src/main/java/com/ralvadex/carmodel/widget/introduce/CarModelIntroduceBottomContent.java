@@ -347,7 +347,7 @@ public class CarModelIntroduceBottomContent extends FrameLayout implements CarMo
         // after an unsubscribe, means not subscribed. This method is both an EventBus subscriber
         // on the main thread and called directly from request callbacks.
         this.notifySubscribed = event.getNotifyStatus() == 0;
-        ((ImageView) getMainView().findViewById(R.id.carmodel_reduce_notify_image)).setImageDrawable(notifySubscribed ? ContextCompat.getDrawable(getContext(), R.drawable.carmodel_img_reduce_unselected) : ContextCompat.getDrawable(getContext(), R.drawable.carmodel_reduce_img_selected));
+        ((ImageView) getMainView().findViewById(R.id.carmodel_reduce_notify_image)).setImageDrawable(notifySubscribed ? ContextCompat.getDrawable(getContext(), R.drawable.carmodel_reduce_img_selected) : ContextCompat.getDrawable(getContext(), R.drawable.carmodel_img_reduce_unselected));
         TextView textView = (TextView) getMainView().findViewById(R.id.carmodel_reduce_notify_txt);
         textView.setText(notifySubscribed ? "已订阅" : "降价提醒");
         // Copies the contact-seller width onto the notify label so the two line up. This only
