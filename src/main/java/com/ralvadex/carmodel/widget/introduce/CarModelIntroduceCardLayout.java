@@ -123,10 +123,10 @@ public class CarModelIntroduceCardLayout extends FrameLayout implements CarModel
                         // onResult sets hasSerialData, so a late emission never paints the
                         // placeholder over loaded prices.
                         if (!hasSerialData) {
-                            findViewById(R.id.carmodel_home_dirct_price)
+                            getSerialDirctPrice()
                                     .setBackgroundColor(
                                             ResourceUtils.getResources().getColor(R.color.carmodel_c_F8F8F8));
-                            findViewById(R.id.carmodel_home_local_price)
+                            getSerialLocalPrice()
                                     .setBackgroundColor(
                                             ResourceUtils.getResources().getColor(R.color.carmodel_c_F8F8F8));
                         }
