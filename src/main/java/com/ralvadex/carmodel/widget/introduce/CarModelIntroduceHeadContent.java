@@ -72,6 +72,11 @@ public class CarModelIntroduceHeadContent extends FrameLayout implements CarMode
     private void scheduleCoverDisplay() {
         io.reactivex.O000Oo0.O00000Oo(500L, TimeUnit.MILLISECONDS).O000000o(MainScheduler.get()).subscribe(new ResultObserver() {
             @Override
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                disposable = d;
+            }
+
+            @Override
             public void handleError(Throwable e) {
 
             }
