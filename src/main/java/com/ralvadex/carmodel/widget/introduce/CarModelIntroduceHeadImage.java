@@ -36,6 +36,7 @@ public class CarModelIntroduceHeadImage extends FrameLayout implements DataCallb
      */
     private List<ImageView> imageViews = new ArrayList<>();
     private ImageClickListener listener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public CarModelIntroduceHeadImage(@NonNull Context context) {
         super(context);
@@ -92,7 +93,10 @@ public class CarModelIntroduceHeadImage extends FrameLayout implements DataCallb
         getIndexText().setText((1 + "/" + imageViews.size()).replace(" ", ""));
         // The index text is one-based. With 5 images it starts at 1/5, and selecting position 2
         // shows 3/5.
-        getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            getViewPager().removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 getIndexText().setText((position + 1 + "/" + imageViews.size()).replace(" ", ""));
@@ -101,7 +105,8 @@ public class CarModelIntroduceHeadImage extends FrameLayout implements DataCallb
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
             @Override
             public void onPageScrollStateChanged(int state) { }
-        });
+        };
+        getViewPager().addOnPageChangeListener(pageChangeListener);
     }
 
     public void setIndexGone(boolean gone) {
