@@ -435,8 +435,8 @@ public class CarModelIntroduceTopContent extends FrameLayout implements CarModel
                                 new StaticsInfo("", "car_model"))
                         .excute((android.app.Activity) getContext());
             } else {
-                // This branch reads getWXShareBean() without a null check. Any exception while
-                // building the share is printed and the share is dropped.
+                // Without the WeChat share bean this branch shares a plain link with the summary
+                // image. Any exception while building the share is printed and the share is dropped.
                 if (bitmap == null) {
                     ShareGalleryHelper.createDialogShare()
                             .title(data.getTitle())
@@ -447,10 +447,10 @@ public class CarModelIntroduceTopContent extends FrameLayout implements CarModel
                             .staticsInfo(getSerialInfoData() != null ?
                                     new StaticsInfo(StringUtils.nullToEmpty("" + getSerialInfoData().getSerialId()), "car_model") :
                                     new StaticsInfo("", "car_model"))
-                            .imgUrl(StringUtils.nullToEmpty(getWXShareBean().getWhiteCoverImg()))
-                            .appletId(StringUtils.nullToEmpty(getWXShareBean().getAppletId()))
-                            .setLitePath(StringUtils.nullToEmpty(getWXShareBean().getAppletUrl()))
-                            .setLiteApp(true)
+                            .imgUrl(StringUtils.nullToEmpty(getWXShareBean() != null ? getWXShareBean().getWhiteCoverImg() : data.getImg()))
+                            .appletId(StringUtils.nullToEmpty(getWXShareBean() != null ? getWXShareBean().getAppletId() : null))
+                            .setLitePath(StringUtils.nullToEmpty(getWXShareBean() != null ? getWXShareBean().getAppletUrl() : null))
+                            .setLiteApp(getWXShareBean() != null)
                             .excute((android.app.Activity) getContext());
                 } else {
                     ShareGalleryHelper.createDialogShare()
@@ -720,6 +720,7 @@ public class CarModelIntroduceTopContent extends FrameLayout implements CarModel
                         }
 
                 ).subscribe(result -> {
+                    collectPending = false;
                     if (null != result) {
                         // After login, a car that is already collected only updates the icon.
                         // Otherwise the add request is sent with this view as listener, so its
@@ -733,6 +734,7 @@ public class CarModelIntroduceTopContent extends FrameLayout implements CarModel
                         }
                     }
                 }, (e) -> {
+                    collectPending = false;
                     // Error messages that contain Chinese are treated as user-facing and toasted.
                     // All others are only logged.
                     if (CommonUtils.containsChinese(e.getMessage())) {
@@ -741,7 +743,7 @@ public class CarModelIntroduceTopContent extends FrameLayout implements CarModel
 
                         LogUtils.logError(e);
                     }
-                }));
+                }, () -> collectPending = false));
             }
         }
     }
