@@ -208,6 +208,7 @@ public class CarStyleDealerContent extends FrameLayout
             tabHelper.activateTab(selectedPosition, getFragmentInfoList());
             viewPager.setAdapter(new IntroduceFragmentPagerAdapter(fragmentManager, getFragmentInfoList()));
             List<String> titles = tabHelper.extractTitles(getFragmentInfoList());// 标题集合
+            mTabLayout.removeAllTabs();
             addTabs(mTabLayout, titles.toArray(new String[titles.size()]), selectedPosition);
         }
     }
