@@ -361,7 +361,7 @@ public class CarStyleDetailBottomContent extends FrameLayout implements RequestL
         subscribed = (status == 0);
         final TextView reduceTv = (TextView) getMainView().findViewById(R.id.carmodel_reduce_notify_text);
         if (reduceTv != null) {
-            reduceTv.setCompoundDrawablesWithIntrinsicBounds(null, subscribed ? ResourceUtils.getDrawable(R.drawable.carmodel_img_reduce_unselected) : ResourceUtils.getDrawable(R.drawable.carmodel_reduce_img_selected), null, null);
+            reduceTv.setCompoundDrawablesWithIntrinsicBounds(null, subscribed ? ResourceUtils.getDrawable(R.drawable.carmodel_reduce_img_selected) : ResourceUtils.getDrawable(R.drawable.carmodel_img_reduce_unselected), null, null);
             reduceTv.setText(subscribed ? "已订阅" : "降价提醒");
             // Width is copied only after contact-seller has been measured. A measured width of 0
             // (before the first layout pass) leaves the width unchanged.
