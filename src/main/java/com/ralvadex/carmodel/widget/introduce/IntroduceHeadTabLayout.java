@@ -301,8 +301,9 @@ public class IntroduceHeadTabLayout extends FrameLayout implements CarModelView,
     }
     public void scheduleInnerSelect() {
         if (tabClickListener != null && getInner().isExist()) {
-            // 4 * 1000 is 4000 milliseconds. The subscription is not stored, so release() does not
-            // cancel it.
+            // 4 * 1000 is 4000 milliseconds. release() invalidates the pending selection through
+            // innerSelectToken.
+            final int token = innerSelectToken;
             io.reactivex.O000Oo0.O00000Oo(4 * 1000, TimeUnit.MILLISECONDS)
                     .O000000o(MainScheduler.mainThread())
                     .subscribe(new ResultObserver() {
@@ -314,6 +315,7 @@ public class IntroduceHeadTabLayout extends FrameLayout implements CarModelView,
                         public void onDelayElapsed(Long aLong) {
                             // Auto-selects inner only while a listener is set and the context is
                             // an Activity that is not finishing. Errors are ignored.
+                            if (token != innerSelectToken) return;
                             if (tabClickListener == null) return;
                             if (getContext() == null) return;
                             if (!(getContext() instanceof Activity)) return;
@@ -346,12 +348,14 @@ public class IntroduceHeadTabLayout extends FrameLayout implements CarModelView,
      * sets it back to false.
      */
     private boolean receivable;
+    private int innerSelectToken;
 
     public void release() {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         this.receivable = false;
+        innerSelectToken++;
     }
 
     @Override
