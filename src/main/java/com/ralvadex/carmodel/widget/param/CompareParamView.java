@@ -50,6 +50,7 @@ public class CompareParamView extends LinearLayout implements View.OnClickListen
     private int scaledTouchSlop;
     private float lastTouchY;
     private float lastTouchX;
+    private float downTouchX;
     private OnCompareActionListener titleClickListener;
     private int compareUserType = 0;
 
@@ -141,6 +142,7 @@ public class CompareParamView extends LinearLayout implements View.OnClickListen
                     case MotionEvent.ACTION_DOWN:
                         lastTouchX = x;
                         lastTouchY = y;
+                        downTouchX = x;
                         // The header gets the down event directly so it has a start point for a
                         // later horizontal drag. Returning false here lets the children still
                         // receive the down.
@@ -148,11 +150,13 @@ public class CompareParamView extends LinearLayout implements View.OnClickListen
                         break;
                     case MotionEvent.ACTION_MOVE:
                         // Deltas are per event, since the last-touch fields are updated after
-                        // every event. For example, a move of dx = 6 and dy = -2 counts as
-                        // horizontal and is intercepted.
+                        // every event. A move counts as horizontal and is intercepted only once the
+                        // finger is more than the touch slop sideways from the down point and the
+                        // move's sideways delta exceeds its vertical delta.
                         float offsetX = x - lastTouchX;
                         float offsetY = y - lastTouchY;
-                        requestDisallowInterceptTouchEvent = Math.abs(offsetX) > Math.abs(offsetY);
+                        requestDisallowInterceptTouchEvent = Math.abs(x - downTouchX) > scaledTouchSlop
+                                && Math.abs(offsetX) > Math.abs(offsetY);
 
                         break;
                     // Up never intercepts, and it turns header scrolling off.
