@@ -128,12 +128,13 @@ public class PriceCellView extends LinearLayout {
 
     /**
      * Clears the container and returns its item views to the pool before refilling, so reused
-     * views are already detached. With an empty item list the container stays empty, and priceCell
-     * and the enquiry view keep their earlier state.
+     * views are already detached. With an empty item list the container stays empty, the enquiry
+     * view is hidden, and priceCell keeps its earlier value.
      */
     public void bind(Cell.PriceCell cell) {
         container.removeAllViews();
         itemPool.recycleAll();
+        enquiryView.setVisibility(GONE);
         if (!CollectionUtils.isEmpty(cell.mCellItems)) {
             priceCell = cell;
             Cell.CellItem item = cell.mCellItems.get(0);
