@@ -75,16 +75,21 @@ public class ChooseDateYMDPopup extends PopupWindow implements View.OnClickListe
 
 
                 calendar.setTime(date);
+                int pickedYear = calendar.get(Calendar.YEAR);
+                int pickedMonth = calendar.get(Calendar.MONTH);
+                int pickedDay = calendar.get(Calendar.DAY_OF_MONTH);
 
-                if (year < calendar.get(Calendar.YEAR)) {
+                if (year < pickedYear) {
                     carmodelWheelDatePicker.setYear(year);
+                    pickedYear = year;
                 }
 
-                if (month < calendar.get(Calendar.MONTH) && year == calendar.get(Calendar.YEAR)){
+                if (month < pickedMonth && year == pickedYear){
                     carmodelWheelDatePicker.setMonth(month + 1);
+                    pickedMonth = month;
                 }
 
-                if (day < calendar.get(Calendar.DAY_OF_MONTH) && year == calendar.get(Calendar.YEAR)  && month == calendar.get(Calendar.MONTH)){
+                if (day < pickedDay && year == pickedYear  && month == pickedMonth){
                     carmodelWheelDatePicker.setSelectedDay(day);
                 }
             }
