@@ -223,9 +223,9 @@ public class ConfigFilterPopup extends PopupWindow {
             if (selectedItems != null) {
                 if (selectedItems.contains(entry.getKey())) {
                     selectedItem = entry.getKey();
-                    selectedText = String.format(entry.getKey().popName + "(%d款)", entry.getValue());
+                    selectedText = String.format("%s(%d款)", entry.getKey().popName, entry.getValue());
                 }
-                entry.getKey().setPopName(String.format(entry.getKey().popName + "(%d款)", entry.getValue()));
+                entry.getKey().setPopName(String.format("%s(%d款)", entry.getKey().popName, entry.getValue()));
             }
             // Zero-count options are hidden from the grid but can still be the selected item.
             if (entry.getValue() != 0) {
@@ -277,7 +277,8 @@ public class ConfigFilterPopup extends PopupWindow {
                 }
             }
         }
-        // With an empty selection set, the toggle's selected state is not changed here.
+        // With an empty selection set, the toggle is shown as not selected.
+        mTvConfigOnly.setSelected(false);
         if (!CollectionUtils.isEmpty(selectedItems)) {
             ConfigItemBean item = new ConfigItemBean(filterTitle, filterTitle);
             item.setTitleName(filterTitle);
