@@ -167,6 +167,7 @@ public class FiltrateLevelPopupWindow extends PopupWindow implements CarModelVie
     private void loadOptions() {
         carConfig = CarParamManager.getInstance().configList.get(2);
         filterConfig = CarParamManager.deepCopy(carConfig);
+        confirmed = false;
 
         // The group lists are refilled in place. Without clearing them, each reopen would append
         // the same options again, and an adapter still holding one of these lists sees the new
