@@ -186,8 +186,8 @@ public class FiltratePricePopupWindow extends PopupWindow implements CarModelVie
             mTvAllPrice.setVisibility(View.GONE);
             for (int i = 0; i < detailBeans.size(); i++) {
                 ConfigBean.CarOptionDetailBean bean = detailBeans.get(i);
-                // Only the option whose tip is "0-9999" stays selected. All others are cleared.
-                bean.isSetelect = bean.tip.equals("0-9999") ? true : false;
+                // Only the option whose value is "0-9999" stays selected. All others are cleared.
+                bean.isSetelect = "0-9999".equals(bean.value) ? true : false;
             }
 
         } else if (min == 0) {
@@ -321,6 +321,7 @@ public class FiltratePricePopupWindow extends PopupWindow implements CarModelVie
     @Override
     public void showAsDropDown(View anchor) {
         super.showAsDropDown(anchor);
+        confirmed = false;
         mButton.setStart("正在查询中...");
         requester.loadSelectList(S_TAG_SELNUM, 0, 0);
     }
