@@ -65,7 +65,7 @@ public class CommonTitleItemDecoration extends RecyclerView.ItemDecoration {
                 // Position 0 always starts a group, so it gets a header whenever brands is
                 // non-empty.
                 if (position == 0) {
-                    if (!CollectionUtils.isEmpty(brands)) {
+                    if (!CollectionUtils.isEmpty(brands) && brands.get(position).getInitial() != null) {
                         drawTitle(canvas, left, right, child, params, position);
                     }
                 } else if (!CollectionUtils.isEmpty(brands) && brands.get(position).getInitial() != null && !brands.get(position).getInitial().equals(brands.get(position - 1).getInitial())) {
@@ -138,8 +138,8 @@ public class CommonTitleItemDecoration extends RecyclerView.ItemDecoration {
         paint.setColor(textColor);
         if (letter != null) {
             paint.getTextBounds(letter, 0, letter.length(), textBounds);
+            c.drawText(letter, child.getPaddingLeft() + textPaddingLeft, parent.getPaddingTop() + titleHeight - (titleHeight / 2 - textBounds.height() / 2), paint);
         }
-        c.drawText(letter, child.getPaddingLeft() + textPaddingLeft, parent.getPaddingTop() + titleHeight - (titleHeight / 2 - textBounds.height() / 2), paint);
         if (flag) {
             c.restore();
         }
