@@ -78,9 +78,11 @@ public class TitleItemDecoration extends RecyclerView.ItemDecoration {
         paint.setColor(backgroundColor); // 背面固定颜色
         c.drawRect(left, child.getTop() - params.topMargin - titleHeight, right, child.getTop() - params.topMargin, paint);
         paint.setColor(textColor); // 字体固定颜色
-        paint.getTextBounds(brands.get(position).initial, 0, brands.get(position).initial.length(), textBounds);
-        // Text is centred vertically in the band the same way as in onDrawOver.
-        c.drawText(brands.get(position).initial, child.getPaddingLeft() + textPaddingLeft, child.getTop() - params.topMargin - (titleHeight / 2 - textBounds.height() / 2), paint);
+        if (brands.get(position).initial != null) {
+            paint.getTextBounds(brands.get(position).initial, 0, brands.get(position).initial.length(), textBounds);
+            // Text is centred vertically in the band the same way as in onDrawOver.
+            c.drawText(brands.get(position).initial, child.getPaddingLeft() + textPaddingLeft, child.getTop() - params.topMargin - (titleHeight / 2 - textBounds.height() / 2), paint);
+        }
     }
 
     @Override
