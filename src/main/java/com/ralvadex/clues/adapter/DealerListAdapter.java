@@ -96,6 +96,7 @@ public class DealerListAdapter extends RecyclerView.Adapter {
             holder.addressView.setText(vendor.getAddr());
             // The down-arrow icon is shown only when a down price exists.
             if (TextUtils.isEmpty(vendor.getDownPrice())) {
+                holder.priceDownView.setText("");
                 holder.priceDownView.setCompoundDrawables(null, null, null, null);
             } else {
                 holder.priceDownView.setText(vendor.getDownPrice());
