@@ -135,7 +135,7 @@ public class GiftDealerListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     cluesRed2.setText(couponList.get(1).couponName);
                     cluesRed3.setVisibility(View.GONE);
                 }
-                if (couponList.size() == 3) {
+                if (couponList.size() >= 3) {
                     cluesRed1.setVisibility(View.VISIBLE);
                     cluesRed2.setVisibility(View.VISIBLE);
                     cluesRed3.setVisibility(View.VISIBLE);
