@@ -1,6 +1,8 @@
 package com.ralvadex.clues.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -27,6 +29,8 @@ public class LoanRecommendCarAdapter extends RecyclerView.Adapter<RecommendCarAd
     private final Context context;
     private List<ClusLoanLikeInfo.LikeInfoBean> cars;
     private RecommendCarClickListener listener;
+    private ColorStateList submitTextColors;
+    private Drawable.ConstantState submitBackground;
 
     public LoanRecommendCarAdapter(Context context, List<ClusLoanLikeInfo.LikeInfoBean> cars) {
         this.context = context;
@@ -43,7 +47,13 @@ public class LoanRecommendCarAdapter extends RecyclerView.Adapter<RecommendCarAd
 
     @Override
     public RecommendCarAdapter.CarHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecommendCarAdapter.CarHolder(LayoutInflater.from(context).inflate(R.layout.clues_item_recommend_car, parent, false));
+        RecommendCarAdapter.CarHolder holder = new RecommendCarAdapter.CarHolder(LayoutInflater.from(context).inflate(R.layout.clues_item_recommend_car, parent, false));
+        if (submitTextColors == null) {
+            submitTextColors = holder.ask.getTextColors();
+            Drawable background = holder.ask.getBackground();
+            submitBackground = background == null ? null : background.getConstantState();
+        }
+        return holder;
     }
 
     @Override
@@ -54,6 +64,8 @@ public class LoanRecommendCarAdapter extends RecyclerView.Adapter<RecommendCarAd
         ImageLoaderFacade.load(car.getImage()).into(holder.image);
         final TextView submit = holder.ask;
         submit.setText("申请贷款");
+        submit.setTextColor(submitTextColors);
+        submit.setBackgroundDrawable(submitBackground == null ? null : submitBackground.newDrawable());
         if (car.isShowHide()) {
             submit.setText("已申请");
             submit.setTextColor(ContextCompat.getColor(context, R.color.clues_c_CCCCCC));
