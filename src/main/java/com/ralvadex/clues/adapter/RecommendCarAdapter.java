@@ -1,7 +1,10 @@
 package com.ralvadex.clues.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,6 +73,9 @@ public class RecommendCarAdapter extends RecyclerView.Adapter<RecommendCarAdapte
             ask.setOnClickListener(null);
             return;
         }
+        ask.setText(holder.askText);
+        ask.setTextColor(holder.askColors);
+        ViewCompat.setBackground(ask, holder.askBackground);
         ask.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,6 +100,9 @@ public class RecommendCarAdapter extends RecyclerView.Adapter<RecommendCarAdapte
         final TextView name;
         final TextView price;
         final TextView ask;
+        final CharSequence askText;
+        final ColorStateList askColors;
+        final Drawable askBackground;
 
         CarHolder(View itemView) {
             super(itemView);
@@ -101,6 +110,9 @@ public class RecommendCarAdapter extends RecyclerView.Adapter<RecommendCarAdapte
             name = itemView.findViewById(R.id.clues_recommend_name);
             price = itemView.findViewById(R.id.clues_recommend_price);
             ask = itemView.findViewById(R.id.clues_recommend_ask);
+            askText = ask.getText();
+            askColors = ask.getTextColors();
+            askBackground = ask.getBackground();
         }
     }
 }
