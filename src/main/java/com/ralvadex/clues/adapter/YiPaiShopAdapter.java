@@ -121,6 +121,9 @@ public class YiPaiShopAdapter extends RecyclerView.Adapter {
             holder.callView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (dealer == null) {
+                        return;
+                    }
                     // All three branches differ only in the region string passed to tracking and
                     // to the dial helper. Tracking is recorded before the dial request starts.
                     if(1 == sourceType){
