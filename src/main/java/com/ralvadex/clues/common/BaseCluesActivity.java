@@ -11,7 +11,7 @@ public abstract class BaseCluesActivity<P extends BasePresenter> extends BPBaseA
 
     @Override
     public Object getPresenter() {
-        return createPresenter();
+        return presenter;
     }
 
     @Override
