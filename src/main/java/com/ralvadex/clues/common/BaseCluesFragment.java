@@ -14,7 +14,7 @@ public abstract class BaseCluesFragment<P extends BasePresenter> extends BPMainT
 
     @Override
     public Object getPresenter() {
-        return createPresenter();
+        return presenter;
     }
 
     @Override
