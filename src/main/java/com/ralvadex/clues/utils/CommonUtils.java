@@ -29,6 +29,7 @@ import com.ralvadex.libcommon.tools.ToastUtils;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.concurrent.Future;
 
@@ -162,10 +163,20 @@ public class CommonUtils {
      */
     public static Bitmap loadBitmapFromUrl(String str) {
         Bitmap bitmap = null;
+        InputStream inputStream = null;
         try {
-            bitmap = BitmapFactory.decodeStream(new BufferedInputStream(new URL(str).openConnection().getInputStream()));
+            inputStream = new URL(str).openConnection().getInputStream();
+            bitmap = BitmapFactory.decodeStream(new BufferedInputStream(inputStream));
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
