@@ -317,14 +317,15 @@ public class EditTextClearHelper {
 
     // Mode 1 puts the saved number back; otherwise the typed number is saved and shown masked.
     public static int togglePhoneMask(Context context, EditText editText, int i) {
-        // Returns the resulting mask state, 1 when masked. Empty text in save mode returns 0 and
-        // leaves both maskState and savedPhone untouched.
+        // Returns the resulting mask state, 1 when masked. Empty text in save mode returns 0,
+        // clears savedPhone and leaves maskState untouched.
         if (1 == i) {
             maskState = 0;
             editText.setText(savedPhone);
         } else {
             String trim = editText.getText().toString().trim();
             if (StringUtils.isEmpty(trim)) {
+                savedPhone = "";
                 return 0;
             }
             // Text that already contains '*' is the masked form, so it is not saved over the real
