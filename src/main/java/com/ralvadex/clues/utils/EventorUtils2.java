@@ -321,7 +321,7 @@ public class EventorUtils2 {
             params.put("ctitle", title);
             params.put("crgn", rgn);
             params.put("refid", refid);
-            params.put("retype", "car_model");
+            params.put("reftype", "car_model");
             Eventor.sendEvent(Eventor.Type.CLICK, params);
         } catch (Exception e) {
             LogUtils.e(TAG, "===埋点失败===" + e);
