@@ -754,16 +754,11 @@ public class DealerLoanActivity extends BaseCluesActivity implements Loading.OnR
     }
 
     /**
-     * Only tracks clicks; the city row produces no event here.
+     * Sends no event: name and mobile taps are tracked by onNameClick and onPhoneClick, and the
+     * city row produces no event here.
      */
     @OnClick({R.id.clues_edittext_name, R.id.clues_edittext_mobile, R.id.clues_layout_city_item})
     public void onViewClicked(View view) {
-        int id = view.getId();
-        if (id == R.id.clues_edittext_name) {
-            new EventorUtils2.Builder().setReferenceId(StringDefaults.orEmpty(this.serialId)).setTitle("xingmingkuang").setEventType(Eventor.Type.CLICK).build().send();
-        } else if (id == R.id.clues_edittext_mobile) {
-            new EventorUtils2.Builder().setReferenceId(StringDefaults.orEmpty(this.serialId)).setTitle("shoujihao").setEventType(Eventor.Type.CLICK).build().send();
-        }
     }
 
     @Override
