@@ -290,11 +290,14 @@ public class PriceAskAdvertiserActivity extends BaseCluesActivity {
     @Override
     public void onRequestFail(String key, Throwable e) {
         // A failed submit closes the dialog, shows the exception message and keeps the form open
-        // for another try. Other tags have no failure handling here.
+        // for another try. A failed car-info request shows the empty state, whose reload repeats it.
         switch (key) {
             case TAG_INQUIRY_ADD:
                 LoadingDialogUtils.dismiss(this);
                 ToastUtils.show(e.getMessage());
+                break;
+            case TAG_GET_CAR_INFO:
+                loadingView.showStatus(Loading.Status.EMPTY, "网络加载失败", "");
                 break;
             case TAG_HAS_NEW:
                 // hasDealers is left as it was, which is false unless an earlier response set it.
