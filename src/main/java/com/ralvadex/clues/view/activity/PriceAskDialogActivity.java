@@ -650,7 +650,7 @@ public class PriceAskDialogActivity extends BaseCluesActivity implements Loading
             if (cityHidden) {
                 reducePrice = "";
             } else {
-                reducePrice = reducePriceInfo.getReducePrice();
+                reducePrice = reducePriceInfo == null ? "" : reducePriceInfo.getReducePrice();
                 getCarInfoBean.setReducePrice(reducePriceInfo);
 
             }
@@ -838,10 +838,10 @@ public class PriceAskDialogActivity extends BaseCluesActivity implements Loading
     }
 
     /**
-     * Appends each selected id to dealerId, comma-separated. Starting from an empty dealerId, ids
-     * 12 and 34 give "12,34".
+     * Rebuilds dealerId from the selected ids, comma-separated. Ids 12 and 34 give "12,34".
      */
     private void buildDealerIds() {
+        dealerId = "";
         for (GetVendorListBean dealer : selectedDealers) {
             if ("".equals(dealerId)) {
                 dealerId = dealer.getId() + "";
@@ -985,6 +985,7 @@ public class PriceAskDialogActivity extends BaseCluesActivity implements Loading
         // Back goes through close() so that the exit dialog and close tracking apply to it too.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             close();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
