@@ -149,9 +149,12 @@ public class PriceAskSuccessActivity extends BaseCluesActivity<ClueInquiryPresen
                     ToastUtils.show("请勾选隐私协议");
                     return;
                 }
+                if (StringUtils.isEmpty(selectedCarIds)) {
+                    return;
+                }
                 EventorUtils2.trackClickRegionRefId("lijixunjia","yijianshenqing", selectedCarIds);
-                // Sends whatever selectedCarIds holds at click time. That is an empty string if
-                // the like-info list has not loaded.
+                // Sends whatever selectedCarIds holds at click time. Nothing is sent while it is
+                // empty, before the like-info list has loaded.
                 presenter.submitBatchInquiry(GET_BATCH_ADD_TAG, selectedCarIds, name, mobile, "xundijia", "xundijiachenggongye", "", StringDefaults.orEmpty(Eventor.getLastPage()));
                 // The dialog opens right after the request is sent, without waiting for its
                 // result. Dismissing it greys out the buttons.
