@@ -58,6 +58,7 @@ import com.sudi.route.annotation.ActivityRouter;
 import com.sudi.route.annotation.IntentParam;
 import com.drarono.root.image.ImageLoaderFacade;
 
+import java.math.BigDecimal;
 import java.util.Collection;
 import java.util.List;
 
@@ -509,7 +510,7 @@ public class PriceLoanActivity extends BaseCluesActivity {
             spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.clues_c_FF4B3B)), 0, length, 17);
             spannableStringBuilder.append((CharSequence) spannableString);
             // getDownPayment() is a fraction, for example 0.25, which gives "(25.0%".
-            spannableStringBuilder.append("(" + (getLoanProductInfoBean.getDownPayment() * 100.0d) + "%");
+            spannableStringBuilder.append("(" + BigDecimal.valueOf(getLoanProductInfoBean.getDownPayment()).movePointRight(2).doubleValue() + "%");
             spannableStringBuilder.append(");  月租: ");
             SpannableString spannableString2 = new SpannableString(getLoanProductInfoBean.getFirstYearRent());
             int length2 = getLoanProductInfoBean.getFirstYearRent().length();
