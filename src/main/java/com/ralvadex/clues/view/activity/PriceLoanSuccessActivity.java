@@ -170,30 +170,7 @@ public class PriceLoanSuccessActivity extends BaseCluesActivity<LoanCluePresente
                 EventorUtils2.trackClickRegionRefId("lijixunjia", "yijianshenqing", carIds);
                 presenter.submitBatchAdd(TAG_GET_BATCH_ADD, carIds,
                         name, mobile, "xundijia", "xundijiachenggongye", "", StringDefaults.orEmpty(Eventor.getLastPage()));
-                // The dialog is shown right after the call and does not wait for the batch
-                // request's result.
-                DialogBuilder.create().setTitle("提交成功")
-                        .setMessage("金融顾问会尽快与您联系")
-                        .setButtons(new DialogButton[]{new DialogButton() {
-                            @Override
-                            public DialogClickListener clickListener() {
-                                return new DialogClickListener() {
-                                    @Override
-                                    public void onClick(Dialog dialog) {
-                                        dialog.dismiss();
-                                        // Dismissing the dialog marks every car and disables the
-                                        // button, so the batch cannot be sent twice.
-                                        disableAskPrice();
-                                    }
-                                };
-                            }
-
-                            @Override
-                            public String text() {
-                                return "知道了";
-                            }
-                        }}).build(PriceLoanSuccessActivity.this)
-                        .show();
+                // The dialog is shown in onRequestSuccess once the batch request succeeds.
             }
         });
     }
@@ -228,6 +205,30 @@ public class PriceLoanSuccessActivity extends BaseCluesActivity<LoanCluePresente
         switch (tag) {
             case TAG_GET_LIKE_INFO:
                 handleLikeInfo((ClusLoanLikeInfo) result);
+                break;
+            case TAG_GET_BATCH_ADD:
+                DialogBuilder.create().setTitle("提交成功")
+                        .setMessage("金融顾问会尽快与您联系")
+                        .setButtons(new DialogButton[]{new DialogButton() {
+                            @Override
+                            public DialogClickListener clickListener() {
+                                return new DialogClickListener() {
+                                    @Override
+                                    public void onClick(Dialog dialog) {
+                                        dialog.dismiss();
+                                        // Dismissing the dialog marks every car and disables the
+                                        // button, so the batch cannot be sent twice.
+                                        disableAskPrice();
+                                    }
+                                };
+                            }
+
+                            @Override
+                            public String text() {
+                                return "知道了";
+                            }
+                        }}).build(PriceLoanSuccessActivity.this)
+                        .show();
                 break;
             case TAG_SAVE_DEFAULT_DEALER_ENQUIRY:
                 LoadingDialogUtils.dismiss(this);
@@ -271,6 +272,9 @@ public class PriceLoanSuccessActivity extends BaseCluesActivity<LoanCluePresente
                 // If loading fails, the recommend section is hidden instead of showing an empty
                 // list.
                 mLlRecommend.setVisibility(View.GONE);
+                break;
+            case TAG_GET_BATCH_ADD:
+                ToastUtils.showError(throwable.getMessage());
                 break;
             case TAG_SAVE_DEFAULT_DEALER_ENQUIRY:
                 // The loading dialog shown in onSubmitClick is closed on failure as well as on
