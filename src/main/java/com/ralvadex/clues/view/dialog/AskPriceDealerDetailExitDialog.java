@@ -387,6 +387,9 @@ public class AskPriceDealerDetailExitDialog extends Dialog implements RequestLis
     this.carId = carId;
     this.dealerIds = dealerIds;
     this.extraInfo = extraInfo;
+    CluesUserInfo carParams = new CluesUserInfo();
+    carParams.serialId = serialId;
+    mCluesCommitTipsItemView.bind(activity, carParams, inputCallback);
     HashMap<String, Object> map = new HashMap<>();
     map.put("cttitle", "tuichutanchuanga");
     map.put("refid", this.serialId);
