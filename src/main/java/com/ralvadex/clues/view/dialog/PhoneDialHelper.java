@@ -236,7 +236,7 @@ public class PhoneDialHelper implements CarModelView {
     }
 
     boolean isValidNumber(String number) {
-        String regEx = "[^0-9-]+";
+        String regEx = "[0-9-]+";
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(number);
         if (m.matches()) {
