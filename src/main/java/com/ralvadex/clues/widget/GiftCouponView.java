@@ -120,8 +120,10 @@ public class GiftCouponView extends FrameLayout {
         SpannableStringBuilder style = new SpannableStringBuilder();
         style.append("¥");
         style.setSpan(new AbsoluteSizeSpan(ResourceUtils.sp2px(18.0F)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        style.append(price);
-        style.setSpan(new AbsoluteSizeSpan(ResourceUtils.sp2px(26.0F)), 1, style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (price != null && price.length() > 0) {
+            style.append(price);
+            style.setSpan(new AbsoluteSizeSpan(ResourceUtils.sp2px(26.0F)), 1, style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
 
         return style;
     }
