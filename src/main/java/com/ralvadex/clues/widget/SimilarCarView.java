@@ -148,8 +148,9 @@ public class SimilarCarView extends LinearLayout {
         pairIndex++;
         int mod = pairIndex % 3;
         int index = 2 * mod;
+        InquiryAddBean.SimilarCarsBean nextBottom = cars.get(index + 1);
         topCar = cars.get(index);
-        bottomCar = cars.get(index + 1);
+        bottomCar = nextBottom;
         refreshCars();
     }
 
