@@ -134,7 +134,9 @@ public class Eventor {
         // before any activity exists or when params is null, and a later call for the same page
         // replaces the earlier map.
         if (!TextUtils.isEmpty(currentPage) && params != null) {
-            getInstance().pageParams.put(currentPage, params);
+            synchronized (getInstance().lock) {
+                getInstance().pageParams.put(currentPage, params);
+            }
         }
     }
 
@@ -143,10 +145,12 @@ public class Eventor {
      * NullPointerException in putAll.
      */
     public static void addPendingParams(HashMap<String, Object> pageParams) {
-        if (getInstance().pendingParams == null) {
-            getInstance().pendingParams = new HashMap<>();
+        synchronized (getInstance().lock) {
+            if (getInstance().pendingParams == null) {
+                getInstance().pendingParams = new HashMap<>();
+            }
+            getInstance().pendingParams.putAll(pageParams);
         }
-        getInstance().pendingParams.putAll(pageParams);
     }
 
     private static void cacheParams(HashMap<String, Object> pageParams) {
