@@ -33,7 +33,7 @@ public class FunctionalLayerView extends View {
 
     public void playDrawables(int x, int width, int y, int height, int[] drawableIds) {
         for (int id : drawableIds) {
-            start(getResources().getDrawable(id), x, width, y, height);
+            start(getResources().getDrawable(id).mutate(), x, width, y, height);
         }
     }
 
