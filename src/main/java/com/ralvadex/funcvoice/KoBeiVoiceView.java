@@ -119,6 +119,7 @@ public class KoBeiVoiceView extends FrameLayout implements View.OnClickListener 
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 ToastUtils.showToast("播放失败，请重新尝试~");
+                state = STATE_STOP;
                 stopPlaying();
                 return false;
             }
@@ -231,6 +232,7 @@ public class KoBeiVoiceView extends FrameLayout implements View.OnClickListener 
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            stopPlaying();
         }
     }
 
@@ -300,6 +302,7 @@ public class KoBeiVoiceView extends FrameLayout implements View.OnClickListener 
      * reusable rather than released.
      */
     public void stopPlaying() {
+        int oldState = state;
         state = STATE_STOP;
         if (this.stateListener != null) {
             this.stateListener.onStop();
@@ -311,7 +314,9 @@ public class KoBeiVoiceView extends FrameLayout implements View.OnClickListener 
         // reset after stop returns the player to Idle, so the same instance can take a new data
         // source.
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (oldState == STATE_PLAY || oldState == STATE_PAUSE) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.reset();
         }
         if (lottieView != null) {
@@ -328,6 +333,7 @@ public class KoBeiVoiceView extends FrameLayout implements View.OnClickListener 
      */
     public void release() {
         state = STATE_STOP;
+        contentLayout.setOnClickListener(null);
         this.pauseView.setVisibility(View.GONE);
         if (this.stateListener != null) {
             this.stateListener.onRelease();
