@@ -165,7 +165,7 @@ public class InteractionNavigator {
                 .setMethodValue("getBigV")
                 .execute();
         // Returns false when the account service is absent or when the returned type is 0.
-        return isBigVip == null||isBigVip.getType()!=0;
+        return isBigVip != null&&isBigVip.getType()!=0;
     }
     public interface ResultCallback<T> {
         void onResult(T result);
