@@ -238,7 +238,7 @@ public class CarAppraiseImageDetailActivity extends BaseInteractionActivity impl
         } else if (R.id.close_icon == id) {
             finish();
         }else if (R.id.download_icon == id){
-            downloadCurrentImage();
+            checkPermissionAndDownload();
         }
     }
 
