@@ -470,6 +470,7 @@ class EvaluationItemBinder {
             //头像部分
             holder.getView(R.id.interaction_evaluation_car_header_item).setVisibility(View.GONE);
         } else {
+            holder.getView(R.id.interaction_evaluation_car_header_item).setVisibility(View.VISIBLE);
             final User user = been.user;
             UserViewBinder.bindUserWithCarIcon(
                     holder.getView(R.id.interaction_evaluation_user_avatar),
