@@ -14,6 +14,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,11 +100,18 @@ class RatingCardBinder {
             star = 0;
         TextView rating = (TextView) helper.getView(R.id.interaction_evaluation_car_score);
         if (star == 0) {//评分为0时显示暂无评分
+            if (rating.getTag() == null)//记录默认字号和边距
+                rating.setTag(new float[]{rating.getTextSize(), rating.getPaddingLeft(), rating.getPaddingTop(), rating.getPaddingRight(), rating.getPaddingBottom()});
             rating.setTextSize(17);
             rating.setPadding(0,0,0, ResourceUtils.dpToPx(10));
             rating.setText("优质点评不足,暂无评分");
         }
         if (star > 0) {
+            if (rating.getTag() instanceof float[]) {//恢复默认字号和边距
+                float[] def = (float[]) rating.getTag();
+                rating.setTextSize(TypedValue.COMPLEX_UNIT_PX, def[0]);
+                rating.setPadding((int) def[1], (int) def[2], (int) def[3], (int) def[4]);
+            }
             // The last two characters, " 分", are shrunk to 37.5% at normal weight. For "8.5 分"
             // (length 5) the span covers 3..5.
             SpannableString spannableString = new SpannableString(ratingBean.rating+" 分");
@@ -309,9 +317,6 @@ class RatingCardBinder {
             // Lets the outer scrolling container handle scrolling of the inner list.
             rl_top_list.setNestedScrollingEnabled(false);
 
-            // Builds a new popup on every bind and replaces the shared static one. The notice icon
-            // shows the most recently built popup.
-            showAppraisePopup(context, ratingBean.dianpingcontent);
             ScoreListAdapter scoreListAdapter = new ScoreListAdapter(context);
             ArrayList<CarScoreItemBean> carScoreItemBeans = ratingBean.carScoreBean.serialList;
             if (!TextUtils.isEmpty(ratingBean.dianpingtext))
@@ -327,6 +332,8 @@ class RatingCardBinder {
                     // Shifts the popup left by half its width and right by half of x18. With x200
                     // = 200 px and x18 = 18 px the offset is -91.
                     int offset = -center + center_dif;
+                    // Builds the popup with this row's text and replaces the shared static one.
+                    showAppraisePopup(context, ratingBean.dianpingcontent);
                     if (popupWindow != null)
                         popupWindow.showAsDropDown(iv_notice, offset, ResourceUtils.getDimensionPixelSize(R.dimen.x5));
                     // A new handler per click. Message 101, sent 3000 ms later, dismisses whatever
@@ -366,12 +373,15 @@ class RatingCardBinder {
         popupWindow.setFocusable(true);
 
         //监听PopupWindow的消失,清除消息队列
+        final PopupWindow window = popupWindow;
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override public void onDismiss() {
                 // Any dismissal cancels the pending auto-dismiss, so a stale message cannot close
                 // a popup shown later.
                 if (dismissHandler != null)
                     dismissHandler.removeMessages(101);
+                if (popupWindow == window)
+                    popupWindow = null;
             }
         });
 
