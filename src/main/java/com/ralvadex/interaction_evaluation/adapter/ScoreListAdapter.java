@@ -64,7 +64,7 @@ public class ScoreListAdapter
         final CarScoreItemBean item = serialList.get(position);
         holder.carmodelTvCarname.setText(item.serialName);
         holder.carmodelTvScore.setText(item.rating + " 分");
-        // Positions 5 and beyond set no icon.
+        // Positions 5 and beyond show no icon.
         if (position == 0) {
             holder.carmodelIvNoun.setImageResource(R.drawable.interaction_evaluation_dp_ico_ph1);
         } else if (position == 1) {
@@ -75,6 +75,8 @@ public class ScoreListAdapter
             holder.carmodelIvNoun.setImageResource(R.drawable.interaction_evaluation_dp_ico_ph4);
         } else if (position == 4) {
             holder.carmodelIvNoun.setImageResource(R.drawable.interaction_evaluation_dp_ico_ph5);
+        } else {
+            holder.carmodelIvNoun.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
