@@ -175,6 +175,7 @@ public class EvaluationDBUtil {
                         @Override
                         public void subscribe(ObservableEmitter<ConditionBeen> emitter) throws Exception {
                             emitter.onNext(conditionBeen);
+                            emitter.onComplete();
                         }
                     });
                 }
