@@ -33,7 +33,7 @@ public class ImageUrlUtils {
         if (url.contains(suffix)) {
             return url.replace(suffix, replace);
         } else if (url.contains("{0}")) {
-            return url.replace("{0}", thumbSize);
+            return url.replace("{0}", replace.startsWith("_") ? replace.substring(1) : replace);
         }
         return url;
     }
