@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 
 public class ThreadPoolManager {
-    private static ThreadPoolManager instance;
+    private static volatile ThreadPoolManager instance;
 
     private static final String threadNamePrefix = "carmodel-pool-";
     private ThreadPoolExecutor threadPool;
