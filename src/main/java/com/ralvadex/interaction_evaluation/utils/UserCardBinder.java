@@ -84,10 +84,12 @@ public class UserCardBinder {
                 h.getView(R.id.interaction_evaluation_car_layout).setVisibility(View.GONE);
             }
             // The authenticate icon is hidden unless senior is true and yicheauthor has state 1.
-            // In that case its visibility is left as the holder already has it.
+            // In that case it is made visible.
             if (senior) {
                 if (user.roles.yicheauthor == null || user.roles.yicheauthor.state != 1) {
                     h.getView(R.id.interaction_evaluation_authenticate_icon).setVisibility(View.GONE);
+                } else {
+                    h.getView(R.id.interaction_evaluation_authenticate_icon).setVisibility(View.VISIBLE);
                 }
             } else {
                 h.getView(R.id.interaction_evaluation_authenticate_icon).setVisibility(View.GONE);
