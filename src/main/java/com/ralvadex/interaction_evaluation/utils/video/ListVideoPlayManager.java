@@ -155,6 +155,12 @@ public class ListVideoPlayManager {
         return !(superPlayer != null && superPlayer.getVideoView() != null);
     }
 
+    private void showVideoView() {
+        if (superPlayer != null && superPlayer.getVideoView() != null) {
+            superPlayer.getVideoView().setVisibility(View.VISIBLE);
+        }
+    }
+
     public void setFullScreenLayout(FrameLayout fullScreenLayout) {
         this.fullScreenLayout = fullScreenLayout;
     }
@@ -185,6 +191,7 @@ public class ListVideoPlayManager {
             return;
         }
 
+        showVideoView();
         if (superPlayer == null) {
             // The size is read now and reused by MSG_RESTORE. A container that has not been laid
             // out yet gives 0 x 0.
@@ -241,6 +248,7 @@ public class ListVideoPlayManager {
             return;
         }
 
+        showVideoView();
         if (superPlayer == null) {
             containerWidth = width;
             containerHeight = height;
@@ -444,6 +452,7 @@ public class ListVideoPlayManager {
             return;
         }
 
+        showVideoView();
         if (superPlayer == null) {
             containerWidth = videoContainer.getWidth();
             containerHeight = videoContainer.getHeight();
@@ -479,6 +488,7 @@ public class ListVideoPlayManager {
             return;
         }
 
+        showVideoView();
         if (superPlayer == null) {
             containerWidth = videoContainer.getWidth();
             containerHeight = videoContainer.getHeight();
@@ -640,6 +650,7 @@ public class ListVideoPlayManager {
                 return;
             }
 
+            showVideoView();
             if (superPlayer == null) {
                 containerWidth = container.getWidth();
                 containerHeight = container.getHeight();
