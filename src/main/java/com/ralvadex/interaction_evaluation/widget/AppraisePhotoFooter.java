@@ -134,12 +134,14 @@ public class AppraisePhotoFooter {
     public void setPhotos(List<LocalMedia> selectedMedia1){
         selectedMedia.clear();
         selectedMedia=selectedMedia1;
+        photoPaths.clear();
         syncPhotoPaths();
         updateHintText();
     }
 
     public void addPhotos(List<LocalMedia> selectedMedia1){
         selectedMedia.addAll(selectedMedia1);
+        photoPaths.clear();
         syncPhotoPaths();
     }
 
@@ -177,7 +179,7 @@ public class AppraisePhotoFooter {
             }
         } else {
             if (selectedMedia.size() < 5) {
-                String h = "再加" + (5 - selectedMedia.size()) + "有机会获得百元京东卡";
+                String h = "再加" + (5 - selectedMedia.size()) + "爱车图片，";
                 String h2 = h + rewardHint;
                 SpannableString sp = new SpannableString(h2);
                 sp.setSpan(new ForegroundColorSpan(ContextCompat.getColor(detailActivity, R.color.interaction_evaluation_3377FF)),
@@ -316,8 +318,13 @@ public class AppraisePhotoFooter {
                 if (item instanceof MultiTypeCarPublishAppraisePhotoItemBean) {
                     int type = ((MultiTypeCarPublishAppraisePhotoItemBean) item).type;
                     if (1 == type) { // 照片回显
-                        // position is used directly as the index into photoPaths.
-                        PictureGalleryLauncher.openGallery(detailActivity, photoPaths, position, false);
+                        // An upload item at the head shifts photos by one, so position is adjusted
+                        // before indexing photoPaths.
+                        int photoIndex = position;
+                        if (!CollectionUtil.isEmpty(items) && 3 == ((MultiTypeCarPublishAppraisePhotoItemBean) items.get(0)).type) {
+                            photoIndex = position - 1;
+                        }
+                        PictureGalleryLauncher.openGallery(detailActivity, photoPaths, photoIndex, false);
                     } else if (2 == type) { // 照片上传
                         EventorUtils2.trackCarModelClick("tupianshangchuan", presenter.getSerialId());
                         // The 9 here equals the photo count at which rebuildItems stops adding a
@@ -584,6 +591,10 @@ public class AppraisePhotoFooter {
                             if (adjustedPos >= 0 && adjustedPos < photoPaths.size()) {
                                 photoPaths.remove(adjustedPos);
                             }
+                        } else if (2 == firstItem.type) {
+                            if (photoPaths.size() == 1) {
+                                photoPaths.remove(0);
+                            }
                         }
                     }
                     if (position <= remoteUrls.size() && !CollectionUtil.isEmpty(items)) {
@@ -596,6 +607,10 @@ public class AppraisePhotoFooter {
                             int adjustedPos = position - 1;
                             if (adjustedPos >= 0 && adjustedPos < remoteUrls.size()) {
                                 remoteUrls.remove(adjustedPos);
+                            }
+                        } else if (2 == firstItem.type) {
+                            if (!remoteUrls.isEmpty()) {
+                                remoteUrls.remove(0);
                             }
                         }
                     }
