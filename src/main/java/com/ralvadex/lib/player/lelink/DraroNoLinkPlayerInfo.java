@@ -14,8 +14,8 @@ import java.io.Serializable;
 public class DraroNoLinkPlayerInfo implements Parcelable, Serializable {
     private LelinkPlayerInfo playerInfo;
 
-    public static int MEDIA_TYPE_AUDIO = 102;
-    public static int MEDIA_TYPE_IMAGE = 102;
+    public static int MEDIA_TYPE_AUDIO = LelinkPlayerInfo.TYPE_AUDIO;
+    public static int MEDIA_TYPE_IMAGE = LelinkPlayerInfo.TYPE_IMAGE;
     public static int MEDIA_TYPE_VIDEO = 102;
 
 
