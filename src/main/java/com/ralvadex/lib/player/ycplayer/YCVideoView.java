@@ -396,6 +396,10 @@ public class YCVideoView extends VideoView implements PlaylistController {
                 playResultListener.onPlayResult(result, true);
             }
         }
+        YCPlayerModel nextModel = getNextPlayerModel();
+        if (nextModel != null) {
+            playModel(nextModel);
+        }
     }
 
     public void setKeepScreenOnWrapper(boolean on) {
