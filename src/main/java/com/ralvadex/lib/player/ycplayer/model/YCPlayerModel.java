@@ -67,6 +67,7 @@ public class YCPlayerModel implements Parcelable {
         canAirPlay = in.readByte() != 0;
         refuseAirPlayReason = in.readString();
         hasFav = in.readByte() != 0;
+        uniqueId = in.readString();
         // Read with no class loader, so custom Parcelable values in the bundle may not unparcel.
         mExtParams = in.readBundle();
     }
@@ -139,6 +140,7 @@ public class YCPlayerModel implements Parcelable {
         dest.writeByte((byte) (canAirPlay ? 1 : 0));
         dest.writeString(refuseAirPlayReason);
         dest.writeByte((byte) (hasFav ? 1 : 0));
+        dest.writeString(uniqueId);
         dest.writeBundle(mExtParams);
     }
 
