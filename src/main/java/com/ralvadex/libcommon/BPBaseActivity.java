@@ -321,8 +321,8 @@ public class BPBaseActivity extends RxAppCompatActivity{
     }
 
     public void dismissDialog() {
-        // Skipped while finishing, so the dialog is not dismissed on that path.
-        if (isFinishing() || progressDialog == null) {
+        // Also dismissed while finishing, so the dialog window does not outlive the activity.
+        if (progressDialog == null) {
             return;
         }
         try {
@@ -339,6 +339,7 @@ public class BPBaseActivity extends RxAppCompatActivity{
         ShareManager.getInstance().destroy();
         if (mTitle != null)mTitle.release();
         if (bind != null)bind.unbind();
+        dismissDialog();
     }
 
     @Override
