@@ -85,7 +85,6 @@ public abstract class BPBaseDataFragment extends RxFragment {
     @Override
     public void onPause() {
         super.onPause();
-        super.onStop();
         if (isUploadEvent() && getVisible()) stopRecord();
     }
 
