@@ -25,8 +25,8 @@ import java.io.IOException;
 public class AddressDbHelper {
     // 从assets中复制地址数据库到目标文件
     public static void copyDatabase(File dbFile) {
-        // Any existing file is kept, including one left by a copy that failed midway, because the
-        // file is created before copying starts.
+        // Any existing file is kept; a copy that fails midway deletes its partial file so that a
+        // later call copies it again.
         if (dbFile.exists()) {
             return;
         }
@@ -52,9 +52,11 @@ public class AddressDbHelper {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            dbFile.delete();
 
         } catch (IOException e) {
             e.printStackTrace();
+            dbFile.delete();
 
         } finally {
             // Each stream is closed in its own try, so a failure closing the input still lets the
