@@ -49,15 +49,18 @@ public class AddressRepository {
         List<Province> result = new ArrayList<>();
         File dbFile = LibCommonInit.getContext().getDatabasePath(DB_NAME);
         SQLiteDatabase db = null;
+        Cursor p = null;
+        Cursor c = null;
+        Cursor a = null;
         try {
             db = SQLiteDatabase.openDatabase(dbFile.getPath(), null, SQLiteDatabase.OPEN_READONLY);
-            Cursor p = db.rawQuery("SELECT id, name FROM province ORDER BY id", null);
+            p = db.rawQuery("SELECT id, name FROM province ORDER BY id", null);
             while (p.moveToNext()) {
                 Province province = new Province(p.getString(0), p.getString(1));
-                Cursor c = db.rawQuery("SELECT id, name FROM city WHERE province_id = ? ORDER BY id", new String[]{province.id});
+                c = db.rawQuery("SELECT id, name FROM city WHERE province_id = ? ORDER BY id", new String[]{province.id});
                 while (c.moveToNext()) {
                     City city = new City(c.getString(0), c.getString(1));
-                    Cursor a = db.rawQuery("SELECT name FROM area WHERE city_id = ? ORDER BY id", new String[]{city.id});
+                    a = db.rawQuery("SELECT name FROM area WHERE city_id = ? ORDER BY id", new String[]{city.id});
                     while (a.moveToNext()) {
                         city.areas.add(a.getString(0));
                     }
@@ -70,7 +73,17 @@ public class AddressRepository {
             p.close();
         } catch (Exception e) {
             e.printStackTrace();
+            result.clear();
         } finally {
+            if (a != null) {
+                a.close();
+            }
+            if (c != null) {
+                c.close();
+            }
+            if (p != null) {
+                p.close();
+            }
             if (db != null) {
                 db.close();
             }
