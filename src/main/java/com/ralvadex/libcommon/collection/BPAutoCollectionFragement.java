@@ -28,7 +28,7 @@ public class BPAutoCollectionFragement extends BPBaseFragment
         {
             collecting = false;
             View oldView = onCreateView(inflater, container, savedInstanceState);
-            View view = PageCollection.getInstance().wrapView(getClass().getName(), oldView);
+            View view = oldView == null ? null : PageCollection.getInstance().wrapView(getClass().getName(), oldView);
             // Reset so the next created view is wrapped too.
             collecting = true;
             return view;
