@@ -153,6 +153,7 @@ public class CommentFragment extends BPBaseFragment implements RequestListener, 
     private OnAttentionListener onAttentionListener;
     private OnBackClickListener backClickListener;
     private String followType;
+    private boolean mFollowTimerPending;
     private BottomInputViewDialogNew bottomInputViewDialog;
     private int showHeaderHeight = -125;
     private Activity mActivity;
@@ -441,6 +442,10 @@ public class CommentFragment extends BPBaseFragment implements RequestListener, 
                 noAttention.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
                 hasAttention.setVisibility(View.VISIBLE);
+                if (mFollowTimerPending) {
+                    return;
+                }
+                mFollowTimerPending = true;
                 io.reactivex.Observable
                         .timer(1L, TimeUnit.SECONDS)
                         .subscribeOn(IoScheduler.io())
@@ -451,6 +456,7 @@ public class CommentFragment extends BPBaseFragment implements RequestListener, 
                             // hides the whole area.
                             @Override
                             public void onNext(Long aLong) {
+                                mFollowTimerPending = false;
                                 hasAttention.setVisibility(View.GONE);
                                 followType = "1";
                                 if (onAttentionListener != null) {
@@ -702,6 +708,10 @@ public class CommentFragment extends BPBaseFragment implements RequestListener, 
                             } else {
                                 bpRefreshLayout.finishLoadmore(0, true, true);
                             }
+                        } else if (!CollectionUtils.isEmpty(hotList)) {
+                            getMultiTypeAdapter().clearData();
+                            getMultiTypeAdapter().addAll(totalData);
+                            bpRefreshLayout.finishLoadmore(0, true, true);
                         }
 
                         //热门数据和最新数据都是空的处理逻辑
