@@ -235,11 +235,12 @@ public class CommentItemDelegate implements IRecycleItemView<IBaseBean> {
         }
         String quoteShowName = "";
         boolean isAuthorQuo = false;
-        if (!TextUtils.isEmpty(authorid) && quote != null && !TextUtils.isEmpty(quote.getId()) && authorid.equals(quote.getId())) {
+        if (!TextUtils.isEmpty(authorid) && quote != null && !TextUtils.isEmpty(quote.getUserId()) && authorid.equals(quote.getUserId())) {
             isAuthorQuo = true;
         }
         if (null != quote) {
             quoteShowName = quote.getShowName();
+            if (quoteShowName == null) quoteShowName = "";
             String quoteContent = quote.getContent();
             quote.getUserId();
             if (isAuthorQuo) {
@@ -249,8 +250,8 @@ public class CommentItemDelegate implements IRecycleItemView<IBaseBean> {
             }
         }
 
-        // Only the span offsets use this value. The concatenated text above was already built from
-        // the raw quote name.
+        // The span offsets use this value. The concatenated text above was already built from the
+        // same non-null quote name.
         if (quoteShowName == null) quoteShowName = "";
 
         SpannableStringBuilder style = new SpannableStringBuilder(firstText);
@@ -282,7 +283,7 @@ public class CommentItemDelegate implements IRecycleItemView<IBaseBean> {
                 drawable.setBounds(0, 0, 100, 50);
                 // Badge for a quoted author. In "Tom   :hi//Al" it covers index 3 + 2 + 2 + 6 =
                 // 13, the first space after "Al".
-                style.setSpan(new ImageSpan(drawable), showName.length() + content.length() + quoteShowName.length() + 6, showName.length() + content.length() + quoteShowName.length() + 7, flag);
+                style.setSpan(new ImageSpan(drawable), showName.length() + content.length() + quoteShowName.length() + (isAuthor ? 6 : 3), showName.length() + content.length() + quoteShowName.length() + (isAuthor ? 7 : 4), flag);
             }
         }
         replyPersonFirst.setText(style);
