@@ -2,6 +2,8 @@ package com.ralvadex.libcommon.commentsystem.delegate;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
@@ -24,6 +26,9 @@ import com.drarono.root.image.ImageLoaderFacade;
 public class CommentItemTitleDelegate implements IRecycleItemView<IBaseBean> {
 
     Context mContext;
+    private ColorStateList mDefaultTextColors;
+    private Drawable.ConstantState mDefaultBackground;
+    private boolean mDefaultsSaved;
 
     public CommentItemTitleDelegate(Context mContext) {
         this.mContext = mContext;
@@ -50,11 +55,20 @@ public class CommentItemTitleDelegate implements IRecycleItemView<IBaseBean> {
             View flContent = holder.getView(R.id.fl_content);
 
             text.setText(title);
+            if (!mDefaultsSaved) {
+                mDefaultTextColors = text.getTextColors();
+                Drawable background = flContent.getBackground();
+                mDefaultBackground = null == background ? null : background.getConstantState();
+                mDefaultsSaved = true;
+            }
             // Only theme 1 changes colors, to a dark background with white text. Other values
-            // change nothing here.
+            // restore the layout's original colors.
             if (1 == theme) {
                 flContent.setBackgroundColor(ContextCompat.getColor(mContext, R.color.component_c_222222));
                 text.setTextColor(ContextCompat.getColor(mContext, R.color.component_c_ffffff));
+            } else {
+                flContent.setBackgroundDrawable(null == mDefaultBackground ? null : mDefaultBackground.newDrawable());
+                text.setTextColor(mDefaultTextColors);
             }
 
 
