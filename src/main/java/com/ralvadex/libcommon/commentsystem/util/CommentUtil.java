@@ -108,7 +108,7 @@ public class CommentUtil {
                                                           String id, int authorId, CommonCommentBean parent) {
         List<CommonCommentBean.Replies> list = parent.getReplies() == null
                 ? new ArrayList<CommonCommentBean.Replies>() : new ArrayList<>(parent.getReplies());
-        list.add(getRepliesBeen(content, imgPath, parent, String.valueOf(replyId)));
+        list.add(getRepliesBeen(content, imgPath, parent, id));
         parent.setReplies(list);
         return parent;
     }
