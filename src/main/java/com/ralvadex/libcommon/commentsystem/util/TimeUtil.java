@@ -520,8 +520,8 @@ public class TimeUtil {
             return date;
         int month = Integer.parseInt(array[1]);
         int day = Integer.parseInt(array[2]);
-        String monthStr = month < 10 ? "0" + array[1] : array[1];
-        String dayStr = day < 10 ? "0" + array[2] : array[2];
+        String monthStr = month < 10 ? "0" + month : array[1];
+        String dayStr = day < 10 ? "0" + day : array[2];
         date = array[0] + "-" + monthStr + "-" + dayStr;
         return date;
     }
@@ -810,7 +810,7 @@ public class TimeUtil {
     public static String formatMM_DD_HH_MM(long createTime) {
         try {
             Date date = new Date(createTime);
-            SimpleDateFormat sdf = new SimpleDateFormat("MM-DD hh-mm");
+            SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH-mm");
             return sdf.format(date);
         } catch (Throwable e) {
             e.printStackTrace();
@@ -832,7 +832,7 @@ public class TimeUtil {
     public static String formatMM_DD(long createTime) {
         try {
             Date date = new Date(createTime);
-            SimpleDateFormat sdf = new SimpleDateFormat("MM-DD");
+            SimpleDateFormat sdf = new SimpleDateFormat("MM-dd");
             return sdf.format(date);
         } catch (Throwable e) {
             e.printStackTrace();
@@ -843,7 +843,7 @@ public class TimeUtil {
     public static String formatHH_mm(long millis) {
         try {
             Date date = new Date(millis);
-            SimpleDateFormat sdf = new SimpleDateFormat("hh:mm");
+            SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
             return sdf.format(new Date(millis));
         } catch (Exception e) {
             e.printStackTrace();
