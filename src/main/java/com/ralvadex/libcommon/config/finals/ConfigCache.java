@@ -26,6 +26,7 @@ public class ConfigCache {
     public static <T> O000Oo0<T> get(final String groupName, final Type type) {
         return O000Oo0.O000000o(groupName).O0000Oo((Function<String, ObservableSource<T>>) name -> RxHttp.createService(ConfigReader.ResourceService.class)
                 .getResource(ConfigReader.RESOURCE_URL, name, 1, DeviceInfo.getInstance().getVersionName())
+                .filter(response -> response.isSuccess() && response.data != null && !response.data.isJsonNull())
                 .compose(RxCacheProvider.getInstance().<HttpResult<JsonElement>>transformer("config_" + name,
                         new TypeToken<HttpResult<JsonElement>>() {
                         }.getType(), CachePolicy.defaultPolicy()))
