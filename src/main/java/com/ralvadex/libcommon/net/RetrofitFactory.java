@@ -69,7 +69,7 @@ public class RetrofitFactory {
 
         return new Retrofit.Builder()
                 .addConverterFactory(YCGsonConverterFactory.create())
-                .baseUrl(baseUrl == null ? "http://api.example" : baseUrl)
+                .baseUrl(TextUtils.isEmpty(baseUrl) ? "http://api.example" : baseUrl)
                 .addCallAdapterFactory(YCCallAdapter.create())
                 .addCallAdapterFactory(RxCallAdapterFactory.create())
                 .callFactory(okHttpClient.newBuilder().addInterceptor(interceptor).build())
