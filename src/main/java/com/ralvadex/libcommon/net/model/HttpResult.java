@@ -27,7 +27,7 @@ public class HttpResult<T> {
     }
 
     public boolean isSuccess() {
-        return status == STATUS_SUCCESS;
+        return status == STATUS_SUCCESS || Status == STATUS_SUCCESS;
     }
 
     public boolean loginExpired() {
