@@ -273,7 +273,7 @@ public class CarModelParamView extends LinearLayout implements View.OnClickListe
                     boolean contain = false;
                     ArrayList<CarSummary> carList = BrandTypeDao.getInstance().getCompareCars(false);
                     ArrayList<String> carIds = new ArrayList<>();
-                    if (CollectionUtils.isEmpty(carList)) {
+                    if (!CollectionUtils.isEmpty(carList)) {
                         for (CarSummary summary : carList) {
                             if (summary.getCarId() != null) {
                                 carIds.add(summary.getCarId());
