@@ -112,6 +112,7 @@ public class CarParamTitleItemView extends FrameLayout implements View.OnClickLi
         }
 
         // Show how much more or less this car costs than the front car (prices in units of 万)
+        diffPriceText.setText("");
         if (!TextUtils.isEmpty(carImagePrice) && !TextUtils.isEmpty(frontCarPrice)) {
             carImagePrice = carImagePrice.replace("万", "");
             frontCarPrice = frontCarPrice.replace("万", "");
