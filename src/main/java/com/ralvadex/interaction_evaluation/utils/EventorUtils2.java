@@ -246,6 +246,7 @@ public class EventorUtils2 {
             corder.put("reftype","yichehao");
             Eventor.sendEvent(Eventor.Type.CLICK,corder);
         } catch (Exception e) {
+            LogUtils.log(LOG_TAG,"===埋点失败==="+e);
         }
     }
  
