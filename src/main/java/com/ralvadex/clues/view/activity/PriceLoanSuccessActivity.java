@@ -167,6 +167,9 @@ public class PriceLoanSuccessActivity extends BaseCluesActivity<LoanCluePresente
                     ToastUtils.show("请勾选隐私协议");
                     return;
                 }
+                if (carIds.isEmpty()) {
+                    return;
+                }
                 EventorUtils2.trackClickRegionRefId("lijixunjia", "yijianshenqing", carIds);
                 presenter.submitBatchAdd(TAG_GET_BATCH_ADD, carIds,
                         name, mobile, "xundijia", "xundijiachenggongye", "", StringDefaults.orEmpty(Eventor.getLastPage()));
