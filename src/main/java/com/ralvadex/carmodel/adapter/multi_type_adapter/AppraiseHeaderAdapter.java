@@ -15,6 +15,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,11 +100,18 @@ public class AppraiseHeaderAdapter extends BaseContextMultiTypeAdapter<RatingRes
         // A rating that is empty or parses to 0 shows the "not enough reviews" text. A negative
         // rating changes no text but still clears the stars below.
         if (rating == 0) {
+            if (score.getTag() == null)//记录默认字号和边距
+                score.setTag(new float[]{score.getTextSize(), score.getPaddingLeft(), score.getPaddingTop(), score.getPaddingRight(), score.getPaddingBottom()});
             score.setTextSize(17);
             score.setPadding(0,0,0, ResourceUtils.dip2px(10f));
             score.setText("优质点评不足,暂无评分");
         }
         if (rating > 0) {
+            if (score.getTag() instanceof float[]) {//恢复默认字号和边距
+                float[] def = (float[]) score.getTag();
+                score.setTextSize(TypedValue.COMPLEX_UNIT_PX, def[0]);
+                score.setPadding((int) def[1], (int) def[2], (int) def[3], (int) def[4]);
+            }
             SpannableString spannableString = new SpannableString(renew.rating + " 分");
             RelativeSizeSpan relativeSizeSpan = new RelativeSizeSpan(0.375f);
             // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. The last two characters are the
