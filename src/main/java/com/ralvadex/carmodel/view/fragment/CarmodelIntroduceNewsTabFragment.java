@@ -91,8 +91,12 @@ public class CarmodelIntroduceNewsTabFragment extends CarModelIntroduceBaseFragm
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The child is added in onCreate rather than once per view, so rebuilding the view does
-        // not add it again.
-        getPendingIndexes();
+        // not add it again. A child restored with the saved state is taken instead of a second one.
+        if (getChildFragmentManager().findFragmentById(R.id.carmodel_other_news) instanceof BPBaseFragment) {
+            newsFragment = (BPBaseFragment) getChildFragmentManager().findFragmentById(R.id.carmodel_other_news);
+        } else {
+            getPendingIndexes();
+        }
     }
 
     private void getPendingIndexes() {
