@@ -1079,19 +1079,11 @@ public class PriceAskActivity extends BaseCluesActivity implements Loading.OnRel
 
 
     /**
-     * These ids are also bound to onNameClick, onPhoneClick and goSelectCity. This handler sends
-     * events only for the two text fields.
+     * These ids are also bound to onNameClick, onPhoneClick and goSelectCity, which send their
+     * events, so this handler sends none.
      */
     @OnClick({R2.id.clues_edittext_name, R2.id.clues_edittext_mobile, R2.id.ll_city_item})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.clues_edittext_name) {
-            new EventorUtils2.Builder().setReferenceId(StringDefaults.orEmpty(serialId))
-                    .setTitle("xingmingkuang").setEventType(Eventor.Type.CLICK).build().send();
-        } else if (i == R.id.clues_edittext_mobile) {
-            new EventorUtils2.Builder().setReferenceId(StringDefaults.orEmpty(serialId))
-                    .setTitle("shoujihao").setEventType(Eventor.Type.CLICK).build().send();
-        }
     }
 
     @Override
