@@ -156,25 +156,7 @@ public class PriceAskSuccessActivity extends BaseCluesActivity<ClueInquiryPresen
                 // Sends whatever selectedCarIds holds at click time. Nothing is sent while it is
                 // empty, before the like-info list has loaded.
                 presenter.submitBatchInquiry(GET_BATCH_ADD_TAG, selectedCarIds, name, mobile, "xundijia", "xundijiachenggongye", "", StringDefaults.orEmpty(Eventor.getLastPage()));
-                // The dialog opens right after the request is sent, without waiting for its
-                // result. Dismissing it greys out the buttons.
-                DialogBuilder.newBuilder().setTitle("提交成功").setMessage("销售顾问会尽快与您联系").setButtons(new DialogButton[]{new DialogButton() {
-                    @Override
-                    public String text() {
-                        return "知道了";
-                    }
-
-                    @Override
-                    public DialogClickListener clickListener() {
-                        return new DialogClickListener() {
-                            @Override
-                            public void onClick(Dialog dialog) {
-                                dialog.dismiss();
-                                showAskPriceDone();
-                            }
-                        };
-                    }
-                }}).create(PriceAskSuccessActivity.this).show();
+                // The dialog is shown in onRequestSuccess once the batch request succeeds.
             }
         });
         loadSuccessText();
@@ -301,6 +283,26 @@ public class PriceAskSuccessActivity extends BaseCluesActivity<ClueInquiryPresen
                     showRecommendCars(likeInfoList);
                 }
                 break;
+            case GET_BATCH_ADD_TAG:
+                // Dismissing the dialog greys out the buttons.
+                DialogBuilder.newBuilder().setTitle("提交成功").setMessage("销售顾问会尽快与您联系").setButtons(new DialogButton[]{new DialogButton() {
+                    @Override
+                    public String text() {
+                        return "知道了";
+                    }
+
+                    @Override
+                    public DialogClickListener clickListener() {
+                        return new DialogClickListener() {
+                            @Override
+                            public void onClick(Dialog dialog) {
+                                dialog.dismiss();
+                                showAskPriceDone();
+                            }
+                        };
+                    }
+                }}).create(PriceAskSuccessActivity.this).show();
+                break;
             case SAVE_DEALER_ENQUIRY_TAG:
                 Dialog dialog = DialogBuilder.newBuilder().setTitle("提交成功").setMessage("销售顾问会尽快与您联系").setButtons(new DialogButton[]{new DialogButton() {
                     @Override
@@ -336,6 +338,9 @@ public class PriceAskSuccessActivity extends BaseCluesActivity<ClueInquiryPresen
 
     @Override
     public void onRequestFail(String tag, Throwable e) {
+        if (GET_BATCH_ADD_TAG.equals(tag)) {
+            ToastUtils.showError(e.getMessage());
+        }
     }
 
 
