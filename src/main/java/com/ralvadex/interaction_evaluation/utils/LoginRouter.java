@@ -146,7 +146,7 @@ public class LoginRouter {
     }
 
     /**
-     * Without an account service this returns false. With one, only a non-null BigVip whose type
+     * Without an account service this returns false. With one, a missing BigVip or one whose type
      * is 0 returns false.
      */
     public static boolean isBigVip() {
@@ -157,7 +157,7 @@ public class LoginRouter {
                     .setMethodValue("getBigV")
                     .execute();
 
-            return bigVip == null || bigVip.getType() != 0;
+            return bigVip != null && bigVip.getType() != 0;
         }
         return false;
     }
