@@ -21,8 +21,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Every operation reads InteractionDatabase.getInstance() again when it is subscribed and does its
- * work only while getActivateDb() returns 1. For any other value the Observable emits nothing. No
- * emitter in this class calls onComplete, so a subscriber receives at most one onNext.
+ * work only while getActivateDb() returns 1. For any other value the Observable emits nothing. Only
+ * search calls onComplete, so a subscriber receives at most one onNext.
  */
 public class EvaluationInfoDaoAdapter implements DaoAdapter<Volume, Long> {
     /**
@@ -309,6 +309,7 @@ public class EvaluationInfoDaoAdapter implements DaoAdapter<Volume, Long> {
                                     .offset((page - 1) * pageSize);
                     }
                     emitter.onNext(queryBuilder.list());
+                    emitter.onComplete();
                 }
             }
         });
