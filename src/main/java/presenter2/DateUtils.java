@@ -569,8 +569,8 @@ public class DateUtils {
                 int im = Integer.parseInt(month);
                 int id = Integer.parseInt(day);
 
-                month = im < 10 ? ("0" + month) : month;
-                day = id < 10 ? ("0" + day) : day;
+                month = im < 10 ? ("0" + im) : month;
+                day = id < 10 ? ("0" + id) : day;
                 return strs[0] + "-" + month + "-" + day;
             }
         }
@@ -882,7 +882,7 @@ public class DateUtils {
     public static String formatShortDateTime(long time) {
         try {
             Date date = new Date(time);
-            final String TIME_FORMAT = "MM-DD hh-mm";
+            final String TIME_FORMAT = "MM-dd HH-mm";
             SimpleDateFormat sDateFormat = new SimpleDateFormat(TIME_FORMAT);
 
             String path;

@@ -723,8 +723,8 @@ public class DateTimeUtils {
                 String day = dateSplit[2];
                 int imonth = Integer.parseInt(month);
                 int iday = Integer.parseInt(day);
-                month = imonth < 10 ? "0" + month : month;
-                day = iday < 10 ? "0" + day : day;
+                month = imonth < 10 ? "0" + imonth : month;
+                day = iday < 10 ? "0" + iday : day;
                 return dateSplit[0] + "-" + month + "-" + day;
             } else {
                 return date;
@@ -1072,7 +1072,7 @@ public class DateTimeUtils {
     public static String formatMonthDayTime(long timeMillis) {
         try {
             Date date = new Date(timeMillis);
-            SimpleDateFormat inFormat = new SimpleDateFormat("MM-dd hh-mm");
+            SimpleDateFormat inFormat = new SimpleDateFormat("MM-dd HH-mm");
             return inFormat.format(date);
         } catch (Throwable e) {
             e.printStackTrace();
