@@ -73,7 +73,9 @@ public class CarModelIntroduceQAFragment extends CarModelIntroduceBaseFragment<C
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loadQaFragment();
+        if (getChildFragmentManager().findFragmentById(R.id.carmodel_qa) == null) {
+            loadQaFragment();
+        }
     }
 
 
