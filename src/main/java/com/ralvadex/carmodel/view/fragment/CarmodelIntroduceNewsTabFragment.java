@@ -136,7 +136,7 @@ public class CarmodelIntroduceNewsTabFragment extends CarModelIntroduceBaseFragm
 
     @Override
     public String getCurrentTitle() {
-        return "Video_Instruction";
+        return "CarModel_NewsDetail";
     }
 
     @Override
