@@ -181,7 +181,7 @@ public class OrderDriverActivity extends BaseCluesActivity implements OrderDrive
 
     @Override
     public Object getPresenter() {
-        return createPresenter();
+        return presenter;
     }
 
     public ClueOrderPresenter createPresenter() {

@@ -155,7 +155,7 @@ public class PriceAskActivity extends BaseCluesActivity implements Loading.OnRel
 
     @Override
     public Object getPresenter() {
-        return createPresenter30();
+        return presenter;
     }
 
     private final String tagGetCarInfo = "TAG_GET_CAR_INFO";

@@ -106,7 +106,7 @@ public class PriceLoanSuccessActivity extends BaseCluesActivity<LoanCluePresente
 
     @Override
     public Object getPresenter() {
-        return newPresenter();
+        return presenter;
     }
 
     @Override

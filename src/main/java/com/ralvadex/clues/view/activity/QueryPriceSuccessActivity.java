@@ -91,7 +91,7 @@ public class QueryPriceSuccessActivity extends BaseCluesActivity implements OnQu
     private boolean protocolAgreed = true;
 
     /**
-     * Each call builds a new ClueInquiryPresenter, and getPresenter below does the same.
+     * Each call builds a new ClueInquiryPresenter; getPresenter below hands out the one kept.
      */
     @Override
     public BasePresenter createPresenter() {
@@ -100,7 +100,7 @@ public class QueryPriceSuccessActivity extends BaseCluesActivity implements OnQu
 
     @Override
     public Object getPresenter() {
-        return newPresenter();
+        return presenter;
     }
 
     @Override

@@ -71,7 +71,7 @@ public class AskPriceExitDialog extends Dialog implements PresenterHost {
 
     @Override
     public Object getPresenter() {
-        return createRequestHelper();
+        return requestHelper;
     }
 
     /**
