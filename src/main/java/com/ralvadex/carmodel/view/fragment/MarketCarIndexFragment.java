@@ -139,13 +139,19 @@ public class MarketCarIndexFragment extends BaseWrapperFragment implements TabLa
             return;
         }
         HttpResult httpResult = (HttpResult) object;
-        // A status other than 1, or data that is not a List, leaves the loading view in its START
-        // state.
+        // A status other than 1, or data that is not a List, sets EMPTY while no month data has
+        // been delivered yet.
         if (1 != httpResult.status) {
+            if (diskData == null && remoteData == null) {
+                loading.setStatus(Loading.Status.EMPTY);
+            }
             return;
         }
         Object data = httpResult.data;
         if (data == null || !(data instanceof List)) {
+            if (diskData == null && remoteData == null) {
+                loading.setStatus(Loading.Status.EMPTY);
+            }
             return;
         }
 
@@ -159,7 +165,9 @@ public class MarketCarIndexFragment extends BaseWrapperFragment implements TabLa
                 }
                 break;
             case Disk:
-                diskData = data;
+                if (!((List) data).isEmpty()) {
+                    diskData = data;
+                }
                 if (remoteData == null) {
                     showList(data);
                 }
