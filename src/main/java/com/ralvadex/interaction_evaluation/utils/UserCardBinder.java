@@ -168,10 +168,12 @@ public class UserCardBinder {
             } else {
                 h.getView(R.id.interaction_evaluation_car_layout).setVisibility(View.GONE);
             }
-            // The icon is left untouched only when senior is true and yicheauthor has state 1.
+            // The icon is made visible only when senior is true and yicheauthor has state 1.
             if (senior) {
                 if (user.roles.yicheauthor == null || user.roles.yicheauthor.state != 1) {
                     h.getView(R.id.interaction_evaluation_authenticate_icon).setVisibility(View.GONE);
+                } else {
+                    h.getView(R.id.interaction_evaluation_authenticate_icon).setVisibility(View.VISIBLE);
                 }
             } else {
                 h.getView(R.id.interaction_evaluation_authenticate_icon).setVisibility(View.GONE);
