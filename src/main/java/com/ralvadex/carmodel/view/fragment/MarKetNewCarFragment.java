@@ -225,7 +225,7 @@ public class MarKetNewCarFragment extends BaseLazyFragment
             case moreTag: {
                 // page is not advanced on failure, so the next load-more retries the same page.
                 if (mBPRefreshLayout != null) mBPRefreshLayout.finishLoadmore();
-                ToastUtils.show("已无更多");
+                ToastUtils.show("网络错误");
             }
             break;
         }
@@ -252,6 +252,9 @@ public class MarKetNewCarFragment extends BaseLazyFragment
             mAdapter.setAskPriceHidden(isAllCars);
             mRecyclerView.setAdapter(mAdapter);
         } else {
+            if (mRecyclerView.getAdapter() != mAdapter) {
+                mRecyclerView.setAdapter(mAdapter);
+            }
             mAdapter.setBeans(beans);
             mAdapter.notifyDataSetChanged();
         }

@@ -374,7 +374,7 @@ public class RankSafetyFragment extends BaseLazyFragment implements Loading.OnRe
             case SEARCH_MORE_TAG:
                 mBPRefreshLayout.finishLoadmore();
                 // pageIndex is not advanced, so the next load more requests the same page again.
-                ToastUtils.show("已无更多");
+                ToastUtils.show("网络错误");
 
 
                 break;

@@ -335,7 +335,7 @@ public class RankSalesFragment extends BaseLazyFragment implements Loading.OnRel
                 break;
             case SEARCH_MORE_TAG:
                 mBPRefreshLayout.finishLoadmore();
-                ToastUtils.show("已无更多");//返回异常算无更多数据
+                ToastUtils.show("网络错误");
                 break;
             default:
                 break;
