@@ -104,6 +104,9 @@ public class CurrencyDealerListAdapter extends RecyclerView.Adapter {
             holder.phone400View.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (dealer == null) {
+                        return;
+                    }
                     // Branches 1 and 2 make identical calls. Only the last branch differs, in both
                     // the tracking label and the source passed to the dialer. Every branch casts
                     // context to Activity.
