@@ -40,7 +40,7 @@ public class ImageUrlUtils {
         if (url.contains(oldSuffix)) {
             url = url.replace(oldSuffix, newSuffix);
         } else if (url.contains("{0}")) {
-            url = url.replace("{0}", ImageUrlUtils.SIZE_120);
+            url = url.replace("{0}", newSuffix.startsWith("_") ? newSuffix.substring(1) : newSuffix);
         }
         return url;
     }
