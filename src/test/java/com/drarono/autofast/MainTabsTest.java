@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.ralvadex.libcommon.filecache.rxcache.RxCacheProvider;
 import com.ralvadex.libcommon.net.LocalServerInterceptor;
 
 import org.junit.After;
@@ -23,7 +24,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
@@ -46,6 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainTabsTest {
     private final List<String> asked = new CopyOnWriteArrayList<>();
+    /** Answers that a test gives in place of the folder's file, by path. */
+    private final Map<String, String> answers = new HashMap<>();
     private MockWebServer server;
 
     @Before
@@ -55,6 +60,10 @@ public class MainTabsTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 asked.add(request.getPath());
+                String own = answers.get(request.getPath().split("\\?")[0]);
+                if (own != null) {
+                    return new MockResponse().setBody(own);
+                }
                 InputStream file = MainTabsTest.class.getResourceAsStream("/main-tabs" + request.getPath().split("\\?")[0]);
                 if (file == null) {
                     return new MockResponse().setResponseCode(404);
@@ -216,5 +225,16 @@ public class MainTabsTest {
         assertNotNull(find(root, "2027年"));
         assertNotNull(find(root, "12月8日"));
         assertNotNull(find(root, "12月20日"));
+    }
+
+    @Test
+    public void newCarsTabOffersAReloadWhenTheServerRefusesTheMonths() throws Exception {
+        answers.put("/car/api/newcar/getNewCarMonthList", "{\"status\":0,\"message\":\"\",\"data\":null}");
+        // Months that an earlier case stored would show instead of the refusal.
+        RxCacheProvider.getInstance().clear();
+        MainActivity main = startMain();
+        main.findViewById(R.id.tab_market_car).performClick();
+        View root = main.getWindow().getDecorView();
+        await(() -> find(root, "网络异常") != null && find(root, "重新加载") != null);
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.drarono.root.image.ImageLoaderFacade;
@@ -17,6 +18,7 @@ import com.ralvadex.carmodel.R;
 import com.ralvadex.libcommon.LibCommonInit;
 import com.ralvadex.libcommon.net.LocalServerInterceptor;
 import com.ralvadex.libcommon.tools.AppContextHolder;
+import com.ralvadex.libcommon.widgets.loading.Loading;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,6 +119,30 @@ public class InvoiceHomeTest {
         assertEquals(1, liked.getAdapter().getItemCount());
         // a title row, then one row per recommended car
         assertEquals(2, recommended.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedConfigReadIsAskedAgainFromTheReloadButton() throws Exception {
+        Router.buildWithUri("ralvadex.yicheapp://draronoApp/xuanche/invoiceHomePage").go(app);
+        InvoiceHomeActivity page = Robolectric.buildActivity(InvoiceHomeActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ViewGroup content = page.findViewById(R.id.carmodel_loading_content);
+        Loading loading = (Loading) content.getChildAt(content.getChildCount() - 1);
+        for (int i = 0; i < 40 && loading.getStatus() != Loading.Status.ERROR; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        // The server has no config group, so the read fails and the page offers 重新加载.
+        assertEquals(Loading.Status.ERROR, loading.getStatus());
+        while (server.takeRequest(500, TimeUnit.MILLISECONDS) != null) {
+        }
+        ((ViewGroup) loading.getChildAt(0)).getChildAt(2).performClick();
+        boolean asked = false;
+        for (RecordedRequest r = server.takeRequest(5, TimeUnit.SECONDS); r != null && !asked;
+                r = server.takeRequest(5, TimeUnit.SECONDS)) {
+            asked = r.getPath().contains("getresourcebygroup") && r.getPath().contains("draronoCar_jisu");
+        }
+        assertTrue(asked);
     }
 
     @Test
