@@ -49,7 +49,7 @@ public class CallObservable<T> extends O000Oo0<T> {
      */
     private static final class CallEmitter<T> implements YCCall.Callback<T>, Disposable {
         boolean  completed = false;
-        private boolean disposed = false;
+        private volatile boolean disposed = false;
         private YCCall<T>     call;
         private final Observer<? super T> observer;
 
