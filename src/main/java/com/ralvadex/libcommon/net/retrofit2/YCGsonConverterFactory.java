@@ -81,6 +81,14 @@ public class YCGsonConverterFactory extends retrofit2.Converter.Factory {
                 adapter.write(jsonWriter, value);
             } catch (Exception e) {
                 e.printStackTrace();
+                if (jsonWriter != null) {
+                    try {
+                        jsonWriter.close();
+                    } catch (IOException ignored) {
+                    }
+                    jsonWriter = null;
+                }
+                throw e;
             } finally {
                 // The JsonWriter is closed before the Writer so its output is flushed through. The
                 // buffer is read only after both are closed.
