@@ -72,7 +72,7 @@ public abstract class LazyFragmentPagerAdapter extends PagerAdapter {
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment) object;
-        if (lazyItems.get(position) == fragment) {
+        if (fragment != null && lazyItems.get(position) == fragment) {
             transaction().add(container.getId(), fragment, makeFragmentName(container.getId(), position));
             lazyItems.remove(position);
         }
@@ -81,8 +81,10 @@ public abstract class LazyFragmentPagerAdapter extends PagerAdapter {
                 currentPrimaryItem.setMenuVisibility(false);
                 currentPrimaryItem.setUserVisibleHint(false);
             }
-            fragment.setMenuVisibility(true);
-            fragment.setUserVisibleHint(true);
+            if (fragment != null) {
+                fragment.setMenuVisibility(true);
+                fragment.setUserVisibleHint(true);
+            }
             currentPrimaryItem = fragment;
         }
     }
