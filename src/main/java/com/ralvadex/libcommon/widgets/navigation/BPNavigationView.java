@@ -22,6 +22,7 @@ public class BPNavigationView extends RelativeLayout {
     private ImageView msgIcon;
     private ImageView settingIcon;
     private ImageView scanIcon;
+    private BPNavigationView lastItem;
 
     public BPNavigationView(Context context) {
         super(context);
@@ -64,6 +65,7 @@ public class BPNavigationView extends RelativeLayout {
      */
     public BPNavigationView addItem(String title) {
         BPNavigationView item = new BPNavigationView(getContext());
+        item.setId(View.generateViewId());
         LinearLayout content = new LinearLayout(getContext());
         content.setOrientation(LinearLayout.HORIZONTAL);
         ImageView icon = new ImageView(getContext());
@@ -75,9 +77,14 @@ public class BPNavigationView extends RelativeLayout {
         content.addView(text);
         item.addView(content);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        if (lastItem == null) {
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        } else {
+            params.addRule(RelativeLayout.LEFT_OF, lastItem.getId());
+        }
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         addView(item, params);
+        lastItem = item;
         return item;
     }
 
