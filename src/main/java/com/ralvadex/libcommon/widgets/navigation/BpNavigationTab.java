@@ -31,6 +31,15 @@ public class BpNavigationTab extends RelativeLayout implements OnTabScrollListen
     private boolean tabSelectable;
     private ImageView liveTipsView;
     private boolean haveViewpager;
+    private final ValueAnimator.AnimatorUpdateListener liveTipsWidthListener = new ValueAnimator.AnimatorUpdateListener() {
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            ViewGroup.LayoutParams layoutParams = getLayoutParams();
+            tabItem.measure(0, 0);
+            layoutParams.width = tabItem.getMeasuredWidth();
+            setLayoutParams(layoutParams);
+        }
+    };
 
 
     public BpNavigationTab(Context context) {
@@ -177,24 +186,10 @@ public class BpNavigationTab extends RelativeLayout implements OnTabScrollListen
             liveTipsView.setVisibility(View.VISIBLE);
         }
         {
-            tabItem.deselectAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-                @Override
-                public void onAnimationUpdate(ValueAnimator animation) {
-                    ViewGroup.LayoutParams layoutParams = getLayoutParams();
-                    tabItem.measure(0, 0);
-                    layoutParams.width = tabItem.getMeasuredWidth();
-                    setLayoutParams(layoutParams);
-                }
-            });
-            tabItem.selectAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-                @Override
-                public void onAnimationUpdate(ValueAnimator animation) {
-                    ViewGroup.LayoutParams layoutParams = getLayoutParams();
-                    tabItem.measure(0, 0);
-                    layoutParams.width = tabItem.getMeasuredWidth();
-                    setLayoutParams(layoutParams);
-                }
-            });
+            tabItem.deselectAnimator.removeUpdateListener(liveTipsWidthListener);
+            tabItem.deselectAnimator.addUpdateListener(liveTipsWidthListener);
+            tabItem.selectAnimator.removeUpdateListener(liveTipsWidthListener);
+            tabItem.selectAnimator.addUpdateListener(liveTipsWidthListener);
         }
     }
 
