@@ -26,6 +26,7 @@ public abstract class TitleBar {
     private RelativeLayout content;
     private ImageView rightView;
     private TextView rightTextView;
+    private View rightCustomView;
     private BpTabIndicator tabIndicator;
 
     public View createView(Activity activity) {
@@ -193,12 +194,24 @@ public abstract class TitleBar {
         if (content == null || view == null) {
             return this;
         }
+        if (rightView != null) {
+            content.removeView(rightView);
+            rightView = null;
+        }
+        if (rightTextView != null) {
+            content.removeView(rightTextView);
+            rightTextView = null;
+        }
+        if (rightCustomView != null) {
+            content.removeView(rightCustomView);
+        }
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         content.addView(view, params);
+        rightCustomView = view;
         return this;
     }
 
