@@ -74,7 +74,7 @@ public class YcNewsClassicsHeader extends RelativeLayout implements RefreshHeade
     int halfWidth = ResourceUtils.getScreenWidth() / 2;
     int offsetY = ResourceUtils.dp2px(0.0F);
     int offsetX = ResourceUtils.dp2px(4.0F);
-    private boolean progressVisible;
+    private boolean progressVisible = true;
     private PngSeq.Player animSequence;
     private ImageView packImageView;
     private TextView packTextView;
@@ -137,6 +137,7 @@ public class YcNewsClassicsHeader extends RelativeLayout implements RefreshHeade
     }
 
     public void setProgressVisible(boolean show) {
+        progressVisible = show;
         int visible = show ? VISIBLE : INVISIBLE;
         progressView.setVisibility(visible);
     }
@@ -281,7 +282,7 @@ public class YcNewsClassicsHeader extends RelativeLayout implements RefreshHeade
                 break;
             case RefreshReleased:
                 titleView.setText(refreshingText);
-                if (progressVisible) {
+                if (progressVisible && refreshType == RefreshType.HEADER) {
                     progressView.setVisibility(VISIBLE);
                 }
                 break;
