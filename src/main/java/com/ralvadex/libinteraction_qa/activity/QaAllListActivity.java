@@ -233,7 +233,7 @@ public class QaAllListActivity extends BaseInteractionActivity<QaAllListPresente
         if (loading == null) {
             return;
         }
-        loading.setStatus(Loading.Status.START);
+        loading.setStatus(Loading.Status.SUCCESS);
     }
 
     @Override
