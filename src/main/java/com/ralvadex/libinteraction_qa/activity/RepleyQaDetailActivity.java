@@ -69,6 +69,7 @@ public class RepleyQaDetailActivity extends BaseInteractionActivity<ReplyDetailP
     private InteractionQaDetailAdapter adapter;
     private Loading loading;
     private InteractionMutilRepleyDetailTopBean topBean;
+    private boolean answerShown;
 
     public static void start(Activity activity, String answerId, int flag, int pageFrom) {
         Intent intent = new Intent(activity, RepleyQaDetailActivity.class);
@@ -102,6 +103,7 @@ public class RepleyQaDetailActivity extends BaseInteractionActivity<ReplyDetailP
 
     private void load(String id) {
         answerId = id;
+        answerShown = false;
         loading.setStatus(Loading.Status.START);
         presenter.loadCache(answerId, 1);
     }
@@ -162,7 +164,7 @@ public class RepleyQaDetailActivity extends BaseInteractionActivity<ReplyDetailP
                 adapter.notifyDataSetChanged();
             }
             ToastUtils.show("关注失败");
-        } else if (adapter.getItemCount() == 0) {
+        } else if (!answerShown) {
             loading.setStatus(Loading.Status.ERROR);
         }
     }
@@ -231,6 +233,7 @@ public class RepleyQaDetailActivity extends BaseInteractionActivity<ReplyDetailP
         tvPre.setEnabled(!StringUtils.isEmpty(preAnswerId));
         tvNext.setEnabled(!StringUtils.isEmpty(nextAnswerId));
         mRlFooter.setVisibility(tvPre.isEnabled() || tvNext.isEnabled() ? View.VISIBLE : View.GONE);
+        answerShown = true;
         loading.setStatus(Loading.Status.SUCCESS);
     }
 
