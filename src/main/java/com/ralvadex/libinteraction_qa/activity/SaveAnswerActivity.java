@@ -298,7 +298,8 @@ public class SaveAnswerActivity extends BaseInteractionActivity<PublishAnswerPre
 
     /**
      * A picker result replaces every local entry and keeps the server photos. Entries with an
-     * empty value are dropped from the result list in place before it becomes localMedias.
+     * empty value or a server photo path are dropped from the result list in place before it
+     * becomes localMedias.
      */
     private void onLocalMediaSelected(List<LocalMedia> list) {
         ListIterator listIterator = this.qaPhotoModels.listIterator();
@@ -309,7 +310,8 @@ public class SaveAnswerActivity extends BaseInteractionActivity<PublishAnswerPre
         }
         ListIterator listIterator2 = list.listIterator();
         while (listIterator2.hasNext()) {
-            if (StringUtils.isEmpty(((LocalMedia) listIterator2.next()).getPath())) {
+            String mediaPath = ((LocalMedia) listIterator2.next()).getPath();
+            if (StringUtils.isEmpty(mediaPath) || isServerPhotoPath(mediaPath)) {
                 listIterator2.remove();
             }
         }
@@ -356,8 +358,9 @@ public class SaveAnswerActivity extends BaseInteractionActivity<PublishAnswerPre
             ImagePreviewLauncher.openSelector(this, com.luck.picture.lib.config.PictureMimeType.ofImage(), true, this.localMedias, 2, 9, 1, 188);
             return;
         }
-        // When editing, each server photo is wrapped in a LocalMedia and added to localMedias
-        // before the picker opens.
+        // When editing, each server photo is wrapped in a LocalMedia and added to a copy of
+        // localMedias before the picker opens.
+        List<LocalMedia> selection = new ArrayList<>(this.localMedias);
         if (!CollectionUtils.isEmpty(this.qaPhotoModels)) {
             Iterator it = this.qaPhotoModels.iterator();
             while (it.hasNext()) {
@@ -365,11 +368,20 @@ public class SaveAnswerActivity extends BaseInteractionActivity<PublishAnswerPre
                 if (qaPhotoModel.isFromNet) {
                     LocalMedia localMedia = new LocalMedia();
                     localMedia.setPath(qaPhotoModel.qaPhoto.path);
-                    this.localMedias.add(localMedia);
+                    selection.add(localMedia);
                 }
             }
         }
-        ImagePreviewLauncher.openSelector(this, com.luck.picture.lib.config.PictureMimeType.ofImage(), true, this.localMedias, 2, 9, 1, 188);
+        ImagePreviewLauncher.openSelector(this, com.luck.picture.lib.config.PictureMimeType.ofImage(), true, selection, 2, 9, 1, 188);
+    }
+
+    private boolean isServerPhotoPath(String path) {
+        for (QaPhotoModel model : this.qaPhotoModels) {
+            if (model.isFromNet && model.qaPhoto != null && StringUtils.isEqual(model.qaPhoto.path, path)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -530,6 +542,8 @@ public class SaveAnswerActivity extends BaseInteractionActivity<PublishAnswerPre
         // str is the answer id, returned to the caller with RESULT_OK.
         ToastUtils.show("提交成功，审核中");
         InteractionQaEventTracker.trackSubmitSuccess();
+        BundleBuilder.getInstance().put("" + this.questionId, "");
+        BundleBuilder.getInstance().apply();
         Intent intent = new Intent();
         intent.putExtra("answerId", str);
         setResult(-1, intent);
