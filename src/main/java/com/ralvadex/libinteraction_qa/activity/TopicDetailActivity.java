@@ -30,7 +30,9 @@ public class TopicDetailActivity extends BaseInteractionActivity {
         super.onCreate(bundle);
         // Must run before addTopicFragment, which reads topicType and the ids set here.
         parseIntent();
-        addTopicFragment();
+        if (bundle == null) {
+            addTopicFragment();
+        }
     }
 
     private void addTopicFragment() {
