@@ -56,7 +56,7 @@ public class InteractionLikeAdapter extends RecyclerView.Adapter<InteractionLike
 
     public void setQuestions(List<Question> questions) {
         if (this.questions != null) {
-            this.questions = questions;
+            this.questions = questions != null ? questions : new ArrayList<Question>();
             notifyDataSetChanged();
         }
     }
@@ -64,6 +64,7 @@ public class InteractionLikeAdapter extends RecyclerView.Adapter<InteractionLike
     public void clearQuestions() {
         if (this.questions != null) {
             this.questions.clear();
+            notifyDataSetChanged();
         }
     }
 
