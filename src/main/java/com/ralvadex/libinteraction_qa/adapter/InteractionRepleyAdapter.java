@@ -183,6 +183,7 @@ public class InteractionRepleyAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 holder.tvUserName.setText(context.getResources().getString(R.string.interation_aq_yichebianji));
+                holder.ivAddv.setVisibility(View.GONE);
             }
             if (detail.question.info != null) {
                 QuestionInfo info = detail.question.info;
@@ -201,9 +202,7 @@ public class InteractionRepleyAdapter extends RecyclerView.Adapter {
                 } else {
                     holder.tvCount.setText(info.answersCount + "回答");
                 }
-                if (!info.signGood) {
-                    holder.ivRecoment.setVisibility(View.GONE);
-                }
+                holder.ivRecoment.setVisibility(info.signGood ? View.VISIBLE : View.GONE);
 
             } else {
                 holder.ivAsk.setVisibility(View.GONE);
@@ -260,6 +259,7 @@ public class InteractionRepleyAdapter extends RecyclerView.Adapter {
                 holder.resolveTv.setVisibility(View.GONE);
                 holder.tvReview.setVisibility(View.GONE);
                 holder.ivRepley.setVisibility(View.GONE);
+                holder.tvContent.setText("");
             }
 
             if (answer.photos != null) {
@@ -336,6 +336,7 @@ public class InteractionRepleyAdapter extends RecyclerView.Adapter {
                 holder.ivTwo.setVisibility(View.GONE);
                 holder.ivThree.setVisibility(View.GONE);
                 holder.ivOne.setVisibility(View.GONE);
+                holder.interactionQaPicNumTv.setVisibility(View.GONE);
             }
         } else {
             holder.ivTwo.setVisibility(View.GONE);
@@ -343,6 +344,9 @@ public class InteractionRepleyAdapter extends RecyclerView.Adapter {
             holder.ivOne.setVisibility(View.GONE);
             holder.ivRepley.setVisibility(View.GONE);
             holder.resolveTv.setVisibility(View.GONE);
+            holder.tvReview.setVisibility(View.GONE);
+            holder.tvContent.setText("");
+            holder.interactionQaPicNumTv.setVisibility(View.GONE);
         }
     }
 
