@@ -96,6 +96,8 @@ public class QAListAdapter extends RecyclerView.Adapter<CommonRecyclerViewHolder
         TextView answerContent = holder.getView(R.id.interaction_qa_answer_content_tv);
         FrameLayout pictures = holder.getView(R.id.interaction_qa_pic_fl);
         pictures.removeAllViews();
+        answerName.setText("");
+        ImageLoaderFacade.load("").circle(true).into(avatar);
         if (qa.answer != null && qa.answer.info != null) {
             answerName.setVisibility(View.VISIBLE);
             answerContent.setVisibility(View.VISIBLE);
