@@ -42,6 +42,7 @@ class QaHomeQaBinder {
 
         if (question != null && question.info != null) {
             QuestionInfo queInfo = question.info;
+            titleTextView.setVisibility(View.VISIBLE);
             titleTextView.setText(buildTitleSpannable(CipherHelper.decryptWithKeyOne(queInfo.title)));
             if (queInfo.hasCar && question.car != null) {
                 carNameTextView.setVisibility(View.VISIBLE);
