@@ -245,9 +245,10 @@ public class QuestionDetailAdapter extends CommonRecycleViewAdapter<IBaseQuestio
                                 DisplayUtils.shakeView(mContext, holder.getView(R.id.interaction_qa_praise_tv));
                                 setPraiseIcon(holder,R.id.interaction_qa_praise_tv,true);
                                 answerBean.answer.info.isZan=!answerBean.answer.info.isZan;
-                                // Only the label shows uzan + 1; uzan itself is not written, so a
-                                // later full bind shows the stored count next to the pressed icon.
-                                setPraiseText(holder,R.id.interaction_qa_praise_tv,answerBean.answer.info.uzan + 1,0);
+                                answerBean.answer.info.uzan += 1;
+                                // The stored count is raised by one, so a later full bind shows
+                                // the same count next to the pressed icon.
+                                setPraiseText(holder,R.id.interaction_qa_praise_tv,answerBean.answer.info.uzan,0);
                                 if (listener != null) {
                                     // With no user, the uid sent is 0, as the string "0".
                                     int uid = 0;
@@ -290,12 +291,12 @@ public class QuestionDetailAdapter extends CommonRecycleViewAdapter<IBaseQuestio
                 ((LinearLayout) holder.getView(R.id.interaction_ll_reward_footer)).setVisibility(View.GONE);
                 TextView adoptTv= (TextView) holder.getView(R.id.interaction_qa_adopt_tv);
                 // Question label: -1 shows rejected and 0 under review; any other status hides it.
-                if(bean.question.info.veryfyStatus==-1){
+                if(bean.question.info!=null&&bean.question.info.veryfyStatus==-1){
                     adoptTv.setVisibility(View.VISIBLE);
                     adoptTv.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.interaction_qa_adopt_question_detail_state_1bg));
                     adoptTv.setTextColor(mContext.getResources().getColor(R.color.interaction_c_222222));
                     adoptTv.setText("审核未通过");
-                }else if(bean.question.info.veryfyStatus==0){
+                }else if(bean.question.info!=null&&bean.question.info.veryfyStatus==0){
                     adoptTv.setTextColor(mContext.getResources().getColor(R.color.interaction_c_3377FF));
                     adoptTv.setVisibility(View.VISIBLE);
                     adoptTv.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.interaction_qa_adopt_question_detail_state_bg));
@@ -742,10 +743,11 @@ public class QuestionDetailAdapter extends CommonRecycleViewAdapter<IBaseQuestio
     private void bindUserInfo(CommonRecyclerViewHolder holder,
                               int IconRes, final User user, int headerRes, int descRes, int nameRes,TextView adoptTv,final int roleType){
         ImageView header = (ImageView) holder.getView(headerRes);
-        // With no user, the avatar is loaded from an empty URL and the method returns before any
-        // other view is touched.
+        // With no user, the avatar is loaded from an empty URL, its click listener is cleared, and
+        // the method returns before any other view is touched.
         if (null == user) {
             ImageLoaderFacade.load("").circle(true).into(header);
+            header.setOnClickListener(null);
             return;
         }
         ImageView imgVType = (ImageView) holder.getView(IconRes);
