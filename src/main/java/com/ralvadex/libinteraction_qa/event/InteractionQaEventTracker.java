@@ -234,9 +234,9 @@ public class InteractionQaEventTracker {
             if (CollectionUtils.isEmpty(questions)) return;
             if (start < 0 || questions.size() <= end) return;
 
-            // end is exclusive here, but the guard still requires end < size. Start 0 and end 3 on
-            // 5 questions report ctpos 1, 2 and 3.
-            for (int i = start; i < end; i++) {
+            // Both ends are inclusive, so end must be below the list size. Start 0 and end 3 on
+            // 5 questions report ctpos 1, 2, 3 and 4.
+            for (int i = start; i <= end; i++) {
                 Question question = questions.get(i);
                 // Null entries are skipped without shifting the ctpos of later items.
                 if (question == null || question.info == null) continue;
@@ -262,7 +262,7 @@ public class InteractionQaEventTracker {
             if (CollectionUtils.isEmpty(questions)) return;
             if (start < 0 || questions.size() <= end) return;
 
-            for (int i = start; i < end; i++) {
+            for (int i = start; i <= end; i++) {
                 InteractionRepleyDetailBean question = questions.get(i);
                 if (question == null || question.answer == null || question.answer.info == null)
                     continue;
