@@ -189,13 +189,13 @@ public class InteraciontQustionAskFragment extends BaseInteractionFragment<AskLi
         // loadType 101 marks the first load. showData clears the list for it and schedules the
         // first exposure report.
         presenter.loadReplies(userId, 101);
-        // Exposure is reported each time scrolling stops. This path does not check visibleToUser
-        // or canLoad.
+        // Exposure is reported each time scrolling stops, if visibleToUser and canLoad are both
+        // set.
         mRlAsk.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && visibleToUser && canLoad) {
                     trackVisibleItems();
                 }
             }
@@ -208,7 +208,7 @@ public class InteraciontQustionAskFragment extends BaseInteractionFragment<AskLi
             if (start_end == null) return;
             if (null != adapter && null != adapter.getQuestions() && adapter.getQuestions().size() > 0) {
                 // userId is sent as its decimal string, so 42 becomes "42". trackQuestionExpose
-                // treats start_end[1] as exclusive.
+                // treats start_end[1] as inclusive.
                 InteractionQaEventTracker.trackQuestionExpose(adapter.getQuestions(), start_end[0], start_end[1], "" + userId);
             }
         }
