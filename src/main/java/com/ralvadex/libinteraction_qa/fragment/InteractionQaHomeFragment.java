@@ -117,10 +117,9 @@ public class InteractionQaHomeFragment
                 pageIndex = 1;
                 presenter.loadTopData(TOP_DATA_TAG, 0, topDataPage);
                 presenter.loadHomeQuestions(GET_HIGH_QUALITY_TAG, pageIndex, PAGE_SIZE);
-                // The status switches to SUCCESS as soon as the requests are sent, not when their
-                // results arrive.
+                // The status shows loading until the results arrive.
                 if (loading != null) {
-                    loading.setStatus(Loading.Status.SUCCESS);
+                    loading.setStatus(Loading.Status.START);
                 }
             }
         });
