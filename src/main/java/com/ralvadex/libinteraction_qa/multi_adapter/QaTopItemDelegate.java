@@ -251,7 +251,7 @@ public class QaTopItemDelegate implements IRecycleItemView {
                 ivAttention.setVisibility(View.GONE);
             } else {
                 // isAttion: 1 followed, -1 request in progress (spinner), 100 just followed (check
-                // icon, then set to 1). Any other value hides the button and the spinner.
+                // icon, then set to 1). Any other value shows the button and hides the spinner.
                 if(1 == isAttion) {						// 关注已完成
 
                     tvNotAttention.setVisibility(View.GONE);
@@ -278,7 +278,7 @@ public class QaTopItemDelegate implements IRecycleItemView {
                             }
                     );
                 } else {
-                    tvNotAttention.setVisibility(View.GONE);
+                    tvNotAttention.setVisibility(View.VISIBLE);
                     loading.setVisibility(View.GONE);
                 }
             }
