@@ -271,7 +271,6 @@ public class QaDbUtils {
             final AnswerRepository answerRepository = new AnswerRepository();
             questionRepository.searchQuestions(pageSize, pageNumber, key, sort, filter)
                     .subscribeOn(IoScheduler.get())
-                    .observeOn(MainSchedulers.mainThread())
                     .flatMap(new ResponseMapper<List<Catalog>, ObservableSource<Catalog>>() {
                         @Override
                         public ObservableSource<Catalog> apply(List<Catalog> data) throws Exception {
@@ -399,7 +398,7 @@ public class QaDbUtils {
                                 }
                             });
                         }
-                    }).subscribe(subscriber);
+                    }).observeOn(MainSchedulers.mainThread()).subscribe(subscriber);
 
         } catch (Exception e){
             e.printStackTrace();
