@@ -146,6 +146,8 @@ public class ImageCompressor {
                     bmp.compress(Bitmap.CompressFormat.JPEG, quality, baos);
                     if (quality >= 10) {
                         quality -= 10;
+                    } else {
+                        break;
                     }
                 }
             }
