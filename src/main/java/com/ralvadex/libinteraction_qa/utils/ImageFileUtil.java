@@ -41,6 +41,10 @@ public class ImageFileUtil {
             return false;
         }
 
+        if (srcPath.lastIndexOf(".") < 0) {
+            return false;
+        }
+
         // Keeps the dot and matches by containment, so ".JPG" and ".jpeg" both count.
         String ext = srcPath.substring(srcPath.lastIndexOf("."), srcPath.length()).toLowerCase();
         return ext.contains(JPG_EXT) || ext.contains(JPEG_EXT);
