@@ -39,10 +39,10 @@ public class QAListHeaderView {
     private RelativeLayout llMyAskCard;
     private TagFlowLayout tagFlowLayout;
     /**
-     * Starts false. A ring click sets it to false before selecting a tag, so the listener reports
+     * Starts true. A ring click sets it to false before selecting a tag, so the listener reports
      * that selection as not a touch. The listener resets it to true afterwards.
      */
-    private boolean isTouchTag;
+    private boolean isTouchTag = true;
 
 
     public void setTagListener(OnQATagListener mListener) {
@@ -90,7 +90,7 @@ public class QAListHeaderView {
                 public void onRingClick(int index) {
                     // Ring items are matched to tags by id, and the first match wins. With no
                     // match nothing is selected, but the click is still tracked.
-                    int size = data.tagList.size();
+                    int size = data.tagList == null ? 0 : data.tagList.size();
                     for (int i = 0; i < size; i++) {
                         if(ringDataBeanList.get(index).id == data.tagList.get(i).id){
                             // Must be set before setCurrentIndex, because the select callback
