@@ -37,8 +37,20 @@ public class MsgCenterIndexFragment extends BPBaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (fragments.isEmpty()) {
-            fragments.add(MessageTabFragment.newInstance());
-            fragments.add(CarModelGroupTabFragment.newInstance());
+            Fragment message = null;
+            Fragment group = null;
+            List<Fragment> restored = getChildFragmentManager().getFragments();
+            if (restored != null) {
+                for (Fragment f : restored) {
+                    if (f instanceof MessageTabFragment) {
+                        message = f;
+                    } else if (f instanceof CarModelGroupTabFragment) {
+                        group = f;
+                    }
+                }
+            }
+            fragments.add(message != null ? message : MessageTabFragment.newInstance());
+            fragments.add(group != null ? group : CarModelGroupTabFragment.newInstance());
         }
         ViewPager pager = view.findViewById(R.id.view_pager);
         pager.setAdapter(new MsgTabAdapter(getChildFragmentManager(), fragments));
