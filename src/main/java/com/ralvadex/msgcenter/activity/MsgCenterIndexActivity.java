@@ -22,8 +22,11 @@ public class MsgCenterIndexActivity extends MsgBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.msg_index_activity);
 
-        MsgCenterIndexFragment indexFragment = MsgCenterIndexFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().add(R.id.msg_fl_index_contain, indexFragment).commit();
+        MsgCenterIndexFragment restored = (MsgCenterIndexFragment) getSupportFragmentManager().findFragmentById(R.id.msg_fl_index_contain);
+        MsgCenterIndexFragment indexFragment = restored != null ? restored : MsgCenterIndexFragment.newInstance();
+        if (restored == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.msg_fl_index_contain, indexFragment).commit();
+        }
         titleStyle().defaultStyle().setTitle("消息").setRightIcon(R.drawable.msg_ico_clear_)
                 .setRightClickListener(v -> {
                     if (indexFragment == null) {
