@@ -18,11 +18,12 @@ public class ForumReplyRouter {
      * 检查是否已登录
      */
     public static boolean isLoggedIn() {
-        // Asks the login core through the router and returns its result as is.
-        return Router.callMethod()
+        // Asks the login core through the router; a missing result counts as not logged in.
+        Boolean loggedIn = Router.callMethod()
                 .setServicePath("ralvadex://draronoApp/login.core")
                 .setMethodValue("checkLogin")
                 .execute();
+        return loggedIn != null && loggedIn;
     }
 
     /**
