@@ -74,7 +74,7 @@ public class ItemViewAlbum extends FrameLayout {
                 params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResourceUtils.dp2px(335.0F));
             }
             ItemSubViewAlbum viewAlbum = new ItemSubViewAlbum(getContext());
-            viewAlbum.setBackgroundColor(Color.RED);
+            viewAlbum.setBackgroundColor(Color.TRANSPARENT);
             addView(viewAlbum, params);
             viewAlbum.setData(pictures);
         }
