@@ -53,7 +53,7 @@ public class RatioImageView extends AppCompatImageView {
             // Height is width divided by ratio: width 300 at ratio 1.5 gives 200. A ratio of 0 or
             // less keeps normal measuring.
             int newHeightSpec = MeasureSpec.makeMeasureSpec((int) (MeasureSpec.getSize(widthMeasureSpec) / ratio), MeasureSpec.EXACTLY);
-            setMeasuredDimension(widthMeasureSpec, newHeightSpec);
+            setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(newHeightSpec));
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
