@@ -126,6 +126,7 @@ public class CircleImageView extends ImageView {
             updateShader();
             needsShaderUpdate = false;
         }
+        setIndentify(IDENTIFY_V);
         if (identifyDrawable != null) {
             identifyBitmap = ((BitmapDrawable) identifyDrawable).getBitmap();
         } else {
@@ -136,7 +137,6 @@ public class CircleImageView extends ImageView {
         paddingBottom = getPaddingBottom();
         paddingRight = getPaddingRight();
         paddingTop = getPaddingTop();
-        setIndentify(IDENTIFY_V);
     }
 
     @Override
@@ -387,7 +387,7 @@ public class CircleImageView extends ImageView {
         // The border sits inside the stroke ring. Same view with border 6: rect width 92, radius
         // 43, ring 40 to 46, meeting the stroke ring.
         this.borderRect.set(borderStrokeWidth, borderStrokeWidth, getWidth() - borderStrokeWidth, getHeight() - borderStrokeWidth);
-        this.borderRadius = Math.min((this.borderRect.height() - borderWidth - paddingTop - paddingRight) / 2.0f,
+        this.borderRadius = Math.min((this.borderRect.height() - borderWidth - paddingTop - paddingBottom) / 2.0f,
                 (this.borderRect.width() - borderWidth - paddingLeft - paddingRight) / 2.0f);
 
         this.drawRect.set(paddingLeft, paddingTop, getWidth() - paddingRight, getHeight()
