@@ -173,7 +173,7 @@ public class NewsBundle implements IBundle {
                     if (appLoginEvent != null && appLoginEvent.result) {
                         appLoginEvent.eventType = 1002;
                         EventBus.getDefault().post(appLoginEvent);
-                        NewsPrefs.putBoolean("NEWS_SHOW_CHAT", false);
+                        NewsPrefs.putBoolean("news_show_chat", false);
                         NewsPrefs.clear();
                     }
                 }
