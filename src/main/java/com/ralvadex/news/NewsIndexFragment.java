@@ -1027,12 +1027,12 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeContract
         // The time is in seconds, and zero or less shows the in-progress text with no timer.
         // Example: 90 gives a 90000 ms countdown ticking each second. Any earlier timer is
         // cancelled so two timers never write the same view.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (restTime <= 0) {
             mRedPaymentTime.setText("红包雨进行中");
             return;
-        }
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
         }
         countDownTimer = new CountDownTimer(restTime * 1000L, 1000) {
             @SuppressLint("SetTextI18n")
@@ -1641,7 +1641,7 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeContract
                 currentTabIndex = 0;
             }
             // Guards against a saved index that is past the current pages.
-            if (tabWrappers.size() > currentTabIndex) {
+            if (tabWrappers != null && tabWrappers.size() > currentTabIndex) {
                 mNewsViewPager.setCurrentItem(currentTabIndex);
             }
         }
