@@ -199,9 +199,11 @@ public class AuthorListActivity extends BaseNewsFragmentActivity
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        // after the last page, paging starts over from the first
+        // after the last page, paging stops
         if (lastPage) {
-            page = 1;
+            finishRefreshLoad();
+            setLoadingMore(false);
+            return;
         } else {
             ++page;
         }
