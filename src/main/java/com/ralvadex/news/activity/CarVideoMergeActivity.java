@@ -224,6 +224,8 @@ public class CarVideoMergeActivity extends BaseNewsFragmentActivity
     public void showVideoTab(CarVideoTabModel model) {
         if (model.speciVideo) {
             loadVideoFragment(model.speciVideoIds, model.maxCount);
+        } else {
+            loadVideoFragment(null, DEFAULT_MAX_COUNT);
         }
     }
 
