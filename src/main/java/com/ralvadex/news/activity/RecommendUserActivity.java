@@ -353,7 +353,7 @@ public class RecommendUserActivity extends BPBaseActivity implements RecommendUs
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventLogin(AppLoginEvent event) {
         if (event.result) {
-            if (hasMore()) {
+            if (isActive()) {
                 refreshFirstPage();
             }
         }
