@@ -143,7 +143,7 @@ public class RelevantCarPopDialog extends Dialog {
                             sb.append("<font color='#222222'>" + tag.value + "</font>");
                         }
                         // Both setters run after each joined tag, so the last call leaves the full
-                        // string. If every tag has id 7, 8 or 9, neither setter is called.
+                        // string. If every tag has id 7, 8 or 9, only the tag list is set, after the loop.
                         String carLevel = sb.toString();
                         if (carLevel.endsWith("/")) {
                             carLevel = carLevel.substring(0, carLevel.length() - 1);
@@ -152,6 +152,7 @@ public class RelevantCarPopDialog extends Dialog {
                         wrapperRelevantCar.setTagList(tags);
                     }
                 }
+                wrapperRelevantCar.setTagList(tags);
                 data.add(wrapperRelevantCar);
             }
         }
