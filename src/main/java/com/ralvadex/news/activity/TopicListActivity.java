@@ -119,7 +119,7 @@ public class TopicListActivity extends BaseNewsFragmentActivity implements Topic
                     //完全透明标题栏
                     showTransparentTitleBar();
                 } else if ((ResourceUtils.dp2px(APPBAR_COLLAPSE_OFFSET) < Math.abs(offset)) && (Math.abs(offset) <= ResourceUtils.dp2px(APPBAR_FULL_OFFSET))) {
-                    applyTitleAlpha(Math.abs(offset) * 1.0f / APPBAR_FULL_OFFSET);
+                    applyTitleAlpha(Math.abs(offset) * 1.0f / ResourceUtils.dp2px(APPBAR_FULL_OFFSET));
                 }
             }
 
