@@ -172,8 +172,8 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
                         applyTransparentTitleBar();
                     }
                 } else if (ResourceUtils.dp2px(SMALL_OFFSET) < Math.abs(verticalOffset) && Math.abs(verticalOffset) <= ResourceUtils.dp2px(MAX_OFFSET)) {
-                    // The fade is |offset| / 208; for example, 104 gives 0.5.
-                    float alpha = (Math.abs(verticalOffset) * 1f) / (MAX_OFFSET * 1.0f);
+                    // The fade is |offset| / dp2px(208); for example, an offset of 104dp gives 0.5.
+                    float alpha = (Math.abs(verticalOffset) * 1f) / (ResourceUtils.dp2px(MAX_OFFSET) * 1.0f);
                     updateTitleAlpha(alpha);
                 }
             }
