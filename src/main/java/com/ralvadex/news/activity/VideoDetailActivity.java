@@ -252,9 +252,8 @@ public class VideoDetailActivity extends BaseNewsFragmentActivity {
         intent.putExtra("videotype", videoType);
         intent.putExtra("clickType", clickType);
         intent.putExtra("userid", userId);
-        intent.putExtra("videoSeek", 0);
+        intent.putExtra("videoSeek", (float) videoSeek);
         intent.putExtra("type", type);
-        intent.addFlags(268435456);
         return ActivityResultHelper.startForResult(activity, intent);
     }
 
