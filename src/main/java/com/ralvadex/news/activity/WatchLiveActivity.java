@@ -158,8 +158,7 @@ public class WatchLiveActivity extends BaseNewsFragmentActivity implements LiveD
             }
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            FloatWindowManager.getInstance().setFloatEnabled(false);
-            finish();
+            onBackPressed();
             return true;
         }
         return super.onKeyDown(keyCode, event);
