@@ -50,8 +50,8 @@ public class AutoShowAdapter extends BaseNewsAdapter<INewsData> {
                 item.user.followType = item.user.followType == 0 ? 5 : 0;
             }
             notifyDataSetChanged();
-            // The event is posted even when success is false, carrying the requested followType.
-            if (item.user != null && item.user.uid > 0) {
+            // The event is posted only when success is true, carrying the requested followType.
+            if (success && item.user != null && item.user.uid > 0) {
                 EventBus.getDefault().post(new NewsEvent.NewsFocusChangeEvent(followType, item.user.uid));
             }
         }
