@@ -26,6 +26,7 @@ public class IndexHeaderBannerAdapter extends PagerAdapter {
     private int[] imageResIds;
     private List<IndexHeaderBannerBean> bannerList;
     private boolean singleBanner;
+    private boolean emptyBanner;
 
     /**
      * singleBanner is fixed here; later changes to the list do not update it or getCount.
@@ -33,6 +34,7 @@ public class IndexHeaderBannerAdapter extends PagerAdapter {
     public IndexHeaderBannerAdapter(@NonNull List<IndexHeaderBannerBean> bannerList) {
         this.bannerList = bannerList;
         this.singleBanner = bannerList != null && bannerList.size() == 1;
+        this.emptyBanner = bannerList == null || bannerList.isEmpty();
     }
 
     @Deprecated
@@ -44,8 +46,10 @@ public class IndexHeaderBannerAdapter extends PagerAdapter {
     @Override
     public int getCount() {
         // With more than one banner the count is effectively endless so paging wraps. An empty
-        // list also gets Integer.MAX_VALUE, and instantiateItem then fails on modulo zero and
-        // returns null.
+        // list gets no pages.
+        if (emptyBanner) {
+            return 0;
+        }
         return singleBanner ? 1 : Integer.MAX_VALUE;
     }
 
