@@ -66,12 +66,8 @@ public class ItemHotTopicListAdapter extends RecyclerView.Adapter implements Vie
     }
 
     public void setTopics(List<News> topics) {
-        this.topics = topics;
-        // A null or empty list is stored but no notify is issued, and getItemCount needs a
-        // non-null list.
-        if (CollectionUtils.isEmpty(topics)) {
-            return;
-        }
+        // A null list is stored as an empty one so getItemCount always has a list to count.
+        this.topics = topics != null ? topics : new ArrayList<News>();
         this.notifyDataSetChanged();
 
     }
