@@ -79,6 +79,7 @@ public class ItemNakedCarPriceAdapter extends RecyclerView.Adapter<RecyclerView.
                 holder.reducePrice.setCompoundDrawables(drawable, null, null, null);
                 holder.reducePrice.setText("" + priceModel.reducePrice + "万");
             } else {
+                holder.reducePrice.setCompoundDrawables(null, null, null, null);
                 holder.reducePrice.setText("暂无");
             }
             holder.invoiceCount.setText(priceModel.invoiceCount + "条发票价");
