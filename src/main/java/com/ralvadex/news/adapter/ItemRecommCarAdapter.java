@@ -31,7 +31,7 @@ public class ItemRecommCarAdapter extends RecyclerView.Adapter<RecyclerView.View
         implements View.OnClickListener {
     private List<NewsCarModel> carList = new ArrayList<>();
     private ItemCarModelAdapter.OnCarModelClickListener clickListener;
-    private boolean favEnabled;
+    private boolean favEnabled = true;
 
     /**
      * Returns this so the setters can be chained.
@@ -59,6 +59,7 @@ public class ItemRecommCarAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.itemView.setTag(position);
             // favView's tag carries the model, while itemView's tag carries the position.
             holder.favView.setTag(model);
+            holder.favView.setVisibility(favEnabled ? View.VISIBLE : View.GONE);
             holder.favView.setSeriesId(model.getSerialId());
             // Only status 1 shows as favourited. Any other value shows as not favourited.
             holder.favView.setState(model.status == 1 ? FavView.State.STATE_FAVED : FavView.State.STATE_NON_FAV);
