@@ -61,8 +61,10 @@ public class ItemShortVideoListAdapter extends RecyclerView.Adapter<RecyclerView
      * cards get the same title height.
      */
     public void setVideoList(List<News> videoList) {
-        this.videoList = videoList;
+        this.videoList = videoList == null ? new ArrayList<News>() : videoList;
+        multiLineTitle = false;
         if (CollectionUtils.isEmpty((Collection<?>) videoList)) {
+            notifyDataSetChanged();
             return;
         }
         Paint p = new Paint();
