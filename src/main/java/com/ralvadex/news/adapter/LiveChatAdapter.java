@@ -41,11 +41,13 @@ public class LiveChatAdapter extends BaseListAdapter<LiveChatMsg> {
             textView = (EmojiconTextView) convertView;
         }
         LiveChatMsg msg = getItem(position);
-        // A message with empty text keeps the recycled view's previous text.
+        // A message with empty text clears the recycled view's previous text.
         if (msg != null && !TextUtils.isEmpty(msg.text)) {
             // A space is appended to showName here, and buildText adds another. For "Tom" and
             // "hi", the text is "Tom  hi" and the span covers "Tom ".
-            textView.setText(buildText(msg.showName + " ", msg.text));
+            textView.setText(buildText(TextUtils.isEmpty(msg.showName) ? null : msg.showName + " ", msg.text));
+        } else {
+            textView.setText("");
         }
 
         return convertView;
