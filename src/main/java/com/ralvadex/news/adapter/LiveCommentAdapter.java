@@ -118,7 +118,7 @@ public class LiveCommentAdapter extends RecyclerView.Adapter {
     public void addMessage(LiveChatMsg msg) {
         // Single messages are appended at the end, unlike batches.
         messages.add(msg);
-        notifyItemInserted(messages.size());
+        notifyItemInserted(messages.size() - 1);
     }
 
     public List<LiveChatMsg> getMessages() {
