@@ -409,6 +409,7 @@ public class MergeAdapter extends BaseAdapter implements SectionIndexer {
 
         void add(ListAdapter adapter) {
             entries.add(new PieceEntry(adapter, true));
+            activeAdapters = null;
         }
 
         void setEnabled(ListAdapter adapter, boolean enabled) {
