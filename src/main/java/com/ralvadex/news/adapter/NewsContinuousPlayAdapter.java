@@ -95,7 +95,7 @@ public class NewsContinuousPlayAdapter extends RecyclerView.Adapter<NewsContinuo
 
     public void setItems(List<ContinuousPlayListModel> items) {
         this.items = items;
-        notifyItemRangeInserted(1, this.items.size());
+        notifyDataSetChanged();
     }
 
     /**
