@@ -87,6 +87,9 @@ public class NewsProgramAdapter extends RecyclerView.Adapter<NewsProgramAdapter.
             return;
         }
         Program.ProgramItem program = programs.get(position);
+        if (program == null) {
+            return;
+        }
         EventParamsBuilder.create()
                 .setCid(program.entityId)
                 .setCrgn("jiemuqu")
