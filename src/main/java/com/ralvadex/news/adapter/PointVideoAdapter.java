@@ -125,9 +125,11 @@ public class PointVideoAdapter extends BaseListAdapter<NewsRecommend> {
 
             mTitleTv.setText(recommend.title);
             String duration = DateTimeUtils.formatDurationSeconds(recommend.duration);
-            // An empty result leaves whatever text the view already holds.
+            // An empty result clears whatever text the view already holds.
             if (!StringUtils.isEmpty(duration)) {
                 mDurationTv.setText(duration);
+            } else {
+                mDurationTv.setText("");
             }
 
         }
