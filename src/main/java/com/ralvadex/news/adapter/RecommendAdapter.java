@@ -72,7 +72,8 @@ public class RecommendAdapter extends BaseListAdapter<NewsRecommend> {
             }
             holder.titleView.setText(news.title);
 
-            // A zero duration leaves the played-times text as it was.
+            // A zero duration leaves the played-times text empty.
+            holder.playedTimes.setText("");
             if (news.duration != 0) {
                 String showDuration = DateTimeUtils.formatDuration(news.duration);
                 if (!StringUtils.isEmpty(showDuration))
