@@ -119,7 +119,7 @@ public class ShortVideoColumAdapter extends RecyclerView.Adapter implements  Vie
     public void onClick(View v) {
         int position = (int) v.getTag();
         // Clicks are ignored when the list is empty or the position is negative.
-        if (CollectionUtils.isEmpty(items) || position < 0 || position > items.size()) {
+        if (CollectionUtils.isEmpty(items) || position < 0 || position >= items.size()) {
             return;
         }
 
