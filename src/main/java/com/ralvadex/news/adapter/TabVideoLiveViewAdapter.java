@@ -188,15 +188,18 @@ public class TabVideoLiveViewAdapter extends RecyclerView.Adapter<RecyclerView
                 mIvStatus.setImageDrawable(getStatusDrawable(liveBean.status));
             }
             mTvVisitCount.setText(liveBean.totalvisit + "人观看");
-            // If the user info, the avatar path or the show name is missing, the matching view is
-            // left as it is.
-            if (liveBean.userInfo != null) {
-                if (!TextUtils.isEmpty(liveBean.userInfo.avatarpath)) {
-                    mCircleImgUser.setData(liveBean.userInfo);
-                }
-                if (!TextUtils.isEmpty(liveBean.userInfo.showname)) {
-                    mTvUserName.setText("主播：" + liveBean.userInfo.showname);
-                }
+            // If the user info, the avatar path or the show name is missing, the avatar is hidden
+            // and the name cleared, because a reused holder may still show an earlier item.
+            if (liveBean.userInfo != null && !TextUtils.isEmpty(liveBean.userInfo.avatarpath)) {
+                mCircleImgUser.setVisibility(View.VISIBLE);
+                mCircleImgUser.setData(liveBean.userInfo);
+            } else {
+                mCircleImgUser.setVisibility(View.INVISIBLE);
+            }
+            if (liveBean.userInfo != null && !TextUtils.isEmpty(liveBean.userInfo.showname)) {
+                mTvUserName.setText("主播：" + liveBean.userInfo.showname);
+            } else {
+                mTvUserName.setText("");
             }
         }
 
