@@ -85,7 +85,7 @@ public class VideoGuideItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         for (VideoGuideBean guide : guides) {
             // itemWidth stays 0 until the first holder is created, so before that any title with
             // width sets multiLine.
-            if (paint.measureText(guide.title) > ResourceUtils.sp2px((float) itemWidth)) {
+            if (paint.measureText(guide.title) > itemWidth) {
                 multiLine = true;
                 break;
             }
