@@ -84,6 +84,7 @@ public class VideoInstructAdapter extends RecyclerView.Adapter<RecyclerView.View
         Paint paint = new Paint();
         paint.setTextSize(ResourceUtils.dpToPx(14.0F));
         // videos must not be null here, unlike getItemCount, which accepts null.
+        needTwoLines = false;
         for (VideoDetailInstruct.VideoDetailInstructModel.InstructVideo video : videos) {
             if (paint.measureText(video.title) > ResourceUtils.dpToPx(160.0F)) {
                 needTwoLines = true;
