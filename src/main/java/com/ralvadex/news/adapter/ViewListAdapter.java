@@ -53,7 +53,7 @@ public class ViewListAdapter extends BaseAdapter {
     public int getViewTypeCount() {
         // One view type per position, so the ListView never hands one position's view to another
         // as convertView.
-        return(getCount());
+        return(Math.max(1, getCount()));
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
