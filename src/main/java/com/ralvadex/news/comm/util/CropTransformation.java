@@ -45,8 +45,8 @@ public class CropTransformation extends BitmapTransformation {
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth,
                                int outHeight) {
         // A width or height of 0 means use the source bitmap's own size on that axis.
-        width = (width == 0) ? toTransform.getWidth() : width;
-        height = (height == 0) ? toTransform.getHeight() : height;
+        int width = (this.width == 0) ? toTransform.getWidth() : this.width;
+        int height = (this.height == 0) ? toTransform.getHeight() : this.height;
 
         Bitmap.Config config =
                 toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;
@@ -63,7 +63,7 @@ public class CropTransformation extends BitmapTransformation {
         float scaledWidth = scale * toTransform.getWidth();
         float scaledHeight = scale * toTransform.getHeight();
         float left = (width - scaledWidth) / 2;
-        float top = getCropOffset(scaledHeight);
+        float top = getCropOffset(scaledHeight, height);
         RectF targetRect = new RectF(left, top, left + scaledWidth, top + scaledHeight);
 
         Canvas canvas = new Canvas(bitmap);
@@ -72,7 +72,7 @@ public class CropTransformation extends BitmapTransformation {
         return bitmap;
     }
 
-    private float getCropOffset(float scaledHeight) {
+    private float getCropOffset(float scaledHeight, int height) {
         float top;
         switch (cropType) {
             case TOP:
