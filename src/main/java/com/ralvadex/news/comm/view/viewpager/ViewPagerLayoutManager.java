@@ -105,6 +105,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         // run.
         snapHelper.attachToRecyclerView(view);
         recyclerView = view;
+        recyclerView.removeOnChildAttachStateChangeListener(attachStateListener);
         recyclerView.addOnChildAttachStateChangeListener(attachStateListener);
     }
 
