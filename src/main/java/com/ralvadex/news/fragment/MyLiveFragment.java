@@ -110,6 +110,9 @@ public class MyLiveFragment extends BaseNewsFragment implements MyLiveContract.M
 
     private void reloadData() {
         checkNetwork();
+        if (!NetworkUtils.isNetworkAvailable()) {
+            return;
+        }
         mRecyclerView.stopScroll();
         presenter.loadList(buildRequestParams());
     }
