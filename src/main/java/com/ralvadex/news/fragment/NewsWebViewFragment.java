@@ -98,6 +98,15 @@ public class NewsWebViewFragment extends BaseTabFragment implements Loading.OnRe
     }
 
     @Override
+    public void onDestroyView() {
+        if (webView != null) {
+            webView.setListener(new BpWebView.WebViewListener() {});
+            removeFromParent(webView);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void loadData() {
 
     }
