@@ -229,8 +229,10 @@ public class TabNewListAutoShowFragment extends BaseTabFragment implements AutoS
     @Override public void showData(@NonNull List<IAutoShowData> list) {
         hideLoading();
         notifyParentLoaded();
-        mRefreshLayout.setLoadmoreFinished(false);
-        mRefreshLayout.setEnableLoadmore(true);
+        if (mRefreshLayout != null) {
+            mRefreshLayout.setLoadmoreFinished(false);
+            mRefreshLayout.setEnableLoadmore(true);
+        }
         // notifyParentLoaded already sent finishRefreshAndLoad(true), so the parent receives it
         // twice.
         setParentLoading(true);
@@ -312,6 +314,9 @@ public class TabNewListAutoShowFragment extends BaseTabFragment implements AutoS
      */
     @Override public void setLoadMoreEnabled(boolean enabled) {
         finishRefresh();
+        if (mRefreshLayout == null) {
+            return;
+        }
         if (enabled) {
             mRefreshLayout.setLoadmoreFinished(false);
         } else {
