@@ -181,6 +181,7 @@ public class VideoGuideSummaryFragment extends BaseNewsFragment implements Video
         // Hiding the stub reveals the list. The footer stays enabled only if another page exists.
         hideEmptyView();
         mSmartContainer.setLoadmoreFinished(!hasMore);
+        this.hasMore = hasMore;
     }
 
     @Override
