@@ -610,6 +610,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements NewsDynami
     private void handleCollect() {
         if (!NetworkUtils.isConnected()) {
             ToastUtils.show("无网络连接");
+            return;
         }
         if (UserSession.getInstance().isLogin()) {
             //请求收藏
@@ -1162,9 +1163,9 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements NewsDynami
             titleImg = albumModel.albums.get(0).imageUrl;
         }
         String title = albumModel.title;
-        if (TextUtils.isEmpty(title) || title.length() < 50) {
+        if (TextUtils.isEmpty(title)) {
             title = albumModel.id+"";
-        } else {
+        } else if (title.length() >= 50) {
             title = title.substring(0, 49);
         }
         NewsShareHelper.showReportDialog(getParentActivity(), albumModel.user.uid, contentId, 23, albumModel.uniqueId, titleImg, title);
