@@ -70,7 +70,7 @@ public class ContinuousPlayListModel implements IContinuousPlayData, Serializabl
      * A non-static inner class, so every instance holds a reference to its enclosing
      * ContinuousPlayListModel.
      */
-    public class CAdBean {
+    public class CAdBean implements Serializable {
         public int pid;
         public String exposureTp;
         public String clickTp;
