@@ -33,13 +33,15 @@ public class HomeTabWrapper {
      */
     @Override
     public boolean equals(@Nullable Object obj) {
+        if (obj == this) {
+            return true;
+        }
         if (obj == null) {
             return false;
         }
         if (obj instanceof HomeTabWrapper) {
             HomeTabWrapper tabWrapper = (HomeTabWrapper) obj;
-            // A null tabBean on either side gives false, so a wrapper with a null tabBean is not
-            // even equal to itself.
+            // A null tabBean on either side gives false unless both are the same wrapper.
             if (tabWrapper.getTabBean() == null || this.getTabBean() == null) {
                 return false;
             }
