@@ -103,6 +103,8 @@ public class TabConfig implements Serializable {
         ObjectOutputStream out = new ObjectOutputStream(byteOut);
         if (src instanceof Serializable) {
             out.writeObject(src);
+        } else {
+            out.writeObject(new ArrayList<>(src));
         }
 
         ByteArrayInputStream byteIn = new ByteArrayInputStream(byteOut.toByteArray());
