@@ -8,7 +8,9 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.text.style.ImageSpan;
 import android.view.View;
 
 import com.ralvadex.shortvideo.model.UserMsg;
@@ -287,10 +289,10 @@ public class CheyouList implements Serializable, Comparable<CheyouList> {
     public int compareTo(CheyouList another) {
         // A post with isTop == 1 sorts first. Otherwise a later publishTime sorts first: this at
         // 10:00 against another at 09:00 gives a positive difference and returns -1.
-        if (another.getIsTop() == 1) {
+        if (another.getIsTop() == 1 && this.getIsTop() != 1) {
             return 1;
         }
-        if (this.getIsTop() == 1) {
+        if (this.getIsTop() == 1 && another.getIsTop() != 1) {
             return -1;
         }
         // Both times are converted to milliseconds, and only the sign of the difference is used.
@@ -328,6 +330,7 @@ public class CheyouList implements Serializable, Comparable<CheyouList> {
         try {
             Drawable drawable = ResourceUtils.getDrawable(id);
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), DRAWABLE_HEIGHT);
+            ss.setSpan(new ImageSpan(drawable), leftPadding, rightPadding, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -380,21 +383,21 @@ public class CheyouList implements Serializable, Comparable<CheyouList> {
         return TABLE_NAME;
     }
 
-    public static class ShareData {
+    public static class ShareData implements Serializable {
         public String title;
         public String content;
         public String img;
         public String link;
     }
 
-    public static class Koubei {
+    public static class Koubei implements Serializable {
 
         public int kbid;
         public int type;
         public Car car;
         public float score;
 
-        public static class Car {
+        public static class Car implements Serializable {
 
             public int carId;
             public int serialId;
