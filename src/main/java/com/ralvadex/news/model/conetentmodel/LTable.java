@@ -57,6 +57,7 @@ public class LTable implements INewDetailData {
         }
         hangsDataLen = hangsData.size();
         for (int i = 0; i < hangsDataLen; i++) {
+            hangsData.get(i).index = i;
             hangsData.get(i).calculatorHangGaoSecond();
         }
         hangsDataLen = hangsData.size();
