@@ -195,7 +195,7 @@ public class AdSDKManager {
         // This reads the stored width, so setScreenWidth must run first. A width of 0 gives ratio
         // "0.00" and takes the height branch.
         int factual = screenWidth;
-        float aspectRatio = factual / (float) heightPixels;
+        float aspectRatio = factual / (float) ResourceUtils.getScreenWidth();
         DecimalFormat df = new DecimalFormat("0.00");
         // The ratio is rounded to two places. For example, 1920 / 1080 = 1.777… formats as "1.78".
         String format = df.format(aspectRatio);
