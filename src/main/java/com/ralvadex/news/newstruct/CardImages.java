@@ -43,7 +43,7 @@ public class CardImages {
             return splitImages;
         }
         // Index the card's image gets in allImages; every band of this card shares it. allImages
-        // grows by one on each call, including the tall-GIF case that returns no items.
+        // grows by one on each call.
         int myIndexInAll = allImages.size();
         if (card.imgData != null && !TextUtils.isEmpty(card.imgData.qualityHigh)) {
             allImages.add(card.imgData.qualityHigh);
@@ -79,7 +79,10 @@ public class CardImages {
         }
         // 不用切gif图
         if (isGif) {
-            // A GIF taller than MAX_SPLIT_HEIGHT yields an empty list.
+            // A GIF taller than MAX_SPLIT_HEIGHT is kept whole as a single item.
+            myContentImage.width = width;
+            myContentImage.height = height;
+            splitImages.add(myContentImage);
             return splitImages;
         }
         int startY = 0;
