@@ -81,9 +81,9 @@ public class DetailTextStyler {
                     new TextColorSpan(Color.parseColor(style.color)), start,
                     end + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        if (hasCustomBgColor) {
-            // Also parses style.color, so style.color must hold a parseable color whenever
-            // background does.
+        if (hasCustomBgColor && hasCustomColor) {
+            // Also parses style.color, so the background is applied only when a usable text
+            // color is given too.
             bgSpan = new RoundedBackgroundSpan(Color.parseColor(style.background), Color.parseColor(style.color));
             spannableString.setSpan(bgSpan, start, end + 1,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
