@@ -65,6 +65,7 @@ public class NewsTableView extends RelativeLayout {
         this.table = table;
         // boxes is taken once here. onDraw reads it only when table.hangsData is non-empty.
         boxes = table.toListData();
+        lastMeasuredWidth = 0;
         requestLayout();
     }
 
@@ -142,7 +143,7 @@ public class NewsTableView extends RelativeLayout {
             result = getDefaultWidth();
         }
         // Boxes are recalculated only when the width changes, not on every measure pass.
-        if (result != lastMeasuredWidth) {
+        if (table != null && result != lastMeasuredWidth) {
             table.calculatorBoxs(result);
             lastMeasuredWidth = result;
         }
