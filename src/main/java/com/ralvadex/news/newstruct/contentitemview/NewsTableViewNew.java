@@ -44,8 +44,8 @@ public class NewsTableViewNew extends RelativeLayout implements View.OnTouchList
     private boolean directLoadImage;
     private Runnable invalidateRunnable;
     /**
-     * Set by the first onEvent and never cleared in this class. Images are therefore requested at
-     * most once per view, however many EmptyDetailSlot events or draws follow.
+     * Set by the first onEvent and cleared by setData. Images are therefore requested at most once
+     * per table, however many EmptyDetailSlot events or draws follow.
      */
     private AtomicBoolean imagesLoading = new AtomicBoolean(false);
     private int lastMeasuredWidth;
@@ -115,6 +115,8 @@ public class NewsTableViewNew extends RelativeLayout implements View.OnTouchList
         // rects. setData must run before the first measure, since onMeasure uses textRectManager
         // and table.
         imageTasks.clear();
+        imagesLoading.set(false);
+        lastMeasuredWidth = 0;
         textRectManager = new SpanTouchListener();
         requestLayout();
     }
