@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Fixed-size image whose height is rescaled to the width it is actually given. The image is loaded
- * at most once per instance.
+ * at most once per attachment to a window.
  */
 public class ReSizeGifView extends ImageView implements Cleanable, Updatable2 {
 
@@ -100,9 +100,16 @@ public class ReSizeGifView extends ImageView implements Cleanable, Updatable2 {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        refresh();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         this.setImageDrawable(null);
+        drawn.set(false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -112,9 +119,9 @@ public class ReSizeGifView extends ImageView implements Cleanable, Updatable2 {
 
     @Override
     public void refresh() {
-        // Only the first call loads. Neither clean nor detach resets drawn, so a later event or
-        // setUrl loads nothing.
-        if (drawn.compareAndSet(false, true)) {
+        // Only the first call with a url loads. Detach resets drawn; clean does not, so after clean
+        // a later event or setUrl loads nothing.
+        if (url != null && drawn.compareAndSet(false, true)) {
             ImageLoader.loadLightBig(url, 0, this);
             this.clearColorFilter();
         }
