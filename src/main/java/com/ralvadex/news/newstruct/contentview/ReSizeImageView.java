@@ -106,9 +106,10 @@ public class ReSizeImageView extends RoundedImageView implements Cleanable{
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Detach and the event both call the decorator directly, so one must be set before the
-        // view is attached or posted to.
-        decorator.cancel();
+        // The event calls the decorator directly, so one must be set before the view is posted to.
+        if (decorator != null) {
+            decorator.cancel();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
