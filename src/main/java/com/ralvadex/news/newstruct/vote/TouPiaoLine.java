@@ -128,6 +128,9 @@ public class TouPiaoLine extends RelativeLayout implements ValueAnimator.Animato
     public void setData(TouPiaoData.TouPiaoLineData lineData) {
         this.lineData = lineData;
         setRects(lineData.getState());
+        if (lastWidth != 0) {
+            setTextLocation(lastWidth);
+        }
         invalidate();
     }
 
@@ -175,8 +178,8 @@ public class TouPiaoLine extends RelativeLayout implements ValueAnimator.Animato
         // 2px divider along the bottom edge.
         bottomRect.set(0, h - 2, w, h);
 
-        // Text is cut only when the width changes, so new text set at the same width keeps the
-        // earlier displayText.
+        // Text is cut again when the width changes; setData cuts new text at the current
+        // width.
         if (w != lastWidth) {
             lastWidth = w;
             setTextLocation(w);
