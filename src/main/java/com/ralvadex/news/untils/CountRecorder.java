@@ -27,7 +27,7 @@ public class CountRecorder {
 	}
 
 	public void increment() {
-		count++;
+		count = getCount() + 1;
 		// Every increment is persisted immediately.
 		BundleBuilder.getInstance().putInt(key, count);
 	}
