@@ -24,6 +24,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 
 /**
  * 磁盘文件工具类
@@ -279,7 +280,7 @@ public class FileUtil {
      */
     public static boolean hasEnoughDiskSpace() {
         boolean result = false;
-        StatFs fs = new StatFs(Environment.getRootDirectory().getPath());
+        StatFs fs = new StatFs(Environment.getDataDirectory().getPath());
         long blockSize = fs.getBlockSize();
         long blockCount = fs.getBlockCount();
         long availableBlock = fs.getAvailableBlocks();
@@ -357,7 +358,7 @@ public class FileUtil {
                 // 512 bytes gives "0.5", while anything below 103 bytes reads "0.0" and is
                 // reported as "0M".
                 float kSize = l / 1024f;
-                String kStr = kSize + "000";
+                String kStr = new BigDecimal(Float.toString(kSize)).toPlainString() + "000";
                 kStr = kStr.substring(0, 3);
                 kStr = ResourceUtils.formatNumber(kStr, "#,##0.0");
                 if (Float.parseFloat(kStr) == 0f) {
@@ -385,13 +386,13 @@ public class FileUtil {
     public static String getCacheSize(Context context) throws Exception {
         String path = getDiskCacheDir(context);
         java.io.File file = new File(path);
-        int cacheSize = 0;
+        long cacheSize = 0;
         if (file.exists()) {
             cacheSize += FileUtil.getFolderSize(file);
         }
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {//区分内外置
             File cacheDir = context.getExternalCacheDir();
-            if (cacheDir.exists()) {
+            if (cacheDir != null && cacheDir.exists()) {
                 cacheSize += FileUtil.getFolderSize(cacheDir);
             }
         }
@@ -474,7 +475,7 @@ public class FileUtil {
                 }
             }
         }
-        return true;
+        return false;
     }
 
     /**
