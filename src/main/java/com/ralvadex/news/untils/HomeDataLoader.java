@@ -201,9 +201,9 @@ public class HomeDataLoader {
      * Clears the flags so the next ensureLoaded or loadAsync runs doLoad again.
      */
     public void reset() {
-        this.newsList = null;
-        this.cacheGroups = null;
-        this.headerItems = null;
+        this.newsList = new ArrayList<>();
+        this.cacheGroups = new HashMap<>();
+        this.headerItems = new ArrayList<>();
         this.failed = false;
         this.loaded = false;
     }
