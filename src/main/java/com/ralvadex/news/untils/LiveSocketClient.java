@@ -86,7 +86,7 @@ public class LiveSocketClient implements LiveMessageClient {
                 @Override
                 public void run() {
                     try {
-                        String text = bytes.toString();
+                        String text = bytes.utf8();
                         messageListener.onMessage(new Gson().fromJson(text, LiveNewMsgModel.class));
                     } catch (Exception e) {
                         e.printStackTrace();
