@@ -16,7 +16,7 @@ public class LoadingStateHelper {
         if (!NetworkUtils.isNetworkAvailable()) {
             loadingView.setStatus(Loading.Status.ERROR);
         } else {
-            loadingView.setStatus(Loading.Status.ERROR, "加载失败，请重试", "点击重试");
+            loadingView.setStatus(Loading.Status.FAILURE, "加载失败，请重试", "点击重试");
         }
     }
 
