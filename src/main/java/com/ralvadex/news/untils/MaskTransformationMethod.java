@@ -37,7 +37,7 @@ public class MaskTransformationMethod extends PasswordTransformationMethod{
 
         @Override
         public CharSequence subSequence(int start, int end) {
-            return source.subSequence(start,end);
+            return new StringBuilder(this).subSequence(start,end);
         }
     }
 }
