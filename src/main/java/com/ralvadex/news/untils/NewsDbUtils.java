@@ -17,6 +17,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -141,8 +142,9 @@ public class NewsDbUtils {
                 }
                 if (whereConditions.length == 1) {
                     queryBuilder.where(whereConditions[0], new WhereCondition[0]);
-                } else if (whereConditions.length == 2) {
-                    queryBuilder.whereOr(whereConditions[0], whereConditions[1], new WhereCondition[0]);
+                } else if (whereConditions.length >= 2) {
+                    queryBuilder.whereOr(whereConditions[0], whereConditions[1],
+                            Arrays.copyOfRange(whereConditions, 2, whereConditions.length));
                 }
             }
             if (!TextUtils.isEmpty(tabId)) {
