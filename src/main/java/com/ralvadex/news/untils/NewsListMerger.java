@@ -46,6 +46,7 @@ public class NewsListMerger {
                             if (entityNew.id != null && entityNew.type > 0
                                     && entityNew.id.equals(entity.id) && entityNew.type == entity.type) {
                                 iterator.remove();
+                                break;
                             }
                         }
                     }
@@ -80,6 +81,7 @@ public class NewsListMerger {
                             if (entityNew.id != null && entityNew.type > 0
                                     && entityNew.id.equals(entity.id) && entityNew.type == entity.type) {
                                 iterator.remove();
+                                break;
                             }
                         }
                     }
@@ -108,6 +110,7 @@ public class NewsListMerger {
                         if (entityNew.id != null && entityNew.type > 0
                                 && entityNew.id.equals(entity.id) && entityNew.type == entity.type) {
                             iterator.remove();
+                            break;
                         }
                     }
                 }
@@ -143,6 +146,7 @@ public class NewsListMerger {
                                 if (newsNew.id != null && newsNew.type > 0
                                         && newsNew.id.equals(entity.id) && newsNew.type == entity.type) {
                                     iterator.remove();
+                                    break;
                                 }
                             }
                         }
