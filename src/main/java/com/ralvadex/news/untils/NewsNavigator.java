@@ -535,8 +535,8 @@ public class NewsNavigator {
                 .setMethodValue("openDealerDetailActivity")
                 .addMethodParams("key_activity", activity)
                 .addMethodParams("key_type", "1")
-                .addMethodParams("key_id", dealerId)
-                .addMethodParams("key_dealerId", serialId)
+                .addMethodParams("key_id", serialId)
+                .addMethodParams("key_dealerId", dealerId)
                 .addMethodParams("key_cityId", LocationHelper.getCityId())
                 .execute();
     }
