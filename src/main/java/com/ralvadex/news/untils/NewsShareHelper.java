@@ -149,7 +149,7 @@ public class NewsShareHelper {
                     }
                 } else if (index == 11) {
                     //不感兴趣
-                    int targetSubId = news.user != null ? news.user.uid : 0;
+                    int targetSubId = news != null && news.user != null ? news.user.uid : 0;
                     // The author uid, or 0 when no author is attached, goes out as the dislike
                     // target. The dialog opens before the reason tracking event is sent.
                     showDislikeMenu(id, type, targetSubId, refTag, activity, listener, news);
