@@ -18,6 +18,7 @@ public class StopWatch {
 
     public void start() {
         accumulated = 0;
+        paused = false;
         checkpoint = segmentStart = System.currentTimeMillis();
     }
 
@@ -28,8 +29,10 @@ public class StopWatch {
     }
 
     public void resume() {
-        paused = false;
-        segmentStart = System.currentTimeMillis();
+        if (paused) {
+            paused = false;
+            segmentStart = System.currentTimeMillis();
+        }
     }
 
     /**
@@ -46,10 +49,9 @@ public class StopWatch {
     }
 
     public int getElapsedSeconds() {
-        // This holds only after resume() in a later millisecond than the last pause, and then the
-        // running span is added. Otherwise only accumulated counts, so straight after start() this
-        // reports 0.
-        if (checkpoint < segmentStart) {
+        // This holds while the watch is running, and then the running span is added. Otherwise
+        // only accumulated counts.
+        if (!paused && segmentStart > 0) {
             int timeInSecond = (int) ((accumulated + (System.currentTimeMillis() - segmentStart))) / 1000;
             if (timeInSecond > 0) {
                 return timeInSecond;
