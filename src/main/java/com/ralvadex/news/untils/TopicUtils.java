@@ -213,9 +213,9 @@ public class TopicUtils {
                         int start = topicPoint.start;
                         int end = topicPoint.end;
                         // A topic keeps its span only if it starts at 0 or later and ends before
-                        // newShowText.length() minus the ellipsis length. Other topics show as
-                        // plain text.
-                        if (start < 0 || end >= newShowText.length() - ellipsis.length()) {
+                        // newShowText.length() minus the length of "..." plus ellipsis. Other
+                        // topics show as plain text.
+                        if (start < 0 || end >= newShowText.length() - ellipsisText.length()) {
                             continue;
                         }
                         ssb.setSpan(new TopicUtils.TopicSpan(topicPoint.topicName, topicPoint.topicId, TopicUtils.parseIntOrZero(topicPoint.topicType), 1), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -290,6 +290,7 @@ public class TopicUtils {
                         if (System.currentTimeMillis() - lastTouchTime < CLICK_INTERVAL_MS) {
                             links[0].onClick(widget);
                         }
+                        Selection.removeSelection(buffer);
                     } else {
                         // Selecting the span's range marks the topic as selected while it is
                         // pressed.
