@@ -49,6 +49,10 @@ public class DisplayManagerRvImple extends RecyclerView.OnScrollListener
         // Cleared so that positions recorded for an earlier list do not suppress callbacks on the
         // new one.
         visiblePositions.clear();
+        if (this.recyclerView != null) {
+            this.recyclerView.removeOnScrollListener(this);
+            this.recyclerView.removeOnChildAttachStateChangeListener(this);
+        }
         this.recyclerView = t;
         // This registers itself both as a scroll listener and as a child attach listener, so both
         // paths below feed the same position set.
