@@ -40,7 +40,7 @@ public class AvatarListLayout extends HorizontalScrollView {
         super(context, attrs, defStyleAttr);
         this.context = context;
 
-        TypedArray a = getResources().obtainAttributes(attrs, R.styleable.AvatarListLayout);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AvatarListLayout);
         maxCount = a.getInt(R.styleable.AvatarListLayout_image_max_count, maxCount);
         avatarSize = (int) a.getDimension(R.styleable.AvatarListLayout_image_size, avatarSize);
         offset = a.getFloat(R.styleable.AvatarListLayout_image_offset, offset);
