@@ -105,14 +105,15 @@ public class PathFlyAnimator extends AbstractPathAnimator {
             pathMeasure.getMatrix(pathLength * interpolatedTime, matrix, PathMeasure.POSITION_MATRIX_FLAG);
             view.setRotation(rotation * interpolatedTime);
             float time = 3000*interpolatedTime;
+            float currentScale = scale;
 
             if (time < 200)
-                interpolate(interpolatedTime, 0d, 0.06666667f, 0.2f, 1.1f);
+                currentScale = interpolate(interpolatedTime, 0d, 0.06666667f, 0.2f, 1.1f);
             else if (time < 300)
-                interpolate(interpolatedTime, 0.06666667f, 0.1f, 1.1f, 1.0d);
+                currentScale = interpolate(interpolatedTime, 0.06666667f, 0.1f, 1.1f, 1.0d);
 
-            view.setScaleX(scale);
-            view.setScaleY(scale);
+            view.setScaleX(currentScale);
+            view.setScaleY(currentScale);
 
             // Alpha is 1 at the start, 0.5 midway and 0 at the end.
             t.setAlpha(1-interpolatedTime);
