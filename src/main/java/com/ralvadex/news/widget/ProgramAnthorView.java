@@ -102,7 +102,7 @@ public class ProgramAnthorView extends LinearLayout implements View.OnClickListe
                 AuthorListActivity.startByAuthorId(getContext(), programId, 1);
             } else {
                 NewsNavigator.openPersonalHomepage(context, 0, userInfo.uid);
-                EventParamsBuilder.create().setCid(userInfo.uid).setCpos(++position).setDtype("yichehao").sendClick();
+                EventParamsBuilder.create().setCid(userInfo.uid).setCpos(position + 1).setDtype("yichehao").sendClick();
             }
         }
 
