@@ -217,10 +217,12 @@ public class RecommendUserView extends LinearLayout implements View.OnClickListe
                     userInfo.uid = user.uid;
                     if (result.data.attentionType == 1) {
                         userInfo.followType = 1;
+                        user.followType = 1;
                         mFocusView.setState(FocusView.State.STATE_FOCUSED);
                         ToastUtils.show("关注成功");
                     } else if (result.data.attentionType == 0) {
                         userInfo.followType = 0;
+                        user.followType = 0;
                         mFocusView.setState(FocusView.State.STATE_UNFOCUS);
                         ToastUtils.show("取消关注成功");
                     }
