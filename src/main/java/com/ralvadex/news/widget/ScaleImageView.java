@@ -58,6 +58,8 @@ public class ScaleImageView extends android.support.v7.widget.AppCompatImageView
             setMeasuredDimension((int)(hSize*scale),hSize);
         }else if(hMode == MeasureSpec.AT_MOST){
             setMeasuredDimension(wSize,(int)(wSize*scale));
+        }else{
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 }
