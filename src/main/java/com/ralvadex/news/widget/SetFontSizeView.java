@@ -180,6 +180,7 @@ public class SetFontSizeView extends View {
                 dragThumb((int) event.getX());
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 snapToSelection();
                 break;
         }
