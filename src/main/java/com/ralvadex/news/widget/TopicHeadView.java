@@ -132,16 +132,24 @@ public class TopicHeadView extends LinearLayout {
         mTopicCount.setText(ResourceUtils.formatCount(entitys.pv) + "次围观");
         // The toggle is shown, with the down arrow, only when the summary reports more than
         // COLLAPSED_LINES lines. Otherwise the toggle is hidden.
-        if (mTopicContent.getLineCount() > COLLAPSED_LINES) {
-            mTopicContent.setMaxLines(COLLAPSED_LINES);
-            mTopicCount.setEllipsize(TextUtils.TruncateAt.END);
-            mOpenContent.setVisibility(VISIBLE);
-            Drawable drawable = getResources().getDrawable(R.drawable.news_icon_topic_down);
-            mOpenContent.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
-            mOpenContent.setCompoundDrawablePadding(3);
-        } else {
-            mOpenContent.setVisibility(GONE);
-        }
+        expanded = false;
+        mTopicContent.setMaxLines(Integer.MAX_VALUE);
+        mTopicContent.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mTopicContent.getLineCount() > COLLAPSED_LINES) {
+                    mTopicContent.setMaxLines(COLLAPSED_LINES);
+                    mTopicContent.setEllipsize(TextUtils.TruncateAt.END);
+                    mOpenContent.setVisibility(VISIBLE);
+                    mOpenContent.setText(ResourceUtils.getString(R.string.news_item_content_open));
+                    Drawable drawable = getResources().getDrawable(R.drawable.news_icon_topic_down);
+                    mOpenContent.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+                    mOpenContent.setCompoundDrawablePadding(3);
+                } else {
+                    mOpenContent.setVisibility(GONE);
+                }
+            }
+        });
     }
 
     /**
