@@ -501,9 +501,10 @@ public class TwoLevelHeader extends FrameLayout implements RefreshHeader, Invoca
      */
     public TwoLevelHeader setEnableTwoLevel(boolean enable) {
         enableTwoLevel = enable;
-        // Each call with true adds a new decor ImageView and repoints decorTwoLevel at it.
-        // hideDecorImage removes only the one currently referenced.
+        // Each call with true removes the current decor ImageView, then adds a new one and
+        // repoints decorTwoLevel at it.
         if (enable) {
+            hideDecorImage();
             showDecorImage();
         } else {
             hideDecorImage();
