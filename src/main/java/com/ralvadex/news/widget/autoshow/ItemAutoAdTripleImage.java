@@ -70,13 +70,15 @@ public class ItemAutoAdTripleImage extends ItemAdTripleImage implements DisplayT
                 List<String> images = news.coverImgs;
                 int imgLength = images.size();
                 // At most three URLs are loaded, into mImages[0..2]. With 5 URLs only the first 3
-                // load. With 2, the third image view is not touched here and keeps its previous
-                // image.
+                // load. With 2, the third image view is cleared.
                 if (imgLength > 3) {
                     imgLength = 3;
                 }
                 for (int i = 0; i < imgLength; i++) {
                     ImageLoader.loadLightNormal(images.get(i), 0, mImages[i]);
+                }
+                for (int i = imgLength; i < 3; i++) {
+                    ImageLoader.loadLightNormal("", 0, mImages[i]);
                 }
 
             }
