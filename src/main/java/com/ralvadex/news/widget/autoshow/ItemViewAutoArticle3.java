@@ -18,6 +18,7 @@ import com.ralvadex.news.untils.NewsTools;
 import com.ralvadex.news.widget.comm.ItemViewArticleThree;
 import com.ralvadex.news.widget.item.AutoShowItemActions;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -49,10 +50,10 @@ public class ItemViewAutoArticle3 extends ItemViewArticleThree implements Displa
 
         mArticleTitleTv.setTextAndColor(news2.title, news2.id, news2.type);
         List<String> images = news2.coverImgs;
-        // An empty or null list returns here. The count label and bottom bar are then left as the
-        // view last had them.
+        // An empty or null list loads no images. The count label and bottom bar are still bound
+        // below.
         if (CollectionUtils.isEmpty(images)) {
-            return;
+            images = Collections.emptyList();
         }
         if (images.size() > 0) {
             String url = images.get(0);
