@@ -161,6 +161,7 @@ public class ItemViewAutoBannerStyle extends LinearLayout implements DisplayTarg
             mIndicator.setVisibility(GONE);
             return;
         }
+        mIndicator.setVisibility(VISIBLE);
         // Dots are rebuilt only when their count differs from the data. Existing dots are reused,
         // and focus always resets to the first one.
         if (mIndicator.getChildCount() == 0) {
