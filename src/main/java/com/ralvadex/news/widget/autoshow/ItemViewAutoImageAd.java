@@ -54,7 +54,7 @@ public class ItemViewAutoImageAd extends LinearLayout implements DisplayTarget, 
 
     private void initView(Context context) {
         inflate(context, R.layout.news_autoshow_item_adbanner, this);
-        setPadding(ResourceUtils.dp2px(20.0F), ResourceUtils.dp2px(20.0F), ResourceUtils.dp2px(20.0F), 20);
+        setPadding(ResourceUtils.dp2px(20.0F), ResourceUtils.dp2px(20.0F), ResourceUtils.dp2px(20.0F), ResourceUtils.dp2px(20.0F));
         ButterKnife.bind(this);
         setOnClickListener(this);
         setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
