@@ -190,9 +190,8 @@ public class ItemViewAutoSmallVideoCard extends LinearLayout implements DisplayT
             // distance that matches wins. Example: videos at position-7 and position-3 return 7;
             // no video returns 0.
             for (int i = 10; i > 0; i--) {
-                // Only reached after collectNearbyVideoIds returned ids, which needs the same ten
-                // preceding indexes to exist.
-                IAutoShowData item = items.get(position - i);
+                // Indexes before the start of the list are skipped.
+                IAutoShowData item = position - i >= 0 ? items.get(position - i) : null;
                 if (item instanceof AutoShowSmallVideoItem) {
                     return i;
                 }
@@ -208,12 +207,12 @@ public class ItemViewAutoSmallVideoCard extends LinearLayout implements DisplayT
      * @param items    列表中所有的item
      */
     private long[] collectNearbyVideoIds(int position, List<? extends IAutoShowData> items) {
-        // Any exception, such as fewer than ten items before position, yields an empty array.
+        // Any exception yields an empty array; indexes before the start of the list are skipped.
         try {
             List<Long> ids = new ArrayList<>();
             // Preceding videos are added farthest first, so the ids keep list order.
             for (int i = 10; i > 0; i--) {
-                IAutoShowData item = items.get(position - i);
+                IAutoShowData item = position - i >= 0 ? items.get(position - i) : null;
                 if (item instanceof AutoShowSmallVideoItem) {
                     ids.add(((AutoShowSmallVideoItem) item).id);
                 }
@@ -240,8 +239,7 @@ public class ItemViewAutoSmallVideoCard extends LinearLayout implements DisplayT
 
     private void bindVideoInfo(AutoShowSmallVideoItem item) {
         mTvVideoTitle.setText(item.title);
-        // Cover and title always change; author fields below change only when user is present,
-        // otherwise a recycled card keeps its previous author.
+        // Cover and title always change; author fields below are cleared when user is absent.
         ImageLoader.loadLightBig(this.item.coverImg, 0, mIvVideoImg);
         // A null visit count hides the counter instead of showing zero.
         if (item.visitCount != null) {
@@ -261,6 +259,9 @@ public class ItemViewAutoSmallVideoCard extends LinearLayout implements DisplayT
         if (item.user != null) {
             ImageLoader.loadCircle(CommonUtils.fixImageUrl(item.user.avatarpath), mIvAuthorPortrait);
             mTvAuthorName.setText(item.user.showname);
+        } else {
+            mIvAuthorPortrait.setImageDrawable(null);
+            mTvAuthorName.setText(null);
         }
     }
 
