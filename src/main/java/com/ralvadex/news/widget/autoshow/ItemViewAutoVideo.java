@@ -177,6 +177,7 @@ public class ItemViewAutoVideo extends LinearLayout implements DisplayTarget, Au
 
         UserInfo user = videoPresenter.getUser();
         if (user != null) {
+            mLinearLayoutAuthor.setVisibility(VISIBLE);
             ImageLoader.loadCircle(CommonUtils.fixImageUrl(user.avatarpath), mAuthorPortrait);
             mAuthorPortrait.setIndentifySmall(user);
             mAuthorName.setText(user.showname);
