@@ -105,7 +105,7 @@ public class ItemViewAutoWordAd extends LinearLayout implements DisplayTarget, A
 
     @Override
     public void hideAt(int offset) {
-        if (wordAdData == null || CollectionUtils.isEmpty(wordAdData.mAdList)) {
+        if (wordAdData == null || CollectionUtils.isEmpty(wordAdData.mAdList) || currentIndex >= wordAdData.mAdList.size()) {
             return;
         }
 
