@@ -90,13 +90,14 @@ public class ItemTradeCarFlagshipAdView extends FrameLayout implements DisplayTa
                 int start = layoutManager.findFirstVisibleItemPosition();
                 int end = layoutManager.findLastVisibleItemPosition();
                 if (items!=null) {
-                    // Reports only when both indexes are inside the list and end > start. With 5
+                    // Reports only when both indexes are inside the list and end >= start. With 5
                     // items, start 1 and end 3 reports items 1 to 3. A single visible card (end ==
-                    // start) reports nothing.
+                    // start) is reported too.
                     if (items.size() > start && items.size() > end) {
-                        if(end > start && start>=0) {
+                        if(end >= start && start>=0) {
                             for (int i = start; i <= end; i++) {
                                 TradeCarFlagshipItemBean cardItem = items.get(i);
+                                if (cardItem == null || cardItem.adBean == null) continue;
                                 AdTracker.getInstance().reportClose(cardItem.adBean);
                                 EventParamsBuilder.create()
                                         .setCtid(cardItem.adBean.getPid())
@@ -185,8 +186,7 @@ public class ItemTradeCarFlagshipAdView extends FrameLayout implements DisplayTa
 
         public void bindViewHolder(ItemTradeCarFlagshipViewHolder holder, int position) {
             TradeCarFlagshipItemBean tradeCarFlagshipItemBean = items.get(position);
-            // Without an adBean the holder is left untouched and keeps any image, title and click
-            // listener from an earlier card.
+            // Without an adBean the holder's image, title and click listener are cleared.
             if (tradeCarFlagshipItemBean.adBean != null) {
                 final AdBean ad = tradeCarFlagshipItemBean.adBean;
 
@@ -208,6 +208,10 @@ public class ItemTradeCarFlagshipAdView extends FrameLayout implements DisplayTa
                         AdRouter.open((Activity) getContext(), ad.getUrl(), ad);
                     }
                 });
+            } else {
+                holder.image.setImageDrawable(null);
+                holder.title.setText("");
+                holder.itemView.setOnClickListener(null);
             }
         }
 
