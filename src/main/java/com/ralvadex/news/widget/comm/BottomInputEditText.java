@@ -35,6 +35,6 @@ public class BottomInputEditText extends EmojiconEditText {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {//返回键时关闭输入框
             ResourceUtils.dismissDialog(inputView);
         }
-        return super.dispatchKeyEvent(event);
+        return super.dispatchKeyEventPreIme(event);
     }
 }
