@@ -297,6 +297,9 @@ public class ItemFollowView extends RelativeLayout implements View.OnClickListen
                     // The event carries index so the list can update the matching row without
                     // reloading.
                     EventBus.getDefault().post(newsFocusChangeEvent);
+                    if (focusListener != null) {
+                        focusListener.onFocusChanged(result.data.attentionType != 0, follow.userId, index);
+                    }
 
                     //通信
                     UserInfo userInfo = new UserInfo();
