@@ -28,6 +28,9 @@ public class TagAdapter extends TagAdapter3<TagListBean> {
 
     /** Forgets the selection of the labels shown. */
     public void reset() {
+        for (int i = 0; i < getCount(); i++) {
+            getItem(i).isSelect = false;
+        }
         setSelectedList(new HashSet<Integer>());
     }
 
