@@ -457,8 +457,7 @@ public class AutoShowItemActions {
                 eventParamsBuilder.setCttitle(autoShowHighEndAccessItem.url);
             }
 
-            eventParamsBuilder.setCttitle(autoShowHighEndAccessItem.url)
-                    .setCtrgn("jiaodiantu").sendContent();
+            eventParamsBuilder.setCtrgn("jiaodiantu").sendContent();
         } catch (Exception e) {
             e.printStackTrace();
         }
