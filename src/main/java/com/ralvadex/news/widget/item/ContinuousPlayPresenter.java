@@ -143,6 +143,9 @@ public class ContinuousPlayPresenter {
 
                     @Override
                     public void onError(String url, Throwable t) {
+                        if (playStateListener != null) {
+                            playStateListener.onDigsChanged(true, TextUtils.equals(digsstatus, "1") ? 0 : 1, pos);
+                        }
                     }
                 }).execute();
 
