@@ -173,7 +173,7 @@ public class ItemCPVideoView extends LinearLayout implements ContinuousPlayItemV
 
         // The shade fades over 200 ms. shadeCover decides whether it is shown or cleared.
         if (model.shadeCover) {
-            mShadeView.animate().alpha(153).setDuration(200).start();
+            mShadeView.animate().alpha(153 / 255f).setDuration(200).start();
         } else {
             mShadeView.animate().alpha(0).setDuration(200).start();
         }
