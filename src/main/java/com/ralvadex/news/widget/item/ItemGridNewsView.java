@@ -113,6 +113,8 @@ public class ItemGridNewsView extends LinearLayout implements View.OnClickListen
             List<String> coverImgs = news.coverImgs;
             if (!CollectionUtils.isEmpty(coverImgs)) {
                 ImageLoader.loadLightNormal(NewsTools.compressImageUrl(coverImgs.get(0), 240), 0, mNewsImage);
+            } else {
+                mNewsImage.setImageDrawable(null);
             }
             switch (news.publishMode) {
                 case 1:
