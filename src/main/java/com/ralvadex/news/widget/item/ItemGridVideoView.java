@@ -113,6 +113,8 @@ public class ItemGridVideoView extends LinearLayout implements View.OnClickListe
             List<String> coverImgs = news.coverImgs;
             if (!CollectionUtils.isEmpty(coverImgs)) {
                 ImageLoader.loadLightNormal(NewsTools.compressImageUrl(coverImgs.get(0), 240), 0, mNewsImage);
+            } else {
+                ImageLoader.loadLightNormal("", 0, mNewsImage);
             }
             // Publish modes other than 1 and 2 hide the label.
             switch (news.publishMode) {
