@@ -66,6 +66,7 @@ public class ItemNakedCarPriceThreeImg extends ItemViewArticleThree implements N
                 || coverImgs.size() <= 2) {
             setVisibility(GONE);
         } else {
+            setVisibility(VISIBLE);
             ImageLoader.loadLightNormal(NewsTools.compressImageUrl(coverImgs.get(0),
                     240), 0, mArticleImage0Iv);
             ImageLoader.loadLightNormal(NewsTools.compressImageUrl(coverImgs.get(1),
