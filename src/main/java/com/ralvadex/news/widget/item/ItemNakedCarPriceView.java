@@ -26,6 +26,7 @@ import com.ralvadex.news.model.INewsData;
 import com.ralvadex.news.model.News;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -147,13 +148,11 @@ public class ItemNakedCarPriceView extends LinearLayout implements NewsItemView<
         currentNews = (News) data;
         List<News> list = currentNews.dataList;
         // newsList is replaced even when null or empty, so tracking follows the new data. The
-        // adapter keeps its previous cards when the list is empty.
+        // adapter is cleared when the list is null or empty.
         newsList = list;
         // newsPosition is still null here if setNewsListPosition has not been called yet.
         adapter.setPageSource(newsPosition);
-        if (!CollectionUtils.isEmpty(list)) {
-            adapter.setNewsList(list);
-        }
+        adapter.setNewsList(!CollectionUtils.isEmpty(list) ? list : new ArrayList<News>());
     }
 
     @Override
