@@ -75,8 +75,7 @@ public class ItemNewsSubImageView extends FrameLayout {
     public void bindData(int position, INewsData newsData, NewsItemWidget listener) {
         if (newsData != null && newsData instanceof News) {
             news = (News) newsData;
-            // With no cover images nothing is reloaded, so the previous image and count stay
-            // visible.
+            // With no cover images the image is cleared and the count is hidden.
             if (!CollectionUtils.isEmpty(news.coverImgs)) {
                 // Only the first cover image is used, requested at size 500.
                 ImageLoader.loadLightBig(NewsTools.compressImageUrl(news.coverImgs.get(0),
@@ -89,6 +88,9 @@ public class ItemNewsSubImageView extends FrameLayout {
                 } else {
                     mImageCount.setVisibility(GONE);
                 }
+            } else {
+                mPicCoverView.setImageDrawable(null);
+                mImageCount.setVisibility(GONE);
             }
         }
     }
