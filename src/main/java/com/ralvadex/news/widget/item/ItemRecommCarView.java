@@ -27,6 +27,7 @@ import com.ralvadex.news.model.NewsCarModel;
 import com.ralvadex.news.model.NewsRecommendCarModel;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -150,10 +151,12 @@ public class ItemRecommCarView extends LinearLayout implements NewsItemView<INew
         if (data != null && data instanceof NewsRecommendCarModel) {
             NewsRecommendCarModel recommendCarModel = (NewsRecommendCarModel) data;
             carList = recommendCarModel.carData;
-            // The adapter is updated only for a non-empty list. A null or empty list leaves the
-            // cards already shown in place.
+            // The adapter is given the new list. A null or empty list clears the cards already
+            // shown.
             if (!CollectionUtils.isEmpty(carList)) {
                 adapter.setCarList(carList);
+            } else {
+                adapter.setCarList(new ArrayList<NewsCarModel>());
             }
         }
     }
