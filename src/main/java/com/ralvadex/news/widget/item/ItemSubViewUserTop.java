@@ -138,9 +138,11 @@ public class ItemSubViewUserTop extends RelativeLayout implements View.OnClickLi
      */
     public void bind(News news, int position, NewsItemWidget listener) {
         // With no user, a placeholder avatar and a fixed name are shown. The stored news, listener
-        // and position keep their old values, so clicks still act on the earlier item, or do
-        // nothing if there never was one.
+        // and position are replaced as well, so clicks on this row do nothing.
         if (news == null || news.user == null) {
+            this.news = news;
+            this.listener = listener;
+            this.position = position;
             ImageLoader.loadRounded("", avatarView, R.drawable.news_user_image);
             usernameView.setText("易车编辑");
             focusView.setVisibility(GONE);
