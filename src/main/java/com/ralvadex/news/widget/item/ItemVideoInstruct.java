@@ -28,6 +28,7 @@ import com.ralvadex.news.model.INewsData;
 import com.ralvadex.news.model.News;
 import com.ralvadex.news.untils.NewsNavigator;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -193,15 +194,15 @@ public class ItemVideoInstruct extends LinearLayout implements NewsItemView<INew
 
             // data
             mSeriesName.setText(news.title);
-            // newsList is replaced even when empty, so scroll reports stop. The adapter only gets
-            // new items below.
+            // newsList is replaced even when empty, so scroll reports stop. The adapter is
+            // cleared below when it is empty.
             newsList = news.dataList;
 
-            // Merge data is set before the empty check, so it updates even when the list is empty
-            // and the adapter keeps its old items.
+            // Merge data is set before the empty check, so it updates even when the list is empty.
             adapter.setMergeData(this.news.shortVideoIdList, this.news.serialId);
 
             if (CollectionUtils.isEmpty(newsList)) {
+                adapter.setNews(new ArrayList<News>());
                 return;
             }
 
