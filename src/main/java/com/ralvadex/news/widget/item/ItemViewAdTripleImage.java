@@ -49,12 +49,15 @@ public class ItemViewAdTripleImage extends ItemAdTripleImage implements View.OnC
 
                     List<String> imgs = news.coverImgs;
                     // Caps loading at three images, e.g. five URLs load only the first three; with
-                    // fewer URLs the unused image views are left untouched.
+                    // fewer URLs the unused image views are cleared.
                     int len = imgs.size() > 3 ? 3 : imgs.size();
 
                     for (int i = 0; i < len; i++) {
                         // Corner radius 0, unlike the 8dp used by the single-image ad.
                         ImageLoader.loadLightNormal(imgs.get(i), 0, mImages[i]);
+                    }
+                    for (int i = len; i < mImages.length; i++) {
+                        mImages[i].setImageDrawable(null);
                     }
                 }
             }
