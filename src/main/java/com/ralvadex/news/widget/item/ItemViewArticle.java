@@ -83,11 +83,13 @@ public class ItemViewArticle extends LinearLayout  implements View.OnClickListen
             else{
                 mTitleView.setTextAndColor(news.title,news.id, news.type);
             }
-            // An empty or null cover list skips loading and leaves the previous image in place.
+            // An empty or null cover list skips loading and clears the previous image.
             if(!CollectionUtils.isEmpty(news.coverImgs)) {
                 // Only the first cover, passed through compressImageUrl with 500, loaded with a
                 // 16dp corner radius.
                 ImageLoader.loadLightBig(NewsTools.compressImageUrl(news.coverImgs.get(0), 500), ResourceUtils.dp2px(16f), mPicCoverView);
+            } else {
+                mPicCoverView.setImageDrawable(null);
             }
         }
 
