@@ -88,7 +88,7 @@ public class ItemViewCarAlbum extends LinearLayout implements View.OnClickListen
 
             if (!CollectionUtils.isEmpty(news.coverImgs)) {
                 List<String> images = news.coverImgs;
-                int len = images.size();
+                int len = Math.min(images.size(), imageViews.length);
                 for (int i = 0; i < len; i++) {
                     // Index 0 uses loadLightBig and the rest use loadLightNormal. All URLs go
                     // through compressImageUrl with 380.
