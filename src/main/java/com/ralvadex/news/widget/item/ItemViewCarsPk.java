@@ -95,7 +95,7 @@ public class ItemViewCarsPk extends LinearLayout implements NewsItemView<INewsDa
         }
 
         // Two entries are needed for the left and right sides, and entries after the second are
-        // not shown. With fewer than two, the images, names and prices are left as they were.
+        // not shown. With fewer than two, the images, names and prices are cleared.
         if (!CollectionUtils.isEmpty(news.dataList) && news.dataList.size() >= 2) {
             News newsLeft = news.dataList.get(0);
             News newsRight = news.dataList.get(1);
@@ -117,6 +117,13 @@ public class ItemViewCarsPk extends LinearLayout implements NewsItemView<INewsDa
             tvNewsCarsPkRightCarName.setText(newsRight.serialName);
             tvNewsCarsPkLeftCarPrice.setText(newsLeft.price);
             tvNewsCarsPkLeftRightPrice.setText(newsRight.price);
+        } else {
+            ImageLoader.loadLightNormal(null, 0, ivNewsCarsPkLeftCarImg);
+            ImageLoader.loadLightNormal(null, 0, ivNewsCarsPkRightCarImg);
+            tvNewsCarsPkLeftCarName.setText(null);
+            tvNewsCarsPkRightCarName.setText(null);
+            tvNewsCarsPkLeftCarPrice.setText(null);
+            tvNewsCarsPkLeftRightPrice.setText(null);
         }
 
         // Items without an author get a fixed placeholder user for the bottom bar
