@@ -80,6 +80,8 @@ public class ItemViewHollowAdView extends LinearLayout implements View.OnClickLi
             AdBean storage = news.adBean;
             if (storage != null) {
                 mTitleView.setText(storage.getTitle());
+                mAdCoverImageView.setVisibility(VISIBLE);
+                mAdImageView.setEnableScroll(false);
                 // Only the first picture entry is used. It may hold several URLs joined by ";",
                 // and the first becomes the cover. An entry made only of separators, e.g. ";;",
                 // splits to an empty array, which is why length is checked.
