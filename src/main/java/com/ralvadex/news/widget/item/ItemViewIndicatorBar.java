@@ -79,8 +79,8 @@ public class ItemViewIndicatorBar extends LinearLayout implements View.OnClickLi
     public void bindData(int position, INewsData iNewsData, NewsItemWidget listener) {
         if (iNewsData instanceof LiveChildTabModel) {
             model = (LiveChildTabModel) iNewsData;
-            // selectedTab is taken only here. onTabChoosed does not update it, so updateCarName
-            // and openCarPicker compare against the tab selected at bind time.
+            // selectedTab is taken here and updated by onTabChoosed, so updateCarName
+            // and openCarPicker compare against the currently selected tab.
             selectedTab = model.getCurSelectedChildTab();
             this.listener = listener;
             if (this.listener != null) {
@@ -103,6 +103,7 @@ public class ItemViewIndicatorBar extends LinearLayout implements View.OnClickLi
         // Written back to the model so a rebind restores this tab.
         model.selectedIndex = position;
         LiveChildTabModel.LiveChildTabBean tab = model.mChildTabs.get(position);
+        selectedTab = tab;
         if (tab != null) {
             updateEmptyState(tab);
             updateLiveText(tab);
