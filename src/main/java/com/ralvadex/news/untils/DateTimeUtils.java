@@ -162,7 +162,7 @@ public class DateTimeUtils {
     }
 
     public static String formatDateTimeLocaleText(String time) {
-        return DATETIME_LOCALE_FORMAT.get().format(time);
+        return DATETIME_LOCALE_FORMAT.get().format(Long.parseLong(time));
     }
 
     public static String formatDateLocale(long time) {
@@ -245,6 +245,9 @@ public class DateTimeUtils {
         }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
         Date date = sdf.parse(dateTime, new ParsePosition(0));
+        if (date == null) {
+            return "";
+        }
         Calendar calendar = sdf.getCalendar();
         calendar.setTime(date);
         SimpleDateFormat inFormat = new SimpleDateFormat("EEEE");
@@ -738,6 +741,7 @@ public class DateTimeUtils {
     public static long getStartOfToday() {
         Calendar calendar = Calendar.getInstance();
         calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTimeInMillis();
     }
 
@@ -748,6 +752,7 @@ public class DateTimeUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
         calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTimeInMillis();
     }
 
