@@ -274,6 +274,8 @@ public class ItemFollowView extends RelativeLayout implements View.OnClickListen
         // This is the state restored on failure: UNFOCUS when a follow was tried, FOCUSED when an
         // unfollow was.
         final FocusView.State targetState = followAction ? FocusView.State.STATE_UNFOCUS : FocusView.State.STATE_FOCUSED;
+        final FansAndFollow item = follow;
+        final int itemIndex = index;
         new NewsRequests().followUser("" + follow.userId, followAction, new ResponseCallback<HttpResult<FollowResultModel>>() {
             @Override
             public void onSuccess(String key, HttpResult<FollowResultModel> result) {
@@ -282,28 +284,28 @@ public class ItemFollowView extends RelativeLayout implements View.OnClickListen
                     // Only 1 and 0 change the button and show a toast. Other values update the
                     // model and are broadcast without touching the button.
                     if (result.data.attentionType == 1) {
-                        follow.attentionType = result.data.attentionType;
-                        focusView.setState(FocusView.State.STATE_FOCUSED);
+                        item.attentionType = result.data.attentionType;
+                        if (follow == item) focusView.setState(FocusView.State.STATE_FOCUSED);
                         ToastUtils.show("关注成功");
                     } else if (result.data.attentionType == 0) {
-                        follow.attentionType = result.data.attentionType;
-                        focusView.setState(FocusView.State.STATE_UNFOCUS);
+                        item.attentionType = result.data.attentionType;
+                        if (follow == item) focusView.setState(FocusView.State.STATE_UNFOCUS);
                         ToastUtils.show("取消关注成功");
                     }
 
-                    follow.attentionType = result.data.attentionType;
+                    item.attentionType = result.data.attentionType;
                     //回调数据
-                    NewsEvent.NewsFocusChangeEvent newsFocusChangeEvent = new NewsEvent.NewsFocusChangeEvent(result.data.attentionType, follow.userId, index);
+                    NewsEvent.NewsFocusChangeEvent newsFocusChangeEvent = new NewsEvent.NewsFocusChangeEvent(result.data.attentionType, item.userId, itemIndex);
                     // The event carries index so the list can update the matching row without
                     // reloading.
                     EventBus.getDefault().post(newsFocusChangeEvent);
                     if (focusListener != null) {
-                        focusListener.onFocusChanged(result.data.attentionType != 0, follow.userId, index);
+                        focusListener.onFocusChanged(result.data.attentionType != 0, item.userId, itemIndex);
                     }
 
                     //通信
                     UserInfo userInfo = new UserInfo();
-                    userInfo.uid = follow.userId;
+                    userInfo.uid = item.userId;
                     userInfo.followType = result.data.attentionType;
                     Gson gson = new Gson();
                     String path = gson.toJson(userInfo);
@@ -312,14 +314,14 @@ public class ItemFollowView extends RelativeLayout implements View.OnClickListen
                     AppEventBus.getInstance().post(1006, path);
 
                 } else {
-                    focusView.setState(targetState);
+                    if (follow == item) focusView.setState(targetState);
                 }
             }
 
             @Override
             public void onError(String key, Throwable e) {
                 // Same rollback as a non-1 status, plus a toast naming the direction that failed.
-                focusView.setState(targetState);
+                if (follow == item) focusView.setState(targetState);
                 if (!followAction) {
                     ToastUtils.show("取消关注失败");
                 } else {

@@ -212,6 +212,8 @@ public class ItemMemberView extends RelativeLayout implements View.OnClickListen
         final boolean isFollowRequest = memberData.isfollow == 0;
         final FocusView.State revertState = isFollowRequest ? FocusView.State.STATE_UNFOCUS : FocusView.State
                 .STATE_FOCUSED;
+        final MemberModel.MemberList member = memberData;
+        final int memberPosition = newsPosition;
 
         new NewsRequests().followUser("" + memberData.userId, isFollowRequest, new ResponseCallback<HttpResult<FollowResultModel>>() {
             @Override
@@ -224,19 +226,19 @@ public class ItemMemberView extends RelativeLayout implements View.OnClickListen
                 // than 0 or 1 leaves the button unchanged but is still stored and broadcast.
                 if (response.status == 1) {
                     if (response.data.attentionType == 1) {
-                        focusView.setState(FocusView.State.STATE_FOCUSED);
+                        if (memberData == member) focusView.setState(FocusView.State.STATE_FOCUSED);
                         ToastUtils.show("关注成功");
                     } else if (response.data.attentionType == 0) {
-                        focusView.setState(FocusView.State.STATE_UNFOCUS);
+                        if (memberData == member) focusView.setState(FocusView.State.STATE_UNFOCUS);
                         ToastUtils.show("取消关注成功");
                     }
                     // Storing the server's value makes the next tap send the opposite request.
-                    memberData.isfollow = response.data.attentionType;
+                    member.isfollow = response.data.attentionType;
                     //通知更新列表-用户关注状态修改
                     EventBus.getDefault().post(new NewsEvent.NewsFocusChangeEvent(response.data
-                            .attentionType, memberData.userId, newsPosition));
+                            .attentionType, member.userId, memberPosition));
                     UserInfo userInfo = new UserInfo();
-                    userInfo.uid = memberData.userId;
+                    userInfo.uid = member.userId;
                     userInfo.followType = response.data.attentionType;
                     String userInfoJson = new Gson().toJson(userInfo);
                     // The same change is sent to other bundles as UserInfo JSON under event id
@@ -245,13 +247,13 @@ public class ItemMemberView extends RelativeLayout implements View.OnClickListen
                 } else {
                     // A non-success status restores the button silently, with no toast, unlike
                     // onError.
-                    focusView.setState(revertState);
+                    if (memberData == member) focusView.setState(revertState);
                 }
             }
 
             @Override
             public void onError(String tag, Throwable e) {
-                focusView.setState(revertState);
+                if (memberData == member) focusView.setState(revertState);
                 if (!isFollowRequest) {
                     ToastUtils.show("取消关注失败");
                 } else {
