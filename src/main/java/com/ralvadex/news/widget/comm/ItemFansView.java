@@ -267,6 +267,9 @@ public class ItemFansView extends RelativeLayout implements View.OnClickListener
                     //回调数据
                     NewsEvent.NewsFocusChangeEvent newsFocusChangeEvent = new NewsEvent.NewsFocusChangeEvent(result.data.attentionType, item.userId, itemIndex);
                     EventBus.getDefault().post(newsFocusChangeEvent);
+                    if (focusListener != null) {
+                        focusListener.onFocusChanged(result.data.attentionType != 0, item.userId, itemIndex);
+                    }
 
                     //通信
                     UserInfo userInfo = new UserInfo();
