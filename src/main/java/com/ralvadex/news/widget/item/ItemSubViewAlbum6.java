@@ -59,15 +59,18 @@ public class ItemSubViewAlbum6 extends ViewGroup implements View.OnClickListener
     }
 
     /**
-     * news is stored before the check. With fewer than six images, the images from the previous
-     * item stay on screen.
+     * With fewer than six images, the images are cleared and clicks are ignored.
      */
     public void setData(News news) {
-        this.news = news;
-        if (this.news == null || CollectionUtils.isEmpty(this.news.coverImgs)
-                || this.news.coverImgs.size() < imageCount) {
+        if (news == null || CollectionUtils.isEmpty(news.coverImgs)
+                || news.coverImgs.size() < imageCount) {
+            this.news = null;
+            for (int i = 0; i < imageCount; i++) {
+                ((ImageView) getChildAt(i)).setImageDrawable(null);
+            }
             return;
         }
+        this.news = news;
         for (int i = 0; i < imageCount; i++) {
             ImageView imageView = (ImageView) getChildAt(i);
             ImageLoader.loadLightNormal(this.news.coverImgs.get(i), 0, imageView);
