@@ -48,7 +48,7 @@ public class PageStateHelper {
             // without one the ERROR status is set.
             if (NetworkUtils.isNetworkAvailable()) {
 
-                loading.setStatus(Loading.Status.ERROR, "加载失败，请重试", "点击重试");
+                loading.setStatus(Loading.Status.FAILURE, "加载失败，请重试", "点击重试");
             } else {
 
                 loading.setStatus(Loading.Status.ERROR);
