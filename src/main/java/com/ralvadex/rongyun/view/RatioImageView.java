@@ -51,7 +51,7 @@ public class RatioImageView extends AppCompatImageView {
         // Only a positive ratio takes effect. The height size is width / ratio, for example 300 /
         // 1.5 = 200.
         if (ratio > 0) {
-            setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec((int) (MeasureSpec.getSize(widthMeasureSpec) / ratio), MeasureSpec.EXACTLY));
+            setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), (int) (MeasureSpec.getSize(widthMeasureSpec) / ratio));
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }

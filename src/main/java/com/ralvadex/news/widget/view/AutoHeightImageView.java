@@ -40,7 +40,7 @@ public class AutoHeightImageView extends ImageView {
             // The result is truncated. For example, width 300 and ratio 1.5 give height 200, and
             // width 301 gives 200 too.
             int height = (int) (width / ratio);
-            setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+            setMeasuredDimension(width, height);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
