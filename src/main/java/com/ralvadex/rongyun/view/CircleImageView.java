@@ -348,7 +348,7 @@ public class CircleImageView extends ImageView {
 
         borderRect.set(borderStrokeWidth, borderStrokeWidth, getWidth() - borderStrokeWidth, getHeight() - borderStrokeWidth);
 
-        borderRadius = Math.min((borderRect.height() - borderWidth - paddingTop - paddingRight) / 2, (borderRect.width() - borderWidth - paddingLeft - paddingRight) / 2);
+        borderRadius = Math.min((borderRect.height() - borderWidth - paddingTop - paddingBottom) / 2, (borderRect.width() - borderWidth - paddingLeft - paddingRight) / 2);
 
         drawableRect.set(paddingLeft, paddingTop, getWidth() - paddingRight, getHeight() - paddingBottom);
 
