@@ -147,13 +147,15 @@ public class ItemViewLive extends LinearLayout implements View.OnClickListener,N
         mVisitCountView.setText(news.visitCount + "人观看");
         mUserNameView.setOnClickListener(this);
         mUserPic.setOnClickListener(this);
-        // Without a user, the name and avatar keep their previous values.
-        if (news.user != null) {
-            if (!StringUtils.isEmpty(news.user.avatarpath)) {
-                ImageLoader.loadCircle(CommonUtils.fixImageUrl(news.user.avatarpath), mUserPic);
-            }
-            mUserNameView.setText("主播：" + news.user.showname);
+        // Without a user or an avatar path the avatar is hidden, and without a user the name is
+        // cleared, because a recycled view may still show an earlier item.
+        if (news.user != null && !StringUtils.isEmpty(news.user.avatarpath)) {
+            mUserPic.setVisibility(View.VISIBLE);
+            ImageLoader.loadCircle(CommonUtils.fixImageUrl(news.user.avatarpath), mUserPic);
+        } else {
+            mUserPic.setVisibility(View.INVISIBLE);
         }
+        mUserNameView.setText(news.user != null ? "主播：" + news.user.showname : "");
     }
 
     private Drawable getStatusDrawable(int status) {
