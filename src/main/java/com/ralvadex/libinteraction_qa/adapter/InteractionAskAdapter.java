@@ -59,7 +59,7 @@ public class InteractionAskAdapter extends RecyclerView.Adapter<InteractionAskAd
      */
     public void setQuestions(List<Question> questions) {
         if (this.questions != null) {
-            this.questions = questions;
+            this.questions = questions != null ? questions : new ArrayList<Question>();
             notifyDataSetChanged();
         }
     }
