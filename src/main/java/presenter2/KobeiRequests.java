@@ -291,6 +291,8 @@ public class KobeiRequests {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
             if (quality >= 10) {
                 quality -= 10;
+            } else {
+                break;
             }
         }
         // Decoded from the compressed bytes, so the returned bitmap keeps the lossy JPEG result.

@@ -129,6 +129,8 @@ public class CarPublishAppraiseModel extends BaseCarModel<CarModelApi> {
             bitmap.compress(CompressFormat.JPEG, quality, baos);
             if (quality >= 10) {
                 quality -= 10;
+            } else {
+                break;
             }
         }
         ByteArrayInputStream bais = new ByteArrayInputStream(baos.toByteArray());

@@ -145,6 +145,8 @@ public class CarPublishAppraiseNewModel extends BaseCarModel<CarModelApi> {
             bitmap.compress(CompressFormat.JPEG, quality, baos);
             if (quality >= 10) {
                 quality -= 10;
+            } else {
+                break;
             }
         }
         ByteArrayInputStream bais = new ByteArrayInputStream(baos.toByteArray());

@@ -170,6 +170,8 @@ public class InvoicePublishModel extends BaseCarModel<CarModelApi> {
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
             if (options >= 10) {
                 options -= 10;
+            } else {
+                break;
             }
         }
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
