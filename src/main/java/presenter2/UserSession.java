@@ -22,12 +22,13 @@ public class UserSession {
     }
 
     public boolean isLoggedIn() {
-        // Every call goes through the Router with no caching. If execute returns null, unboxing
-        // throws NullPointerException.
-        return (boolean) Router.callMethod()
+        // Every call goes through the Router with no caching. A null result counts as not
+        // logged in.
+        Boolean login = Router.callMethod()
                 .setServicePath("ralvadex://draronoApp/login.core")
                 .setMethodValue("checkLogin")
                 .execute();
+        return login != null && login;
     }
 
     public String getNickname() {

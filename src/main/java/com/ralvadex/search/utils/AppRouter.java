@@ -316,12 +316,12 @@ public class AppRouter {
     }
 
     public static boolean checkLogin() {
-        // The result is unboxed. A null return throws NullPointerException, and a non-Boolean
-        // return throws ClassCastException.
-        return (boolean) Router.callMethod()
+        // A null return counts as not logged in; a non-Boolean return throws ClassCastException.
+        Boolean login = Router.callMethod()
                 .setServicePath("ralvadex://draronoApp/login.core")
                 .setMethodValue("checkLogin")
                 .execute();
+        return login != null && login;
     }
 
     /**
