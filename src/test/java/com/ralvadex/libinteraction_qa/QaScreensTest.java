@@ -24,6 +24,7 @@ import java.util.Collections;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,22 @@ public class QaScreensTest extends InteractionTestBase {
         assertEquals("2", more.getRequestUrl().queryParameter("pageIndex"));
         await(root, "能跑长途吗");
         assertEquals(1, Collections.frequency(texts(root), "保养贵吗"));
+    }
+
+    @Test
+    public void allQuestionsOpenedAgainAreNotLeftUnderTheLoadingLayer() throws Exception {
+        answer("/summary_question_list", page(qa("1", "油耗多少", "朗逸")));
+        View root = null;
+        // The second time, the page starts from the answer kept by the first.
+        for (int i = 0; i < 2; i++) {
+            Activity from = from();
+            Router.callMethod().setServicePath(SERVICE).setMethodValue("openQAListActivity").addMethodParams("key_activity", from).execute();
+            root = started(from, QaAllListActivity.class).getWindow().getDecorView();
+            await(root, "油耗多少");
+            settle();
+        }
+
+        assertFalse(texts(root).contains("加载中..."));
     }
 
     @Test

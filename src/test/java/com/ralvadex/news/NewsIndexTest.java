@@ -15,6 +15,7 @@ import com.ralvadex.libcommon.LibCommonInit;
 import com.ralvadex.libcommon.net.HttpClientManager;
 import com.ralvadex.libcommon.net.LocalServerInterceptor;
 import com.ralvadex.libcommon.services.ServiceLocator;
+import com.ralvadex.libcommon.tools.HomeTabIndex;
 import com.ralvadex.libcommon.tools.AppContextHolder;
 import com.ralvadex.libcommon.widgets.navigation.BpTabIndicator;
 
@@ -157,5 +158,33 @@ public class NewsIndexTest {
         assertEquals(2, lives.getAdapter().getItemCount());
         TextView title = lives.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_news_title);
         assertEquals("新车发布会", title.getText().toString());
+    }
+
+    @Test
+    public void aCarAlbumWithFourPicturesShowsInTheFeed() throws Exception {
+        answers.put("/sell/get_materialsV2", "{\"status\":1,\"data\":{\"tabs\":[{\"id\":\"0\",\"name\":\"推荐\","
+                + "\"value\":\"0\"}],\"otherTabs\":[]}}");
+        answers.put("/flow/information_list", "{\"status\":1,\"data\":{\"list\":[{\"type\":36,\"id\":\"7\","
+                + "\"title\":\"新款实拍\",\"imgCount\":4,\"coverImgs\":[\"a.jpg\",\"b.jpg\",\"c.jpg\",\"d.jpg\"]}]}}");
+        Fragment index = openIndex(R.id.recyclerView, 1);
+        RecyclerView feed = index.getView().findViewById(R.id.recyclerView);
+        feed.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        feed.layout(0, 0, 720, 1280);
+
+        View row = feed.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("新款实拍", ((TextView) row.findViewById(R.id.tv_news_title)).getText().toString());
+        assertEquals("4图", ((TextView) row.findViewById(R.id.item_image_count)).getText().toString());
+    }
+
+    @Test
+    public void aTabAskedForBeforeTheTabsArriveDoesNotCrashTheIndex() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.setTheme(android.support.v7.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        NewsIndexFragment index = new NewsIndexFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, index).commitNow();
+
+        // The index is set up, and its tabs are still on their way.
+        index.selectTab(new HomeTabIndex(0, "3", "3"));
     }
 }

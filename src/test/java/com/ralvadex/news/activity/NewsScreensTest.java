@@ -18,6 +18,8 @@ import com.ralvadex.libcommon.tools.AppContextHolder;
 import com.ralvadex.libcommon.tools.Router2;
 import com.ralvadex.news.NewsBundle;
 import com.ralvadex.news.R;
+import com.ralvadex.search.utils.AppRouter;
+import com.ralvadex.shortvideo.ShortVideoSdk;
 import com.ralvadex.news.fragment.VideoDetailFragment;
 import com.ralvadex.news.fragment.WatchLiveFragment;
 
@@ -157,6 +159,20 @@ public class NewsScreensTest {
         VideoDetailFragment page = (VideoDetailFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         assertEquals("77", page.getVideoId());
         assertEquals(View.GONE, ((View) screen.findViewById(R.id.rl_loading_head)).getVisibility());
+    }
+
+    @Test
+    public void aSerialsVideoWithoutItsOwnListStillPlaysTheOpenedVideo() throws Exception {
+        answers.put("/video/tab_show", "{\"status\":1,\"data\":{\"speciVideo\":false}}");
+        // The player page comes from the short video module, as in the app.
+        ShortVideoSdk.getInstance().init(app, false);
+        final Activity from = Robolectric.setupActivity(Activity.class);
+        final CarVideoMergeActivity screen = open(() -> AppRouter.openCarVideoMerge(from, 77, "3", "", 0, 0),
+                CarVideoMergeActivity.class);
+
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.fl_container) != null);
+
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.fl_container) != null);
     }
 
     @Test
