@@ -96,9 +96,11 @@ public class ItemViewReview extends LinearLayout implements View.OnClickListener
         mTitleView.setText(news.title);
 
         String content = news.content;
-        // Empty content leaves mContentView with its previous text.
+        // Empty content clears mContentView.
         if (!TextUtils.isEmpty(content)) {
             mContentView.setText(buildContent(content, news.topicList));
+        } else {
+            mContentView.setText("");
         }
 
         ImageLoader.loadLightNormal(resolveImageUrl(news.coverImgs.get(0)), 0, mImageIv0);
