@@ -104,9 +104,11 @@ public class ItemViewShortVideo extends LinearLayout implements View.OnClickList
             mStatusTxt.setVisibility(View.GONE);
         }
 
-        // Without covers, no image load is started.
+        // Without covers, no image load is started and the reused view is cleared.
         if (!CollectionUtils.isEmpty((Collection<?>) news.coverImgs)) {
             ImageLoader.loadLightNormal(NewsTools.compressImageUrl(news.coverImgs.get(0),380), ResourceUtils.dp2px(16f), mPicCoverView);
+        } else {
+            mPicCoverView.setImageDrawable(null);
         }
     }
 
