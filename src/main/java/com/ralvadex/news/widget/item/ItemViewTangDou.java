@@ -75,9 +75,10 @@ class ItemViewTangDou extends LinearLayout implements NewsItemView {
         // newsData must be non-null. Only view type 13 is bound and cast to TangDouModel. A null
         // or empty bean list leaves the adapter data unchanged.
         if (newsData.getViewType() == 13) {
-            tangDouBeans = ((TangDouModel) newsData).getTangDouBean();
-            if (!CollectionUtils.isEmpty((Collection<?>) tangDouBeans)) {
-                adapter.setBeans(tangDouBeans);
+            List<TangDouBean> beans = ((TangDouModel) newsData).getTangDouBean();
+            if (!CollectionUtils.isEmpty((Collection<?>) beans)) {
+                tangDouBeans = beans;
+                adapter.setBeans(beans);
             }
             gridView.requestFocus();
         }
