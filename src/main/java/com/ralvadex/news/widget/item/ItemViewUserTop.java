@@ -210,6 +210,8 @@ public class ItemViewUserTop extends LinearLayout implements View.OnClickListene
 					if (result.status == 1) {
 						if (result.data.attentionType == 1) {
 							userInfo.followType = 1;
+							mFocusView.setState(FocusView.State
+									.STATE_FOCUSED);
 							ToastUtils.show("\u5173\u6ce8\u6210\u529f");
 						} else if (result.data.attentionType == 0) {
 							userInfo.followType = 0;
