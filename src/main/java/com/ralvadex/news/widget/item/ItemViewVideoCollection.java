@@ -88,11 +88,12 @@ public class ItemViewVideoCollection extends LinearLayout implements View.OnClic
 		mUserView.setVisibility(VISIBLE);
 		mUserView.bindNewsWithExtraView(mNews, position, callback, mArticleTitleTv);
 		final List<String> coverImgs = mNews.coverImgs;
-		// With no cover images, the image view is not reloaded and keeps whatever it showed
-		// before.
+		// With no cover images, the image view is cleared.
 		if (!CollectionUtils.isEmpty(coverImgs))
 			ImageLoader.loadLightNormal(NewsTools.compressImageUrl(coverImgs.get(0), 240),
 					ResourceUtils.dp2px(8.0F), mArticleImageIv);
+		else
+			mArticleImageIv.setImageDrawable(null);
 	}
 
 	@Override
