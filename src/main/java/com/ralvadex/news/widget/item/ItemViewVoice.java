@@ -68,7 +68,7 @@ public class ItemViewVoice extends LinearLayout implements View.OnClickListener,
         this.news = (News) iNewsData;
         this.position = position;
         this.mItemVoiceRelevant.bindNews(this.news, position, listener);
-        if (!TextUtils.isEmpty(this.news.content)) {
+        if (!TextUtils.isEmpty(this.news.title)) {
             this.mItemVoiceModel.setTextAndColor(this.news.title, this.news.id, this.news.type);
         }
         if (!TextUtils.isEmpty(this.news.content)) {
@@ -119,6 +119,7 @@ public class ItemViewVoice extends LinearLayout implements View.OnClickListener,
             // A null or non-numeric duration throws from parseInt; the player is then hidden
             // rather than failing the whole bind.
             this.mItemVoiceView.updateVoice(Integer.parseInt(this.news.duration), this.news.mp3Link);
+            this.mItemVoiceView.setVisibility(0);
         } catch (Exception e) {
             this.mItemVoiceView.setVisibility(8);
         }
