@@ -762,8 +762,8 @@ public class NewsItemWidget {
 
                     public void onResult(@NonNull String id, HttpResult<FollowResultModel> result) {
                         // Only status 1 counts as success, and it passes on the server's
-                        // attentionType. Both branches read result.data, so the response must
-                        // carry data.
+                        // attentionType. The success branch reads result.data, so a success
+                        // response must carry data.
                         if (result.status == 1) {
                             if (followListener != null) {
                                 followListener.onFollowChanged(true, position, result.data.attentionType);
@@ -773,11 +773,11 @@ public class NewsItemWidget {
                                 followListener.onFollowChanged(false, position, followAction);
                             }
                             // A non-success status still broadcasts the uid and the server's
-                            // attentionType as JSON on event 1006, after the listener has been
-                            // told of the failure.
+                            // attentionType (or the original followType when no data comes back)
+                            // as JSON on event 1006, after the listener has been told of the failure.
                             UserInfo userInfo = new UserInfo();
                             userInfo.uid = uid;
-                            userInfo.followType = result.data.attentionType;
+                            userInfo.followType = result.data != null ? result.data.attentionType : followAction;
                             String showId = new Gson().toJson(userInfo);
                             AppEventBus.getInstance().post(1006, showId);
                         }
