@@ -37,6 +37,10 @@ public class FooterViewBuilder {
         if (spinnerStyle != null) {
             footer.setSpinnerStyle(spinnerStyle);
         }
+        footer.setPadding(footer.getPaddingLeft(),
+                paddingTop > 0 ? paddingTop : footer.getPaddingTop(),
+                footer.getPaddingRight(),
+                paddingBottom > 0 ? paddingBottom : footer.getPaddingBottom());
         return footer;
     }
 
