@@ -179,6 +179,7 @@ public class LiveRemindView extends LinearLayout {
             if (liveModel.userInfo.uid == UserSession.getInstance().getUserId()) {
                 mFocusBtn.setVisibility(GONE);
             } else {
+                mFocusBtn.setVisibility(VISIBLE);
                 mFocusBtn.setType(1);
                 mFocusBtn.setState(liveModel.isFollows ? FocusItemView.State.STATE_FOCUSED : FocusItemView.State.STATE_NON_FOCUS);
                 mFocusBtn.setTag(liveModel.userInfo);
