@@ -55,6 +55,8 @@ public abstract class LiveShareListener {
     private int serialId;
     private String sourceTag;
     private LiveRelevantCarPopDialog carPopDialog;
+    private String inputLiveId;
+    private long inputCommentId;
     /**
      * The TYPE_* values serve as handleCarAction modes and as the openRedPacket type. TYPE_CLOSE
      * (0) only logs a close click.
@@ -146,8 +148,9 @@ public abstract class LiveShareListener {
     }
 
     /**
-     * The dialog is built once and reused, so the send listener keeps the activity, liveId and
-     * commentId from the first call. The activity must be an AppCompatActivity or the cast throws.
+     * The dialog is built once and reused, so the send listener keeps the activity from the first
+     * call but uses the liveId and commentId of the latest call. The activity must be an
+     * AppCompatActivity or the cast throws.
      */
     private void showInputDialog(final Activity activity, final String liveId, final long commentId, boolean full) {
         if (inputDialog == null) {
@@ -172,12 +175,12 @@ public abstract class LiveShareListener {
                     // The repository is created lazily once and keeps the liveId it was first
                     // built with.
                     if (commentRequest == null) {
-                        commentRequest = new LiveRepository(liveId);
+                        commentRequest = new LiveRepository(inputLiveId);
                     }
                     // Blank lines are trimmed only in the posted text; msg.text keeps the content
                     // as typed.
                     RxHttp.newRequest(commentRequest
-                            .postComment(liveId, commentId, NewsTextUtils.trimBlankLines(content)))
+                            .postComment(inputLiveId, inputCommentId, NewsTextUtils.trimBlankLines(content)))
                             .setCache(new ResponseCallback<HttpResult<CommentBack>>() {
                                 @Override
                                 public void onSuccess(String cacheKey, HttpResult<CommentBack> data) {
@@ -197,6 +200,9 @@ public abstract class LiveShareListener {
                                     // Only an ApiException, thrown directly or as the cause, is
                                     // forwarded. Any other failure produces no callback.
                                     Throwable cause;
+                                    if (msgCallback == null) {
+                                        return;
+                                    }
                                     if (t instanceof ApiException) {
                                         cause = ((ApiException) t);
                                         msgCallback.onError(cause.getMessage());
@@ -219,6 +225,8 @@ public abstract class LiveShareListener {
             // The 30-character limit is set once, when the dialog is created.
             inputDialog.setCountLimit(30);
         }
+        inputLiveId = liveId;
+        inputCommentId = commentId;
         inputDialog.show();
     }
 
