@@ -58,6 +58,7 @@ public class LiveTitleView extends LinearLayout {
     private LiveModel model;
     private LiveShareListener listener;
     private ShareConfig shareConfig;
+    private int shareTipSeq;
 
     public LiveTitleView(Context context) {
         super(context);
@@ -104,6 +105,7 @@ public class LiveTitleView extends LinearLayout {
             if (model.userInfo.uid == UserSession.getInstance().getUserId()) {
                 mFocusView.setVisibility(GONE);
             } else {
+                mFocusView.setVisibility(VISIBLE);
                 mFocusView.setType(1);
                 mFocusView.setState(model.isFollows ? FocusItemView.State.STATE_FOCUSED : FocusItemView.State.STATE_NON_FOCUS);
                 mFocusView.setTag(model.userInfo);
@@ -122,13 +124,14 @@ public class LiveTitleView extends LinearLayout {
             mShareTxt.setText(value.configContent);
             this.shareConfig = value;
 
-            // hide the share tip again after three seconds
+            // hide the share tip again after three seconds, unless a newer tip was shown since
+            final int seq = ++shareTipSeq;
             O000Oo0.O00000Oo(3L, TimeUnit.SECONDS).O000000o(MainSchedulerProvider.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     // unbind sets this field to null, so the delayed hide checks it before
                     // touching the view.
-                    if (mShareTxt != null) {
+                    if (mShareTxt != null && seq == shareTipSeq) {
                         mShareTxt.setVisibility(GONE);
                     }
                 }
