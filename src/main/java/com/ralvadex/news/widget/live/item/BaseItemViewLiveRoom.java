@@ -88,7 +88,9 @@ public abstract class BaseItemViewLiveRoom extends FrameLayout implements LiveRo
     @Override
     public void onStart() {
         onTagSet("onRealSelected");
-        presenter.setLiveId(liveModel.liveid);
+        if (liveModel != null) {
+            presenter.setLiveId(liveModel.liveid);
+        }
         //添加点赞、分享、评论监听
         if (liveListener != null) {
             liveListener.setDismissCallback(this);
