@@ -79,6 +79,7 @@ public class ItemViewLiveRoomLiveAndPlay extends BaseItemViewLiveRoom {
     @Override
     public void bind(int index, LiveModel model, LiveShareListener listener) {
         super.bind(index, model, listener);
+        statReported = false;
         widgetContainer.bindLive(liveModel, liveListener, presenter);
     }
 
@@ -278,11 +279,14 @@ public class ItemViewLiveRoomLiveAndPlay extends BaseItemViewLiveRoom {
 
     @Override
     protected void onDetachedFromWindow() {
-        // Listeners and controller are removed from the shared player before the reference is
-        // dropped. This keeps the next page that attaches the player from receiving this page's
-        // callbacks.
+        // The state listener is removed from the shared player before the reference is dropped,
+        // so no later holder of the player reaches this page. The play-result listener and the
+        // controller are removed, and the player released, only while it is still this page's
+        // child; once another page or the float window holds it, it plays on there.
         if (videoView != null) {
             videoView.removeOnStateChangeListener(videoStateListener);
+        }
+        if (isVideoViewAttached()) {
             videoView.detachPlayResultListener(playTrackListener);
             videoView.setVideoController(null);
             videoView.release();
@@ -302,7 +306,13 @@ public class ItemViewLiveRoomLiveAndPlay extends BaseItemViewLiveRoom {
         if (getChildAt(0) == view) {
             videoView = (YCVideoView) view;
             videoView.setVideoController(videoController);
+            videoView.removeOnStateChangeListener(videoStateListener);
+            videoView.addOnStateChangeListener(videoStateListener);
+            videoView.setPlayResultListener(playTrackListener);
         } else {
+            if (view.getParent() instanceof ItemViewLiveRoomLiveAndPlay) {
+                ((YCVideoView) view).removeOnStateChangeListener(((ItemViewLiveRoomLiveAndPlay) view.getParent()).videoStateListener);
+            }
             PlayStateNames.removeFromParent(view);
             videoView = (YCVideoView) view;
             // The states are read before the controller is set, so the new controller starts from
@@ -344,8 +354,8 @@ public class ItemViewLiveRoomLiveAndPlay extends BaseItemViewLiveRoom {
      *首次开始播放时上报
      */
     private void reportLiveExposure(LiveModel mbLiveModel) {
-        // statReported is never cleared in this class. Exposure is therefore reported at most once
-        // per view, even across rebinds and reattaches.
+        // statReported is cleared on bind. Exposure is therefore reported at most once per bound
+        // room, even across reattaches.
         if (mbLiveModel != null && !statReported) {
             String pageId = liveListener.getSourcePage();
             String location = liveListener.getSourceTag();
