@@ -242,7 +242,7 @@ public class FollowTouchLayout extends FrameLayout implements LayoutAdjuster {
             RectF rect = new RectF(0, 0, getMeasuredWidth(), getMeasuredHeight());
             path.addRoundRect(rect, dpToPx(radius), dpToPx(radius), Path.Direction.CW);
             canvas.setDrawFilter(setfil);
-            canvas.clipPath(path, Region.Op.REPLACE);
+            canvas.clipPath(path, Region.Op.INTERSECT);
         }
         super.dispatchDraw(canvas);
     }
@@ -257,15 +257,15 @@ public class FollowTouchLayout extends FrameLayout implements LayoutAdjuster {
 
     /**
      * On API 19 and above, this returns true only if it added the view just now. Below 19 it
-     * returns true even when the view already had a parent, and false only if an exception is
-     * thrown.
+     * returns true even when the view already had a parent, and false if an exception is thrown or
+     * the view could not be added.
      */
     public boolean show() {
         followConfig.setDraggable(true);
         if (Build.VERSION.SDK_INT >= 19) {
             if (!isAttachedToWindow()) {
                 addToSystemWindow();
-                return true;
+                return getParent() != null;
             }
             return false;
 
@@ -274,7 +274,7 @@ public class FollowTouchLayout extends FrameLayout implements LayoutAdjuster {
                 if (getParent() == null) {
                     addToSystemWindow();
                 }
-                return true;
+                return getParent() != null;
             } catch (Exception e) {
                 return false;
             }
