@@ -77,6 +77,7 @@ public class LifecycleFloatWindow extends BroadcastReceiver implements Applicati
 
         if (backgrounded) {
             backgrounded = false;
+            callback.onForegroundRestored();
         }
 
         // Order matters. Ignored is checked first, then hide, then show. A name in both the hide
