@@ -82,6 +82,7 @@ public class DetailCommentTitleView extends RelativeLayout
         model = (DetailCommentTitleModel) data;
         mTextView.setText(model.title);
         commentActivity = model.commentActivity;
+        mImageView.setImageDrawable(null);
         setCommentActivityToView(commentActivity);
     }
 
