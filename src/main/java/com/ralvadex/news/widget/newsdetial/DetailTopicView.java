@@ -9,6 +9,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
@@ -99,7 +100,7 @@ public class DetailTopicView extends FrameLayout implements INewsDetailView{
                     NewsTopic topic = mList.get(i);
                     // Each topic becomes an anchor whose href is the topic id. For example, id
                     // "12" and name "SUV" give <a href='12'>#SUV</a>, followed by spacing.
-                    sb.append("<a href='"+topic.topicId+"'>"+"#"+topic.topicName+"</a>&#160;&#160;&#160;&#160");
+                    sb.append("<a href='"+TextUtils.htmlEncode(String.valueOf(topic.topicId))+"'>"+"#"+TextUtils.htmlEncode(String.valueOf(topic.topicName))+"</a>&#160;&#160;&#160;&#160");
                     mTopicIds.add(topic.topicId);
                 }
 
