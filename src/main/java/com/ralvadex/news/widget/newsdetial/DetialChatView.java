@@ -62,7 +62,7 @@ public class DetialChatView extends FrameLayout implements INewsDetailView {
     private ChatModel mChatModel;
     private NewsCommentHelper mListener;
     /**
-     * Kept from the last non-empty cookedNumber, because it is not reset when the label is empty.
+     * Taken from the current cookedNumber, and set to 0 when the label is empty.
      */
     private int mCookedLength;  //聊天室热度热度长度
     private boolean mDarkTheme;
@@ -109,6 +109,8 @@ public class DetialChatView extends FrameLayout implements INewsDetailView {
         String chatCountLabel = mChatModel.chat.cookedNumber;
         if (!TextUtils.isEmpty(chatCountLabel)) {
             mCookedLength = chatCountLabel.length();
+        } else {
+            mCookedLength = 0;
         }
         // The first mCookedLength characters are coloured, which assumes the format string puts
         // the number first. For example, cookedNumber "356" gives length 3, so the first 3
