@@ -119,7 +119,7 @@ public class DetialInstructView extends LinearLayout implements INewsDetailView 
                     return;
                 VideoDetailInstruct.VideoDetailInstructModel.InstructVideo instructVideo = videoList.get(firstPostion);
                 // falls back to the regular video id when there is no short video id
-                long videoId = Long.parseLong(instructVideo.shortVideoId);
+                long videoId = TextUtils.isEmpty(instructVideo.shortVideoId) ? 0 : Long.parseLong(instructVideo.shortVideoId);
                 if(videoId<=0){
                     videoId = Long.parseLong(instructVideo.videoId);
                 }
