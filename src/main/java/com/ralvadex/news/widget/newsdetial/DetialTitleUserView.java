@@ -74,6 +74,7 @@ public class DetialTitleUserView extends LinearLayout implements View.OnClickLis
     public void setDataToView(UserInfo user) {
         // With no user, a fixed editor label is shown and the car badge is hidden.
         if (user == null) {
+            userInfo = null;
             mUserNameView.setText("新闻编辑");
             mCarLayout.setVisibility(GONE);
         } else {
