@@ -30,6 +30,7 @@ public class LFrame extends FrameLayout implements INewsDetailView {
      */
     private LFrame(Context context, View wrap, int index) {
         super(context);
+        this.context = context;
         TextView textView = new TextView(context);
         textView.setText(index + "");
         addView(textView);
@@ -55,6 +56,7 @@ public class LFrame extends FrameLayout implements INewsDetailView {
 
     public LFrame(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
     }
 
     public static LFrame create(Context context, View wrap) {
