@@ -429,7 +429,7 @@ public class NewsCommentHelper {
     }
 
     public void openDynamicChat(Context context, NewsDynamicModel dynamicModel) {
-        if (dynamicModel == null) {
+        if (dynamicModel == null || dynamicModel.chat == null) {
             return;
         }
         NewsNavigator.openShareService(context, dynamicModel.chat.groupId);
