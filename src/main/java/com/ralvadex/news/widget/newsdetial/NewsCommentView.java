@@ -50,12 +50,12 @@ public class NewsCommentView extends CommentItemView implements INewsDetailView 
 
             if (useDialog) {
                 setDialog(true);
-                int displayMode = helper.getDisplayMode();
-                // The dialog height is set only when getDisplayMode() is at least 300dp plus 64dp
+                int layoutHeight = getLayoutHeight();
+                // The dialog height is set only when the layout height is at least 300dp plus 64dp
                 // in pixels. For example, at density 2 the threshold is about 728 px. Below the
                 // threshold, setDialogHeight is not called.
-                if (displayMode >= ResourceUtils.dpToPx(300.0F) + ResourceUtils.dpToPx(64.0F))
-                    setDialogHeight(displayMode);
+                if (layoutHeight >= ResourceUtils.dpToPx(300.0F) + ResourceUtils.dpToPx(64.0F))
+                    setDialogHeight(layoutHeight);
             } else {
                 setDialog(false);
             }
