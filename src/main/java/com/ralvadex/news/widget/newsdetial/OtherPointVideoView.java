@@ -35,12 +35,10 @@ public class OtherPointVideoView extends LinearLayout implements INewsDetailView
 
     public OtherPointVideoView(Context context) {
         this(context, null);
-        initView(context);
     }
 
     public OtherPointVideoView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, -1);
-        initView(context);
     }
 
     public OtherPointVideoView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
