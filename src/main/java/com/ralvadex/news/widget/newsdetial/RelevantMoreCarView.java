@@ -26,6 +26,7 @@ import com.ralvadex.news.model.cardmodel.INewDetailData;
 import com.ralvadex.news.model.cardmodel.INewsDetailView;
 import com.ralvadex.news.model.itemmodel.NewsDetialMoreCar;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -123,12 +124,14 @@ public class RelevantMoreCarView extends LinearLayout implements INewsDetailView
         if (t != null && t instanceof NewsDetialMoreCar) {
             NewsDetialMoreCar detialMoreCar = (NewsDetialMoreCar) t;
             mTitleView.setText(detialMoreCar.percentTitle);
-            // carModels is replaced even when empty. The adapter only gets a new list when it has
-            // items, so an empty or null list leaves the previous cards on screen.
+            // carModels is replaced even when empty. An empty or null list gives the adapter an
+            // empty list, so the previous cards are cleared.
             carModels = detialMoreCar.list;
             adapter.setNewsDetail(detialMoreCar);
             if (!CollectionUtils.isEmpty(carModels)) {
                 adapter.setCarList(carModels);
+            } else {
+                adapter.setCarList(new ArrayList<RelevantCarModel.CarModel>());
             }
         }
     }
