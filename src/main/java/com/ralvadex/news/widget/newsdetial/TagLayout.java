@@ -75,10 +75,10 @@ public class TagLayout extends ViewGroup {
             // example, with width 300 and children of 120 each (margins included), the third gives
             // 360 > 300 and opens row two with cWidth 120.
             if (cWidth + childWidth > widthSpecSize) {
-                realWidth = Math.max(cWidth, childWidth);// 取最大的
+                realWidth = Math.max(realWidth, Math.max(cWidth, childWidth));// 取最大的
                 cWidth = childWidth;
 
-                realHeight += childHeight;
+                realHeight += cHeight;
                 cHeight = childHeight;
             } else {
                 cWidth += childWidth;
