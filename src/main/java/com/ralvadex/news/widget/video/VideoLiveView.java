@@ -408,9 +408,11 @@ public class VideoLiveView extends RelativeLayout implements LivePlayerCallback,
                 this.loadingProgress.setVisibility(0);
                 this.mediaController.onBufferingStart();
                 break;
-            // Buffering end and the remaining handled codes only hide the spinner.
+            // Buffering end clears the buffering flag and hides the spinner. The remaining handled
+            // codes only hide the spinner.
             case 702:
                 LogUtils.log(LOCAL_VIDEO_TAG, "缓冲结束,开始播放");
+                this.buffering = false;
                 this.loadingProgress.setVisibility(8);
                 break;
             case 10002:
