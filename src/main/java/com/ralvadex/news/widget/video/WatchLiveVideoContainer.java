@@ -252,8 +252,10 @@ public abstract class WatchLiveVideoContainer extends RelativeLayout {
             actionText.setPadding(TEXT_PADDING, TEXT_PADDING, TEXT_PADDING, TEXT_PADDING);
             actionText.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.news_rectangle_ffffff));
             statusLayout.addView(titleText, titleParams);
-            titleParams.topMargin = 15;
-            statusLayout.addView(actionText, titleParams);
+            LinearLayout.LayoutParams actionParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            actionParams.gravity = Gravity.CENTER_HORIZONTAL;
+            actionParams.topMargin = 15;
+            statusLayout.addView(actionText, actionParams);
             LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             lp.addRule(CENTER_IN_PARENT);
             addView(statusLayout, lp);
@@ -350,6 +352,7 @@ public abstract class WatchLiveVideoContainer extends RelativeLayout {
         showStatusLayout();
         titleText.setText(ResourceUtils.getString(R.string.news_live_end_remind));
         actionText.setText(ResourceUtils.getString(R.string.news_live_end_action));
+        actionText.setVisibility(VISIBLE);
         actionText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
