@@ -34,6 +34,7 @@ public class FocusButton extends FrameLayout {
     private TextView textView;
     private TextView stateIcon;
     private int type;
+    private Runnable hideRunnable;
 
     public State state = State.STATE_NON_FOCUS;
 
@@ -91,6 +92,12 @@ public class FocusButton extends FrameLayout {
     }
 
     public void setState(State state){
+
+        this.state = state;
+        if (hideRunnable != null) {
+            NewsBundle.mMsgHandler.removeCallbacks(hideRunnable);
+            hideRunnable = null;
+        }
 
         int textColor;
         Drawable bg;
@@ -169,14 +176,15 @@ public class FocusButton extends FrameLayout {
             stateIcon.setBackgroundResource(focusedDrawable);
             stateIcon.setVisibility(VISIBLE);
 
-            // The done icon shows for 1000 ms, then the whole button is hidden. Nothing cancels
-            // this, so a state set within that second is still followed by GONE.
-            NewsBundle.mMsgHandler.postDelayed(new Runnable() {
+            // The done icon shows for 1000 ms, then the whole button is hidden. A state set within
+            // that second cancels the pending hide.
+            hideRunnable = new Runnable() {
                 @Override
                 public void run() {
                     setVisibility(GONE); ;
                 }
-            }, 1000);
+            };
+            NewsBundle.mMsgHandler.postDelayed(hideRunnable, 1000);
 
         }
         else  {
