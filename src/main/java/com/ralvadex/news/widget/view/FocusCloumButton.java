@@ -314,12 +314,14 @@ public class FocusCloumButton extends FrameLayout implements View.OnClickListene
         }
 
         State prevState = getCurrentState();
+        final boolean[] confirmed = new boolean[1];
         Dialog dialog = DialogBuilder.create().setButtons(new DialogButton[]{new DialogButton() {
             @Override
             public DialogClickListener clickListener() {
                 return new DialogClickListener() {
                     @Override
                     public void onClick(Dialog dialog) {
+                        confirmed[0] = true;
                         dialog.dismiss();
 
                         // Blocks clicks while the cancel request runs; both consumers below
@@ -358,12 +360,14 @@ public class FocusCloumButton extends FrameLayout implements View.OnClickListene
             }
         }}).show((Activity) context);
 
-        // Closing the dialog in any way, including without confirming, re-enables the clicks
-        // blocked in onClick.
+        // Closing the dialog without confirming re-enables the clicks blocked in onClick; after a
+        // confirm, the request's consumers re-enable them.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                clickable = true;
+                if (!confirmed[0]) {
+                    clickable = true;
+                }
             }
         });
 
