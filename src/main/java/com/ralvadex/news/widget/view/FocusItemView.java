@@ -139,6 +139,7 @@ public class FocusItemView extends FavAndFocusView {
      * 设置状态
      */
     public void setState(State state) {
+        currentState = state;
         // The white style overwrites the inherited style fields on each call. They must be set
         // before the branches below read them.
         if (type == TYPE_WHITE) {
