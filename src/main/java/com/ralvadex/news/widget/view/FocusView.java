@@ -59,7 +59,7 @@ public class FocusView extends FrameLayout {
     public final static int MATCH_PARENT = LayoutParams.MATCH_PARENT;
     /**
      * Fixed size in pixels from the constructor. onMeasure applies it whenever both values are
-     * nonzero.
+     * positive.
      */
     private int width = WRAP_CONTENT;
     private int height = WRAP_CONTENT;
@@ -68,6 +68,12 @@ public class FocusView extends FrameLayout {
     private TextView textView;
     private TextView followIcon;
     private ProgressBar progressBar;
+    private final Runnable hideRunnable = new Runnable() {
+        @Override
+        public void run() {
+            FocusView.this.setVisibility(View.GONE);
+        }
+    };
 
     public FocusView(@NonNull Context context) {
         super(context);
@@ -90,6 +96,7 @@ public class FocusView extends FrameLayout {
 
     public FocusView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init( context, WRAP_CONTENT, WRAP_CONTENT, currentState);
     }
 
     public void setSource(int source) {
@@ -187,6 +194,7 @@ public class FocusView extends FrameLayout {
      * 设置状态
      */
     public void updateState( State state,News news) {
+        currentState = state;
         if (state == State.STATE_UNFOCUS) {//未关注
             setVisibility(VISIBLE);
             setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.news_rectangle_corners_3377ff_ffffff_16));
@@ -225,8 +233,11 @@ public class FocusView extends FrameLayout {
     }
 
     public void setState(State state) {
+        currentState = state;
         if (type == TYPE_GRAY) {
             if (state == State.STATE_UNFOCUS) {//未关注
+                setVisibility(VISIBLE);
+                followIcon.setVisibility(View.INVISIBLE);
                 setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.news_rectangle_corners_494949_494949));
                 textView.setTextColor(ResourceUtils.getColor(R.color.news_comm_color_FFFFFF));
                 Drawable plusDrawable = context.getResources().getDrawable(R.drawable.news_btn_guanzhu_add_white);
@@ -254,7 +265,7 @@ public class FocusView extends FrameLayout {
                         FocusView.this.setVisibility(View.GONE);
                     }
                 }, 1000);
-                setVisibility(View.GONE);
+                setVisibility(View.VISIBLE);
             } else {
                 setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.news_focus_ffffff_ffffff));
                 textView.setVisibility(View.INVISIBLE);
@@ -310,6 +321,7 @@ public class FocusView extends FrameLayout {
             // Blue-outline default. The text colour comes from the textColor field.
             if (state == State.STATE_UNFOCUS) {//未关注
                 setVisibility(VISIBLE);
+                NewsBundle.mMsgHandler.removeCallbacks(hideRunnable);
                 setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.news_rectangle_corners_3377ff_ffffff_16));
                 textView.setTextColor(ResourceUtils.getColor(textColor));
                 Drawable plusDrawable = context.getResources().getDrawable(R.drawable.news_guanzhu_ico_add);
@@ -334,12 +346,7 @@ public class FocusView extends FrameLayout {
                 textView.setVisibility(View.INVISIBLE);
                 progressBar.setVisibility(View.INVISIBLE);
                 followIcon.setVisibility(View.VISIBLE);
-                NewsBundle.mMsgHandler.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        FocusView.this.setVisibility(View.GONE);
-                    }
-                }, 1000);
+                NewsBundle.mMsgHandler.postDelayed(hideRunnable, 1000);
             } else {
                 setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.news_focus_ffffff_ffffff));
                 textView.setVisibility(View.INVISIBLE);
@@ -355,6 +362,7 @@ public class FocusView extends FrameLayout {
      */
     private void applyLightState(State state) {
         if (state == State.STATE_UNFOCUS) {//未关注
+            setVisibility(VISIBLE);
             setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.news_rectangle_corners_494949_transparent));
             textView.setTextColor(ResourceUtils.getColor(R.color.news_comm_color_FFFFFF));
             Drawable plusDrawable = context.getResources().getDrawable(R.drawable.news_btn_guanzhu_add_white);
@@ -403,13 +411,13 @@ public class FocusView extends FrameLayout {
     public void reset() {
     }
     /**
-     * When both sizes are nonzero they replace the measured size outright, ignoring the parent's
+     * When both sizes are positive they replace the measured size outright, ignoring the parent's
      * measure specs.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if(height!=0&&width!=0) {
+        if(height>0&&width>0) {
             setMeasuredDimension(width, height);
         }
     }
