@@ -24,7 +24,7 @@ public class MarkReadTextView extends AppCompatTextView {
     }
 
     public MarkReadTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public MarkReadTextView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -79,7 +79,7 @@ public class MarkReadTextView extends AppCompatTextView {
                 @Override
                 public void run() {
                     //重绘一下，起到刷新绘制缓存的作用
-                    String text = getText().toString();
+                    CharSequence text = getText();
                     setText(text);
                     setTextColor(DrawableUtils.getColor(R.color.news_color_A7A7A7));
                 }
