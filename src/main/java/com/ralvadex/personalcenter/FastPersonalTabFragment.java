@@ -77,6 +77,7 @@ public class FastPersonalTabFragment extends BasePersonCenterFragment implements
      */
     private int transparentColor = Color.argb(0, 255, 255, 255);
     private View statusView;
+    private RecyclerView.OnScrollListener scrollListener;
 
     @BindView(R2.id.ll_root)
     ViewGroup mRoot;
@@ -172,7 +173,10 @@ public class FastPersonalTabFragment extends BasePersonCenterFragment implements
     }
 
     private void addScrollListener() {
-        mRvEmpty.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            mRvEmpty.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int loc1 = computeMemberSpacing();
@@ -204,7 +208,8 @@ public class FastPersonalTabFragment extends BasePersonCenterFragment implements
                     applyBackground(color, loc1);
                 }
             }
-        });
+        };
+        mRvEmpty.addOnScrollListener(scrollListener);
     }
 
     private void applyBackground(int color, int loc1) {
