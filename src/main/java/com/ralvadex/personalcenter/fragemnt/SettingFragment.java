@@ -188,9 +188,8 @@ public class SettingFragment extends BasePersonCenterFragment implements Custome
                 // skip while a size calculation is still running
                 .filter(s -> !cacheSizeLoading)
                 .flatMap(t -> {
-                    // The flag is set before the calculation and cleared only in the success
-                    // handler. An error therefore leaves it set, and later refreshes are filtered
-                    // out.
+                    // The flag is set before the calculation and cleared in both the success
+                    // and error handlers.
                     cacheSizeLoading = true;
                     return Observable.just(CacheSizeHelper.getCacheSize(getParentActivity()));
                 })
@@ -203,10 +202,15 @@ public class SettingFragment extends BasePersonCenterFragment implements Custome
                         // An empty cache hides the size text instead of showing "0M".
                         if (TextUtils.equals((String) o, "0M")) {
                             mCacheView.setVisibility(View.INVISIBLE);
+                        } else {
+                            mCacheView.setVisibility(View.VISIBLE);
                         }
                     }
                     cacheSizeLoading = false;
-                }, Throwable::printStackTrace);
+                }, t -> {
+                    cacheSizeLoading = false;
+                    t.printStackTrace();
+                });
     }
 
     @Override
@@ -354,7 +358,9 @@ public class SettingFragment extends BasePersonCenterFragment implements Custome
 
                                             @Override
                                             public void onFailure() {
-                                                ((BPBaseActivity) getParentActivity()).dismissDialog();
+                                                if (getParentActivity() != null) {
+                                                    ((BPBaseActivity) getParentActivity()).dismissDialog();
+                                                }
                                                 ToastUtils.show("登出失败");
                                             }
 
