@@ -79,7 +79,9 @@ public class ConversationGroupActivity extends RongImBaseActivity implements Gro
         EventBus.getDefault().register(this);
         groupId = getIntent().getStringExtra(EXTRA_GROUP_ID);
         from = getIntent().getStringExtra(EXTRA_FROM);
-        pendingMessage = getIntent().getParcelableExtra(EXTRA_MESSAGE);
+        pendingMessage = savedInstanceState == null ? (Message) getIntent().getParcelableExtra(EXTRA_MESSAGE)
+                : (Message) savedInstanceState.getParcelable(EXTRA_MESSAGE);
+        conversationFragment = (GroupConversationFragment) getSupportFragmentManager().findFragmentById(R.id.rong_content);
         titleText = findViewById(R.id.title_header_txt);
         findViewById(R.id.left_img_btn).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -100,6 +102,12 @@ public class ConversationGroupActivity extends RongImBaseActivity implements Gro
         presenter.loadGroupInfo(groupId);
         presenter.updateName(groupId, from);
         presenter.updateNickname(groupId, from);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(EXTRA_MESSAGE, pendingMessage);
     }
 
     @Override
