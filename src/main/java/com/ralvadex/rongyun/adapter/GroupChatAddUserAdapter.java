@@ -313,10 +313,12 @@ public class GroupChatAddUserAdapter extends RecyclerView.Adapter implements Vie
                                 if (activity == null || activity.isFinishing()) {
                                     return;
                                 }
-                                if (result != null && result.isSuccess() && result.data) {
+                                if (result != null && result.isSuccess() && Boolean.TRUE.equals(result.data)) {
                                     ViewHolder.this.follow.isAdd = true;
                                     userAdded = true;
                                     ViewHolder.this.addButton.setState(1);
+                                } else {
+                                    ViewHolder.this.addButton.setState(0);
                                 }
                             }
 
