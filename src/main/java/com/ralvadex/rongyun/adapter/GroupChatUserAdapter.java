@@ -102,6 +102,9 @@ public class GroupChatUserAdapter extends RecyclerView.Adapter implements View.O
     }
 
     public void clearChecked() {
+        for (GroupChatMemberModel checked : checkedMembers) {
+            checked.isChecked = false;
+        }
         checkedMembers.clear();
     }
 
@@ -208,7 +211,9 @@ public class GroupChatUserAdapter extends RecyclerView.Adapter implements View.O
             }
             if (isChecked) {
                 members.get(position).isChecked = true;
-                checkedMembers.add(member);
+                if (!checkedMembers.contains(member)) {
+                    checkedMembers.add(member);
+                }
             } else {
                 if (checkedMembers.contains(member)) {
                     checkedMembers.remove(member);
