@@ -46,7 +46,7 @@ public class GroupMessageListAdapter extends MessageListAdapter {
     protected void bindView(View v, int position, UIMessage data) {
         // Runs before super.bindView so the base binding loads the normalized portrait address.
         // The UserInfo object itself is changed.
-        if (data.getUserInfo() != null) {
+        if (data.getUserInfo() != null && data.getUserInfo().getPortraitUri() != null) {
             data.getUserInfo().setPortraitUri(Uri.parse(RongImHelper.normalizeImageUrl(data.getUserInfo().getPortraitUri().toString())));
         }
         super.bindView(v, position, data);
