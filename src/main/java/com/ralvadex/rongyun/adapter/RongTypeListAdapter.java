@@ -93,6 +93,7 @@ public class RongTypeListAdapter extends RecyclerView.Adapter {
                 holder.rongTvDownPrice.setText(typeBean.maxPromotion + "万");
             }
         } catch (Throwable e) {
+            holder.rongTvDownPrice.setVisibility(View.GONE);
             e.printStackTrace();
         }
         // Shown as min and max joined by a hyphen, e.g. "10-15".
