@@ -140,7 +140,13 @@ public class AskDemandMessageProvider extends IContainerItemProvider.MessageProv
                 }
             });
 
+            viewHolder.group1.setOnCheckedChangeListener(null);
+            viewHolder.group2.setOnCheckedChangeListener(null);
+            viewHolder.group3.setOnCheckedChangeListener(null);
             for (AskDemandItem item : demanditem) {
+                if ("1".equals(item.getType())) {
+                    continue;
+                }
                 // defaultselect must parse as an integer, or the loop aborts.
                 int defaultSelect = Integer.valueOf(item.getDefaultselect());
                 if ("2".equals(item.getType())) {
@@ -257,7 +263,7 @@ public class AskDemandMessageProvider extends IContainerItemProvider.MessageProv
                 if (message == null) return;
                 EventPointUtil.addClickPointWithPosition("btocaskfordemand", 1);
                 ArrayList<SubmitDemand> list = new ArrayList<SubmitDemand>();
-                int questionCount = demanditem.size();
+                int questionCount = demanditem == null ? 0 : demanditem.size();
                 // A car must be chosen before anything is sent.
                 if (TextUtils.isEmpty(carName)) {
                     ToastUtils.showToast("请选择心仪车款");
@@ -272,10 +278,11 @@ public class AskDemandMessageProvider extends IContainerItemProvider.MessageProv
                     if ("1".equals(item.getType())) {
                         continue;
                     } else {
-                        // defaultselect is used as an index into the options. For example, options
-                        // {"A","B"} with "1" submit "B".
+                        // A defaultselect of 1 submits the second option when there are two;
+                        // otherwise the first. For example, options {"A","B"} with "1" submit "B".
+                        int selected = Integer.valueOf(item.getDefaultselect()) == 1 && item.getItem().length >= 2 ? 1 : 0;
                         list.add(SubmitDemand.obtain(item.getType(),
-                                item.getItem()[Integer.valueOf(item.getDefaultselect())],
+                                item.getItem()[selected],
                                 new SubmitParamData()));
                     }
                 }
