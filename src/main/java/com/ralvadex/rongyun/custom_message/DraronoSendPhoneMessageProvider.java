@@ -63,9 +63,11 @@ public class DraronoSendPhoneMessageProvider extends IContainerItemProvider.Mess
         }
 
         final AutoLinkTextView textView = holder.textView;
-        // With no mobile number the text is not set, so the view keeps whatever it showed before.
+        // With no mobile number the text is cleared, so the view shows nothing from an earlier bind.
         if(content.getUsermobile()!=null){
             textView.setText("我的联系方式是\n【"+content.getUsermobile()+"】");
+        } else {
+            textView.setText("");
         }
         // A link tap goes first to the conversation behaviour listener registered on RongContext.
         // The built-in fallback runs only when no listener exists or the listener returns false.
