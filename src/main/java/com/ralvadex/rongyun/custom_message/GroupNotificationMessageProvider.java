@@ -92,9 +92,11 @@ public class GroupNotificationMessageProvider extends IContainerItemProvider.Mes
         final String su = "UpdateNotice";
         ViewHolder holder = (ViewHolder) v.getTag();
 
-        // Returns before touching the view when data is null or the operation is empty. A reused
-        // view then keeps its previous text and background.
+        // Clears the text and background and returns when data is null or the operation is empty,
+        // so a reused view shows nothing from its previous message.
         if (data == null || TextUtils.isEmpty(data.getOperation())) {
+            holder.contentText.setText(null);
+            holder.contentText.setBackgroundResource(0);
             return;
         }
 
