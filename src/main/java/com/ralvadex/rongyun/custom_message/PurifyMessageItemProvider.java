@@ -80,7 +80,8 @@ public class PurifyMessageItemProvider extends IContainerItemProvider.MessagePro
     }
 
     public void bindTextContent(View view, int position, PurifyMessageContent content, UIMessage message) {
-        PurifyMessageItemProvider.PurifyViewHolder holder = (PurifyMessageItemProvider.PurifyViewHolder) view.getTag();
+        final PurifyMessageItemProvider.PurifyViewHolder holder = (PurifyMessageItemProvider.PurifyViewHolder) view.getTag();
+        holder.pendingText = null;
         // Both branches set background and color, so a recycled view never keeps the other
         // direction's style.
         if (message.getMessageDirection() == Message.MessageDirection.SEND) {
@@ -99,16 +100,21 @@ public class PurifyMessageItemProvider extends IContainerItemProvider.MessagePro
             final int PAINTING_CACHE_WIDTH = content.getContent().length();
             //内容超过500字时延迟设置文本
             if (null != view.getHandler() && PAINTING_CACHE_WIDTH > 500) {
-                view.getHandler().postDelayed(new Runnable() {
+                holder.pendingText = new Runnable() {
 
                     @Override
                     public void run() {
-                        textView.setText(content.getContent());
+                        if (holder.pendingText == this) {
+                            textView.setText(content.getContent());
+                        }
                     }
-                }, 50);
+                };
+                view.getHandler().postDelayed(holder.pendingText, 50);
             } else {
                 textView.setText(content.getContent());
             }
+        } else {
+            textView.setText("");
         }
 
 
@@ -151,6 +157,7 @@ public class PurifyMessageItemProvider extends IContainerItemProvider.MessagePro
     private static class PurifyViewHolder {
         AutoLinkTextView textView;
         boolean longPressed;
+        Runnable pendingText;
 
         private PurifyViewHolder() {
         }
