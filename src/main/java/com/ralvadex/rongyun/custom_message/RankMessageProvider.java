@@ -174,6 +174,7 @@ public class RankMessageProvider extends IContainerItemProvider.MessageProvider 
                     reviewWatcher = new ReviewTextWatcher(holder.lastTextView);
                 }
                 if (hasFocus) {
+                    reviewWatcher.textView = holder.lastTextView;
                     editText.addTextChangedListener(reviewWatcher);
                 } else {
                     editText.removeTextChangedListener(reviewWatcher);
@@ -183,11 +184,11 @@ public class RankMessageProvider extends IContainerItemProvider.MessageProvider 
         });
 
         // Recycled views must not keep focus meant for another row. Focus is given back only to
-        // the row recorded in focusedPosition.
+        // the row of the message recorded in focusedMessageId.
         holder.editText.clearFocus();
         if (focusedPosition != -1) {
             // 同一个评价框
-            if (focusedPosition == position) {
+            if (focusedMessageId == message.getMessageId()) {
                 holder.editText.requestFocus();
             }
         }
@@ -227,6 +228,7 @@ public class RankMessageProvider extends IContainerItemProvider.MessageProvider 
                                 }
 
                                 // 调用前清空获焦状态
+                                focusedPosition = -1;
                                 holder.editText.clearFocus();
                                 ((ConversationActivity)context).onItemAction(message.getMessageId(), str, content.rating);
                                 LogUtils.log(chatLogTag, "提交评价" + " 可以评价");
