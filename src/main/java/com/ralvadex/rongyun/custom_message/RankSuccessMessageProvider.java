@@ -98,13 +98,14 @@ public class RankSuccessMessageProvider extends IContainerItemProvider.MessagePr
             holder.contentText.setTextColor(DrawableUtils.getColor(R.color.rong_left_drive));
         }
         holder.contentText.setText(content.content);
+        holder.ratingBar.setStar(0f);
         String ratingCount = content.ratingCount;
         if (ratingCount != null) {
             // Non-numeric text throws NumberFormatException, which is caught and logged. The bar
-            // is then left as it was.
+            // then shows no stars.
             try {
                 // Rounds up to a whole star, so "3.2" becomes 4.0. Only results from 1 to 5 reach
-                // the bar. "0" or "7" leave it untouched.
+                // the bar. "0" or "7" leave it empty.
                 float countDouble = (float) Math.ceil(Float.parseFloat(ratingCount));
                 if (countDouble > 0 && countDouble <= 5) {
                     holder.ratingBar.setStar(countDouble);
