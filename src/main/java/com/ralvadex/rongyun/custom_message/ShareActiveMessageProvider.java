@@ -103,8 +103,14 @@ public class ShareActiveMessageProvider extends IContainerItemProvider.MessagePr
         if (map != null) {
             Map<String, Object> map1 = map.get("KEY_Share_ShareModelDict");
             if (map1 != null) {
-                int type = Integer.valueOf((String) map1.get("contentType"));
-                int contentId = Integer.valueOf((String) map1.get("contentId"));
+                int type;
+                int contentId;
+                try {
+                    type = Integer.valueOf((String) map1.get("contentType"));
+                    contentId = Integer.valueOf((String) map1.get("contentId"));
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 ServiceLocator.getNewsService();
             }
         }
