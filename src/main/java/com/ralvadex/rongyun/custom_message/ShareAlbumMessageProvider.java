@@ -56,9 +56,14 @@ public class ShareAlbumMessageProvider extends IContainerItemProvider.MessagePro
             if (map1 != null) {
                 holder.titleText.setText((String) map1.get("contentTitle"));
                 Object o = map1.get("contentImageURLs");
-                // The title is already set at this point. With no images, the count and the album
-                // keep whatever the recycled row held.
-                if (o == null) return;
+                // The title is already set at this point. With no images, the count is cleared and
+                // the album is hidden so a recycled row shows nothing from another message.
+                if (o == null) {
+                    holder.imageCountText.setText("");
+                    holder.albumView.setVisibility(View.GONE);
+                    return;
+                }
+                holder.albumView.setVisibility(View.VISIBLE);
                 if (o instanceof String) {
                     String imageUrl = (String) o;
                     // A single URL string is shown as one image.
