@@ -149,10 +149,14 @@ public class SubmitDemandMessageProvider extends IContainerItemProvider.MessageP
         } else if (textMessageContent.isSelf()) {
 
             // Self messages show only the first type-1 item that has param data. If there is none,
-            // setText is not called here and the view keeps whatever text it already held.
+            // the text is left empty.
+            messageText.setText(demandText);
             for (SubmitDemand demand : submitDemand) {
                 if ("1".equals(demand.getType()) && demand.getSubmitParamData() != null) {
                     String carname = demand.getSubmitParamData().getCarname();
+                    if (TextUtils.isEmpty(carname)) {
+                        carname = demand.getDisplayed();
+                    }
                     demandText = "我选择的车款是：\n【" + carname + "】";
                     messageText.setText(demandText);
                     break;
