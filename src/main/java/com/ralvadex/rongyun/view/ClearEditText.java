@@ -25,7 +25,7 @@ public class ClearEditText extends AppCompatEditText {
     }
 
     public ClearEditText(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.editTextStyle);
     }
 
     public ClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
