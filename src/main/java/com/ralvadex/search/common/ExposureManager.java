@@ -9,6 +9,7 @@ import com.ralvadex.search.utils.ExposuredScrollListener;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 public class ExposureManager {
     /**
@@ -16,9 +17,9 @@ public class ExposureManager {
      */
     private static final String TAG = "O00000Oo";
     private boolean registered;
+    private Map<FragmentActivity, Boolean> registeredActivities = new WeakHashMap<>();
     /**
-     * Keyed by fragment class name. A second fragment of the same class replaces the first one's
-     * listener, and destroying either instance removes the shared entry.
+     * Keyed per fragment instance, so fragments of the same class keep separate listeners.
      */
     private Map<String, ExposuredScrollListener> fragmentListeners = new HashMap<>();
 
@@ -26,13 +27,13 @@ public class ExposureManager {
     }
 
     /**
-     * Runs once for the whole process, because the singleton's flag is never reset. Only the first
-     * activity passed here gets lifecycle callbacks.
+     * Runs once per activity; each activity passed here gets lifecycle callbacks.
      */
     public void register(FragmentActivity activity) {
-        if (registered) {
+        if (registeredActivities.containsKey(activity)) {
             return;
         }
+        registeredActivities.put(activity, Boolean.TRUE);
         registered = true;
         FragmentManager.FragmentLifecycleCallbacks lifecycleCallbacks = new
                 FragmentManager.FragmentLifecycleCallbacks() {
@@ -44,7 +45,7 @@ public class ExposureManager {
                         }
                         if (f.getUserVisibleHint()) {
                             LogUtils.d(TAG, f.getClass().getSimpleName() + " --> onFragmentResumed");
-                            fragmentListeners.get(f.getClass().getName()).onVisible();
+                            fragmentListeners.get(keyOf(f)).onVisible();
                         }
                     }
 
@@ -54,7 +55,7 @@ public class ExposureManager {
                         if (isUntracked(f)) {
                             return;
                         }
-                        fragmentListeners.remove(f.getClass().getName());
+                        fragmentListeners.remove(keyOf(f));
                         LogUtils.d(TAG, f.getClass().getSimpleName() + " --> onFragmentDestroyed");
                     }
                 };
@@ -63,7 +64,11 @@ public class ExposureManager {
     }
 
     private boolean isUntracked(Fragment f) {
-        return !fragmentListeners.containsKey(f.getClass().getName());
+        return !fragmentListeners.containsKey(keyOf(f));
+    }
+
+    private static String keyOf(Fragment f) {
+        return f.getClass().getName() + "@" + System.identityHashCode(f);
     }
 
     public void addListener(Fragment fragment, ExposuredScrollListener exposuredScrollListener) {
@@ -71,7 +76,7 @@ public class ExposureManager {
             return;
         }
         // Reports visible items right away, so rows on screen at setup count as exposed.
-        fragmentListeners.put(fragment.getClass().getName(), exposuredScrollListener);
+        fragmentListeners.put(keyOf(fragment), exposuredScrollListener);
         exposuredScrollListener.onVisible();
     }
 
@@ -90,7 +95,7 @@ public class ExposureManager {
         // isVisible also requires the fragment to be added, not hidden, and to have a shown view.
         if (fragment.isVisible()) {
             LogUtils.d(TAG, fragment.getClass().getSimpleName() + " --> onVisibleToUser");
-            fragmentListeners.get(fragment.getClass().getName()).onVisible();
+            fragmentListeners.get(keyOf(fragment)).onVisible();
         }
     }
 }
