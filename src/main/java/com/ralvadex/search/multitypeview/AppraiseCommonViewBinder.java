@@ -151,9 +151,10 @@ public class AppraiseCommonViewBinder extends WrapperItemBinder<ConditionBean, B
             // The text is set before the visibility check, so it is filled even when it ends up
             // hidden.
             CarBrandLogos.setContentWithTopics(getContext(), tvContent, tagInfos, content, !TextUtils.isEmpty(metaUrl), 100);
-            if (TextUtils.isEmpty(content) && CollectionUtils.isEmpty(tagInfos))
+            if (TextUtils.isEmpty(content) && CollectionUtils.isEmpty(tagInfos)) {
                 tvContent.setVisibility(View.GONE);
-            else {
+                helper.findView(R.id.car_title).setOnClickListener(null);
+            } else {
                 tvContent.setVisibility(View.VISIBLE);
 
                 // Title and content open the detail page with the flag false. Only the comment
