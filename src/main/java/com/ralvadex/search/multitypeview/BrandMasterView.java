@@ -84,24 +84,26 @@ public class BrandMasterView extends WrapperItemBinder implements RadioGroup.OnC
         // is what loads the car list.
         categoryGroup.setOnCheckedChangeListener(this);
         carTypeRecycler = holder.findView(R.id.rc_car_type);
-        if (spaceDecoration == null) {
-            // Added only once so repeated binds don't stack spacing. The spacing is 6% of the
+        categoryGroup.setTag(R.id.rc_car_type, carTypeRecycler);
+        if (carTypeRecycler.getAdapter() == null) {
+            // Added once per list so repeated binds don't stack spacing. The spacing is 6% of the
             // screen width, truncated.
             spaceDecoration = new SpaceItemDecoration(0, 0, (int) (ResourceUtils.getScreenWidth() * 0.06), 0);
             carTypeRecycler.addItemDecoration(spaceDecoration);
         }
 
-        if (carTypeAdapter == null) {
+        if (carTypeRecycler.getAdapter() == null) {
             carTypeRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-            carTypeAdapter = new SearchCarTypeAdapter(getContext());
+            SearchCarTypeAdapter adapter = new SearchCarTypeAdapter(getContext());
+            carTypeAdapter = adapter;
             // Only viewType 0 rows open the summary page. Clicks on other row types do nothing
             // here.
             carTypeAdapter.setOnItemClickListener((itemView, viewType, position) -> {
                 if (viewType == 0) {
-                    if (carTypeAdapter == null || carTypeAdapter.getItem(position) == null) {
+                    if (adapter.getItem(position) == null) {
                         return;
                     }
-                    SearchCarBean searchCarBean = carTypeAdapter.getItem(position);
+                    SearchCarBean searchCarBean = adapter.getItem(position);
                     SearchTracker.trackSearchCarClick("canpei", "pinpaituijianchexing", searchCarBean.serialId, 10002, position + 1);
                     AppRouter.openSummarize((Activity) getContext(), String.valueOf(searchCarBean.serialId), searchCarBean.serialName);
                 }
@@ -112,6 +114,7 @@ public class BrandMasterView extends WrapperItemBinder implements RadioGroup.OnC
         // Must be set before bindCategories. Checking the first button calls onCheckedChanged,
         // which reads typeGroups.
         typeGroups = bean.serialList;
+        categoryGroup.setTag(R.id.rg_categories_index, bean.serialList);
         holder.setText(R.id.tv_brand, bean.name);
         ImageLoaderFacade.load(bean.logoUrl).into(holder.<ImageView>findView(R.id.logo));
         holder.setText(R.id.tv_sale_cars, String.format(Locale.getDefault(), "%d款在售车型", bean.saleCarCount));
@@ -145,6 +148,11 @@ public class BrandMasterView extends WrapperItemBinder implements RadioGroup.OnC
                 child = createCategoryButton(typeGroups.get(i), i);
                 categoryGroup.addView(child);
             }
+            if (categoryGroup.getChildCount() == 0) {
+                categoryGroup.setVisibility(View.GONE);
+                carTypeRecycler.setVisibility(View.GONE);
+                return;
+            }
             ((CategoryButton) categoryGroup.getChildAt(0)).setChecked(true);
             categoryGroup.setVisibility(View.VISIBLE);
             carTypeRecycler.setVisibility(View.VISIBLE);
@@ -161,6 +169,10 @@ public class BrandMasterView extends WrapperItemBinder implements RadioGroup.OnC
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        categoryGroup = radioGroup;
+        carTypeRecycler = (RecyclerView) radioGroup.getTag(R.id.rc_car_type);
+        carTypeAdapter = (SearchCarTypeAdapter) carTypeRecycler.getAdapter();
+        typeGroups = (List<SearchCarListBean>) radioGroup.getTag(R.id.rg_categories_index);
         CategoryButton categoryButton = categoryGroup.findViewById(checkedId);
         if (!CollectionUtils.isEmpty(typeGroups)) {
             // checkedId is used directly as the index into typeGroups. The list scrolls back to
