@@ -55,7 +55,7 @@ public class CarImageSingleViewHolder extends RecyclerView.ViewHolder {
             try {
                 // An unparsable proportion leaves 0, which selects the 16:9 branch.
                 proportion = Double.parseDouble(item.images.get(0).proportion);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
                 e.printStackTrace();
             }
             // no valid proportion: fall back to 16:9
