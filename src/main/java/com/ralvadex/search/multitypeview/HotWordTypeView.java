@@ -39,22 +39,25 @@ public class HotWordTypeView extends WrapperItemBinder<SearchWordBean, BaseWrapp
         TextView tvSearchWord = holder.findView(R.id.search_word_title);
         tvSearchWord.setText(item.title);
 
-        // The adapter is built once per binder, on the first bind; only that holder's list gets
-        // the layout manager and adapter, and later binds only replace the adapter's data.
-        if (hotWordAdapter == null) {
-            RecyclerView recyclerView = holder.findView(R.id.rv_hot_word);
+        // The adapter is built once per holder's list, on its first bind; later binds of that
+        // holder only replace the adapter's data.
+        RecyclerView recyclerView = holder.findView(R.id.rv_hot_word);
+        HotWordAdapter adapter = (HotWordAdapter) recyclerView.getAdapter();
+        if (adapter == null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-            hotWordAdapter = new HotWordAdapter(getContext());
-            recyclerView.setAdapter(hotWordAdapter);
+            adapter = new HotWordAdapter(getContext());
+            recyclerView.setAdapter(adapter);
 
-            hotWordAdapter.O000000o((O0000Oo) (itemView, viewType, position) -> {
+            final HotWordAdapter rowAdapter = adapter;
+            rowAdapter.O000000o((O0000Oo) (itemView, viewType, position) -> {
                 // Forwards the click only when a listener is set and the adapter's collection is
                 // not empty, so getItem(position) is not reached on an empty list.
-                if (clickListener != null && !CollectionUtils.isEmpty(hotWordAdapter.O0000o0O())) {
-                    clickListener.onWordClick(hotWordAdapter.getItem(position));
+                if (clickListener != null && !CollectionUtils.isEmpty(rowAdapter.O0000o0O())) {
+                    clickListener.onWordClick(rowAdapter.getItem(position));
                 }
             });
         }
+        hotWordAdapter = adapter;
         // Arrays.asList throws NullPointerException if item.words is null.
         hotWordAdapter.O00000o(Arrays.asList(item.words));
     }
