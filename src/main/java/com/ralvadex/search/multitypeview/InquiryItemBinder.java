@@ -83,11 +83,11 @@ public class InquiryItemBinder extends WrapperItemBinder<SearchStyleBean, BaseWr
             tvCarPrice.setText(spannableString);
         }
 
-        // A stopped model shows a greyed, disabled "买二手车" button. Every other state gets the
+        // A stopped model shows a greyed "买二手车" button. Every other state gets the
         // enabled inquiry style, with text from AppRouter.
         if (bean.isStopSelling()) {
             tvInquiry.setText("买二手车");
-            tvInquiry.setEnabled(false);
+            tvInquiry.setEnabled(true);
             tvInquiry.setTextColor(ResourceUtils.getColor(R.color.search_c_CCCCCC));
             tvInquiry.setBackgroundResource(R.drawable.search_100corner_f8f8f8);
         } else {
