@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.Collections;
+
 import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.search.R;
@@ -72,6 +74,9 @@ public class SearchUsedCarViewHolder extends RecyclerView.ViewHolder {
         this.lookMoreView.setVisibility(View.VISIBLE);
         if (!CollectionUtils.isEmpty(bean.masterUsedCarList)) {
             this.usedCarAdapter.setItems(bean.masterUsedCarList);
+            this.usedCarAdapter.notifyDataSetChanged();
+        } else {
+            this.usedCarAdapter.setItems(Collections.emptyList());
             this.usedCarAdapter.notifyDataSetChanged();
         }
     }
