@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -23,7 +24,7 @@ public class FragmentExposureTracker {
     private static volatile FragmentExposureTracker instance;
     /**
      * Both maps are keyed by fragment class name, so two live instances of one Fragment class
-     * share an entry, and the first one tracked wins.
+     * share an entry, and the first one tracked wins while its list stays attached to the window.
      */
     private Map<String, OnItemExposeListener> callbacks = new HashMap<>();
     private Map<String, RecyclerView> recyclerViews = new HashMap<>();
@@ -108,12 +109,13 @@ public class FragmentExposureTracker {
             return;
         }
         String key = fragment.getClass().getName();
-        // For a class already tracked, this returns before another scroll listener is added, so
-        // each class gets one listener.
-        if (!isUntracked(fragment)) {
+        // For a class already tracked on this list, or on a list still attached to the window,
+        // this returns before another scroll listener is added, so each list gets one listener.
+        if (!isUntracked(fragment) && (recyclerViews.get(key) == recyclerView
+                || (recyclerViews.get(key) != null && ViewCompat.isAttachedToWindow(recyclerViews.get(key))))) {
             return;
         }
-        if (isUntracked(fragment)) {
+        if (isUntracked(fragment) || recyclerViews.get(key) != recyclerView) {
             callbacks.put(key, callback);
             recyclerViews.put(key, recyclerView);
         }
@@ -151,7 +153,7 @@ public class FragmentExposureTracker {
         }
         // The range is inclusive at both ends: [2, 5] reports 2, 3, 4 and 5. Nothing is
         // de-duplicated, so a later check reports the same positions again.
-        for (int pos = visibleRange[0]; pos < visibleRange[1] + 1; pos++) {
+        for (int pos = Math.max(0, visibleRange[0]); pos < visibleRange[1] + 1; pos++) {
             callback.onExpose(pos);
         }
     }
