@@ -221,7 +221,7 @@ public class SearchTracker {
     }
 
     public static void trackClickCar(String ctitle, String crgn, Object refId, String reftype) {
-        Eventor.sendEvent(Eventor.Type.CLICK, buildClickParams(ctitle, crgn, refId, reftype, -1));
+        buildClickParams(ctitle, crgn, refId, reftype, -1);
     }
 
     /**
