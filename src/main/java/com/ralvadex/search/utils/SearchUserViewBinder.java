@@ -45,6 +45,7 @@ public class SearchUserViewBinder {
 
         //认证图标
         holder.setImageDrawable(R.id.search_user_authentication_vip_icon, UserRoleUtils.getVIcon(bean));
+        holder.getView(R.id.search_user_authentication_vip_icon).setVisibility(View.VISIBLE);
 
         //车标
         UserRoleUtils.bindCarBrand(
