@@ -187,7 +187,7 @@ public class SpanUtils {
             , int maxLength, boolean isHighLight, Drawable... drawables) {
 
         // 缩略
-        if (str.length() >= maxLength) {
+        if (str.length() > maxLength) {
             str = str.substring(0, maxLength) + "...";
         }
         // 添加ImageSpan和高亮关键字
