@@ -421,6 +421,7 @@ public class RecommendListFragment extends LazyFragment implements TopicContract
         // consistent.
         headerAdapter.notifyDataSetChanged();
         if (refreshRequested) {
+            refreshRequested = false;
             InteractionNavigator.refreshSmallVideo();
         }
         if (!isPullRefresh) {
@@ -490,6 +491,7 @@ public class RecommendListFragment extends LazyFragment implements TopicContract
     @Override
     public void setLoadingMore(boolean error) {
         if (refreshRequested) {
+            refreshRequested = false;
             InteractionNavigator.refreshSmallVideo();
         }
         if (loadingView == null) {
@@ -615,6 +617,9 @@ public class RecommendListFragment extends LazyFragment implements TopicContract
     public void onUploadResultEvent(SelfVideoDel delEvent) {
         int videoPos = delEvent.mVideoPos;
         long videoId = delEvent.mVideoId;
+        if (videoPos >= videosAdapter.getDataList().size()) {
+            return;
+        }
         VideoData data = (VideoData) videosAdapter.getDataList().get(videoPos);
         if (data != null && data.isAudit()) {
             // The position in the event is checked against the video id and owner before removal,
