@@ -47,6 +47,7 @@ public class ShortVideoBundle implements IBundle {
                 }
                 EventBus.getDefault().post(gloalBean);
             } catch (Exception e) {
+                LogUtils.d("ShortVideoBundle onAppEvent parse failed: " + e);
             }
         }
 
