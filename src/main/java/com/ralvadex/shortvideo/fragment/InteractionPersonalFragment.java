@@ -108,7 +108,7 @@ public class InteractionPersonalFragment extends InteractionFragment<UserVideoPr
      * turns it off.
      */
     public void reloadForUser(String userId) {
-        if (loading != null) {
+        if (loading != null && mYcRefreshLayout != null) {
             this.userId = userId;
             mYcRefreshLayout.setEnableLoadmore(true);
             if (adapter.getDataCount() > 0) {
