@@ -40,24 +40,24 @@ public class VideoComment {
     }
 
     /**
-     * Reads the reply at index getSize() - 1. With no replies it returns null, and getReplayUserId
+     * Reads the reply at index getSize() - 1, capped at the last reply in the list. With no replies it returns null, and getReplayUserId
      * returns 0.
      */
     public String getReplayUserName() {
         if (this.hasReplay())
-            return commentFullReplies.get(getSize() - 1).getUsername();
+            return commentFullReplies.get(Math.min(getSize(), commentFullReplies.size()) - 1).getUsername();
         return null;
     }
 
     public String getReplayContent() {
         if (this.hasReplay())
-            return commentFullReplies.get(getSize() - 1).getContent();
+            return commentFullReplies.get(Math.min(getSize(), commentFullReplies.size()) - 1).getContent();
         return null;
     }
 
     public int getReplayUserId() {
         if (this.hasReplay())
-            return commentFullReplies.get(getSize() - 1).getUserId();
+            return commentFullReplies.get(Math.min(getSize(), commentFullReplies.size()) - 1).getUserId();
         return 0;
     }
 
