@@ -31,6 +31,7 @@ public class SeekBarClickUnable extends SeekBar {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // DOWN is consumed without calling super, so the bar does not jump to the tapped spot.
             downX = event.getX();
+            moved = false;
             if (listener != null) {
                 listener.onPress(this);
             }
@@ -38,9 +39,9 @@ public class SeekBarClickUnable extends SeekBar {
             getParent().requestDisallowInterceptTouchEvent(true);
             return true;
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            // The 30 is raw touch units, in pixels. Moving back inside that range is treated as a
-            // tap again.
-            if (Math.abs(event.getX() - downX) < 30) {
+            // The 30 is raw touch units, in pixels. Once a drag has passed that range it stays a
+            // drag until release.
+            if (!moved && Math.abs(event.getX() - downX) < 30) {
                 //识别成点击事件
                 moved = false;
                 return true;
