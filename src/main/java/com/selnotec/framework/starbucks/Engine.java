@@ -35,6 +35,7 @@ public class Engine {
     public static Stick sStick = Stick.DEFAULT;
     private static AsyncServices sUploadServices;
     private static AsyncServices sSaveDataServices;
+    private static final Object sServicesLock = new Object();
     private static boolean sDebug = true;
     private static Application sApplication;
 
@@ -58,10 +59,7 @@ public class Engine {
             LiteSql.getInstance().deleteData2(LogItem.class, null, null);
         }
         CrashHandler.get(application, debug);
-        if (sSaveDataServices == null) {
-            sSaveDataServices = new AsyncServices("thread_savedata");
-            sSaveDataServices.start();
-        }
+        saveDataServices();
         needBackFrontChangeUpload(application);
         needNetChangedUpload(application);
     }
@@ -76,10 +74,7 @@ public class Engine {
         sIsOpened = new Boolean(isOpen);
         if (sIsOpened) {
             SLog.i("星巴克服务开关打开");
-            if (sUploadServices == null) {
-                sUploadServices = new AsyncServices("thread_upload_log");
-                sUploadServices.start();
-            }
+            uploadServices();
             trigerUploadNet();
         } else {
             SLog.i("星巴克服务开关关闭");
@@ -95,13 +90,15 @@ public class Engine {
     synchronized static void quit() {
         // After this, enableCollected and enadbleUpload both return false until start(true).
         sIsOpened = false;
-        if (sUploadServices != null) {
-            sUploadServices.stop();
-            sUploadServices = null;
-        }
-        if (sSaveDataServices != null) {
-            sSaveDataServices.stop();
-            sSaveDataServices = null;
+        synchronized (sServicesLock) {
+            if (sUploadServices != null) {
+                sUploadServices.stop();
+                sUploadServices = null;
+            }
+            if (sSaveDataServices != null) {
+                sSaveDataServices.stop();
+                sSaveDataServices = null;
+            }
         }
         Collector.cleanCache();
     }
@@ -135,15 +132,32 @@ public class Engine {
         if (!enadbleUpload()) {
             return;
         }
-        if (sUploadServices == null) {
-            sUploadServices = new AsyncServices("thread_upload_log");
-            sUploadServices.start();
-        }
+        AsyncServices services = uploadServices();
         // 立即上传，不做延迟
-        sUploadServices.post(new NetErrUoloadJob(), 0);
-        sUploadServices.post(new CallerUoloadJob(), 0);
+        services.post(new NetErrUoloadJob(), 0);
+        services.post(new CallerUoloadJob(), 0);
         // 上传crash数据
-        sUploadServices.post(new CrashUploadJob(), 0);
+        services.post(new CrashUploadJob(), 0);
+    }
+
+    private static AsyncServices uploadServices() {
+        synchronized (sServicesLock) {
+            if (sUploadServices == null) {
+                sUploadServices = new AsyncServices("thread_upload_log");
+                sUploadServices.start();
+            }
+            return sUploadServices;
+        }
+    }
+
+    private static AsyncServices saveDataServices() {
+        synchronized (sServicesLock) {
+            if (sSaveDataServices == null) {
+                sSaveDataServices = new AsyncServices("thread_savedata");
+                sSaveDataServices.start();
+            }
+            return sSaveDataServices;
+        }
     }
 
 
@@ -160,11 +174,7 @@ public class Engine {
             return;
         }
         // The save thread is created again on demand, but only while collecting is enabled.
-        if (sSaveDataServices == null) {
-            sSaveDataServices = new AsyncServices("thread_savedata");
-            sSaveDataServices.start();
-        }
-        sSaveDataServices.post(job, 0);
+        saveDataServices().post(job, 0);
     }
 
     /**
@@ -177,11 +187,7 @@ public class Engine {
         if (!enadbleUpload() || job == null) {
             return;
         }
-        if (sUploadServices == null) {
-            sUploadServices = new AsyncServices("thread_upload_log");
-            sUploadServices.start();
-        }
-        sUploadServices.post(job, delayTime);
+        uploadServices().post(job, delayTime);
     }
 
     public static void cleanUploadQueue() {
