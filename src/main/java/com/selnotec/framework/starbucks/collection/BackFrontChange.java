@@ -65,6 +65,7 @@ public class BackFrontChange {
     public static void unRegister(Application app) {
         if (callbacks != null) {
             app.unregisterActivityLifecycleCallbacks(callbacks);
+            callbacks = null;
         }
     }
 }
