@@ -60,6 +60,7 @@ public class NetStatusChange {
             if (connectivityManager != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     connectivityManager.unregisterNetworkCallback(callback);
+                    callback = null;
                 }
             }
         }
