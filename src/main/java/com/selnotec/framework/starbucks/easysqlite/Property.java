@@ -154,7 +154,7 @@ class Property {
             field.set(target, Long.parseLong(str));
         } else if (dataType == Date.class || dataType == java.sql.Date.class) {
             Date date = getDateFormat().parse(str);
-            field.set(target, date);
+            field.set(target, dataType == java.sql.Date.class ? new java.sql.Date(date.getTime()) : date);
         } else if (dataType == boolean.class || dataType == Boolean.class) {
             field.set(target, "true".equals(str));
         } else {
