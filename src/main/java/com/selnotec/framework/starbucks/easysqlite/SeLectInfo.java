@@ -70,7 +70,9 @@ public class SeLectInfo {
 
         }
         // Drops the trailing comma.
-        stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+        if (stringBuilder.charAt(stringBuilder.length() - 1) == ',') {
+            stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+        }
         where = stringBuilder.append(")").toString();
         whereArgs = null;
         return this;
