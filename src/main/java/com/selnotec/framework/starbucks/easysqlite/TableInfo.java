@@ -76,25 +76,25 @@ public class TableInfo {
     }
 
     /**
-     * The cache is read without the lock first. Only creation runs under the lock, and the map is
-     * checked again inside it so concurrent callers build the entry at most once.
+     * The cache is read and filled under the lock, so concurrent callers build the entry at most
+     * once.
      */
     public static TableInfo getTableinfo(Class<?> clazz) {
         if (clazz == null) {
             return null;
         }
-        TableInfo tableInfo = sTableInfoMap.get(clazz);
-        if (tableInfo != null) {
-            return tableInfo;
-        }
-        if (sErrorTableInfo.contains(clazz)) {
-            ELog.w("TableInfo  : 获取Tableinfo验证未通过，可能前面调用已经出错，或者数据库onCreate或者onUphrade异常:" + clazz);
-            return null;
-        }
+        TableInfo tableInfo = null;
         //双锁
         sTableinfoLock.lock();
         try {
             tableInfo = sTableInfoMap.get(clazz);
+            if (tableInfo != null) {
+                return tableInfo;
+            }
+            if (sErrorTableInfo.contains(clazz)) {
+                ELog.w("TableInfo  : 获取Tableinfo验证未通过，可能前面调用已经出错，或者数据库onCreate或者onUphrade异常:" + clazz);
+                return null;
+            }
             if (sTableInfoMap.get(clazz) == null) {//只创建一次
                 tableInfo = createNew(clazz);
                 sTableInfoMap.put(clazz, tableInfo);
