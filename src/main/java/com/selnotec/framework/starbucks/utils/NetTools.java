@@ -32,6 +32,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public class NetTools {
     private static final String TAG = "NetTools";
@@ -69,7 +70,12 @@ public class NetTools {
         try {
             // Only a 2xx status counts as success. Any exception, including a timeout, yields
             // false.
-            return getClient().newCall(request).execute().isSuccessful();
+            Response response = getClient().newCall(request).execute();
+            try {
+                return response.isSuccessful();
+            } finally {
+                response.close();
+            }
         } catch (Exception e) {
             SLog.w(TAG + "  : uploadErr IOError: " + e.getMessage());
             return false;
