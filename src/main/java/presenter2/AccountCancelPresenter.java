@@ -101,9 +101,9 @@ public class AccountCancelPresenter extends DisposableManager
                             return;
                         }
                         if(!NetworkUtils.isNetworkAvailable() || error instanceof NetworkErrorException){
-                            // For the same network case this passes true, while the agreement load
-                            // passes false.
-                            view.setLoading(true);
+                            // For the same network case this passes false, as the agreement load
+                            // does.
+                            view.setLoading(false);
                         }else {
                             view.showMessage(error.getMessage());
                         }
