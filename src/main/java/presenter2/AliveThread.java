@@ -124,6 +124,7 @@ public class AliveThread extends Thread {
                     // An interrupt stops the remaining TCP probes, but the HTTP check below still
                     // runs.
                     Logger.warnCause(TAG, e);
+                    Thread.currentThread().interrupt();
                     break;
                 }
             }
