@@ -213,7 +213,8 @@ public class AnswerRepository implements DaoAdapter<Book, Long> {
             @Override
             public void subscribe(ObservableEmitter<Book> e) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    e.onNext(InteractionDatabase.getInstance().getAnswerInfoDao().load(id));
+                    Book book = InteractionDatabase.getInstance().getAnswerInfoDao().load(id);
+                    if (book != null) e.onNext(book);
                 }
             }
         });
@@ -244,7 +245,8 @@ public class AnswerRepository implements DaoAdapter<Book, Long> {
             @Override
             public void subscribe(ObservableEmitter<Book> e) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    e.onNext(query.build().forCurrentThread().unique());
+                    Book book = query.build().forCurrentThread().unique();
+                    if (book != null) e.onNext(book);
                 }
             }
         });
@@ -301,9 +303,10 @@ public class AnswerRepository implements DaoAdapter<Book, Long> {
             @Override
             public void subscribe(ObservableEmitter<Book> e) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    e.onNext(InteractionDatabase.getInstance().getAnswerInfoDao().queryBuilder()
+                    Book book = InteractionDatabase.getInstance().getAnswerInfoDao().queryBuilder()
                             .where(AnswerInfoDao.Properties.questionId.eq(key))
-                            .unique());
+                            .unique();
+                    if (book != null) e.onNext(book);
                 }
             }
         });
@@ -351,11 +354,8 @@ public class AnswerRepository implements DaoAdapter<Book, Long> {
                 .flatMap(new Function<Long, ObservableSource<List<Book>>>() {
                     @Override
                     public ObservableSource<List<Book>> apply(Long count) throws Exception {
-                        // sum is the row count taken before the rows are loaded. It becomes the
-                        // upper bound of the subList below.
-                        final int sum = count.intValue();
                         // With a count below startIndex there is nothing past the limit to remove.
-                        if (count < startIndex) return null;
+                        if (count < startIndex) return Observable.empty();
                         // Example: 120 rows and startIndex 100 give subList(100, 120), the 20 rows
                         // after the newest 100 in insertDbTime order. A count equal to startIndex
                         // gives an empty list.
@@ -363,9 +363,10 @@ public class AnswerRepository implements DaoAdapter<Book, Long> {
                             @Override
                             public void subscribe(ObservableEmitter<List<Book>> e) throws Exception {
                                 //查询超出上限的记录
-                                e.onNext(InteractionDatabase.getInstance().getAnswerInfoDao().queryBuilder()
+                                List<Book> books = InteractionDatabase.getInstance().getAnswerInfoDao().queryBuilder()
                                         .orderDesc(AnswerInfoDao.Properties.insertDbTime)
-                                        .list().subList(startIndex, sum));
+                                        .list();
+                                if (books.size() >= startIndex) e.onNext(books.subList(startIndex, books.size()));
                             }
                         });
                     }
