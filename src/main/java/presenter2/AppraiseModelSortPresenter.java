@@ -63,8 +63,8 @@ public class AppraiseModelSortPresenter extends BasePresenter2 implements Apprai
 
                     @Override
                     public void onRequestFail(String logTag, Throwable e) {
-                        // The view gets a new, empty Exception, not the original throwable.
-                        view.onAppraiseListError(logTag, new Exception());
+                        // The view gets a new Exception whose cause is the original throwable.
+                        view.onAppraiseListError(logTag, new Exception(e));
                     }
 
                     @Override
