@@ -26,7 +26,9 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Desc: 点评发布
@@ -257,8 +259,7 @@ public class AppraisePublishPresenter extends BasePresenter2 implements KobeiPub
                 final int position = i;
                 final LocalMedia localMedia = selectList.get(i);
                 if (localMedia != null) {
-                    // No scheduler is set, so compression runs inside subscribe on the calling
-                    // thread before the loop moves to the next image.
+                    // Compression runs on an io thread; results are handled on the main thread.
                     Observable.create(new ObservableOnSubscribe<File>() {
                         @Override
                         public void subscribe(ObservableEmitter<File> emitter) throws Exception {
@@ -266,7 +267,7 @@ public class AppraisePublishPresenter extends BasePresenter2 implements KobeiPub
                             emitter.onNext(file);
                             emitter.onComplete();
                         }
-                    }).subscribe(new Observer() {
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -279,7 +280,9 @@ public class AppraisePublishPresenter extends BasePresenter2 implements KobeiPub
 
                         @Override
                         public void onError(Throwable e) {
-
+                            if (isViewAttached()) {
+                                view.onPublishError(tag + position, e);
+                            }
                         }
 
                         @Override
