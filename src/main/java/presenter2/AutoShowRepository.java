@@ -302,7 +302,7 @@ public class AutoShowRepository {
                             }.getType();
                             return new Gson().fromJson(result, type);
                         }
-                        return null;
+                        return new HttpResult<>();
                     }
                 })
                 .compose(MainScheduler.applySchedulers());
@@ -541,7 +541,7 @@ public class AutoShowRepository {
                             }.getType();
                             return new Gson().fromJson(result, type);
                         }
-                        return null;
+                        return new HttpResult<>();
                     }
                 })
                 .compose(MainScheduler.applySchedulers());
@@ -590,7 +590,7 @@ public class AutoShowRepository {
                             }.getType();
                             return new Gson().fromJson(result, type);
                         }
-                        return null;
+                        return new HttpResult<>();
                     }
                 })
                 .compose(MainScheduler.applySchedulers());
