@@ -24,7 +24,7 @@ public class BackgroundExecutor {
 	 * The flag only records cancellation. A subclass must check isCancelled itself to stop.
 	 */
 	public static abstract class CancellableTask implements Runnable {
-		private boolean cancelled = false;
+		private volatile boolean cancelled = false;
 
 		public void setCancelled(boolean cancelled) {
 			this.cancelled = cancelled;
