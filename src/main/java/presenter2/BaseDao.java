@@ -127,8 +127,8 @@ public class BaseDao<T, K> {
     }
 
     /**
-     * A null iterable is a no-op. The deletion always runs before the updates, and one failing
-     * update stops the loop with an exception.
+     * A null iterable is a no-op. Without onlyUpdate the rows are deleted and then inserted again;
+     * with it they are updated, and one failing update stops the loop with an exception.
      */
     public void replaceAll(Iterable<T> iterable, boolean onlyUpdate) {
         if (iterable == null) return;
@@ -136,7 +136,11 @@ public class BaseDao<T, K> {
             deleteAll(iterable);
         }
         for (T t : iterable) {
-            update(t);
+            if (onlyUpdate) {
+                update(t);
+            } else {
+                insertOrReplace(t);
+            }
         }
     }
 }
