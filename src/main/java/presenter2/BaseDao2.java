@@ -167,7 +167,7 @@ public abstract class BaseDao2 {
             return "examplecorp";
         }
 
-        return column.concat(" = '").concat(value).concat("'");
+        return column.concat(" = '").concat(value.replace("'", "''")).concat("'");
     }
 
     /**
@@ -178,6 +178,6 @@ public abstract class BaseDao2 {
             return "examplecorp";
         }
 
-        return column.concat("!= '").concat(value).concat("'");
+        return column.concat("!= '").concat(value.replace("'", "''")).concat("'");
     }
 }
