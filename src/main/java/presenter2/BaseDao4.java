@@ -150,7 +150,7 @@ abstract public class BaseDao4 {
             StringBuilder builder = new StringBuilder();
             builder.append(number);
             builder.append(" = '");
-            builder.append(id);
+            builder.append(id.replace("'", "''"));
             builder.append("'");
             condition = builder.toString();
         }
@@ -169,7 +169,7 @@ abstract public class BaseDao4 {
             StringBuilder builder = new StringBuilder();
             builder.append(number);
             builder.append("!= '");
-            builder.append(id);
+            builder.append(id.replace("'", "''"));
             builder.append("'");
             condition = builder.toString();
         }
