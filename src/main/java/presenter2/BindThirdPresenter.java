@@ -46,9 +46,11 @@ public class BindThirdPresenter extends DisposableManager
                     }
 
                     private void onBindListResult(HttpResult<List<String>> result){
-                        // The else branch covers both an unsuccessful result and a detached view,
-                        // so showMessage runs in either case.
-                        if(view.isViewAttached() && result.isSuccess()){
+                        // A detached view gets no call; an unsuccessful result goes to showMessage.
+                        if(!view.isViewAttached()) {
+                            return;
+                        }
+                        if(result.isSuccess()){
                             view.showBindList(result.data);
                         }else {
                             view.showMessage(result.message);
@@ -93,13 +95,15 @@ public class BindThirdPresenter extends DisposableManager
                         if(!view.isViewAttached()) {
                             return;
                         }
-                        // An APIRuntimeError with any status other than 203 produces no view call.
+                        // An APIRuntimeError with any status other than 203 goes to showBindError.
                         // Network errors are not told apart here; non-API errors go to
                         // showBindError.
                         if(error instanceof YCCallAdapter.APIRuntimeError){
                             YCCallAdapter.APIRuntimeError runtimeError= (YCCallAdapter.APIRuntimeError) error;
                             if (runtimeError.getStatus() == CODE_CONFLICT){
                                 view.showConflict(error.getMessage());
+                            }else {
+                                view.showBindError(error.getMessage());
                             }
                         }else {
                             view.showBindError(error.getMessage());
