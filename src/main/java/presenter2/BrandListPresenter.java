@@ -34,9 +34,9 @@ public class BrandListPresenter extends BasePresenter<RequestListener> {
 
     /**
      * Only consecutive repeats are merged, so beans must be grouped by initial. An initial that
-     * comes back later is listed again. Null beans are skipped, and a null list gives an empty
-     * array. "#" is put in front only when at least one initial was found. Example: A, A, B gives
-     * ["#", "A", "B"].
+     * comes back later is listed again. Null beans and null initials are skipped, and a null list
+     * gives an empty array. "#" is put in front only when at least one initial was found. Example:
+     * A, A, B gives ["#", "A", "B"].
      */
     public String[] extractInitials(List<BrandListBean> originBeans) {
         if (originBeans == null) {
@@ -45,7 +45,7 @@ public class BrandListPresenter extends BasePresenter<RequestListener> {
         List<String> initials = new ArrayList<>();
         String last = "";
         for (BrandListBean bean : originBeans) {
-            if (bean == null) {
+            if (bean == null || bean.initial == null) {
                 continue;
             }
             if (last.equals(bean.initial)) {
