@@ -406,7 +406,7 @@ public class BrowserManager {
             @Override
             public void onResult(LelinkServiceInfo info) {
                 if (info == null) {
-                    callback.onResult(0, info);
+                    if (callback != null) callback.onResult(0, info);
                     return;
                 }
                 // A device already reported is returned as that same instance instead of the
@@ -567,13 +567,13 @@ public class BrowserManager {
                 final LelinkServiceInfo device = iterator.next();
                 if (!TextUtils.isEmpty(device.getUid()) && !TextUtils.isEmpty(info.getUid())) {
                     if (TextUtils.equals(device.getUid(), String.valueOf(info.getUid()))) {
-                        iterator.remove();
+                        devices.remove(device);
                     }
                 } else {
                     if (TextUtils.equals(device.getName(), info.getName()) && TextUtils.equals
                             (device
                                     .getIp(), info.getIp())) {
-                        iterator.remove();
+                        devices.remove(device);
                     }
                 }
             }
