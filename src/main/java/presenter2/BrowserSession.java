@@ -102,8 +102,9 @@ public class BrowserSession extends Handler {
      */
     public void onAlive(BrowserInfo info) {
         Logger.debug(TAG, "alive adapter:" + (adapter == null) + " info type:" + info.getType());
-        if (adapter != null) {
-            adapter.addDevice(info);
+        BrowserAdapter current = adapter;
+        if (current != null) {
+            current.addDevice(info);
         }
     }
 
