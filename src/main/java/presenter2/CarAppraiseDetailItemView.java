@@ -114,7 +114,7 @@ public class CarAppraiseDetailItemView implements IRecycleItemView {
                 }
             } else {
                 carTitle.setVisibility(View.VISIBLE);
-                carTitle.setText(serialName + " " + carYear + " " + basename);
+                carTitle.setText(((TextUtils.isEmpty(serialName) ? "" : serialName + " ") + (TextUtils.isEmpty(carYear) ? "" : carYear + " ") + (TextUtils.isEmpty(basename) ? "" : basename)).trim());
             }
         } else {
             carTitle.setVisibility(View.GONE);
@@ -238,10 +238,16 @@ public class CarAppraiseDetailItemView implements IRecycleItemView {
             }
         }
 
-        // The voice view is taken from the first holder bound through this renderer and set up
-        // only once. Later binds only reset its progress when it is not playing.
-        if (null == voiceView) {
-            voiceView = (KoBeiVoiceView) holder.getView(R.id.interaction_evaluation_kobe_View);
+        // The voice view is taken from the bound holder and set up on every bind. Its progress
+        // is reset first when it is not playing.
+        voiceView = (KoBeiVoiceView) holder.getView(R.id.interaction_evaluation_kobe_View);
+        //已有播放进度且未在播放时，重置播放进度
+        if (voiceView.getCurrentState() != KoBeiVoiceView.STATE_STOP) {
+            if (!voiceView.isPlaying()) {
+                voiceView.stopPlaying();
+            }
+        }
+        {
             if (topicInfo == null || TextUtils.isEmpty(topicInfo.metaUrl)) {
                 voiceView.setVisibility(View.GONE);
             } else {
@@ -279,13 +285,6 @@ public class CarAppraiseDetailItemView implements IRecycleItemView {
                     }
                 });
 
-            }
-        } else {
-            //已有播放进度且未在播放时，重置播放进度
-            if (voiceView.getCurrentState() != KoBeiVoiceView.STATE_STOP) {
-                if (!voiceView.isPlaying()) {
-                    voiceView.stopPlaying();
-                }
             }
         }
 
@@ -380,6 +379,7 @@ public class CarAppraiseDetailItemView implements IRecycleItemView {
             final View notAttention = holder.getView(R.id.interaction_evaluation_not_attention);
             final ProgressBar progressbar = (ProgressBar) holder.getView(R.id.interaction_evaluation_pb_sd);
             final View hasAttention = holder.getView(R.id.interaction_evaluation_has_attention);
+            hasAttention.setTag(R.id.interaction_evaluation_has_attention, user);
             TextView tvAudit = (TextView) holder.getView(R.id.interaction_evaluation_tv_audit);
             // While the review is pending only the audit label shows, whatever the follow state.
             if (null != topicInfo && 0 == topicInfo.checkStatus) {
@@ -401,6 +401,7 @@ public class CarAppraiseDetailItemView implements IRecycleItemView {
                     } else if ("-1".equals(followStatus_S)) {
                         notAttention.setVisibility(View.GONE);
                         progressbar.setVisibility(View.VISIBLE);
+                        hasAttention.setVisibility(View.GONE);
                     } else if ("100".equals(followStatus_S)) {
                         notAttention.setVisibility(View.GONE);
                         progressbar.setVisibility(View.GONE);
@@ -425,13 +426,16 @@ public class CarAppraiseDetailItemView implements IRecycleItemView {
                                     // Setting followType to 1 makes the next bind take the "1"
                                     // branch and hide all follow controls.
                                     public void onFollowed(Long aLong) {
-                                        hasAttention.setVisibility(View.GONE);
+                                        if (hasAttention.getTag(R.id.interaction_evaluation_has_attention) == user) {
+                                            hasAttention.setVisibility(View.GONE);
+                                        }
                                         user.followType = 1;
                                     }
                                 });
                     } else {
                         notAttention.setVisibility(View.VISIBLE);
                         progressbar.setVisibility(View.GONE);
+                        hasAttention.setVisibility(View.GONE);
                     }
                 }
 
