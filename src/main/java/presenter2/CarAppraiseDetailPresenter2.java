@@ -277,7 +277,7 @@ public class CarAppraiseDetailPresenter2 extends BasePresenter<CarAppraiseDetail
      */
     private void increasePostCount() {
         ConditionBeen mConditionBeen = getCondition();
-        if (mConditionBeen != null) {
+        if (mConditionBeen != null && mConditionBeen.topicInfo != null) {
             mConditionBeen.topicInfo.postCount++;
         }
     }
@@ -419,7 +419,9 @@ public class CarAppraiseDetailPresenter2 extends BasePresenter<CarAppraiseDetail
         // list would not be displayed.
         mItems.clear();
         fillTopicHeader(mConditionBeen, mItems);
-        fillCommentItems(mItems, getCommentData());
+        if (mCommonDataBean != null) {
+            fillCommentItems(mItems, mCommonDataBean);
+        }
         mAdapter.notifyDataSetChanged();
     }
 
