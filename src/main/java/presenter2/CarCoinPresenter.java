@@ -48,10 +48,8 @@ public class CarCoinPresenter extends DisposableManager implements CarCoinContra
                         }else {
                             view.showLoadError();
                         }
-                        // The completion callback is chosen by showLoading, passed as isSuccess,
-                        // not by the response. For example, false gives showRefreshFailed after a
-                        // successful load.
-                        updateFinished(view,showLoading);
+                        // The completion callback is chosen by the response, passed as isSuccess.
+                        updateFinished(view,result.isSuccess() && result.data != null);
                     }
 
                     @Override
@@ -64,7 +62,7 @@ public class CarCoinPresenter extends DisposableManager implements CarCoinContra
                             view.showLoadError();
                         }
                         error.printStackTrace();
-                        updateFinished(view,showLoading);
+                        updateFinished(view,false);
                     }
                 });
     }
