@@ -142,7 +142,7 @@ public class CarDaoHelper {
                     if (carDao == null) {
                         return;
                     }
-                    carDao.delete(car);
+                    carDao.update(car);
                 }
             });
         } catch (Exception e) {
