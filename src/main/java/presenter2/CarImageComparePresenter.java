@@ -36,6 +36,8 @@ public class CarImageComparePresenter extends BasePresenter<CarImageCompareFragm
     public static int REQUEST_CODE_FIRST_CAR = 1111;
     public static int REQUEST_CODE_SECOND_CAR = 1112;
     private List<String> selectedCarIds = new ArrayList<>();
+    // True while the only selected ID belongs to the second slot.
+    private boolean onlySecondSelected = false;
     //能否对比图片的标志
     public boolean firstImageAvailable = true, secondImageAvailable = true;
     private final CarCompareModel carCompareModel;
@@ -58,6 +60,7 @@ public class CarImageComparePresenter extends BasePresenter<CarImageCompareFragm
      */
     public void loadCompareData() {
         ArrayList<CarSummary> allCarSummaries = clearDisposables();
+        onlySecondSelected = false;
         if (null != allCarSummaries) {
             if (allCarSummaries.size() >= 2) {
                 showBothContent();
@@ -168,11 +171,12 @@ public class CarImageComparePresenter extends BasePresenter<CarImageCompareFragm
                     CarSummary carSummary = CarModelConverter.toCarSummary(carBean);
                     // The replaced first car is also removed from the model's store. The new ID
                     // goes in at index 0 so the second car keeps index 1.
-                    if (selectedCarIds.size() >= 1) {
+                    if (selectedCarIds.size() >= 1 && !onlySecondSelected) {
                         carCompareModel.removeBrandTypeAndCompDao(selectedCarIds.get(0));
                         selectedCarIds.remove(0);
                     }
                     selectedCarIds.add(0, carSummary.getCarId());
+                    onlySecondSelected = false;
                     carCompareModel.notifyItemDataAdd("CarCompareFragment", carSummary);
                     requestFirstImageById(carSummary.getCarId());
                 }
@@ -181,11 +185,15 @@ public class CarImageComparePresenter extends BasePresenter<CarImageCompareFragm
                 if (!TextUtils.isEmpty(carSumJson)) {
                     ThreeLevelCarBean carBean = GsonUtils.getGson().fromJson(carSumJson, ThreeLevelCarBean.class);
                     CarSummary carSummary = CarModelConverter.toCarSummary(carBean);
-                    // With two IDs the old second one is removed from the store first. The new ID
-                    // is always appended at the end.
-                    if (selectedCarIds.size() >= 2) {
-                        carCompareModel.removeBrandTypeAndCompDao(selectedCarIds.get(1));
-                        selectedCarIds.remove(1);
+                    // The old second ID (index 1, or 0 while it is the only one) is removed from
+                    // the store first. The new ID is always appended at the end.
+                    int second = onlySecondSelected ? 0 : 1;
+                    if (selectedCarIds.size() > second) {
+                        carCompareModel.removeBrandTypeAndCompDao(selectedCarIds.get(second));
+                        selectedCarIds.remove(second);
+                    }
+                    if (selectedCarIds.isEmpty()) {
+                        onlySecondSelected = true;
                     }
                     selectedCarIds.add(carSummary.getCarId());
                     carCompareModel.notifyItemDataAdd("CarCompareFragment", carSummary);
@@ -246,6 +254,7 @@ public class CarImageComparePresenter extends BasePresenter<CarImageCompareFragm
         } else {
             firstImageAvailable = true;
             view.mFirstImage.setVisibility(View.VISIBLE);
+            view.mFirstNoImage.setVisibility(View.GONE);
             // Rounded corners of 16dp, no circle crop.
             ImageLoaderFacade.load(bean.getPhotoUrl())
                     .circle(false)
@@ -267,6 +276,7 @@ public class CarImageComparePresenter extends BasePresenter<CarImageCompareFragm
         } else {
             secondImageAvailable = true;
             view.mSecondImage.setVisibility(View.VISIBLE);
+            view.mSecondNoImage.setVisibility(View.GONE);
             ImageLoaderFacade.load(bean.getPhotoUrl())
                     .circle(false)
                     .radius(ResourceUtils.dp2px(16.0F))
