@@ -69,6 +69,7 @@ public class CarImageParamsComparePresenter extends BasePresenter<CarImageParams
         String vrUrl = result.getVrUrl();
         // 每次都清一次数据
         items.clear();
+        view.mTabLayout.removeAllTabs();
         // The VR item goes first, so when present it sits at position 0 and its tab is the
         // leftmost.
         addVrItem(vrUrl);
