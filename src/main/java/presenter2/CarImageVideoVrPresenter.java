@@ -83,10 +83,10 @@ public class CarImageVideoVrPresenter extends BasePresenter<CarImageVideoVrActiv
                             setCurrentTypeId(2);
                         } else if (applyTypeId == 11) {
                             setCurrentType("IMAGE_OFFICIAL");
-                            setCurrentTypeId(5);
+                            setCurrentTypeId(6);
                         } else if (applyTypeId == 15) {
                             setCurrentType("IMAGE_CHE_ZHAN");
-                            setCurrentTypeId(3);
+                            setCurrentTypeId(4);
                         } else {
                             setCurrentType("IMAGE_OUTWARD");
                             setCurrentTypeId(0);
