@@ -124,10 +124,10 @@ public class CarModelAutoPresenter extends BasePresenter2 implements RelatedNews
                                 return;
                             }
                             view.setRefreshing(true);
-                            // items accumulates across pages, and the full list is passed to
+                            // items accumulates across pages, and only the new page is passed to
                             // appendNews.
                             items.addAll(news);
-                            view.appendNews(items);
+                            view.appendNews(new ArrayList<INewsData>(news));
                             page++;
                         } else {
                             view.showLoading();
