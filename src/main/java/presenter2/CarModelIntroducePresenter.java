@@ -221,7 +221,9 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
                 }
             }
         }
-        this.bindTabsToPager("", indicator, viewPager, fragmentManager, s, this.extractTabNames(this.getTabs()), bean);
+        if (!CollectionUtils.isEmpty((Collection)this.getTabs())) {
+            this.bindTabsToPager("", indicator, viewPager, fragmentManager, s, this.extractTabNames(this.getTabs()), bean);
+        }
     }
     
     private List<String> extractTabNames(final List<IntroduceTabItem> list) {
@@ -575,8 +577,10 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
             @Override
             public void onTrackLoaded(final ArrayList<CarModelTrackBeen> list) {
                 final Iterator<CarModelTrackBeen> iterator = list.iterator();
-                if (iterator.hasNext() && iterator.next().arg_serial_id.equals(s)) {
-                    iterator.remove();
+                while (iterator.hasNext()) {
+                    if (iterator.next().arg_serial_id.equals(s)) {
+                        iterator.remove();
+                    }
                 }
                 ((CarModelIntroduceActivity)CarModelIntroducePresenter.this.view).setHistoryList(list);
             }
