@@ -40,6 +40,9 @@ public class CarModelNewsPresenter implements NewsQueryContract.NewsQueryPresent
                     }
 
                     public void handleNews(HttpResult<CarModelNewsSubBean> data) {
+                        if (view == null || !view.isActive()) {
+                            return;
+                        }
                         if (PageStateHelper.isResultValid(data)) {
                             List<News> newsList = data.data.getNews();
                             view.showNews(newsList);
