@@ -197,7 +197,7 @@ public class CarModelNewsSubPresenter extends BasePresenter2 implements NewsFeed
                         return newsList;
                     }
                 });
-        zipO.subscribe(new Consumer<List<INewsData>>() {
+        addDisposable(zipO.subscribe(new Consumer<List<INewsData>>() {
                     @Override
                     public void accept(List<INewsData> iOtherNewsData) throws Exception {
                         showNewsList(iOtherNewsData);
@@ -229,7 +229,7 @@ public class CarModelNewsSubPresenter extends BasePresenter2 implements NewsFeed
                         view.showLoading();
                         view.setRefreshing(false);
                     }
-                });
+                }));
     }
 
     @Override
