@@ -115,6 +115,7 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
         if (subscription != null) {
             subscription.cancel();
         }
+        allRows = new ArrayList<>();
         // Parsing runs on the io scheduler in chunks so the table can be drawn before all groups
         // are processed. Each chunk's rows are appended to allRows on the ui thread. Pacing comes
         // from the subscriber's request(1) calls rather than from a buffer, which is why the
@@ -134,11 +135,11 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
                 while (true) {
                     // A chunk is produced only after the subscriber has requested one. Until then
                     // the loop goes round again without processing anything.
-                    if (e.requested() == 0) {
-                        continue;
-                    }
                     if (e.isCancelled()) {
                         return;
+                    }
+                    if (e.requested() == 0) {
+                        continue;
                     }
                     data = finalResult.process(netResult, 0, startIndex);
                     if (data.index != -1) {
@@ -186,6 +187,9 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
             @Override
             public void onError(Throwable t) {
                 Log.e("rxProcess1", " onError: processForTimes:" + t.toString());
+                if (view2 != null && view2.isActivityAlive()) {
+                    view2.showEmpty(ResourceUtils.getString(R.string.carmodel_s_net_error_param));
+                }
             }
 
             @Override
