@@ -380,10 +380,11 @@ public class CarPublishAppraiseDetailPresenter extends BasePresenter<CarPublishA
                 && !TextUtils.isEmpty(priceEText)
                 && !TextUtils.isEmpty(carNameVText)) {
             // The price is truncated to int, so "0.9" gives 0 and is rejected. That path shows a
-            // toast, returns false and leaves the text colour unchanged.
+            // toast, colours the text grey and returns false.
             int price = (int) CommonUtils.parseDoubleSafe(priceEText);
             if (price == 0) {
                 ToastUtils.show("裸车价必须大于0");
+                textView.setTextColor(ContextCompat.getColor(context, R.color.carmodel_c_CCCCCC));
                 return false;
             }
             textView.setTextColor(ContextCompat.getColor(context, R.color.carmodel_c_3377FF));
