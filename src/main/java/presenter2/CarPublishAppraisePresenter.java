@@ -367,9 +367,9 @@ public class CarPublishAppraisePresenter extends BasePresenter<CarPublishApprais
                     }
                 }
                 else {
-                    // replaceAll reads the tag text as a regular expression, so characters such as
-                    // "." or "(" are matched as pattern syntax.
-                    final String replaceAll = string.replaceAll(s, "");
+                    // replace reads the tag text literally, so characters such as
+                    // "." or "(" are matched as plain text.
+                    final String replaceAll = string.replace(s, "");
                     editText.setText((CharSequence)replaceAll);
                     CarPublishAppraisePresenter.this.moveCursorToEnd(editText);
                 }
@@ -409,7 +409,7 @@ public class CarPublishAppraisePresenter extends BasePresenter<CarPublishApprais
                     }
                 }
                 else {
-                    final String replaceAll = string.replaceAll(s, "");
+                    final String replaceAll = string.replace(s, "");
                     editText.setText((CharSequence)replaceAll);
                     CarPublishAppraisePresenter.this.moveCursorToEnd(editText);
                 }
