@@ -385,7 +385,7 @@ public class CarRequestHelper {
 
                 LogUtils.e(e);
                 if (isCallbackActive(listener)) {
-                    listener.onRequestFail(e.getMessage(), e);
+                    listener.onRequestFail(viewMethod, e);
                 }
             }
         });
@@ -437,6 +437,8 @@ public class CarRequestHelper {
                     if (resultBean.NearVendorList == null) {
                         if (resultBean.headResponseBean == null) {
                             listener.onRequestFail(viewMethod, e);
+                        } else {
+                            listener.onRequestSuccess(viewMethod, resultBean);
                         }
                     } else {
                         listener.onRequestSuccess(viewMethod, resultBean);
