@@ -49,7 +49,7 @@ public class CarSelectPresenter2 extends BasePresenter<CarModelView> {
         // A yields #, A, B, A.
         String last = "";
         for (BrandListBean brandListBean : data) {
-            if (brandListBean == null) {
+            if (brandListBean == null || brandListBean.initial == null) {
                 continue;
             }
             if (!last.equals(brandListBean.initial)) {
