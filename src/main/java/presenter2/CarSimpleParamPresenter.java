@@ -203,7 +203,7 @@ public class CarSimpleParamPresenter extends BasePresenter<CarModelSimpleParamFr
                                     itemList.add(itemsBeen);
                                 }
                             }
-                            if (itemGroup.size() > 2) {
+                            if (itemGroup.size() > 1) {
                                 for (int k = 1; k < itemGroup.size(); k++) {
                                     ItemGroupBeen itemGroupBeenXS = itemGroup.get(k);
                                     List<ItemsBeen> itemsXS = itemGroupBeenXS.items;
