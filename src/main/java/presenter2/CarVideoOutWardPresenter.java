@@ -87,6 +87,7 @@ public class CarVideoOutWardPresenter extends BasePresenter<CarVideoDetailFragme
         int endIndex = view.layoutManager.findLastVisibleItemPosition();
         View startView = view.layoutManager.findViewByPosition(startIndex);
         View endView = view.layoutManager.findViewByPosition(endIndex);
+        if (startView == null || endView == null) return;
         int startTop = startView.getTop();
         int startBottom = startView.getBottom();
         int endTop = endView.getTop();
