@@ -58,6 +58,8 @@ public class ChatUserStore extends BaseDao2 {
             } finally {
                 cursor.close();
             }
+        } else if (cursor != null) {
+            cursor.close();
         }
         // This returns null when no row matches or when the row cannot be turned into a model.
         return user;
