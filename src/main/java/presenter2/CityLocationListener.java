@@ -91,7 +91,7 @@ public class CityLocationListener extends BaseLocationListener {
             // 比较城市名称
             if (!TextUtils.equals(pastCityName, cityName)) {
                 LogUtils.d("城市不一样,需要切换");
-                showSwitchCityDialog(cityName, city);
+                showSwitchCityDialog(city, cityName);
             }
         }
 
@@ -156,9 +156,9 @@ public class CityLocationListener extends BaseLocationListener {
                     @Override
                     public DialogClickListener clickListener() {
                         return (dialog1) -> {
-                            // With the arguments swapped at the call site, this saves in the same
-                            // order as the no-choice path in onLocationSuccess.
-                            LocationHelper.saveSelectedCity(cityName, city);
+                            // This saves in the same order as the no-choice path in
+                            // onLocationSuccess.
+                            LocationHelper.saveSelectedCity(city, cityName);
                             AppEventBus.getInstance()
                                     .post(1004, "");
                             try {
