@@ -67,6 +67,6 @@ public class ClueOrderPresenter extends BasePresenter<BaseCluesActivity> {
     }
 
     public void postClueTd(String eventId, Context context, RequestListener listener) {
-        addDisposable(cluesModel.post_clue_td(eventId, context, view));
+        addDisposable(cluesModel.post_clue_td(eventId, context, listener));
     }
 }
