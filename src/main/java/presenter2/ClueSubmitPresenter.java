@@ -60,7 +60,6 @@ public class ClueSubmitPresenter extends BasePresenter<BaseCluesActivity> {
         params.put("dealerIds", dealersId);
         params.put("ctitle", TextUtils.isEmpty(cTitle) ? "yipaidaikuanmaiche" : cTitle);
         params.put("ptitle", pTitle);
-        params.put("ctitle", cTitle);
         params.put("crgn", crgn);
         params.put("pfrom", fromInfo);
         // Location values are read at submit time and are not stored by this presenter.
@@ -152,7 +151,7 @@ public class ClueSubmitPresenter extends BasePresenter<BaseCluesActivity> {
         RequestParams2 params = new RequestParams2();
         params.put("serialId", serialId);
         params.put("carId", carId);
-        params.put("cityId", ConfigKeys.getAppId());
+        params.put("cityId", TextUtils.isEmpty(cityId) ? ConfigKeys.getAppId() : cityId);
         addDisposable(cluesModel.get_appointment_info(eventId, params.getParams(), listener));
     }
 
