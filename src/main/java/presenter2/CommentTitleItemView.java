@@ -1,6 +1,9 @@
 package presenter2;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
@@ -57,10 +60,17 @@ public class CommentTitleItemView implements IRecycleItemView {
             View flContent = holder.getView(R.id.fl_content);
             textView.setText(title);
             // Only theme 1 overrides the colours, giving a dark background with white text. Other
-            // themes set only the title text.
+            // themes restore the layout's original colours.
             if (1 == theme) {
-                flContent.setBackgroundColor(ContextCompat.getColor(context, R.color.interaction_evaluation_222222));
+                if (textView.getTag(R.id.text) == null) {
+                    textView.setTag(R.id.text, textView.getTextColors());
+                    flContent.setTag(R.id.fl_content, flContent.getBackground());
+                }
+                flContent.setBackground(new ColorDrawable(ContextCompat.getColor(context, R.color.interaction_evaluation_222222)));
                 textView.setTextColor(ContextCompat.getColor(context, R.color.interaction_evaluation_FFFFFF));
+            } else if (textView.getTag(R.id.text) != null) {
+                textView.setTextColor((ColorStateList) textView.getTag(R.id.text));
+                flContent.setBackground((Drawable) flContent.getTag(R.id.fl_content));
             }
         }
     }
