@@ -59,7 +59,7 @@ public class ContinuePlayPresenter implements ContinuousPlayContract.ContinuousP
                                     List videoList = data.videoList;
                                     List adList = data.adList;
                                     // the first ad goes into the fourth slot
-                                    if (!CollectionUtils.isEmpty(adList) && videoList.size() > 4) {
+                                    if (!CollectionUtils.isEmpty(adList) && videoList != null && videoList.size() > 4) {
                                         videoList.add(3, adList.get(0));
                                     }
                                     if (!CollectionUtils.isEmpty(videoList)) {
