@@ -56,7 +56,9 @@ public class CouponPresenter implements CouponContract.Presenter {
                     @Override
                     public void handleError(Throwable t) {
                         // Any read error falls back to the no-coupon state.
-                        view.showNoCoupon();
+                        if (view.isActive()) {
+                            view.showNoCoupon();
+                        }
                     }
                 });
     }
