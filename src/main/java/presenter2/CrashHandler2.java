@@ -70,6 +70,13 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
+        if (exceptionFilter != null && !exceptionFilter.shouldHandle(thread, ex)) {
+            if (defaultHandler != null) {
+                defaultHandler.uncaughtException(thread, ex);
+            }
+            return;
+        }
+
         // Only debuggable builds wrap the exception in a report of time, process, activities,
         // leaked activities and memory. Otherwise the listener and the default handler get the
         // exception unchanged.
