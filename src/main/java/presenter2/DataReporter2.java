@@ -105,7 +105,7 @@ public class DataReporter2 {
         }
         String deviceParams = "&im=" + deviceId + "&cml=" + Build.MODEL + "&cut=1" + "&pk="
                 + mContext.getPackageName() + "&cpuid=" + cpuId + "&did="
-                + SessionManager.getInstance().getDeviceId() + "&fn="
+                + deviceId + "&fn="
                 + Build.MANUFACTURER;
 
         String params = "&aid=" + DeviceUtil.getAndroidId(mContext) + "&cn=" + Build.MODEL
@@ -506,9 +506,9 @@ public class DataReporter2 {
             Logger.d(TAG, wifi[0]);
         }
 
-        params.put("oi=", DeviceUtil.getSerialId(mContext));
-        params.put("sv=", Build.VERSION.SDK_INT + "");
-        params.put("aid=", DeviceUtil.getAndroidId(mContext));
+        params.put("oi", DeviceUtil.getSerialId(mContext));
+        params.put("sv", Build.VERSION.SDK_INT + "");
+        params.put("aid", DeviceUtil.getAndroidId(mContext));
 
         String body = AppContext.buildParams(params);
         Logger.d(TAG, "relation url-->" + ReportUrls.relationSuffix);
