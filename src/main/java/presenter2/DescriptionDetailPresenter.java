@@ -89,12 +89,17 @@ public class DescriptionDetailPresenter extends BasePresenter<CarDescriptionList
     }
 
     /**
-     * This clears items and re-adds only the header and feature rows. Any comment rows in items
-     * are dropped.
+     * This clears items and re-adds the header and feature rows, then the comment count title row
+     * and the comment rows from the passed bean.
      */
     private void resetDetailItems(CarModelDescriptionAllInfoBean allInfo) {
         items.clear();
         addDetailItems(allInfo.descriptionDetailResponseBean);
+        MultiTypeCarAppraiseCommentTitleBean commentTitle = new MultiTypeCarAppraiseCommentTitleBean();
+        CarDescriptionDetailResponseBean.DynamicData dynamicData = allInfo.descriptionDetailResponseBean.getDynamicData();
+        commentTitle.comments = dynamicData == null ? 0 : dynamicData.getComments();
+        items.add(commentTitle);
+        addCommentItems(allInfo.commentDataResponseBean);
     }
 
     /**
@@ -200,7 +205,6 @@ public class DescriptionDetailPresenter extends BasePresenter<CarDescriptionList
         } else {
             params.put("content", comments);
         }
-        params.put("content", comments);
         params.put("platform", 3);
         params.put(RequestKeys.reportSource, 10);
         params.put("guid", guid);
