@@ -302,7 +302,11 @@ public class DlnaControlHandler extends Handler {
                 } else if (info.getUri() != null) {
                     InputStream inputStream = AppContext.getContext()
                             .getContentResolver().openInputStream(info.getUri());
-                    size = inputStream.available();
+                    try {
+                        size = inputStream.available();
+                    } finally {
+                        inputStream.close();
+                    }
                 }
             } catch (Exception e) {
                 Logger.warnCause(TAG, e);
