@@ -169,6 +169,9 @@ public class DlnaLinkService extends LelinkService {
 
         protected void onDlnaStarted(Void aVoid) {
             super.onPostExecute(aVoid);
+            if (stopped) {
+                return;
+            }
             onConnectSuccess(3);
             startCheckThread();
         }
