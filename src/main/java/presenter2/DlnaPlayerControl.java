@@ -244,6 +244,9 @@ public class DlnaPlayerControl extends BasePlayerControl {
 
         } else {
             currentVolume += 10;
+            if (currentVolume > maxVolume) {
+                currentVolume = maxVolume;
+            }
             Logger.info(TAG, "add vlume " + maxVolume + " " + currentVolume);
             msg = Message.obtain();
             msg.what = 10;
