@@ -204,8 +204,8 @@ public class EvaluationInfoDaoAdapter implements DaoAdapter<Volume, Long> {
     }
 
     /**
-     * The DAO result is cast to EvaluationInfo. A null result passes the cast and is then handed
-     * to onNext.
+     * The DAO result is cast to EvaluationInfo. A null result passes the cast and is then not
+     * emitted.
      */
     @Override
     public Observable<Volume> load(final Long id) {
@@ -213,7 +213,10 @@ public class EvaluationInfoDaoAdapter implements DaoAdapter<Volume, Long> {
             @Override
             public void subscribe(ObservableEmitter<Volume> emitter) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    emitter.onNext((Volume) InteractionDatabase.getInstance().getEvaluationInfoDao().load(id));
+                    Volume volume = (Volume) InteractionDatabase.getInstance().getEvaluationInfoDao().load(id);
+                    if (volume != null) {
+                        emitter.onNext(volume);
+                    }
                 }
             }
         });
@@ -241,7 +244,10 @@ public class EvaluationInfoDaoAdapter implements DaoAdapter<Volume, Long> {
             @Override
             public void subscribe(ObservableEmitter<Volume> emitter) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    emitter.onNext((Volume) queryBuilder.build().forCurrentThread().unique());
+                    Volume volume = (Volume) queryBuilder.build().forCurrentThread().unique();
+                    if (volume != null) {
+                        emitter.onNext(volume);
+                    }
                 }
             }
         });
@@ -351,7 +357,7 @@ public class EvaluationInfoDaoAdapter implements DaoAdapter<Volume, Long> {
                        // fixes the upper bound used below.
                        final int count = total.intValue();
                        if (total < keepCount) {
-                           return null;
+                           return Observable.<List<Volume>>empty();
                        }
                        // The rows are sorted by CreateTime, and those from index keepCount onward
                        // are taken. With total 120 and keepCount 100 that is indices 100..119,
