@@ -227,6 +227,7 @@ public class EvaluationPresenter extends BasePresenter2 implements KobeiCallback
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        add2(d);
                         kobeiResult = new MyKobeiAndKobeiList();
                     }
 
