@@ -29,8 +29,8 @@ public class EventDispatcher {
      */
     static void dispatchEvent(@EventConstans.AppEventId int eventId, String data) {
         Collection<EventReceiver> eventListeners = BundleManager.getEventReceivers();
-        // With no bundle receivers, the host listener is skipped too.
-        if (eventListeners.isEmpty()) {
+        // With no bundle receivers and no host listener, there is nothing to dispatch.
+        if (eventListeners.isEmpty() && hostListener == null) {
             return;
         }
         BundleEvent event = createEvent(eventId, data);
