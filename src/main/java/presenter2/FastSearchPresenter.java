@@ -143,6 +143,7 @@ public class FastSearchPresenter extends FastSearchAdapter<FastSearchView> {
         public void execute() {
             if (pageIndex <= 0 || TextUtils.isEmpty(keyword) || correction < 0 || type < 0) {
                 ToastUtils.showShort("params is error");
+                return;
             }
             ParamsBuilder builder = new ParamsBuilder();
             builder.put("keyword", keyword);
