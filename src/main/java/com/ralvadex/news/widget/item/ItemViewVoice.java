@@ -73,6 +73,8 @@ public class ItemViewVoice extends LinearLayout implements View.OnClickListener,
         }
         if (!TextUtils.isEmpty(this.news.content)) {
             this.mItemVoiceContent.setText(this.news.content);
+        } else {
+            this.mItemVoiceContent.setText("");
         }
         // Rows are reused, so this listener is replaced on every bind and reports the position of
         // the latest bind.

@@ -110,6 +110,8 @@ public class ItemViewVoiceReview extends LinearLayout implements View.OnClickLis
             // The content goes through ContentUtils.format with contentKey before it is
             // shown.
             this.mContentView.setText(ContentUtils.format(content, contentKey));
+        } else {
+            this.mContentView.setText("");
         }
     }
 
