@@ -129,11 +129,12 @@ public class ItemViewLive extends LinearLayout implements View.OnClickListener,N
             mTitleView.setTextAndColor(news.title, news.id, news.type);
         }
 
-        // With no cover images the image view is not reloaded, so it keeps whatever it showed
-        // before.
+        // With no cover images the image view is cleared.
         if (!CollectionUtils.isEmpty(news.coverImgs)) {
             String imgUrl = NewsTools.compressImageUrl(news.coverImgs.get(0), 500);
             ImageLoader.loadLightBig(imgUrl, ResourceUtils.dp2px(16), mPicCoverView);
+        } else {
+            mPicCoverView.setImageDrawable(null);
         }
         mPlayIcon.setBackgroundDrawable(getPlayIconDrawable(news.status));
         // Statuses 1 to 4 map to a badge, with 3 and 4 sharing one. Any other status hides the
