@@ -3,6 +3,7 @@ package com.ralvadex.news.adapter;
 import android.content.Context;
 import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,10 +107,10 @@ public class VideoInstructAdapter extends RecyclerView.Adapter<RecyclerView.View
         try {
             VideoDetailInstruct.VideoDetailInstructModel.InstructVideo videoGuide = (VideoDetailInstruct.VideoDetailInstructModel.InstructVideo) view.getTag();
             if (videoGuide != null) {
-                // shortVideoId is preferred, with videoId used when it parses to zero or less. A
-                // non-numeric id throws and is caught below, so nothing opens and no event is
-                // sent.
-                long id = Long.parseLong(videoGuide.shortVideoId);
+                // shortVideoId is preferred, with videoId used when it is empty or parses to zero
+                // or less. A non-numeric id throws and is caught below, so nothing opens and no
+                // event is sent.
+                long id = TextUtils.isEmpty(videoGuide.shortVideoId) ? 0 : Long.parseLong(videoGuide.shortVideoId);
                 if (id <= 0) {
                     id = Long.parseLong(videoGuide.videoId);
                 }
