@@ -353,25 +353,21 @@ public class EvaluationInfoDaoAdapter implements DaoAdapter<Volume, Long> {
                    public ObservableSource
                        <List<Volume>>
                                                        apply(Long total) throws Exception {
-                       // total is narrowed to int because subList takes int indices. count also
-                       // fixes the upper bound used below.
-                       final int count = total.intValue();
                        if (total < keepCount) {
                            return Observable.<List<Volume>>empty();
                        }
                        // The rows are sorted by CreateTime, and those from index keepCount onward
                        // are taken. With total 120 and keepCount 100 that is indices 100..119,
                        // which is 20 rows; total equal to keepCount gives an empty list. The list
-                       // is loaded after count was read, so subList throws
-                       // IndexOutOfBoundsException if fewer than count rows come back.
+                       // is loaded after total was read, so the rows loaded bound the subList.
                        return Observable.create(new ObservableOnSubscribe<List<Volume>>() {
                            @Override
                            public void subscribe(ObservableEmitter<List<Volume>> emitter) throws Exception {
                                // 排序后第 keepCount 条之后的记录
-                               emitter.onNext(InteractionDatabase.getInstance().getEvaluationInfoDao().queryBuilder()
+                               List<Volume> rows = InteractionDatabase.getInstance().getEvaluationInfoDao().queryBuilder()
                                                           .orderDesc(EvaluationInfoDao.Properties.CreateTime)
-                                                          .list()
-                                                          .subList(keepCount, count));
+                                                          .list();
+                               if (rows.size() >= keepCount) emitter.onNext(rows.subList(keepCount, rows.size()));
                            }
                        });
                    }

@@ -331,10 +331,8 @@ public class QuestionInfoRepository implements DaoAdapter<Catalog, Long> {
 
                     @Override
                     public io.reactivex.ObservableSource<List<Catalog>> apply(final Long pageCount) throws Exception {
-                        // The count is narrowed to int for the subList bound.
-                        final int total = pageCount.intValue();
                         // With fewer rows than keepCount, nothing is trimmed.
-                        if (pageCount < keepCount) return null;
+                        if (pageCount < keepCount) return io.reactivex.Observable.empty();
 
                         return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<List<Catalog>>() {
 
@@ -343,12 +341,12 @@ public class QuestionInfoRepository implements DaoAdapter<Catalog, Long> {
                                     throws Exception {
 
                                 // Rows are read again without a state check. subList(keepCount,
-                                // total) selects what to delete. With keepCount 100 and total 130,
-                                // positions 100 to 129 go, which is 30 rows. Rows added after
-                                // count() fall beyond total and stay.
-                                emitter.onNext(InteractionDatabase.getInstance().getQuestionInfoDao()
+                                // size) selects what to delete. With keepCount 100 and 130 rows,
+                                // positions 100 to 129 go, which is 30 rows.
+                                List<Catalog> rows = InteractionDatabase.getInstance().getQuestionInfoDao()
                                         .queryBuilder().orderDesc(QuestionInfoDao.Properties.CreateTime)
-                                        .list().subList(keepCount, total));
+                                        .list();
+                                if (rows.size() >= keepCount) emitter.onNext(rows.subList(keepCount, rows.size()));
 
                             }
                         });
