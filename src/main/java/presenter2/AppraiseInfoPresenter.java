@@ -31,7 +31,9 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Desc: 汽车详情点评Presenter
@@ -281,8 +283,7 @@ public class AppraiseInfoPresenter extends BasePresenter2 implements KobeiContra
                 final int position = i;
                 final LocalMedia localMedia = selectList.get(i);
                 if (localMedia != null) {
-                    // No scheduler is set, so each image is compressed synchronously on the
-                    // calling thread, one after another.
+                    // Compression runs on an io thread; results are handled on the main thread.
                     Observable.create(new ObservableOnSubscribe<File>() {
                         @Override
                         public void subscribe(ObservableEmitter<File> emitter) throws Exception {
@@ -290,7 +291,7 @@ public class AppraiseInfoPresenter extends BasePresenter2 implements KobeiContra
                             emitter.onNext(file);
                             emitter.onComplete();
                         }
-                    }).subscribe(new Observer() {
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -303,7 +304,9 @@ public class AppraiseInfoPresenter extends BasePresenter2 implements KobeiContra
 
                         @Override
                         public void onError(Throwable e) {
-
+                            if (isViewAttached()) {
+                                view.onKobeiTextError(tag + position, e);
+                            }
                         }
 
                         @Override
