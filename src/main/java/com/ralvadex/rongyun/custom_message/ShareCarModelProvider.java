@@ -131,8 +131,12 @@ public class ShareCarModelProvider extends IContainerItemProvider.MessageProvide
         if (maps != null) {
             Map<String, Object> map = maps.get("KEY_Share_ShareModelDict");
             if (map != null) {
-                Integer.valueOf((String) map.get("contentType"));
-                Integer.valueOf((String) map.get("contentId"));
+                try {
+                    Integer.valueOf((String) map.get("contentType"));
+                    Integer.valueOf((String) map.get("contentId"));
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 ModuleServiceProvider.getAutoModelService();
             }
         }
