@@ -70,7 +70,8 @@ public class InformationNotificationItemProvider extends IContainerItemProvider.
 
     public void bindMessageText(View view, int position, InformationNotificationMessage content, UIMessage message) {
         InformationNotificationItemProvider.InformationViewHolder holder = (InformationNotificationItemProvider.InformationViewHolder) view.getTag();
-        // Null or empty messages leave whatever text the recycled view already holds.
+        // Null or empty messages clear the text, so a recycled view shows nothing from its
+        // previous message.
         if (content != null && !TextUtils.isEmpty(content.getMessage())) {
             // The "not in group" notice is matched by its exact resource text, and onRejoinClick
             // uses the same test.
@@ -84,6 +85,8 @@ public class InformationNotificationItemProvider extends IContainerItemProvider.
             } else {
                 holder.textView.setText(content.getMessage());
             }
+        } else {
+            holder.textView.setText(null);
         }
     }
 
