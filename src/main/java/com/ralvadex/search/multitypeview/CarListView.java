@@ -55,23 +55,24 @@ public class CarListView extends WrapperItemBinder<SearchCarListBean, BaseWrappe
         bean.invalidate = false;
         lastType = bean.getType();
         RecyclerView recyclerView = holder.findView(R.id.car_recycler);
-        if (spaceDecoration == null) {
+        if (recyclerView.getAdapter() == null) {
             // The right spacing is 6% of the screen width, truncated. For example, 1080 px gives
-            // 64 px. The decoration is added only once because each addItemDecoration call would
-            // stack more spacing.
+            // 64 px. The decoration is added once per list because each addItemDecoration call
+            // would stack more spacing.
             spaceDecoration = new SpaceItemDecoration(0, 0, (int) (ResourceUtils.getScreenWidth() * 0.06), 0);
             recyclerView.addItemDecoration(spaceDecoration);
         }
 
-        if (carTypeAdapter == null) {
+        if (recyclerView.getAdapter() == null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-            carTypeAdapter = new SearchCarTypeAdapter(getContext());
+            SearchCarTypeAdapter adapter = new SearchCarTypeAdapter(getContext());
+            carTypeAdapter = adapter;
             recyclerView.setAdapter(carTypeAdapter);
             // A null item is ignored. A type-1 item posts an EventInfo carrying the NEW_CAR tab
             // index instead of opening a summary page. Every other type is tracked with a 1-based
             // position and then opens the summary.
             carTypeAdapter.setOnItemClickListener((itemView, viewType, position) -> {
-                SearchCarBean item = carTypeAdapter.getItem(position);
+                SearchCarBean item = adapter.getItem(position);
                 if (item == null) {
                     return;
                 }
@@ -87,6 +88,7 @@ public class CarListView extends WrapperItemBinder<SearchCarListBean, BaseWrappe
             });
             carTypeAdapter.setOnCarClickListener(this);
         }
+        carTypeAdapter = (SearchCarTypeAdapter) recyclerView.getAdapter();
 
         TextView groupTitle = holder.findView(R.id.tv_title);
         if (!TextUtils.isEmpty(bean.groupName)) {
