@@ -1353,7 +1353,7 @@ public class InvoicePriceListActivity extends BaseCarModelActivity implements Ap
         List<String> letterList = new ArrayList<>();
         String pre_letter = "";
         for (TransactionPriceTicketCityBean initialCityBean : list) {
-            if (initialCityBean == null) {
+            if (initialCityBean == null || initialCityBean.initial == null) {
                 continue;
             }
             if (pre_letter.equals(initialCityBean.initial)) {
