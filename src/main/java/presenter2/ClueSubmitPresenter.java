@@ -156,6 +156,6 @@ public class ClueSubmitPresenter extends BasePresenter<BaseCluesActivity> {
     }
 
     public void postClueTd(String eventId, Context context, RequestListener listener) {
-        addDisposable(cluesModel.post_clue_td(eventId, context, view));
+        addDisposable(cluesModel.post_clue_td(eventId, context, listener));
     }
 }
