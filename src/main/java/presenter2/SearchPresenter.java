@@ -236,6 +236,7 @@ public class SearchPresenter extends BasePresenter {
         public void execute() {
             if (type == -1 || pageIndex == -1 || TextUtils.isEmpty(keyword) || TextUtils.isEmpty(cityId)) {
                 ToastUtils.showShort("params is error");
+                return;
             }
             ParamsBuilder builder = new ParamsBuilder();
             builder.putInt("type", type);
