@@ -193,7 +193,10 @@ public class QuestionInfoRepository implements DaoAdapter<Catalog, Long> {
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<Catalog> emitter) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    emitter.onNext((Catalog) InteractionDatabase.getInstance().getQuestionInfoDao().load(key));
+                    Catalog catalog = (Catalog) InteractionDatabase.getInstance().getQuestionInfoDao().load(key);
+                    if (catalog != null) {
+                        emitter.onNext(catalog);
+                    }
                 }
             }
         });
@@ -219,7 +222,10 @@ public class QuestionInfoRepository implements DaoAdapter<Catalog, Long> {
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<Catalog> emitter) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    emitter.onNext((Catalog) query.build().forCurrentThread().unique());
+                    Catalog catalog = (Catalog) query.build().forCurrentThread().unique();
+                    if (catalog != null) {
+                        emitter.onNext(catalog);
+                    }
                 }
             }
         });
