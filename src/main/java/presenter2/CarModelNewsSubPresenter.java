@@ -283,12 +283,12 @@ public class CarModelNewsSubPresenter extends BasePresenter2 implements NewsFeed
 
     public void appendNews(List<News> data) {
         // The previous merged list is removed and the whole rebuilt list is added back.
-        // view.appendNews receives the full feed, not just the new page.
+        // view.showNews replaces the shown list with the full feed.
         newsList.removeAll(newsWithAds);
         rawNews = NewsListMerger.appendDataList(rawNews, data);
         insertAds();
         newsList.addAll(newsWithAds);
-        view.appendNews(newsList);
+        view.showNews(newsList);
         view.setLoadingMore(true);
         page++;
     }
