@@ -272,9 +272,10 @@ public class CarPublishAppraisePresenter extends BasePresenter<CarPublishApprais
         final String string5 = editText2.getText().toString();
         if (n >= 2 && this.carId >= 1 && !TextUtils.isEmpty((CharSequence)string5) && string5.length() >= 30 && !TextUtils.isEmpty((CharSequence)string4) && !TextUtils.isEmpty((CharSequence)string3) && !string3.equals("\u8bf7\u9009\u62e9") && !TextUtils.isEmpty((CharSequence)string2) && !TextUtils.isEmpty((CharSequence)string)) {
             // The price is parsed as a double and truncated, so "0.5" counts as 0. This path shows
-            // a toast and returns false but leaves the text colour unchanged.
+            // a toast, greys textView out and returns false.
             if ((int)CommonUtils.parseDoubleSafe(string2) == 0) {
                 ToastUtils.show("\u88f8\u8f66\u4ef7\u5fc5\u987b\u5927\u4e8e0");
+                textView.setTextColor(ContextCompat.getColor(context, R.color.carmodel_c_CCCCCC));
                 return false;
             }
             textView.setTextColor(ContextCompat.getColor(context, R.color.carmodel_c_3377FF));
