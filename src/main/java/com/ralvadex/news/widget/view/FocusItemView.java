@@ -56,6 +56,12 @@ public class FocusItemView extends FavAndFocusView {
      * next setState on, not the one already run in init.
      */
     private int type;//样式类型
+    private final Runnable hideRunnable = new Runnable() {//设置延时消失
+        @Override
+        public void run() {
+            FocusItemView.this.setVisibility(View.GONE);
+        }
+    };
 
     private String crgn;
     private String refId;
@@ -140,6 +146,7 @@ public class FocusItemView extends FavAndFocusView {
      */
     public void setState(State state) {
         currentState = state;
+        NewsBundle.mMsgHandler.removeCallbacks(hideRunnable);
         // The white style overwrites the inherited style fields on each call. They must be set
         // before the branches below read them.
         if (type == TYPE_WHITE) {
@@ -177,13 +184,9 @@ public class FocusItemView extends FavAndFocusView {
             }
             iconView.setBackgroundResource(finishedIconRes);
             iconView.setVisibility(View.VISIBLE);
-            // Shows the finished icon for 1000 ms, then hides the button.
-            NewsBundle.mMsgHandler.postDelayed(new Runnable() {//设置延时消失
-                @Override
-                public void run() {
-                    FocusItemView.this.setVisibility(View.GONE);
-                }
-            }, 1000);
+            // Shows the finished icon for 1000 ms, then hides the button. A state set within
+            // that second cancels the pending hide.
+            NewsBundle.mMsgHandler.postDelayed(hideRunnable, 1000);
         } else {//关注中
             setBackgroundDrawable(background);
             textView.setVisibility(View.INVISIBLE);
