@@ -280,6 +280,7 @@ public class FocusView extends FrameLayout {
             progressBar.setIndeterminateDrawable(ResourceUtils.getDrawable(R.drawable.news_focus_button_action_process_white));
             if (state == State.STATE_UNFOCUS) {
                 setVisibility(VISIBLE);
+                NewsBundle.mMsgHandler.removeCallbacks(hideRunnable);
                 setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.news_rectangle_corners_3377ff_3377ff_16));
                 textView.setTextColor(ResourceUtils.getColor(R.color.news_comm_color_FFFFFF));
                 Drawable plusDrawable = context.getResources().getDrawable(R.drawable.news_guanzhu_ico_white);
@@ -305,12 +306,7 @@ public class FocusView extends FrameLayout {
                 textView.setVisibility(View.INVISIBLE);
                 progressBar.setVisibility(View.INVISIBLE);
                 followIcon.setVisibility(View.VISIBLE);
-                NewsBundle.mMsgHandler.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        FocusView.this.setVisibility(View.GONE);
-                    }
-                }, 1000);
+                NewsBundle.mMsgHandler.postDelayed(hideRunnable, 1000);
             } else {
                 setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.news_rectangle_corners_3377ff_3377ff_16));
                 textView.setVisibility(View.INVISIBLE);
