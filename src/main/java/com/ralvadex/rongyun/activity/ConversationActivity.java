@@ -244,8 +244,9 @@ public class ConversationActivity extends RongImBaseActivity {
 
     private void showConversationFragment() {
         // A connect callback can arrive after finish(), and adding a fragment to a finishing
-        // activity is skipped.
-        if (isFinishing()) {
+        // activity is skipped. So is adding one when the fragment manager restored the chat after
+        // a recreation.
+        if (isFinishing() || getSupportFragmentManager().findFragmentById(R.id.rong_content) != null) {
             return;
         }
         conversationFragment = ConversationFragmentSC.newInstance(scMobile, vendorId, targetId, serialId, carId, scId, from);
