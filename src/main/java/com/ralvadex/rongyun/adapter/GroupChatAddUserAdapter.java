@@ -281,6 +281,9 @@ public class GroupChatAddUserAdapter extends RecyclerView.Adapter implements Vie
                                         ViewHolder.this.addButton.setState(0);
                                         ToastUtils.showToast("添加失败");
                                     }
+                                } else {
+                                    ViewHolder.this.addButton.setState(0);
+                                    ToastUtils.showToast("添加失败");
                                 }
                             }
                             @Override
