@@ -304,6 +304,26 @@ public class RongChatTest {
     }
 
     @Test
+    public void tappingASharedSmallVideoWithoutAnIdKeepsTheChatOpen() throws Exception {
+        logIn(1008, "im1008");
+        Map<String, Object> share = new HashMap<>();
+        share.put(ShareKey.contentType, "33");
+        share.put(ShareKey.contentTitle, "提车小视频");
+        RongIMClient.getInstance().insertMessage(Conversation.ConversationType.PRIVATE, "im6002", "im6002",
+                ShareMessageContentFactory.createContent(share), System.currentTimeMillis());
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        ServiceLocator.getShareService().openShareWithParams(page, "im6002", "王顾问", "");
+        Activity chat = open(ConversationActivity.class, shadowOf(page).getNextStartedActivity());
+
+        // The row around the title takes the tap.
+        ((View) find(chat.getWindow().getDecorView(), "提车小视频").getParent()).performClick();
+        idle();
+
+        assertFalse(chat.isFinishing());
+        assertNotNull(find(chat.getWindow().getDecorView(), "提车小视频"));
+    }
+
+    @Test
     public void aReceivedDemandQuestionPutsTheCarTheUserAskedAboutFirst() {
         // Kept when the user asked a dealer about a car (the dealer's chat is im4001).
         BundleBuilder.getInstance().putString("rongCarId" + "im4001", "5566");

@@ -228,6 +228,16 @@ public class SearchPageTest {
         assertEquals(1, ((android.support.v4.view.ViewPager) page.findViewById(R.id.vp_result)).getCurrentItem());
     }
 
+    @Test
+    public void aBrandWhoseCarGroupsAreEmptyStillShowsItsCard() {
+        answers.put("/speed/search", "{\"status\":1,\"data\":{\"pageIndex\":1,\"masterData\":{\"id\":\"2\","
+                + "\"name\":\"宝马\",\"saleCarCount\":30,\"serialList\":[{\"groupName\":\"轿车\",\"list\":[]}]}}}");
+        SearchFastTabActivity page = open("openSearchWithWord", "searchWord", "宝马");
+        List<String> shown = texts(list(fragment(page, SearchAllResultFragment.class)));
+        assertTrue(shown.toString(), shown.contains("宝马"));
+        assertTrue(shown.toString(), shown.contains("30款在售车型"));
+    }
+
     private SearchFastTabActivity open(String method, String key, String word) {
         Activity from = Robolectric.setupActivity(Activity.class);
         Router.callMethod().setServicePath("ralvadex://draronoApp/search.core").setMethodValue(method)

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.drarono.root.image.ImageLoaderFacade;
@@ -159,6 +160,34 @@ public class NewsScreensTest {
         VideoDetailFragment page = (VideoDetailFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         assertEquals("77", page.getVideoId());
         assertEquals(View.GONE, ((View) screen.findViewById(R.id.rl_loading_head)).getVisibility());
+    }
+
+    @Test
+    public void aPointVideoShowsTheCardOfItsOtherVideosOnce() throws Exception {
+        answers.put("/video/get_video_by_id", "{\"status\":1,\"data\":{\"videoId\":\"78\",\"title\":\"看点视频\","
+                + "\"filePath\":\"http://127.0.0.1/v.mp4\",\"recommendData\":[{\"contentId\":\"79\",\"title\":\"下一个看点\"}]}}");
+        // The card comes with the rest of the page, which waits for all of its requests.
+        for (String rest : new String[]{"star_list", "video_play_info_new", "get_relate_serial_v2", "get_video_dynamic", "comment/app/getdata"}) {
+            answers.put(rest, "{\"status\":1}");
+        }
+        final VideoDetailActivity screen = open(() -> Router2.build("com.ralvadex.news.activity.VideoDetailActivity")
+                .with("id", "78").with("videotype", 37).go(app), VideoDetailActivity.class);
+        final RecyclerView list = screen.findViewById(R.id.video_items);
+
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        // The card follows the video's description; the user scrolls down to it.
+        list.scrollToPosition(1);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, count(list, R.id.otherPointVideoTv));
+    }
+
+    private static int count(View view, int id) {
+        int found = view.getId() == id ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found += count(((ViewGroup) view).getChildAt(i), id);
+        }
+        return found;
     }
 
     @Test

@@ -2,19 +2,31 @@ package com.ralvadex.carmodel.view.activity;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.drarono.bundleforhost.BundleManager;
 import com.drarono.router.Router;
 import com.ralvadex.carmodel.CarModelManager;
 import com.ralvadex.interaction.InteractionTestBase;
 import com.ralvadex.interaction_evaluation.utils.CryptoUtils;
 import com.ralvadex.libcommon.tools.CipherUtils;
+import com.ralvadex.news.NewsBundle;
+import com.ralvadex.news.adapter.TabCommonAdapter;
+import com.ralvadex.news.fragment.CarModelAutoFragment;
+import com.ralvadex.news.model.INewsData;
+import com.ralvadex.news.model.News;
 import com.ralvadex.personalcenter.activity.CollectionActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,6 +52,44 @@ public class CarModelIntroduceAndReviewTest extends InteractionTestBase {
                 .getWindow().getDecorView();
         await(root, "城东汽车销售店");
         assertShows(root, "速派", "点评", "降价");
+    }
+
+    @Test
+    public void loadingMoreInTheVideoTabShowsEachNewsOnce() throws Exception {
+        CarModelManager.getInstance().init(app, false);
+        BundleManager.bind(new NewsBundle(), app, false);
+        answer("/get_summary_head", "{\"status\":1,\"data\":{\"serialInfo\":{\"serialId\":2593,\"serialName\":\"速派\"},"
+                + "\"table\":{\"pageLabels\":[{\"id\":\"CarModel_Video\",\"title\":\"视频\"}]}}}");
+        answer("/app_news/api/v2/car/detail", "{\"status\":1,\"data\":{\"news\":[{\"id\":\"1\",\"type\":20,\"title\":\"速派试驾\"},"
+                + "{\"id\":\"2\",\"type\":20,\"title\":\"速派油耗\"}]}}");
+        Intent intent = CarModelIntroduceActivity.createIntentWithTab(app, "2593", "速派", "CarModel_Video", "");
+        CarModelIntroduceActivity page = Robolectric.buildActivity(CarModelIntroduceActivity.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        await(root, "速派油耗");
+        // The tab asks for its first page twice (at once, and after finding no kept copy); both are answered
+        // before the server moves on to the next page.
+        awaitRequest("/app_news/api/v2/car/detail", 2);
+        settle();
+        answer("/app_news/api/v2/car/detail", "{\"status\":1,\"data\":{\"news\":[{\"id\":\"3\",\"type\":20,\"title\":\"速派空间\"},"
+                + "{\"id\":\"4\",\"type\":20,\"title\":\"速派保养\"}]}}");
+
+        CarModelAutoFragment tab = null;
+        for (Fragment each : page.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : each.getChildFragmentManager().getFragments()) {
+                if (child instanceof CarModelAutoFragment) {
+                    tab = (CarModelAutoFragment) child;
+                }
+            }
+        }
+        tab.onLoadmore(null);
+        await(root, "速派保养");
+
+        List<String> titles = new ArrayList<>();
+        for (INewsData row : ((TabCommonAdapter) ((RecyclerView) tab.getView().findViewById(
+                com.ralvadex.news.R.id.container_rv)).getAdapter()).getItems()) {
+            titles.add(((News) row).title);
+        }
+        assertEquals(Arrays.asList("速派试驾", "速派油耗", "速派空间", "速派保养"), titles);
     }
 
     @Test
