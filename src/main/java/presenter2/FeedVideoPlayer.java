@@ -17,7 +17,7 @@ import com.ralvadex.news.untils.NewsTools;
 import com.ralvadex.news.widget.item.ItemViewNewLiveView;
 import com.dueeeke.videoplayer.player.VideoView;
 
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -30,7 +30,7 @@ public class FeedVideoPlayer {
 
     private YCVideoView videoView;
     private YCStandardVideoController controller;
-    private int currentPosition;
+    private int currentPosition = -1;
     private ItemViewNewLiveView playingView;
 
     private FeedVideoPlayer() {
@@ -58,7 +58,7 @@ public class FeedVideoPlayer {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager == null) return;
         int[] visibleRange = LayoutPositionUtil.findVisiblePositions(recyclerView);
-        Set<Integer> liveCanPlayPositions = new HashSet<>();
+        Set<Integer> liveCanPlayPositions = new LinkedHashSet<>();
         // The visible range is inclusive at both ends.
         for (int i = visibleRange[0]; i <= visibleRange[1]; i++) {
             View child = layoutManager.findViewByPosition(i);
