@@ -97,7 +97,7 @@ public class FeedbackRepository extends BaseApi<FeedbackService> {
     @SuppressLint("CheckResult")
     public Maybe<String> uploadImagesAndJoin(List<String> paths, final String split) {
         return Observable.fromIterable(paths)
-                .flatMap(new ResponseMapper<String, Observable<HttpResult<UploadImageModel>>>() {
+                .concatMap(new ResponseMapper<String, Observable<HttpResult<UploadImageModel>>>() {
                     @Override
                     public Observable<HttpResult<UploadImageModel>> apply(String s) throws Exception {
                         String path = s;
