@@ -73,7 +73,7 @@ public class GestureController {
         this.screenWidth = screenWidth;
         this.gestureMode = MODE_NONE;
         this.startVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        originalBrightness = windowParams.screenBrightness;
+        originalBrightness = windowParams != null ? windowParams.screenBrightness : -1;
         // -1 means the window follows the system brightness
         if (originalBrightness == -1) {
             // The system setting runs 0..255 and the window uses 0..1, so 128 becomes about 0.5.
