@@ -124,7 +124,8 @@ public class GradientColorParser implements ValueParser<GradientColor> {
       double lastPosition = positions[i - 1];
       double thisPosition = positions[i];
       if (positions[i] >= position) {
-        double progress = (position - lastPosition) / (thisPosition - lastPosition);
+        double span = thisPosition - lastPosition;
+        double progress = span == 0 ? 1 : Math.min(1, Math.max(0, (position - lastPosition) / span));
         return (int) (255 * MiscUtils.lerp(alphas[i - 1], alphas[i], progress));
       }
     }
