@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Presenter for the group settings screen. The owner and admin flags are only ever set to true
- * here, so once a response marks the user, the flag stays for the life of this presenter.
+ * Presenter for the group settings screen. The owner and admin flags are recomputed from each
+ * intro and member page response, so they follow role changes on reload.
  */
 public class GroupInfoPresenter extends DisposableManager implements GroupSettingsContract.GroupSettingsPresenter {
 
@@ -35,8 +35,8 @@ public class GroupInfoPresenter extends DisposableManager implements GroupSettin
     public static final int TYPE_OWNER = 2;
 
     /**
-     * At most 20 admins are kept. When the list is longer, subList(0, MAX_ADMIN_PREVIEW - 1) keeps
-     * the first 19, so 25 admins show as 19.
+     * At most 20 admins are kept. When the list is longer, subList(0, MAX_ADMIN_PREVIEW) keeps
+     * the first 20, so 25 admins show as 20.
      */
     private static final int MAX_ADMIN_PREVIEW = 20;
     /**
@@ -143,6 +143,7 @@ public class GroupInfoPresenter extends DisposableManager implements GroupSettin
                     //名和短ID号显示
                     view.showMemberName(introModel.groupName, introModel.shortId);
                     //显示群主
+                    owner = false;
                     if (introModel.creator != null) {
                         // Fills the {0} placeholder in the avatar path with 60, e.g. "a/{0}/b.jpg"
                         // becomes "a/60/b.jpg".
@@ -203,6 +204,7 @@ public class GroupInfoPresenter extends DisposableManager implements GroupSettin
         repository.getGroupUserPage(groupId, 1, 50).subscribe(new ResultObserver() {
             @Override
             public void handleError(Throwable e) {
+                handleMembers(null);
             }
 
             @Override
@@ -232,11 +234,12 @@ public class GroupInfoPresenter extends DisposableManager implements GroupSettin
                         && result.data.users != null && !CollectionUtils.isEmpty(result.data.users.content)) {
                     //需要屏蔽的群主
                     List<GroupChatMemberModel> tempManagers = new ArrayList<>();
+                    admin = false;
                     if (!CollectionUtils.isEmpty(result.data.admins)) {
                         for (GroupChatMemberModel m : result.data.admins) {
                             // The creator is left out of the admin list. Ids are compared as
                             // strings because creator.userId is a String.
-                            if (m.admin && !TextUtils.equals(String.valueOf(m.userId), creator.userId)) {
+                            if (m.admin && (creator == null || !TextUtils.equals(String.valueOf(m.userId), creator.userId))) {
                                 tempManagers.add(m);
                                 // admin is set here, before the 8-or-10 member limit below is
                                 // chosen.
@@ -248,7 +251,7 @@ public class GroupInfoPresenter extends DisposableManager implements GroupSettin
                         }
                     }
                     List<GroupChatMemberModel> contents = result.data.users.content;
-                    adminList.addAll(tempManagers.size() > MAX_ADMIN_PREVIEW ? tempManagers.subList(0, MAX_ADMIN_PREVIEW - 1) : tempManagers);
+                    adminList.addAll(tempManagers.size() > MAX_ADMIN_PREVIEW ? tempManagers.subList(0, MAX_ADMIN_PREVIEW) : tempManagers);
                     //特权人数据处理，只显示X个成员
                     if (admin || owner) {
                         if (contents.size() > MAX_MEMBER_PREVIEW_PRIVILEGED) {
