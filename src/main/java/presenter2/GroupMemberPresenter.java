@@ -150,6 +150,7 @@ public class GroupMemberPresenter extends BasePresenter3 implements GroupMemberC
                             members.addAll(temp);
                             view.showMoreMembers(temp);
                         } else if (mode == MODE_ADMIN) {
+                            members.clear();
                             if (creator != null) {
                                 members.add(GroupChatMemberModel.toGroupChatMemberModel(creator));
                             }
@@ -300,12 +301,13 @@ public class GroupMemberPresenter extends BasePresenter3 implements GroupMemberC
         }
         // Filters on the io scheduler and delivers on the main thread. A match is a case-sensitive
         // substring of showName, and members without userInfo are skipped.
+        final ArrayList<GroupChatMemberModel> snapshot = new ArrayList<>(members);
         Observable.create(new ObservableOnSubscribe<ArrayList<GroupChatMemberModel>>() {
             @Override
             public void subscribe(ObservableEmitter<ArrayList<GroupChatMemberModel>> emitter) throws Exception {
                 ArrayList<GroupChatMemberModel> search = new ArrayList<>();
-                if (!CollectionUtils.isEmpty(members)) {
-                    for (GroupChatMemberModel one : members) {
+                if (!CollectionUtils.isEmpty(snapshot)) {
+                    for (GroupChatMemberModel one : snapshot) {
                         if (one.userInfo != null && one.userInfo.showName.contains(keyword)) {
                             search.add(one);
                         }
@@ -333,7 +335,7 @@ public class GroupMemberPresenter extends BasePresenter3 implements GroupMemberC
     }
 
     @Override
-    public void sortMembers(int page, CacheKey cachePolicy) {
+    public void sortMembers(final int page, CacheKey cachePolicy) {
 
         // The first load uses the first-page cache policy, and loadMembers uses the next-page
         // policy.
@@ -357,8 +359,9 @@ public class GroupMemberPresenter extends BasePresenter3 implements GroupMemberC
                         if (data.data.last) {
                             view.setRefreshing(false);
                         }
-                        // Rebuild or append is chosen by pageIndex, not by the page argument.
-                        if (pageIndex == 1) {
+                        // Rebuild or append is chosen by the page argument, so a repeated page one
+                        // rebuilds the list.
+                        if (page == 1) {
                             //移除群主自己：：：：：
                             Iterator<GroupChatMemberModel> it = data.data.users.content.iterator();
                             while (it.hasNext()) {
@@ -414,10 +417,15 @@ public class GroupMemberPresenter extends BasePresenter3 implements GroupMemberC
                                 }
                             }
                             view.appendMembers(data.data.users.content);
+                            // After a removal or publishSortedMembers the view holds members
+                            // itself, and appendMembers has already added the page to it.
+                            if (!members.containsAll(data.data.users.content)) {
+                                members.addAll(data.data.users.content);
+                            }
                         }
                         // Only reached for a page with content, so a failed or empty page is
                         // requested again next time.
-                        pageIndex++;
+                        pageIndex = page + 1;
                     } else {
                         view.dismissMemberDialog();
                     }
