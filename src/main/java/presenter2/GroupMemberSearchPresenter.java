@@ -166,7 +166,7 @@ public class GroupMemberSearchPresenter implements FollowContract.FollowPresente
                 }
                 view.showLoadMoreError();
                 view.showError();
-                if (result != null) {
+                if (result != null && result.isSuccess() && result.data != null && result.data.list != null) {
                     showSearchResult(result.data);
                 } else {
                     showEmpty2();
@@ -231,6 +231,9 @@ public class GroupMemberSearchPresenter implements FollowContract.FollowPresente
                             return;
                         }
                         if (CollectionUtils.isEmpty(list)) {
+                            if (page == 1) {
+                                showEmpty2();
+                            }
                             return;
                         }
                         // Page 1 replaces the shown list; later pages are appended to it.
