@@ -216,7 +216,8 @@ public class KobeiRequests {
 
     /**
      * Decodes the image down-sampled, shrinks its JPEG encoding to about 1 MB, and writes it under
-     * the external "Caches/pic/" directory. Returns null when that directory is unavailable.
+     * the external "Caches/pic/" directory. Returns null when that directory is unavailable or
+     * the file cannot be written.
      */
     public File compressAndSaveImage(String imagePath, Context context) {
         BitmapFactory.Options opts = new BitmapFactory.Options();
@@ -308,15 +309,25 @@ public class KobeiRequests {
             fileFolder.mkdirs();
         }
         File file = new File(path, bitName);
-        // An IOException is printed, and the File is returned either way.
+        // An IOException is printed and null is returned; the stream is always closed.
+        BufferedOutputStream out = null;
         try {
-            BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(file));
+            out = new BufferedOutputStream(new FileOutputStream(file));
             // Written at quality 100 from the already compressed bitmap.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return file;
     }
