@@ -101,7 +101,7 @@ public class KoubeiTopicItemView implements IRecycleItemView {
                         if (context != null) {
                             // cPos is treated as 1-based: entry cPos - 1 of mList is copied. If no
                             // such entry exists, the detail page starts with only the id.
-                            if (topic.mList != null && topic.mList.size() > topic.cPos - 1) {
+                            if (topic.mList != null && topic.cPos > 0 && topic.mList.size() > topic.cPos - 1) {
                                 ConditionBeen been = topic.mList.get(topic.cPos - 1);
                                 ConditionBeenComment conditionBeenComment = new ConditionBeenComment();
                                 TopicInfo info = new TopicInfo();
