@@ -70,8 +70,8 @@ public class LelinkBrowser {
                 WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 if (wifi != null) {
                     multicastLock = wifi.createMulticastLock(TAG);
-                    // The lock is not reference counted, so the single release() in stop() drops
-                    // it however many times it was acquired.
+                    // The lock is not reference counted, so a single release() drops it however
+                    // many times it was acquired.
                     multicastLock.setReferenceCounted(false);
                     multicastLock.acquire();
                 }
@@ -130,6 +130,10 @@ public class LelinkBrowser {
                         // closeServices() resets state to IDLE. Returning here keeps the STARTED
                         // assignment below from overwriting that.
                         closeServices();
+                        if (multicastLock != null && multicastLock.isHeld()) {
+                            multicastLock.release();
+                            multicastLock = null;
+                        }
                         return;
                     }
                 } catch (Exception e) {
@@ -260,11 +264,11 @@ public class LelinkBrowser {
                 Logger.debug(TAG, "serviceResolved Property parse "
                         + "name:" + si.getName() + "version:" + version + " channel:" + channelCode + " isFilter501Version:" + SessionManager.getInstance().enabled);
                 if (SessionManager.getInstance().enabled) {
-                    if ((version > 2.9 && !channelCode.contains("5.0.1.")) || channelCode.equalsIgnoreCase("60001")) {
+                    if ((version > 2.9f && !channelCode.contains("5.0.1.")) || channelCode.equalsIgnoreCase("60001")) {
                         listener.onDeviceAdded(resolveServiceInfo(si));
                     }
                 } else {
-                    if (version > 2.9 || channelCode.equalsIgnoreCase("60001")) {
+                    if (version > 2.9f || channelCode.equalsIgnoreCase("60001")) {
                         listener.onDeviceAdded(resolveServiceInfo(si));
                     }
                 }
