@@ -5,6 +5,7 @@ import android.content.Context;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -30,13 +31,22 @@ public class LelinkDeviceManagerImpl implements ServiceBrowser {
         this.localRepository = new LocalDeviceRepository(this.context);
         this.localRepository.setListener(new LocalRepositoryListener(this));
         // The read runs on the local handler thread. If setListener has not been called by the
-        // time it finishes, onDevicesChanged logs and drops the list.
+        // time it finishes, onDevicesChanged keeps the list until setListener delivers it.
         this.localRepository.syncDevicesToCloud();
     }
 
     @Override
     public void setListener(ServiceListener listener) {
-        this.listener = listener;
+        List<LelinkServiceInfo> pending;
+        synchronized (this) {
+            this.listener = listener;
+            if (listener == null || this.serviceInfos.isEmpty()) {
+                return;
+            }
+            pending = new ArrayList<>(this.serviceInfos);
+            this.serviceInfos.clear();
+        }
+        listener.onServicesAdded(pending);
     }
 
     @Override
@@ -200,10 +210,16 @@ public class LelinkDeviceManagerImpl implements ServiceBrowser {
                 Logger.info("LelinkDeviceManagerImpl", "LocalRepositoryListener onLocalAddToCloud lelinkDeviceManager is null");
                 return;
             }
-            ServiceListener listener = lelinkDeviceManage.listener;
-            if (listener == null) {
-                Logger.info("LelinkDeviceManagerImpl", "LocalRepositoryListener onLocalAddToCloud listener is null");
-                return;
+            ServiceListener listener;
+            synchronized (lelinkDeviceManage) {
+                listener = lelinkDeviceManage.listener;
+                if (listener == null) {
+                    Logger.info("LelinkDeviceManagerImpl", "LocalRepositoryListener onLocalAddToCloud listener is null");
+                    if (devices != null) {
+                        lelinkDeviceManage.serviceInfos.addAll(devices);
+                    }
+                    return;
+                }
             }
             Logger.debug("LelinkDeviceManagerImpl", "LocalRepositoryListener onLocalAddToCloud onAdd success callback caller:" + devices);
             listener.onServicesAdded(devices);
