@@ -471,7 +471,8 @@ public class LelinkPlayerControl extends BasePlayerControl {
 
         // The bean is sent as option 1 with mode 1, the current uuid and the session token. Fling
         // info goes as option 2 with the token set.
-        if (!TextUtils.isEmpty(playerInfo.getInfoContent()) || -1 != playerInfo.getInfoType() || playerInfo.getPlayerInfoBean() != null) {
+        if ((!TextUtils.isEmpty(playerInfo.getInfoContent()) || -1 != playerInfo.getInfoType() || playerInfo.getPlayerInfoBean() != null)
+                && playerInfo.getPlayerInfoBean() != null) {
             PlayerInfoBean bean = playerInfo.getPlayerInfoBean();
             bean.setContent(playerInfo.getInfoContent());
             bean.setMode(1);
@@ -516,6 +517,9 @@ public class LelinkPlayerControl extends BasePlayerControl {
     }
 
     private void sendEventRequest() {
+        if (longConnection == null) {
+            return;
+        }
         byte[] body = new RequestBuilder().reverse()
                 .commonHeaders().userAgent("HappyCast5,0/500.0").deviceId("0x" + SessionManager.getInstance().getDeviceMac())
                 .sessionId(uuid).purpose("event").connection("Upgrade").contentLength("0").buildBytes(true);
@@ -704,10 +708,13 @@ public class LelinkPlayerControl extends BasePlayerControl {
 
     @Override
     public void skip() {
-        // While mirroring, this only stops the mirror. Otherwise it closes the event channel,
-        // cancels polling and sends a stop.
+        // While mirroring, this stops the mirror, and frees resources once release() has run.
+        // Otherwise it closes the event channel, cancels polling and sends a stop.
         if (mirroring) {
             clearPending();
+            if (released) {
+                releaseResources();
+            }
         } else {
             Logger.debug(TAG, "stop00---" + uuid);
             if (null == connection) {
