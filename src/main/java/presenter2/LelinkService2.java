@@ -231,6 +231,7 @@ public class LelinkService2 extends LelinkService {
         try {
             if (checkThread == null) {
                 checkThread = new ServiceThread();
+                checking = true;
                 checkThread.start();
             }
         } catch (Exception e) {
@@ -266,7 +267,10 @@ public class LelinkService2 extends LelinkService {
                             connect();
                         } catch (Exception e) {
                             Logger.warnCause(logTag, e);
+                            onConnectFailed();
                         }
+                    } else {
+                        onConnectFailed();
                     }
                 } else {
                     Logger.debug(logTag, "get local info failed");
@@ -350,16 +354,17 @@ public class LelinkService2 extends LelinkService {
         @Override
         public void run() {
             super.run();
-            checking = true;
             while (checking) {
                 if (serviceInfo != null) {
                     try {
                         boolean isOnLine = checker.isOnline(serviceInfo.getName(), ipAddress, port);
                         if (isOnLine) {
+                            offlineCount = 0;
                             connected = true;
                             Logger.info(logTag, "state is online");
                         } else {
                             if (offlineCount > 2) {
+                                checking = false;
                                 if (listener != null) {
                                     Logger.info(logTag, "Lelink state is offline");
                                     serviceInfo.setOnline(false);
@@ -371,11 +376,13 @@ public class LelinkService2 extends LelinkService {
                                             } catch (Exception e) {
                                                 Logger.warnCause(logTag, e);
                                             }
+                                            release();
                                         }
                                     });
+                                } else {
+                                    release();
                                 }
                                 connected = false;
-                                release();
                             }
                             offlineCount++;
                         }
@@ -387,6 +394,8 @@ public class LelinkService2 extends LelinkService {
                     } catch (InterruptedException e) {
                         Logger.warnCause(logTag, e);
                     }
+                } else {
+                    break;
                 }
             }
             checker = null;
