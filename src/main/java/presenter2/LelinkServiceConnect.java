@@ -167,6 +167,7 @@ public class LelinkServiceConnect extends LelinkService {
         if (!TextUtils.isEmpty(firmwareVersion) && (firmwareVersion.contains("5.0") || firmwareVersion.contains("3."))) {
             if (checkThread == null) {
                 checkThread = new ServiceCheckThread();
+                running = true;
                 checkThread.start();
             }
         } else {
@@ -242,7 +243,6 @@ public class LelinkServiceConnect extends LelinkService {
         @Override
         public void run() {
             super.run();
-            running = true;
             while (running) {
                 if (serviceInfo != null) {
                     try {
@@ -325,7 +325,7 @@ public class LelinkServiceConnect extends LelinkService {
                         // A reply without "200" counts as offline. The second such reply
                         // (offlineCount above 1) reports offline and releases; otherwise another
                         // check runs in 5 s.
-                        if (!response.contains("200")) {
+                        if (response == null || !response.contains("200")) {
                             offlineCount++;
                             connected = false;
                             if (offlineCount > 1 && serviceInfo != null) {
@@ -338,11 +338,14 @@ public class LelinkServiceConnect extends LelinkService {
                             } else if (feedbackHandler != null) {
                                 feedbackHandler.sendEmptyMessageDelayed(MSG_FEEDBACK_CHECK, 5000);
                             }
-                        } else if (feedbackHandler != null) {
-                            // Clears any queued check before rescheduling, so only one check stays
-                            // pending, 10 s out.
-                            feedbackHandler.removeMessages(MSG_FEEDBACK_CHECK);
-                            feedbackHandler.sendEmptyMessageDelayed(MSG_FEEDBACK_CHECK, 10000);
+                        } else {
+                            offlineCount = 0;
+                            if (feedbackHandler != null) {
+                                // Clears any queued check before rescheduling, so only one check stays
+                                // pending, 10 s out.
+                                feedbackHandler.removeMessages(MSG_FEEDBACK_CHECK);
+                                feedbackHandler.sendEmptyMessageDelayed(MSG_FEEDBACK_CHECK, 10000);
+                            }
                         }
                     } catch (Exception e) {
                         Logger.warnCause(TAG, e);
