@@ -504,6 +504,7 @@ public class LelinkServiceManagerImpl implements LelinkServiceManager {
                     ReportUrls.testHost = testUrl;
                 }
                 ReportUrls.refreshUrls();
+                return 1;
             }
         }
         Logger.warn(TAG, "setConferenceServerUrl values is Invalid");
