@@ -78,12 +78,15 @@ public class LelinkServicePool {
                     continue;
                 }
                 if (isSameService(service.getServiceInfo(), lelinkService.getServiceInfo(), false)) {
-                    isSameService = true;
-
                     service.release();
                     services.remove(service);
-                    services.add(lelinkService);
-                    break;
+                    if (!isSameService) {
+                        services.add(lelinkService);
+                    }
+                    isSameService = true;
+                    if (lelinkService.getLinkType() != 4) {
+                        break;
+                    }
                 } else if (lelinkService.getLinkType() == 4 &&
                         service.getLinkType() == 4) {
                     // only one internet link is kept
