@@ -69,8 +69,8 @@ public class LinkServiceController {
     }
 
     /**
-     * When the map holds none of 1, 3 or 4, linkType keeps its previous value. The initial 0 makes
-     * connectLink do nothing.
+     * When the map holds none of 1, 3 or 4, linkType is set to 0, which makes connectLink do
+     * nothing.
      */
     public void selectLink() {
         if (linksByType != null) {
@@ -92,6 +92,8 @@ public class LinkServiceController {
                     currentLink = linksByType.get(4);
                     if (currentLink != null) {
                         linkType = 4;
+                    } else {
+                        linkType = 0;
                     }
                 }
             }
