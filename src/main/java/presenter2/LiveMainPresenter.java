@@ -234,6 +234,7 @@ public class LiveMainPresenter extends BasePresenter2 implements LiveMainContrac
                 .setCache(new ResponseCallback<HttpResult<ShareLiveModel>>() {
                     @Override
                     public void onSuccess(String key, HttpResult<ShareLiveModel> o) {
+                        if (view == null || !view.isActive()) return;
                         if (PageStateHelper.isResultValid(o)) {
                             view.showShareUrl(o.data.shareUrl);
                         } else {
@@ -257,6 +258,7 @@ public class LiveMainPresenter extends BasePresenter2 implements LiveMainContrac
                 .setCache(new ResponseCallback<HttpResult<ShareLiveModel>>() {
                     @Override
                     public void onSuccess(String key, HttpResult<ShareLiveModel> o) {
+                        if (listView == null || !listView.isActive()) return;
                         if (PageStateHelper.isResultValid(o)) {
                             listView.showShareUrl(o.data.shareUrl);
                         } else {
