@@ -45,7 +45,10 @@ public class LivePresenter extends BasePresenter<LiveContract.LiveListView<LiveM
 
                     public void handleLives(String id, HttpResult<List<LiveModel>> result) {
                         // An invalid result leads to showLoading instead of the list.
-                        if (!isViewAttached() || !PageStateHelper.isResultValid(result)) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        if (!PageStateHelper.isResultValid(result)) {
                             view.showLoading();
                         } else {
                             view.showMoreLives(result.data);
