@@ -133,11 +133,11 @@ public class LiveRoomPresenter extends BasePresenter2 implements LiveRoomContrac
             if (!view.isActive()) return;
 
             if (loadMode == 1)
-                view.appendMessages(o != null ? o.data.common : null);
+                view.appendMessages(o != null && o.data != null ? o.data.common : null);
             else if (loadMode == -1)
-                view.prependMessages(o != null ? o.data.common : null);
+                view.prependMessages(o != null && o.data != null ? o.data.common : null);
             else
-                view.showMessages(o != null ? o.data.common : null);
+                view.showMessages(o != null && o.data != null ? o.data.common : null);
         }
 
         @Override
