@@ -541,6 +541,8 @@ public class LoginRemoteDataSource implements LoginDataSource {
                             ErrorUser errorUser = JsonUtil.fromJson(throwable.getOriginJsonString(), ErrorUser.class);
                             callback.onFailure(new LoginFailureException(throwable.getStatus(), e.getMessage(),
                                 errorUser.data));
+                        } else {
+                            callback.onFailure(e);
                         }
                     } else {
                         callback.onFailure(e);
@@ -620,6 +622,8 @@ public class LoginRemoteDataSource implements LoginDataSource {
                             ErrorUser errorUser = JsonUtil.fromJson(throwable.getOriginJsonString(), ErrorUser.class);
                             callback.onFailure(new LoginFailureException(throwable.getStatus(), e.getMessage(),
                                 errorUser.data));
+                        } else {
+                            callback.onFailure(e);
                         }
                     } else {
                         callback.onFailure(e);
@@ -750,7 +754,26 @@ public class LoginRemoteDataSource implements LoginDataSource {
      */
     @Override
     public void setUserSurname(String showName, int titleType) {
-        apiService.changeUserTitle("https://gateway.example/app-biz-svc/user/changeusertitle", showName, titleType);
+        apiService.changeUserTitle("https://gateway.example/app-biz-svc/user/changeusertitle", showName, titleType)
+            .O000000o(MainScheduler.get())
+            .subscribe(new Observer<Object>() {
+                @Override
+                public void onSubscribe(Disposable d) {
+                }
+
+                @Override
+                public void onNext(Object result) {
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    e.printStackTrace();
+                }
+
+                @Override
+                public void onComplete() {
+                }
+            });
     }
 
 
