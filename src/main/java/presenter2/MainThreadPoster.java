@@ -82,7 +82,7 @@ public class MainThreadPoster {
      * 在响应的View线程中执行
      */
     public static void postToView(View view, CancellableTask task) {
-        if (view == null || !view.isActivated()) {
+        if (view == null) {
             return;
         }
 
