@@ -103,17 +103,19 @@ public class MirrorAudioDistributor extends Thread implements Pausable {
      */
     private void removeMatchingTargets() {
         if (removedAddresses.size() > 0) {
+            List<String> pending = new LinkedList<String>(removedAddresses);
+            int handled = pending.size();
             for (int i = 0; i < targets.size(); i++) {
-                for (int j = 0; j < removedAddresses.size(); j++) {
-                    if (targets.get(i).getAddress().getHostAddress().equals(removedAddresses.get(j))) {
-                        removedAddresses.remove(j);
+                for (int j = 0; j < pending.size(); j++) {
+                    if (targets.get(i).getAddress().getHostAddress().equals(pending.get(j))) {
+                        pending.remove(j);
                         targets.remove(i);
                         i = -1;
                         break;
                     }
                 }
             }
-            removedAddresses.clear();
+            removedAddresses.subList(0, handled).clear();
         }
     }
 
