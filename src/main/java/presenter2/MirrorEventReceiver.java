@@ -55,9 +55,9 @@ public class MirrorEventReceiver extends BaseSender implements Runnable {
     int getPort() {
         if (port == 0) {
             port = defaultPort;
-        }
-        if (AppContext.isPortInUse(defaultPort)) {
-            port++;
+            if (AppContext.isPortInUse(port)) {
+                port++;
+            }
         }
         return port;
     }
