@@ -224,9 +224,9 @@ public class MirrorRtspClient implements RtspClient2 {
         if (body != null && body.length > 0) {
             String result = AppContext.toResponseText(body);
             Logger.info(TAG, "SETUP call back agin ----->" + result);
-            // Any occurrence of "453" in the response text is treated as busy, before the body is
+            // A "453" in the status line of the response is treated as busy, before the body is
             // parsed.
-            if (!TextUtils.isEmpty(result) && result.contains("453")) {
+            if (!TextUtils.isEmpty(result) && result.split("\r\n")[0].contains("453")) {
                 return RESULT_BUSY;
             }
             try {
@@ -326,6 +326,9 @@ public class MirrorRtspClient implements RtspClient2 {
             // The sender thread writes through mMirrorDataSender, so setupStream must have
             // succeeded first.
             mMirrorThread = new VideoDataSender(mMirrorDataSender);
+            if (mCallback != null) {
+                mMirrorThread.setListener(mCallback);
+            }
             mMirrorThread.start();
         }
         Logger.info(TAG, "RECORD call back  ----->" + new String(rec));
@@ -430,8 +433,8 @@ public class MirrorRtspClient implements RtspClient2 {
 
     @Override
     public void setCallback(VideoSendListener callback) {
-        // Only a thread that already exists gets the listener. A listener set before record() is
-        // stored but not passed to the thread record() creates.
+        // A thread that already exists gets the listener now. A listener set before record() is
+        // stored and passed to the thread record() creates.
         mCallback = callback;
         if (mMirrorThread != null) {
             mMirrorThread.setListener(callback);
