@@ -41,7 +41,7 @@ public class ModuleBridge {
         // false without waiting for the guide's outcome.
         if (ServiceLocator.getLoginService() != null) {
             Boolean isLogin = Router.callMethod().setServicePath("ralvadex://draronoApp/login.core").setMethodValue("checkLogin").execute();
-            if (isLogin) {
+            if (isLogin != null && isLogin) {
                 return true;
             } else {
                 O000Oo0 loginGuideResult = (O000Oo0) Router.callMethod().setServicePath("ralvadex://draronoApp/login.core").setMethodValue("goLoginGuideResult")
