@@ -309,20 +309,33 @@ public class MultiMirrorCast extends Thread implements Pausable {
             try {
                 // 检测设备是否断开，不干扰正常数据的发送
                 for (int i = 0; i < devices.size(); i++) {
-                    boolean isClose;
-                    try {
-                        // An exception ends this pass. The remaining devices are checked on the
-                        // next pass.
-                        isClose = devices.get(i).keepAlive();
-                    } catch (Exception e) {
-                        break;
-                    }
-                    if (!isClose) {
-                        Logger.debug(TAG, " sever disconnect dev ip --> " + devices.get(i).getDeviceAddress());
-                        // The dropped device is not torn down and no callback fires. After i++ the
-                        // scan restarts at index 1.
-                        devices.remove(i);
-                        i = 0;
+                    synchronized (this) {
+                        if (i >= devices.size()) {
+                            break;
+                        }
+                        boolean isClose;
+                        try {
+                            // An exception ends this pass. The remaining devices are checked on the
+                            // next pass.
+                            isClose = devices.get(i).keepAlive();
+                        } catch (Exception e) {
+                            break;
+                        }
+                        if (!isClose) {
+                            Logger.debug(TAG, " sever disconnect dev ip --> " + devices.get(i).getDeviceAddress());
+                            // The dropped device is torn down and taken off the stream targets, and
+                            // no callback fires. The index steps back so the next device is checked.
+                            RtspClient2 dead = devices.remove(i);
+                            String ip = dead.getDeviceAddress();
+                            if (multicast && multicastSender != null) {
+                                multicastSender.removeAddress(ip);
+                            }
+                            if (distributor != null) {
+                                distributor.addPendingRemoval(ip);
+                            }
+                            dead.teardown();
+                            i--;
+                        }
                     }
                     Thread.sleep(100);
                 }
