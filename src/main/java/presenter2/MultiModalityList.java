@@ -352,7 +352,7 @@ public class MultiModalityList<E> extends Observable {
          */
         public void replaceItem(int index, T data) {
             if (size() != 0) {
-                replaceAt(index, data);
+                replaceAt(index - offset(), data);
             } else {
                 throw new IndexOutOfBoundsException("Remove error, check your remove position");
             }
