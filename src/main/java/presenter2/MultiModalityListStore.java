@@ -102,14 +102,13 @@ public class MultiModalityListStore<E> extends Observable{
         }
 
         /**
-         * Returns -1 when empty, otherwise getOffset(), the global position of the section's first
-         * item.
+         * Returns -1 when empty, otherwise the global position of the section's last item.
          */
         public final int lastIndex() {
             if (size() == 0) {
                 return  -1;
             }
-            return getOffset();
+            return getOffset() + size() - 1;
         }
 
         /**
@@ -177,12 +176,12 @@ public class MultiModalityListStore<E> extends Observable{
         }
 
         /**
-         * The index is passed on without subtracting the offset. Only the data section stores the
-         * item; the other sections' setAt does nothing.
+         * The offset is subtracted from the index before it is passed on. Only the data section
+         * stores the item; the other sections' setAt does nothing.
          */
         public void replaceAt(int index, T item) {
             if (size() != 0) {
-                setAt(index, item);
+                setAt(index - getOffset(), item);
             } else {
                 throw new IndexOutOfBoundsException("Remove error, check your remove position");
             }
