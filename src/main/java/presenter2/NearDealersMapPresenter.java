@@ -240,7 +240,7 @@ public class NearDealersMapPresenter extends BasePresenter<NearDealersWithMapAct
         String lat = LocationHelper.getLatitude();
         String lng = LocationHelper.getLongitude();
         // These defaults are used only when the stored location strings are empty.
-        double clat = 116.404556, clng = 39.922018;
+        double clat = 39.922018, clng = 116.404556;
         if (!com.ralvadex.libcommon.tools.StringUtils.isEmpty(lat) && !com.ralvadex.libcommon.tools.StringUtils.isEmpty(lng)) {
             clat = Double.valueOf(lat);
             clng = Double.valueOf(lng);
