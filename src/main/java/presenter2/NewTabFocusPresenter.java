@@ -147,13 +147,15 @@ public class NewTabFocusPresenter implements NewsFeedContract2.NewsFeedPresenter
     @Override
     public void loadNews(final String type) {
         // Any type other than "2" restarts from the top with an empty lastPublishTime. "2" pages
-        // on from the publishTime of the last News in newsList; if the last entry is an inserted
-        // card, the previous lastPublishTime is kept.
+        // on from the publishTime of the last News shown (likeList once it holds more than its
+        // title, else newsList); if the last entry is an inserted card, the previous
+        // lastPublishTime is kept.
         if (!StringUtils.isEqual(type, "2")) {
             lastPublishTime = "";
         } else {
-            if (!CollectionUtils.isEmpty(newsList) && newsList.get(newsList.size() - 1) instanceof News) {
-                lastPublishTime = ((News) newsList.get(newsList.size() - 1)).publishTime;
+            List<INewsData> lastList = likeList.size() >= 2 ? likeList : newsList;
+            if (!CollectionUtils.isEmpty(lastList) && lastList.get(lastList.size() - 1) instanceof News) {
+                lastPublishTime = ((News) lastList.get(lastList.size() - 1)).publishTime;
             }
         }
         RxHttp.newRequest(newsRepo.fetchFocusChannel(type, lastPublishTime)
