@@ -216,6 +216,7 @@ public interface NewsApi2 {
     @POST()
     O000Oo0<HttpResult<CarModelAutoBean>> postCarModelAuto(@Url String url, @FieldMap Map<String, String> options);
 
+    @GET
     O000Oo0<HttpResult<VideoGuideAtlasModel>> getVideoGuideAtlas(@Url String url, @QueryMap Map<String, String> options);
 
     @GET
