@@ -268,8 +268,11 @@ public class NewsColumnPresenter implements VideoListContract2.ColumnPresenter {
         try {
             String json = CacheUtils.getString(LibCommonInit.getContext(), CACHE_KEY_CITY_PREFIX + columnId);
             if (!StringUtils.isEmpty(json)) {
-                newsList = new Gson().fromJson(json, new TypeToken<List<News>>() {
+                NewsColumnModel cached = new Gson().fromJson(json, new TypeToken<NewsColumnModel>() {
                 }.getType());
+                if (cached != null && cached.list != null) {
+                    newsList = cached.list;
+                }
             }
         } catch (JsonSyntaxException e) {
             // ignore parse error
