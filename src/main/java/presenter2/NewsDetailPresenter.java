@@ -130,6 +130,7 @@ public class NewsDetailPresenter implements NewsDetailContract2.NewsDetailPresen
                 content = gson.fromJson(contentJsonString, type);
             }
         } catch (JsonSyntaxException e) {
+            loadDetailFromCache();
             return;
         }
         model.content = content;
@@ -224,8 +225,8 @@ public class NewsDetailPresenter implements NewsDetailContract2.NewsDetailPresen
         // apply receives the dynamic and detail results together and turns them into one list
         // result.
         RxHttp.newRequest(Observable
-                .zip(dataSource.getNewsDynamic(newsId,position),
-                        dataSource.getPartnerArticleDetail(newsId,position),
+                .zip(dataSource.getNewsDynamic(newsId,position).observeOn(MainSchedulers.mainThread()),
+                        dataSource.getPartnerArticleDetail(newsId,position).observeOn(MainSchedulers.mainThread()),
                         new io.reactivex.functions.BiFunction<HttpResult<NewsDynamicModel>, HttpResult<NewsDetailModel>, HttpResult<List<INewDetailData>>>() {
                             @Override
                             public HttpResult<List<INewDetailData>> apply(HttpResult<NewsDynamicModel> dynamicModelHttpResult,
@@ -325,7 +326,8 @@ public class NewsDetailPresenter implements NewsDetailContract2.NewsDetailPresen
         if (StringUtils.isEmpty(serialId)) {
             return;
         }
-        // The card is inserted here, before onSuccess redraws the list.
+        final InquiryPriceModel[] relatedCar = new InquiryPriceModel[1];
+        // The card is built here and inserted in onSuccess, before the list is redrawn.
         RxHttp.newRequest(dataSource.getRelevantCars(serialId).O0000O0o(new Consumer<HttpResult<RelevantCarModel>>(){
             @Override
             public void accept(HttpResult<RelevantCarModel> result) throws Exception {
@@ -340,7 +342,7 @@ public class NewsDetailPresenter implements NewsDetailContract2.NewsDetailPresen
                     inquiryPriceModel.saleState = mRelevantCar.saleState;
                     inquiryPriceModel.serialId = mRelevantCar.serialId;
                     inquiryPriceModel.serialName = mRelevantCar.serialName;
-                    items.add(insertIndex, inquiryPriceModel);
+                    relatedCar[0] = inquiryPriceModel;
                 }
             }
         }))
@@ -348,6 +350,9 @@ public class NewsDetailPresenter implements NewsDetailContract2.NewsDetailPresen
                     @Override
                     public void onSuccess(String requestUri, HttpResult<RelevantCarModel> response) {
                         if (view == null || !view.isActive()) return;
+                            if (relatedCar[0] != null) {
+                                items.add(insertIndex, relatedCar[0]);
+                            }
                             view.showDetailList(items);
                     }
 
