@@ -167,8 +167,9 @@ public class NewsDetailPresenter2 extends SafeDisposableContainer implements New
 
         }catch (JsonSyntaxException e)
         {
-            // Malformed card JSON returns before binding, so the network refresh in finishLoad
-            // does not run either.
+            // Malformed card JSON skips binding and goes straight to the network refresh in
+            // finishLoad.
+            finishLoad();
             return;
         }
         data.content = contentList;
@@ -377,10 +378,12 @@ public class NewsDetailPresenter2 extends SafeDisposableContainer implements New
                                                             HttpResult<List<RelevantRecommCarModel.RelevantRecommCar>> relateSerial,
                                                             List<AdBean> adBeans) {
                 // combine appends to itemList, which still holds the title, media info and content
-                // from bindDetail. The order here (cars, recommended news, comments) is the
-                // on-screen order.
+                // from bindDetail. The order here (star level, topics and share, cars, recommended
+                // news, comments) is the on-screen order.
                 view.setLoadingMore(true);
 
+                addEmptyStarLevel(starLevel);
+                addTopicsAndShare(dynamic, detailModel);
                 addRelevantCars(relateSerial,adBeans);
                 addRecommendedNews(relevantData);
 
@@ -766,7 +769,7 @@ public class NewsDetailPresenter2 extends SafeDisposableContainer implements New
         AdListLoader adListLoader = new AdListLoader(AdSDKManager.buildModelRequests(models,
                 map));
         AdObservable<List<AdBean>> adObservable = new AdObservable<List<AdBean>>(adListLoader);
-        adObservable.observeOn(MainSchedulers.mainThread()).onErrorReturn(new ResponseMapper<Throwable, List<AdBean>>() {
+        io.reactivex.Observable<List<AdBean>> ads = adObservable.observeOn(MainSchedulers.mainThread()).onErrorReturn(new ResponseMapper<Throwable, List<AdBean>>() {
             @Override
             public List<AdBean> apply(Throwable tr) throws Exception {
                 return emptyAds(tr);
@@ -777,7 +780,7 @@ public class NewsDetailPresenter2 extends SafeDisposableContainer implements New
             }
         });
 
-        return adObservable;
+        return ads;
     }
 
     private Random random;
