@@ -268,6 +268,11 @@ public class NewsListPresenter3 extends BasePresenter2 implements ShortVideoList
                             list = result.data.classicalList;
                         }
                         if (!CollectionUtils.isEmpty(list)) {
+                            if (!PageStateHelper.isResultValid(result)) {
+                                // Stored news stand in for a failed page, which is asked again
+                                // with the same number.
+                                page--;
+                            }
                             // Takes the old classical entries out, merges in the new ones, and
                             // appends the result. This keeps the program header entries at the
                             // front and avoids listing the same entries twice.
@@ -278,6 +283,7 @@ public class NewsListPresenter3 extends BasePresenter2 implements ShortVideoList
                         } else {
                             // An empty or unusable page shows the empty view and turns off further
                             // loading.
+                            page--;
                             view.fetchData();
                             view.finishLoadMore(false);
                         }
@@ -285,6 +291,7 @@ public class NewsListPresenter3 extends BasePresenter2 implements ShortVideoList
 
                     @Override
                     public void onError(String url, Throwable t) {
+                        page--;
                         if (view == null || !view.isActive()) {
                             return;
                         }
