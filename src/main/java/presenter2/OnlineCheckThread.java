@@ -48,9 +48,10 @@ public class OnlineCheckThread extends Thread {
                 AliveThread.checkAll(browserInfoMap.values());
             }
         }
-        if (callback != null) {
+        BrowseFilter listener = callback;
+        if (listener != null) {
             Logger.debug(TAG, " call back size : " + infos.size());
-            callback.onResult(65539, infos);
+            listener.onResult(65539, infos);
             // finished becomes true only when a callback is present. After cancel() it stays
             // false.
             finished = true;
