@@ -287,10 +287,10 @@ public class ParamTableUtils {
                 continue;
             String[] ids = value.split(",");
             for (int i = 0; i < ids.length; i++) {
-                Integer id = Integer.valueOf(ids[i]);
-                if (id == 0)
-                    continue;
                 try {
+                    Integer id = Integer.valueOf(ids[i]);
+                    if (id == 0)
+                        continue;
                     Integer count = countMap.get(id) != null ? countMap.get(id) + 1 : 1;
                     countMap.put(id, count);
                 } catch (Exception e) {
@@ -414,7 +414,7 @@ public class ParamTableUtils {
         if (cells == null)
             return null;
         List<CatoryBean> catories = new ArrayList<>();
-        int preTitleIndex = cells.size() - 1;
+        int preTitleIndex = cells.size();
         for (int i = cells.size() - 1; i >= 0; --i) {
             TableCellBean cell = cells.get(i);
             if (cell != null && cell.getRowType() == RowType.TITLE) {
@@ -509,7 +509,7 @@ public class ParamTableUtils {
             return;
         for (TableCellBean cell : cells) {
             if (cell == null)
-                return;
+                continue;
             List<TableCellBean.ParamValuesBean> beans = cell.getParamValues();
             if (beans == null)
                 continue;
@@ -562,8 +562,8 @@ public class ParamTableUtils {
             if (topId == 0)
                 return;
             int insertIndex = paramsBean.getId();
+            insertIndex = findInsertIndex(paramValuesBeans.subList(1, paramValuesBeans.size()), insertIndex, 0, 0);
             paramValuesBeans.remove(0);
-            insertIndex = findInsertIndex(paramValuesBeans, insertIndex, 0, 0);
             paramValuesBeans.add(insertIndex, paramsBean);
         } catch (Exception e) {
             return;
