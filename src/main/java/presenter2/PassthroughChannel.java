@@ -280,7 +280,7 @@ public class PassthroughChannel {
                 .putString("data", message)
                 .toXml();
 
-        return buildPlistHeader(new RequestBuilder().passThroughRequest(), message.length()) + message;
+        return buildPlistHeader(new RequestBuilder().passThroughRequest(), message.getBytes().length) + message;
     }
 
     public String buildPacket(int request, String msg, String uuid, boolean sdkHandled) {
@@ -378,7 +378,7 @@ public class PassthroughChannel {
             for (int i = 0; i < result.length; i++) {
                 if (result.length - 2 == i) {
                     header = result[i].split(CLOSE_MARK)[0];
-                } else if (result.length - 1 == 2) {
+                } else if (result.length - 1 == i) {
                     body = result[i].split(CLOSE_MARK_REGEX)[0];
                 }
             }
@@ -394,6 +394,8 @@ public class PassthroughChannel {
                         if (infoBean.getMf().equals("Hisilicon") &&
                                 infoBean.getSm().equals("Hi3798MV310")) {
                             PreferenceStore.getInstance().putBoolean("is4Kdangel", true);
+                        } else {
+                            PreferenceStore.getInstance().putBoolean("is4Kdangel", false);
                         }
                     } else {
                         PreferenceStore.getInstance().putBoolean("is4Kdangel", false);
