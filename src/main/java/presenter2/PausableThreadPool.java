@@ -128,6 +128,6 @@ public class PausableThreadPool extends ThreadPoolExecutor
                 }
             }
         }
-        sBuffer.length();
+        System.out.println(sBuffer.toString());
     }
 }
