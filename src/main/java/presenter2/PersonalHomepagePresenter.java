@@ -30,6 +30,7 @@ public class PersonalHomepagePresenter implements HomepageContract.HomepagePrese
     private UserRepository model;
     private String userId;
     private boolean hasInfo;
+    private boolean isOwnPage;
     private int index;
 
     public PersonalHomepagePresenter(HomepageContract.HomepageView view, UserRepository model, String userId) {
@@ -86,6 +87,7 @@ public class PersonalHomepagePresenter implements HomepageContract.HomepagePrese
                     // hasInfo is set here and read by both handlers below. It chooses between
                     // content, the null-profile call, and the error screen.
                     hasInfo = result2 != null && result2.data != null;
+                    isOwnPage = false;
                     if (hasInfo) {
                         message.mPersonalInfo = (PersonalInfo) result2.data;
                         try {
@@ -97,7 +99,7 @@ public class PersonalHomepagePresenter implements HomepageContract.HomepagePrese
                                 // mediaUid is filled in only when the page belongs to the
                                 // logged-in user.
                                 personalInfo.mediaUid = userId;
-                                view.showOwnInfo(personalInfo, PersonalHomepagePresenter.this.userId);
+                                isOwnPage = true;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -117,12 +119,15 @@ public class PersonalHomepagePresenter implements HomepageContract.HomepagePrese
             if(message == null){
                 return;
             }
+            if (isOwnPage) {
+                view.showOwnInfo(message.mPersonalInfo, userId);
+            }
             view.showContent();
             if (message.mPersonalInfo != null) {
                 view.showPersonalInfo(message.mPersonalInfo);
             }
 
-            if (message.mMap != null) {
+            if (message.mMap != null && !message.mMap.isEmpty()) {
                 Iterator<Map.Entry<String, String>> iterator = message.mMap.entrySet().iterator();
                 // Only the first map entry is used, and only when its value is non-empty.
                 Map.Entry<String, String> entity = iterator.next();
