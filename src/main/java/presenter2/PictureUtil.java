@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -101,7 +102,7 @@ public class PictureUtil {
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = false;
-            return BitmapFactory.decodeFile(path, options);
+            return BitmapFactory.decodeFile(tempPath, options);
         }
         return decodeSampledFile(path, maxWidth, maxHeight);
     }
@@ -204,6 +205,7 @@ public class PictureUtil {
             return null;
         }
         BitmapFactory.decodeStream(inputStream, null, options);
+        closeQuietly(inputStream);
         int relWidth = options.outWidth;
         int relHight = options.outHeight;
         Logger.info(TAG, " relWidth : " + relWidth + " relHight : " + relHight);
@@ -243,7 +245,8 @@ public class PictureUtil {
             } catch (FileNotFoundException e) {
                 return null;
             }
-            bitmap = BitmapFactory.decodeStream(inputStream);
+            bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+            closeQuietly(inputStream);
 
             if (bitmap == null) {
                 return null;
@@ -265,6 +268,7 @@ public class PictureUtil {
 
                 // Returns 0 below API 24, so images from Uris are never rotated there.
                 int rotaste = getExifRotation(inputStream);
+                closeQuietly(inputStream);
                 if (bitmap == null || rotaste == 0) {
                     return bitmap; //0不需要处理
                 }
@@ -409,12 +413,16 @@ public class PictureUtil {
                 file.createNewFile();
             }
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(tempPath));
-            // True only when a bitmap was decoded and JPEG compression at quality 90 succeeded.
-            if (bitmap != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos)) {
-                bos.flush();
-                bitmap.recycle();
-                bos.close();
-                result = true;
+            try {
+                // True only when a bitmap was decoded and JPEG compression at quality 90 succeeded.
+                if (bitmap != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos)) {
+                    bos.flush();
+                    bitmap.recycle();
+                    bos.close();
+                    result = true;
+                }
+            } finally {
+                closeQuietly(bos);
             }
         } catch (IOException e) {
             Logger.w(TAG, e);
@@ -468,6 +476,17 @@ public class PictureUtil {
             stringBuilder.append(hv);
         }
         return stringBuilder.toString();
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            Logger.w(TAG, e);
+        }
     }
 
     /**
