@@ -19,6 +19,7 @@ import com.hpplay.sdk.source.bean.ControlEventBean;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 import com.hpplay.sdk.source.browse.model.BrowserInfo;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -660,7 +661,7 @@ public class PlayerControl2 extends BasePlayerControl {
         } else {
             // Polling takes from the head, so the oldest waiting loads are the ones dropped.
             if (mTaskQueue.size() > 2) {
-                for (int i = 0; i < mTaskQueue.size() - 2; i++) { // 保持等待队列的长度.
+                for (int i = 0, excess = mTaskQueue.size() - 2; i < excess; i++) { // 保持等待队列的长度.
                     mTaskQueue.poll();
                 }
             }
@@ -768,16 +769,20 @@ public class PlayerControl2 extends BasePlayerControl {
                                 // values are kept for a later photo send as POST /play.
                                 String vale = info[info.length - 1];
                                 if (!TextUtils.isEmpty(vale)) {
-                                    int index = vale.indexOf("=");
-                                    int index1 = vale.indexOf(",");
-                                    String realm = vale.substring(index + 1, index1 - 1).replace("\"", "");
-                                    String nonce = vale.substring(index1 + 1);
-                                    nonce = nonce.substring(nonce.indexOf("=") + 1).replace("\"", "");
-                                    mAuthRealm = realm;
-                                    mAuthNonce = nonce;
-                                    mAuthMethod = "POST";
-                                    mAuthUri = "/play";
-                                    Logger.debug(TAG, "author  :  " + vale);
+                                    try {
+                                        int index = vale.indexOf("=");
+                                        int index1 = vale.indexOf(",");
+                                        String realm = vale.substring(index + 1, index1 - 1).replace("\"", "");
+                                        String nonce = vale.substring(index1 + 1);
+                                        nonce = nonce.substring(nonce.indexOf("=") + 1).replace("\"", "");
+                                        mAuthRealm = realm;
+                                        mAuthNonce = nonce;
+                                        mAuthMethod = "POST";
+                                        mAuthUri = "/play";
+                                        Logger.debug(TAG, "author  :  " + vale);
+                                    } catch (Exception e) {
+                                        Logger.warnCause(TAG, e);
+                                    }
                                 }
                             }
                             listener.onBufferUpdate(210010, 211026);
@@ -800,9 +805,16 @@ public class PlayerControl2 extends BasePlayerControl {
         public Bitmap loadFromUrl(String url) {
             try {
                 InputStream input = new URL(url).openStream();
-                Bitmap result = BitmapFactory.decodeStream(input);
-                mBitmapMd5 = AppContext.md5(input);
+                ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+                byte[] chunk = new byte[8192];
+                int read;
+                while ((read = input.read(chunk)) != -1) {
+                    buffer.write(chunk, 0, read);
+                }
                 input.close();
+                byte[] bytes = buffer.toByteArray();
+                Bitmap result = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                mBitmapMd5 = AppContext.md5(new ByteArrayInputStream(bytes));
                 return result;
             } catch (MalformedURLException e) {
                 Logger.warnCause(TAG, e);
@@ -891,6 +903,14 @@ public class PlayerControl2 extends BasePlayerControl {
                             Logger.warnCause(TAG, e);
                         } catch (Exception e) {
                             Logger.warnCause(TAG, e);
+                        } finally {
+                            if (in != null) {
+                                try {
+                                    in.close();
+                                } catch (IOException e) {
+                                    Logger.warnCause(TAG, e);
+                                }
+                            }
                         }
                     }
                 }
@@ -1147,6 +1167,9 @@ public class PlayerControl2 extends BasePlayerControl {
     public void skip() {
         if (mirroring) {
             cancelPlayback();
+            if (mIsReleasing) {
+                release2();
+            }
             return;
         }
         // mStopped makes any in-flight PhotoLoader skip its send. The executor is shut down, and
