@@ -67,8 +67,8 @@ public class PlayerManager implements ProgressStore {
 
     public void resume() {
         if (videoView != null) {
-            // Starts only when the view is not already in a playback state.
-            if (!isPlayingState()) {
+            // Starts only when the view is not already playing.
+            if (!videoView.isPlaying()) {
                 videoView.start();
             }
         }
@@ -192,8 +192,8 @@ public class PlayerManager implements ProgressStore {
     public float getPositionSeconds() {
         if (videoView != null) {
             long currentPosition = videoView.getCurrentPosition();
-            // Integer division truncates before the float conversion: 2999 ms gives 2.0.
-            return currentPosition / 1000L;
+            // Float division keeps the fraction: 2999 ms gives 2.999.
+            return currentPosition / 1000f;
         }
         return 0f;
     }
