@@ -18,8 +18,8 @@ public class PreloadTask implements Runnable {
     public int position;
     public HttpProxyCacheServer proxyCache;
 
-    private boolean started;
-    private boolean cancelled;
+    private volatile boolean started;
+    private volatile boolean cancelled;
 
 
     @Override
@@ -28,8 +28,10 @@ public class PreloadTask implements Runnable {
             download();
         }
         // Both flags are reset after every run so resumePreload can start the same task again.
-        started = false;
-        cancelled = false;
+        synchronized (this) {
+            started = false;
+            cancelled = false;
+        }
     }
 
     private void download() {
@@ -73,7 +75,7 @@ public class PreloadTask implements Runnable {
         }
     }
 
-    public void start(ExecutorService executor) {
+    public synchronized void start(ExecutorService executor) {
         // A task already queued or running is not submitted twice.
         if (started) {
             return;
@@ -82,7 +84,7 @@ public class PreloadTask implements Runnable {
         executor.submit(this);
     }
 
-    public void cancel() {
+    public synchronized void cancel() {
         // Cancelling a task that was never started does nothing, so a later start still runs it.
         if (started) {
             cancelled = true;
