@@ -83,7 +83,7 @@ public class PriceAskPresenter extends BasePresenter<PriceAskActivity> {
                                String id, String crgn, String pfrom, String uid){
         RequestParams2 params = new RequestParams2();
         params.put("platFormId", PriceAskNavigator.requestCode);
-        params.put("clueTypeId", 1);
+        params.put("clueTypeId", clueTypeId == 0 ? 1 : clueTypeId);
         params.put("cityId", cityName);
         params.put("csId", serialId);
         params.put("carId", carId);
