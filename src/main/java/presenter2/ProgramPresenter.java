@@ -62,7 +62,7 @@ public class ProgramPresenter implements ProgramContract.ProgramPresenter {
                             view.showPrograms(bundle.programModel);//仅显示item
                             // Refresh and loading end here only if the cache held items or a
                             // header; otherwise loading stays up until the network result arrives.
-                            if (!CollectionUtils.isEmpty(bundle.programModel.list) || bundle.programInfo != null) {
+                            if ((bundle.programModel != null && !CollectionUtils.isEmpty(bundle.programModel.list)) || bundle.programInfo != null) {
                                 view.finishRefresh();
                                 view.hideLoading();
                             }
