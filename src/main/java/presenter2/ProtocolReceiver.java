@@ -31,7 +31,7 @@ public class ProtocolReceiver  extends  BaseSender implements Runnable{
      */
     public static final String ENCRYPT_FAILED = "encrypt_failed";
 
-    private boolean stopped = false;
+    private volatile boolean stopped = false;
     private LelinkEncryptHandshake encryptor;
 
     /**
@@ -70,6 +70,7 @@ public class ProtocolReceiver  extends  BaseSender implements Runnable{
     public void start(){
         // Only one reader thread runs at a time; stop clears thread so start can launch a new one.
         if(thread == null) {
+            stopped = false;
             Logger.debug(TAG, "---------------------->startReceive");
             thread = new Thread(this);
             thread.start();
@@ -109,7 +110,6 @@ public class ProtocolReceiver  extends  BaseSender implements Runnable{
             // Reset framing state so a restarted run does not resume a half-read frame.
             receivedLength = 0;
             buffer = null;
-            stopped = false;
 
             while (!stopped ){
 
@@ -130,24 +130,25 @@ public class ProtocolReceiver  extends  BaseSender implements Runnable{
         }
 
         Logger.debug(TAG, stopped + "----------sendReverse---------------"+ (input == null));
-        // Plain read loop: the length of receveData is the parser state. 11 bytes probes the
-        // request line, 1 byte reads header bytes one at a time, and any other length reads a
-        // body.
+        // Plain read loop: the length of receveData and isHead are the parser state. 11 bytes probes the
+        // request line, 1 byte reads header bytes one at a time, and while isHead is set any length
+        // reads a body.
         byte[] receveData = new byte[11];
-        stopped = false;
         ArrayList<Byte> data1 = new ArrayList<>();
         ArrayList<byte[]> data2 = new ArrayList<>();
         int len = 0;
         boolean isHead = false;
         while (!stopped ){
-            if(input == null) continue;
+            if(input == null) break;
             try {
                 len = input.read(receveData);
             }catch (Exception e){
                 Logger.warnCause(TAG, e);
+                break;
             }
+            if(len < 0) break;
             if(len <= 0) continue;
-            if(receveData.length == 1){
+            if(receveData.length == 1 && !isHead){
                 data1.add(receveData[0]);
                 if(AppContext.isHeaderComplete(data1)) {
                     byte[] bts = new byte[data1.size()];
@@ -172,6 +173,7 @@ public class ProtocolReceiver  extends  BaseSender implements Runnable{
                             // drops the header and returns to probing.
                             if(contentLength > 0 && contentLength < 2097152) {
                                 receveData = new byte[contentLength];
+                                isHead = true;
                                 data1.clear();
                             }else{
                                 receveData = new byte[11];
@@ -211,9 +213,9 @@ public class ProtocolReceiver  extends  BaseSender implements Runnable{
 
                         int  extra =   receveData.length - len;
                         receveData = new byte[extra];
-                        // A remainder of exactly 11 would look like the header probe, so isHead
-                        // forces it into the body branch.
-                        isHead = extra == 11;
+                        // A remainder of 1 or 11 bytes would look like a header state, so isHead
+                        // keeps it in the body branch.
+                        isHead = true;
                         continue;
                     }else{
 
@@ -311,15 +313,16 @@ public class ProtocolReceiver  extends  BaseSender implements Runnable{
 
                 int ilen = input.available();
                 Logger.debug(TAG, " get body receveData.len-->" + buffer.length + "   totalLength  " + receivedLength + "  ilen -->  " + ilen);
-                // Read only what is available, capped at what the frame still needs, so bytes of
-                // the next frame stay in the stream.
-                byte[] receveData2 = new byte[ilen];
+                // Read what is available (at least one byte), capped at what the frame still needs,
+                // so bytes of the next frame stay in the stream.
+                byte[] receveData2 = new byte[Math.max(ilen, 1)];
                 if (receveData2.length > (buffer.length - receivedLength)) {
                     receveData2 = new byte[buffer.length - receivedLength];
                 }
-                input.read(receveData2, 0, receveData2.length);
-                System.arraycopy(receveData2, 0, buffer, receivedLength, receveData2.length);
-                receivedLength += receveData2.length;
+                int rlen = input.read(receveData2, 0, receveData2.length);
+                if (rlen < 0) return true;
+                System.arraycopy(receveData2, 0, buffer, receivedLength, rlen);
+                receivedLength += rlen;
                 // The whole buffer, prefix included, goes to handlePacket.
                 if (receivedLength == buffer.length) {
                     handlePacket(buffer);
