@@ -44,6 +44,9 @@ public class ProtocolSender extends BaseSender {
         this.port = port;
         keepAlivePort += new Random().nextInt(100);
         Logger.debug(TAG, "-->" + host + "  " + this.port + "   keepAlive mPort " + keepAlivePort);
+        if (senderThread != null) {
+            disconnect();
+        }
         senderThread = new SenderThread(listener);
         senderThread.start();
     }
@@ -254,10 +257,14 @@ public class ProtocolSender extends BaseSender {
                                 byte[] encry = null;
                                 try {
                                     // An exception in either cipher step ends the thread, and this
-                                    // message's callback is never called.
+                                    // message's callback gets FAILED.
                                     encry = cipher.encrypt(message.getData());
                                 } catch (Exception e) {
                                     Logger.warnCause(TAG, e);
+                                    running = false;
+                                    if (message.getCallback() != null && message.getCallback() instanceof DataCallback) {
+                                        message.getCallback().onData(FAILED);
+                                    }
                                     return;
                                 }
                                 long m2 = System.currentTimeMillis();
@@ -273,6 +280,10 @@ public class ProtocolSender extends BaseSender {
                                         decrypt = cipher.decrypt(result);
                                     } catch (Exception e) {
                                         Logger.warnCause(TAG, e);
+                                        running = false;
+                                        if (message.getCallback() != null && message.getCallback() instanceof DataCallback) {
+                                            message.getCallback().onData(FAILED);
+                                        }
                                         return;
                                     }
                                     Logger.debug("usetime", "send time and decode ------> " + (System.currentTimeMillis() - m1));
