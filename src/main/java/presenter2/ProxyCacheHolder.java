@@ -35,10 +35,9 @@ public class ProxyCacheHolder {
 
     public static boolean isCached(Context context, String url){
         getProxy(context);
-        File pendingFile = proxy.getTempCacheFile(url);
         File completeFile = proxy.getCacheFile(url);
-        // True only when both files exist.
-        return ProxyCacheUtils.exists(pendingFile.getAbsolutePath()) && ProxyCacheUtils.exists(completeFile.getAbsolutePath());
+        // True when the complete file exists; a partial download is not cached yet.
+        return ProxyCacheUtils.exists(completeFile.getAbsolutePath());
     }
 
 
