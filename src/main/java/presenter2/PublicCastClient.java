@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -490,9 +491,10 @@ public class PublicCastClient {
             String url = args[0];
             String json = args[1];
             String result = null;
+            HttpURLConnection connection = null;
             try {
                 URL urls = com.hpplay.common.asyncmanager.HttpClient.localUrl(url).url();
-                HttpURLConnection connection = (HttpURLConnection) urls.openConnection();
+                connection = (HttpURLConnection) urls.openConnection();
                 // Connecting and reading each give up after 2000 ms. The exception is then logged
                 // and null is returned.
                 connection.setConnectTimeout(2 * 1000);
@@ -515,13 +517,13 @@ public class PublicCastClient {
                 if (HttpURLConnection.HTTP_OK == connection.getResponseCode()) {
                     InputStream in = connection.getInputStream();
                     byte[] buff = new byte[32];
-                    StringBuffer sb = new StringBuffer();
+                    ByteArrayOutputStream sb = new ByteArrayOutputStream();
                     int len;
                     // Reads in 32-byte chunks until read returns -1 at end of stream.
                     while ((len = in.read(buff)) > -1) {
-                        sb.append(new String(buff, 0, len));
+                        sb.write(buff, 0, len);
                     }
-                    result = sb.toString();
+                    result = new String(sb.toByteArray());
                     Logger.debug(TAG, "result----->" + result);
                     in.close();
                 } else {
@@ -529,6 +531,10 @@ public class PublicCastClient {
                 }
             } catch (Exception e) {
                 Logger.warnCause(TAG, e);
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return result;
         }
