@@ -147,12 +147,7 @@ public class QaAllListPresenter extends BasePresenter2 implements SummaryHeadCon
                         }
 
                         QaAllListPresenter.this.view.appendList(newList);
-                        // After any non-empty page, pageIndex always ends at 2. For example, 3
-                        // becomes 1 and then 2, and 1 becomes 2.
-                        if (QaAllListPresenter.this.pageIndex > 1) {
-                            QaAllListPresenter.this.pageIndex = 1;
-                        }
-
+                        // After any non-empty page, pageIndex moves on to the next page.
                         ++QaAllListPresenter.this.pageIndex;
                         QaDbUtils.cacheSummaries(newList, "");
                     } else {
