@@ -181,7 +181,7 @@ public class QuestionDetailPresenter extends BasePresenter2 implements QuestionD
                         questionContent.question = questionResp;
                         datas.add(questionContent);
                         // 图片 列表
-                        int size = questionResp.photos.size();
+                        int size = questionResp.photos == null ? 0 : questionResp.photos.size();
                         for (int i = 0; i < size; i++) {
                             QaPhoto qaPhoto = questionResp.photos.get(i);
                             QuestionDetailPicBean detailPicBean = new QuestionDetailPicBean();
@@ -325,7 +325,7 @@ public class QuestionDetailPresenter extends BasePresenter2 implements QuestionD
                 questionContent.question = questionResp;
                 datas.add(questionContent);
                 // 图片 列表
-                int size = questionResp.photos.size();
+                int size = questionResp.photos == null ? 0 : questionResp.photos.size();
                 for (int i = 0; i < size; i++) {
                     QaPhoto qaPhoto = questionResp.photos.get(i);
                     QuestionDetailPicBean detailPicBean = new QuestionDetailPicBean();
