@@ -148,7 +148,9 @@ public class QuestionSubmitPresenter extends BasePresenter2 implements QuestionL
 
             @Override
             public void onError(Throwable e) {
-
+                if(isViewAttached()) {
+                    view.showRetry();
+                }
             }
 
             @Override
