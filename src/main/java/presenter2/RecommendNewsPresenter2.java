@@ -200,7 +200,7 @@ public class RecommendNewsPresenter2 implements NewsPagingContract.NewsPagingPre
 
                     if (PageStateHelper.isResultValid(result)) {
                         RecommendNewsListModel listModel = result.data;
-                        stickyNews = listModel.stickyList;
+                        stickyNews = listModel.stickyList != null ? listModel.stickyList : new ArrayList<>();
                         // Cached sticky items get the stick flag here, just as on the network
                         // path.
                         if (!CollectionUtils.isEmpty((Collection) stickyNews)) {
@@ -382,7 +382,7 @@ public class RecommendNewsPresenter2 implements NewsPagingContract.NewsPagingPre
                                         lastRefreshTime = result.data.lastRefreshTime;
                                     }
 
-                                    stickyNews = result.data.stickyList;
+                                    stickyNews = result.data.stickyList != null ? result.data.stickyList : new ArrayList<>();
                                 } else {
                                     // The fallback below is taken when image loading is off or the
                                     // stored flag is 0.
@@ -806,7 +806,7 @@ public class RecommendNewsPresenter2 implements NewsPagingContract.NewsPagingPre
                                 HashedKeyStore.putValue("https://extapi.ycapp.drarono.com/appnews/informationflow", httpResult.originJsonString);
                             }
 
-                            stickyNews = httpResult.data.stickyList;
+                            stickyNews = httpResult.data.stickyList != null ? httpResult.data.stickyList : new ArrayList<>();
                             if (!CollectionUtils.isEmpty((Collection) stickyNews)) {
                                 Iterator<News> iterator = stickyNews.iterator();
                                 while (iterator.hasNext()) {
