@@ -169,8 +169,8 @@ public class RecommendPresenter extends DisposableManager implements TopicContra
     /**
      * Builds listWithOperation as a copy of the videos with each operation inserted at its 1-based
      * position. For example, videos [A, B, C] with operations at positions 2 and 4 become [A, X,
-     * B, Y, C]. The original video list is not changed. Here operations are taken in the order
-     * received, without sorting.
+     * B, Y, C]. The original video list is not changed. Operations are first sorted by ascending
+     * position.
      */
     private HttpResult<VideoDataWithOperation> mergeOperations(CacheResult<HttpResult<VideoDataWithOperation>> videoList) {
 
@@ -187,6 +187,12 @@ public class RecommendPresenter extends DisposableManager implements TopicContra
         if (CollectionUtils.isEmpty(operations)) {
             return apiResult;
         }
+        Collections.sort(operations, new Comparator<VideoOperation>() {
+            @Override
+            public int compare(VideoOperation o1, VideoOperation o2) {
+                return o1.getPosition() - o2.getPosition();
+            }
+        });
         for (VideoOperation operation : operations) {
             // Positions below 1 have no slot and are skipped.
             if (operation.getPosition() < 1) {
@@ -263,7 +269,8 @@ public class RecommendPresenter extends DisposableManager implements TopicContra
         // pageNum is advanced before the request and rolled back in onFailure, so a failed page is
         // requested again on the next update.
         pageNum += 1;
-        RequestHelper.subscribe(requestVideos(pageNum, locationX, locationY, areaId),
+        final int requestedPage = pageNum;
+        RequestHelper.subscribe(requestVideos(requestedPage, locationX, locationY, areaId),
                 new CallbackObserver<HttpResult<VideoDataWithOperation>>(this) {
 
                     @Override
@@ -278,15 +285,15 @@ public class RecommendPresenter extends DisposableManager implements TopicContra
                         } else {
                             view.setRefreshing(true);
                             VideoList list = new VideoList();
-                            list.setCurrentPage(pageNum);
+                            list.setCurrentPage(requestedPage);
                             list.setList(videoList.data.getList());
                             list.setListWithOperation(videoList.data.getListWithOperation());
                             list.setListVideoOperation(videoList.data.getVideoHomeStream());
                             int size = videoList.data.getList().size();
                             for (int i = 0;i < size; i++) {
-                                videoList.data.getList().get(i).currentPageNum = pageNum;
+                                videoList.data.getList().get(i).currentPageNum = requestedPage;
                             }
-                            view.showVideoListPage(list, pageNum);
+                            view.showVideoListPage(list, requestedPage);
                         }
                     }
 
