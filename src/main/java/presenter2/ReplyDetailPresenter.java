@@ -123,7 +123,7 @@ public class ReplyDetailPresenter extends BasePresenter2 implements CacheContrac
             }
 
             // Status 1 reports the deletion, and any other status toasts the server message. A
-            // null result does nothing, and errors are only logged.
+            // null result does nothing, and errors are logged and toast a network message.
             private void handleResult(HttpResult<Object> result) {
                 if (result != null) {
                     if (result.status == 1) {
@@ -137,6 +137,7 @@ public class ReplyDetailPresenter extends BasePresenter2 implements CacheContrac
             @Override
             public void handleError(Throwable throwable) {
                 Log.i("=====", throwable + "");
+                ToastUtils.show("网络异常,请重试");
             }
         });
     }
