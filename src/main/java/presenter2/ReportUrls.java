@@ -56,8 +56,8 @@ public class ReportUrls {
         logoutsUrl = rpHost + "/logouts?";
         pushUrl = rpHost + "/push?";
         mirrorUrl = rpHost + "/mirror?";
-        // rpHost is overwritten with the relation path; the URLs below are built on it
-        rpHost = "/relation?";
+        // relationSuffix is built on rpHost, like the URLs below
+        relationSuffix = rpHost + "/relation?";
         connUrl = rpHost + "/conn?";
         serviceUrl = rpHost + "/service?";
         adReportUrl = rpHost + "/adreport?";
