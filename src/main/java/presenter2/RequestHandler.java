@@ -83,8 +83,12 @@ public class RequestHandler implements Stoppable, Runnable {
                     read = inputStream.read(buffer);
                 } catch (Exception e) {
                     Logger.w(logTag,e);
+                    break;
                 }
-                if (read <= 0) {
+                if (read < 0) {
+                    break;
+                }
+                if (read == 0) {
                     continue;
                 }
                 if (buffer.length == 1) {
