@@ -96,7 +96,7 @@ public class RtspMirrorManager extends Thread {
                     String addressConnected = mirrorCast.getDevices().get(j).getDeviceAddress();
                     if (addressConnected.equals(mList.get(i).getDeviceAddress())) {
                         mList.remove(i);
-                        i = -1;
+                        i--;
                         isDuplication = true;
                         Logger.info(TAG, " devs of duplication");
                         notifyDuplicate(addressConnected);
@@ -133,31 +133,38 @@ public class RtspMirrorManager extends Thread {
         synchronized (lock) {
             while (!stopped.get()) {
                 running = true;
+                MultiMirrorCast cast = mirrorCast;
+                if (cast == null) {
+                    break;
+                }
+                List<RtspClient2> batch = new ArrayList<>(pendingDevices);
                 // The first batch starts the session and the keep-alive thread. Later batches only
                 // connect and add devices.
-                if (!mirrorCast.running) {
+                if (!cast.running) {
                     // 1: initialize the server and make sure the port is available
                     if (isPortInUse(port)) {
-                        // nextInt(10) gives 0 to 9, so 52123 becomes 52123 to 52132. The new port
-                        // is not checked again.
-                        port = port + new Random().nextInt(10);
+                        // Tries the next ports up to 9 higher in turn until a free one is found.
+                        int basePort = port;
+                        for (int offset = 1; offset < 10 && isPortInUse(port); offset++) {
+                            port = basePort + offset;
+                        }
                         Logger.debug(TAG, "port is use ,new port is :" + port);
                     }
-                    mirrorCast.startSession(port);
+                    cast.startSession(port);
                     // 2: connect the pending devices
-                    List<RtspClient2> addDevices = connectDevices(pendingDevices);
+                    List<RtspClient2> addDevices = connectDevices(batch);
                     // 3: add the sender to the distributor
-                    mirrorCast.addDevices(addDevices);
-                    mirrorCast.start();
+                    cast.addDevices(addDevices);
+                    cast.start();
                 } else {
                     Logger.info(TAG + "add", "-----------start exe rtsp---------");
-                    List<RtspClient2> addDevices = connectDevices(pendingDevices);
-                    mirrorCast.addDevices(addDevices);
+                    List<RtspClient2> addDevices = connectDevices(batch);
+                    cast.addDevices(addDevices);
                 }
                 try {
-                    // The pending queue is cleared before waiting, so each device is tried once
-                    // per batch.
-                    pendingDevices.clear();
+                    // The devices of this batch are removed before waiting, so each device is
+                    // tried once per batch.
+                    pendingDevices.removeAll(batch);
                     lock.wait();
                 } catch (InterruptedException e) {
                     Logger.warnCause(TAG, e);
@@ -309,6 +316,7 @@ public class RtspMirrorManager extends Thread {
             }
         } catch (Exception e) {
             Logger.warnCause(TAG, e);
+            return false;
         }
         return true;
     }
