@@ -73,7 +73,7 @@ public class RtspPacket {
 
     public void setBody(byte[] src, int off, int len) {
         mBody = new byte[len];
-        System.arraycopy(src, 0, mBody, 0, len);
+        System.arraycopy(src, off, mBody, 0, len);
         ((Buffer) mBuffer).clear();
         mBuffer = ByteBuffer.wrap(src, off, len);
         mBodyLength = len;
@@ -90,7 +90,7 @@ public class RtspPacket {
             return null;
         }
         try {
-            return new String(mBuffer.array(), 0, mBodyLength);
+            return new String(mBuffer.array(), mBuffer.arrayOffset() + mBuffer.position(), mBodyLength);
         } catch (Exception e) {
             Logger.warnCause("rtspacket", e);
         }
