@@ -33,7 +33,7 @@ public class ScreenRecordDistributor extends VideoDistributor {
     private VirtualDisplay virtualDisplay;
     private ProjectionCallback projectionCallback;
     private DisplayCallback displayCallback;
-    private boolean mirroring;
+    private volatile boolean mirroring;
     private boolean displayPaused;
     private ByteBuffer[] outputBuffers;
     private ByteBuffer[] inputBuffers;
@@ -137,12 +137,11 @@ public class ScreenRecordDistributor extends VideoDistributor {
                                     try {
                                         removePendingDevices();
                                         writeToDevices(outputBuffers);
-                                        // Reached only after writeToDevices returned; if the write
-                                        // throws, the exception is logged and this call is
-                                        // skipped.
-                                        encoder.releaseCodecOutput(encoder.codec, outputIndex);
                                     } catch (Exception e1) {
                                         Logger.warnCause(TAG, e1);
+                                    } finally {
+                                        // Released whether or not the write succeeded.
+                                        encoder.releaseCodecOutput(encoder.codec, outputIndex);
                                     }
                                 }
                             }
@@ -240,10 +239,10 @@ public class ScreenRecordDistributor extends VideoDistributor {
                 Logger.info(TAG, "onResumed screenCast is null");
                 return;
             }
-            // After onPaused, the next onResumed only clears displayPaused and leaves mirroring
-            // false; a further onResumed is needed to set it.
+            // After onPaused, the next onResumed clears displayPaused and sets mirroring again.
             if (screenCast.displayPaused) {
                 screenCast.displayPaused = false;
+                screenCast.mirroring = true;
             } else {
                 Logger.info(TAG, "-------------------> mirror start successful");
                 screenCast.mirroring = true;
