@@ -139,7 +139,9 @@ public class SerialDaoHelper {
             asyncSession.setListener(new AsyncOperationListener() {
                 @Override
                 public void onAsyncOperationCompleted(AsyncOperation operation) {
-                    Log.e("AsyncOperation", operation.getThrowable().getMessage());
+                    if (operation.getThrowable() != null) {
+                        Log.e("AsyncOperation", operation.getThrowable().getMessage());
+                    }
                 }
             });
             return 1;
