@@ -130,6 +130,8 @@ public class SerialPriceItemView implements IRecycleItemView {
                             Router.buildWithUri(schema).go(activity);
                         }
                     });
+                } else {
+                    holder.getView(R.id.interaction_ask_price).setOnClickListener(null);
                 }
                 // The call button gets its handler only when a dealer id is present. The dealer id
                 // and default dealer phone are passed to the call together.
@@ -145,6 +147,8 @@ public class SerialPriceItemView implements IRecycleItemView {
                                     "dianping", Eventor.getCurrentPage());
                         }
                     });
+                } else {
+                    holder.getView(R.id.interaction_call_phone).setOnClickListener(null);
                 }
             } else {
                 holder.getView(R.id.interaction_evaluation_clue_content).setVisibility(View.GONE);
