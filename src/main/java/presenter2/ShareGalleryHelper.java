@@ -43,7 +43,7 @@ public class ShareGalleryHelper {
         BpGalleryActivity.start(activity, urls, position, save,title,mData);
     }
     public static void openGalleryWithImageInfo(Activity activity, ArrayList<ImageInfoImp> imagePoint, int position,boolean save,String title,String mData){
-        BpGalleryActivity.startWithImageInfo(activity, imagePoint, position, true,title,mData);
+        BpGalleryActivity.startWithImageInfo(activity, imagePoint, position, save,title,mData);
     }
 
 
