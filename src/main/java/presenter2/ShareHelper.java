@@ -131,9 +131,9 @@ public class ShareHelper {
   public static ExtraBtnType toExtraBtnType(SHARE_MEDIA shareMedia) {
     switch (shareMedia) {
       case WEIXIN:
-        return ExtraBtnType.WECHAT_MOMENT;
-      case WEIXIN_CIRCLE:
         return ExtraBtnType.WECHAT;
+      case WEIXIN_CIRCLE:
+        return ExtraBtnType.WECHAT_MOMENT;
       case SINA:
         return ExtraBtnType.WEIBO;
       case QQ:
@@ -313,6 +313,8 @@ public class ShareHelper {
       }
     } catch (Exception e) {
       e.printStackTrace();
+      targetFile.delete();
+      throw new RuntimeException(e);
     } finally {
       // Both streams are closed in finally, each on its own, so a failed close of one still closes
       // the other.
@@ -349,13 +351,15 @@ public class ShareHelper {
         destFile.mkdirs();
       }
       // Only the part of the URL from "VCode.ashx?" onward is kept. ".../VCode.ashx?id=5" becomes
-      // "VCode.ashx?id=5.JPEG". Without the key the name is just ".JPEG".
+      // "VCode.ashx?id=5.JPEG". Without the key the cached file's own name is used before ".JPEG".
       String name = "";
       String key = "VCode.ashx?";
       if (imageUrl.contains(key)) {
         int start = imageUrl.indexOf(key);
         int end = imageUrl.length();
         name = imageUrl.substring(start, end);
+      } else {
+        name = sourceFile.getName();
       }
       name = name + ".JPEG";
       targetFile = new File(destFile, name);
@@ -371,6 +375,7 @@ public class ShareHelper {
           Uri.fromFile(new File(targetFile.getPath()))));
     } catch (Exception e) {
       e.printStackTrace();
+      targetFile = null;
     }
     return targetFile;
   }
