@@ -75,6 +75,11 @@ public class SuffixNumberFormatter extends ValueFormatter {
 
     private String formatNumber(double value) {
         String newValue = format.format(value);
+        if (newValue.contains("E-")) {
+            DecimalFormat plain = new DecimalFormat("0");
+            plain.setMaximumFractionDigits(Math.max(0, maxLength - (value < 0 ? 3 : 2)));
+            return plain.format(value);
+        }
         char[] chars = new char[2];
         // Only the last two characters are read as the exponent, so the format must end in two
         // exponent digits.
