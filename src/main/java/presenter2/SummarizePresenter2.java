@@ -134,7 +134,7 @@ public class SummarizePresenter2 extends BasePresenter<CarModelSummarizeFragment
         if (CollectionUtils.isEmpty(carStyleList)) {
             return null;
         }
-        if (carStyleList.size() < group) {
+        if (carStyleList.size() <= group) {
             return items;
         }
         CarStyleSummaryBean carStyleSummaryBean = carStyleList.get(group);
@@ -928,9 +928,9 @@ public class SummarizePresenter2 extends BasePresenter<CarModelSummarizeFragment
             List<CarStyleSummaryBean.TabListBean> tabList = carStyleSummaryBean.tabList;
             if (tabList == null || tabList.size() == 0) continue;
             for (CarStyleSummaryBean.TabListBean tabListBean : tabList) {
-                if (tabListBean == null) continue;
+                if (tabListBean == null || tabListBean.groupList == null) continue;
                 for (CarStyleSummaryBean.TabListBean.GroupListBean group : tabListBean.groupList) {
-                    if (group == null) continue;
+                    if (group == null || group.carList == null) continue;
                     for (CarStyleSummaryBean.TabListBean.GroupListBean.CarListBean carListBean : group.carList) {
                         if (carListBean == null) continue;
                         carIds.add(carListBean.carId);
