@@ -74,7 +74,7 @@ public class SummaryQaPresenter extends BasePresenter2 implements SummaryListCon
             boolean cache = RxCacheProvider.getInstance().hasCache("com.ralvadex.libinteraction_qa.fragment.qafragment_getSummaryQuestionList" + this.serialId);
             if (!cache) {
                 // A serialId of 0 or less is passed as an empty string. The observer runs in
-                // refresh mode, so pageIndex is set back to 1 when the rows arrive.
+                // refresh mode, so pageIndex is set to 2 when the rows arrive.
                 QaDbUtils.loadSummaries(20, this.pageIndex, this.serialId > 0 ? this.serialId + "" : "", "", "", this.createObserver(new ArrayList(), false, true));
             }
 
@@ -186,7 +186,7 @@ public class SummaryQaPresenter extends BasePresenter2 implements SummaryListCon
 
                             SummaryQaPresenter.this.view.showSummaryList(summaryQuestionList);
                             if (cache.getFrom() == ResultFrom.Remote) {
-                                ++SummaryQaPresenter.this.pageIndex;
+                                SummaryQaPresenter.this.pageIndex = 2;
                                 // The tag is stored only when tagType is 2 or more, otherwise as
                                 // an empty string. Loads below use the same rule, so saved rows
                                 // and queried rows match.
@@ -209,14 +209,14 @@ public class SummaryQaPresenter extends BasePresenter2 implements SummaryListCon
                     SummaryQaPresenter.this.view.setSummaryHasMore(false);
                 }
 
-                // Falls back to the local database with the current filters. important is "1" only
-                // when tagType is 1. The observer is not in refresh mode, so success increments
-                // pageIndex and an error resets the list.
+                // Falls back to page 1 of the local database with the current filters. important is
+                // "1" only when tagType is 1. The observer is not in refresh mode, so an error
+                // resets the list.
                 if (SummaryQaPresenter.this.listType != 1) {
                     String tagValue = SummaryQaPresenter.this.tagType >= 2 ? SummaryQaPresenter.this.tag + "" : "";
                     String serialIds = SummaryQaPresenter.this.serialId > 0 ? SummaryQaPresenter.this.serialId + "" : "";
                     String important = SummaryQaPresenter.this.tagType == 1 ? "1" : "";
-                    QaDbUtils.loadSummaries(20, SummaryQaPresenter.this.pageIndex, serialIds, tagValue, important, SummaryQaPresenter.this.createObserver(new ArrayList(), false, false));
+                    QaDbUtils.loadSummaries(20, 1, serialIds, tagValue, important, SummaryQaPresenter.this.createObserver(new ArrayList(), false, false));
                 }
 
                 LogUtils.d("wpd", err.getMessage());
@@ -453,13 +453,9 @@ public class SummaryQaPresenter extends BasePresenter2 implements SummaryListCon
                         SummaryQaPresenter.this.view.showSummaryList(list);
                         SummaryQaPresenter.this.view.setSummaryHasMore(true);
                         SummaryQaPresenter.this.view.hideRefresh();
-                        // Refresh mode sets pageIndex back to 1 after showing rows. The other
-                        // modes move it to the next page.
-                        if (isRefreshed) {
-                            SummaryQaPresenter.this.pageIndex = 1;
-                        } else {
-                            ++SummaryQaPresenter.this.pageIndex;
-                        }
+                        // Every caller of this branch reads page 1, so pageIndex is set to 2 after
+                        // showing rows.
+                        SummaryQaPresenter.this.pageIndex = 2;
                     }
                 }
 
