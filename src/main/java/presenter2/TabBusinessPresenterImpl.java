@@ -201,7 +201,7 @@ public class TabBusinessPresenterImpl extends BasePresenter2 implements TabBusin
                         }
 
 
-                        if (newsItems == null) {
+                        if (CollectionUtils.isEmpty(newsItems)) {
                             view.setListVisible(false);
                             view.showError();
                         }
@@ -217,7 +217,7 @@ public class TabBusinessPresenterImpl extends BasePresenter2 implements TabBusin
                     @Override
                     public void onSuccess(String tag, HttpResult<List<INewsData>> result) {
 
-                        if (view == null || !view.isActive() || result == null) return;
+                        if (view == null || !view.isActive() || result == null || CollectionUtils.isEmpty(result.data)) return;
 
                         view.showItems(result.data);
 
