@@ -345,6 +345,9 @@ public class TabCityPresenter extends BasePresenter2 implements ArticleListContr
                 .setCache(new ResponseCallback<HttpResult<NewsSimpleListModel>>() {
                     @Override
                     public void onSuccess(String requestTag, HttpResult<NewsSimpleListModel> response) {
+                        if (view == null || !view.isActive()) {
+                            return;
+                        }
                         List<News> rtnNews = null;
                         if (com.ralvadex.news.untils.PageStateHelper.isResultValid(response)) {
                             rtnNews = response.data.news;
@@ -352,7 +355,7 @@ public class TabCityPresenter extends BasePresenter2 implements ArticleListContr
                         } else {
                             // On a failed response, a non-null data body is used only when
                             // activateDB is 1, the same default as the first load.
-                            if (NewsPrefs.getInt("activateDB", 1) == 1 && response.data != null) {
+                            if (NewsPrefs.getInt("activateDB", 1) == 1 && response != null && response.data != null) {
                                 rtnNews = response.data.news;
                             }
                         }
