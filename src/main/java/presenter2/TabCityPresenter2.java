@@ -335,7 +335,7 @@ public class TabCityPresenter2 extends BasePresenter2 implements PhotoListContra
                     onError("", null);
                 }
 
-                view.setRefreshing(true);
+                view.setRefreshing(false);
                 // Requests page 1 for every tab whose cache is still null, meaning a tab that was
                 // neither stored nor loaded.
                 fillEmptyLists();
