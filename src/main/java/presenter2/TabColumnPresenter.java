@@ -271,7 +271,19 @@ public class TabColumnPresenter extends BasePresenter2 implements ColumnContract
                 .execute();
     }
 
+    private int countNews() {
+        int count = 0;
+        for (News news : newsList) {
+            if (!(news instanceof TabColumnItemViewModel)) count++;
+        }
+        return count;
+    }
+
     private void insertPrograms(String columnId, HttpResult<TabColumnItemModel> programList) {
+        insertPrograms(columnId, programList, newsList);
+    }
+
+    private void insertPrograms(String columnId, HttpResult<TabColumnItemModel> programList, List<News> newsList) {
         // Only column 73 gets its program row inside the news flow. Other columns get it as a
         // header row in loadColumn.
         String str = "73";
@@ -341,7 +353,7 @@ public class TabColumnPresenter extends BasePresenter2 implements ColumnContract
     public void loadMore(final int refreshType) {
         // The offset is the current newsList size, so the request continues after what is already
         // held.
-        RxHttp.newRequest(repository.getMediaInfoFlow(columnId, refreshType, newsList.size()))
+        RxHttp.newRequest(repository.getMediaInfoFlow(columnId, refreshType, countNews()))
                 .setCache(new ResponseCallback<HttpResult<TabColumnInfoFlowModel>>() {
 
                     @Override
@@ -454,7 +466,7 @@ public class TabColumnPresenter extends BasePresenter2 implements ColumnContract
                 // Cached header rows follow the loadColumn layout: the car column has no focus,
                 // program or user rows. Cached program and user lists are not trimmed to
                 // maxProgramCount.
-                if (!isCarColumn()) {
+                if (!carColumnId.equals(columnId)) {
                     List<TabColumnBannerBean> focusList = programListResponse.data.focusList;
                     if (!CollectionUtils.isEmpty(focusList)) {
                         TabColumnBannerModel bannerViewModel = new TabColumnBannerModel();
@@ -485,7 +497,7 @@ public class TabColumnPresenter extends BasePresenter2 implements ColumnContract
             if (PageStateHelper.isResultValid(mediaInfoResponse)) {
                 List<News> newsList = mediaInfoResponse.data.list;
                 if (!CollectionUtils.isEmpty(newsList)) {
-                    insertPrograms(this.columnId, programListResponse);
+                    insertPrograms(columnId, programListResponse, newsList);
                     items.addAll(newsList);
                 }
             }
