@@ -20,6 +20,7 @@ public class TopicDetailPresenter extends BasePresenter2 implements TopicDetailC
 
     private TopicDetailContract.TopicDetailView view;
     private final TopicDetailRepository repository;
+    private String topicId;
 
     public TopicDetailPresenter(TopicDetailContract.TopicDetailView view) {
         this.view = view;
@@ -28,6 +29,7 @@ public class TopicDetailPresenter extends BasePresenter2 implements TopicDetailC
 
     @Override
     public void loadTopicDetail(String topicId) {
+        this.topicId = topicId;
         repository.getTopicDetail(topicId).subscribe(new ResultObserver() {
             @Override
             public void handleSuccess(Object o) {
@@ -131,6 +133,6 @@ public class TopicDetailPresenter extends BasePresenter2 implements TopicDetailC
 
     @Override
     public void onRetry() {
-        start();
+        loadTopicDetail(topicId);
     }
 }
