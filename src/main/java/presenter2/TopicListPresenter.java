@@ -36,8 +36,8 @@ public class TopicListPresenter implements TopicBaseContract.ListPresenter {
     private int pageIndex;
 
     /**
-     * Keys on news.id alone, so items with the same id but different types count as repeats. No
-     * method in this class clears the set.
+     * Keys on news.id alone, so items with the same id but different types count as repeats. The
+     * set is cleared when a first page replaces the shown list.
      */
     private Set<String> loadedKeys = new HashSet<>();
 
@@ -149,6 +149,7 @@ public class TopicListPresenter implements TopicBaseContract.ListPresenter {
                         }
                         // Deduplication runs after load-more is enabled, so load-more stays on
                         // even if every item turns out to be a repeat.
+                        loadedKeys.clear();
                         removeDuplicateNews(topicModel.mDataModel);
                         view.showTopicList(topicModel.mDataModel);
                     } else if (view.isListEmpty()){
