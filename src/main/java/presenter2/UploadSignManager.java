@@ -100,6 +100,7 @@ public class UploadSignManager {
                     }
                 } else {
                     LogUtils.error(TAG, ResourceUtils.getString(R.string.cannot_get_video_key));
+                    status = StringUtils.isEmpty(uploadSignature) ? -1 : 1;
                 }
             }
 
