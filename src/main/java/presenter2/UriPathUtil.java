@@ -49,8 +49,12 @@ public class UriPathUtil {
                 }
             } else if (isDownloadsDocument(uri)) {
                 // The downloads document id is parsed as a number and appended to the public
-                // downloads Uri; a non-numeric id throws NumberFormatException.
-                return queryDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri)).longValue()), null, null);
+                // downloads Uri; a non-numeric id gives null.
+                try {
+                    return queryDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri)).longValue()), null, null);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
             } else {
                 if (isMediaDocument(uri)) {
                     // Media ids split into type and id, and the id is matched against _id. A type
@@ -64,6 +68,9 @@ public class UriPathUtil {
                         contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                     } else if ("audio".equals(type)) {
                         contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                    }
+                    if (contentUri == null) {
+                        return null;
                     }
                     return queryDataColumn(context, contentUri, "_id=?", new String[]{parts[1]});
                 }
