@@ -182,6 +182,10 @@ public class UserCenterPresenter extends BasePresenter3 implements UserCenterCon
                     @Override
                     public void handleError(Throwable e) {
                         e.printStackTrace();
+                        ErrorReporter.report(e);
+                        if (view.isActive()) {
+                            view.showProductsError();
+                        }
                     }
                 });
     }
