@@ -31,13 +31,13 @@ public class VideoDataSender extends Thread {
     private int smoothCount = 0;
     private int lowDelayCount;
     private VideoSendListener listener;
-    private boolean flushPending;
+    private volatile boolean flushPending;
     /**
      * This is a 2 MiB shared scratch area (0x200000 = 2,097,152 bytes). A source buffer with more
      * remaining than that makes get throw, and the whole group is dropped and logged.
      */
     private byte[] copyBuffer = new byte[0x200000];
-    private long lastSendTime = System.currentTimeMillis();
+    private volatile long lastSendTime = System.currentTimeMillis();
     private long lastLowDelayTime = 0;
 
     public VideoDataSender(ProtocolSender connection) {
@@ -138,8 +138,9 @@ public class VideoDataSender extends Thread {
                 break;
             }
         }
-        if (listener != null) {
-            listener.onStopped();
+        VideoSendListener stoppedListener = listener;
+        if (stoppedListener != null) {
+            stoppedListener.onStopped();
         }
         // Cleanup runs on every exit path, whether the loop was stopped or broken by a write
         // error.
@@ -151,8 +152,8 @@ public class VideoDataSender extends Thread {
         // listener, no delay level is ever computed.
         if (queue.size() > HIGH_WATER_MARK) {
             if (listener != null) {
-                flushPending = true;
                 lastSendTime = System.currentTimeMillis();
+                flushPending = true;
                 listener.onQueueFull();
             }
         } else {
