@@ -334,7 +334,7 @@ public class VideoDetailPresenter extends BasePresenter2 implements VideoDetailC
         String objectType = ""+convertProductId();
         String objectId = ""+newsId;
         Observable<HttpResult<CommentDataResponseBean>> observableComment = commentPresenter.getCommentDataObservable("", commentPage, objectType, objectId,userId,null);
-        RxHttp.newRequest(observableComment)
+        addDisposable(RxHttp.newRequest(observableComment)
                 .setCache(new ResponseCallback<HttpResult<CommentDataResponseBean>>() {
                     @Override
                     public void onSuccess(String url, HttpResult<CommentDataResponseBean> model) {
@@ -385,7 +385,7 @@ public class VideoDetailPresenter extends BasePresenter2 implements VideoDetailC
                     public boolean isActive() {
                         return CallbackDefaults.canReceive(this);
                     }
-                }).execute();
+                }).execute());
     }
 
     /**
@@ -536,6 +536,9 @@ public class VideoDetailPresenter extends BasePresenter2 implements VideoDetailC
                         // the fresh dynamic data and the updated share fields.
                         saveCacheBean();
                         addMessageModel(resultList);
+                        addStarLevel(model, resultList);
+                        addInstructionVideos(t1, resultList);
+                        addHistoryVideos(t1, resultList);
                         addRelevantCarTitle(dynamicModelHttpResult, resultList);
                         addRelevantCars(dynamicModelHttpResult, resultList);
                         addPointVideos(resultList);
