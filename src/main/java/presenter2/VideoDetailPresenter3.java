@@ -230,6 +230,10 @@ public class VideoDetailPresenter3 extends BasePresenter3 implements VideoContra
                         if (!view.isActive()) {
                             return;
                         }
+                        if (result == null || result.data == null) {
+                            view.showLoading();
+                            return;
+                        }
                         VideoList videoList = new VideoList();
                         videoList.setList(result.data.getList());
                         // Page 1 without append replaces the list only when asc is true. Otherwise
