@@ -275,19 +275,21 @@ public class VideoDistributor extends Thread implements Pausable {
      * matching device are discarded by the final clear.
      */
     protected void removePendingDevices() {
-        if (pendingRemovals.size() > 0) {
-            for (int i = 0; i < devices.size(); i++) {
-                for (int j = 0; j < pendingRemovals.size(); j++) {
-                    if (devices.get(i).host.equals(pendingRemovals.get(j))) {
-                        pendingRemovals.remove(j);
-                        devices.remove(i);
-                        i = -1;
-                        break;
+        synchronized (pendingRemovals) {
+            if (pendingRemovals.size() > 0) {
+                for (int i = 0; i < devices.size(); i++) {
+                    for (int j = 0; j < pendingRemovals.size(); j++) {
+                        if (devices.get(i).host.equals(pendingRemovals.get(j))) {
+                            pendingRemovals.remove(j);
+                            devices.remove(i);
+                            i = -1;
+                            break;
+                        }
                     }
                 }
             }
+            pendingRemovals.clear();
         }
-        pendingRemovals.clear();
     }
 
     protected synchronized void writeToDevices(ByteBuffer... buffers) throws IOException {
@@ -318,7 +320,7 @@ public class VideoDistributor extends Thread implements Pausable {
                 if (devices.size() == 0) {
                     throw new IOException("devs was disconnected");
                 } else {
-                    i = 0;
+                    i--;
                 }
             }
 
