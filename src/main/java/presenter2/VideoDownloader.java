@@ -38,7 +38,7 @@ public class VideoDownloader {
 
     static class DownloadTask extends AsyncTask<String, Integer, Integer> {
         PreloadCallback listener;
-        private static String savePath = "";
+        private String savePath = "";
 
         DownloadTask(PreloadCallback listener) {
             this.listener = listener;
@@ -98,7 +98,7 @@ public class VideoDownloader {
 
             final File file = new File(savePath);
             if (!FileUtils.canWrite(file)) {
-                return CODE_SUCCESS;
+                return CODE_INVALID_ARGS;
             }
 
             HttpURLConnection httpConnection = null;
@@ -147,8 +147,9 @@ public class VideoDownloader {
                                 break;
                             }
                         } else {
-                            // End of stream before reaching 100% counts as a failure
-                            retCode = CODE_CANCELLED;
+                            // End of stream before reaching 100% counts as a failure when the
+                            // length is known; without a length, end of stream means complete.
+                            retCode = length > 0 ? CODE_CANCELLED : CODE_SUCCESS;
                             break;
                         }
                     }
