@@ -191,6 +191,8 @@ public class VideoGuidePresenter extends BasePresenter2 implements VideoGuideCon
                 if (view != null && view.isActive() && PageStateHelper.isResultValid(httpResult)){
                     appendVideos(httpResult);
                     page++;
+                } else if (view != null && view.isActive()) {
+                    view.onLoadMoreFinished();
                 }
             }
 
