@@ -29,6 +29,7 @@ public class VideoListPresenter extends BasePageListPresenter {
 
     @Override
     public void refresh() {
+        pageNum = 1;
         loadPage();
     }
 
