@@ -144,7 +144,7 @@ public class VideoNewsPresenter extends BasePresenter2 implements NewsShareContr
                     // the data the response carries.
                     return null;
                 } else if (tabVideoModelHttpResult.data != null) {
-                    videoNews = tabVideoModelHttpResult.data.list;
+                    videoNews = tabVideoModelHttpResult.data.list != null ? tabVideoModelHttpResult.data.list : new ArrayList<News>();
                 }
                 // If videoNews is empty, a result with status 1 and an empty list is still
                 // returned.
@@ -284,9 +284,9 @@ public class VideoNewsPresenter extends BasePresenter2 implements NewsShareContr
                 .create(new io.reactivex.ObservableOnSubscribe<List<INewsData>>() {
                     @Override
                     public void subscribe(io.reactivex.ObservableEmitter<List<INewsData>> e) throws Exception {
-                        // A read or parse failure is only logged. Null is passed on in place of an
-                        // error.
-                        List<INewsData> cachedVideos = null;
+                        // A read or parse failure is only logged. An empty list is passed on in place
+                        // of an error.
+                        List<INewsData> cachedVideos = new ArrayList<>();
                         try {
                             cachedVideos = readCachedVideos();
                         } catch (Exception exp) {
