@@ -679,7 +679,7 @@ public class VideoTracker {
             HashMap<String, Object> params = new HashMap<>();
             VideoData data = videodatas.get(positionStart);
             if (data != null && data.isAd()) {
-                adPositions.get(positionStart);
+                adPositions.put(positionStart, true);
             }
             // Only VIDEO-typed, non-ad items are sent, and only when activityId is 1. Skipped
             // items still advance positionStart, so ctpos keeps the item's real 1-based position.
