@@ -53,7 +53,7 @@ public class WelfarePresenter implements WelfareContract.Presenter {
         view.setSignEnabled(false);
         io.reactivex.O000Oo0<HttpResult<SignData>> observable = repository.signIn();
         if (observable != null) {
-            new RequestManager2<>(new RequestCallback<SignData>(view) {
+            requestExecutor = new RequestManager2<>(new RequestCallback<SignData>(view) {
                 @Override
                 public void onSuccess(SignData data) {
                     view.setSignEnabled(true);
@@ -80,7 +80,8 @@ public class WelfarePresenter implements WelfareContract.Presenter {
                     view.setSignEnabled(true);
                     ToastUtils.show(R.string.personcenter_sign_error);
                 }
-            }).request(null, observable);
+            });
+            requestExecutor.request(null, observable);
         }
     }
 
@@ -208,7 +209,7 @@ public class WelfarePresenter implements WelfareContract.Presenter {
                     public void onResult(CacheResult<HttpResult<SignTaskData>> httpResultCacheResult) {
                         if (null != httpResultCacheResult && view.isActive()) {
                             HttpResult<SignTaskData> httpResult = httpResultCacheResult.getData();
-                            if (httpResult != null) {
+                            if (httpResult != null && httpResult.data != null) {
                                 if (httpResultCacheResult.getFrom() == ResultFrom.Disk) {
                                     // The disk copy is shown at most once per presenter, so a
                                     // later disk result cannot overwrite network data already
