@@ -105,6 +105,7 @@ public class DlnaLinkService extends LelinkService {
         // At most one poll thread per instance.
         if (checkThread == null) {
             checkThread = new CheckThread();
+            running = true;
             checkThread.start();
         }
     }
@@ -190,7 +191,6 @@ public class DlnaLinkService extends LelinkService {
         @Override
         public void run() {
             super.run();
-            running = true;
             while (running) {
                 if (serviceInfo != null) {
                     if (checker.check(serviceInfo.getName(), host, port)) {
@@ -201,11 +201,12 @@ public class DlnaLinkService extends LelinkService {
                             pollSeconds = 10;
                         }
                         pollSeconds++;
+                        offlineCount = 0;
                         online = true;
                         Logger.info(TAG, "state is online");
                     } else {
-                        // A failed check shortens the wait to 5 s. offlineCount is not reset on
-                        // success, so the 16th failure in total ends the session.
+                        // A failed check shortens the wait to 5 s. offlineCount is reset on
+                        // success, so the 16th failure in a row ends the session.
                         pollSeconds = 5;
                         interval = pollSeconds * 1000;
                         offlineCount++;
@@ -224,6 +225,8 @@ public class DlnaLinkService extends LelinkService {
                     } catch (InterruptedException e) {
                         Logger.warnCause(TAG, e);
                     }
+                } else {
+                    break;
                 }
             }
             checker = null;

@@ -257,11 +257,12 @@ public class LelinkServiceConnect extends LelinkService {
                             // With pollSeconds at 26, this round sleeps 26 s and the next one
                             // sleeps 11 s.
                             pollSeconds += 1;
+                            offlineCount = 0;
                             connected = true;
                             Logger.info(TAG, "state is online");
                         } else {
-                            // Nothing here resets offlineCount on an online result, so offline
-                            // checks add up across online periods.
+                            // An online result resets offlineCount, so only offline checks in a
+                            // row add up.
                             pollSeconds = 5;
                             interval = pollSeconds * 1000;
                             offlineCount++;
