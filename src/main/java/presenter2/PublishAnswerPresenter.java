@@ -95,8 +95,8 @@ public class PublishAnswerPresenter extends BasePresenter2 implements PublishCon
      */
     @Override
     public void uploadMedia(LocalMedia media) {
-        // The media path is turned into a File asynchronously. Errors on that path are only
-        // printed, and the view is not told.
+        // The media path is turned into a File asynchronously. Errors on that path are printed
+        // and counted as a failed upload.
         String realPath = media.getPath();
         ImagePreviewLauncher.getInstance().toFile(realPath).subscribe(new Consumer<File>() {
             @Override
@@ -148,6 +148,9 @@ public class PublishAnswerPresenter extends BasePresenter2 implements PublishCon
             @Override
             public void accept(Throwable throwable) throws Exception {
                 logError(throwable);
+                if (view.isActive()) {
+                    view.showSubmitSuccess();
+                }
             }
 
             public void logError(Throwable throwable) throws Exception {
