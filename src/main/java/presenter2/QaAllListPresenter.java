@@ -45,7 +45,7 @@ public class QaAllListPresenter extends BasePresenter2 implements SummaryHeadCon
         // This key must match the one passed to requestWithCache in refresh.
         boolean cache = RxCacheProvider.getInstance().hasCache("com.ralvadex.libinteraction_qa.activity.QaAllListActivity_getSummaryQuestionList");
         if (!cache) {
-            // clearData is passed as isRefreshed, so rows read here set pageIndex back to 1. A
+            // clearData is passed as isRefreshed, so rows read here set pageIndex to 2. A
             // null serialId is passed through to loadSummaries.
             this.queryCache(true, 20, this.pageIndex, false, (String) null);
         }
@@ -88,7 +88,7 @@ public class QaAllListPresenter extends BasePresenter2 implements SummaryHeadCon
                             // Only network results advance pageIndex and are saved to the
                             // database. A cached result leaves pageIndex at 1.
                             if (cache.getFrom() == ResultFrom.Remote) {
-                                ++QaAllListPresenter.this.pageIndex;
+                                QaAllListPresenter.this.pageIndex = 2;
                                 QaDbUtils.cacheSummaries(data, "");
                             }
                         }
@@ -241,7 +241,7 @@ public class QaAllListPresenter extends BasePresenter2 implements SummaryHeadCon
                         QaAllListPresenter.this.view.showList(list);
                         QaAllListPresenter.this.view.hideLoading();
                         if (isRefreshed) {
-                            QaAllListPresenter.this.pageIndex = 1;
+                            QaAllListPresenter.this.pageIndex = 2;
                         } else {
                             ++QaAllListPresenter.this.pageIndex;
                         }
@@ -253,8 +253,8 @@ public class QaAllListPresenter extends BasePresenter2 implements SummaryHeadCon
     }
 
     /**
-     * clearData selects refresh mode in the observer, which sets pageIndex back to 1 once the rows
-     * are shown.
+     * clearData selects refresh mode in the observer, which sets pageIndex to 2 once the rows are
+     * shown.
      */
     public void queryCache(boolean clearData, int size, int pageIndex, boolean isLoadMore, String serialId) {
         QaDbUtils.loadSummaries(size, pageIndex, serialId, "", "", this.createObserver(new ArrayList(), isLoadMore, clearData));
