@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
@@ -130,6 +131,15 @@ public class CastRulesTest {
     }
 
     @Test
+    public void aDeviceThatLostItsLinksConnectsNothing() {
+        LinkServiceController controller = new LinkServiceController(app);
+        controller.setServiceInfo(new LelinkServiceInfo(BrowserInfo.CREATE_TYPE_LELINK, tvRecord(0)));
+        controller.loadLinks();
+        controller.setServiceInfo(new LelinkServiceInfo());
+        controller.loadLinks();
+    }
+
+    @Test
     public void aPlayChallengeReachesThePlayer() throws Exception {
         tv = LoopbackTv.start(null, null);
         tv.challengePlay = true;
@@ -154,6 +164,19 @@ public class CastRulesTest {
     }
 
     @Test
+    public void aPlayStartsOnATvThatAdvertisesNoHtv() {
+        // tvRecord gives no "htv" extra, so no event channel is opened for the session.
+        LelinkPlayerControl player = new LelinkPlayerControl();
+        player.setup(app, tvRecord(1), null);
+        LelinkPlayerInfo info = new LelinkPlayerInfo();
+        info.setType(LelinkPlayerInfo.TYPE_VIDEO);
+        info.setUrl("http://media.example/cars/review.mp4");
+        player.setPlayerInfo(info);
+        player.pause();
+        player.release();
+    }
+
+    @Test
     public void theEncryptedChannelSharesItsKeyOnlyWithTheSamePin() {
         LelinkEncryptHandshake phone = new LelinkEncryptHandshake("client");
         phone.setPinCode("1234");
@@ -175,6 +198,21 @@ public class CastRulesTest {
         stranger.setPinCode("9999");
         stranger.buildSignedReply(new LelinkEncryptHandshake("client").createHandshake(), (byte) 1);
         assertNull(stranger.decrypt(phone.encrypt("POST /play".getBytes())));
+    }
+
+    @Test
+    public void anEventConnectionTheTvClosesEarlyEndsItsHandler() throws Exception {
+        try (ServerSocket receiver = new ServerSocket(0)) {
+            Socket tvSide = new Socket("127.0.0.1", receiver.getLocalPort());
+            final Socket socket = receiver.accept();
+            tvSide.getOutputStream().write("POST".getBytes());
+            tvSide.close();
+            Thread handler = new Thread(new RequestHandler(null, null, socket.getInputStream(), socket));
+            handler.setDaemon(true);
+            handler.start();
+            handler.join(5000);
+            assertTrue(socket.isClosed());
+        }
     }
 
     /**

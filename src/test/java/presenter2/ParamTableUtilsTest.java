@@ -90,4 +90,10 @@ public class ParamTableUtilsTest {
         assertTrue(ParamTableUtils.getCommonValueIds(
                 Arrays.asList(filtrate("a", "1,2"), filtrate("b", "3"))).isEmpty());
     }
+
+    @Test
+    public void anEmptyPartOfAFiltrateIsSkipped() {
+        assertEquals(Collections.singletonList(5), ParamTableUtils.getCommonValueIds(
+                Arrays.asList(filtrate("a", "5,,6"), filtrate("b", "5"))));
+    }
 }

@@ -75,6 +75,24 @@ public class QaScreensTest extends InteractionTestBase {
     }
 
     @Test
+    public void allQuestionsLoadedFurtherAskForTheNextPageEachTime() throws Exception {
+        answer("/summary_question_list", page(qa("1", "油耗多少", "朗逸")));
+        Activity from = from();
+        QaAllListActivity.start(from);
+        QaAllListActivity page = started(from, QaAllListActivity.class);
+        View root = page.getWindow().getDecorView();
+        await(root, "油耗多少");
+
+        answer("/summary_question_list", page(qa("2", "保养贵吗", "卡罗拉")));
+        page.onLoadmore(null);
+        await(root, "保养贵吗");
+        answer("/summary_question_list", page(qa("3", "能跑长途吗", "朗逸")));
+        page.onLoadmore(null);
+        assertEquals("3", awaitRequest("/summary_question_list", 3).getRequestUrl().queryParameter("pageIndex"));
+        await(root, "能跑长途吗");
+    }
+
+    @Test
     public void allQuestionsOpenedAgainAreNotLeftUnderTheLoadingLayer() throws Exception {
         answer("/summary_question_list", page(qa("1", "油耗多少", "朗逸")));
         View root = null;
@@ -246,6 +264,20 @@ public class QaScreensTest extends InteractionTestBase {
         }
         assertTrue(answerRow.findViewById(R.id.interaction_qa_image_1) != null && !answerRow.findViewById(R.id.interaction_qa_image_1).isShown());
         assertShows(root, "老司机", "冬天怎么热车");
+    }
+
+    @Test
+    public void aQuestionSentWithoutAPhotoListIsShownWithItsAnswers() throws Exception {
+        answer("/question_detail", "{\"status\":1,\"data\":{\"info\":{\"questionId\":\"12\",\"title\":\"" + secret("冬天怎么热车")
+                + "\"},\"user\":{\"uid\":77,\"showname\":\"提问人\"}}}");
+        answer("/answer_list", "{\"status\":1,\"data\":{\"total\":1,\"list\":[{\"info\":{\"answerId\":\"51\",\"content\":\""
+                + secret("原地怠速一分钟") + "\"},\"user\":{\"showname\":\"老司机\"},\"photos\":[]}]}}");
+        Activity from = from();
+        Router.callMethod().setServicePath(SERVICE).setMethodValue("openQuestionDetailPage").addMethodParams("key_activity", from)
+                .addMethodParams("key_questionId", "12").addMethodParams("key_from", 0).execute();
+        View root = started(from, QuestionDetailActivity.class).getWindow().getDecorView();
+        await(root, "原地怠速一分钟");
+        assertShows(root, "冬天怎么热车", "老司机");
     }
 
     @Test
