@@ -10,7 +10,6 @@ import android.text.TextUtils;
 
 
 import java.io.BufferedOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -205,7 +204,7 @@ public class PictureUtil {
             return null;
         }
         BitmapFactory.decodeStream(inputStream, null, options);
-        closeQuietly(inputStream);
+        IoUtils.closeQuietly(inputStream);
         int relWidth = options.outWidth;
         int relHight = options.outHeight;
         Logger.info(TAG, " relWidth : " + relWidth + " relHight : " + relHight);
@@ -246,7 +245,7 @@ public class PictureUtil {
                 return null;
             }
             bitmap = BitmapFactory.decodeStream(inputStream, null, options);
-            closeQuietly(inputStream);
+            IoUtils.closeQuietly(inputStream);
 
             if (bitmap == null) {
                 return null;
@@ -268,7 +267,7 @@ public class PictureUtil {
 
                 // Returns 0 below API 24, so images from Uris are never rotated there.
                 int rotaste = getExifRotation(inputStream);
-                closeQuietly(inputStream);
+                IoUtils.closeQuietly(inputStream);
                 if (bitmap == null || rotaste == 0) {
                     return bitmap; //0不需要处理
                 }
@@ -422,7 +421,7 @@ public class PictureUtil {
                     result = true;
                 }
             } finally {
-                closeQuietly(bos);
+                IoUtils.closeQuietly(bos);
             }
         } catch (IOException e) {
             Logger.w(TAG, e);
@@ -476,17 +475,6 @@ public class PictureUtil {
             stringBuilder.append(hv);
         }
         return stringBuilder.toString();
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (IOException e) {
-            Logger.w(TAG, e);
-        }
     }
 
     /**
