@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.drarono.router.Router;
+import com.ralvadex.interaction.InteractionDatabase;
 import com.ralvadex.interaction.InteractionTestBase;
 import com.ralvadex.libcommon.filecache.rxcache.RxCacheProvider;
 import com.ralvadex.libinteraction_qa.activity.QaAllListActivity;
@@ -76,20 +77,28 @@ public class QaScreensTest extends InteractionTestBase {
 
     @Test
     public void allQuestionsLoadedFurtherAskForTheNextPageEachTime() throws Exception {
-        answer("/summary_question_list", page(qa("1", "油耗多少", "朗逸")));
-        Activity from = from();
-        QaAllListActivity.start(from);
-        QaAllListActivity page = started(from, QaAllListActivity.class);
-        View root = page.getWindow().getDecorView();
-        await(root, "油耗多少");
+        // The local database stays off, so the rows that earlier cases stored, which the page reads
+        // at start, can't land between the pages.
+        int activateDb = InteractionDatabase.getInstance().getActivateDb();
+        InteractionDatabase.getInstance().setActivateDb(0);
+        try {
+            answer("/summary_question_list", page(qa("1", "油耗多少", "朗逸")));
+            Activity from = from();
+            QaAllListActivity.start(from);
+            QaAllListActivity page = started(from, QaAllListActivity.class);
+            View root = page.getWindow().getDecorView();
+            await(root, "油耗多少");
 
-        answer("/summary_question_list", page(qa("2", "保养贵吗", "卡罗拉")));
-        page.onLoadmore(null);
-        await(root, "保养贵吗");
-        answer("/summary_question_list", page(qa("3", "能跑长途吗", "朗逸")));
-        page.onLoadmore(null);
-        assertEquals("3", awaitRequest("/summary_question_list", 3).getRequestUrl().queryParameter("pageIndex"));
-        await(root, "能跑长途吗");
+            answer("/summary_question_list", page(qa("2", "保养贵吗", "卡罗拉")));
+            page.onLoadmore(null);
+            await(root, "保养贵吗");
+            answer("/summary_question_list", page(qa("3", "能跑长途吗", "朗逸")));
+            page.onLoadmore(null);
+            assertEquals("3", awaitRequest("/summary_question_list", 3).getRequestUrl().queryParameter("pageIndex"));
+            await(root, "能跑长途吗");
+        } finally {
+            InteractionDatabase.getInstance().setActivateDb(activateDb);
+        }
     }
 
     @Test
