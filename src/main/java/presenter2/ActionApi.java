@@ -4,7 +4,7 @@ import com.ralvadex.libcommon.net.model.HttpResult;
 
 import java.util.Map;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -17,18 +17,18 @@ import retrofit2.http.Url;
 public interface ActionApi {
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<Object>> postAction(@Url  String url, @FieldMap Map<String, String> options);
+    Observable<HttpResult<Object>> postAction(@Url  String url, @FieldMap Map<String, String> options);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<Object>> postLike(@Url  String url, @FieldMap Map<String, String> options);
+    Observable<HttpResult<Object>> postLike(@Url  String url, @FieldMap Map<String, String> options);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<Object>> postSubmit(@Url  String url, @FieldMap Map<String, String> options);
+    Observable<HttpResult<Object>> postSubmit(@Url  String url, @FieldMap Map<String, String> options);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<Object>> postFollow(@Url  String url, @FieldMap Map<String, String> options);
+    Observable<HttpResult<Object>> postFollow(@Url  String url, @FieldMap Map<String, String> options);
 
 }

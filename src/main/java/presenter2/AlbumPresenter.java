@@ -81,7 +81,7 @@ public class AlbumPresenter extends BasePresenter2 implements NewsDynamicContrac
                 AdSDKManager.PositionModel.ALBUM_BIG_PIC_LAST_PAGE.setPara(AdRouter.getAdParam(AppContextHolder.get()))});
         // The apply below receives the ad list and the album result together. An ad is appended
         // only when the album result succeeded and its albums list is not null.
-        addDisposable(RxHttp.newRequest(io.reactivex.O000Oo0.O00000Oo(bannerDataSource, albumRepository.getAlbumShow(albumId), new io.reactivex.functions.BiFunction<List<AdBean>, HttpResult<WeMediaAlbumModel>, HttpResult<WeMediaAlbumModel>>() {
+        addDisposable(RxHttp.newRequest(io.reactivex.Observable.zip(bannerDataSource, albumRepository.getAlbumShow(albumId), new io.reactivex.functions.BiFunction<List<AdBean>, HttpResult<WeMediaAlbumModel>, HttpResult<WeMediaAlbumModel>>() {
 
                     @Override
                     public HttpResult<WeMediaAlbumModel> apply(List<AdBean> adBeans, HttpResult<WeMediaAlbumModel> albumModelHttpResult) throws Exception {

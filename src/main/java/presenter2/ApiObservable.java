@@ -2,7 +2,7 @@ package presenter2;
 
 import com.ralvadex.libcommon.tools.MainScheduler;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -10,9 +10,9 @@ import io.reactivex.disposables.Disposable;
  * Each emitted item goes to the callback with the caller's tag. The Disposable from onSubscribe is
  * dropped, so the caller cannot cancel this subscription.
  */
-public abstract class ApiObservable<T> extends O000Oo0<T> {
+public abstract class ApiObservable<T> extends Observable<T> {
     public void request(final String tag, final ResultCallback<T> callback) {
-        O000000o(MainScheduler.get()).subscribe(new Observer<T>() {
+        observeOn(MainScheduler.get()).subscribe(new Observer<T>() {
             @Override
             public void onSubscribe(Disposable d) {
 

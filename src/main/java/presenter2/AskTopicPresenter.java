@@ -75,15 +75,15 @@ public class AskTopicPresenter extends BasePresenter2 implements QaAnswerContrac
         params.put("id", topicId);
         params.put("pageindex", pageIndex);
         params.put("pagesize", PAGE_SIZE);
-        io.reactivex.O000Oo0<CacheResult<HttpResult<AskTopickStateBean>>> observable = null;
+        io.reactivex.Observable<CacheResult<HttpResult<AskTopickStateBean>>> observable = null;
         // Throws NullPointerException if singleton is null.
         if (singleton.equals("0")) {
-            observable = api.getAskTopicState(params).O000000o(
+            observable = api.getAskTopicState(params).compose(
                     RxCacheProvider.getInstance().transformer(ASK_TOPIC_LIST_KEY + topicId,
                             new TypeToken<HttpResult<AskTopickStateBean>>() {
                             }.getType(), CachePolicy.defaultPolicy()));
         } else {
-            observable = api.getRewardTopicState(params).O000000o(
+            observable = api.getRewardTopicState(params).compose(
                     RxCacheProvider.getInstance().transformer(REWARD_TOPIC_LIST_KEY + topicId,
                             new TypeToken<HttpResult<AskTopickStateBean>>() {
                             }.getType(), CachePolicy.defaultPolicy()));
@@ -149,7 +149,7 @@ public class AskTopicPresenter extends BasePresenter2 implements QaAnswerContrac
         params.put("pageindex", pageIndex);
         params.put("pagesize", PAGE_SIZE);
         params.put("id", topicId);
-        io.reactivex.O000Oo0<HttpResult<AskTopickStateBean>> observable = null;
+        io.reactivex.Observable<HttpResult<AskTopickStateBean>> observable = null;
         if (singleton.equals("0")) {
             observable = api.getAskTopicState(params);
         } else {

@@ -62,7 +62,7 @@ public class AutoShowRepository {
     /**
      * 车展tab下来展示的车展列表
      */
-    public io.reactivex.O000Oo0<HttpResult<AutoShowModel>> loadAutoShows(int pageNo) {
+    public io.reactivex.Observable<HttpResult<AutoShowModel>> loadAutoShows(int pageNo) {
         // Page size is fixed at 20 and platform at "1". pageNo is sent exactly as given.
         Map<String, String> map = new HashMap<>();
         map.put("page", "" + pageNo);
@@ -71,7 +71,7 @@ public class AutoShowRepository {
         AutoShowService service = HttpRequests.createService(AutoShowService.class);
         // Nothing is sent until the caller subscribes to the returned stream.
         return service.getAutoShows("https://extapi.carnews.example/appnews/chezhan", map)
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
 
@@ -81,7 +81,7 @@ public class AutoShowRepository {
          * 车展列表
          */
         @GET
-        io.reactivex.O000Oo0<HttpResult<AutoShowModel>> getAutoShows(@Url String url,
+        io.reactivex.Observable<HttpResult<AutoShowModel>> getAutoShows(@Url String url,
                                                            @QueryMap Map<String, String> params);
     }
 

@@ -409,10 +409,10 @@ public class CarAppraiseDetailItemView implements IRecycleItemView {
 
                         // The chain is given 2 seconds plus the background and main-thread
                         // schedulers; its success result goes to onFollowed.
-                        io.reactivex.O000Oo0
-                                .O00000Oo(2L, TimeUnit.SECONDS)
-                                .O00000o0(SchedulerProvider.background())
-                                .O000000o(MainSchedulerProvider.mainThread())
+                        io.reactivex.Observable
+                                .timer(2L, TimeUnit.SECONDS)
+                                .subscribeOn(SchedulerProvider.background())
+                                .observeOn(MainSchedulerProvider.mainThread())
                                 .subscribe(new ResultObserver<Long>() {
                                     @Override
                                     public void handleSuccess(Long aLong) {

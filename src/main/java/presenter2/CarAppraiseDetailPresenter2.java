@@ -513,10 +513,10 @@ public class CarAppraiseDetailPresenter2 extends BasePresenter<CarAppraiseDetail
             progressBar.setVisibility(View.GONE);
             followImg.setVisibility(View.VISIBLE);
             //关注成功，2 秒后隐藏提示图标
-            io.reactivex.O000Oo0
-                    .O00000Oo(2L, TimeUnit.SECONDS)
-                    .O00000o0(IoScheduler.io())
-                    .O000000o(MainSchedulers.mainThread())
+            io.reactivex.Observable
+                    .timer(2L, TimeUnit.SECONDS)
+                    .subscribeOn(IoScheduler.io())
+                    .observeOn(MainSchedulers.mainThread())
                     .subscribe(new ResultObserver<Long>() {
                         @Override
                         public void handleError(Throwable e) {

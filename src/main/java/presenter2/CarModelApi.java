@@ -159,7 +159,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -180,13 +180,13 @@ import retrofit2.http.Url;
 
 public interface CarModelApi {
     @GET
-    O000Oo0<HttpResult<List<String>>> loadStringListBySize(@Url String url, @Query("size") int size);
+    Observable<HttpResult<List<String>>> loadStringListBySize(@Url String url, @Query("size") int size);
 
     @GET
-    O000Oo0<HttpResult<CarPopularSearchBean>> searchCarPopular(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CarPopularSearchBean>> searchCarPopular(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<List<MarketNewCarMonthBean>>> loadMarketNewCarMonths(@Url String url);
+    Observable<HttpResult<List<MarketNewCarMonthBean>>> loadMarketNewCarMonths(@Url String url);
 
     /**
      * A form-encoded POST. bizType and clientId are ints and are always in the body. A null bizId
@@ -194,29 +194,29 @@ public interface CarModelApi {
      */
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<Object>> submitBizAction(@Url String url, @Field("bizId") String bizId, @Field("bizType") int bizType, @Field("clientId") int clientId);
+    Observable<HttpResult<Object>> submitBizAction(@Url String url, @Field("bizId") String bizId, @Field("bizType") int bizType, @Field("clientId") int clientId);
 
     @GET
-    O000Oo0<HttpResult<CarSaleSearchBean>> searchCarSale(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CarSaleSearchBean>> searchCarSale(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<CarReducePriceSearchBean>> searchReducePrice(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CarReducePriceSearchBean>> searchReducePrice(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<CarSafetySearchBean>> searchCarSafety(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CarSafetySearchBean>> searchCarSafety(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<CarAppraiseSearchBean>> searchCarAppraise(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CarAppraiseSearchBean>> searchCarAppraise(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<CommonCityBeanResponse>> loadCommonCities(@Url String url);
+    Observable<HttpResult<CommonCityBeanResponse>> loadCommonCities(@Url String url);
 
     /**
      * The payload is decoded as a HashMap of String to String, so any non-string values in the
      * reply depend on the converter to become strings.
      */
     @GET
-    O000Oo0<HttpResult<HashMap<String, String>>> loadStringMap(@Url String url);
+    Observable<HttpResult<HashMap<String, String>>> loadStringMap(@Url String url);
 
     /**
      * Retrofit sends query keys exactly as written. This method uses csId, while
@@ -224,20 +224,20 @@ public interface CarModelApi {
      * call between methods, keep the spelling of the method being called.
      */
     @GET
-    O000Oo0<HttpResult<List<CarSaleStateBeen>>> loadCarSaleStates(@Url String url, @Query("csId") int csId);
+    Observable<HttpResult<List<CarSaleStateBeen>>> loadCarSaleStates(@Url String url, @Query("csId") int csId);
 
     @GET
-    O000Oo0<HttpResult<NcapDataBeen>> loadNcapData(@Url String url, @Query("csId") int csId);
+    Observable<HttpResult<NcapDataBeen>> loadNcapData(@Url String url, @Query("csId") int csId);
 
     /**
      * These ids are Strings, so a null cityId or appVer is left out of the URL instead of being
      * sent empty. The int ids in the methods above are always present.
      */
     @GET
-    O000Oo0<HttpResult<List<CarInfo>>> loadCarInfoList(@Url String url, @Query("csId") String csId, @Query("cityid") String cityId, @Query("app_ver") String appVer);
+    Observable<HttpResult<List<CarInfo>>> loadCarInfoList(@Url String url, @Query("csId") String csId, @Query("cityid") String cityId, @Query("app_ver") String appVer);
 
     @GET
-    O000Oo0<HttpResult<List<CarInfo>>> loadCarInfoListBySaleState(@Url String url, @Query("csId") String csId, @Query("saleState") String saleState, @Query("cityid") String cityId, @Query("app_ver") String appVer);
+    Observable<HttpResult<List<CarInfo>>> loadCarInfoListBySaleState(@Url String url, @Query("csId") String csId, @Query("saleState") String saleState, @Query("cityid") String cityId, @Query("app_ver") String appVer);
 
     /**
      * This and loadParamFilterByTypeName produce the same query text. For example, the int 3 and
@@ -245,272 +245,272 @@ public interface CarModelApi {
      * omit the key with null.
      */
     @GET
-    O000Oo0<HttpResult<CarParamFilterBean>> loadParamFilterByType(@Url String url, @Query("csid") String csId, @Query("type") int type);
+    Observable<HttpResult<CarParamFilterBean>> loadParamFilterByType(@Url String url, @Query("csid") String csId, @Query("type") int type);
 
     @GET
-    O000Oo0<HttpResult<CarParamFilterBean>> loadParamFilterByTypeName(@Url String url, @Query("csid") String csId, @Query("type") String type);
+    Observable<HttpResult<CarParamFilterBean>> loadParamFilterByTypeName(@Url String url, @Query("csid") String csId, @Query("type") String type);
 
     /**
      * The key here is serialid in lower case, unlike the serialId used by most methods that take a
      * serial id.
      */
     @GET
-    O000Oo0<HttpResult<CarParamNetChoosePacBean>> loadParamNetChoosePac(@Url String url, @Query("serialid") String serialId);
+    Observable<HttpResult<CarParamNetChoosePacBean>> loadParamNetChoosePac(@Url String url, @Query("serialid") String serialId);
 
     @GET
-    O000Oo0<HttpResult<AroundCityResponseBean>> loadAroundCities(@Url String url, @Query("cityId") String cityId);
+    Observable<HttpResult<AroundCityResponseBean>> loadAroundCities(@Url String url, @Query("cityId") String cityId);
 
     @GET
-    O000Oo0<HttpResult<GetCarInfoBean>> loadCarInfo(@Url String url, @Query("serialId") String serialId, @Query("carId") String carId);
+    Observable<HttpResult<GetCarInfoBean>> loadCarInfo(@Url String url, @Query("serialId") String serialId, @Query("carId") String carId);
 
     @GET
-    O000Oo0<HttpResult<GetDealerBean>> loadDealers(@Url String url, @Query("carId") String carId, @Query("csId") String csId, @Query("cityId") String cityId);
+    Observable<HttpResult<GetDealerBean>> loadDealers(@Url String url, @Query("carId") String carId, @Query("csId") String csId, @Query("cityId") String cityId);
 
     @GET
-    O000Oo0<HttpResult<List<GetVendorListBean>>> loadVendorList(@Url String url, @Query("cityId") String cityId, @Query("carId") String carId);
+    Observable<HttpResult<List<GetVendorListBean>>> loadVendorList(@Url String url, @Query("cityId") String cityId, @Query("carId") String carId);
 
     @GET
-    O000Oo0<HttpResult<List<GetVendorListBean>>> loadVendorListByMap(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<List<GetVendorListBean>>> loadVendorListByMap(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<CarSelectConditionListBean>> loadSelectConditions(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CarSelectConditionListBean>> loadSelectConditions(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<List<CarSelectTypeDetailBean>>> loadSelectTypeDetails(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<List<CarSelectTypeDetailBean>>> loadSelectTypeDetails(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<OfficialWebBean>> loadOfficialWeb(@Url String url, @Query("serialId") String serialId);
+    Observable<HttpResult<OfficialWebBean>> loadOfficialWeb(@Url String url, @Query("serialId") String serialId);
 
     /**
      * The payload is the boxed Integer, so code that reads it into an int must handle null first.
      */
     @GET
-    O000Oo0<HttpResult<Integer>> loadSerialCount(@Url String url, @Query("serialid") String serialId);
+    Observable<HttpResult<Integer>> loadSerialCount(@Url String url, @Query("serialid") String serialId);
 
     @GET
-    O000Oo0<HttpResult<HomePriceReduceBean>> loadHomePriceReduce(@Url String url, @Query("cityId") String cityId, @Query("app_ver") String appVer);
+    Observable<HttpResult<HomePriceReduceBean>> loadHomePriceReduce(@Url String url, @Query("cityId") String cityId, @Query("app_ver") String appVer);
 
     @GET
-    O000Oo0<HttpResult<List<BrandListBean>>> loadBrandList(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<List<BrandListBean>>> loadBrandList(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<List<ThreeLevelBrandBean>>> loadThreeLevelBrands(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<List<ThreeLevelBrandBean>>> loadThreeLevelBrands(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<String>> loadAppVersionText(@Url String url, @Query("app_ver") String appVer);
+    Observable<HttpResult<String>> loadAppVersionText(@Url String url, @Query("app_ver") String appVer);
 
     /**
      * version and app_ver are two separate keys; a null in either one drops only that key.
      */
     @GET
-    O000Oo0<HttpResult<CarParamsKeyBean>> loadParamsKey(@Url String url, @Query("cityid") String cityId, @Query("version") String version, @Query("app_ver") String appVer);
+    Observable<HttpResult<CarParamsKeyBean>> loadParamsKey(@Url String url, @Query("cityid") String cityId, @Query("version") String version, @Query("app_ver") String appVer);
 
     @GET
-    O000Oo0<HttpResult<String>> loadTextByMap(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<String>> loadTextByMap(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<ZTShareBean>> loadZtShare(@Url String url);
+    Observable<HttpResult<ZTShareBean>> loadZtShare(@Url String url);
 
     @GET
-    O000Oo0<HttpResult<RedPacketRainBeen>> loadRedPacketRain(@Url String url, @Query("type") String type);
+    Observable<HttpResult<RedPacketRainBeen>> loadRedPacketRain(@Url String url, @Query("type") String type);
 
     /**
      * This endpoint and checkCouponShown use snake_case keys (car_id, city_id) rather than the
      * carId / cityId used elsewhere.
      */
     @GET
-    O000Oo0<HttpResult<SummarizeIsShowCoupon>> checkCouponByCar(@Url String url, @Query("car_id") String carId);
+    Observable<HttpResult<SummarizeIsShowCoupon>> checkCouponByCar(@Url String url, @Query("car_id") String carId);
 
     @GET
-    O000Oo0<HttpResult<SummarizeIsShowCoupon>> checkCouponShown(@Url String url, @Query("car_id") String carId, @Query("city_id") String cityId);
+    Observable<HttpResult<SummarizeIsShowCoupon>> checkCouponShown(@Url String url, @Query("car_id") String carId, @Query("city_id") String cityId);
 
     @GET
-    O000Oo0<HttpResult<List<CarGroupYearBean>>> loadGroupYears(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<List<CarGroupYearBean>>> loadGroupYears(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<ShareBean>> loadSerialShare(@Url String url, @Query("serialId") String serialId);
+    Observable<HttpResult<ShareBean>> loadSerialShare(@Url String url, @Query("serialId") String serialId);
 
     @GET
-    O000Oo0<HttpResult<ShareBean>> loadShareBySerial(@Url String url, @Query("serialId") String serialId);
+    Observable<HttpResult<ShareBean>> loadShareBySerial(@Url String url, @Query("serialId") String serialId);
 
     /**
      * carIds is a single String. If several cars are meant, the caller joins them before the call,
      * and the joined text is sent URL-encoded as one value.
      */
     @GET
-    O000Oo0<HttpResult<ShareBean>> loadShareByCars(@Url String url, @Query("carIds") String carIds);
+    Observable<HttpResult<ShareBean>> loadShareByCars(@Url String url, @Query("carIds") String carIds);
 
     @GET
-    O000Oo0<HttpResult<CarFavoriteGroupBean>> loadFavoriteGroups(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CarFavoriteGroupBean>> loadFavoriteGroups(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<GetSimilarCarBean>> loadSimilarCars(@Url String url, @Query("serialId") String serialId);
+    Observable<HttpResult<GetSimilarCarBean>> loadSimilarCars(@Url String url, @Query("serialId") String serialId);
 
     @GET
-    O000Oo0<HttpResult<List<SerialSearchResult>>> searchSerials(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<List<SerialSearchResult>>> searchSerials(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<List<ThreeLevelMasterBrandBean>>> loadMasterBrands(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<List<ThreeLevelMasterBrandBean>>> loadMasterBrands(@Url String url, @QueryMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<String>> submitForm(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<String>> submitForm(@Url String url, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<CarFavoriteGroupBean>> submitFavoriteForm(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<CarFavoriteGroupBean>> submitFavoriteForm(@Url String url, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<CarFavoriteGroupBean>> submitFavoriteGroup(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<CarFavoriteGroupBean>> submitFavoriteGroup(@Url String url, @FieldMap Map<String, String> map);
 
     @GET
     @Streaming
-    O000Oo0<ResponseBody> downloadStream(@Header("RANGE") String range, @Url String url);
+    Observable<ResponseBody> downloadStream(@Header("RANGE") String range, @Url String url);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<CarSummarizeDetailBean>> submitSummarizeDetail(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<CarSummarizeDetailBean>> submitSummarizeDetail(@Url String url, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<CarSummarizeDetailBean>> submitSummaryForm(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<CarSummarizeDetailBean>> submitSummaryForm(@Url String url, @FieldMap Map<String, String> map);
 
     /**
      * A single form field. A null mobile is left out, leaving an empty form body.
      */
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<String>> submitMobile(@Url String url, @Field("mobile") String mobile);
+    Observable<HttpResult<String>> submitMobile(@Url String url, @Field("mobile") String mobile);
 
     @GET
-    O000Oo0<HttpResult<String>> loadSerialText(@Url String url, @Query("serialId") String serialId);
+    Observable<HttpResult<String>> loadSerialText(@Url String url, @Query("serialId") String serialId);
 
     @GET
-    O000Oo0<HttpResult<String>> loadCarText(@Url String url, @Query("car_id") String carId);
+    Observable<HttpResult<String>> loadCarText(@Url String url, @Query("car_id") String carId);
 
     @GET
-    O000Oo0<HttpResult<CarAdBeen>> loadCarAd(@Url String url, @Query("groupname") String groupName);
+    Observable<HttpResult<CarAdBeen>> loadCarAd(@Url String url, @Query("groupname") String groupName);
 
     @GET
-    O000Oo0<HttpResult<ResDraroNoPlusBean>> loadDraroNoPlus(@Url String url, @Query("groupname") String groupName);
+    Observable<HttpResult<ResDraroNoPlusBean>> loadDraroNoPlus(@Url String url, @Query("groupname") String groupName);
 
     /**
      * Three plain query keys. groupName here is camel case, while loadCarAd and loadDraroNoPlus send
      * groupname in lower case.
      */
     @GET
-    O000Oo0<HttpResult<List<CarDetAdBeenNew>>> loadAdCarsByGroup(@Url String url, @Query("groupName") String groupName, @Query("version") String version, @Query("clientType") String clientType);
+    Observable<HttpResult<List<CarDetAdBeenNew>>> loadAdCarsByGroup(@Url String url, @Query("groupName") String groupName, @Query("version") String version, @Query("clientType") String clientType);
 
     @GET
-    O000Oo0<HttpResult<SerialInfo>> loadSerialInfo(@Url String url);
+    Observable<HttpResult<SerialInfo>> loadSerialInfo(@Url String url);
 
     @GET
-    O000Oo0<HttpResult<SerialInfo>> loadSerialInfoById(@Url String url, @Query("serialId") String serialId);
+    Observable<HttpResult<SerialInfo>> loadSerialInfoById(@Url String url, @Query("serialId") String serialId);
 
     /**
      * serialId is an int here but a String in loadSerialInfoById, so this method cannot omit the
      * key.
      */
     @GET
-    O000Oo0<HttpResult<CarSimpleParamBeen>> loadSimpleParam(@Url String url, @Query("serialId") int serialId);
+    Observable<HttpResult<CarSimpleParamBeen>> loadSimpleParam(@Url String url, @Query("serialId") int serialId);
 
     @GET
-    O000Oo0<HttpResult<CarCalculatorInfoBean>> loadCalculatorInfo(@Url String url, @Query("id") String id);
+    Observable<HttpResult<CarCalculatorInfoBean>> loadCalculatorInfo(@Url String url, @Query("id") String id);
 
     @GET
-    O000Oo0<HttpResult<CarCalculatorInfoShareBean>> loadCalculatorShare(@Url String url);
+    Observable<HttpResult<CarCalculatorInfoShareBean>> loadCalculatorShare(@Url String url);
 
     @GET
-    O000Oo0<HttpResult<IntroduceNewsTabOptionBean>> loadNewsTabOptions(@Url String url);
+    Observable<HttpResult<IntroduceNewsTabOptionBean>> loadNewsTabOptions(@Url String url);
 
     @GET
-    O000Oo0<HttpResult<GetLoanProductInfoBean>> loadLoanProductInfo(@Url String url, @Query("carId") String carId, @Query("serialId") String serialId, @Query("cityId") String cityId);
+    Observable<HttpResult<GetLoanProductInfoBean>> loadLoanProductInfo(@Url String url, @Query("carId") String carId, @Query("serialId") String serialId, @Query("cityId") String cityId);
 
     @GET
-    O000Oo0<HttpResult<MarketNewCarListBean>> loadMarketNewCars(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<MarketNewCarListBean>> loadMarketNewCars(@Url String url, @QueryMap Map<String, String> map);
 
     /**
      * The key ModelId starts with a capital letter and is sent exactly so.
      */
     @GET
-    O000Oo0<HttpResult<OutVrImageBean>> loadOutVrImage(@Url String url, @Query("ModelId") String modelId);
+    Observable<HttpResult<OutVrImageBean>> loadOutVrImage(@Url String url, @Query("ModelId") String modelId);
 
     @GET
-    O000Oo0<HttpResult<CarSummarizeIntroduce>> loadSummarizeIntroduce(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CarSummarizeIntroduce>> loadSummarizeIntroduce(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<List<CarPriceBeen>>> loadCarPrices(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<List<CarPriceBeen>>> loadCarPrices(@Url String url, @QueryMap Map<String, String> map);
 
     /**
      * carids is one String, so multiple car ids must already be joined by the caller. cityid,
      * version and app_ver are each dropped when null.
      */
     @GET
-    O000Oo0<HttpResult<CarParamsNetBean>> loadParamsNet(@Url String url, @Query("cityid") String cityId, @Query("carids") String carIds, @Query("version") String version, @Query("app_ver") String appVer);
+    Observable<HttpResult<CarParamsNetBean>> loadParamsNet(@Url String url, @Query("cityid") String cityId, @Query("carids") String carIds, @Query("version") String version, @Query("app_ver") String appVer);
 
     @GET
-    O000Oo0<HttpResult<CarCompareRelateBean>> loadCompareRelate(@Url String url, @Query("serialId") String serialId);
+    Observable<HttpResult<CarCompareRelateBean>> loadCompareRelate(@Url String url, @Query("serialId") String serialId);
 
     @GET
-    O000Oo0<HttpResult<CarRelatedVRResponseBean>> loadRelatedVr(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CarRelatedVRResponseBean>> loadRelatedVr(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<CarRelatedImageResponseBean>> loadRelatedImageResponse(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CarRelatedImageResponseBean>> loadRelatedImageResponse(@Url String url, @QueryMap Map<String, String> map);
 
     /**
      * Three independent keys, each dropped when null, so a partial set of ids still produces a
      * request.
      */
     @GET
-    O000Oo0<HttpResult<List<CarRelatedImageBean>>> loadRelatedImages(@Url String url, @Query("albumId") String albumId, @Query("groupId") String groupId, @Query("albumType") String albumType);
+    Observable<HttpResult<List<CarRelatedImageBean>>> loadRelatedImages(@Url String url, @Query("albumId") String albumId, @Query("groupId") String groupId, @Query("albumType") String albumType);
 
     @GET
-    O000Oo0<HttpResult<CarRelatedBigImageResponseBean>> loadRelatedBigImages(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CarRelatedBigImageResponseBean>> loadRelatedBigImages(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<CarRelatedVideoResponseBean>> loadRelatedVideos(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CarRelatedVideoResponseBean>> loadRelatedVideos(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<KeepValueBigBean>> loadKeepValue(@Url String url, @Query("serialId") String serialId);
+    Observable<HttpResult<KeepValueBigBean>> loadKeepValue(@Url String url, @Query("serialId") String serialId);
 
     @GET
-    O000Oo0<HttpResult<CarImageFilterResponseBean>> loadImageFilter(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CarImageFilterResponseBean>> loadImageFilter(@Url String url, @QueryMap Map<String, String> map);
 
     /**
      * userIds is sent as one value, the same as carIds in loadShareByCars.
      */
     @GET
-    O000Oo0<HttpResult<Object>> loadUserStatus(@Url String url, @Query("userIds") String userIds);
+    Observable<HttpResult<Object>> loadUserStatus(@Url String url, @Query("userIds") String userIds);
 
     @GET
-    O000Oo0<HttpResult<CarImageFilterOptionResponseBean>> loadImageFilterOptions(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CarImageFilterOptionResponseBean>> loadImageFilterOptions(@Url String url, @QueryMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<String>> submitTextForm(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<String>> submitTextForm(@Url String url, @FieldMap Map<String, String> map);
 
     /**
      * As with loadSerialCount, the payload is a boxed Boolean and may be null. serialId is an int
      * here, so it is always sent.
      */
     @GET
-    O000Oo0<HttpResult<Boolean>> checkSerialFlag(@Url String url, @Query("serialId") int serialId);
+    Observable<HttpResult<Boolean>> checkSerialFlag(@Url String url, @Query("serialId") int serialId);
 
     @GET
-    O000Oo0<HttpResult<CarImageParamsCompareResponseBean>> loadImageParamsCompare(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CarImageParamsCompareResponseBean>> loadImageParamsCompare(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<List<CarCoverImageBean>>> loadCoverImages(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<List<CarCoverImageBean>>> loadCoverImages(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<List<CarInfo>>> loadCarInfos(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<List<CarInfo>>> loadCarInfos(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<ListbyMoreConditionBeen>> loadListByCondition(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<ListbyMoreConditionBeen>> loadListByCondition(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<PriceAskHasNew>> checkPriceAsk(@Url String url, @Query("cityId") String cityId, @Query("serialId") String serialId);
+    Observable<HttpResult<PriceAskHasNew>> checkPriceAsk(@Url String url, @Query("cityId") String cityId, @Query("serialId") String serialId);
 
     /**
      * carId, serialId and cityId are each left out when null. The same three appear in
@@ -518,36 +518,36 @@ public interface CarModelApi {
      * server.
      */
     @GET
-    O000Oo0<HttpResult<LoanHasNewBean>> checkLoanHasNew(@Url String url, @Query("carId") String carId, @Query("serialId") String serialId, @Query("cityId") String cityId);
+    Observable<HttpResult<LoanHasNewBean>> checkLoanHasNew(@Url String url, @Query("carId") String carId, @Query("serialId") String serialId, @Query("cityId") String cityId);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<String>> submitRequest(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<String>> submitRequest(@Url String url, @FieldMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<MyApplybyMoreConditionBeen>> loadMyApplyByCondition(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<MyApplybyMoreConditionBeen>> loadMyApplyByCondition(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<PersonalCenterbyMoreConditionBeen>> loadPersonalCenterByCondition(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<PersonalCenterbyMoreConditionBeen>> loadPersonalCenterByCondition(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<RatingBeen>> loadRatingBeen(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<RatingBeen>> loadRatingBeen(@Url String url, @QueryMap Map<String, String> map);
 
     @POST
-    O000Oo0<HttpResult<AddKobeiBeen>> addKobei(@Url String url, @Body RequestBody requestBody);
+    Observable<HttpResult<AddKobeiBeen>> addKobei(@Url String url, @Body RequestBody requestBody);
 
     @POST
-    O000Oo0<HttpResult<AddKobeiBeen>> submitKobeiBody(@Url String url, @Body RequestBody requestBody);
+    Observable<HttpResult<AddKobeiBeen>> submitKobeiBody(@Url String url, @Body RequestBody requestBody);
 
     @POST
-    O000Oo0<HttpResult<AddKobeiBeen>> sendKobeiBody(@Url String url, @Body RequestBody requestBody);
+    Observable<HttpResult<AddKobeiBeen>> sendKobeiBody(@Url String url, @Body RequestBody requestBody);
 
     @Multipart
     @POST
-    O000Oo0<HttpResult<List<PictureUrlBeen>>> uploadPictures(@Url String url, @Part MultipartBody.Part part);
+    Observable<HttpResult<List<PictureUrlBeen>>> uploadPictures(@Url String url, @Part MultipartBody.Part part);
 
     @GET
-    O000Oo0<HttpResult<ListbyMoreConditionBeen>> loadConditionListByConditionid(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<ListbyMoreConditionBeen>> loadConditionListByConditionid(@Url String url, @QueryMap Map<String, String> map);
 
     /**
      * Each map key becomes the name in that part's Content-Disposition header, and each
@@ -556,14 +556,14 @@ public interface CarModelApi {
      */
     @Multipart
     @POST
-    O000Oo0<HttpResult<List<PictureUrlBeen>>> uploadPictureMap(@Url String url, @PartMap Map<String, RequestBody> map);
+    Observable<HttpResult<List<PictureUrlBeen>>> uploadPictureMap(@Url String url, @PartMap Map<String, RequestBody> map);
 
     @GET
-    O000Oo0<HttpResult<CarModelCommentDataResponseBean>> loadCommentData(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CarModelCommentDataResponseBean>> loadCommentData(@Url String url, @QueryMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<CarModelCommentSubmitResponseBean>> submitComment(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<CarModelCommentSubmitResponseBean>> submitComment(@Url String url, @FieldMap Map<String, String> map);
 
     /**
      * postForm, postFields, sendForm, sendFields, saveForm, saveFields, commitForm, commitFields,
@@ -572,87 +572,87 @@ public interface CarModelApi {
      */
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<String>> postForm(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<String>> postForm(@Url String url, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<String>> postFields(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<String>> postFields(@Url String url, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<String>> sendForm(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<String>> sendForm(@Url String url, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<String>> sendFields(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<String>> sendFields(@Url String url, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<String>> saveForm(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<String>> saveForm(@Url String url, @FieldMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<CarDescriptionDetailResponseBean>> loadDescriptionDetail(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CarDescriptionDetailResponseBean>> loadDescriptionDetail(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<ConditionBeen>> loadConditions(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<ConditionBeen>> loadConditions(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<TransactionPriceTicketResponseBean>> loadPriceTicket(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<TransactionPriceTicketResponseBean>> loadPriceTicket(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<List<TransactionPriceHomeBean>>> loadPriceHome(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<List<TransactionPriceHomeBean>>> loadPriceHome(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<TransactionPriceTicketCityResponseBean>> loadPriceTicketCity(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<TransactionPriceTicketCityResponseBean>> loadPriceTicketCity(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<InvoceListResponseBean>> loadInvoiceList(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<InvoceListResponseBean>> loadInvoiceList(@Url String url, @QueryMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<String>> saveFields(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<String>> saveFields(@Url String url, @FieldMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<CarSerialVendorListResponseBean>> loadSerialVendorList(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CarSerialVendorListResponseBean>> loadSerialVendorList(@Url String url, @QueryMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<Object>> submitObjectForm(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<Object>> submitObjectForm(@Url String url, @FieldMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<InvoiceRecommendBean>> loadInvoiceRecommend(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<InvoiceRecommendBean>> loadInvoiceRecommend(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<MinPriceBean>> loadMinPrice(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<MinPriceBean>> loadMinPrice(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<MinPriceBean>> loadMinPriceByCity(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<MinPriceBean>> loadMinPriceByCity(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<InvoceRecommendListResponseBean>> loadInvoiceRecommendList(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<InvoceRecommendListResponseBean>> loadInvoiceRecommendList(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<TransactionPriceTicketDetailBean>> loadPriceTicketDetail(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<TransactionPriceTicketDetailBean>> loadPriceTicketDetail(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<PromotionDetailResponseBean>> loadPromotionDetail(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<PromotionDetailResponseBean>> loadPromotionDetail(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<InvoicePriceListResponseBean>> loadInvoicePrices(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<InvoicePriceListResponseBean>> loadInvoicePrices(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<List<InvoiceAroundCityBean>>> loadInvoiceAroundCities(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<List<InvoiceAroundCityBean>>> loadInvoiceAroundCities(@Url String url, @QueryMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<String>> commitForm(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<String>> commitForm(@Url String url, @FieldMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<PictureLikeInfoBean>> loadPictureLikeInfo(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<PictureLikeInfoBean>> loadPictureLikeInfo(@Url String url, @QueryMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<String>> commitFields(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<String>> commitFields(@Url String url, @FieldMap Map<String, String> map);
 
     /**
      * submitConcern and submitSdConcern are identical in shape; both decode the reply as
@@ -660,239 +660,239 @@ public interface CarModelApi {
      */
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<CarSdConcernBean>> submitConcern(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<CarSdConcernBean>> submitConcern(@Url String url, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<CarSdConcernBean>> submitSdConcern(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<CarSdConcernBean>> submitSdConcern(@Url String url, @FieldMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<CarModelIntelligentLoanBean>> loadIntelligentLoan(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CarModelIntelligentLoanBean>> loadIntelligentLoan(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<ConditionBeen>> getConditionSet(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<ConditionBeen>> getConditionSet(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<TableBean>> getTableBean(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<TableBean>> getTableBean(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<NewCarHomePageBean>> loadNewCarHomePage(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<NewCarHomePageBean>> loadNewCarHomePage(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<CarModelIntroduceHeadBean>> loadIntroduceHead(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CarModelIntroduceHeadBean>> loadIntroduceHead(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<List<AdSerialCarBean>>> loadAdSerialCars(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<List<AdSerialCarBean>>> loadAdSerialCars(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<CarModelSummarizeBean>> loadModelSummary(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CarModelSummarizeBean>> loadModelSummary(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<List<CarStyleSummaryBean>>> loadStyleSummaries(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<List<CarStyleSummaryBean>>> loadStyleSummaries(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<CarStyleDetailHeadBean>> loadStyleDetailHead(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CarStyleDetailHeadBean>> loadStyleDetailHead(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<List<ReducePriceCar>>> loadReducePriceCars(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<List<ReducePriceCar>>> loadReducePriceCars(@Url String url, @QueryMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<String>> postTextForm(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<String>> postTextForm(@Url String url, @FieldMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<CluesInfoConfig>> getCluesInfoConfig(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CluesInfoConfig>> getCluesInfoConfig(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<CarModelArResponseBean>> loadModelAr(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CarModelArResponseBean>> loadModelAr(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<ReducePriceListBean>> loadReducePriceList(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<ReducePriceListBean>> loadReducePriceList(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<VrDataBean>> loadVrData(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<VrDataBean>> loadVrData(@Url String url, @QueryMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<ShareGraphBean>> submitShareGraph(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<ShareGraphBean>> submitShareGraph(@Url String url, @FieldMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<CarBrandIntroductionBean>> loadBrandIntroduction(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CarBrandIntroductionBean>> loadBrandIntroduction(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<BottomPriceBean>> loadBottomPrice(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<BottomPriceBean>> loadBottomPrice(@Url String url, @QueryMap Map<String, String> map);
 
     /**
      * Same shape and result type as loadBottomPrice; only the url passed in tells them apart.
      */
     @GET
-    O000Oo0<HttpResult<BottomPriceBean>> loadBottomPriceInfo(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<BottomPriceBean>> loadBottomPriceInfo(@Url String url, @QueryMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<InquiryAddBean>> submitInquiry(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<InquiryAddBean>> submitInquiry(@Url String url, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<PubCheckBean>> submitPubCheck(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<PubCheckBean>> submitPubCheck(@Url String url, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<KobeiListBean>> submitKobeiList(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<KobeiListBean>> submitKobeiList(@Url String url, @FieldMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<KobeiListBean>> loadKobeiList(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<KobeiListBean>> loadKobeiList(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<KobeiText>> loadKobeiText(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<KobeiText>> loadKobeiText(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<KobeiListBean>> loadKobeiReviews(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<KobeiListBean>> loadKobeiReviews(@Url String url, @QueryMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<String>> sendTextForm(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<String>> sendTextForm(@Url String url, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<RatingResultBeen>> submitRating(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<RatingResultBeen>> submitRating(@Url String url, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<MyKobeiListBean>> submitMyKobeiList(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<MyKobeiListBean>> submitMyKobeiList(@Url String url, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<String>> submitFields(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<String>> submitFields(@Url String url, @FieldMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<ImageColorListBean>> loadImageColors(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<ImageColorListBean>> loadImageColors(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<CarPhotoGroupBean>> loadPhotoGroups(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CarPhotoGroupBean>> loadPhotoGroups(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<ImageCarStylePickListBean>> loadImageCarStylePicks(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<ImageCarStylePickListBean>> loadImageCarStylePicks(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<CarPhotoBean>> loadCarPhotos(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CarPhotoBean>> loadCarPhotos(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<QuestionListBean>> loadQuestionList(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<QuestionListBean>> loadQuestionList(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<CarScoreBean>> loadCarScore(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CarScoreBean>> loadCarScore(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<List<FootPrintsBean>>> loadFootPrints(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<List<FootPrintsBean>>> loadFootPrints(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<KobeiListBean>> loadKobeiPage(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<KobeiListBean>> loadKobeiPage(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<ChartBean>> loadChart(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<ChartBean>> loadChart(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<ChartBeanSon>> loadChildChart(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<ChartBeanSon>> loadChildChart(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<LiveDataBean>> loadLiveData(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<LiveDataBean>> loadLiveData(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<MultiTypeRedPacketBean>> loadRedPacketRainNew(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<MultiTypeRedPacketBean>> loadRedPacketRainNew(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<YchCouponBean>> getYchCouponList(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<YchCouponBean>> getYchCouponList(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<NearDealersBean>> loadNearDealers(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<NearDealersBean>> loadNearDealers(@Url String url, @QueryMap Map<String, String> map);
 
     /**
      * Decodes into the same CarModelIntelligentLoanBean as loadIntelligentLoan, so both endpoints
      * must return that structure.
      */
     @GET
-    O000Oo0<HttpResult<CarModelIntelligentLoanBean>> getLoanPlan(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CarModelIntelligentLoanBean>> getLoanPlan(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<CarDealerDetailWithRedPacketResponseBean>> loadDealerDetailRedPacket(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CarDealerDetailWithRedPacketResponseBean>> loadDealerDetailRedPacket(@Url String url, @QueryMap Map<String, String> map);
 
     /**
      * Decodes into ChartBean like loadChart, while loadChildChart uses ChartBeanSon.
      */
     @GET
-    O000Oo0<HttpResult<ChartBean>> loadChartData(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<ChartBean>> loadChartData(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<InvoiceHomeHeaderBean>> loadInvoiceHeader(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<InvoiceHomeHeaderBean>> loadInvoiceHeader(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<SaveInvoceInsuranceBean>> loadInsurance(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<SaveInvoceInsuranceBean>> loadInsurance(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<InvoicePublishTipBean>> loadPublishTip(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<InvoicePublishTipBean>> loadPublishTip(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<ChoiceCarBean>> loadChoiceCars(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<ChoiceCarBean>> loadChoiceCars(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<BottomButtonTextBean>> loadBottomButtonText(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<BottomButtonTextBean>> loadBottomButtonText(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<List<HomeMasterBrandBean>>> loadHomeMasterBrands(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<List<HomeMasterBrandBean>>> loadHomeMasterBrands(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<InvoiceDetailBean>> loadInvoiceDetail(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<InvoiceDetailBean>> loadInvoiceDetail(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<InvoiceEncryptListBean>> loadInvoiceEncrypt(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<InvoiceEncryptListBean>> loadInvoiceEncrypt(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<InvoiceDealerListBean>> loadInvoiceDealers(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<InvoiceDealerListBean>> loadInvoiceDealers(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<List<Live5gListBean>>> load5gLiveList(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<List<Live5gListBean>>> load5gLiveList(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<List<Vr5gListBean>>> load5gVrList(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<List<Vr5gListBean>>> load5gVrList(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<VideoInstrutionListBean>> loadVideoInstructionList(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<VideoInstrutionListBean>> loadVideoInstructionList(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<LoanCalButtonBean>> getCalButton(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<LoanCalButtonBean>> getCalButton(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<List<InvoiceLiveBean>>> loadLiveInvoice(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<List<InvoiceLiveBean>>> loadLiveInvoice(@Url String url, @QueryMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<PhoneData>> submitPhone(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<PhoneData>> submitPhone(@Url String url, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<PhoneData>> submitPhoneCheck(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<PhoneData>> submitPhoneCheck(@Url String url, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<CalculatorLoanBean>> submitCalculatorLoan(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<CalculatorLoanBean>> submitCalculatorLoan(@Url String url, @FieldMap Map<String, String> map);
 
     @Multipart
     @POST
-    O000Oo0<HttpResult<PictureUrlBeen>> uploadPicture(@Url String url, @PartMap Map<String, RequestBody> bodyMap);
+    Observable<HttpResult<PictureUrlBeen>> uploadPicture(@Url String url, @PartMap Map<String, RequestBody> bodyMap);
 
     @GET
-    O000Oo0<HttpResult<List<CarPriceList>>> loadCarPriceList(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<List<CarPriceList>>> loadCarPriceList(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<CarDescriptionResponseBean>> loadDescription(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CarDescriptionResponseBean>> loadDescription(@Url String url, @QueryMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<SaveInvoce>> submitSaveInvoce(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<SaveInvoce>> submitSaveInvoce(@Url String url, @FieldMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<ReduceNotifyBean>> loadReduceNotify(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<ReduceNotifyBean>> loadReduceNotify(@Url String url, @QueryMap Map<String, String> map);
 
     /**
      * Despite its name, this is a form POST, and its reply is decoded as ReduceSubscribeBean, not
@@ -900,45 +900,45 @@ public interface CarModelApi {
      */
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<ReduceSubscribeBean>> checkResubscribe(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<ReduceSubscribeBean>> checkResubscribe(@Url String url, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<ReduceNotifyBean>> setReduceNotify(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<ReduceNotifyBean>> setReduceNotify(@Url String url, @FieldMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<AppraiseModelSortBean>> getAppraiseModelSort(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<AppraiseModelSortBean>> getAppraiseModelSort(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<InvoiceLikeCarBean>> loadInvoiceLikeCars(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<InvoiceLikeCarBean>> loadInvoiceLikeCars(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<TPCarSectionResponseBean>> loadCarSections(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<TPCarSectionResponseBean>> loadCarSections(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<UserCarListBean>> loadUserCars(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<UserCarListBean>> loadUserCars(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<CarModelSellerResponseBean>> loadSellers(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CarModelSellerResponseBean>> loadSellers(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<CarSummaryBuyHeadResponseBean>> loadSummaryBuyHead(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CarSummaryBuyHeadResponseBean>> loadSummaryBuyHead(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<TaoCheScreenUsedCarBean>> loadTaoCheScreen(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<TaoCheScreenUsedCarBean>> loadTaoCheScreen(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<UsedCarListBean>> loadUsedCars(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<UsedCarListBean>> loadUsedCars(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<SerialPriceInfoBean>> loadSerialPrice(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<SerialPriceInfoBean>> loadSerialPrice(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<ImpressionBeen>> loadImpressions(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<ImpressionBeen>> loadImpressions(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<DiscussBeen>> loadDiscussions(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<DiscussBeen>> loadDiscussions(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<TagListBean>> loadTagList(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<TagListBean>> loadTagList(@Url String url, @QueryMap Map<String, String> map);
 }

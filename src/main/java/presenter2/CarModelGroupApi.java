@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.Observer;
 
 /**
@@ -30,13 +30,13 @@ public class CarModelGroupApi extends ApiProvider<MessageApi> {
     /**
      * 带缓存的车型群组列表
      */
-    public O000Oo0<CacheResult<HttpResult<List<CarModelGroupModel>>>> getModelGroupsCached(String tag) {
+    public Observable<CacheResult<HttpResult<List<CarModelGroupModel>>>> getModelGroupsCached(String tag) {
         // The cache key ends with the tag, so each tag gets its own entry. For example, tag "home"
         // ends the key with ":home". The TypeToken keeps the generic type for reading cached data
         // back.
         return service.getModelGroups("https://chat-gateway.example/provider-rong-cloud/group/getModelGroups")
-                .O000000o(MainScheduler.transformer())
-                .O000000o(RxCacheProvider.getInstance().transformer("com.ralvadex.msgcenter.datasource.CarModelGroupDataSource:getModelGroupDataWithCache" + ":" + tag,
+                .compose(MainScheduler.transformer())
+                .compose(RxCacheProvider.getInstance().transformer("com.ralvadex.msgcenter.datasource.CarModelGroupDataSource:getModelGroupDataWithCache" + ":" + tag,
                         new TypeToken<HttpResult<List<CarModelGroupModel>>>() {
                         }.getType(), CachePolicy.defaultPolicy()));
     }

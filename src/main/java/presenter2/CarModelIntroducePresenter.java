@@ -616,7 +616,7 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
     public void scheduleTip(final CarModelIntroduceHeadBean carModelIntroduceHeadBean) {
         // hasOuterLink also requires serial info, so a head without it refreshes at once.
         if (this.hasOuterLink(carModelIntroduceHeadBean)) {
-            io.reactivex.O000Oo0.O00000Oo(5000L, TimeUnit.MILLISECONDS).O000000o(MainScheduler.getScheduler()).subscribe(new ResultObserver() {
+            io.reactivex.Observable.timer(5000L, TimeUnit.MILLISECONDS).observeOn(MainScheduler.getScheduler()).subscribe(new ResultObserver() {
                 @Override
                 public void handleSuccess(final Object o) {
                     this.onDelayFinished((Long)o);
@@ -706,7 +706,7 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
     }
     
     public void showRedPacket(final Context context, final String s, final MultiTypeRedPacketBean multiTypeRedPacketBean) {
-        io.reactivex.O000Oo0.O00000Oo(6000L, TimeUnit.MILLISECONDS).O000000o(MainScheduler.getScheduler()).subscribe(new ResultObserver() {
+        io.reactivex.Observable.timer(6000L, TimeUnit.MILLISECONDS).observeOn(MainScheduler.getScheduler()).subscribe(new ResultObserver() {
             @Override
             public void handleSuccess(final Object o) {
                 this.onDelayFinished((Long)o);

@@ -26,7 +26,7 @@ public class CarModelRepository {
     /**
      * 车型频道资讯列表
      */
-    public io.reactivex.O000Oo0<HttpResult<CarModelAutoBean>> loadCarModel(int page, String carModelId, int typeId) {
+    public io.reactivex.Observable<HttpResult<CarModelAutoBean>> loadCarModel(int page, String carModelId, int typeId) {
         ParamBuilder params = new ParamBuilder();
         params.put("size", 20);
         params.put("page", page);
@@ -56,7 +56,7 @@ public class CarModelRepository {
         params.put("typeid", typeId);
         // Page size is fixed at 20. page, carModelId and typeId are passed through unchanged.
         return api.postCarModelAuto("https://mapi.carnews.example/app_news/api/v2/car/detail", params.getParams())
-                .O0000oO0(new ResponseMapper<Throwable, HttpResult<CarModelAutoBean>>() {
+                .onErrorReturn(new ResponseMapper<Throwable, HttpResult<CarModelAutoBean>>() {
 
                     @Override
                     public HttpResult<CarModelAutoBean> apply(Throwable throwable) {
@@ -66,7 +66,7 @@ public class CarModelRepository {
                         HttpResult<CarModelAutoBean> result = new HttpResult<>();
                         return result;
                     }
-                }).O000000o(MainScheduler.applySchedulers());
+                }).compose(MainScheduler.applySchedulers());
     }
 
 }

@@ -12,7 +12,7 @@ import com.ralvadex.personalcenter.model.MyCarsVerifyModel;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -28,36 +28,36 @@ import retrofit2.http.Url;
  */
 public interface CarService {
     @GET
-    O000Oo0<HttpResult<CollectInfo>> getQa(@Url String url);
+    Observable<HttpResult<CollectInfo>> getQa(@Url String url);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<CollectionResult>> putUserInfo(@Header("useCache") boolean useCache, @Url String url,
+    Observable<HttpResult<CollectionResult>> putUserInfo(@Header("useCache") boolean useCache, @Url String url,
                                                       @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<NRI>> executeTag(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<NRI>> executeTag(@Url String url, @FieldMap Map<String, Object> params);
 
     @GET
-    O000Oo0<HttpResult<TaskInfo>> getTaskConfig(@Url String url, @Query("clientId") int clientId);
+    Observable<HttpResult<TaskInfo>> getTaskConfig(@Url String url, @Query("clientId") int clientId);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<List<Object>>> syncCarOwnerCards(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<List<Object>>> syncCarOwnerCards(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<MyCarsVerifyModel>> updateOwnCar(@Url String url, @Field("collSerialID") int collSerialId);
+    Observable<HttpResult<MyCarsVerifyModel>> updateOwnCar(@Url String url, @Field("collSerialID") int collSerialId);
 
     @GET
-    O000Oo0<HttpResult<List<RecommendCar>>> searchForUserFavourite(@Url String url, @QueryMap Map<String, Object> params);
+    Observable<HttpResult<List<RecommendCar>>> searchForUserFavourite(@Url String url, @QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<FocusCar>> addFavouriteSerials(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<FocusCar>> addFavouriteSerials(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<FocusCar>> removeFavouriteSerials(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<FocusCar>> removeFavouriteSerials(@Url String url, @FieldMap Map<String, Object> params);
 }

@@ -21,20 +21,20 @@ public class CoinTaskApi extends BaseApi<CoinTaskService> {
         super(CoinTaskService.class);
     }
 
-    public io.reactivex.O000Oo0<CacheResult<HttpResult<List<WelfareCenter>>>> getCoinTaskPackages() {
+    public io.reactivex.Observable<CacheResult<HttpResult<List<WelfareCenter>>>> getCoinTaskPackages() {
         String url = "https://appapi-gw.drarono.com/task-svc/task/getTaskPackage";
         // The current time is sent on each request, so no two requests carry the same value. The
         // response is cached under a fixed key.
-        return api.getTaskPackage(url, System.currentTimeMillis()).O000000o(MainScheduler.applySchedulers())
-                .O000000o(RxCacheProvider.getInstance().transformer("personal_cointaskpresnter_coinTaskPkgs", new TypeToken<HttpResult<List<WelfareCenter>>>() {
+        return api.getTaskPackage(url, System.currentTimeMillis()).compose(MainScheduler.applySchedulers())
+                .compose(RxCacheProvider.getInstance().transformer("personal_cointaskpresnter_coinTaskPkgs", new TypeToken<HttpResult<List<WelfareCenter>>>() {
                 }.getType(), CachePolicy.defaultPolicy()));
     }
 
-    public io.reactivex.O000Oo0<CacheResult<HttpResult<SignTaskData>>> getSignTask() {
+    public io.reactivex.Observable<CacheResult<HttpResult<SignTaskData>>> getSignTask() {
         String url = "https://appapi-gw.drarono.com/task-svc/signin/getview";
 
-        return api.getSignView(url).O000000o(MainScheduler.applySchedulers())
-                .O000000o(RxCacheProvider.getInstance().transformer("personal_cointaskpresnter_singtask", new TypeToken<HttpResult<SignTaskData>>() {
+        return api.getSignView(url).compose(MainScheduler.applySchedulers())
+                .compose(RxCacheProvider.getInstance().transformer("personal_cointaskpresnter_singtask", new TypeToken<HttpResult<SignTaskData>>() {
                 }.getType(), CachePolicy.defaultPolicy()));
 
     }
@@ -43,27 +43,27 @@ public class CoinTaskApi extends BaseApi<CoinTaskService> {
      * Any exception while building the request is printed and null is returned, so callers must
      * null-check the result.
      */
-    public io.reactivex.O000Oo0<HttpResult<SignData>> signIn() {
+    public io.reactivex.Observable<HttpResult<SignData>> signIn() {
         try {
             String url = "https://appapi-gw.drarono.com/task-svc/signin/tokenexecute";
 
-            return api.signIn(url, TokenHelper.getToken()).O000000o(MainScheduler.applySchedulers());
+            return api.signIn(url, TokenHelper.getToken()).compose(MainScheduler.applySchedulers());
         } catch (Exception e) {
             e.printStackTrace();
         }
         return null;
     }
 
-    public io.reactivex.O000Oo0<HttpResult<OpenPkgStatus>> openTaskPackage(int taskId) {
+    public io.reactivex.Observable<HttpResult<OpenPkgStatus>> openTaskPackage(int taskId) {
         String url = "https://appapi-gw.drarono.com/task-svc/task/openTaskPackageWithToken";
 
         // The current token is read on each call rather than stored in this object.
         return api.openTaskPackage(url, taskId, TokenHelper.getToken())
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
 
     }
 
-    public io.reactivex.O000Oo0<HttpResult<CoinReward>> takeCoinReward(int rewardId) {
+    public io.reactivex.Observable<HttpResult<CoinReward>> takeCoinReward(int rewardId) {
         String url = "https://appapi-gw.drarono.com/task-svc/prize/takeCoinRewardWithToken";
 
         // Unlike the other methods, no scheduler transformer is applied here; the caller's
@@ -71,12 +71,12 @@ public class CoinTaskApi extends BaseApi<CoinTaskService> {
         return api.takeCoinReward(url, rewardId, TokenHelper.getToken());
     }
 
-    public io.reactivex.O000Oo0<CacheResult<HttpResult<Vehicle>>> getVehicleGift() {
+    public io.reactivex.Observable<CacheResult<HttpResult<Vehicle>>> getVehicleGift() {
         String url = "https://appapi-gw.drarono.com/task-svc/cargift/get";
 
         // Cached under its own fixed key with the default policy.
-        return api.getCarGift(url).O000000o(MainScheduler.applySchedulers())
-                .O000000o(RxCacheProvider.getInstance().transformer("personal_cointaskpresnter_vehile", new TypeToken<HttpResult<Vehicle>>() {
+        return api.getCarGift(url).compose(MainScheduler.applySchedulers())
+                .compose(RxCacheProvider.getInstance().transformer("personal_cointaskpresnter_vehile", new TypeToken<HttpResult<Vehicle>>() {
                 }.getType(), CachePolicy.defaultPolicy()));
 
     }

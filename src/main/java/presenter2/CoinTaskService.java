@@ -13,7 +13,7 @@ import com.ralvadex.personalcenter.model.WelfareCenter;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -27,34 +27,34 @@ import retrofit2.http.Url;
  */
 public interface CoinTaskService {
     @GET
-    O000Oo0<HttpResult<List<WelfareCenter>>> getTaskPackage(@Url String url, @Query("time") long time);
+    Observable<HttpResult<List<WelfareCenter>>> getTaskPackage(@Url String url, @Query("time") long time);
 
     @GET
-    O000Oo0<HttpResult<SignTaskData>> getSignView(@Url String url);
+    Observable<HttpResult<SignTaskData>> getSignView(@Url String url);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<SignData>> signIn(@Url String url, @Field("token") String token);
+    Observable<HttpResult<SignData>> signIn(@Url String url, @Field("token") String token);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<OpenPkgStatus>> openTaskPackage(@Url String url, @Field("taskId") int taskId, @Field("token") String token);
+    Observable<HttpResult<OpenPkgStatus>> openTaskPackage(@Url String url, @Field("taskId") int taskId, @Field("token") String token);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<CoinReward>> takeCoinReward(@Url String url, @Field("rewardId") int rewardId, @Field("token") String token);
+    Observable<HttpResult<CoinReward>> takeCoinReward(@Url String url, @Field("rewardId") int rewardId, @Field("token") String token);
 
     @GET
-    O000Oo0<HttpResult<Vehicle>> getCarGift(@Url String url);
+    Observable<HttpResult<Vehicle>> getCarGift(@Url String url);
 
     @GET
-    O000Oo0<HttpResult<PrizeData>> getRewardDetail(@Url String url, @Query("rid") int rewardId, @Query("source") int source);
+    Observable<HttpResult<PrizeData>> getRewardDetail(@Url String url, @Query("rid") int rewardId, @Query("source") int source);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<TakePrizeData>> takeReward(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<TakePrizeData>> takeReward(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<Object>> sendVoiceCode(@Url String url, @Field("mobile") String mobile);
+    Observable<HttpResult<Object>> sendVoiceCode(@Url String url, @Field("mobile") String mobile);
 }

@@ -42,7 +42,7 @@ public class CollectionRepository {
         params.put("createTime", createTime);
         params.put("userId", UserSession.getInstance().getUserId());
         // The same request is used by both branches below. Only the caching setup differs.
-        io.reactivex.O000Oo0<HttpResult<CollectionArticleModel>> request = service.postCollect("https://mapi.carnews.example/app_news/api/v1/user/collect", params.getParams());
+        io.reactivex.Observable<HttpResult<CollectionArticleModel>> request = service.postCollect("https://mapi.carnews.example/app_news/api/v1/user/collect", params.getParams());
         // Only the first page reads and writes the cache, keyed per user id. Paging requests set
         // no cache key, so they never replace the cached first page.
         if (StringUtils.isEmpty(createTime)) {
@@ -64,7 +64,7 @@ public class CollectionRepository {
     /**
      * 取消收藏
      */
-    public io.reactivex.O000Oo0<HttpResult<Object>> reportAction(String bizId, int bizType) {
+    public io.reactivex.Observable<HttpResult<Object>> reportAction(String bizId, int bizType) {
         ParamBuilder params = new ParamBuilder();
         params.put("bizId", bizId);
         params.put("bizType", bizType);
@@ -73,20 +73,20 @@ public class CollectionRepository {
         // This builds its own service through HttpRequests rather than using the field created
         // through RxHttp.
         CollectionService service = HttpRequests.createService(CollectionService.class);
-        io.reactivex.O000Oo0<HttpResult<Object>> observable = service.postAction(ApiUrls.SwitchUrls.FAVORITE_CANCEL_URL, params.getParams());
+        io.reactivex.Observable<HttpResult<Object>> observable = service.postAction(ApiUrls.SwitchUrls.FAVORITE_CANCEL_URL, params.getParams());
         // Nothing is sent until the caller subscribes to the returned stream.
-        return observable.O000000o(MainScheduler.applySchedulers());
+        return observable.compose(MainScheduler.applySchedulers());
     }
 
     public interface CollectionService {
 
         @FormUrlEncoded
         @POST
-        io.reactivex.O000Oo0<HttpResult<CollectionArticleModel>> postCollect(@Url String url, @FieldMap Map<String, String> fieldMap);
+        io.reactivex.Observable<HttpResult<CollectionArticleModel>> postCollect(@Url String url, @FieldMap Map<String, String> fieldMap);
 
         @FormUrlEncoded
         @POST
-        io.reactivex.O000Oo0<HttpResult<Object>> postAction(@Url String url, @FieldMap Map<String, String> fieldMap);
+        io.reactivex.Observable<HttpResult<Object>> postAction(@Url String url, @FieldMap Map<String, String> fieldMap);
     }
 
 }

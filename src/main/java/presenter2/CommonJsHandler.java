@@ -16,7 +16,7 @@ import com.ralvadex.libcommon.tools.ToastUtils;
 
 import java.io.File;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -168,11 +168,11 @@ public class CommonJsHandler {
         try {
             boolean show = j.getBoolean("show");
             if (show) {
-                O000Oo0<Intent> intentResult = ModelServiceUtil.showProvinceKeyBorad(
+                Observable<Intent> intentResult = ModelServiceUtil.showProvinceKeyBorad(
                         (Activity) webView.getContext(),
                         "provice");
                 if (intentResult != null) {
-                    intentResult.O00000Oo(new Consumer<Intent>() {
+                    intentResult.subscribe(new Consumer<Intent>() {
                         @Override
                         public void accept(Intent intent) throws Exception {
                             String format = String.format("{\"content\":\"%s\" }", intent.getStringExtra("provice"));
@@ -198,11 +198,11 @@ public class CommonJsHandler {
      * @param callback
      */
     private static void takePhoto(WebView webView, JSONObject j, String callback) {
-        O000Oo0<Intent> intentResult = ModelServiceUtil.openCameraActivity(
+        Observable<Intent> intentResult = ModelServiceUtil.openCameraActivity(
                 (Activity) webView.getContext(),
                 "picPath");
         if (intentResult != null) {
-            intentResult.O00000Oo(new Consumer<Intent>() {
+            intentResult.subscribe(new Consumer<Intent>() {
                 @Override
                 public void accept(Intent intent) throws Exception {
                     String picPath = intent.getStringExtra("picPath");

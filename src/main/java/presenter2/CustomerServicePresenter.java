@@ -45,7 +45,7 @@ public class CustomerServicePresenter {
      * Null reaches onVersionChecked when the server knows of no newer version.
      */
     public void loadUpgradeInfo(String versionCode, int platform, String channel) {
-        disposables.add(new UserInfoApi().getAppUpgradeInfo().O00000Oo((HttpResult<AppUpgradeInfo> result) -> {
+        disposables.add(new UserInfoApi().getAppUpgradeInfo().subscribe((HttpResult<AppUpgradeInfo> result) -> {
             if (view.isFragmentAlive()) {
                 view.onVersionChecked(result.isSuccess() ? result.data : null);
             }

@@ -6,7 +6,7 @@ import com.ralvadex.libcommon.tools.MainScheduler;
 import java.util.HashMap;
 import java.util.Map;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 public class DeviceConfigApi extends BaseApi<DeviceConfigService> {
 
@@ -17,7 +17,7 @@ public class DeviceConfigApi extends BaseApi<DeviceConfigService> {
     /**
      * 个人信息-勿扰模式
      */
-    public O000Oo0<HttpResult<String>> updateDeviceConfig(String deviceCode, boolean enablePush, boolean notDisturbMode) {
+    public Observable<HttpResult<String>> updateDeviceConfig(String deviceCode, boolean enablePush, boolean notDisturbMode) {
         String url = "https://userapi.mobileapp.example/user/updatedeviceconfigv2";
         Map<String, Object> map = new HashMap<>();
         map.put("deviceid", deviceCode);
@@ -29,7 +29,7 @@ public class DeviceConfigApi extends BaseApi<DeviceConfigService> {
         map.put("source", 0);
         map.put("platform", 1);
         return api.updateDeviceConfig(url, map)
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
 }

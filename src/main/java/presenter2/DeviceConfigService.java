@@ -4,7 +4,7 @@ import com.ralvadex.libcommon.net.model.HttpResult;
 
 import java.util.Map;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -16,5 +16,5 @@ import retrofit2.http.Url;
 public interface DeviceConfigService {
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<String>> updateDeviceConfig(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<String>> updateDeviceConfig(@Url String url, @FieldMap Map<String, Object> params);
 }

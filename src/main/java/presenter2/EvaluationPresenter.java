@@ -61,9 +61,9 @@ public class EvaluationPresenter extends BasePresenter2 implements KobeiCallback
         // 三个请求的结果合并到同一个 RatingResultBeen 中
         Observable
                 .merge(
-                        model.fetchRating(serialId).O000000o(MainScheduler.get()),
-                        model.fetchCarScore(serialId).O000000o(MainScheduler.get()),
-                        model.fetchKobeiText().O000000o(MainScheduler.get())
+                        model.fetchRating(serialId).observeOn(MainScheduler.get()),
+                        model.fetchCarScore(serialId).observeOn(MainScheduler.get()),
+                        model.fetchKobeiText().observeOn(MainScheduler.get())
                 )
                 .subscribe(new Observer() {
 

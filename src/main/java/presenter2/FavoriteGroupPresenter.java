@@ -34,7 +34,7 @@ public class FavoriteGroupPresenter extends DisposableManager implements Favorit
             return;
         }
         add2(repository.getCollectCars()
-                .O00000Oo(httpResult -> {
+                .subscribe(httpResult -> {
                     if (view.isActive() && httpResult != null) {
                         // A non-success response shows the empty state. A success passes data to
                         // the view as is, even when it is null.
@@ -53,7 +53,7 @@ public class FavoriteGroupPresenter extends DisposableManager implements Favorit
 
     @Override
     public void createGroup(String name) {
-        add2(repository.addFavouriteSerials(name).O00000Oo(httpResult -> {
+        add2(repository.addFavouriteSerials(name).subscribe(httpResult -> {
             if (!view.isActive())
                 return;
             if (null != httpResult && httpResult.isSuccess()

@@ -10,7 +10,7 @@ import com.ralvadex.news.untils.ParamBuilder;
 
 import java.util.Map;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -28,7 +28,7 @@ public class FocusChannelApi {
      * @param lastImprTime last impression time
      * @return observable with NewsModel result
      */
-    public O000Oo0<HttpResult<NewsModel>> fetchFocusChannel(
+    public Observable<HttpResult<NewsModel>> fetchFocusChannel(
             String requestTrigger, String lastImprTime) {
 
         // Coordinates come from NewsPrefs and default to "0" when unset, while the video request
@@ -52,8 +52,8 @@ public class FocusChannelApi {
         return HttpRequests.createService(FocusService.class)
                 .postFocusChannel("https://api.newsapp.example/app_news/api/v1/focus/get_focus_channel_v2",
                         params.getParams())
-                .O000000o(MainScheduler.applySchedulers())
-                .O0000oO0(new ResponseMapper() {
+                .compose(MainScheduler.applySchedulers())
+                .onErrorReturn(new ResponseMapper() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         return emptyOnError((Throwable) o);
@@ -75,7 +75,7 @@ public class FocusChannelApi {
          */
         @FormUrlEncoded
         @POST
-        O000Oo0<HttpResult<NewsModel>> postFocusChannel(
+        Observable<HttpResult<NewsModel>> postFocusChannel(
                 @Url String url, @FieldMap Map<String, String> params);
     }
 }

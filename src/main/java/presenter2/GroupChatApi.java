@@ -17,7 +17,7 @@ import com.ralvadex.rongyun.model.UserSearch;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.http.Body;
@@ -31,57 +31,57 @@ import retrofit2.http.Url;
 public interface GroupChatApi {
 
     @GET
-    O000Oo0<HttpResult<List<JoinedGroupChatModel>>> getJoinedGroups(@Url String url);
+    Observable<HttpResult<List<JoinedGroupChatModel>>> getJoinedGroups(@Url String url);
 
     @GET
-    O000Oo0<HttpResult<List<RongCarTyepBean>>> getVendorCars(@Url String url, @Query("vendorId") long vendorId);
+    Observable<HttpResult<List<RongCarTyepBean>>> getVendorCars(@Url String url, @Query("vendorId") long vendorId);
 
     @GET
-    O000Oo0<HttpResult<GroupChatIntroModel>> getGroupIntro(@Url String url, @Query("groupId") String groupId);
+    Observable<HttpResult<GroupChatIntroModel>> getGroupIntro(@Url String url, @Query("groupId") String groupId);
 
     /**
      * Paging here uses the query keys page and length, while searchUsers uses pageindex and
      * pagesize. Each endpoint gets only the names it declares.
      */
     @GET
-    O000Oo0<HttpResult<GroupChatMemberByPageModel>> getGroupMembers(@Url String url, @Query("groupId") String groupId,
+    Observable<HttpResult<GroupChatMemberByPageModel>> getGroupMembers(@Url String url, @Query("groupId") String groupId,
                                                                      @Query("page") int page, @Query("length") int length);
 
     @POST
-    O000Oo0<HttpResult<CreateGroupChatModel>> createGroup(@Url String url, @Body RequestBody body);
+    Observable<HttpResult<CreateGroupChatModel>> createGroup(@Url String url, @Body RequestBody body);
 
     /**
      * Multipart upload whose only part is the file.
      */
     @Multipart
     @POST
-    O000Oo0<HttpResult<UploadImageModel>> uploadGroupImage(@Url String url, @Part MultipartBody.Part file);
+    Observable<HttpResult<UploadImageModel>> uploadGroupImage(@Url String url, @Part MultipartBody.Part file);
 
 
     @GET
-    O000Oo0<HttpResult<Boolean>> checkStatus(@Url String url);
+    Observable<HttpResult<Boolean>> checkStatus(@Url String url);
 
     @GET
-    O000Oo0<HttpResult<List<GroupChatMemberModel>>> getGroupMemberList(@Url String url, @Query("groupId") String groupId);
+    Observable<HttpResult<List<GroupChatMemberModel>>> getGroupMemberList(@Url String url, @Query("groupId") String groupId);
 
     @GET
-    O000Oo0<HttpResult<UserSearch>> searchUsers(@Url String url, @Query("keyword") String keyword,
+    Observable<HttpResult<UserSearch>> searchUsers(@Url String url, @Query("keyword") String keyword,
                                                  @Query("pageindex") int page, @Query("pagesize") int pageSize);
 
     @POST
-    O000Oo0<HttpResult<GroupJoinModel>> joinGroup(@Url String url, @Body RequestBody jsonObject);
+    Observable<HttpResult<GroupJoinModel>> joinGroup(@Url String url, @Body RequestBody jsonObject);
 
     /**
      * All ids travel in one userIds query value. The result is a map from key to UserCenterInfo.
      */
     @GET
-    O000Oo0<HttpResult<Map<String, UserCenterInfo>>> getUserCenterInfos(@Url String url, @Query("userIds") String userIds);
+    Observable<HttpResult<Map<String, UserCenterInfo>>> getUserCenterInfos(@Url String url, @Query("userIds") String userIds);
 
     @POST
-    O000Oo0<HttpResult<Boolean>> quitGroup(@Url String url, @Body RequestBody body);
+    Observable<HttpResult<Boolean>> quitGroup(@Url String url, @Body RequestBody body);
 
     @GET
-    O000Oo0<HttpResult<GroupChatGetUserIdModel>> getUserIdByRongId(@Url String url,
+    Observable<HttpResult<GroupChatGetUserIdModel>> getUserIdByRongId(@Url String url,
                                                                     @Query("rongId") String rongId);
 
     /**
@@ -90,20 +90,20 @@ public interface GroupChatApi {
      * @return observable
      */
     @POST
-    O000Oo0<HttpResult<Boolean>> setGroupConfig(@Url String url, @Body RequestBody object);
+    Observable<HttpResult<Boolean>> setGroupConfig(@Url String url, @Body RequestBody object);
 
     @POST
-    O000Oo0<HttpResult<Boolean>> removeMember(@Url String url, @Body RequestBody object);
+    Observable<HttpResult<Boolean>> removeMember(@Url String url, @Body RequestBody object);
 
     @POST
-    O000Oo0<HttpResult<Boolean>> renameGroup(@Url String url, @Body RequestBody object);
+    Observable<HttpResult<Boolean>> renameGroup(@Url String url, @Body RequestBody object);
 
     @POST
-    O000Oo0<HttpResult<Boolean>> setMute(@Url String url, @Body RequestBody object);
+    Observable<HttpResult<Boolean>> setMute(@Url String url, @Body RequestBody object);
 
     @POST
-    O000Oo0<HttpResult<AddUserToGroupModel>> addMembers(@Url String url, @Body RequestBody object);
+    Observable<HttpResult<AddUserToGroupModel>> addMembers(@Url String url, @Body RequestBody object);
 
     @POST
-    O000Oo0<HttpResult<Boolean>> transferOwner(@Url String url, @Body RequestBody object);
+    Observable<HttpResult<Boolean>> transferOwner(@Url String url, @Body RequestBody object);
 }

@@ -45,7 +45,7 @@ public class GroupChatDataSource extends BaseApi<GroupChatApi> {
      *
      * @param groupId 要加入的群id
      */
-    public io.reactivex.O000Oo0<HttpResult<GroupJoinModel>> joinGroup(String groupId) {
+    public io.reactivex.Observable<HttpResult<GroupJoinModel>> joinGroup(String groupId) {
         // org.json turns this map into the JSON body. For groupId "g1" it sends {"groupId":"g1"}
         // as application/json with UTF-8.
         Map<String, Object> map = new HashMap<>();
@@ -56,15 +56,15 @@ public class GroupChatDataSource extends BaseApi<GroupChatApi> {
         // Every request in this class attaches MainScheduler.applySchedulers(), except
         // uploadGroupImage.
         return api.joinGroup(ApiUrls.joinGroupUrl, body)
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
     /**
      * 用户已加入的群
      */
-    public io.reactivex.O000Oo0<HttpResult<List<JoinedGroupChatModel>>> getJoinedGroups() {
+    public io.reactivex.Observable<HttpResult<List<JoinedGroupChatModel>>> getJoinedGroups() {
         return api.getJoinedGroups(ApiUrls.queryJoinedGroupsUrl)
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
     /**
@@ -73,7 +73,7 @@ public class GroupChatDataSource extends BaseApi<GroupChatApi> {
      * @param groupId     要更新的群id
      * @param groupNotice 更新群的公告信息
      */
-    public io.reactivex.O000Oo0<HttpResult<Boolean>> updateGroupNotice(String groupId, String groupNotice) {
+    public io.reactivex.Observable<HttpResult<Boolean>> updateGroupNotice(String groupId, String groupNotice) {
         // The server reads the notice text under the key "notice", not "groupNotice".
         Map<String, Object> map = new HashMap<>();
         map.put("groupId", groupId);
@@ -82,7 +82,7 @@ public class GroupChatDataSource extends BaseApi<GroupChatApi> {
         okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         return api.setGroupConfig(ApiUrls.updateNoticeUrl, body)
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
     /**
@@ -90,10 +90,10 @@ public class GroupChatDataSource extends BaseApi<GroupChatApi> {
      *
      * @param groupId 要获取详情的群id
      */
-    public io.reactivex.O000Oo0<HttpResult<GroupChatIntroModel>> getGroupIntro(String groupId) {
+    public io.reactivex.Observable<HttpResult<GroupChatIntroModel>> getGroupIntro(String groupId) {
         return api
                 .getGroupIntro(ApiUrls.getGroupUrl, groupId)
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
     /**
@@ -101,9 +101,9 @@ public class GroupChatDataSource extends BaseApi<GroupChatApi> {
      *
      * @param groupId 群内用户所在群的id
      */
-    public io.reactivex.O000Oo0<HttpResult<GroupChatGetUserIdModel>> getGroupUserId(String groupId) {
+    public io.reactivex.Observable<HttpResult<GroupChatGetUserIdModel>> getGroupUserId(String groupId) {
         return api.getUserIdByRongId(ApiUrls.getUserIdByRongIdUrl, groupId)
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
     /**
@@ -111,9 +111,9 @@ public class GroupChatDataSource extends BaseApi<GroupChatApi> {
      *
      * @param groupId 群内成员所在群的id
      */
-    public io.reactivex.O000Oo0<HttpResult<List<GroupChatMemberModel>>> getGroupUsers(String groupId) {
+    public io.reactivex.Observable<HttpResult<List<GroupChatMemberModel>>> getGroupUsers(String groupId) {
         return api.getGroupMemberList(ApiUrls.queryUserUrl, groupId)
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
     /**
@@ -121,7 +121,7 @@ public class GroupChatDataSource extends BaseApi<GroupChatApi> {
      *
      * @param groupId 群内成员所在群的id
      */
-    public io.reactivex.O000Oo0<CacheResult<HttpResult<List<GroupChatMemberModel>>>> getGroupUsersWithCache(String groupId) {
+    public io.reactivex.Observable<CacheResult<HttpResult<List<GroupChatMemberModel>>>> getGroupUsersWithCache(String groupId) {
         // The key includes groupId, so each group's member list is cached on its own and groups
         // don't overwrite each other.
         String hashKey = "com.ralvadex.rongyun.datasource.GroupChatDataSource:getGroupUsersWithCache:groupId=" + groupId;
@@ -129,26 +129,26 @@ public class GroupChatDataSource extends BaseApi<GroupChatApi> {
         // CachePolicy.defaultPolicy() decides when the cached copy or the network result is
         // emitted.
         return api.getGroupMemberList(ApiUrls.queryUserUrl, groupId)
-                .O000000o(MainScheduler.applySchedulers())
-                .O000000o(RxCacheProvider.getInstance()
+                .compose(MainScheduler.applySchedulers())
+                .compose(RxCacheProvider.getInstance()
                         .transformer(hashKey, new TypeToken<HttpResult<List<GroupChatMemberModel>>>() {
                         }.getType(), CachePolicy.defaultPolicy()));
     }
 
-    public io.reactivex.O000Oo0<HttpResult<GroupChatMemberByPageModel>> getGroupUserPage(String groupId, int pageNo, int pageSize) {
+    public io.reactivex.Observable<HttpResult<GroupChatMemberByPageModel>> getGroupUserPage(String groupId, int pageNo, int pageSize) {
         return api.getGroupMembers(ApiUrls.queryUserPagedUrl, groupId, pageNo, pageSize)
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
-    public io.reactivex.O000Oo0<CacheResult<HttpResult<GroupChatMemberByPageModel>>> getGroupUserPageWithCache(String groupId, int pageNo, int pageSize, CacheKey cachePolicy2) {
+    public io.reactivex.Observable<CacheResult<HttpResult<GroupChatMemberByPageModel>>> getGroupUserPageWithCache(String groupId, int pageNo, int pageSize, CacheKey cachePolicy2) {
         // This key text is different from the one in getGroupUsersWithCache, so the paged and the
         // full member lists use separate cache entries.
         String hashKey = "com.ralvadex.rongyun.datasource.GroupChatDataSource:getGroupUserListWithCache:groupId=" + groupId;
         // The caller supplies the cache policy here, unlike getGroupUsersWithCache, which always
         // uses the default policy.
         return api.getGroupMembers(ApiUrls.queryUserPagedUrl, groupId, pageNo, pageSize)
-                .O000000o(MainScheduler.applySchedulers())
-                .O000000o(RxCacheProvider.getInstance()
+                .compose(MainScheduler.applySchedulers())
+                .compose(RxCacheProvider.getInstance()
                         .transformer(hashKey, new TypeToken<HttpResult<GroupChatMemberByPageModel>>() {
                         }.getType(), cachePolicy2));
     }
@@ -159,7 +159,7 @@ public class GroupChatDataSource extends BaseApi<GroupChatApi> {
      * @param groupId 群成员所在群的id
      * @param userIds 要添加的群成员的id
      */
-    public io.reactivex.O000Oo0<HttpResult<Boolean>> addGroupMembers(String groupId, int[] userIds) {
+    public io.reactivex.Observable<HttpResult<Boolean>> addGroupMembers(String groupId, int[] userIds) {
         Map<String, Object> map = new HashMap<>();
         map.put("groupId", groupId);
         // org.json writes the int[] as a JSON array. For groupId "g1" and ids {3, 5} the body is
@@ -168,7 +168,7 @@ public class GroupChatDataSource extends BaseApi<GroupChatApi> {
         JSONObject jsonObject = new JSONObject(map);
         okhttp3.RequestBody body = createJsonBody(jsonObject.toString());
         return api.quitGroup(ApiUrls.removeUserUrl, body)
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
     /**
@@ -177,14 +177,14 @@ public class GroupChatDataSource extends BaseApi<GroupChatApi> {
      * @param groupId 要移除的群成员所在群的id
      * @param userIds 要移除的群成员的id
      */
-    public io.reactivex.O000Oo0<HttpResult<Boolean>> removeGroupMembers(String groupId, int[] userIds) {
+    public io.reactivex.Observable<HttpResult<Boolean>> removeGroupMembers(String groupId, int[] userIds) {
         Map<String, Object> map = new HashMap<>();
         map.put("groupId", groupId);
         map.put("userId", userIds);
         JSONObject jsonObject = new JSONObject(map);
         okhttp3.RequestBody body = createJsonBody(jsonObject.toString());
         return api.removeMember(ApiUrls.removeAdminUrl, body)
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
     /**
@@ -192,13 +192,13 @@ public class GroupChatDataSource extends BaseApi<GroupChatApi> {
      *
      * @param groupId 要退出的群id
      */
-    public io.reactivex.O000Oo0<HttpResult<Boolean>> quitGroup(String groupId) {
+    public io.reactivex.Observable<HttpResult<Boolean>> quitGroup(String groupId) {
         Map<String, Object> map = new HashMap<>();
         map.put("groupId", groupId);
         JSONObject jsonObject = new JSONObject(map);
         okhttp3.RequestBody body = createJsonBody(jsonObject.toString());
         return api.renameGroup(ApiUrls.quitGroupUrl, body)
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
     /**
@@ -206,13 +206,13 @@ public class GroupChatDataSource extends BaseApi<GroupChatApi> {
      *
      * @param groupId 要解散的群id
      */
-    public io.reactivex.O000Oo0<HttpResult<Boolean>> dissolveGroup(String groupId) {
+    public io.reactivex.Observable<HttpResult<Boolean>> dissolveGroup(String groupId) {
         Map<String, Object> map = new HashMap<>();
         map.put("groupId", groupId);
         JSONObject jsonObject = new JSONObject(map);
         okhttp3.RequestBody body = createJsonBody(jsonObject.toString());
         return api.setMute(ApiUrls.dismissGroupUrl, body)
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
     /**
@@ -221,7 +221,7 @@ public class GroupChatDataSource extends BaseApi<GroupChatApi> {
      * @param groupId 要加入的群id
      * @param userIds 要加入群的用户id
      */
-    public io.reactivex.O000Oo0<HttpResult<AddUserToGroupModel>> inviteUsersToGroup(String groupId, int[] userIds) {
+    public io.reactivex.Observable<HttpResult<AddUserToGroupModel>> inviteUsersToGroup(String groupId, int[] userIds) {
         Map<String, Object> map = new HashMap<>();
         // The order of the put calls has no effect on the body, because a HashMap does not keep
         // insertion order.
@@ -230,7 +230,7 @@ public class GroupChatDataSource extends BaseApi<GroupChatApi> {
         JSONObject jsonObject = new JSONObject(map);
         okhttp3.RequestBody body = createJsonBody(jsonObject.toString());
         return api.addMembers(ApiUrls.joinUserUrl, body)
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
     /**
@@ -239,14 +239,14 @@ public class GroupChatDataSource extends BaseApi<GroupChatApi> {
      * @param groupId 被踢群成员所在群的id
      * @param userIds 被踢的人的id
      */
-    public io.reactivex.O000Oo0<HttpResult<Boolean>> kickGroupMembers(String groupId, int[] userIds) {
+    public io.reactivex.Observable<HttpResult<Boolean>> kickGroupMembers(String groupId, int[] userIds) {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", userIds);
         map.put("groupId", groupId);
         JSONObject jsonObject = new JSONObject(map);
         okhttp3.RequestBody body = createJsonBody(jsonObject.toString());
         return api.transferOwner(ApiUrls.setAdminUrl, body)
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
     /**
@@ -262,7 +262,7 @@ public class GroupChatDataSource extends BaseApi<GroupChatApi> {
     /**
      * 创建群聊
      */
-    public io.reactivex.O000Oo0<HttpResult<CreateGroupChatModel>> createGroup(int[] userIds, String groupName, String avatar, String notice) {
+    public io.reactivex.Observable<HttpResult<CreateGroupChatModel>> createGroup(int[] userIds, String groupName, String avatar, String notice) {
         Map<String, Object> map = new HashMap<>();
         // The avatar is sent under "groupLogo", and the member ids go out as a JSON array under
         // "userId".
@@ -274,30 +274,30 @@ public class GroupChatDataSource extends BaseApi<GroupChatApi> {
         okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         return api.createGroup(ApiUrls.createGroupUrl, body)
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
     /**
      * 检测用户能否创建群
      */
-    public io.reactivex.O000Oo0<HttpResult<Boolean>> getGroupStatus() {
+    public io.reactivex.Observable<HttpResult<Boolean>> getGroupStatus() {
         return api.checkStatus(ApiUrls.canCreateGroupUrl)
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
     /**
      * 用户搜索
      */
-    public io.reactivex.O000Oo0<HttpResult<UserSearch>> searchUsers(String keyword, int pageNo, int pageSize) {
+    public io.reactivex.Observable<HttpResult<UserSearch>> searchUsers(String keyword, int pageNo, int pageSize) {
         return api.searchUsers(ApiUrls.userSearchUrl, keyword, pageNo, pageSize)
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
 
     /**
      * 群头像上传
      */
-    public io.reactivex.O000Oo0<HttpResult<UploadImageModel>> uploadGroupImage(String imgpath) {
+    public io.reactivex.Observable<HttpResult<UploadImageModel>> uploadGroupImage(String imgpath) {
         // A null path makes new File throw NullPointerException. In that case the request goes out
         // with a fallback File instead of failing here.
         File file;
@@ -318,9 +318,9 @@ public class GroupChatDataSource extends BaseApi<GroupChatApi> {
     /**
      * 获取经销商的car types
      */
-    public io.reactivex.O000Oo0<HttpResult<List<RongCarTyepBean>>> getCarTypes(long vendorId) {
+    public io.reactivex.Observable<HttpResult<List<RongCarTyepBean>>> getCarTypes(long vendorId) {
         return api
                 .getVendorCars(ApiUrls.getPriceByVendorIdUrl, vendorId)
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 }

@@ -12,7 +12,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -26,7 +26,7 @@ public class GroupChatRepository {
     /**
      * Sent as a JSON body, not form fields, with userId holding the whole id array.
      */
-    public O000Oo0<HttpResult<CreateGroupChatModel>> createGroup(int[] userIds, String groupName, String groupLogo, String notice) {
+    public Observable<HttpResult<CreateGroupChatModel>> createGroup(int[] userIds, String groupName, String groupLogo, String notice) {
 
         Map<String, Object> map = new HashMap<>();
         map.put("userId", userIds);
@@ -38,12 +38,12 @@ public class GroupChatRepository {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         GroupCreateApi service = HttpRequests.createService(GroupCreateApi.class);
         return service.createGroup("https://chat-gateway.example/provider-rong-cloud/group/create", requestBody)
-                .O000000o(MainScheduler.transformer())
-                .O00000o0(IoScheduler.io())
-                .O000000o(MainSchedulers.mainThread());
+                .compose(MainScheduler.transformer())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainSchedulers.mainThread());
     }
 
-    public O000Oo0<HttpResult<UploadImageModel>> uploadImage(String loca) {
+    public Observable<HttpResult<UploadImageModel>> uploadImage(String loca) {
         String filePath = loca.startsWith("file://") ? loca.replaceFirst("file://", "") : loca;
         try {
             File file = new File(filePath);
@@ -52,9 +52,9 @@ public class GroupChatRepository {
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
             ImageUploadApi imageUploadApi = HttpRequests.createService(ImageUploadApi.class);
             return imageUploadApi.uploadImage("https://upload-api.example/Upload/UploadImage", part)
-                    .O000000o(MainScheduler.transformer())
-                    .O00000o0(IoScheduler.io())
-                    .O000000o(MainSchedulers.mainThread());
+                    .compose(MainScheduler.transformer())
+                    .subscribeOn(IoScheduler.io())
+                    .observeOn(MainSchedulers.mainThread());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -66,7 +66,7 @@ public class GroupChatRepository {
 
 
         @POST
-        O000Oo0<HttpResult<CreateGroupChatModel>> createGroup(@Url String path,
+        Observable<HttpResult<CreateGroupChatModel>> createGroup(@Url String path,
                                                                @Body RequestBody user);
     }
 
@@ -79,6 +79,6 @@ public class GroupChatRepository {
 
         @Multipart
         @POST
-        O000Oo0<HttpResult<UploadImageModel>> uploadImage(@Url String path, @Part MultipartBody.Part file);
+        Observable<HttpResult<UploadImageModel>> uploadImage(@Url String path, @Part MultipartBody.Part file);
     }
 }

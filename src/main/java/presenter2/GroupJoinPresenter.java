@@ -153,7 +153,7 @@ public class GroupJoinPresenter extends DisposableManager implements GroupInfoCo
     public void updateNickname(String groupId, final String from) {
         // This step runs before the observer below. An empty or failed reply keeps the previous
         // groupMembers, so getRole keeps answering from older data.
-        repository.getGroupUsers(groupId).O0000O0o(new Consumer<HttpResult<List<GroupChatMemberModel>>>() {
+        repository.getGroupUsers(groupId).doOnNext(new Consumer<HttpResult<List<GroupChatMemberModel>>>() {
             @Override
             public void accept(HttpResult<List<GroupChatMemberModel>> result) throws Exception {
                 if (result != null && result.isSuccess() && !CollectionUtils.isEmpty(result.data)) {

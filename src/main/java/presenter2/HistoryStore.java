@@ -30,8 +30,8 @@ public class HistoryStore {
      */
     public static void addHistory(final String newWord, HistoryCallback callback) {
         // getHistory runs right away on the calling thread, before the chain is subscribed.
-        callback.onSubscribed(io.reactivex.O000Oo0.<String[]>O000000o(getHistory())
-                .O0000o0o(strings -> {
+        callback.onSubscribed(io.reactivex.Observable.<String[]>just(getHistory())
+                .map(strings -> {
                     List<String> temp = new ArrayList<>(Arrays.asList(strings));
                     temp.remove(newWord);
                     temp.add(0, newWord);
@@ -42,7 +42,7 @@ public class HistoryStore {
                     }
                     return temp;
                 })
-                .O0000o0o(history -> {
+                .map(history -> {
                     StringBuilder builder = new StringBuilder();
                     for (String s : history) {
                         builder.append(s).append(",");
@@ -53,9 +53,9 @@ public class HistoryStore {
                     BundleBuilder.getInstance().putString("history", builder.toString());
                     return builder;
                 })
-                .O0000o0o(stringBuilder -> loadHistory(stringBuilder.toString()))
-                .O000000o(MainScheduler.get())
-                .O00000Oo(callback::onHistoryLoaded, new Consumer<Throwable>() {
+                .map(stringBuilder -> loadHistory(stringBuilder.toString()))
+                .observeOn(MainScheduler.get())
+                .subscribe(callback::onHistoryLoaded, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         // errors are ignored

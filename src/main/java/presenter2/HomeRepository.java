@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 /**
  * Requests for the home page. Several of them share one endpoint and differ only in the "type"
@@ -44,14 +44,14 @@ public class HomeRepository {
      */
     private final NewsApi2 service = HttpRequests.createService(NewsApi2.class);
 
-    public O000Oo0<HttpResult<RedPaymentTimeModel>> getRedPaymentTime() {
-        return service.getRedPaymentTime("https://gw.news-app.example/provider-red-packets/red-packet-rain/get-time", "首页").O000000o(MainScheduler.getInstance());
+    public Observable<HttpResult<RedPaymentTimeModel>> getRedPaymentTime() {
+        return service.getRedPaymentTime("https://gw.news-app.example/provider-red-packets/red-packet-rain/get-time", "首页").observeOn(MainScheduler.getInstance());
     }
 
-    public O000Oo0<HttpResult<NewTabHeadModel>> getTabHead() {
+    public Observable<HttpResult<NewTabHeadModel>> getTabHead() {
         ParamBuilder builder = new ParamBuilder();
         // No parameters are put into the builder before its map is sent.
-        return service.getNewTabHead("https://mapi.news-app.example/app_config/api/v1/home/material/common_show", builder.getParams()).O000000o(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
+        return service.getNewTabHead("https://mapi.news-app.example/app_config/api/v1/home/material/common_show", builder.getParams()).observeOn(MainScheduler.getInstance()).onErrorReturn(new ResponseMapper() {
             @Override
             public Object apply(Object o) throws Exception {
                 return handleError((Throwable) o);
@@ -67,13 +67,13 @@ public class HomeRepository {
      * Shares its endpoint with getPublishButtons, getTangDouList and getTangDouBackground; only
      * the type value differs.
      */
-    public O000Oo0<HttpResult<List<IndexHeaderBannerBean>>> getFocusBanners() {
+    public Observable<HttpResult<List<IndexHeaderBannerBean>>> getFocusBanners() {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("type", "ShouyeFocusImage");
         paramsMap.put("plat", "1");
         paramsMap.put("appver", DeviceInfo.getInstance().getVersionName());
         return service.getIndexHeaderBanners("https://api.news-app.example/usecar/GetUseCarByTagsType", paramsMap)
-                .O000000o(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
+                .observeOn(MainScheduler.getInstance()).onErrorReturn(new ResponseMapper() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         return handleError((Throwable) o);
@@ -85,7 +85,7 @@ public class HomeRepository {
                 });
     }
 
-    public O000Oo0<HttpResult<HomeTabs>> getHomeTabs() {
+    public Observable<HttpResult<HomeTabs>> getHomeTabs() {
         ParamBuilder builder = new ParamBuilder();
         builder.put("cityId", LocationHelper.getCityId());
         // An empty coordinate is sent as "0", so the key is always present.
@@ -98,19 +98,19 @@ public class HomeRepository {
         builder.put("requestTrigger", "1");
         // No ResponseMapper is attached, unlike getTabHead.
         return service.postHomeTabs("https://mapi.news-app.example/app_news/api/v1/sell/get_materialsV2", builder.getParams())
-                .O000000o(MainScheduler.getInstance());
+                .observeOn(MainScheduler.getInstance());
     }
 
     /**
      * Returned as built, with no scheduler call and no ResponseMapper.
      */
-    public O000Oo0<HttpResult<LiveStateModel>> getLiveState() {
+    public Observable<HttpResult<LiveStateModel>> getLiveState() {
         Map<String, String> params = new HashMap<>();
         params.put("cityId", LocationHelper.getCityId());
         return service.getLiveState("https://mapi.news-app.example/app-video/api/v1/live/get_islive", params);
     }
 
-    public O000Oo0<HttpResult<ArrayList<PublishBtnBean>>> getPublishButtons() {
+    public Observable<HttpResult<ArrayList<PublishBtnBean>>> getPublishButtons() {
         ParamBuilder paramBuilder = new ParamBuilder();
         // plat goes in as the int 1 here, while the sibling requests put the string "1".
         paramBuilder.put("type", "IndexPublish")
@@ -123,13 +123,13 @@ public class HomeRepository {
      * The mapper is attached before the scheduler call, so the cache fallback below runs before
      * results are moved to MainScheduler.
      */
-    public O000Oo0<HttpResult<List<TangDouBean>>> getTangDouList() {
+    public Observable<HttpResult<List<TangDouBean>>> getTangDouList() {
         Map<String, String> params = new HashMap<>();
         params.put("type", "NewHomePageTag");
         params.put("plat", "1");
         params.put("appver", DeviceInfo.getInstance().getVersionName());
         return service.getTangDouBeans("https://api.news-app.example/usecar/GetUseCarByTagsType", params)
-                .O0000oO0(new ResponseMapper() {
+                .onErrorReturn(new ResponseMapper() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         return handleError((Throwable) o);
@@ -161,17 +161,17 @@ public class HomeRepository {
                         }
                         return new HttpResult<List<TangDouBean>>();
                     }
-                }).O000000o(MainScheduler.getInstance());
+                }).observeOn(MainScheduler.getInstance());
     }
 
 
-    public O000Oo0<HttpResult<List<TangDouBean>>> getTangDouBackground() {
+    public Observable<HttpResult<List<TangDouBean>>> getTangDouBackground() {
         Map<String, String> params = new HashMap<>();
         params.put("type", "TangDouBgImage");
         params.put("plat", "1");
         params.put("appver", DeviceInfo.getInstance().getVersionName());
         return
-                service.getTangDouItems("https://api.news-app.example/usecar/GetUseCarByTagsType", params).O0000oO0(
+                service.getTangDouItems("https://api.news-app.example/usecar/GetUseCarByTagsType", params).onErrorReturn(
                         new ResponseMapper() {
                             @Override
                             public Object apply(Object o) throws Exception {
@@ -184,15 +184,15 @@ public class HomeRepository {
                                 HashedKeyStore.removeValue("https://api.ycapp.drarono.com/usecar/GetUseCarByTagsType_tangdoubg");
                                 return new HttpResult<List<TangDouBean>>();
                             }
-                        }).O000000o(MainScheduler.getInstance());
+                        }).observeOn(MainScheduler.getInstance());
     }
 
-    public O000Oo0<HttpResult<MemberInfo>> getMemberInfo(String appId) {
+    public Observable<HttpResult<MemberInfo>> getMemberInfo(String appId) {
         ParamBuilder builder = new ParamBuilder();
         // The appId argument is sent under the key "guestUid".
         builder.put("guestUid", appId);
         return service.postMemberInfo("https://mapi.news-app.example/app_third/api/v1/mocard/get_member_status_info", builder.getParams())
-                .O0000oO0(new ResponseMapper() {
+                .onErrorReturn(new ResponseMapper() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         return handleError((Throwable) o);
@@ -204,13 +204,13 @@ public class HomeRepository {
                 });
     }
 
-    public O000Oo0<HttpResult<NewsFeed>> getNewsFeed() {
+    public Observable<HttpResult<NewsFeed>> getNewsFeed() {
         ParamBuilder builder = new ParamBuilder();
         builder.put("groupnames", "draronoPlus").put("platform", 1).put("appver", (DeviceInfo.getInstance().getVersionName()));
-        return service.getNewsFeed("https://api.news-app.example/carapp/getresourcebygroups", builder.getParams()).O000000o(MainScheduler.getInstance());
+        return service.getNewsFeed("https://api.news-app.example/carapp/getresourcebygroups", builder.getParams()).observeOn(MainScheduler.getInstance());
     }
 
-    public O000Oo0<HttpResult<List<NewsHomeAdBallBean>>> getHomeAdBalls(String groupName) {
+    public Observable<HttpResult<List<NewsHomeAdBallBean>>> getHomeAdBalls(String groupName) {
 
         ParamBuilder builder = new ParamBuilder();
         // clientType is the int 1; version is the app version name.
@@ -218,7 +218,7 @@ public class HomeRepository {
         return service.getHomeAdBalls("https://mapi.news-app.example/app_config/api/v1/material/common_material", builder.getParams());
     }
 
-    public O000Oo0<HttpResult<List<ChoiceTopicBean>>> getTopicList() {
+    public Observable<HttpResult<List<ChoiceTopicBean>>> getTopicList() {
         // The map stays empty, so the request carries no query parameters.
         Map<String, String> params = new HashMap<>();
 

@@ -10,7 +10,7 @@ import com.drarono.autoeasy.module.login.data.VerifyMsgResult;
 
 import java.util.Map;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import okhttp3.MultipartBody;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -27,88 +27,88 @@ import retrofit2.http.Url;
 public interface HttpApi {
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<CheckMobileModel>> checkMobile(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<CheckMobileModel>> checkMobile(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<MsgCodeModel>> sendLoginSms(@Url String url, @Field("token") String token);
+    Observable<HttpResult<MsgCodeModel>> sendLoginSms(@Url String url, @Field("token") String token);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<UserModel>> mobileLogin(@Url String url, @Field("token") String token);
+    Observable<HttpResult<UserModel>> mobileLogin(@Url String url, @Field("token") String token);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<UserModel>> login(@Url String url, @Field("token") String token);
+    Observable<HttpResult<UserModel>> login(@Url String url, @Field("token") String token);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<SinaCheckModel> getTokenInfo(@Url String url, @Field("access_token") String token);
+    Observable<SinaCheckModel> getTokenInfo(@Url String url, @Field("access_token") String token);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<MsgCodeModel>> sendRetrievePwdSms(@Url String url, @Field("token") String token);
+    Observable<HttpResult<MsgCodeModel>> sendRetrievePwdSms(@Url String url, @Field("token") String token);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<MsgCodeModel>> sendThirdPartySms(@Url String url, @Field("token") String token);
+    Observable<HttpResult<MsgCodeModel>> sendThirdPartySms(@Url String url, @Field("token") String token);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<MsgCodeModel>> retrievePwd(@Url String url, @Field("token") String token);
+    Observable<HttpResult<MsgCodeModel>> retrievePwd(@Url String url, @Field("token") String token);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<UserModel>> resetPwd(@Url String url, @Field("token") String token);
+    Observable<HttpResult<UserModel>> resetPwd(@Url String url, @Field("token") String token);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<BindPhoneMsg>> sendThirdPartyBindSms(@Url String url, @Field("openId") String openId,
+    Observable<HttpResult<BindPhoneMsg>> sendThirdPartyBindSms(@Url String url, @Field("openId") String openId,
                                                             @Field("token") String token);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<UserModel>> mergeAccount(@Url String url, @FieldMap Map<String, Integer> params);
+    Observable<HttpResult<UserModel>> mergeAccount(@Url String url, @FieldMap Map<String, Integer> params);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<VerifyMsgResult>> registerPreCheck(@Url String url, @Field("token") String token);
+    Observable<HttpResult<VerifyMsgResult>> registerPreCheck(@Url String url, @Field("token") String token);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<UserModel>> checkAndBind(@Url String url, @Field("openId") String openId,
+    Observable<HttpResult<UserModel>> checkAndBind(@Url String url, @Field("openId") String openId,
                                                 @Field("token") String token);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<UserModel>> improveInfo(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<UserModel>> improveInfo(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<UserModel>> thirdPartyRegister(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<UserModel>> thirdPartyRegister(@Url String url, @FieldMap Map<String, Object> params);
 
     @Multipart
     @POST
-    O000Oo0<HttpResult<UserModel>> uploadAvatar(@Url String url, @Part MultipartBody.Part file);
+    Observable<HttpResult<UserModel>> uploadAvatar(@Url String url, @Part MultipartBody.Part file);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<UserModel>> thirdPartyLogin(@Url String url, @Field("token") String token);
+    Observable<HttpResult<UserModel>> thirdPartyLogin(@Url String url, @Field("token") String token);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<UserModel>> oneKeyLogin(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<UserModel>> oneKeyLogin(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<UserModel>> bindMobile(@Url String url, @Field("token") String token);
+    Observable<HttpResult<UserModel>> bindMobile(@Url String url, @Field("token") String token);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<Object>> changeUserTitle(@Url String url, @Field("showName") String showName,
+    Observable<HttpResult<Object>> changeUserTitle(@Url String url, @Field("showName") String showName,
                                                 @Field("titleType") int titleType);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<Boolean>> logout(@Url String url, @FieldMap Map<String, String> params);
+    Observable<HttpResult<Boolean>> logout(@Url String url, @FieldMap Map<String, String> params);
 }

@@ -8,7 +8,7 @@ import com.ralvadex.rongyun.model.SalerInfo;
 
 import java.util.HashMap;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -18,14 +18,14 @@ import retrofit2.http.Url;
 
 public interface ImApi {
     @GET
-    O000Oo0<HttpResult<GroupChatGetUserIdModel>> getImUser(@Url String url,
+    Observable<HttpResult<GroupChatGetUserIdModel>> getImUser(@Url String url,
                                                              @Query("rongId") String rongId);
 
     /**
      * Parameters go in the query string even though this is a POST.
      */
     @POST
-    O000Oo0<HttpResult<ImLoginModel>> loginIm(@Url String url,
+    Observable<HttpResult<ImLoginModel>> loginIm(@Url String url,
                                                 @QueryMap HashMap<String, String> params);
 
     /**

@@ -25,27 +25,27 @@ import retrofit2.http.Url;
 
 public interface ImportApi {
     @GET
-    io.reactivex.O000Oo0<HttpResult<ImportHeaderBean>> fetchImportHeader(@Url String url, @QueryMap Map<String, String> params);
+    io.reactivex.Observable<HttpResult<ImportHeaderBean>> fetchImportHeader(@Url String url, @QueryMap Map<String, String> params);
 
     @GET
-    io.reactivex.O000Oo0<HttpResult<List<ImportBrandGroupBean>>> fetchImportBrandGroups(@Url String url, @QueryMap Map<String, String> params);
+    io.reactivex.Observable<HttpResult<List<ImportBrandGroupBean>>> fetchImportBrandGroups(@Url String url, @QueryMap Map<String, String> params);
 
     @GET
-    io.reactivex.O000Oo0<HttpResult<ImportCarGroupBean>> fetchImportCarGroup(@Url String url, @QueryMap Map<String, String> params);
+    io.reactivex.Observable<HttpResult<ImportCarGroupBean>> fetchImportCarGroup(@Url String url, @QueryMap Map<String, String> params);
 
     @GET
-    io.reactivex.O000Oo0<HttpResult<List<ImportSerialBean>>> fetchImportSerials(@Url String url, @QueryMap Map<String, String> params);
+    io.reactivex.Observable<HttpResult<List<ImportSerialBean>>> fetchImportSerials(@Url String url, @QueryMap Map<String, String> params);
 
     @GET
-    io.reactivex.O000Oo0<HttpResult<ImportCarBean>> fetchImportCar(@Url String url, @QueryMap Map<String, String> params);
+    io.reactivex.Observable<HttpResult<ImportCarBean>> fetchImportCar(@Url String url, @QueryMap Map<String, String> params);
 
     @GET
-    io.reactivex.O000Oo0<HttpResult<ImportCarConditions>> fetchImportConditions(@Url String url, @QueryMap Map<String, String> params);
+    io.reactivex.Observable<HttpResult<ImportCarConditions>> fetchImportConditions(@Url String url, @QueryMap Map<String, String> params);
 
     /**
      * Sends the map as form-encoded body fields rather than as a query string.
      */
     @FormUrlEncoded
     @POST
-    io.reactivex.O000Oo0<HttpResult<Object>> submitImportForm(@Url String url, @FieldMap Map<String, String> params);
+    io.reactivex.Observable<HttpResult<Object>> submitImportForm(@Url String url, @FieldMap Map<String, String> params);
 }

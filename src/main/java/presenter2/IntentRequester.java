@@ -11,6 +11,6 @@ public interface IntentRequester {
     /**
      * Request for an intent, and receive data from it.
      * */
-    io.reactivex.O000Oo0<Intent> requestIntent(Activity activity, Intent intent);
+    io.reactivex.Observable<Intent> requestIntent(Activity activity, Intent intent);
 
 }

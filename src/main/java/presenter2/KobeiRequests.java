@@ -41,7 +41,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -62,18 +62,18 @@ public class KobeiRequests {
     /**
      * Text resources for group "dianping", sent with the installed app's version name.
      */
-    public O000Oo0<HttpResult<KobeiText>> fetchKobeiText() {
+    public Observable<HttpResult<KobeiText>> fetchKobeiText() {
         Map<String, Object> map = new HashMap<>();
         map.put("groupname", "dianping");
         map.put("AppVer", DeviceInfo.getInstance().getVersionName());
         return service.getKobeiText(ReviewUrls.resourceByGroupUrl, map);
     }
 
-    public O000Oo0<HttpResult<RatingResultBeen>> fetchRating(String openId) {
+    public Observable<HttpResult<RatingResultBeen>> fetchRating(String openId) {
         return service.getCarRating(ReviewUrls.carRatingUrl, openId);
     }
 
-    public O000Oo0<HttpResult<CarScoreBean>> fetchCarScore(String serialId) {
+    public Observable<HttpResult<CarScoreBean>> fetchCarScore(String serialId) {
         return service.getCarScore(ReviewUrls.serialRatingSortUrl, serialId);
     }
 
@@ -83,14 +83,14 @@ public class KobeiRequests {
      * MainScheduler.mainThread(). The result is HttpResult<?> because one source carries
      * KobeiListBean and the other MyKobeiListBean.
      */
-    public O000Oo0<HttpResult<?>> fetchKobeiListWithMine(String serialId, int sortTag, int sortName, int currentPage, int pageSize, int saleCityId, String mineId) {
-        return O000Oo0.O00000o0(fetchKobeiList(serialId, sortTag, sortName, currentPage, pageSize, saleCityId).O000000o(MainScheduler.mainThread()), fetchMyKobeiList(serialId, mineId).O000000o(MainScheduler.mainThread()));
+    public Observable<HttpResult<?>> fetchKobeiListWithMine(String serialId, int sortTag, int sortName, int currentPage, int pageSize, int saleCityId, String mineId) {
+        return Observable.merge(fetchKobeiList(serialId, sortTag, sortName, currentPage, pageSize, saleCityId).observeOn(MainScheduler.mainThread()), fetchMyKobeiList(serialId, mineId).observeOn(MainScheduler.mainThread()));
     }
 
     /**
      * 车系口碑标签列表
      */
-    public O000Oo0<HttpResult<KobeiListBean>> fetchKobeiList(String serialId, int sortTag, int sortName, int currentPage, int pageSize, int saleCityId) {
+    public Observable<HttpResult<KobeiListBean>> fetchKobeiList(String serialId, int sortTag, int sortName, int currentPage, int pageSize, int saleCityId) {
         Map<String, Object> map = new HashMap<>();
         map.put("serialId", serialId);
         map.put("tagId", sortTag);
@@ -108,7 +108,7 @@ public class KobeiRequests {
     /**
      * 用户发表的口碑
      */
-    public O000Oo0<HttpResult<MyKobeiListBean>> fetchMyKobeiList(String serialId, String userId) {
+    public Observable<HttpResult<MyKobeiListBean>> fetchMyKobeiList(String serialId, String userId) {
         Map<String, Object> map = new HashMap<>();
         map.put("serialId", serialId);
         map.put("userId", userId);
@@ -118,7 +118,7 @@ public class KobeiRequests {
     /**
      * 口碑足迹
      */
-    public O000Oo0<HttpResult<KobeiListBean>> fetchKobeiPage(int currentPage, int pageSize) {
+    public Observable<HttpResult<KobeiListBean>> fetchKobeiPage(int currentPage, int pageSize) {
         Map<String, Object> map = new HashMap<>();
         map.put("currentPage", currentPage);
         map.put("pageSize", pageSize);
@@ -129,7 +129,7 @@ public class KobeiRequests {
     /**
      * 过滤条件
      */
-    public O000Oo0<HttpResult<ConditionBeen>> fetchConditions(long topicId) {
+    public Observable<HttpResult<ConditionBeen>> fetchConditions(long topicId) {
         Map<String, Object> map = new HashMap<>();
         map.put("topicId", topicId);
         return service.getConditionList(ReviewUrls.topicsByIdsUrl, map);
@@ -138,7 +138,7 @@ public class KobeiRequests {
     /**
      * 口碑点击赞同
      */
-    public O000Oo0<HttpResult<String>> supportTopic(long reviewId, int type) {
+    public Observable<HttpResult<String>> supportTopic(long reviewId, int type) {
         Map<String, Object> map = new HashMap<>();
         map.put("topicId", reviewId);
         map.put("supportType", type);
@@ -148,20 +148,20 @@ public class KobeiRequests {
     /**
      * 专栏关注
      */
-    public O000Oo0<HttpResult<CarSdConcernBean>> fetchFriendConcern(int carSdId) {
+    public Observable<HttpResult<CarSdConcernBean>> fetchFriendConcern(int carSdId) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("friendId", carSdId);
         return service.postCarSdConcern(ReviewUrls.addAttentionUrl, map);
     }
 
-    public O000Oo0<HttpResult<KobeiListBean>> fetchTopicKobeiList(String reviewId, String serialId) {
+    public Observable<HttpResult<KobeiListBean>> fetchTopicKobeiList(String reviewId, String serialId) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("serialId", serialId);
         map.put("currentTopicId", reviewId);
         return service.getKobeiPage(ReviewUrls.picTopicBySerialIdUrl, map);
     }
 
-    public O000Oo0<HttpResult<SerialPriceInfoBean>> fetchSerialPrice(String serialId) {
+    public Observable<HttpResult<SerialPriceInfoBean>> fetchSerialPrice(String serialId) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("serialId", serialId);
         // cityId is sent as the raw string here, whereas fetchKobeiList parses it to int.
@@ -170,7 +170,7 @@ public class KobeiRequests {
     }
 
 
-    public O000Oo0<HttpResult<AppraiseModelSortBean>> fetchAppraiseModels(int serialId) {
+    public Observable<HttpResult<AppraiseModelSortBean>> fetchAppraiseModels(int serialId) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("serialId", serialId);
         return service.getAppraiseModelSort(ReviewUrls.carYearListUrl, map);
@@ -179,7 +179,7 @@ public class KobeiRequests {
     /**
      * 提交真实车价和燃油
      */
-    public O000Oo0<HttpResult<String>> updateFuelInfo(int trimId, String purchasePrice, String fuelUnit, String fuelValue) {
+    public Observable<HttpResult<String>> updateFuelInfo(int trimId, String purchasePrice, String fuelUnit, String fuelValue) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("trimId", trimId);
         map.put("purchasePrice", purchasePrice);
@@ -192,20 +192,20 @@ public class KobeiRequests {
     /**
      * 标签列表
      */
-    public O000Oo0<HttpResult<TagListBean>> fetchTagList() {
+    public Observable<HttpResult<TagListBean>> fetchTagList() {
         // This request takes no parameters, so the map is sent empty.
         HashMap<String, Object> map = new HashMap<>();
         return service.getTagList(ReviewUrls.tagsListUrl, map);
     }
 
 
-    public O000Oo0<HttpResult<ConditionBeen>> fetchAddTopicConditions(long addTopicId) {
+    public Observable<HttpResult<ConditionBeen>> fetchAddTopicConditions(long addTopicId) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("addTopicId", addTopicId);
         return service.getConditions(ReviewUrls.addTopicsByIdsUrl, map);
     }
 
-    public O000Oo0<HttpResult<PictureUrlBeen>> uploadPicture(File file) {
+    public Observable<HttpResult<PictureUrlBeen>> uploadPicture(File file) {
         Map<String, RequestBody> requestBodyMap = new LinkedHashMap<>();
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
         // The key carries the part name "file" plus the quoted file name, so the multipart header
@@ -336,7 +336,7 @@ public class KobeiRequests {
     /**
      * 专栏举报
      */
-    public O000Oo0<HttpResult<String>> reportTopic(TopicInfo bean, int reportType) {
+    public Observable<HttpResult<String>> reportTopic(TopicInfo bean, int reportType) {
         Map<String, Object> map = new HashMap<>();
         map.put("topicId", bean.topicId);
         // userId comes from LoginRouter; every other field comes from the bean.
@@ -351,13 +351,13 @@ public class KobeiRequests {
 
         // MainScheduler.mainThread() is applied here. KobeiPresenter.reportTopic subscribes to
         // this directly, not through HttpRequests.request.
-        return service.uploadContent(ReviewUrls.addReportUrl, body).O000000o(MainScheduler.mainThread());
+        return service.uploadContent(ReviewUrls.addReportUrl, body).observeOn(MainScheduler.mainThread());
     }
 
     /**
      * 发布前校验
      */
-    public O000Oo0<HttpResult<PubCheckBean>> checkPublish(String serialId, String openId) {
+    public Observable<HttpResult<PubCheckBean>> checkPublish(String serialId, String openId) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("serialId", serialId);
         // carId is sent the openId argument, as in fetchDealerPrice.
@@ -369,7 +369,7 @@ public class KobeiRequests {
     /**
      * 新口碑投稿
      */
-    public O000Oo0<HttpResult<AddKobeiBeen>> publishKobei(String serialId,
+    public Observable<HttpResult<AddKobeiBeen>> publishKobei(String serialId,
                                                           int trimId,
                                                           int rating,
                                                           String purchaseDate,
@@ -405,7 +405,7 @@ public class KobeiRequests {
     /**
      * 口碑 到tag
      */
-    public O000Oo0<HttpResult<AddKobeiBeen>> publishKobeiToTopic(long topicId, int rating, String purchaseDate, String purchasePrice, String purchaseCityId, String fuelValue, String fuelUnit, String content, String guid, String serialId, int trimId, String picList, String videoId, ArrayList<TopicInfoListBean> tagInfoList, String title) {
+    public Observable<HttpResult<AddKobeiBeen>> publishKobeiToTopic(long topicId, int rating, String purchaseDate, String purchasePrice, String purchaseCityId, String fuelValue, String fuelUnit, String content, String guid, String serialId, int trimId, String picList, String videoId, ArrayList<TopicInfoListBean> tagInfoList, String title) {
         // Same fields as publishKobei plus topicId and guid, posted to addToTopicUrl.
         Map<String, Object> map = new HashMap<>();
         map.put("topicId", topicId);
@@ -432,7 +432,7 @@ public class KobeiRequests {
      * A reply sends addVideoId rather than videoId, and goes to addToTopicUrl through
      * submitKobei.
      */
-    public O000Oo0<HttpResult<AddKobeiBeen>> publishTopicReply(long topicId, String content, String pictureUrls, String addVideoId, ArrayList<TopicInfoListBean> tagList) {
+    public Observable<HttpResult<AddKobeiBeen>> publishTopicReply(long topicId, String content, String pictureUrls, String addVideoId, ArrayList<TopicInfoListBean> tagList) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("topicId", topicId);
         map.put("content", content);
@@ -448,7 +448,7 @@ public class KobeiRequests {
      * @param addTopicId  口碑id
      * @param content  口碑文字
      */
-    public O000Oo0<HttpResult<AddKobeiBeen>> publishAddition(long topicId, long addTopicId, String content, String pictureUrls, String guid, String addVideoId, ArrayList<TopicInfoListBean> tagList) {
+    public Observable<HttpResult<AddKobeiBeen>> publishAddition(long topicId, long addTopicId, String content, String pictureUrls, String guid, String addVideoId, ArrayList<TopicInfoListBean> tagList) {
         // An addition sends topicId, addTopicId and guid together, posted to resaveAddTopicUrl.
         HashMap<String, Object> map = new HashMap<>();
         map.put("topicId", topicId);
@@ -466,7 +466,7 @@ public class KobeiRequests {
     /**
      * 经销商最低报价
      */
-    public O000Oo0<HttpResult<DealerPriceBean>> fetchDealerPrice(String serialName, String cityId, String serialId, String openId) {
+    public Observable<HttpResult<DealerPriceBean>> fetchDealerPrice(String serialName, String cityId, String serialId, String openId) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("cityId", cityId);
         map.put("carId", openId);
@@ -477,7 +477,7 @@ public class KobeiRequests {
     /**
      * 获取推荐视频
      */
-    public O000Oo0<HttpResult<VideoData>> fetchVideoData(String serialId, int searchType) {
+    public Observable<HttpResult<VideoData>> fetchVideoData(String serialId, int searchType) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("serialId", serialId);
         // searchType is sent as given; KobeiPresenter passes its trimId argument here.

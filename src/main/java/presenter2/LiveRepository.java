@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import presenter2.ApiUrls5.LiveUrls;
 
 /**
@@ -56,34 +56,34 @@ public class LiveRepository {
      * Uses the stored liveId. MainScheduler's schedulers are applied here, so the caller can
      * subscribe directly.
      */
-    public O000Oo0<HttpResult<LiveModel>> getLiveDetail() {
+    public Observable<HttpResult<LiveModel>> getLiveDetail() {
         return liveApi.getLiveInfo(LiveUrls.enterLive20, liveId)
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
     /**
      * A page of -1 selects the minId-based request and ignores page. Any other value pages by
      * number and ignores minId. Both ask for 20 items.
      */
-    public O000Oo0<HttpResult<LiveCommentsModel>> getLiveComments(int page, int minId) {
+    public Observable<HttpResult<LiveCommentsModel>> getLiveComments(int page, int minId) {
         //page=-1
         if (page == -1) {
             ParamBuilder builder = new ParamBuilder();
             builder.put("liveid", liveId).put("minid", minId).put("length", 20);
             return liveApi.getLiveComments(LiveUrls.latestComments, builder.getParams())
-                    .O000000o(MainScheduler.applySchedulers());
+                    .compose(MainScheduler.applySchedulers());
         }
         ParamBuilder builder = new ParamBuilder();
         builder.put("liveid", liveId).put("page", page).put("length", 20);
         return liveApi.getLatestComments(LiveUrls.liveComments, builder.getParams())
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
     /**
      * The size is clamped to 1..100, e.g. 0 becomes 1 and 250 becomes 100. No schedulers are
      * applied, so the caller picks the threads.
      */
-    public O000Oo0<HttpResult<LiveCommentsModel>> getLiveCommentsByMinId(int minId, int pageSize) {
+    public Observable<HttpResult<LiveCommentsModel>> getLiveCommentsByMinId(int minId, int pageSize) {
         pageSize = Math.max(Math.min(pageSize, 100), 1);
         ParamBuilder builder = new ParamBuilder();
         builder.put("liveid", liveId).put("minid", minId).put("length", pageSize);
@@ -94,7 +94,7 @@ public class LiveRepository {
      * Sends the liveId argument, not the stored field. Nickname and city id are read at call time;
      * source is always 16.
      */
-    public O000Oo0<HttpResult<CommentBack>> postComment(String liveId, long timePoint, String comment) {
+    public Observable<HttpResult<CommentBack>> postComment(String liveId, long timePoint, String comment) {
         String cityId = LocationHelper.getCityId();
         ParamBuilder builder = new ParamBuilder();
         builder.put("liveid", liveId)
@@ -109,7 +109,7 @@ public class LiveRepository {
     /**
      * The like count is sent unchanged, and the stored liveId is used.
      */
-    public O000Oo0<HttpResult<Object>> likeLive(int likes) {
+    public Observable<HttpResult<Object>> likeLive(int likes) {
         ParamBuilder builder = new ParamBuilder()
                 .put("liveid", liveId)
                 .put("likes", likes);
@@ -120,7 +120,7 @@ public class LiveRepository {
      * The sign input is secret + liveId + userId + deviceId + secret. For liveId "12", user 34 and
      * device "g", the middle is "1234g".
      */
-    public O000Oo0<HttpResult<FirstWatchLive>> getFirstWatchLive() {
+    public Observable<HttpResult<FirstWatchLive>> getFirstWatchLive() {
         String guid = DeviceInfo.getInstance().getDeviceId();
         int userId = UserSession.getInstance().getUserId();
         String sUserId = userId + "";
@@ -144,20 +144,20 @@ public class LiveRepository {
     /**
      * The series id is sent as a decimal string under the key "serialId".
      */
-    public O000Oo0<HttpResult<RedPackageActivityModel>> getRedPackageActivity(int seriesId, String cityId) {
+    public Observable<HttpResult<RedPackageActivityModel>> getRedPackageActivity(int seriesId, String cityId) {
         Map<String, String> params = new HashMap<>();
         params.put("serialId", seriesId + "");
         params.put("cityId", cityId);
         return liveApi.getRedPackageActivity("https://api.newsapp.example/app_third/api/v1/package/get_active", params);
     }
 
-    public O000Oo0<HttpResult<ShareLiveModel>> getShareLive(String videoId) {
+    public Observable<HttpResult<ShareLiveModel>> getShareLive(String videoId) {
         ParamBuilder builder = new ParamBuilder();
         builder.put("videoId", videoId);
         return liveApi.getShareLive("https://api.newsapp.example/app-video/api/v1/live_share/live_video_share", builder.getParams());
     }
 
-    public O000Oo0<HttpResult<List<RelevantCarNewModel>>> getRelevantCars(String link) {
+    public Observable<HttpResult<List<RelevantCarNewModel>>> getRelevantCars(String link) {
         return relevantCarApi.fetchRelevantCars(link);
     }
 
@@ -189,7 +189,7 @@ public class LiveRepository {
     /**
      * Uses the liveId argument, not the stored field. The city id is read at call time.
      */
-    public O000Oo0<HttpResult<List<LiveModel>>> getRollEnterLive(int liveId) {
+    public Observable<HttpResult<List<LiveModel>>> getRollEnterLive(int liveId) {
         ParamBuilder builder = new ParamBuilder();
         builder.put("liveId", liveId).put("cityId", LocationHelper.getCityId());
         return liveApi.getLiveList("https://api.newsapp.example/app-video/api/v1/live/roll_enter_live", builder.getParams());
@@ -198,8 +198,8 @@ public class LiveRepository {
     /**
      * Passes the caller's params through unchanged.
      */
-    public O000Oo0<HttpResult<List<NewsRecommendLive>>> getRecommendLives(Map<String, String> params) {
+    public Observable<HttpResult<List<NewsRecommendLive>>> getRecommendLives(Map<String, String> params) {
         return liveApi.getRecommendLives(LiveUrls.getRecommendLive, params)
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 }

@@ -77,7 +77,7 @@ public class LoginRemoteDataSource implements LoginDataSource {
         }
         return apiService
             .checkMobile(url, mapData)
-            .O000000o(MainScheduler.get());
+            .observeOn(MainScheduler.get());
     }
 
     /**
@@ -94,7 +94,7 @@ public class LoginRemoteDataSource implements LoginDataSource {
 
             apiService
                 .sendLoginSms("https://gateway.example/app-biz-svc/user/sendLoginSMS", EncryptUtils.encrypt(dataStr))
-                .O000000o(MainScheduler.get())
+                .observeOn(MainScheduler.get())
                 .subscribe(new CallbackSubscriber(callback));
         } catch (Exception e) {
             e.printStackTrace();
@@ -131,7 +131,7 @@ public class LoginRemoteDataSource implements LoginDataSource {
 
             apiService
                 .mobileLogin("https://gateway.example/app-biz-svc/user/v2/mobilelogin", EncryptUtils.encrypt(dataStr))
-                .O000000o(MainScheduler.get())
+                .observeOn(MainScheduler.get())
                 .subscribe(new CallbackSubscriber(callback));
         } catch (Exception e) {
             e.printStackTrace();
@@ -160,7 +160,7 @@ public class LoginRemoteDataSource implements LoginDataSource {
             String dataStr = JsonUtil.toJson(mapData);
             apiService
                 .login("https://gateway.example/app-biz-svc/user/login", EncryptUtils.encrypt(dataStr))
-                .O000000o(MainScheduler.get())
+                .observeOn(MainScheduler.get())
                 .subscribe(new CallbackSubscriber(callback));
         } catch (Exception e) {
             e.printStackTrace();
@@ -181,7 +181,7 @@ public class LoginRemoteDataSource implements LoginDataSource {
             // whole response object.
             apiService
                 .getTokenInfo("https://api.weibo.com/oauth2/get_token_info", token)
-                .O000000o(MainScheduler.get())
+                .observeOn(MainScheduler.get())
                 .subscribe(new RawCallbackSubscriber(callback));
         } catch (Exception e) {
             e.printStackTrace();
@@ -204,7 +204,7 @@ public class LoginRemoteDataSource implements LoginDataSource {
 
             apiService
                 .sendRetrievePwdSms("https://gateway.example/app-biz-svc/user/sendRetrievePwdSMS", EncryptUtils.encrypt(paramsStr))
-                .O000000o(MainScheduler.get())
+                .observeOn(MainScheduler.get())
                 .subscribe(new ResultSubscriber<HttpResult<MsgCodeModel>>() {
                     @Override
                     public void onNext(HttpResult<MsgCodeModel> msgCodeModelHttpResult) {
@@ -239,7 +239,7 @@ public class LoginRemoteDataSource implements LoginDataSource {
 
             apiService
                 .sendThirdPartySms("https://gateway.example/app-biz-svc/user/sendThirdPartySMS", EncryptUtils.encrypt(paramsStr))
-                .O000000o(MainScheduler.get())
+                .observeOn(MainScheduler.get())
                 .subscribe(new CallbackSubscriber(callback));
         } catch (Exception e) {
             e.printStackTrace();
@@ -261,7 +261,7 @@ public class LoginRemoteDataSource implements LoginDataSource {
 
             apiService
                 .retrievePwd("https://gateway.example/app-biz-svc/user/retrievepwd", EncryptUtils.encrypt(paramsStr))
-                .O000000o(MainScheduler.get())
+                .observeOn(MainScheduler.get())
                 .subscribe(new CallbackSubscriber(callback));
         } catch (Exception e) {
             e.printStackTrace();
@@ -284,7 +284,7 @@ public class LoginRemoteDataSource implements LoginDataSource {
 
             apiService
                 .resetPwd("https://gateway.example/app-biz-svc/user/resetpwd", EncryptUtils.encrypt(paramsStr))
-                .O000000o(MainScheduler.get())
+                .observeOn(MainScheduler.get())
                 .subscribe(new CallbackSubscriber(callback));
         } catch (Exception e) {
             e.printStackTrace();
@@ -310,7 +310,7 @@ public class LoginRemoteDataSource implements LoginDataSource {
             // openId is passed as its own argument, outside the encrypted payload.
             apiService
                 .sendThirdPartyBindSms("https://gateway.example/app-biz-svc/user/v2/sendThirdpartyBindSMS", openId, EncryptUtils.encrypt(dataStr))
-                .O000000o(MainScheduler.get())
+                .observeOn(MainScheduler.get())
                 .subscribe(new ResultSubscriber<HttpResult<BindPhoneMsg>>() {
                     @Override
                     public void onNext(HttpResult<BindPhoneMsg> msgCodeModelHttpResult) {
@@ -349,7 +349,7 @@ public class LoginRemoteDataSource implements LoginDataSource {
         map.put("anotherUserId", anotherUserId);
         map.put("source", source);
         return apiService.mergeAccount("https://gateway.example/app-biz-svc/user/mergeAccount", map)
-            .O000000o(MainScheduler.get());
+            .observeOn(MainScheduler.get());
     }
 
     /**
@@ -371,7 +371,7 @@ public class LoginRemoteDataSource implements LoginDataSource {
             e.printStackTrace();
         }
         return apiService.registerPreCheck("https://gateway.example/app-biz-svc/user/registerPreCheck", token)
-            .O000000o(MainScheduler.get());
+            .observeOn(MainScheduler.get());
     }
 
     public Observable<HttpResult<Object>> checkMobileToken(String mobileToken) {
@@ -387,7 +387,7 @@ public class LoginRemoteDataSource implements LoginDataSource {
         }
         return (Observable) apiService
             .checkMobile("https://gateway.example/app-biz-svc/user/checkMobile", mapData)
-            .O000000o(MainScheduler.get());
+            .observeOn(MainScheduler.get());
     }
 
     /**
@@ -407,7 +407,7 @@ public class LoginRemoteDataSource implements LoginDataSource {
 
             apiService
                 .checkAndBind("https://gateway.example/app-biz-svc/user/checkAndBind", openId, EncryptUtils.encrypt(dataStr))
-                .O000000o(MainScheduler.get())
+                .observeOn(MainScheduler.get())
                 .subscribe(new ResultObserver<HttpResult<UserModel>>() {
                     @Override
                     public void handleSuccess(HttpResult<UserModel> userModelHttpResult) {
@@ -451,7 +451,7 @@ public class LoginRemoteDataSource implements LoginDataSource {
             // This map is sent as is, without encryption.
             apiService
                 .improveInfo("https://gateway.example/app-biz-svc/user/v5/info/improve", map)
-                .O000000o(MainScheduler.get())
+                .observeOn(MainScheduler.get())
                 .subscribe(new CallbackSubscriber(callback));
         } catch (Exception e) {
             e.printStackTrace();
@@ -517,7 +517,7 @@ public class LoginRemoteDataSource implements LoginDataSource {
         }
         apiService
             .thirdPartyRegister("https://gateway.example/app-biz-svc/user/v7/3rd/register", mapData)
-            .O000000o(MainScheduler.get())
+            .observeOn(MainScheduler.get())
             .subscribe(new ResultSubscriber<HttpResult<UserModel>>() {
                 @Override
                 public void onNext(HttpResult<UserModel> userModelHttpResult) {
@@ -602,7 +602,7 @@ public class LoginRemoteDataSource implements LoginDataSource {
 
         apiService
             .thirdPartyRegister("https://gateway.example/app-biz-svc/user/gt/v4/thirdPartyRegister", mapData)
-            .O000000o(MainScheduler.get())
+            .observeOn(MainScheduler.get())
             .subscribe(new ResultSubscriber<HttpResult<UserModel>>() {
                 @Override
                 public void onNext(HttpResult<UserModel> userModelHttpResult) {
@@ -641,7 +641,7 @@ public class LoginRemoteDataSource implements LoginDataSource {
         // directly.
         apiService
             .uploadAvatar("https://gateway.example/app-biz-svc/user/uploadavatar", file)
-            .O000000o(MainScheduler.get())
+            .observeOn(MainScheduler.get())
             .subscribe(new ResultObserver<HttpResult<UserModel>>() {
                 @Override
                 public void handleSuccess(HttpResult<UserModel> userModelHttpResult) {
@@ -687,7 +687,7 @@ public class LoginRemoteDataSource implements LoginDataSource {
             e.printStackTrace();
         }
         apiService.thirdPartyLogin("https://gateway.example/app-biz-svc/user/thirdPartyLogin", data)
-            .O000000o(MainScheduler.get())
+            .observeOn(MainScheduler.get())
             .subscribe(new CallbackSubscriber(callback));
     }
 
@@ -717,7 +717,7 @@ public class LoginRemoteDataSource implements LoginDataSource {
         mapData.put("cityName", LocationHelper.getCityName());
 
         apiService.oneKeyLogin(geTuiUrl, mapData)
-            .O000000o(MainScheduler.get())
+            .observeOn(MainScheduler.get())
             .subscribe(new CallbackSubscriber(callback));
     }
 
@@ -745,7 +745,7 @@ public class LoginRemoteDataSource implements LoginDataSource {
             e.printStackTrace();
         }
         apiService.bindMobile("https://gateway.example/app-biz-svc/user/v2/bindMobile", data)
-            .O000000o(MainScheduler.get())
+            .observeOn(MainScheduler.get())
             .subscribe(new CallbackSubscriber(callback));
     }
 
@@ -755,7 +755,7 @@ public class LoginRemoteDataSource implements LoginDataSource {
     @Override
     public void setUserSurname(String showName, int titleType) {
         apiService.changeUserTitle("https://gateway.example/app-biz-svc/user/changeusertitle", showName, titleType)
-            .O000000o(MainScheduler.get())
+            .observeOn(MainScheduler.get())
             .subscribe(new Observer<Object>() {
                 @Override
                 public void onSubscribe(Disposable d) {

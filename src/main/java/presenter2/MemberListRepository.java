@@ -21,7 +21,7 @@ public class MemberListRepository {
     /**
      * 成员列表
      */
-    public io.reactivex.O000Oo0<HttpResult<MemberModel>> loadMembers(String mediaUid, int pageIndex) {
+    public io.reactivex.Observable<HttpResult<MemberModel>> loadMembers(String mediaUid, int pageIndex) {
         // pageSize is fixed at 20. The paging value is named pageIndex here, not page, and is
         // passed unchanged.
         Map<String, String> map = new HashMap<>();
@@ -31,13 +31,13 @@ public class MemberListRepository {
         MemberListService service = HttpRequests.createService(MemberListService.class);
         // Nothing is sent until the caller subscribes to the returned stream.
         return service.getMembers("https://appapi-gw.carnews.example/app-biz-svc/hao/getMemberList", map)
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
     public interface MemberListService {
 
         @GET
-        io.reactivex.O000Oo0<HttpResult<MemberModel>> getMembers(@Url String url,
+        io.reactivex.Observable<HttpResult<MemberModel>> getMembers(@Url String url,
                                                        @QueryMap Map<String, String> queryMap);
     }
 }

@@ -9,7 +9,7 @@ import com.ralvadex.msgcenter.model.XiaoAiStatusModel;
 import java.util.HashMap;
 import java.util.List;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -24,7 +24,7 @@ public interface MessageApi {
      * 未读消息
      */
     @GET
-    O000Oo0<HttpResult<List<UserUnreadMsg>>> getUnreadMsgs(@Url String path);
+    Observable<HttpResult<List<UserUnreadMsg>>> getUnreadMsgs(@Url String path);
 
     /**
      * 消息列表
@@ -34,7 +34,7 @@ public interface MessageApi {
      * @param pageSize  每页数量
      */
     @GET
-    O000Oo0<HttpResult<List<UserMessagesModel>>> getMessageList(@Url String path,
+    Observable<HttpResult<List<UserMessagesModel>>> getMessageList(@Url String path,
                                                                  @Query("msgGroup") int msgGroup,
                                                                  @Query("maxMsgId") int maxMsgId,
                                                                  @Query("pageSize") int pageSize);
@@ -48,7 +48,7 @@ public interface MessageApi {
      */
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<Object>> sendAppUpdateMsg(@Url String path,
+    Observable<HttpResult<Object>> sendAppUpdateMsg(@Url String path,
                                                                 @Field("platform") int platform,
                                                                 @Field("version") String version);
 
@@ -58,7 +58,7 @@ public interface MessageApi {
      */
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<Object>> addReply(@Url String path,
+    Observable<HttpResult<Object>> addReply(@Url String path,
                                                                 @FieldMap HashMap<String, Object> params);
 
 
@@ -66,24 +66,24 @@ public interface MessageApi {
      * 有新回复论坛消息
      */
     @GET
-    O000Oo0<HttpResult<List<UserMessagesModel>>> getForumNoReplyMessages(@Url String path);
+    Observable<HttpResult<List<UserMessagesModel>>> getForumNoReplyMessages(@Url String path);
 
     /**
      * 查询小爱状态
      */
     @GET
-    O000Oo0<HttpResult<XiaoAiStatusModel>> getXiaoAiStatus(@Url String url);
+    Observable<HttpResult<XiaoAiStatusModel>> getXiaoAiStatus(@Url String url);
 
     /**
      * 获取车型群组列表
      */
     @GET
-    O000Oo0<HttpResult<List<CarModelGroupModel>>> getModelGroups(@Url String url);
+    Observable<HttpResult<List<CarModelGroupModel>>> getModelGroups(@Url String url);
 
 
     /**
      * The body is untyped Object, so callers must cast or ignore its contents.
      */
     @GET
-    O000Oo0<HttpResult<Object>> getMessageStatus(@Url String url);
+    Observable<HttpResult<Object>> getMessageStatus(@Url String url);
 }

@@ -21,7 +21,7 @@ import com.drarono.router.Router;
 import java.util.Date;
 import java.util.List;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 /**
  * 模块桥梁类,模块之间的相互调用通过这个类实现
@@ -44,7 +44,7 @@ public class ModuleBridge {
             if (isLogin != null && isLogin) {
                 return true;
             } else {
-                O000Oo0 loginGuideResult = (O000Oo0) Router.callMethod().setServicePath("ralvadex://draronoApp/login.core").setMethodValue("goLoginGuideResult")
+                Observable loginGuideResult = (Observable) Router.callMethod().setServicePath("ralvadex://draronoApp/login.core").setMethodValue("goLoginGuideResult")
                         .addMethodParams("activity", activity).execute();
             }
         } else {
@@ -91,7 +91,7 @@ public class ModuleBridge {
      * Returns null after a toast when the login service is missing, so callers must check for null
      * before using the result.
      */
-    public static O000Oo0<Intent> showLoginDialogForResult(Activity activity) {
+    public static Observable<Intent> showLoginDialogForResult(Activity activity) {
         if (ServiceLocator.getLoginService() != null) {
             return Router.callMethod().setServicePath("ralvadex://draronoApp/login.core").setMethodValue("showGoLoginDialogResult")
                     .addMethodParams("activity", activity).execute();
@@ -110,7 +110,7 @@ public class ModuleBridge {
         }
     }
 
-    public static O000Oo0<Intent> goLoginGuideForResult(Activity activity) {
+    public static Observable<Intent> goLoginGuideForResult(Activity activity) {
         // Returns null after a toast when the login service is missing.
         if (ServiceLocator.getLoginService() != null) {
             return Router.callMethod().setServicePath("ralvadex://draronoApp/login.core").setMethodValue("goLoginGuideResult").addMethodParams("activity", activity)
@@ -121,7 +121,7 @@ public class ModuleBridge {
         return null;
     }
 
-    public static O000Oo0<Intent> goLoginGuideForFragmentResult(Fragment fragment) {
+    public static Observable<Intent> goLoginGuideForFragmentResult(Fragment fragment) {
         // This is the fragment variant and uses its own method name. It returns null after a toast
         // when the login service is missing.
         if (ServiceLocator.getLoginService() != null) {
@@ -249,13 +249,13 @@ public class ModuleBridge {
     /**
      * @param seekTime 视频播放进度
      */
-    public static O000Oo0<Intent> openVideoDetailForResult(Context context, int from, int videoType, int type, int videoId, int clickType, int userId, long seekTime) {
+    public static Observable<Intent> openVideoDetailForResult(Context context, int from, int videoType, int type, int videoId, int clickType, int userId, long seekTime) {
         // Returns null both when the news service is missing and when the router returns null, so
         // callers must handle both.
         if (ServiceLocator.getNewsService() != null) {
             // seekTime is narrowed to int for the videoSeek key, so values outside the int range
             // wrap. videoId is sent as its decimal string.
-            O000Oo0<Intent> getLoginGuideResult = Router.callMethod().setServicePath("ralvadex://draronoApp/news.core").setMethodValue("openVideoDetailActivityFromService")
+            Observable<Intent> getLoginGuideResult = Router.callMethod().setServicePath("ralvadex://draronoApp/news.core").setMethodValue("openVideoDetailActivityFromService")
                     .addMethodParams("context", context).addMethodParams("from", from).addMethodParams("type", type)
                     .addMethodParams("videoId", String.valueOf(videoId)).addMethodParams("clickType", clickType)
                     .addMethodParams("videoType", videoType).addMethodParams("userId", userId).addMethodParams("videoSeek", (int) seekTime).execute();
@@ -377,7 +377,7 @@ public class ModuleBridge {
         }
     }
 
-    public static O000Oo0<Intent> startPushSettingForResult(Activity activity) {
+    public static Observable<Intent> startPushSettingForResult(Activity activity) {
         // Returns null when the personal-center service is missing, so callers must check for
         // null.
         if (ServiceLocator.getPersonalCenterService() != null) {
@@ -532,7 +532,7 @@ public class ModuleBridge {
     }
     /*=================================车系界面方法相关调用======================************************/
 
-    public static O000Oo0<Intent> openSelectCarBySerialId(Activity activity, String serialId, String from, String paramKey, String saleState,
+    public static Observable<Intent> openSelectCarBySerialId(Activity activity, String serialId, String from, String paramKey, String saleState,
                                                           String source) {
         // Any exception thrown while routing is printed and turned into a null result, so callers
         // must check for null.
@@ -548,7 +548,7 @@ public class ModuleBridge {
         }
     }
 
-    public static O000Oo0<Intent> openCarModel(Activity activity, String from, String paramKey, int level, int saleState, int source) {
+    public static Observable<Intent> openCarModel(Activity activity, String from, String paramKey, int level, int saleState, int source) {
         // Routing exceptions are printed, and the method then falls through to return null.
         try {
             return Router.callMethod().setServicePath("ralvadex://draronoApp/automodel.core").setMethodValue("openCarModel")
@@ -562,7 +562,7 @@ public class ModuleBridge {
         return null;
     }
 
-    public static O000Oo0<Intent> openCity(Activity activity, String from, String pFrom, int type) {
+    public static Observable<Intent> openCity(Activity activity, String from, String pFrom, int type) {
         // Routing exceptions are printed, and the method then falls through to return null.
         try {
             return Router.callMethod().setServicePath("ralvadex://draronoApp/automodel.core").setMethodValue("openCity")
@@ -652,7 +652,7 @@ public class ModuleBridge {
                 .addMethodParams("activity", activity).addMethodParams("defSearchWord", "").execute();
     }
 
-    public static O000Oo0<String> getFirstCarBySerialId(String serialId) {
+    public static Observable<String> getFirstCarBySerialId(String serialId) {
         return Router.callMethod().setServicePath("ralvadex://draronoApp/automodel.core").setMethodValue("getFirstCarBySerialId")
                 .addMethodParams("key_serialId", serialId).execute();
     }

@@ -18,7 +18,7 @@ import com.ralvadex.news.untils.UserSession;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;
 
@@ -66,7 +66,7 @@ public class NewTabFocusPresenter implements NewsFeedContract2.NewsFeedPresenter
         // Rebuilds the feed from the cached JSON on IoScheduler.io() and hands it to
         // MainSchedulers.main(); a fresh type "3" request follows whether the cache step succeeds
         // or fails.
-        O000Oo0.O000000o(new ObservableOnSubscribe<List<INewsData>>() {
+        Observable.create(new ObservableOnSubscribe<List<INewsData>>() {
             @Override
             public void subscribe(ObservableEmitter<List<INewsData>> emitter) {
                 String cacheData = CacheUtils.getString(LibCommonInit.getContext(), CACHE_KEY);
@@ -159,7 +159,7 @@ public class NewTabFocusPresenter implements NewsFeedContract2.NewsFeedPresenter
             }
         }
         RxHttp.newRequest(newsRepo.fetchFocusChannel(type, lastPublishTime)
-                .O0000O0o(new Consumer<HttpResult<NewsModel>>() {
+                .doOnNext(new Consumer<HttpResult<NewsModel>>() {
                     @Override
                     public void accept(HttpResult<NewsModel> newsModelHttpResult) throws Exception {
                         if (newsModelHttpResult != null && newsModelHttpResult.data != null) {

@@ -50,7 +50,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -65,23 +65,23 @@ public interface NewsApi2 {
      * that argument is null.
      */
     @GET
-    O000Oo0<HttpResult<TabVideoLiveModel>> getTabVideoLive(@Url String url);
+    Observable<HttpResult<TabVideoLiveModel>> getTabVideoLive(@Url String url);
 
     /**
      * userId is an int, so it is sent as decimal text, for example 1024 becomes userId=1024.
      */
     @GET
-    O000Oo0<HttpResult<List<HisVideoBean>>> getHisVideos(@Url String url, @Query("userId") int userId);
+    Observable<HttpResult<List<HisVideoBean>>> getHisVideos(@Url String url, @Query("userId") int userId);
 
     /**
      * This is the only method here with a fixed absolute address, so callers can't redirect it.
      * Its payload is an untyped map, and each group's value must be cast by whoever reads it.
      */
     @GET("https://api.carnews.example/app/getresourcebygroups")
-    O000Oo0<HttpResult<Map<String, Object>>> getResourceGroups(@Query("GroupNames") String groupNames, @Query("PlatForm") int platform, @Query("AppVer") String appVer);
+    Observable<HttpResult<Map<String, Object>>> getResourceGroups(@Query("GroupNames") String groupNames, @Query("PlatForm") int platform, @Query("AppVer") String appVer);
 
     @GET
-    O000Oo0<HttpResult<TopicDetailModel>> getTopicDetail(@Url String url, @Query("id") String id);
+    Observable<HttpResult<TopicDetailModel>> getTopicDetail(@Url String url, @Query("id") String id);
 
     /**
      * Form POST: each entry of params is url-encoded into the body, and Retrofit rejects a null
@@ -89,24 +89,24 @@ public interface NewsApi2 {
      */
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<List<ColumnListModel>>> getColumnList(@Url String url, @FieldMap HashMap<String, String> params);
+    Observable<HttpResult<List<ColumnListModel>>> getColumnList(@Url String url, @FieldMap HashMap<String, String> params);
 
     /**
      * Options become query-string pairs. As with FieldMap, a null key or value makes Retrofit
      * reject the call.
      */
     @GET
-    O000Oo0<HttpResult<VideoDetailModel>> getVideoDetail(@Url String url, @QueryMap Map<String, String> options);
+    Observable<HttpResult<VideoDetailModel>> getVideoDetail(@Url String url, @QueryMap Map<String, String> options);
 
     @GET
-    O000Oo0<HttpResult<CarModelNewsTabBean>> getCarModelNewsTab(@Url String url);
+    Observable<HttpResult<CarModelNewsTabBean>> getCarModelNewsTab(@Url String url);
 
     @GET
-    O000Oo0<HttpResult<RedPaymentTimeModel>> getRedPaymentTime(@Url String url, @Query("type") String type);
+    Observable<HttpResult<RedPaymentTimeModel>> getRedPaymentTime(@Url String url, @Query("type") String type);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<VideoRelevantData>> getVideoRelevant(@Url String url, @FieldMap Map<String, String> options);
+    Observable<HttpResult<VideoRelevantData>> getVideoRelevant(@Url String url, @FieldMap Map<String, String> options);
 
     /**
      * Parses the same model as getWeMediaAlbum. This variant sends options in a form body, while
@@ -114,155 +114,155 @@ public interface NewsApi2 {
      */
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<WeMediaAlbumModel>> postWeMediaAlbum(@Url String url, @FieldMap Map<String, String> options);
+    Observable<HttpResult<WeMediaAlbumModel>> postWeMediaAlbum(@Url String url, @FieldMap Map<String, String> options);
 
     @GET
-    O000Oo0<HttpResult<WeMediaAlbumModel>> getWeMediaAlbum(@Url String url, @QueryMap Map<String, String> options);
+    Observable<HttpResult<WeMediaAlbumModel>> getWeMediaAlbum(@Url String url, @QueryMap Map<String, String> options);
 
     @GET
-    O000Oo0<HttpResult<NewsDynamicModel>> getNewsDynamic(@Url String url, @QueryMap Map<String, String> options);
+    Observable<HttpResult<NewsDynamicModel>> getNewsDynamic(@Url String url, @QueryMap Map<String, String> options);
 
     @FormUrlEncoded
     @POST()
-    O000Oo0<HttpResult<NewsDynamicModel>> postNewsDynamic(@Url String url, @FieldMap Map<String, String> options);
+    Observable<HttpResult<NewsDynamicModel>> postNewsDynamic(@Url String url, @FieldMap Map<String, String> options);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<TabVideoModel>> postTabVideo(@Url String url, @FieldMap Map<String, String> options);
+    Observable<HttpResult<TabVideoModel>> postTabVideo(@Url String url, @FieldMap Map<String, String> options);
 
     @GET
-    O000Oo0<HttpResult<TabOriginalModel>> getTabOriginal(@Url String url, @QueryMap Map<String, String> options);
+    Observable<HttpResult<TabOriginalModel>> getTabOriginal(@Url String url, @QueryMap Map<String, String> options);
 
     /**
      * Shares NewsSimpleListModel with postNewsSimpleList. GET puts options in the query string,
      * and the POST variant form-encodes them.
      */
     @GET
-    O000Oo0<HttpResult<NewsSimpleListModel>> getNewsSimpleList(@Url String url, @QueryMap Map<String, String> options);
+    Observable<HttpResult<NewsSimpleListModel>> getNewsSimpleList(@Url String url, @QueryMap Map<String, String> options);
 
     @FormUrlEncoded
     @POST()
-    O000Oo0<HttpResult<TabOriginalModel>> postTabOriginal(@Url String url, @FieldMap Map<String, String> options);
+    Observable<HttpResult<TabOriginalModel>> postTabOriginal(@Url String url, @FieldMap Map<String, String> options);
 
     @GET
-    O000Oo0<HttpResult<NewsCityTabShowModel>> getNewsCityTabShow(@Url String url, @QueryMap Map<String, String> options);
+    Observable<HttpResult<NewsCityTabShowModel>> getNewsCityTabShow(@Url String url, @QueryMap Map<String, String> options);
 
     @FormUrlEncoded
     @POST()
-    O000Oo0<HttpResult<NewsSimpleListModel>> postNewsSimpleList(@Url String url, @FieldMap Map<String, String> options);
+    Observable<HttpResult<NewsSimpleListModel>> postNewsSimpleList(@Url String url, @FieldMap Map<String, String> options);
 
     @GET
-    O000Oo0<HttpResult<List<IndexHeaderBannerBean>>> getIndexHeaderBanners(@Url String url, @QueryMap Map<String, String> options);
+    Observable<HttpResult<List<IndexHeaderBannerBean>>> getIndexHeaderBanners(@Url String url, @QueryMap Map<String, String> options);
 
     @FormUrlEncoded
     @POST()
-    O000Oo0<HttpResult<TabDraronoModel>> postTabDrarono(@Url String url, @FieldMap Map<String, String> options);
+    Observable<HttpResult<TabDraronoModel>> postTabDrarono(@Url String url, @FieldMap Map<String, String> options);
 
     @GET
-    O000Oo0<HttpResult<List<TabOriginalBannerBean>>> getTabOriginalBanners(@Url String url, @QueryMap Map<String, String> options);
+    Observable<HttpResult<List<TabOriginalBannerBean>>> getTabOriginalBanners(@Url String url, @QueryMap Map<String, String> options);
 
     @GET
-    O000Oo0<HttpResult<TabDraronoMediaModel>> getTabDraronoMedia(@Url String url, @QueryMap Map<String, String> options);
+    Observable<HttpResult<TabDraronoMediaModel>> getTabDraronoMedia(@Url String url, @QueryMap Map<String, String> options);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<TabDraronoMediaModel>> postTabDraronoMedia(@Url String url, @FieldMap Map<String, String> options);
+    Observable<HttpResult<TabDraronoMediaModel>> postTabDraronoMedia(@Url String url, @FieldMap Map<String, String> options);
 
     /**
      * The return type is declared as ArrayList, so the converter has to produce that concrete list
      * type.
      */
     @GET
-    O000Oo0<HttpResult<ArrayList<PublishBtnBean>>> getPublishBtns(@Url String url, @QueryMap Map<String, String> options);
+    Observable<HttpResult<ArrayList<PublishBtnBean>>> getPublishBtns(@Url String url, @QueryMap Map<String, String> options);
 
     @FormUrlEncoded
     @POST()
-    O000Oo0<HttpResult<HomeTabs>> postHomeTabs(@Url String url, @FieldMap Map<String, String> options);
+    Observable<HttpResult<HomeTabs>> postHomeTabs(@Url String url, @FieldMap Map<String, String> options);
 
     @GET
-    O000Oo0<HttpResult<TopAdModel>> getTopAd(@Url String url, @QueryMap Map<String, String> options);
+    Observable<HttpResult<TopAdModel>> getTopAd(@Url String url, @QueryMap Map<String, String> options);
 
     @GET
-    O000Oo0<HttpResult<LiveStateModel>> getLiveState(@Url String url, @QueryMap Map<String, String> options);
+    Observable<HttpResult<LiveStateModel>> getLiveState(@Url String url, @QueryMap Map<String, String> options);
 
     @GET
-    O000Oo0<HttpResult<AnimModel>> getAnim(@Url String url, @QueryMap Map<String, String> options);
+    Observable<HttpResult<AnimModel>> getAnim(@Url String url, @QueryMap Map<String, String> options);
 
     @FormUrlEncoded
     @POST()
-    O000Oo0<HttpResult<UserActiveModel>> postUserActive(@Url String url, @FieldMap Map<String, String> options);
+    Observable<HttpResult<UserActiveModel>> postUserActive(@Url String url, @FieldMap Map<String, String> options);
 
     @GET
-    O000Oo0<HttpResult<NewsDetailModel>> getNewsDetail(@Url String url, @QueryMap Map<String, String> options);
+    Observable<HttpResult<NewsDetailModel>> getNewsDetail(@Url String url, @QueryMap Map<String, String> options);
 
     @GET
-    O000Oo0<HttpResult<List<OriginalColumn>>> getOriginalColumns(@Url String url, @QueryMap Map<String, String> options);
+    Observable<HttpResult<List<OriginalColumn>>> getOriginalColumns(@Url String url, @QueryMap Map<String, String> options);
 
     @FormUrlEncoded
     @POST()
-    O000Oo0<HttpResult<TabColumnInfoFlowModel>> postTabColumnInfoFlow(@Url String url, @FieldMap Map<String, String> options);
+    Observable<HttpResult<TabColumnInfoFlowModel>> postTabColumnInfoFlow(@Url String url, @FieldMap Map<String, String> options);
 
     @FormUrlEncoded
     @POST()
-    O000Oo0<HttpResult<List<RecommendUserBean>>> postRecommendUsers(@Url String url, @FieldMap Map<String, String> options);
+    Observable<HttpResult<List<RecommendUserBean>>> postRecommendUsers(@Url String url, @FieldMap Map<String, String> options);
 
     @GET
-    O000Oo0<HttpResult<List<VideoGuide>>> getVideoGuides(@Url String url, @QueryMap Map<String, String> options);
+    Observable<HttpResult<List<VideoGuide>>> getVideoGuides(@Url String url, @QueryMap Map<String, String> options);
 
     @GET
-    O000Oo0<HttpResult<List<NewsRecommend>>> getNewsRecommends(@Url String url, @QueryMap Map<String, String> options);
+    Observable<HttpResult<List<NewsRecommend>>> getNewsRecommends(@Url String url, @QueryMap Map<String, String> options);
 
     @FormUrlEncoded
     @POST()
-    O000Oo0<HttpResult<CarModelAutoBean>> postCarModelAuto(@Url String url, @FieldMap Map<String, String> options);
+    Observable<HttpResult<CarModelAutoBean>> postCarModelAuto(@Url String url, @FieldMap Map<String, String> options);
 
     @GET
-    O000Oo0<HttpResult<VideoGuideAtlasModel>> getVideoGuideAtlas(@Url String url, @QueryMap Map<String, String> options);
+    Observable<HttpResult<VideoGuideAtlasModel>> getVideoGuideAtlas(@Url String url, @QueryMap Map<String, String> options);
 
     @GET
-    O000Oo0<HttpResult<List<TangDouBean>>> getTangDouBeans(@Url String url, @QueryMap Map<String, String> options);
+    Observable<HttpResult<List<TangDouBean>>> getTangDouBeans(@Url String url, @QueryMap Map<String, String> options);
 
     @FormUrlEncoded
     @POST()
-    O000Oo0<HttpResult<MemberInfo>> postMemberInfo(@Url String url, @FieldMap Map<String, String> options);
+    Observable<HttpResult<MemberInfo>> postMemberInfo(@Url String url, @FieldMap Map<String, String> options);
 
     /**
      * Same signature and model as getTangDouBeans. The two differ only by the url the caller
      * passes.
      */
     @GET
-    O000Oo0<HttpResult<List<TangDouBean>>> getTangDouItems(@Url String url, @QueryMap Map<String, String> options);
+    Observable<HttpResult<List<TangDouBean>>> getTangDouItems(@Url String url, @QueryMap Map<String, String> options);
 
     @GET
-    O000Oo0<HttpResult<NewTabHeadModel>> getNewTabHead(@Url String Url, @QueryMap Map<String, String> options);
+    Observable<HttpResult<NewTabHeadModel>> getNewTabHead(@Url String Url, @QueryMap Map<String, String> options);
 
     @GET
-    O000Oo0<HttpResult<NewsFeed>> getNewsFeed(@Url String url, @QueryMap Map<String, String> options);
+    Observable<HttpResult<NewsFeed>> getNewsFeed(@Url String url, @QueryMap Map<String, String> options);
 
     @GET
-    O000Oo0<HttpResult<List<ChoiceTopicBean>>> getChoiceTopics(@Url String url, @QueryMap Map<String, String> options);
+    Observable<HttpResult<List<ChoiceTopicBean>>> getChoiceTopics(@Url String url, @QueryMap Map<String, String> options);
 
     @GET
-    O000Oo0<HttpResult<List<NewsHomeAdBallBean>>> getHomeAdBalls(@Url String url, @QueryMap Map<String, String> options);
+    Observable<HttpResult<List<NewsHomeAdBallBean>>> getHomeAdBalls(@Url String url, @QueryMap Map<String, String> options);
 
     @GET
-    O000Oo0<HttpResult<PublishEnable>> getPublishEnable(@Url String url, @QueryMap Map<String, String> options);
+    Observable<HttpResult<PublishEnable>> getPublishEnable(@Url String url, @QueryMap Map<String, String> options);
 
     @FormUrlEncoded
     @POST()
-    O000Oo0<HttpResult<QualityArticleProgramModel>> postQualityArticleProgram(@Url String url, @FieldMap Map<String, String> options);
+    Observable<HttpResult<QualityArticleProgramModel>> postQualityArticleProgram(@Url String url, @FieldMap Map<String, String> options);
 
     @GET
-    O000Oo0<HttpResult<AlbumNews>> getRelatedImages(@Url String url, @QueryMap Map<String, String> options);
+    Observable<HttpResult<AlbumNews>> getRelatedImages(@Url String url, @QueryMap Map<String, String> options);
 
     @GET
-    O000Oo0<HttpResult<VideoGuideAtlasModel>> getVideoGuideAtlasList(@Url String url, @QueryMap Map<String, String> options);
+    Observable<HttpResult<VideoGuideAtlasModel>> getVideoGuideAtlasList(@Url String url, @QueryMap Map<String, String> options);
 
     @FormUrlEncoded
     @POST()
-    O000Oo0<HttpResult<CarModelNewsSubBean>> postCarModelNewsSub(@Url String url, @FieldMap Map<String, String> options);
+    Observable<HttpResult<CarModelNewsSubBean>> postCarModelNewsSub(@Url String url, @FieldMap Map<String, String> options);
 
     @FormUrlEncoded
     @POST()
-    O000Oo0<HttpResult<TabColumnItemModel>> postTabColumnItem(@Url  String url, @FieldMap Map<String, String> options);
+    Observable<HttpResult<TabColumnItemModel>> postTabColumnItem(@Url  String url, @FieldMap Map<String, String> options);
 }

@@ -328,7 +328,7 @@ public class NewsDetailPresenter implements NewsDetailContract2.NewsDetailPresen
         }
         final InquiryPriceModel[] relatedCar = new InquiryPriceModel[1];
         // The card is built here and inserted in onSuccess, before the list is redrawn.
-        RxHttp.newRequest(dataSource.getRelevantCars(serialId).O0000O0o(new Consumer<HttpResult<RelevantCarModel>>(){
+        RxHttp.newRequest(dataSource.getRelevantCars(serialId).doOnNext(new Consumer<HttpResult<RelevantCarModel>>(){
             @Override
             public void accept(HttpResult<RelevantCarModel> result) throws Exception {
                 if (PageStateHelper.isResultValid(result) && !CollectionUtils.isEmpty(result.data.serialList)) {

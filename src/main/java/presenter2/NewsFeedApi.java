@@ -19,7 +19,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -46,7 +46,7 @@ public class NewsFeedApi {
      * @param requestTrigger trigger source
      * @return observable with recommend news result
      */
-    public O000Oo0<HttpResult<RecommendNewsListModel>> fetchRecommendNews(
+    public Observable<HttpResult<RecommendNewsListModel>> fetchRecommendNews(
             boolean isFirst, String requestTrigger) {
 
         // isFirst is ignored here. The request always goes out as not-first, with refreshTimes
@@ -56,7 +56,7 @@ public class NewsFeedApi {
         return HttpRequests.createService(FeedService.class)
                 .postInformationList("https://api.newsapp.example/app_info/app_flow/api/v1/flow/information_list",
                         params.getParams())
-                .O0000o0o(new ResponseMapper() {
+                .map(new ResponseMapper() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         // Runs for each response that arrives, and passes the response on
@@ -78,14 +78,14 @@ public class NewsFeedApi {
                         return result;
                     }
                 })
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
     /**
      * Fetches recommended news with offline fallback support.
      * When enabled, an error or an empty list is replaced by locally stored news.
      */
-    public O000Oo0<HttpResult<RecommendNewsListModel>> fetchRecommendNewsWithFallback(
+    public Observable<HttpResult<RecommendNewsListModel>> fetchRecommendNewsWithFallback(
             boolean isFirst, String requestTrigger, final int maxCount,
             String refreshTimes, String lastImprTime) {
 
@@ -97,7 +97,7 @@ public class NewsFeedApi {
         return HttpRequests.createService(FeedService.class)
                 .postInformationList("https://api.newsapp.example/app_info/app_flow/api/v1/flow/information_list",
                         params.getParams())
-                .O0000oO0(new ResponseMapper() {
+                .onErrorReturn(new ResponseMapper() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         // The mapper attached here receives a Throwable and returns a result, so
@@ -119,7 +119,7 @@ public class NewsFeedApi {
                         return result;
                     }
                 })
-                .O0000o0o(new ResponseMapper() {
+                .map(new ResponseMapper() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         return fillEmptyList((HttpResult) o);
@@ -140,7 +140,7 @@ public class NewsFeedApi {
                         return result;
                     }
                 })
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
     /**
@@ -182,9 +182,9 @@ public class NewsFeedApi {
         map.put("size", "20");
         map.put("userid", "" + userId);
 
-        O000Oo0<HttpResult<RecommendNewsListModel>> observable =
+        Observable<HttpResult<RecommendNewsListModel>> observable =
                 feedService.postInformationListCached(ApiUrls.SwitchUrls.APPNEWS_AGGR_GET_URL, map)
-                        .O0000oO0(new ResponseMapper() {
+                        .onErrorReturn(new ResponseMapper() {
                             @Override
                             public Object apply(Object o) throws Exception {
                                 return emptyOnError((Throwable) o);
@@ -231,9 +231,9 @@ public class NewsFeedApi {
                 .put("pageIndex", page)
                 .put("pageSize", 20);
 
-        O000Oo0<HttpResult<java.util.List<com.ralvadex.news.model.News>>> observable =
+        Observable<HttpResult<java.util.List<com.ralvadex.news.model.News>>> observable =
                 feedService.getUserNews(ApiUrls.SwitchUrls.USER_VIDEO_LIST_URL, params.getParams())
-                        .O0000oO0(new ResponseMapper() {
+                        .onErrorReturn(new ResponseMapper() {
                             @Override
                             public Object apply(Object o) throws Exception {
                                 return emptyOnError((Throwable) o);
@@ -266,7 +266,7 @@ public class NewsFeedApi {
     /**
      * Signs up for an activity.
      */
-    public O000Oo0<HttpResult<ActivityAddModel>> signUp(String optionsId, String activityId) {
+    public Observable<HttpResult<ActivityAddModel>> signUp(String optionsId, String activityId) {
         // Both ids are sent as query parameters of a GET request, not as a form body.
         Map<String, String> map = new HashMap<>();
         map.put("optionsId", optionsId);
@@ -274,19 +274,19 @@ public class NewsFeedApi {
 
         return HttpRequests.createService(SignUpService.class)
                 .getSignUp("https://gw.newsapp.example/provider-activity-cloud/sign/up/add", map)
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
     /**
      * Fetches the news tab header configuration.
      */
-    public O000Oo0<HttpResult<NewTabHeadModel>> fetchNewTabHead() {
+    public Observable<HttpResult<NewTabHeadModel>> fetchNewTabHead() {
         // No fields are added here before the request is sent.
         ParamBuilder params = new ParamBuilder();
         return feedService.postNewTabHead("https://api.newsapp.example/app_config/api/v1/home/material/common_show",
                         params.getParams())
-                .O000000o(MainScheduler.applySchedulers())
-                .O0000oO0(new ResponseMapper() {
+                .compose(MainScheduler.applySchedulers())
+                .onErrorReturn(new ResponseMapper() {
                     // An error becomes an empty HttpResult with null data, as in the other feed
                     // fetches.
                     @Override
@@ -306,32 +306,32 @@ public class NewsFeedApi {
 
         @FormUrlEncoded
         @POST
-        O000Oo0<HttpResult<RecommendNewsListModel>> postInformationList(
+        Observable<HttpResult<RecommendNewsListModel>> postInformationList(
                 @Url String url, @FieldMap Map<String, String> params);
 
         @FormUrlEncoded
         @POST
-        O000Oo0<HttpResult<RecommendNewsListModel>> postInformationListCached(
+        Observable<HttpResult<RecommendNewsListModel>> postInformationListCached(
                 @Url String url, @FieldMap Map<String, String> params);
 
         @FormUrlEncoded
         @POST
-        O000Oo0<HttpResult<NewTabHeadModel>> postNewTabHead(
+        Observable<HttpResult<NewTabHeadModel>> postNewTabHead(
                 @Url String url, @FieldMap Map<String, String> params);
 
         @GET
-        O000Oo0<HttpResult<java.util.List<com.ralvadex.news.model.TangDouBean>>> getTangDouList(
+        Observable<HttpResult<java.util.List<com.ralvadex.news.model.TangDouBean>>> getTangDouList(
                 @Url String url, @QueryMap Map<String, String> params);
 
         @GET
-        O000Oo0<HttpResult<java.util.List<com.ralvadex.news.model.News>>> getUserNews(
+        Observable<HttpResult<java.util.List<com.ralvadex.news.model.News>>> getUserNews(
                 @Url String url, @QueryMap Map<String, String> params);
     }
 
     public interface SignUpService {
 
         @GET
-        O000Oo0<HttpResult<ActivityAddModel>> getSignUp(
+        Observable<HttpResult<ActivityAddModel>> getSignUp(
                 @Url String url, @QueryMap Map<String, String> params);
     }
 }

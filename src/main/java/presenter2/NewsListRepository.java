@@ -38,7 +38,7 @@ public class NewsListRepository {
         // The default list style POSTs the parameters as form fields. Otherwise the same
         // parameters go out as a GET query to a different host. Both branches yield the same model
         // type.
-        io.reactivex.O000Oo0<HttpResult<NewsColumnModel>> observable = NewsPageManager.getInstance().isListStyleDefault() ?
+        io.reactivex.Observable<HttpResult<NewsColumnModel>> observable = NewsPageManager.getInstance().isListStyleDefault() ?
                 RxHttp.createService(ColumnService.class)
                         .postColumnList("https://mapi.carnews.example/app_news/api/v1/switch/list_channel", params.params) :
                 RxHttp.createService(ColumnService.class)
@@ -60,7 +60,7 @@ public class NewsListRepository {
         // The banner request carries the current city id alongside type and endPublishTime.
         param.put("cityId", LocationHelper.getCityId());
 
-        io.reactivex.O000Oo0<HttpResult<List<News>>> observable =
+        io.reactivex.Observable<HttpResult<List<News>>> observable =
                 RxHttp.createService(ChannelNewsService.class)
                         .getNewsList("https://mapi.carnews.example/app_channel/api/v2/area/get_area_banner", param.getParams());
         RxHttp.newRequest(observable)
@@ -75,19 +75,19 @@ public class NewsListRepository {
          * 获取频道下的资讯列表
          */
         @GET
-        io.reactivex.O000Oo0<HttpResult<List<News>>> getNewsList(@Url String url,
+        io.reactivex.Observable<HttpResult<List<News>>> getNewsList(@Url String url,
                                                        @QueryMap Map<String, String> fieldMap);
     }
 
     // 频道列表
     public interface ColumnService {
         @GET
-        io.reactivex.O000Oo0<HttpResult<NewsColumnModel>> getColumnList(@Url String url,
+        io.reactivex.Observable<HttpResult<NewsColumnModel>> getColumnList(@Url String url,
                                                               @QueryMap Map<String, String> fieldMap);
 
         @FormUrlEncoded
         @POST
-        io.reactivex.O000Oo0<HttpResult<NewsColumnModel>> postColumnList(@Url String url,
+        io.reactivex.Observable<HttpResult<NewsColumnModel>> postColumnList(@Url String url,
                                                                @FieldMap Map<String, String> fieldMap);
     }
 }

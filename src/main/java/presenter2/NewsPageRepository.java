@@ -11,7 +11,7 @@ import com.ralvadex.news.untils.ParamBuilder;
 
 import java.util.Map;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
@@ -25,10 +25,10 @@ public class NewsPageRepository {
 
     interface PageApi {
         @GET
-        O000Oo0<HttpResult<NewsModel>> getNewsList(@Url String url, @QueryMap Map<String, String> options);
+        Observable<HttpResult<NewsModel>> getNewsList(@Url String url, @QueryMap Map<String, String> options);
 
         @GET
-        O000Oo0<HttpResult<MyLiveModel>> getMyLives(@Url String url, @QueryMap Map<String, String> options);
+        Observable<HttpResult<MyLiveModel>> getMyLives(@Url String url, @QueryMap Map<String, String> options);
     }
 
     private final PageApi api = HttpRequests.createService(PageApi.class);

@@ -27,7 +27,7 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.Map;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -45,10 +45,10 @@ public class NewsRepository {
     public interface NewsDetailApi {
         @FormUrlEncoded
         @POST
-        O000Oo0<HttpResult<NewsDetailModel>> postNewsDetail(@Url String url, @FieldMap Map<String, String> params);
+        Observable<HttpResult<NewsDetailModel>> postNewsDetail(@Url String url, @FieldMap Map<String, String> params);
 
         @GET
-        O000Oo0<HttpResult<NewsDetailModel>> fetchNewsDetail(@Url String url, @QueryMap Map<String, String> params);
+        Observable<HttpResult<NewsDetailModel>> fetchNewsDetail(@Url String url, @QueryMap Map<String, String> params);
     }
 
     /**
@@ -56,14 +56,14 @@ public class NewsRepository {
      * built through RxHttp instead of HttpRequests. The coordinates come from stored preferences
      * and fall back to "0" when nothing was saved.
      */
-    public O000Oo0<HttpResult<NewsDetailModel>> getPartnerArticleDetail(String articleId, int type) {
+    public Observable<HttpResult<NewsDetailModel>> getPartnerArticleDetail(String articleId, int type) {
         Map<String, String> params = new HashMap<>();
         params.put("newsId", articleId);
         // The int is turned into its decimal text, e.g. type 3 becomes "3".
         params.put("type", type + "");
         params.put("lat", NewsPrefs.getString("latitude_city", "0"));
         params.put("lng", NewsPrefs.getString("longitude_city", "0"));
-        return RxHttp.createService(NewsDetailApi.class).fetchNewsDetail("https://mapi.news-app.example/app_news/api/v1/area/get_partner_article_detail", params).O000000o(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
+        return RxHttp.createService(NewsDetailApi.class).fetchNewsDetail("https://mapi.news-app.example/app_news/api/v1/area/get_partner_article_detail", params).observeOn(MainScheduler.getInstance()).onErrorReturn(new ResponseMapper() {
             @Override
             public Object apply(Object o) throws Exception {
                 return handleError((Throwable) o);
@@ -80,7 +80,7 @@ public class NewsRepository {
     public interface RelatedArticleApi {
         @FormUrlEncoded
         @POST
-        O000Oo0<HttpResult<DetailRelevantData>> postRelatedArticles(@Url String url, @FieldMap Map<String, String> params);
+        Observable<HttpResult<DetailRelevantData>> postRelatedArticles(@Url String url, @FieldMap Map<String, String> params);
     }
 
     /**
@@ -88,7 +88,7 @@ public class NewsRepository {
      * key is written "cityid" here, while getRelevantCars uses "cityId"; keep each spelling as it
      * is.
      */
-    public O000Oo0<HttpResult<DetailRelevantData>> getRelatedArticles(String groupType, String newsId, String contentType, String serialIds, String productId) {
+    public Observable<HttpResult<DetailRelevantData>> getRelatedArticles(String groupType, String newsId, String contentType, String serialIds, String productId) {
         ParamBuilder builder = new ParamBuilder();
         builder.put("groupType", groupType);
         builder.put("newsId", newsId);
@@ -106,7 +106,7 @@ public class NewsRepository {
         // does "2".
         String scene = TextUtils.equals("20", contentType) ? "yichexinwenxiangqingye" : "zimeitixinwenxiangqingye";
         builder.put("scene", scene);
-        return HttpRequests.createService(RelatedArticleApi.class).postRelatedArticles("https://mapi.news-app.example/app_news/api/v1/news/article_details_related", builder.getParams()).O000000o(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
+        return HttpRequests.createService(RelatedArticleApi.class).postRelatedArticles("https://mapi.news-app.example/app_news/api/v1/news/article_details_related", builder.getParams()).observeOn(MainScheduler.getInstance()).onErrorReturn(new ResponseMapper() {
             @Override
             public Object apply(Object o) throws Exception {
                 return handleError((Throwable) o);
@@ -122,28 +122,28 @@ public class NewsRepository {
     public interface NewsDynamicApi {
         @FormUrlEncoded
         @POST
-        O000Oo0<HttpResult<NewsDynamicModel>> postNewsDynamic(@Url String url, @FieldMap Map<String, String> params);
+        Observable<HttpResult<NewsDynamicModel>> postNewsDynamic(@Url String url, @FieldMap Map<String, String> params);
 
         @GET
-        O000Oo0<HttpResult<NewsDynamicModel>> fetchNewsDynamic(@Url String url, @QueryMap Map<String, String> params);
+        Observable<HttpResult<NewsDynamicModel>> fetchNewsDynamic(@Url String url, @QueryMap Map<String, String> params);
     }
 
     public interface NewsDynamicQueryApi {
 
         @GET
-        O000Oo0<HttpResult<NewsDynamicModel>> fetchNewsDynamicByType(@Url String url, @QueryMap Map<String, String> params);
+        Observable<HttpResult<NewsDynamicModel>> fetchNewsDynamicByType(@Url String url, @QueryMap Map<String, String> params);
     }
 
     /**
      * Both branches send the same id and type; only the endpoint and HTTP method differ.
      */
-    public O000Oo0<HttpResult<NewsDynamicModel>> getNewsDynamic(String newsId, int type) {
+    public Observable<HttpResult<NewsDynamicModel>> getNewsDynamic(String newsId, int type) {
         ParamBuilder builder = new ParamBuilder();
         builder.put("id", newsId);
         builder.put("type", type + "");
         // A switch flag chooses between the POST endpoint and the older GET endpoint
         if (NewsPageManager.getInstance().isCommentStyleDefault()) {
-            return HttpRequests.createService(NewsDynamicApi.class).postNewsDynamic("https://mapi.news-app.example/app_news/api/v1/switch/news_dynamic", builder.params).O000000o(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
+            return HttpRequests.createService(NewsDynamicApi.class).postNewsDynamic("https://mapi.news-app.example/app_news/api/v1/switch/news_dynamic", builder.params).observeOn(MainScheduler.getInstance()).onErrorReturn(new ResponseMapper() {
                 @Override
                 public Object apply(Object o) throws Exception {
                     return handleError((Throwable) o);
@@ -156,7 +156,7 @@ public class NewsRepository {
         }
         // Reached only when isCommentStyleDefault() is false. The same parameters then go out as a
         // GET query string.
-        return HttpRequests.createService(NewsDynamicApi.class).fetchNewsDynamic("https://newsapi.news-app.example/appnews/news/dynamic", builder.params).O000000o(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
+        return HttpRequests.createService(NewsDynamicApi.class).fetchNewsDynamic("https://newsapi.news-app.example/appnews/news/dynamic", builder.params).observeOn(MainScheduler.getInstance()).onErrorReturn(new ResponseMapper() {
             @Override
             public Object apply(Object o) throws Exception {
                 return handleError((Throwable) o);
@@ -172,11 +172,11 @@ public class NewsRepository {
      * Sends id and type unchanged, with the address taken from ApiUrls. Unlike getNewsDynamic, no
      * switch flag is consulted.
      */
-    public O000Oo0<HttpResult<NewsDynamicModel>> getNewsDynamicByType(String newsId, String type) {
+    public Observable<HttpResult<NewsDynamicModel>> getNewsDynamicByType(String newsId, String type) {
         Map<String, String> params = new HashMap<>();
         params.put("id", newsId);
         params.put("type", type);
-        return HttpRequests.createService(NewsDynamicQueryApi.class).fetchNewsDynamicByType(ApiUrls.SwitchUrls.VIDEO_DYNAMIC_URL, params).O000000o(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
+        return HttpRequests.createService(NewsDynamicQueryApi.class).fetchNewsDynamicByType(ApiUrls.SwitchUrls.VIDEO_DYNAMIC_URL, params).observeOn(MainScheduler.getInstance()).onErrorReturn(new ResponseMapper() {
             @Override
             public Object apply(Object o) throws Exception {
                 return handleError((Throwable) o);
@@ -190,14 +190,14 @@ public class NewsRepository {
 
     public interface RelatedNewsApi {
         @GET
-        O000Oo0<HttpResult<NewsRecommModel>> fetchRelatedNews(@Url String url, @QueryMap Map<String, String> params);
+        Observable<HttpResult<NewsRecommModel>> fetchRelatedNews(@Url String url, @QueryMap Map<String, String> params);
     }
 
     /**
      * Same scene choice as getRelatedArticles, but contentType is an int here, so 20 compares
      * numerically.
      */
-    public O000Oo0<HttpResult<NewsRecommModel>> getRelateNews(String newsId, String serialIds, int contentType) {
+    public Observable<HttpResult<NewsRecommModel>> getRelateNews(String newsId, String serialIds, int contentType) {
         final Map<String, String> params = new HashMap<>();
         params.put("newsId", newsId);
         params.put("contentType", contentType + "");
@@ -211,7 +211,7 @@ public class NewsRepository {
         params.put("nettype", CommonUtils.getNetworkType());
         String scene = contentType == 20 ? "yichexinwenxiangqingye" : "zimeitixinwenxiangqingye";
         params.put("scene", scene);
-        return HttpRequests.createService(RelatedNewsApi.class).fetchRelatedNews("https://mapi.news-app.example/app_news/api/v1/news/get_relate_news", params).O000000o(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
+        return HttpRequests.createService(RelatedNewsApi.class).fetchRelatedNews("https://mapi.news-app.example/app_news/api/v1/news/get_relate_news", params).observeOn(MainScheduler.getInstance()).onErrorReturn(new ResponseMapper() {
             @Override
             public Object apply(Object o) throws Exception {
                 return handleError((Throwable) o);
@@ -227,13 +227,13 @@ public class NewsRepository {
      * Chosen by isVideoStyleDefault(), a different flag from the one getNewsDynamic reads. When it
      * is true, the POST endpoint is returned early and the GET below is skipped.
      */
-    public O000Oo0<HttpResult<NewsDetailModel>> getNewsShow(String newsId, int type) {
+    public Observable<HttpResult<NewsDetailModel>> getNewsShow(String newsId, int type) {
         ParamBuilder builder = new ParamBuilder();
         builder.put("id", newsId);
         builder.put("type", type + "");
 
         if (NewsPageManager.getInstance().isVideoStyleDefault()) {
-            return HttpRequests.createService(NewsDetailApi.class).postNewsDetail("https://mapi.news-app.example/app_news/api/v1/switch/news_show", builder.params).O000000o(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
+            return HttpRequests.createService(NewsDetailApi.class).postNewsDetail("https://mapi.news-app.example/app_news/api/v1/switch/news_show", builder.params).observeOn(MainScheduler.getInstance()).onErrorReturn(new ResponseMapper() {
                 @Override
                 public Object apply(Object o) throws Exception {
                     return handleError((Throwable) o);
@@ -244,7 +244,7 @@ public class NewsRepository {
                 }
             });
         }
-        return HttpRequests.createService(NewsDetailApi.class).fetchNewsDetail("https://newsapi.news-app.example/appnews/news/show", builder.params).O000000o(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
+        return HttpRequests.createService(NewsDetailApi.class).fetchNewsDetail("https://newsapi.news-app.example/appnews/news/show", builder.params).observeOn(MainScheduler.getInstance()).onErrorReturn(new ResponseMapper() {
             @Override
             public Object apply(Object o) throws Exception {
                 return handleError((Throwable) o);
@@ -258,21 +258,21 @@ public class NewsRepository {
 
     public interface CommentApi {
         @GET
-        O000Oo0<HttpResult<NewCommentModel>> fetchComments(@Url String url, @QueryMap Map<String, String> params);
+        Observable<HttpResult<NewCommentModel>> fetchComments(@Url String url, @QueryMap Map<String, String> params);
     }
 
     /**
      * Page size is fixed at "20". pageIndex and productId are sent as decimal text exactly as
      * passed, with no range check.
      */
-    public O000Oo0<HttpResult<NewCommentModel>> getComments(int productId, String objectId, int pageIndex) {
+    public Observable<HttpResult<NewCommentModel>> getComments(int productId, String objectId, int pageIndex) {
         String pageSize = "20";
         Map<String, String> params = new HashMap<>();
         params.put("productId", productId + "");
         params.put("objectId", objectId);
         params.put("pageIndex", pageIndex + "");
         params.put("pageSize", pageSize);
-        return HttpRequests.createService(CommentApi.class).fetchComments("https://newsapi.news-app.example/comment/app/getdata", params).O000000o(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
+        return HttpRequests.createService(CommentApi.class).fetchComments("https://newsapi.news-app.example/comment/app/getdata", params).observeOn(MainScheduler.getInstance()).onErrorReturn(new ResponseMapper() {
             @Override
             public Object apply(Object o) throws Exception {
                 return handleError((Throwable) o);
@@ -286,17 +286,17 @@ public class NewsRepository {
 
     public interface RelevantCarApi {
         @GET
-        O000Oo0<HttpResult<RelevantCarModel>> fetchRelevantCars(@Url String hostUrl, @QueryMap Map<String, String> params);
+        Observable<HttpResult<RelevantCarModel>> fetchRelevantCars(@Url String hostUrl, @QueryMap Map<String, String> params);
     }
 
     /**
      * Only the city and the caller's serialIds are sent.
      */
-    public O000Oo0<HttpResult<RelevantCarModel>> getRelevantCars(String serialIds) {
+    public Observable<HttpResult<RelevantCarModel>> getRelevantCars(String serialIds) {
         ParamBuilder builder = new ParamBuilder();
         builder.put("cityId", LocationHelper.getCityId());
         builder.put("serialIds", serialIds);
-        return HttpRequests.createService(RelevantCarApi.class).fetchRelevantCars("https://mapi.news-app.example/app_carmodel/api/v1/summary/get_relate_serial", builder.getParams()).O000000o(MainScheduler.getInstance()).O0000oO0(new ResponseMapper() {
+        return HttpRequests.createService(RelevantCarApi.class).fetchRelevantCars("https://mapi.news-app.example/app_carmodel/api/v1/summary/get_relate_serial", builder.getParams()).observeOn(MainScheduler.getInstance()).onErrorReturn(new ResponseMapper() {
             @Override
             public Object apply(Object o) throws Exception {
                 return handleError((Throwable) o);
@@ -311,7 +311,7 @@ public class NewsRepository {
     public interface ShareDataApi {
         @FormUrlEncoded
         @POST
-        O000Oo0<HttpResult<ShareDataModel>> fetchShareData(@Url String url, @FieldMap Map<String, String> params);
+        Observable<HttpResult<ShareDataModel>> fetchShareData(@Url String url, @FieldMap Map<String, String> params);
     }
 
     /**
@@ -321,22 +321,22 @@ public class NewsRepository {
     public interface StarListApi {
         @FormUrlEncoded
         @POST
-        O000Oo0<HttpResult<StarLevelFooterBean>> fetchStars(@Url String url, @FieldMap Map<String, Object> params);
+        Observable<HttpResult<StarLevelFooterBean>> fetchStars(@Url String url, @FieldMap Map<String, Object> params);
     }
 
     /**
      * The caller's map is posted as is. No ResponseMapper is attached here, unlike most requests
      * in this class.
      */
-    public O000Oo0<HttpResult<StarLevelFooterBean>> getStarList(HashMap<String, Object> params) {
-        return HttpRequests.createService(StarListApi.class).fetchStars("https://mapi.news-app.example/app_news/api/v1/star/star_list", params).O000000o(MainScheduler.getInstance());
+    public Observable<HttpResult<StarLevelFooterBean>> getStarList(HashMap<String, Object> params) {
+        return HttpRequests.createService(StarListApi.class).fetchStars("https://mapi.news-app.example/app_news/api/v1/star/star_list", params).observeOn(MainScheduler.getInstance());
     }
 
     /**
      * dvid and newsIds are serialized to JSON and encrypted with CipherUtils under the field's name.
      * The result is posted as the single "token" field.
      */
-    public O000Oo0<HttpResult<UserActiveModel>> reportArticleView(String newsIds) {
+    public Observable<HttpResult<UserActiveModel>> reportArticleView(String newsIds) {
         ParamBuilder builder = new ParamBuilder();
         builder.put("dvid", ClueHelper.getDeviceId(LibCommonInit.getContext())).put("newsIds", newsIds);
         Gson gson = new Gson();
@@ -351,6 +351,6 @@ public class NewsRepository {
         }
         Map<String, String> params = new HashMap<>();
         params.put("token", cypto);
-        return HttpRequests.createService(NewsApi2.class).postUserActive("https://appapi-gw.news-app.example/trigged-svc/passiveTask/addForView", params).O000000o(MainScheduler.getInstance());
+        return HttpRequests.createService(NewsApi2.class).postUserActive("https://appapi-gw.news-app.example/trigged-svc/passiveTask/addForView", params).observeOn(MainScheduler.getInstance());
     }
 }

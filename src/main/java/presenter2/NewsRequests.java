@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -58,149 +58,149 @@ public class NewsRequests {
 
         // 获取群聊信息
         @GET
-        O000Oo0<HttpResult<List<JoinedGroupChatModel>>> queryJoinedGroups(@Url String url);
+        Observable<HttpResult<List<JoinedGroupChatModel>>> queryJoinedGroups(@Url String url);
 
         @FormUrlEncoded
         @POST
-        O000Oo0<HttpResult<String>> postSubscribe(@Url String url, @FieldMap Map<String, String> params);
+        Observable<HttpResult<String>> postSubscribe(@Url String url, @FieldMap Map<String, String> params);
 
         @FormUrlEncoded
         @POST
-        O000Oo0<HttpResult<String>> postReport(@Url String url, @FieldMap Map<String, String> params);
+        Observable<HttpResult<String>> postReport(@Url String url, @FieldMap Map<String, String> params);
 
         /**
          * 点赞
          */
         @FormUrlEncoded
         @POST
-        O000Oo0<HttpResult<LikeResultModel>> postLike(@Url String url, @FieldMap Map<String, String> params);
+        Observable<HttpResult<LikeResultModel>> postLike(@Url String url, @FieldMap Map<String, String> params);
 
         /**
          * 点赞接口
          */
         @FormUrlEncoded
         @POST
-        O000Oo0<HttpResult<PariseModel>> postPraise(@Url String url, @FieldMap Map<String, String> params);
+        Observable<HttpResult<PariseModel>> postPraise(@Url String url, @FieldMap Map<String, String> params);
 
         /**
          * 评论的点赞数量
          */
         @FormUrlEncoded
         @POST
-        O000Oo0<HttpResult<List<LikeBatchCountModel>>> postLikeBatchCount(@Url String url, @FieldMap Map<String, String> params);
+        Observable<HttpResult<List<LikeBatchCountModel>>> postLikeBatchCount(@Url String url, @FieldMap Map<String, String> params);
 
         /**
          * 评论列表
          */
         @GET
-        O000Oo0<HttpResult<CommentListModel>> getCommentList(@Url String url, @QueryMap Map<String, String> params);
+        Observable<HttpResult<CommentListModel>> getCommentList(@Url String url, @QueryMap Map<String, String> params);
 
         /**
          * 评论接口
          */
         @FormUrlEncoded
         @POST
-        O000Oo0<HttpResult<CommentCommitModel>> postCommentCommit(@Url String url, @FieldMap Map<String, String> params);
+        Observable<HttpResult<CommentCommitModel>> postCommentCommit(@Url String url, @FieldMap Map<String, String> params);
 
         @FormUrlEncoded
         @POST
-        O000Oo0<HttpResult<FollowResultModel>> postFollow(@Url String url, @FieldMap Map<String, String> params);
+        Observable<HttpResult<FollowResultModel>> postFollow(@Url String url, @FieldMap Map<String, String> params);
 
         /**
          * 获取普通视频的地址
          */
         @GET
-        O000Oo0<HttpResult<VideoPathModel>> getVideoPath(@Url String url, @QueryMap Map<String, String> params);
+        Observable<HttpResult<VideoPathModel>> getVideoPath(@Url String url, @QueryMap Map<String, String> params);
 
         @FormUrlEncoded
         @POST
-        O000Oo0<HttpResult<String>> postString(@Url String url, @FieldMap Map<String, String> params);
+        Observable<HttpResult<String>> postString(@Url String url, @FieldMap Map<String, String> params);
 
         /**
          * 内容不感兴趣接口， 返回String类型
          */
         @FormUrlEncoded
         @POST
-        O000Oo0<HttpResult<String>> postReportContent(@Url String url, @FieldMap Map<String, String> params);
+        Observable<HttpResult<String>> postReportContent(@Url String url, @FieldMap Map<String, String> params);
 
         /**
          * 取消专题订阅
          */
         @FormUrlEncoded
         @POST
-        O000Oo0<HttpResult<String>> postCancelProgram(@Url String url, @FieldMap Map<String, String> params);
+        Observable<HttpResult<String>> postCancelProgram(@Url String url, @FieldMap Map<String, String> params);
 
         /**
          * 提交询价
          */
         @FormUrlEncoded
         @POST
-        O000Oo0<HttpResult<InquiryModel>> postInquiry(@Url String url, @FieldMap Map<String, String> params);
+        Observable<HttpResult<InquiryModel>> postInquiry(@Url String url, @FieldMap Map<String, String> params);
 
         /**
          * 分享图片获取
          */
         @FormUrlEncoded
         @POST
-        O000Oo0<HttpResult<ShareDataModel>> postShareData(@Url String url, @FieldMap Map<String, String> params);
+        Observable<HttpResult<ShareDataModel>> postShareData(@Url String url, @FieldMap Map<String, String> params);
 
         /**
          * subscribeProgram posts through this method.
          */
         @FormUrlEncoded
         @POST
-        O000Oo0<HttpResult<String>> postSyncCollect(@Url String url, @FieldMap Map<String, String> params);
+        Observable<HttpResult<String>> postSyncCollect(@Url String url, @FieldMap Map<String, String> params);
 
         /**
          * 获取可能感兴趣作者的信息
          */
         @FormUrlEncoded
         @POST
-        O000Oo0<HttpResult<List<RecommendUser>>> postFocusUsers(@Url String url, @FieldMap Map<String, String> params);
+        Observable<HttpResult<List<RecommendUser>>> postFocusUsers(@Url String url, @FieldMap Map<String, String> params);
 
         /**
          * 关注车系
          */
         @FormUrlEncoded
         @POST
-        O000Oo0<HttpResult<FavCarModel>> postFavCars(@Url String url, @FieldMap Map<String, String> params);
+        Observable<HttpResult<FavCarModel>> postFavCars(@Url String url, @FieldMap Map<String, String> params);
 
         /**
          * 获取相关车型
          */
         @GET
-        O000Oo0<HttpResult<List<RelevantRecommCarModel.RelevantRecommCar>>> getRelatedSerials(@Url String url, @QueryMap Map<String, String> params);
+        Observable<HttpResult<List<RelevantRecommCarModel.RelevantRecommCar>>> getRelatedSerials(@Url String url, @QueryMap Map<String, String> params);
 
         /**
          * 在线询价获取经销商热线
          */
         @GET
-        O000Oo0<HttpResult<VendorPhoneBean>> getVendorPhone(@Url String url, @QueryMap Map<String, String> params);
+        Observable<HttpResult<VendorPhoneBean>> getVendorPhone(@Url String url, @QueryMap Map<String, String> params);
 
         /**
          * 评论活动
          */
         @GET
-        O000Oo0<HttpResult<CommentActivity>> getCommentActivity(@Url String url, @QueryMap Map<String, String> params);
+        Observable<HttpResult<CommentActivity>> getCommentActivity(@Url String url, @QueryMap Map<String, String> params);
 
         /**
          * 星级评价列表
          */
         @FormUrlEncoded
         @POST
-        O000Oo0<HttpResult<StarLevelFooterBean>> postStarList(@Url String url, @FieldMap Map<String, String> params);
+        Observable<HttpResult<StarLevelFooterBean>> postStarList(@Url String url, @FieldMap Map<String, String> params);
 
         /**
          * 是否显示发布按钮
          */
         @GET
-        O000Oo0<HttpResult<PublishEnable>> getPublishEnable(@Url String url, @QueryMap Map<String, String> params);
+        Observable<HttpResult<PublishEnable>> getPublishEnable(@Url String url, @QueryMap Map<String, String> params);
 
         /**
          * 获取分享数据
          */
         @GET
-        O000Oo0<HttpResult<ShareConfig>> getShareConfig(@Url String url, @QueryMap Map<String, String> params);
+        Observable<HttpResult<ShareConfig>> getShareConfig(@Url String url, @QueryMap Map<String, String> params);
 
     }
 
@@ -213,14 +213,14 @@ public class NewsRequests {
          */
         @FormUrlEncoded
         @POST
-        O000Oo0<HttpResult<ShareDataModel>> postShareForm(@Url String url, @FieldMap Map<String, String> params);
+        Observable<HttpResult<ShareDataModel>> postShareForm(@Url String url, @FieldMap Map<String, String> params);
 
     }
 
     public NewsRequests() {
     }
 
-    public O000Oo0<HttpResult<String>> subscribeProgram(String programId) {
+    public Observable<HttpResult<String>> subscribeProgram(String programId) {
         ParamBuilder paramBuilder = new ParamBuilder();
         // cancelProgram sends the same subjectType and subjectId pair. Change both methods
         // together so a cancel addresses the same subscription.
@@ -229,24 +229,24 @@ public class NewsRequests {
 
         return HttpRequests.createService(NewsApi.class)
                 .postSyncCollect("https://mapi.autonews.example/app_news/api/v1/channel/add_program_subscribe", paramBuilder.getParams())
-                .O000000o(MainScheduler.getScheduler());
+                .observeOn(MainScheduler.getScheduler());
     }
 
-    public O000Oo0<HttpResult<FavCarModel>> fetchFavCars(int serialId) {
+    public Observable<HttpResult<FavCarModel>> fetchFavCars(int serialId) {
         ParamBuilder paramBuilder = new ParamBuilder();
         paramBuilder.put("productid", 16);
         paramBuilder.put("serialids", serialId);
 
         return HttpRequests.createService(NewsApi.class)
                 .postFavCars(ApiUrls.SwitchUrls.ADD_FAVOURITE_SERIALS_URL, paramBuilder.getParams())
-                .O000000o(MainScheduler.getScheduler());
+                .observeOn(MainScheduler.getScheduler());
     }
 
     /**
      * triggerType is sent unchanged as requestTrigger. Location and device fields are read at call
      * time, so each request reflects the current state.
      */
-    public O000Oo0<HttpResult<List<RecommendUser>>> fetchRecommendUsers(String triggerType) {
+    public Observable<HttpResult<List<RecommendUser>>> fetchRecommendUsers(String triggerType) {
         ParamBuilder paramBuilder = new ParamBuilder();
         paramBuilder.put("cityId", LocationHelper.getCityId());
         paramBuilder.put("lat", NewsPrefs.getString("latitude_city", "0"));
@@ -259,13 +259,13 @@ public class NewsRequests {
 
         return HttpRequests.createService(NewsApi.class)
                 .postFocusUsers("https://mapi.autonews.example/app_news/api/v1/focus/get_focus_user", paramBuilder.getParams())
-                .O000000o(MainScheduler.getScheduler());
+                .observeOn(MainScheduler.getScheduler());
     }
 
     /**
      * 获取分享图片
      */
-    public O000Oo0<HttpResult<ShareDataModel>> fetchVideoShareImage(String id, String duration, String publishTime, String link, String title, int constsType, int source) {
+    public Observable<HttpResult<ShareDataModel>> fetchVideoShareImage(String id, String duration, String publishTime, String link, String title, int constsType, int source) {
         ParamBuilder paramBuilder = new ParamBuilder();
         paramBuilder.put("videoId", id);
         paramBuilder.put("duration", duration);
@@ -280,9 +280,9 @@ public class NewsRequests {
 
         return HttpRequests.createService(ShareApi.class)
                 .postShareForm("https://mapi.autonews.example/app_news/api/v1/share/get_video_share_Image", paramBuilder.getParams())
-                .O000000o(MainScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
                 // 请求出错时返回空结果
-                .O0000oO0(new ResponseMapper() {
+                .onErrorReturn(new ResponseMapper() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         // apply casts its argument to Throwable, so this mapper may only sit where
@@ -300,7 +300,7 @@ public class NewsRequests {
                 });
     }
 
-    public O000Oo0<HttpResult<ShareDataModel>> fetchNewsGraph(ShareData shareData) {
+    public Observable<HttpResult<ShareDataModel>> fetchNewsGraph(ShareData shareData) {
         // shareData is dereferenced directly, so a null argument throws NullPointerException
         // before any request is built.
         ParamBuilder paramBuilder = new ParamBuilder();
@@ -314,8 +314,8 @@ public class NewsRequests {
 
         return HttpRequests.createService(NewsRepository.ShareDataApi.class)
                 .fetchShareData("https://mapi.autonews.example/app_news/api/v1/share/get_news_graph", paramBuilder.getParams())
-                .O000000o(MainScheduler.getScheduler())
-                .O0000oO0(new ResponseMapper() {
+                .observeOn(MainScheduler.getScheduler())
+                .onErrorReturn(new ResponseMapper() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         return onErrorResult((Throwable) o);
@@ -333,7 +333,7 @@ public class NewsRequests {
      * newsId is sent as objectId, title as showname, and imgType as decimal text under
      * businessType.
      */
-    public O000Oo0<HttpResult<ShareDataModel>> modifyNewCover(String newsId, String remind, String title, String url, int imgType) {
+    public Observable<HttpResult<ShareDataModel>> modifyNewCover(String newsId, String remind, String title, String url, int imgType) {
         ParamBuilder paramBuilder = new ParamBuilder();
         paramBuilder.put("objectId", newsId);
         paramBuilder.put("remind", remind);
@@ -343,8 +343,8 @@ public class NewsRequests {
 
         return HttpRequests.createService(NewsRepository.ShareDataApi.class)
                 .fetchShareData("https://mapi.autonews.example/app_news/api/v1/share/modity_new_cover", paramBuilder.getParams())
-                .O000000o(MainScheduler.getScheduler())
-                .O0000oO0(new ResponseMapper() {
+                .observeOn(MainScheduler.getScheduler())
+                .onErrorReturn(new ResponseMapper() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         return onErrorResult((Throwable) o);
@@ -360,19 +360,19 @@ public class NewsRequests {
     /**
      * 取消专题订阅
      */
-    public O000Oo0<HttpResult<String>> cancelProgram(String programId) {
+    public Observable<HttpResult<String>> cancelProgram(String programId) {
         ParamBuilder paramBuilder = new ParamBuilder();
         paramBuilder.put("subjectType", 1);
         paramBuilder.put("subjectId", programId);
         return HttpRequests.createService(NewsApi.class)
                 .postCancelProgram("https://mapi.autonews.example/app_news/api/v1/channel/cancel_program", paramBuilder.getParams())
-                .O000000o(MainScheduler.getScheduler());
+                .observeOn(MainScheduler.getScheduler());
     }
 
     /**
      * 提交询价
      */
-    public O000Oo0<HttpResult<InquiryModel>> submitInquiry(String carId, String phoneNum, String name) {
+    public Observable<HttpResult<InquiryModel>> submitInquiry(String carId, String phoneNum, String name) {
         // Location, user and device values are read when the method runs. The remaining literals
         // are the same for every inquiry.
         ParamBuilder paramBuilder = new ParamBuilder();
@@ -397,35 +397,35 @@ public class NewsRequests {
 
         return HttpRequests.createService(NewsApi.class)
                 .postInquiry("https://mapi.autonews.example/app_carmodel/api/v1/inquiry/add", paramBuilder.getParams())
-                .O000000o(MainScheduler.getScheduler());
+                .observeOn(MainScheduler.getScheduler());
     }
 
 
     /**
      * 评论点赞
      */
-    public O000Oo0<HttpResult<Object>> likeComment(String guid) {
+    public Observable<HttpResult<Object>> likeComment(String guid) {
         ParamBuilder paramBuilder = new ParamBuilder();
         paramBuilder.put("uuid", guid);
         paramBuilder.put("deviceid", DeviceInfo.getInstance().getDeviceId());
         return HttpRequests.createService(ActionApi.class)
                 .postLike("https://newsapi.autonews.example/comment/app/like", paramBuilder.getParams())
-                .O000000o(MainScheduler.getScheduler());
+                .observeOn(MainScheduler.getScheduler());
     }
 
     /**
      * 获取群聊信息
      */
-    public O000Oo0<HttpResult<List<JoinedGroupChatModel>>> fetchJoinedGroups() {
+    public Observable<HttpResult<List<JoinedGroupChatModel>>> fetchJoinedGroups() {
         return HttpRequests.createService(NewsApi.class)
                 .queryJoinedGroups("https://gw.autonews.example/provider-rong-cloud/group/queryjoinedgroups")
-                .O000000o(MainScheduler.getScheduler());
+                .observeOn(MainScheduler.getScheduler());
     }
 
     /**
      * 点赞请求
      */
-    public O000Oo0<HttpResult<PariseModel>> praiseObject(String bizId, String bizType, String estimate, String authorId) {
+    public Observable<HttpResult<PariseModel>> praiseObject(String bizId, String bizType, String estimate, String authorId) {
 
         // Retrofit's @FieldMap rejects a null value when the request is built. Every argument and
         // session value put into this map must therefore be non-null.
@@ -446,13 +446,13 @@ public class NewsRequests {
 
         return HttpRequests.createService(NewsApi.class)
                 .postPraise(ApiUrls.SwitchUrls.ESTIMATE_ADD_URL, params)
-                .O000000o(MainScheduler.getScheduler());
+                .observeOn(MainScheduler.getScheduler());
     }
 
     /**
      * 上报数据
      */
-    public O000Oo0<HttpResult<String>> reportObjectByMap(int userId, String nid, String guid, String reason, String from, String content, int newsType) {
+    public Observable<HttpResult<String>> reportObjectByMap(int userId, String nid, String guid, String reason, String from, String content, int newsType) {
 
         // All three String arguments go into the map unchecked, so a null one fails the request
         // under the same @FieldMap rule.
@@ -467,7 +467,7 @@ public class NewsRequests {
 
         return HttpRequests.createService(NewsApi.class)
                 .postReport(ApiUrls.SwitchUrls.REPORT_SET_URL, params)
-                .O000000o(MainScheduler.getScheduler());
+                .observeOn(MainScheduler.getScheduler());
     }
 
     /**
@@ -475,7 +475,7 @@ public class NewsRequests {
      * through ParamBuilder, with userId and bizType passed as ints. Keep the two field lists
      * identical.
      */
-    public O000Oo0<HttpResult<String>> reportObjectByForm(int userId, String nid, String guid, String reason, String from, String content, int newsType) {
+    public Observable<HttpResult<String>> reportObjectByForm(int userId, String nid, String guid, String reason, String from, String content, int newsType) {
 
         ParamBuilder paramsBuilder = new ParamBuilder();
         paramsBuilder.put("userId", userId)
@@ -488,7 +488,7 @@ public class NewsRequests {
 
         return HttpRequests.createService(NewsApi.class)
                 .postReport(ApiUrls.SwitchUrls.REPORT_SET_URL, paramsBuilder.getParams())
-                .O000000o(MainScheduler.getScheduler());
+                .observeOn(MainScheduler.getScheduler());
     }
 
     /**
@@ -497,7 +497,7 @@ public class NewsRequests {
      * @param guid 评论的guid
      * @param reporterid 用户userId
      */
-    public O000Oo0<HttpResult<String>> reportComment(String userid, String content, String guid, String reporterid, String category, String reportType) {
+    public Observable<HttpResult<String>> reportComment(String userid, String content, String guid, String reporterid, String category, String reportType) {
         // Null values are not allowed in this map, because it is sent through @FieldMap.
         Map<String, String> params = new HashMap<>();
         params.put("userId", userid);
@@ -513,7 +513,7 @@ public class NewsRequests {
 
         return HttpRequests.createService(NewsApi.class)
                 .postReport("https://newsapi.autonews.example/comment/app/report", params)
-                .O000000o(MainScheduler.getScheduler());
+                .observeOn(MainScheduler.getScheduler());
     }
 
     /**
@@ -526,7 +526,7 @@ public class NewsRequests {
      * @param publishTime 发布时间
      * @param action 操作 0叫取消收藏 1叫点击收藏
      */
-    public O000Oo0<HttpResult<String>> syncArticleCollect(String bizId, String bizType, String link, String title, String thumbLink, String publishTime, String action) {
+    public Observable<HttpResult<String>> syncArticleCollect(String bizId, String bizType, String link, String title, String thumbLink, String publishTime, String action) {
         // Null values are not allowed in this map, because it is sent through @FieldMap.
         Map<String, String> params = new HashMap<>();
         params.put("bizId", bizId);
@@ -545,13 +545,13 @@ public class NewsRequests {
         // FAVORITE_CANCEL_URL, while status still carries action unchanged.
         return HttpRequests.createService(NewsApi.class)
                 .postReport(TextUtils.equals(action, "1") ? ApiUrls.SwitchUrls.FAVORITE_SET_URL : ApiUrls.SwitchUrls.FAVORITE_CANCEL_URL, params)
-                .O000000o(MainScheduler.getScheduler());
+                .observeOn(MainScheduler.getScheduler());
     }
 
     /**
      * 评论上传接口
      */
-    public O000Oo0<HttpResult<CommentCommitModel>> syncCommentCommit(String channelId, String nid, String title, String createTime, String parentUserId, String guid, String content) {
+    public Observable<HttpResult<CommentCommitModel>> syncCommentCommit(String channelId, String nid, String title, String createTime, String parentUserId, String guid, String content) {
         // Null values are not allowed in this map. The empty strings below are allowed and are
         // sent as present-but-empty fields.
         Map<String, String> params = new HashMap<>();
@@ -579,7 +579,7 @@ public class NewsRequests {
 
         return HttpRequests.createService(NewsApi.class)
                 .postCommentCommit("https://newsapi.autonews.example/comment/app/syncsava", params)
-                .O000000o(MainScheduler.getScheduler());
+                .observeOn(MainScheduler.getScheduler());
     }
 
     /**
@@ -603,7 +603,7 @@ public class NewsRequests {
     /**
      * 任务执行接口
      */
-    public O000Oo0<HttpResult<String>> executeTask(int action, String nid) {
+    public Observable<HttpResult<String>> executeTask(int action, String nid) {
         Map<String, String> params = new HashMap<>();
         params.put("objectId", nid);
         params.put("action", "" + action);
@@ -611,13 +611,13 @@ public class NewsRequests {
         // text, e.g. 2 becomes "2".
         return HttpRequests.createService(NewsApi.class)
                 .postSubscribe("https://appapi-gw.autonews.example/task-svc/task/executeTask", params)
-                .O000000o(MainScheduler.getScheduler());
+                .observeOn(MainScheduler.getScheduler());
     }
 
     /**
      * 举报内容接口
      */
-    public O000Oo0<HttpResult<String>> reportContent(int type, String id, int pageFrom, int wemediaId, String pageName) {
+    public Observable<HttpResult<String>> reportContent(int type, String id, int pageFrom, int wemediaId, String pageName) {
 
         ParamBuilder paramBuilder = new ParamBuilder();
          paramBuilder.put("bizId", id)
@@ -629,13 +629,13 @@ public class NewsRequests {
 
         return HttpRequests.createService(NewsApi.class)
                 .postReportContent(ApiUrls.SwitchUrls.INTEREST_HATE_ADD_URL, paramBuilder.getParams())
-                .O000000o(MainScheduler.getScheduler());
+                .observeOn(MainScheduler.getScheduler());
     }
 
     /**
      * 获取经销商热线
      */
-    public O000Oo0<HttpResult<VendorPhoneBean>> fetchVendorPhone(int carId, int cityId, String ptitle, String pfrom, String crgn) {
+    public Observable<HttpResult<VendorPhoneBean>> fetchVendorPhone(int carId, int cityId, String ptitle, String pfrom, String crgn) {
         ParamBuilder paramBuilder = new ParamBuilder();
          // carId goes out under the name serialId.
          paramBuilder.put("serialId", carId)
@@ -645,10 +645,10 @@ public class NewsRequests {
                  .put("crgn", crgn);
         return HttpRequests.createService(NewsApi.class)
                 .getVendorPhone("https://mapi.autonews.example/app_news/api/v1/news/get_vendor_phone", paramBuilder.getParams())
-                .O000000o(MainScheduler.getScheduler());
+                .observeOn(MainScheduler.getScheduler());
     }
 
-    public O000Oo0<HttpResult<List<RelevantRecommCarModel.RelevantRecommCar>>> fetchRelatedSerials(String carIdStr) {
+    public Observable<HttpResult<List<RelevantRecommCarModel.RelevantRecommCar>>> fetchRelatedSerials(String carIdStr) {
 
         ParamBuilder paramBuilder = new ParamBuilder();
         paramBuilder.put("cityId", UrlConfig.getApiBaseUrl());
@@ -656,8 +656,8 @@ public class NewsRequests {
 
         return HttpRequests.createService(NewsApi.class)
                 .getRelatedSerials("https://mapi.autonews.example/app_carmodel/api/v1/summary/get_relate_serial_v2", paramBuilder.getParams())
-                .O000000o(MainScheduler.getScheduler())
-                .O0000oO0(new ResponseMapper() {
+                .observeOn(MainScheduler.getScheduler())
+                .onErrorReturn(new ResponseMapper() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         return onErrorResult((Throwable) o);
@@ -670,15 +670,15 @@ public class NewsRequests {
                 });
     }
 
-    public O000Oo0<HttpResult<StarLevelFooterBean>> fetchStarList(String bizType, String bizId, String requestTrigger) {
+    public Observable<HttpResult<StarLevelFooterBean>> fetchStarList(String bizType, String bizId, String requestTrigger) {
         ParamBuilder paramBuilder = new ParamBuilder();
         paramBuilder.put("starType", bizType);
         paramBuilder.put("bizId", bizId);
         paramBuilder.put("bizType", requestTrigger);
         return HttpRequests.createService(NewsApi.class)
                 .postStarList("https://mapi.autonews.example/app_news/api/v1/star/star_list", paramBuilder.getParams())
-                .O000000o(MainScheduler.getScheduler())
-                .O0000oO0(new ResponseMapper() {
+                .observeOn(MainScheduler.getScheduler())
+                .onErrorReturn(new ResponseMapper() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         return onErrorResult((Throwable) o);
@@ -715,7 +715,7 @@ public class NewsRequests {
         // handle back and results arrive only through callback.
         RxHttp.newRequest(RxHttp.createService(NewsApi.class)
                 .getPublishEnable("https://mapi.autonews.example/app_trend/api/v1/trend/query_is_enble_send",builder.params)
-                .O0000o0o(700l, TimeUnit.MILLISECONDS))
+                .timeout(700l, TimeUnit.MILLISECONDS))
                 .setCache(callback)
                 .execute();
     }

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 /**
  * Wraps PersonalCenterService calls. Methods returning CacheResult<...> are also routed through
@@ -47,27 +47,27 @@ public class PersonalCenterApi extends BaseApi<PersonalCenterService> {
     }
 
 
-    public O000Oo0<CacheResult<HttpResult<UserInfoCard>>> getUserInfoCard() {
+    public Observable<CacheResult<HttpResult<UserInfoCard>>> getUserInfoCard() {
         String url = "https://appapi-gw.example/app-biz-svc/usercenter/v5/indexviewdata";
 
         // The anonymous TypeToken subclass keeps the full generic type, HttpResult<UserInfoCard>,
         // so cached data can be read back as that type.
-        return api.getUserInfoCard(url).O000000o(MainScheduler.get())
-                .O000000o(RxCacheProvider.getInstance().transformer("personal_getuserinfocard",
+        return api.getUserInfoCard(url).observeOn(MainScheduler.get())
+                .compose(RxCacheProvider.getInstance().transformer("personal_getuserinfocard",
                         new TypeToken<HttpResult<UserInfoCard>>() {
                         }.getType(),
                         CachePolicy.defaultPolicy()));
     }
 
-    public O000Oo0<CacheResult<HttpResult<List<ProductItem>>>> getMallProducts() {
+    public Observable<CacheResult<HttpResult<List<ProductItem>>>> getMallProducts() {
         String url = "https://mapi.example/app_mall/api/v1/product/category/products";
         return api.getMallProducts(url, 1, 6, 0, 0)
-                .O000000o(MainScheduler.get())
-                .O000000o(RxCacheProvider.getInstance().transformer("personal_getmallinfo", new TypeToken<HttpResult<List<ProductItem>>>() {
+                .observeOn(MainScheduler.get())
+                .compose(RxCacheProvider.getInstance().transformer("personal_getmallinfo", new TypeToken<HttpResult<List<ProductItem>>>() {
                 }.getType(), CachePolicy.defaultPolicy()));
     }
 
-    public O000Oo0<CacheResult<HttpResult<List<SuggerBean>>>> getUseCarList(String mTag) {
+    public Observable<CacheResult<HttpResult<List<SuggerBean>>>> getUseCarList(String mTag) {
         String cacheKey = "";
         // Tags other than userModuleTag keep the empty key set above.
         if (userModuleTag.equals(mTag)) {
@@ -75,8 +75,8 @@ public class PersonalCenterApi extends BaseApi<PersonalCenterService> {
         }
         String url = "https://api.mobileapp.example/usecar/GetUseCarByTagsType";
         return api.getUseCarList(url, mTag, DeviceInfo.getInstance().getDeviceId(), FIRST_PAGE)
-                .O000000o(MainScheduler.get())
-                .O000000o(RxCacheProvider.getInstance().transformer(cacheKey, new TypeToken<HttpResult<List<SuggerBean>>>() {
+                .observeOn(MainScheduler.get())
+                .compose(RxCacheProvider.getInstance().transformer(cacheKey, new TypeToken<HttpResult<List<SuggerBean>>>() {
                 }.getType(), CachePolicy.defaultPolicy()));
     }
 
@@ -84,21 +84,21 @@ public class PersonalCenterApi extends BaseApi<PersonalCenterService> {
      * Same endpoint and arguments as getUseCarList, but with no cache step and a plain HttpResult
      * result.
      */
-    public O000Oo0<HttpResult<List<SuggerBean>>> fetchUseCarByTags(String tagType) {
+    public Observable<HttpResult<List<SuggerBean>>> fetchUseCarByTags(String tagType) {
         String url = "https://api.mobileapp.example/usecar/GetUseCarByTagsType";
         return api.getUseCarList(url, tagType, DeviceInfo.getInstance().getDeviceId(), FIRST_PAGE)
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
     }
 
-    public O000Oo0<CacheResult<HttpResult<CarViolation>>> getCarViolation(int carOwnerId) {
+    public Observable<CacheResult<HttpResult<CarViolation>>> getCarViolation(int carOwnerId) {
         RequestParams params = new RequestParams();
         params.put("ownerId", carOwnerId);
         String url = "https://mapi.example/app_third/api/v1/violation/get_violation";
         // The cache key carries the owner id so each owner is cached apart, e.g. 42 gives
         // "personal_getCarOwnerService42", while -1 gives the bare "personal_getCarOwnerService".
         return api.getViolationData(url, params.getParamsMap())
-                .O000000o(MainScheduler.get())
-                .O000000o(RxCacheProvider.getInstance().transformer("personal_getCarOwnerService" + (carOwnerId == -1 ? "" : carOwnerId), new TypeToken<HttpResult<CarViolation>>() {
+                .observeOn(MainScheduler.get())
+                .compose(RxCacheProvider.getInstance().transformer("personal_getCarOwnerService" + (carOwnerId == -1 ? "" : carOwnerId), new TypeToken<HttpResult<CarViolation>>() {
                 }.getType(), CachePolicy.defaultPolicy()));
     }
 
@@ -106,26 +106,26 @@ public class PersonalCenterApi extends BaseApi<PersonalCenterService> {
      * The owner id is passed directly, not through RequestParams as in getCarViolation and
      * setDefaultCarOwner.
      */
-    public O000Oo0<HttpResult<Object>> deleteCarOwnerCard(int carOwnerId) {
+    public Observable<HttpResult<Object>> deleteCarOwnerCard(int carOwnerId) {
         String url = "https://appapi-gw.example/usercar-svc/usecar/deletecarownercard";
         return api.deleteCarOwnerCard(url, carOwnerId)
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
     }
 
-    public O000Oo0<HttpResult<Auditor>> getInspection() {
+    public Observable<HttpResult<Auditor>> getInspection() {
         String url = "https://extapi.mobileapp.example/chexing/getInspection";
         return api.getInspection(url, 1, DeviceInfo.getInstance().getDeviceId())
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
     }
 
-    public O000Oo0<HttpResult<SignTaskData>> getSignTaskView() {
+    public Observable<HttpResult<SignTaskData>> getSignTaskView() {
         String url = "https://appapi-gw.example/task-svc/signin/getview";
         return api.getSignTaskView(url)
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
     }
 
     @SuppressLint("CheckResult")
-    public O000Oo0<HttpResult<UsedCarRecommendInfo>> getUsedCarRecommend(int page) {
+    public Observable<HttpResult<UsedCarRecommendInfo>> getUsedCarRecommend(int page) {
         String url = "https://mapi.example/app_usedcar/api/v1/ucar/vip/get_ucar_list";
         Map<String, Object> map = new HashMap<>();
         // The city id is read from LocationHelper on every call; the page size is fixed at 20.
@@ -133,30 +133,30 @@ public class PersonalCenterApi extends BaseApi<PersonalCenterService> {
         map.put("page", page);
         map.put("size", 20);
         return api.getUsedCarRecommend(url, map)
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
     }
 
 
-    public O000Oo0<HttpResult<Integer>> getFavoriteCount() {
+    public Observable<HttpResult<Integer>> getFavoriteCount() {
         String url = "https://newsapi.example//uzan/used-car/favorite/count";
         // The user token is read from AccountHelper on each call, not stored here.
         return api.getFavoriteCount(url, AccountHelper.getUserToken())
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
     }
 
-    public O000Oo0<HttpResult<Object>> setDefaultCarOwner(int carOwnerId) {
+    public Observable<HttpResult<Object>> setDefaultCarOwner(int carOwnerId) {
         String url = "https://appapi-gw.example//usercar-svc/usecar/setisdefault";
         RequestParams requestParams = new RequestParams();
         requestParams.put("ownerId", carOwnerId);
         return api.setDefaultOwner(url, requestParams.getParamsMap())
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
     }
 
-    public O000Oo0<CacheResult<HttpResult<MyOrder>>> getMyOrderStat() {
+    public Observable<CacheResult<HttpResult<MyOrder>>> getMyOrderStat() {
         String url = "https://mapi.example/app_user/api/v1/order/get_order_stat";
         return api.getMyOrderStat(url)
-                .O000000o(MainScheduler.get())
-                .O000000o(RxCacheProvider.getInstance().transformer("personal_my_order", new TypeToken<HttpResult<MyOrder>>() {
+                .observeOn(MainScheduler.get())
+                .compose(RxCacheProvider.getInstance().transformer("personal_my_order", new TypeToken<HttpResult<MyOrder>>() {
                 }.getType(), CachePolicy.defaultPolicy()));
     }
 }

@@ -13,7 +13,7 @@ import com.ralvadex.personalcenter.model.SuggerBean;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -29,40 +29,40 @@ import retrofit2.http.Url;
  */
 public interface PersonalCenterService {
     @GET
-    O000Oo0<HttpResult<UserInfoCard>> getUserInfoCard(@Url String url);
+    Observable<HttpResult<UserInfoCard>> getUserInfoCard(@Url String url);
 
     @GET
-    O000Oo0<HttpResult<List<ProductItem>>> getMallProducts(@Url String url, @Query("categoryId") int categoryId,
+    Observable<HttpResult<List<ProductItem>>> getMallProducts(@Url String url, @Query("categoryId") int categoryId,
                                                           @Query("pageSize") int pageSize, @Query("sort") int sort,
                                                           @Query("type") int type);
 
     @GET
-    O000Oo0<HttpResult<List<SuggerBean>>> getUseCarList(@Url String url, @Query("tagsType") String tagsType,
+    Observable<HttpResult<List<SuggerBean>>> getUseCarList(@Url String url, @Query("tagsType") String tagsType,
                                                         @Query("deviceId") String deviceId, @Query("pageIndex") int pageIndex);
 
     @GET
-    O000Oo0<HttpResult<CarViolation>> getViolationData(@Url String url, @QueryMap Map<String, Object> params);
+    Observable<HttpResult<CarViolation>> getViolationData(@Url String url, @QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<Object>> deleteCarOwnerCard(@Url String url, @Field("ownerId") int ownerId);
+    Observable<HttpResult<Object>> deleteCarOwnerCard(@Url String url, @Field("ownerId") int ownerId);
 
     @GET
-    O000Oo0<HttpResult<Auditor>> getInspection(@Url String url, @Query("type") int type, @Query("deviceId") String deviceId);
+    Observable<HttpResult<Auditor>> getInspection(@Url String url, @Query("type") int type, @Query("deviceId") String deviceId);
 
     @GET
-    O000Oo0<HttpResult<SignTaskData>> getSignTaskView(@Url String url);
+    Observable<HttpResult<SignTaskData>> getSignTaskView(@Url String url);
 
     @GET
-    O000Oo0<HttpResult<UsedCarRecommendInfo>> getUsedCarRecommend(@Url String url, @QueryMap Map<String, Object> params);
+    Observable<HttpResult<UsedCarRecommendInfo>> getUsedCarRecommend(@Url String url, @QueryMap Map<String, Object> params);
 
     @GET
-    O000Oo0<HttpResult<Integer>> getFavoriteCount(@Url String url, @Header("token") String token);
+    Observable<HttpResult<Integer>> getFavoriteCount(@Url String url, @Header("token") String token);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<Object>> setDefaultOwner(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<Object>> setDefaultOwner(@Url String url, @FieldMap Map<String, Object> params);
 
     @GET
-    O000Oo0<HttpResult<MyOrder>> getMyOrderStat(@Url String url);
+    Observable<HttpResult<MyOrder>> getMyOrderStat(@Url String url);
 }

@@ -13,7 +13,7 @@ import com.ralvadex.personalcenter.tools.AccountHelper;
 import java.util.Iterator;
 import java.util.Map;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import okhttp3.MultipartBody;
 import retrofit2.http.Part;
 import retrofit2.http.PartMap;
@@ -69,7 +69,7 @@ public class PersonalHomepagePresenter implements HomepageContract.HomepagePrese
     @SuppressLint("CheckResult")
     public void loadHomepage() {
         // 合并三个请求的结果
-        O000Oo0.O00000Oo(model.fetchRongId(userId), model.fetchChatInfo(userId),
+        Observable.zip(model.fetchRongId(userId), model.fetchChatInfo(userId),
                 model.fetchUserInfo(userId), (result, result1, result2) -> {
 
                     // Any of the three results may be null or lack data. The matching Message
@@ -106,7 +106,7 @@ public class PersonalHomepagePresenter implements HomepageContract.HomepagePrese
                         }
                     }
                     return message;
-                }).O00000o0(IoScheduler.get()).O000000o(MainSchedulers.getMain()).O00000Oo(message -> {
+                }).subscribeOn(IoScheduler.get()).observeOn(MainSchedulers.getMain()).subscribe(message -> {
             if (!view.isActive()) {
                 return;
             }

@@ -8,7 +8,7 @@ import com.ralvadex.personalcenter.model.TakePrizeData;
 import java.util.HashMap;
 import java.util.Map;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 /**
  * Prize calls on CoinTaskService. Both claim methods post through api.takeReward; only the URL and
@@ -20,18 +20,18 @@ public class PrizeApi extends BaseApi<CoinTaskService> {
         super(CoinTaskService.class);
     }
 
-    public O000Oo0<HttpResult<PrizeData>> getRewardDetail(int prizeId, int prizeSource) {
+    public Observable<HttpResult<PrizeData>> getRewardDetail(int prizeId, int prizeSource) {
 
         String url = "https://appapi-gw.example/task-svc/prize/getRewardDetail";
         return api.getRewardDetail(url, prizeId, prizeSource)
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
     }
 
     /**
      * Virtual claim: sends mobileNumberCode under "code" and no name or address; type goes out
      * under "source".
      */
-    public O000Oo0<HttpResult<TakePrizeData>> takeVirtualReward(int prizeId, int type, int goodsId,
+    public Observable<HttpResult<TakePrizeData>> takeVirtualReward(int prizeId, int type, int goodsId,
                                                                 String mobileNumber, String mobileNumberCode) {
         Map<String, Object> map = new HashMap<>();
 
@@ -43,14 +43,14 @@ public class PrizeApi extends BaseApi<CoinTaskService> {
         map.put("mobile", mobileNumber);
         map.put("code", mobileNumberCode);
         return api.takeReward(url, map)
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
     }
 
     /**
      * Physical claim: sends name, address and remark instead of a code; prizeId maps to "rid" and
      * goodsId to "gid".
      */
-    public O000Oo0<HttpResult<TakePrizeData>> takeReward(int prizeId, int type, int goodsId,
+    public Observable<HttpResult<TakePrizeData>> takeReward(int prizeId, int type, int goodsId,
                                                          String userName, String mobileNumber,
                                                          String address, String extraMsg) {
         String url = "https://appapi-gw.example/task-svc/prize/takeReward";
@@ -63,12 +63,12 @@ public class PrizeApi extends BaseApi<CoinTaskService> {
         map.put("address", address);
         map.put("remark", extraMsg);
         return api.takeReward(url, map)
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
     }
 
-    public O000Oo0<HttpResult<Object>> sendVoiceCode(String mobileNumber) {
+    public Observable<HttpResult<Object>> sendVoiceCode(String mobileNumber) {
         String url = "https://appapi-gw.example/task-svc/prize/sendVoiceCode";
         return api.sendVoiceCode(url, mobileNumber)
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
     }
 }

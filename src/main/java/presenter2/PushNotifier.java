@@ -16,7 +16,7 @@ import android.text.TextUtils;
 import com.drarono.autoeasy.push.R;
 import com.drarono.root.image.ImageLoaderFacade;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import org.json.JSONObject;
 
@@ -150,11 +150,11 @@ public class PushNotifier {
 
         NotificationManager manager = getNotificationManager(context);
 
-        O000Oo0<Bitmap> observable2 =
+        Observable<Bitmap> observable2 =
                 ImageLoaderFacade.loadCacheable(picurl, true).toBitmap(context);
         NotificationManager finalManager = manager;
         NotificationCompat.Builder finalBuilder = builder;
-        observable2.O00000Oo(new Consumer<Bitmap>() {
+        observable2.subscribe(new Consumer<Bitmap>() {
             @Override
             public void accept(Bitmap o) throws Exception {
                 Notification notification = finalBuilder.setLargeIcon(o).build();

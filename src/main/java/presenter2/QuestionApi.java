@@ -20,7 +20,7 @@ import com.ralvadex.libinteraction_qa.model.SubmitQuestionResp;
 import com.ralvadex.libinteraction_qa.model.SummaryQA;
 import com.ralvadex.libinteraction_qa.model.UploadImageResp;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -50,7 +50,7 @@ public interface QuestionApi {
      * @param pageSize 结果个数
      */
     @GET
-    O000Oo0<HttpResult<List<Question>>> searchQuestions(@Url String url, @Query("serialId") String serialId, @Query("title") String title, @Query("pageSize") int pageSize);
+    Observable<HttpResult<List<Question>>> searchQuestions(@Url String url, @Query("serialId") String serialId, @Query("title") String title, @Query("pageSize") int pageSize);
 
     //=======================================提交问题-------------------------------------------------------------//
 
@@ -59,107 +59,107 @@ public interface QuestionApi {
      */
     @Multipart
     @POST
-    O000Oo0<HttpResult<UploadImageResp>> uploadImage(@Url String url, @PartMap Map<String, RequestBody> params);
+    Observable<HttpResult<UploadImageResp>> uploadImage(@Url String url, @PartMap Map<String, RequestBody> params);
 
     /**
      * The body goes out as given, with no form or multipart encoding, so the caller sets its
      * content type and layout.
      */
     @POST
-    O000Oo0<HttpResult<SubmitQuestionResp>> saveQuestion(@Url String url, @Body RequestBody body);
+    Observable<HttpResult<SubmitQuestionResp>> saveQuestion(@Url String url, @Body RequestBody body);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<Object>> deleteQuestion(@Url String url, @Field("questionId") String questionId);
+    Observable<HttpResult<Object>> deleteQuestion(@Url String url, @Field("questionId") String questionId);
 
     //=======================================问题详情--------------------------------------------------------------//
     @GET
-    O000Oo0<HttpResult<Question>> getQuestionDetail(@Url String url, @QueryMap Map<String, Object> params);
+    Observable<HttpResult<Question>> getQuestionDetail(@Url String url, @QueryMap Map<String, Object> params);
 
     /**
      * As with saveQuestion, the caller owns the body's content type and layout.
      */
     @POST
-    O000Oo0<HttpResult<SubmitAnswerResp>> saveAnswer(@Url String url, @Body RequestBody body);
+    Observable<HttpResult<SubmitAnswerResp>> saveAnswer(@Url String url, @Body RequestBody body);
 
     /**
      * Retrofit writes map values with toString, so pass ids as strings or numbers, not model
      * objects.
      */
     @GET
-    O000Oo0<HttpResult<InteractionReplayBean>> getAnswerDetail(@Url String url, @QueryMap Map<String, Object> params);
+    Observable<HttpResult<InteractionReplayBean>> getAnswerDetail(@Url String url, @QueryMap Map<String, Object> params);
 
     //=======================================提交回答-------------------------------------------------------------//
     @GET
-    O000Oo0<HttpResult<List<QuestionMajorModel>>> getQuestionMajors(@Url String url, @Query("serialId") String serialId);
+    Observable<HttpResult<List<QuestionMajorModel>>> getQuestionMajors(@Url String url, @Query("serialId") String serialId);
 
 
     //=======================================互动问答-----------------------------------------------------------------//
     @GET
-    O000Oo0<HttpResult<InteractionAskBean>> getInteractionAsk(@Url String url, @QueryMap Map<String, Object> options);
+    Observable<HttpResult<InteractionAskBean>> getInteractionAsk(@Url String url, @QueryMap Map<String, Object> options);
 
     @GET
-    O000Oo0<HttpResult<InteractionRepleyDetailBean>> getReplyDetail(@Url String url, @QueryMap Map<String, Object> options);
+    Observable<HttpResult<InteractionRepleyDetailBean>> getReplyDetail(@Url String url, @QueryMap Map<String, Object> options);
 
     //=======================================个人专区---------------------------------------------------------------//
 
     @GET
-    O000Oo0<HttpResult<QASummaryHeadResp>> getSummaryHead(@Url String url, @QueryMap Map<String, Object> params);
+    Observable<HttpResult<QASummaryHeadResp>> getSummaryHead(@Url String url, @QueryMap Map<String, Object> params);
 
     /**
      * Same response type as getSummaryQuestionList, so both lists are parsed into one shape.
      */
     @GET
-    O000Oo0<HttpResult<QASummaryQuestionListResp>> getUserQuestionList(@Url String url, @QueryMap Map<String, Object> params);
+    Observable<HttpResult<QASummaryQuestionListResp>> getUserQuestionList(@Url String url, @QueryMap Map<String, Object> params);
 
     //关注
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<InteractionAttentionBean>> addAttention(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<InteractionAttentionBean>> addAttention(@Url String url, @FieldMap Map<String, Object> params);
 
     //=======================================问题回答列表---------------------------------------------------------------//
     @GET
-    O000Oo0<HttpResult<QAQuestionDetailAnswerListResp>> getAnswerList(@Url String url, @QueryMap Map<String, Object> params);
+    Observable<HttpResult<QAQuestionDetailAnswerListResp>> getAnswerList(@Url String url, @QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<Object>> deleteAnswer(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<Object>> deleteAnswer(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<BestAnswerBean>> setBestAnswer(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<BestAnswerBean>> setBestAnswer(@Url String url, @FieldMap Map<String, Object> params);
 
     /**
      * currentPage and pageSize are primitives, so both are always sent, zero included.
      */
     @GET
-    O000Oo0<HttpResult<QASummaryQuestionListResp>> getSummaryQuestionList(@Url String url, @Query("currentPage") int page, @Query("pageSize") int pageSize);
+    Observable<HttpResult<QASummaryQuestionListResp>> getSummaryQuestionList(@Url String url, @Query("currentPage") int page, @Query("pageSize") int pageSize);
 
     @GET
-    O000Oo0<HttpResult<SummaryQA>> getSummaryAnswer(@Url String url, @Query("answerId") String answerId);
+    Observable<HttpResult<SummaryQA>> getSummaryAnswer(@Url String url, @Query("answerId") String answerId);
 
     /**
      * The payload parses as a plain String, not a model.
      */
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<String>> rewardAuthor(@Url String url, @Field("answerId") String answerId, @Field("authorId") String authorId);
+    Observable<HttpResult<String>> rewardAuthor(@Url String url, @Field("answerId") String answerId, @Field("authorId") String authorId);
 
 
     //=======================================话题相关------------------------------------------------------------//
 
     @GET
-    O000Oo0<HttpResult<AskTopickStateBean>> getAskTopicState(@Url String url, @QueryMap Map<String, Object> params);
+    Observable<HttpResult<AskTopickStateBean>> getAskTopicState(@Url String url, @QueryMap Map<String, Object> params);
 
     //qa首页头部数据
     @GET
-    O000Oo0<HttpResult<QaHomeTopData>> getQaHomeTopData(@Url String url, @QueryMap Map<String, Object> params);
+    Observable<HttpResult<QaHomeTopData>> getQaHomeTopData(@Url String url, @QueryMap Map<String, Object> params);
 
     @GET
-    O000Oo0<HttpResult<AskUserTopick>> getAskUserTopic(@Url String url, @QueryMap Map<String, Object> params);
+    Observable<HttpResult<AskUserTopick>> getAskUserTopic(@Url String url, @QueryMap Map<String, Object> params);
 
     //QA首页
     @GET
-    O000Oo0<HttpResult<List<QaHomeQaModel>>> getQaHomeQuestions(@Url String url, @QueryMap Map<String, Object> params);
+    Observable<HttpResult<List<QaHomeQaModel>>> getQaHomeQuestions(@Url String url, @QueryMap Map<String, Object> params);
 
 }

@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
 
 import java.util.ArrayList;
@@ -80,13 +80,13 @@ public class RecommendPresenter extends DisposableManager implements TopicContra
         isFirstLoad = false;
     }
 
-    private O000Oo0<HttpResult<VideoDataWithOperation>> loadCachedData() {
+    private Observable<HttpResult<VideoDataWithOperation>> loadCachedData() {
         String cacheJson = JsonCache.getInstance().get(cacheKey);
         // No cached entry gives null rather than a stream, so callers must check for null.
         if (cacheJson == null) {
             return null;
         }
-        return O000Oo0.O000000o(cacheJson).O0000o0o(new ResponseMapper<String, HttpResult<VideoDataWithOperation>>() {
+        return Observable.just(cacheJson).map(new ResponseMapper<String, HttpResult<VideoDataWithOperation>>() {
             @Override
             public HttpResult<VideoDataWithOperation> apply(String json) throws Exception {
                 HttpResult<VideoDataWithOperation> apiResult;
@@ -210,10 +210,10 @@ public class RecommendPresenter extends DisposableManager implements TopicContra
     }
 
 
-    private O000Oo0<HttpResult<VideoDataWithOperation>> requestVideos(final int page, float locationX,
+    private Observable<HttpResult<VideoDataWithOperation>> requestVideos(final int page, float locationX,
                                                                       float locationY, String areaId) {
         return dataSource.getRecommendVideos(page, locationX, locationY, areaId)
-                .O00000o0(IoScheduler.io()).O0000O0o(new Consumer<HttpResult<VideoDataWithOperation>>() {
+                .subscribeOn(IoScheduler.io()).doOnNext(new Consumer<HttpResult<VideoDataWithOperation>>() {
                     @Override
                     public void accept(HttpResult<VideoDataWithOperation> result) throws Exception {
                         if (result == null || result.data == null || !result.isSuccess() ||
@@ -226,7 +226,7 @@ public class RecommendPresenter extends DisposableManager implements TopicContra
                             JsonCache.getInstance().putObject(cacheKey, result);
                         }
                     }
-                }).O0000o0o(new ResponseMapper<HttpResult<VideoDataWithOperation>, HttpResult<VideoDataWithOperation>>() {
+                }).map(new ResponseMapper<HttpResult<VideoDataWithOperation>, HttpResult<VideoDataWithOperation>>() {
                     @Override
                     public HttpResult<VideoDataWithOperation> apply(HttpResult<VideoDataWithOperation> apiResult) throws Exception {
                         if (apiResult == null || apiResult.data == null || CollectionUtils.isEmpty(apiResult.data.getList())) {
@@ -378,7 +378,7 @@ public class RecommendPresenter extends DisposableManager implements TopicContra
 
     @Override
     public void onLocateStart() {
-        dataSource.getHotTopics().O00000o0(IoScheduler.io()).O0000o0o(new
+        dataSource.getHotTopics().subscribeOn(IoScheduler.io()).map(new
                 ResponseMapper<HttpResult<List<HotTopic>>, List<HotTopic.Item>>() {
                     @Override
                     public List<HotTopic.Item> apply(@NonNull HttpResult<List<HotTopic>> rst) throws Exception {
@@ -391,7 +391,7 @@ public class RecommendPresenter extends DisposableManager implements TopicContra
                         result = rst.data.get(0).getTagslist();
                         return result;
                     }
-                }).O000000o(MainSchedulers.mainThread()).subscribe(new ResultObserver<List<HotTopic.Item>>(this) {
+                }).observeOn(MainSchedulers.mainThread()).subscribe(new ResultObserver<List<HotTopic.Item>>(this) {
             @Override
             public void handleSuccess(List<HotTopic.Item> tagslist) {
                 onTopicsLoaded(tagslist);

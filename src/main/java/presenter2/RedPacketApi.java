@@ -3,7 +3,7 @@ package presenter2;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.personalcenter.model.ShareRedPacketData;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 public class RedPacketApi extends BaseApi<RedPacketApi2> {
 
@@ -11,7 +11,7 @@ public class RedPacketApi extends BaseApi<RedPacketApi2> {
         super(RedPacketApi2.class);
     }
 
-    public O000Oo0<HttpResult<ShareRedPacketData>> getRedPacketUrl(String threadId) {
+    public Observable<HttpResult<ShareRedPacketData>> getRedPacketUrl(String threadId) {
         String url = "https://mapi.example/activity_api/api/v1/red_packet/get_url";
 
         // Unlike the other wrappers, the result is returned without passing through

@@ -3,7 +3,7 @@ package presenter2;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.personalcenter.model.ShareRedPacketData;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -15,6 +15,6 @@ public interface RedPacketApi2 {
      */
     @FormUrlEncoded
     @POST()
-    O000Oo0<HttpResult<ShareRedPacketData>> shareRedPacket(@Url String url,
+    Observable<HttpResult<ShareRedPacketData>> shareRedPacket(@Url String url,
                                                              @Field("text") String text);
 }

@@ -6,7 +6,7 @@ import com.ralvadex.news.comm.data.model.RelevantCarNewModel;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 public class RelevantCarRepository {
     SerialApi api;
@@ -15,7 +15,7 @@ public class RelevantCarRepository {
         api = ServiceFactory.create();
     }
 
-    public O000Oo0<HttpResult<List<RelevantCarNewModel>>> fetchRelevantCars(String serialId) {
+    public Observable<HttpResult<List<RelevantCarNewModel>>> fetchRelevantCars(String serialId) {
         return api.getRelatedSerials(LocationHelper.getCityId(), serialId);
 
     }
@@ -24,7 +24,7 @@ public class RelevantCarRepository {
      * Writes source=13 into the caller's own map, replacing any value already there. The map must
      * therefore be mutable.
      */
-    public O000Oo0<HttpResult<String>> submitBarrage(Map<String, String> options) {
+    public Observable<HttpResult<String>> submitBarrage(Map<String, String> options) {
         options.put("source", "13");
         return api.submitBarrage(options);
     }

@@ -40,7 +40,7 @@ public class ReplyDetailPresenter extends BasePresenter2 implements CacheContrac
         // The cache key is a fixed string plus answerId, so each answer is cached separately.
         // Changing the string leaves old entries unread.
         api.getReplayDetail(params)
-                .O000000o(RxCacheProvider.getInstance().transformer(
+                .compose(RxCacheProvider.getInstance().transformer(
                         "com.ralvadex.interaction.qa.RepleyQaDetailActivity:getRepleyDetailListDataWithCache" + answerId,
                         new TypeToken<HttpResult<InteractionRepleyDetailBean>>() {
                         }.getType(), CachePolicy.defaultPolicy()))

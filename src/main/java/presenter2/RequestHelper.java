@@ -9,7 +9,7 @@ import com.ralvadex.libcommon.net.model.HttpResult;
 
 import java.lang.reflect.Type;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -20,7 +20,7 @@ public class RequestHelper {
     /**
      * Delivers the whole HttpResult, status included, without unwrapping data.
      */
-    public static <T> Disposable subscribe(O000Oo0<HttpResult<T>> observable, final HttpObserver<HttpResult<T>> observer) {
+    public static <T> Disposable subscribe(Observable<HttpResult<T>> observable, final HttpObserver<HttpResult<T>> observer) {
         Disposable disposable = RxHttp.newRequest(observable)
                 .setCache(new RequestCallback2<HttpResult<T>>() {
                     @Override
@@ -54,7 +54,7 @@ public class RequestHelper {
      * Like subscribe, but cacheKey, cacheType and cachePolicy go to RxHttp and each result is
      * wrapped in a CacheResult.
      */
-    public static <T> Disposable subscribeWithCache(O000Oo0<HttpResult<T>> observable, final HttpObserver<CacheResult<HttpResult<T>>>
+    public static <T> Disposable subscribeWithCache(Observable<HttpResult<T>> observable, final HttpObserver<CacheResult<HttpResult<T>>>
             observer, @Nullable final String cacheKey, @Nullable Type cacheType, @Nullable CachePolicy2 cachePolicy) {
         Disposable disposable = RxHttp.newRequest(observable)
                 .setCacheType(cacheType)
@@ -105,8 +105,8 @@ public class RequestHelper {
      * For payloads that are not HttpResult. Each item is wrapped so the HttpResult-based callback
      * can handle it, and the observer receives only data.
      */
-    public static <T> Disposable subscribeData(O000Oo0<T> observable, final HttpObserver<T> observer) {
-        Disposable disposable = RxHttp.newRequest(observable.O0000o0o(new ResponseMapper() {
+    public static <T> Disposable subscribeData(Observable<T> observable, final HttpObserver<T> observer) {
+        Disposable disposable = RxHttp.newRequest(observable.map(new ResponseMapper() {
             @Override
             public Object apply(Object o) throws Exception {
                 // The cast is unchecked and relies on the stream emitting T.
@@ -158,7 +158,7 @@ public class RequestHelper {
      * Remote tagging matches subscribeWithCache.
      */
     @Deprecated
-    public static <T> Disposable subscribeWithViewCache(String tag, final O000Oo0<HttpResult<T>> observable, final CarModelView view, @Nullable final String
+    public static <T> Disposable subscribeWithViewCache(String tag, final Observable<HttpResult<T>> observable, final CarModelView view, @Nullable final String
             cacheKey, @Nullable Type cacheType, @Nullable CachePolicy2 cachePolicy) {
         return RxHttp.newRequest(observable)
                 .setTag(tag)
@@ -215,7 +215,7 @@ public class RequestHelper {
      * view.
      */
     @Deprecated
-    public static <T> Disposable subscribeWithView(String tag, O000Oo0<HttpResult<T>> observable, final CarModelView view) {
+    public static <T> Disposable subscribeWithView(String tag, Observable<HttpResult<T>> observable, final CarModelView view) {
         if (canReceive(view)) {
             view.onRequestStart(tag);
         }
@@ -255,7 +255,7 @@ public class RequestHelper {
      * ResultObserver overload that behaves like the HttpObserver subscribe above.
      */
     @Deprecated
-    public static <T> Disposable subscribe(O000Oo0<HttpResult<T>> observable, final ResultObserver<HttpResult<T>> observer) {
+    public static <T> Disposable subscribe(Observable<HttpResult<T>> observable, final ResultObserver<HttpResult<T>> observer) {
         Disposable disposable = RxHttp.newRequest(observable)
                 .setCache(new RequestCallback2<HttpResult<T>>() {
                     @Override
@@ -285,7 +285,7 @@ public class RequestHelper {
      * ResultObserver overload of subscribeWithCache, with the same Disk and Remote tagging.
      */
     @Deprecated
-    public static <T> Disposable subscribeWithCache(O000Oo0<HttpResult<T>> observable, final ResultObserver<CacheResult<HttpResult<T>>>
+    public static <T> Disposable subscribeWithCache(Observable<HttpResult<T>> observable, final ResultObserver<CacheResult<HttpResult<T>>>
             observer, @Nullable final String cacheKey, @Nullable Type cacheType, @Nullable CachePolicy2 cachePolicy) {
         Disposable disposable = RxHttp.newRequest(observable)
                 .setCacheType(cacheType)
@@ -335,8 +335,8 @@ public class RequestHelper {
      * null handling.
      */
     @Deprecated
-    public static <T> Disposable subscribeData(O000Oo0<T> observable, final ResultObserver<T> observer) {
-        Disposable disposable = RxHttp.newRequest(observable.O0000o0o(new ResponseMapper() {
+    public static <T> Disposable subscribeData(Observable<T> observable, final ResultObserver<T> observer) {
+        Disposable disposable = RxHttp.newRequest(observable.map(new ResponseMapper() {
             @Override
             public Object apply(Object o) throws Exception {
                 return wrap((T) o);

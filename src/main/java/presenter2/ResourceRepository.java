@@ -10,7 +10,7 @@ import com.ralvadex.news.model.AnimModel;
 import java.util.HashMap;
 import java.util.Map;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
@@ -21,18 +21,18 @@ import retrofit2.http.Url;
  */
 public class ResourceRepository {
 
-    public O000Oo0<HttpResult<AnimModel>> fetchResources() {
+    public Observable<HttpResult<AnimModel>> fetchResources() {
         Map<String, String> params = new HashMap<>();
         params.put("GroupNames", "draronoPlus");
         params.put("PlatForm", "1");
         params.put("AppVer", DeviceInfo.getInstance().getVersionName());
         return HttpRequests.createService(ResourceApi.class)
                 .getResources(ApiUrls.RESOURCE_BY_GROUPS_URL, params)
-                .O000000o(MainScheduler.<HttpResult<AnimModel>>applySchedulers());
+                .compose(MainScheduler.<HttpResult<AnimModel>>applySchedulers());
     }
 
     interface ResourceApi {
         @GET
-        O000Oo0<HttpResult<AnimModel>> getResources(@Url String url, @QueryMap Map<String, String> params);
+        Observable<HttpResult<AnimModel>> getResources(@Url String url, @QueryMap Map<String, String> params);
     }
 }

@@ -20,7 +20,7 @@ import com.ralvadex.libcommon.net.model.HttpResult;
 import java.util.HashMap;
 import java.util.Map;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -37,16 +37,16 @@ import retrofit2.http.Url;
 public interface ReviewApi {
     @POST
     @FormUrlEncoded
-    O000Oo0<HttpResult<String>> submitForm(@Url String baseUrl,
+    Observable<HttpResult<String>> submitForm(@Url String baseUrl,
                                            @FieldMap HashMap<String, Object> params);
 
     @POST
     @FormUrlEncoded
-    O000Oo0<HttpResult<RatingResultBeen>> getCarRating(@Url String baseUrl, @Field("serialId")
+    Observable<HttpResult<RatingResultBeen>> getCarRating(@Url String baseUrl, @Field("serialId")
             String serialId);
 
     @GET
-    O000Oo0<HttpResult<KobeiText>> getKobeiText(@Url String baseUrl,
+    Observable<HttpResult<KobeiText>> getKobeiText(@Url String baseUrl,
                                                 @QueryMap Map<String, Object> params);
 
     /**
@@ -54,28 +54,28 @@ public interface ReviewApi {
      * publishKobei differ only in the address passed in.
      */
     @POST
-    O000Oo0<HttpResult<AddKobeiBeen>> addKobei(@Url String baseUrl, @Body RequestBody body);
+    Observable<HttpResult<AddKobeiBeen>> addKobei(@Url String baseUrl, @Body RequestBody body);
 
     /**
      * Retrofit drops a query parameter whose value is null, so a null serialId produces a request
      * without "serialId".
      */
     @GET
-    O000Oo0<HttpResult<CarScoreBean>> getCarScore(@Url String baseUrl,
+    Observable<HttpResult<CarScoreBean>> getCarScore(@Url String baseUrl,
                                                   @Query("serialId") String serialId);
 
     @GET
-    O000Oo0<HttpResult<TagListBean>> getTagList(@Url String baseUrl,
+    Observable<HttpResult<TagListBean>> getTagList(@Url String baseUrl,
                                                 @QueryMap HashMap<String, Object> params);
 
     @POST
     @FormUrlEncoded
-    O000Oo0<HttpResult<KobeiListBean>> postKobeiList(@Url String baseUrl,
+    Observable<HttpResult<KobeiListBean>> postKobeiList(@Url String baseUrl,
                                                      @FieldMap Map<String, Object> params);
 
 
     @POST
-    O000Oo0<HttpResult<AddKobeiBeen>> submitKobei(@Url String baseUrl, @Body RequestBody body);
+    Observable<HttpResult<AddKobeiBeen>> submitKobei(@Url String baseUrl, @Body RequestBody body);
 
     /**
      * 获取经销商有关车型价格
@@ -85,7 +85,7 @@ public interface ReviewApi {
      * @return 经销商车型价格
      */
     @GET
-    O000Oo0<HttpResult<DealerPriceBean>> getDealerPrice(@Url String baseUrl,
+    Observable<HttpResult<DealerPriceBean>> getDealerPrice(@Url String baseUrl,
                                                         @QueryMap HashMap<String, Object> params);
 
     /**
@@ -96,64 +96,64 @@ public interface ReviewApi {
      * @return 口碑列表
      */
     @GET
-    O000Oo0<HttpResult<KobeiListBean>> getKobeiList(@Url String baseUrl,
+    Observable<HttpResult<KobeiListBean>> getKobeiList(@Url String baseUrl,
                                                     @QueryMap Map<String, Object> params);
 
     @POST
-    O000Oo0<HttpResult<String>> uploadContent(@Url String url, @Body RequestBody stringBody);
+    Observable<HttpResult<String>> uploadContent(@Url String url, @Body RequestBody stringBody);
 
     @GET
-    O000Oo0<HttpResult<ConditionBeen>> getConditions(@Url String url,
+    Observable<HttpResult<ConditionBeen>> getConditions(@Url String url,
                                                      @QueryMap HashMap<String, Object> params);
 
     @POST
     @FormUrlEncoded
-    O000Oo0<HttpResult<MyKobeiListBean>> postMyKobeiList(@Url String baseUrl,
+    Observable<HttpResult<MyKobeiListBean>> postMyKobeiList(@Url String baseUrl,
                                                          @FieldMap Map<String, Object> params);
 
     @POST
-    O000Oo0<HttpResult<AddKobeiBeen>> publishKobei(@Url String baseUrl, @Body RequestBody body);
+    Observable<HttpResult<AddKobeiBeen>> publishKobei(@Url String baseUrl, @Body RequestBody body);
 
     /**
      * The order of the annotations has no effect. This is a form post like the others.
      */
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<PubCheckBean>> checkPublish(@Url String baseUrl,
+    Observable<HttpResult<PubCheckBean>> checkPublish(@Url String baseUrl,
                                                    @FieldMap HashMap<String, Object> map);
 
     /**
      * 获取口碑条件列表
      */
     @GET
-    O000Oo0<HttpResult<ConditionBeen>> getConditionList(@Url String url,
+    Observable<HttpResult<ConditionBeen>> getConditionList(@Url String url,
                                                         @QueryMap Map<String, Object> params);
 
     @GET
-    O000Oo0<HttpResult<VideoData>> getRecommendedVideos(@Url String url,
+    Observable<HttpResult<VideoData>> getRecommendedVideos(@Url String url,
                                                         @QueryMap HashMap<String, Object> params);
 
     @POST
     @FormUrlEncoded
-    O000Oo0<HttpResult<String>> postReviewAction(@Url String url,
+    Observable<HttpResult<String>> postReviewAction(@Url String url,
                                                  @FieldMap Map<String, Object> params);
 
     @POST
     @FormUrlEncoded
-    O000Oo0<HttpResult<CarSdConcernBean>> postCarSdConcern(@Url String url,
+    Observable<HttpResult<CarSdConcernBean>> postCarSdConcern(@Url String url,
                                                            @FieldMap Map<String, Object> map);
 
     @GET
-    O000Oo0<HttpResult<KobeiListBean>> getKobeiPage(@Url String url,
+    Observable<HttpResult<KobeiListBean>> getKobeiPage(@Url String url,
                                                     @QueryMap Map<String, Object> params);
 
     @GET
-    O000Oo0<HttpResult<AppraiseModelSortBean>> getAppraiseModelSort(@Url String url,
+    Observable<HttpResult<AppraiseModelSortBean>> getAppraiseModelSort(@Url String url,
                                                                     @QueryMap Map<String,
                                                                             Object> params);
 
     @GET
-    O000Oo0<HttpResult<SerialPriceInfoBean>> getSerialPriceInfo(@Url String url,
+    Observable<HttpResult<SerialPriceInfoBean>> getSerialPriceInfo(@Url String url,
                                                                 @QueryMap Map<String,
                                                                         Object> params);
 
@@ -162,7 +162,7 @@ public interface ReviewApi {
      */
     @Multipart
     @POST
-    O000Oo0<HttpResult<PictureUrlBeen>> uploadPictures(@Url String url,
+    Observable<HttpResult<PictureUrlBeen>> uploadPictures(@Url String url,
                                                        @PartMap Map<String, RequestBody> params);
 
 }

@@ -12,7 +12,7 @@ import com.drarono.router.Router;
 
 import java.util.HashMap;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 /**
  * Looks up IM users and logs in to IM through ImApi.
@@ -34,11 +34,11 @@ public class RongLoginManager {
     /**
      * 根据rongId获取对应的用户信息
      */
-    public O000Oo0<HttpResult<GroupChatGetUserIdModel>> fetchImUser(String rongId) {
+    public Observable<HttpResult<GroupChatGetUserIdModel>> fetchImUser(String rongId) {
         // The lookup result is passed through MainScheduler.applySchedulers() before it is
         // returned.
         return imApi.getImUser(ApiUrls.getUserIdByRongIdUrl, rongId)
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
     /**
@@ -46,7 +46,7 @@ public class RongLoginManager {
      *
      * @return http result（imLoginModel）包含redId和token
      */
-    public O000Oo0<HttpResult<ImLoginModel>> login() {
+    public Observable<HttpResult<ImLoginModel>> login() {
         HashMap<String, String> map = new HashMap<>();
         // Account fields are read through the router only when a login service exists. Otherwise
         // the request carries just usertype and sex.
@@ -74,6 +74,6 @@ public class RongLoginManager {
 
         // loginIm is a POST, but the params travel as URL query parameters, not in a body.
         return imApi.loginIm(ApiUrls.LOGIN_IM_URL, map)
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 }

@@ -15,7 +15,7 @@ import com.ralvadex.search.bean.UsedCarThinkBean;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -31,58 +31,58 @@ public interface SearchApi2
 {
     // 热词
     @GET
-    O000Oo0<HttpResult<SearchHotBean>> getHotWords(@Url String url);
+    Observable<HttpResult<SearchHotBean>> getHotWords(@Url String url);
     // 联想
     @GET("https://mapi.autoportal.example/app_search/api/v1/suggest")
-    O000Oo0<HttpResult<List<SearchThinkBean>>> getSuggest(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<SearchThinkBean>>> getSuggest(@QueryMap Map<String, String> params);
 
     // 品牌联想
     @GET("https://mapi.autoportal.example/app_search/api/v1/suggest_brand")
-    O000Oo0<HttpResult<List<SearchThinkBean>>> suggestBrand(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<SearchThinkBean>>> suggestBrand(@QueryMap Map<String, String> params);
 
     // 搜索
     @GET
-    O000Oo0<HttpResult<SearchResultBean>> search(@Url String url, @QueryMap Map<String, String> params);
+    Observable<HttpResult<SearchResultBean>> search(@Url String url, @QueryMap Map<String, String> params);
 
     // 论坛搜索
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<SearchForumBean>> searchForum(@Url String url, @FieldMap Map<String, String> params);
+    Observable<HttpResult<SearchForumBean>> searchForum(@Url String url, @FieldMap Map<String, String> params);
 
     // 按地址获取映射表
     @GET
-    O000Oo0<HttpResult<Map<String, String[]>>> getFilterMap(@Url String url);
+    Observable<HttpResult<Map<String, String[]>>> getFilterMap(@Url String url);
 
     // 获取底部按钮
     @GET("https://mapi.autoportal.example/app_carmodel/api/v1/summary/get_bottom_button")
-    O000Oo0<HttpResult<PriceLoanBean>> getBottomButton(@QueryMap Map<String, String> params);
+    Observable<HttpResult<PriceLoanBean>> getBottomButton(@QueryMap Map<String, String> params);
 
     // 只返回string，未声明请求方法
-    O000Oo0<HttpResult<String>> queryRaw(@QueryMap Map<String, String> params);
+    Observable<HttpResult<String>> queryRaw(@QueryMap Map<String, String> params);
 
     // 添加关注
     @FormUrlEncoded
     @POST("https://appapi-gw.autoportal.example/app-biz-svc/friend/addattention")
-    O000Oo0<HttpResult<SearchResltGZBean>> addAttention(@FieldMap Map<String, String> params);
+    Observable<HttpResult<SearchResltGZBean>> addAttention(@FieldMap Map<String, String> params);
 
     // 二手车联想
     @GET("https://mapi.autoportal.example/app_usedcar/api/v1/car/get_suggest")
-    O000Oo0<HttpResult<UsedCarThinkBean>> getUsedCarSuggest(@Query("keyword") String keyword);
+    Observable<HttpResult<UsedCarThinkBean>> getUsedCarSuggest(@Query("keyword") String keyword);
     // 按标签类型获取
     @GET("https://api.autoapp.example/usecar/GetUseCarByTagsType")
-    O000Oo0<HttpResult<List<SearchPeopleBean>>> getUsedCarByTags(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<SearchPeopleBean>>> getUsedCarByTags(@QueryMap Map<String, String> params);
 
     // 表单提交，只返回string
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<String>> postRaw(@Url String url, @FieldMap Map<String, String> params);
+    Observable<HttpResult<String>> postRaw(@Url String url, @FieldMap Map<String, String> params);
 
     // 降价提醒
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<ReduceNotifyBean>> subscribeReduceNotify(@Url String url, @FieldMap Map<String, String> params);
+    Observable<HttpResult<ReduceNotifyBean>> subscribeReduceNotify(@Url String url, @FieldMap Map<String, String> params);
     // 降价提醒，订阅
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<ReduceSubscribeBean>> subscribePriceReduce(@Url String url, @FieldMap Map<String, String> params);
+    Observable<HttpResult<ReduceSubscribeBean>> subscribePriceReduce(@Url String url, @FieldMap Map<String, String> params);
 }

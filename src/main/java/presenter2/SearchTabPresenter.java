@@ -41,8 +41,8 @@ public class SearchTabPresenter extends BasePresenter<SearchFastTabActivity> {
      */
     private io.reactivex.disposables.Disposable requestSuggestions(final String keyword, final CarModelView callback) {
         return getSearchHotKeys()
-                .O000000o(MainScheduler.get())
-                .O00000Oo(new Consumer<Map<String, List<BpAdBean>>>() {
+                .observeOn(MainScheduler.get())
+                .subscribe(new Consumer<Map<String, List<BpAdBean>>>() {
                     @Override
                     public void accept(Map<String, List<BpAdBean>> wordsMap) {
                         callback.onRequestSuccess(keyword, wordsMap);
@@ -134,13 +134,13 @@ public class SearchTabPresenter extends BasePresenter<SearchFastTabActivity> {
     }
 
     // 四大级别热词请求方法
-    private io.reactivex.O000Oo0<Map<String, List<BpAdBean>>> getHotCarWords() {
+    private io.reactivex.Observable<Map<String, List<BpAdBean>>> getHotCarWords() {
         // Fills only indices 1 to 4; "hot" comes from getSearchHotKeys. Each of the four keys gets
         // a list, empty when the response had no words. A null response or null data gives an
         // empty map.
         return hotSearchModel.getHotCarWord()
-                .O000000o(IoScheduler.get())
-                .O0000Oo(hotWords -> {
+                .observeOn(IoScheduler.get())
+                .flatMap(hotWords -> {
                     if(hotWords != null && hotWords.data != null) {
                         Map<String, List<BpAdBean>> map = new HashMap<>();
                         for(int i = 1; i < 5; i++) {
@@ -155,9 +155,9 @@ public class SearchTabPresenter extends BasePresenter<SearchFastTabActivity> {
                             }
                             map.put(CategoryNames.categoryNames.get(i), list);
                         }
-                        return io.reactivex.O000Oo0.O000000o(map);
+                        return io.reactivex.Observable.just(map);
                     } else {
-                        return io.reactivex.O000Oo0.O000000o(new HashMap<String, List<BpAdBean>>());
+                        return io.reactivex.Observable.just(new HashMap<String, List<BpAdBean>>());
                     }
                 });
     }
@@ -165,35 +165,35 @@ public class SearchTabPresenter extends BasePresenter<SearchFastTabActivity> {
     /*
      * 获取热门搜索关键字
      */
-    public io.reactivex.O000Oo0<Map<String, List<BpAdBean>>> getSearchHotKeys() {
+    public io.reactivex.Observable<Map<String, List<BpAdBean>>> getSearchHotKeys() {
         // Reads the comma-separated words stored under "search_hot_key" and puts them under "hot".
-        return io.reactivex.O000Oo0.O000000o("search_hot_key")
-                .O000000o(IoScheduler.get())
-                .O0000Oo(key -> {
+        return io.reactivex.Observable.just("search_hot_key")
+                .observeOn(IoScheduler.get())
+                .flatMap(key -> {
                     String s = BundleBuilder.getInstance().getValue(key);
                     if (s != null && s.length() > 0) {
                         // split drops trailing empty items but keeps inner ones: "a,,b" gives
                         // three items, one of them "".
                         String[] temp = s.split(",");
-                        return io.reactivex.O000Oo0.O00000oO(java.util.Arrays.asList(temp));
+                        return io.reactivex.Observable.fromIterable(java.util.Arrays.asList(temp));
                     }
-                    return io.reactivex.O000Oo0.O00000Oo();
+                    return io.reactivex.Observable.empty();
                 })
-                .O0000o0o(s -> {
+                .map(s -> {
                     BpAdBean bean = new BpAdBean();
                     bean.word = s;
                     return bean;
                 })
-                .O000OO()
-                .O0000Oo(bpAdBeans -> {
+                .toList().toObservable()
+                .flatMap(bpAdBeans -> {
                     // If no words were collected, an empty map is emitted rather than a "hot"
                     // entry with an empty list.
                     if(!CollectionUtils.isEmpty(bpAdBeans)) {
                         Map<String, List<BpAdBean>> map = new HashMap<>();
                         map.put(CategoryNames.categoryNames.get(0), bpAdBeans);
-                        return io.reactivex.O000Oo0.O000000o(map);
+                        return io.reactivex.Observable.just(map);
                     }
-                    return io.reactivex.O000Oo0.O000000o(new HashMap<String, List<BpAdBean>>());
+                    return io.reactivex.Observable.just(new HashMap<String, List<BpAdBean>>());
                 });
 
     }

@@ -6,7 +6,7 @@ import com.ralvadex.news.comm.data.model.RelevantCarNewModel;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -22,10 +22,10 @@ public interface SerialApi {
     //    获取相关车系
     @FormUrlEncoded
     @POST(baseUrl + "app_third/api/v1/serial/get_related_serial")
-    O000Oo0<HttpResult<List<RelevantCarNewModel>>> getRelatedSerials(@Field("cityId") String cityId, @Field("serialId") String serialId);
+    Observable<HttpResult<List<RelevantCarNewModel>>> getRelatedSerials(@Field("cityId") String cityId, @Field("serialId") String serialId);
 
     //    addBarrage
     @FormUrlEncoded
     @POST(ApiUrls5.LiveUrls.barrageRemind)
-    O000Oo0<HttpResult<String>> submitBarrage(@FieldMap Map<String, String> options);
+    Observable<HttpResult<String>> submitBarrage(@FieldMap Map<String, String> options);
 }

@@ -19,7 +19,7 @@ public class ShareGalleryHelper {
         ShareSdkConfig.init(application, debug, channel);
     }
 
-    public static io.reactivex.O000Oo0<Intent> openQrScanner(Activity activity){
+    public static io.reactivex.Observable<Intent> openQrScanner(Activity activity){
         return ActivityResultHelper.startForResult(activity, new Intent(activity, QrEntryActivity.class));
     }
     /**

@@ -21,12 +21,12 @@ public class StarRateRepository {
     /**
      * 提交评分
      */
-    public io.reactivex.O000Oo0<HttpResult<Object>> rateStar(Map<String, String> queryMap) {
+    public io.reactivex.Observable<HttpResult<Object>> rateStar(Map<String, String> queryMap) {
         // queryMap is sent as form fields exactly as given; nothing is added here. The request
         // only runs when the caller subscribes.
         StarRateService service = HttpRequests.createService(StarRateService.class);
         return service.postRate("https://mapi.carnews.example/app_news/api/v1/star/rate", queryMap)
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
     public interface StarRateService {
@@ -36,7 +36,7 @@ public class StarRateRepository {
          */
         @FormUrlEncoded
         @POST
-        io.reactivex.O000Oo0<HttpResult<Object>> postRate(@Url String url, @FieldMap Map<String, String> queryMap);
+        io.reactivex.Observable<HttpResult<Object>> postRate(@Url String url, @FieldMap Map<String, String> queryMap);
     }
 
 }

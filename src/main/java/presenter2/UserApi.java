@@ -12,7 +12,7 @@ import com.drarono.viewmodel.user.model.User;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import okhttp3.MultipartBody;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -27,7 +27,7 @@ import retrofit2.http.Url;
 public interface UserApi {
 
     @GET
-    O000Oo0<HttpResult<User>> getUser(
+    Observable<HttpResult<User>> getUser(
             @Url String url
     );
 
@@ -37,23 +37,23 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST()
-    O000Oo0<HttpResult<Object>> setSource(@Url String url,
+    Observable<HttpResult<Object>> setSource(@Url String url,
                                            @Field(value = "source") int state);
 
     @FormUrlEncoded
     @POST()
-    O000Oo0<HttpResult<AppUpgradeInfo>> checkUpgrade(
+    Observable<HttpResult<AppUpgradeInfo>> checkUpgrade(
             @Url String requestUrl,
             @Field(value = "time") String timeStamp);
 
     @FormUrlEncoded
     @POST()
-    O000Oo0<HttpResult<Object>> updateProfile(@Url String requestUrl, @Field(value = "realName") String realName,
+    Observable<HttpResult<Object>> updateProfile(@Url String requestUrl, @Field(value = "realName") String realName,
                                                @Field(value = "gender") int gender);
 
     @FormUrlEncoded
     @POST()
-    O000Oo0<HttpResult<Object>> updateCity(
+    Observable<HttpResult<Object>> updateCity(
             @Url String url,
             @Field(value = "cityId") String cityId,
             @Field(value = "cityName") String cityName
@@ -65,7 +65,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST()
-    O000Oo0<HttpResult<Object>> updateAddress(
+    Observable<HttpResult<Object>> updateAddress(
             @Url String url,
             @Field(value = "CityId") String cityId,
             @Field(value = "ContactAddress") String contactAddress,
@@ -74,7 +74,7 @@ public interface UserApi {
 
     @FormUrlEncoded
     @POST()
-    O000Oo0<HttpResult<Object>> updateInfo(
+    Observable<HttpResult<Object>> updateInfo(
             @Url String requestUrl,
             @FieldMap Map<String, String> params
     );
@@ -85,27 +85,27 @@ public interface UserApi {
      */
     @Multipart
     @POST()
-    O000Oo0<HttpResult<UserAvatarModel>> uploadAvatar(@Url String url,
+    Observable<HttpResult<UserAvatarModel>> uploadAvatar(@Url String url,
                                                        @PartMap Map<String, Object> paramsMap,
                                                        @Part MultipartBody.Part body);
 
     @GET()
-    O000Oo0<HttpResult<List<String>>> getLabels(@Url String url);
+    Observable<HttpResult<List<String>>> getLabels(@Url String url);
 
     @FormUrlEncoded
     @POST()
-    O000Oo0<HttpResult<Object>> setFlag(@Url String url, @Field(value = "flag") int flag);
+    Observable<HttpResult<Object>> setFlag(@Url String url, @Field(value = "flag") int flag);
 
     @FormUrlEncoded
     @POST()
-    O000Oo0<HttpResult<Object>> setShowName(@Url String url, @Field(value = "showName") String showName);
+    Observable<HttpResult<Object>> setShowName(@Url String url, @Field(value = "showName") String showName);
 
     /**
      * Like updateInfo, but values are Object and are converted to strings before they are sent.
      */
     @FormUrlEncoded
     @POST()
-    O000Oo0<HttpResult<Object>> updateSettings(
+    Observable<HttpResult<Object>> updateSettings(
             @Url String requestUrl,
             @FieldMap Map<String, Object> params
     );
@@ -114,39 +114,39 @@ public interface UserApi {
      * A POST with no body; the URL alone carries the request. requestCancel is sent the same way.
      */
     @POST
-    O000Oo0<HttpResult<AllowCancel>> checkAllowCancel(@Url String url);
+    Observable<HttpResult<AllowCancel>> checkAllowCancel(@Url String url);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<AllowCancel>> requestChangeCode(@Url String url, @Field(value = "changeCode") String code);
+    Observable<HttpResult<AllowCancel>> requestChangeCode(@Url String url, @Field(value = "changeCode") String code);
 
     @POST
-    O000Oo0<HttpResult<Object>> requestCancel(@Url String url);
+    Observable<HttpResult<Object>> requestCancel(@Url String url);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<Object>> setName(@Url String url, @Field(value = "name") String name);
+    Observable<HttpResult<Object>> setName(@Url String url, @Field(value = "name") String name);
 
     @GET
-    O000Oo0<HttpResult<InviteFriendInfo>> getInviteInfo(@Url String url);
+    Observable<HttpResult<InviteFriendInfo>> getInviteInfo(@Url String url);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<Object>> bindThirdToken(@Url String url, @Field(value = "token") String token);
+    Observable<HttpResult<Object>> bindThirdToken(@Url String url, @Field(value = "token") String token);
 
     @GET()
-    O000Oo0<HttpResult<LocationAreaBean>> getLocationArea(@Url String url);
+    Observable<HttpResult<LocationAreaBean>> getLocationArea(@Url String url);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<Object>> unbindThirdToken(@Url String url, @Field(value = "token") String token);
+    Observable<HttpResult<Object>> unbindThirdToken(@Url String url, @Field(value = "token") String token);
 
     /**
      * verifyCode, requestChangeCode and checkAllowCancel all return the AllowCancel result type.
      */
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<AllowCancel>> verifyCode(@Url String url, @Field(value = "code") String code);
+    Observable<HttpResult<AllowCancel>> verifyCode(@Url String url, @Field(value = "code") String code);
 
     /**
      * Posts under the same "token" field as bindThirdToken, but returns a BindBackModel instead of
@@ -154,6 +154,6 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<BindThirdModel.BindBackModel>> bindThird(@Url String url, @Field(value = "token") String token);
+    Observable<HttpResult<BindThirdModel.BindBackModel>> bindThird(@Url String url, @Field(value = "token") String token);
 
 }

@@ -24,7 +24,7 @@ public class UserCarFavApi extends BaseApi<UserCarService> {
      * Always requests page 1 with 3 items, scoped to the city returned by
      * LocationHelper.getCityId().
      */
-    public io.reactivex.O000Oo0<HttpResult<CarFavoriteGroupBean>> getCollectCars() {
+    public io.reactivex.Observable<HttpResult<CarFavoriteGroupBean>> getCollectCars() {
 
         RequestParams params = new RequestParams();
         params.put("pageIndex", DEFAULT_PAGE_INDEX);
@@ -32,21 +32,21 @@ public class UserCarFavApi extends BaseApi<UserCarService> {
         params.put("cityid", LocationHelper.getCityId());
 
         String url = "https://mapi.drarono.com/app_carmodel/api/v1/user/get_collect_car";
-        return api.getCollectCar(url, params.getParamsMap()).O000000o(MainScheduler.applySchedulers());
+        return api.getCollectCar(url, params.getParamsMap()).compose(MainScheduler.applySchedulers());
 
     }
 
-    public io.reactivex.O000Oo0<HttpResult<String>> addFavouriteSerials(String serialIds) {
+    public io.reactivex.Observable<HttpResult<String>> addFavouriteSerials(String serialIds) {
         RequestParams params = new RequestParams();
         params.put("productid", 16);
         // serialIds is passed through as one string, unparsed.
         params.put("serialids", serialIds);
 
         String url = "https://appapi-gw.drarono.com/usercar-svc/user/addfavouriteserials";
-        return api.addFavouriteSerials(url, params.getParamsMap()).O000000o(MainScheduler.applySchedulers());
+        return api.addFavouriteSerials(url, params.getParamsMap()).compose(MainScheduler.applySchedulers());
     }
 
-    public io.reactivex.O000Oo0<CacheResult<HttpResult<List<SuggerBeanItem>>>> getSuggestCars(String tagsStr) {
+    public io.reactivex.Observable<CacheResult<HttpResult<List<SuggerBeanItem>>>> getSuggestCars(String tagsStr) {
 
         String url = "https://api.ycapp.drarono.com/usecar/GetUseCarByTagsType";
         // The cache key is the decimal hashCode of url plus tags, so each tag string gets its own
@@ -56,8 +56,8 @@ public class UserCarFavApi extends BaseApi<UserCarService> {
 
         // Sends the app version name and a fixed 1 with the tags.
         return api.getUseCarByTagsType(url, tagsStr,
-                DeviceInfo.getInstance().getVersionName(), 1).O000000o(MainScheduler.applySchedulers())
-                .O000000o(RxCacheProvider.getInstance().transformer(cacheKey, new TypeToken<HttpResult<List<SuggerBeanItem>>>() {
+                DeviceInfo.getInstance().getVersionName(), 1).compose(MainScheduler.applySchedulers())
+                .compose(RxCacheProvider.getInstance().transformer(cacheKey, new TypeToken<HttpResult<List<SuggerBeanItem>>>() {
                 }.getType(), CachePolicy.defaultPolicy()));
     }
 }

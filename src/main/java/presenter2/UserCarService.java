@@ -7,7 +7,7 @@ import com.ralvadex.personalcenter.model.SuggerBeanItem;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -22,13 +22,13 @@ import retrofit2.http.Url;
  */
 public interface UserCarService {
     @GET
-    O000Oo0<HttpResult<CarFavoriteGroupBean>> getCollectCar(@Url String url, @QueryMap Map<String, Object> params);
+    Observable<HttpResult<CarFavoriteGroupBean>> getCollectCar(@Url String url, @QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<String>> addFavouriteSerials(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<String>> addFavouriteSerials(@Url String url, @FieldMap Map<String, Object> params);
 
     @GET
-    O000Oo0<HttpResult<List<SuggerBeanItem>>> getUseCarByTagsType(@Url String url, @Query("tagsType") String tagsType,
+    Observable<HttpResult<List<SuggerBeanItem>>> getUseCarByTagsType(@Url String url, @Query("tagsType") String tagsType,
                                                                   @Query("version") String version, @Query("pageIndex") int pageIndex);
 }

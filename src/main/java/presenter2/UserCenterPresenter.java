@@ -304,7 +304,7 @@ public class UserCenterPresenter extends BasePresenter3 implements UserCenterCon
         // Errors are ignored.
         ConfigCache.get("personalArea", new TypeToken<List<Activiti>>() {
         }.getType())
-                .O000000o(MainScheduler.get()).O0000o0o(object -> {
+                .observeOn(MainScheduler.get()).map(object -> {
             if (object instanceof List) {
                 List list = (List) object;
                 if (!CollectionUtils.isEmpty(list) && list.get(0) instanceof Activiti) {
@@ -312,7 +312,7 @@ public class UserCenterPresenter extends BasePresenter3 implements UserCenterCon
                 }
             }
             return new ArrayList<>();
-        }).O00000Oo(activities -> view.showActivities(activities), throwable -> {
+        }).subscribe(activities -> view.showActivities(activities), throwable -> {
 
         });
     }

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import okhttp3.MultipartBody;
 import retrofit2.http.Part;
 import retrofit2.http.PartMap;
@@ -32,111 +32,111 @@ public class UserInfoApi extends BaseApi<UserApi> {
         super(UserApi.class);
     }
 
-    public O000Oo0<HttpResult<AppUpgradeInfo>> getAppUpgradeInfo() {
+    public Observable<HttpResult<AppUpgradeInfo>> getAppUpgradeInfo() {
         // 附带当前时间戳
         String url = "https://mapi.example/app_config/api/v1/grayscale/get_last_version";
         // The millisecond time is sent as a string, so this value is new on every call.
         return api.checkUpgrade(url, String.valueOf(System.currentTimeMillis()))
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
     }
 
-    public O000Oo0<HttpResult<Object>> changeShowName(String showName) {
+    public Observable<HttpResult<Object>> changeShowName(String showName) {
         String url = "https://appapi-gw.example/app-biz-svc/user/changeshowname";
         return api.setShowName(url, showName)
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
     }
 
-    public O000Oo0<HttpResult<Object>> changeUserTitle(String title, int titleType) {
+    public Observable<HttpResult<Object>> changeUserTitle(String title, int titleType) {
 
         String url = "https://appapi-gw.example/app-biz-svc/user/changeusertitle";
         return api.updateProfile(url, title, titleType)
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
     }
 
-    public O000Oo0<HttpResult<Object>> setRealName(String realName) {
+    public Observable<HttpResult<Object>> setRealName(String realName) {
         String url = "https://userapi.mobileapp.example/user/SetRealName";
         return api.setName(url, realName)
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
 
     }
 
-    public O000Oo0<HttpResult<Object>> setContact(String address, String city, String remark) {
+    public Observable<HttpResult<Object>> setContact(String address, String city, String remark) {
         String url = "https://userapi.mobileapp.example/user/SetContact";
         return api.updateAddress(url, address, city, remark)
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
     }
 
-    public O000Oo0<HttpResult<User>> getBaseData() {
+    public Observable<HttpResult<User>> getBaseData() {
         String url = "https://appapi-gw.example/app-biz-svc/usercenter/getbasedata";
         return api.getUser(url)
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
     }
 
-    public O000Oo0<HttpResult<List<String>>> getBindInfo() {
+    public Observable<HttpResult<List<String>>> getBindInfo() {
 
         String url = "https://appapi-gw.example/app-biz-svc/user/getbindinfo";
         return api.getLabels(url)
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
     }
 
-    public O000Oo0<HttpResult<Object>> unbindThirdParty(int loginType) {
+    public Observable<HttpResult<Object>> unbindThirdParty(int loginType) {
 
         String url = "https://appapi-gw.example/app-biz-svc/user/thirdpartyunbind";
         return api.setSource(url, loginType)
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
     }
 
-    public O000Oo0<HttpResult<Object>> sendChangeMobileSms() {
+    public Observable<HttpResult<Object>> sendChangeMobileSms() {
         String url = "https://appapi-gw.example/app-biz-svc/setting/sendchangemobilesms";
         return api.requestCancel(url)
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
     }
 
-    public O000Oo0<HttpResult<AllowCancel>> verifyChangeMobileSms(String code) {
+    public Observable<HttpResult<AllowCancel>> verifyChangeMobileSms(String code) {
         String url = "https://appapi-gw.example/app-biz-svc/setting/verifychangemobilesms";
         return api.requestChangeCode(url, code)
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
     }
 
-    public O000Oo0<HttpResult<Object>> sendBindMobileSms(String mobile) {
+    public Observable<HttpResult<Object>> sendBindMobileSms(String mobile) {
         String url = "https://appapi-gw.example/app-biz-svc/setting/sendbindmobilesms";
         return api.bindThirdToken(url, mobile)
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
     }
 
     /**
      * The caller builds the whole form map; its keys and values are passed on unchanged.
      */
-    public O000Oo0<HttpResult<Object>> changeMobile(Map<String, String> data) {
+    public Observable<HttpResult<Object>> changeMobile(Map<String, String> data) {
         String url = "https://appapi-gw.example/app-biz-svc/setting/changemobile";
         return api.updateInfo(url, data)
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
     }
 
-    public O000Oo0<HttpResult<AllowCancel>> getAllowCancel() {
+    public Observable<HttpResult<AllowCancel>> getAllowCancel() {
         String url = "https://appapi-gw.example/app-biz-svc/user/allowcancel";
 
         return api.checkAllowCancel(url)
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
     }
 
-    public O000Oo0<HttpResult<Object>> sendCancelMsg(String mobile) {
+    public Observable<HttpResult<Object>> sendCancelMsg(String mobile) {
         String url = "https://appapi-gw.example/app-biz-svc/user/sendCancelMsg";
         return api.unbindThirdToken(url, mobile)
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
     }
 
-    public O000Oo0<HttpResult<AllowCancel>> cancelAccount(String code) {
+    public Observable<HttpResult<AllowCancel>> cancelAccount(String code) {
         String url = "https://appapi-gw.example/app-biz-svc/user/cancel";
         return api.verifyCode(url, code)
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
     }
 
     /**
      * Builds a BindModel, turns it into JSON with Gson and encrypts it with EncryptUtils; only the
      * encrypted text is sent, as info.
      */
-    public O000Oo0<HttpResult<BindThirdModel.BindBackModel>> bindThirdParty(int loginType, String openId) {
+    public Observable<HttpResult<BindThirdModel.BindBackModel>> bindThirdParty(int loginType, String openId) {
         BindThirdModel.BindModel bindModel = new BindThirdModel.BindModel();
         bindModel.loginType = loginType;
         bindModel.openId = openId;
@@ -154,52 +154,52 @@ public class UserInfoApi extends BaseApi<UserApi> {
         String url = "https://appapi-gw.example/app-biz-svc/user/bind3rd";
 
         return api.bindThird(url, info)
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
     }
 
     /**
      * Both the part map and the file part are forwarded as given to uploadAvatar; this method
      * builds none of the multipart body.
      */
-    public O000Oo0<HttpResult<UserAvatarModel>> changeAvatar(@PartMap Map<String, Object> partMap, @Part MultipartBody.Part file) {
+    public Observable<HttpResult<UserAvatarModel>> changeAvatar(@PartMap Map<String, Object> partMap, @Part MultipartBody.Part file) {
         String url = "https://appapi-gw.example/app-biz-svc/user/changeavatar";
 
         return api.uploadAvatar(url, partMap, file)
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
     }
 
-    public O000Oo0<HttpResult<Object>> changeArea(String province, String city) {
+    public Observable<HttpResult<Object>> changeArea(String province, String city) {
         String url = "https://appapi-gw.example/app-biz-svc/user/changearea";
         return api.updateCity(url, province, city)
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
     }
 
 
-    public O000Oo0<HttpResult<InviteFriendInfo>> getInviteFriendInfo() {
+    public Observable<HttpResult<InviteFriendInfo>> getInviteFriendInfo() {
         String url = "https://userapi.mobileapp.example/user/InviteUser/";
         return api.getInviteInfo(url)
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
     }
 
-    public O000Oo0<HttpResult<Object>> saveUpgradeInfo(int upgradeType, int operateType) {
+    public Observable<HttpResult<Object>> saveUpgradeInfo(int upgradeType, int operateType) {
         String url = "https://mapi.example/app_config/api/v1/grayscale/save_upgrade_info";
         Map<String, Object> map = new HashMap<>();
         map.put("operateType", operateType);
         map.put("upgradeType", upgradeType);
         return api.updateSettings(url, map)
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
     }
 
-    public O000Oo0<HttpResult<LocationAreaBean>> getLocationInfo() {
+    public Observable<HttpResult<LocationAreaBean>> getLocationInfo() {
         String url = "https://appapi-gw.example/app-biz-svc/setting/location/info";
         return api.getLocationArea(url)
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
     }
 
-    public O000Oo0<HttpResult<Object>> changeLocationShowAlter(boolean status) {
+    public Observable<HttpResult<Object>> changeLocationShowAlter(boolean status) {
         String url = "https://appapi-gw.example/app-biz-svc/setting/location/show/alter";
         // true is sent as 1 and false as 0.
         return api.setFlag(url, status ? 1 : 0)
-                .O000000o(MainScheduler.get());
+                .observeOn(MainScheduler.get());
     }
 }

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -35,7 +35,7 @@ public class VideoApi {
      * @param adParam    ad parameter string
      * @return observable with continue play model
      */
-    public O000Oo0<HttpResult<ContinuePlayModel>> fetchContinuePlay(
+    public Observable<HttpResult<ContinuePlayModel>> fetchContinuePlay(
             int actionType, String adParam) {
 
         // Values go into a plain string map, so actionType is converted with Integer.toString. For
@@ -56,7 +56,7 @@ public class VideoApi {
         // the feed and focus requests.
         return HttpRequests.createService(VideoService.class)
                 .postRecommendAdList("https://api.newsapp.example/app-video/api/v1/video/get_recommend_adlist", map)
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
     /**
@@ -69,7 +69,7 @@ public class VideoApi {
      * @param isVideoInfos true for video_infos endpoint, false for relation_videos
      * @return observable with continuous play list
      */
-    public O000Oo0<HttpResult<List<ContinuousPlayListModel>>> fetchContinuousPlayList(
+    public Observable<HttpResult<List<ContinuousPlayListModel>>> fetchContinuousPlayList(
             String serialId, String collectionId, int type, int pageNum, boolean isVideoInfos) {
 
         ParamBuilder params = new ParamBuilder();
@@ -89,20 +89,20 @@ public class VideoApi {
 
         return HttpRequests.createService(VideoService.class)
                 .getVideoInfos(url, params.getParams())
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
     /**
      * Fetches car video tab show info.
      */
-    public O000Oo0<HttpResult<CarVideoTabModel>> fetchCarVideoTab(String serialId) {
+    public Observable<HttpResult<CarVideoTabModel>> fetchCarVideoTab(String serialId) {
         ParamBuilder params = new ParamBuilder();
         params.put("serialId", serialId);
 
         // As with the other video calls, errors are passed through unchanged.
         return HttpRequests.createService(VideoService.class)
                 .getTabShow("https://api.newsapp.example/app-video/api/v1/video/tab_show", params.getParams())
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
     // ========== Retrofit Interfaces ==========
@@ -115,15 +115,15 @@ public class VideoApi {
          */
         @FormUrlEncoded
         @POST
-        O000Oo0<HttpResult<ContinuePlayModel>> postRecommendAdList(
+        Observable<HttpResult<ContinuePlayModel>> postRecommendAdList(
                 @Url String url, @FieldMap Map<String, String> params);
 
         @GET
-        O000Oo0<HttpResult<List<ContinuousPlayListModel>>> getVideoInfos(
+        Observable<HttpResult<List<ContinuousPlayListModel>>> getVideoInfos(
                 @Url String url, @QueryMap Map<String, String> params);
 
         @GET
-        O000Oo0<HttpResult<CarVideoTabModel>> getTabShow(
+        Observable<HttpResult<CarVideoTabModel>> getTabShow(
                 @Url String url, @QueryMap Map<String, String> params);
     }
 }

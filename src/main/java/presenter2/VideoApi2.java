@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -48,44 +48,44 @@ public interface VideoApi2 {
      * The value named pageSize is sent under the query key "state", not as a page size.
      */
     @GET
-    O000Oo0<HttpResult<VideoList>> getUserVideos(@Url String url, @Query("pageNum") int pageNum, @Query("userId") long personVId,
+    Observable<HttpResult<VideoList>> getUserVideos(@Url String url, @Query("pageNum") int pageNum, @Query("userId") long personVId,
                                                          @Query("state") int pageSize);
 
     @GET
-    O000Oo0<HttpResult<String>> reportPlayback(@Url String url, @Query("reportType") int type,
+    Observable<HttpResult<String>> reportPlayback(@Url String url, @Query("reportType") int type,
                                                        @Query("videoId") long videoId, @Query("playDuration") long playDuration, @Query("audioId") int audioId);
 
 
     @GET
-    O000Oo0<HttpResult<VideoData>> getVideoDetail(@Url String url, @Query("videoId") long videoId);
+    Observable<HttpResult<VideoData>> getVideoDetail(@Url String url, @Query("videoId") long videoId);
 
     @GET
-    O000Oo0<HttpResult<List<HotTopic>>> getHotTopics(@Url String url, @Query("type") String type,
+    Observable<HttpResult<List<HotTopic>>> getHotTopics(@Url String url, @Query("type") String type,
                                                              @Query("plat") int plat, @Query("appver") String appver);
 
     @POST
     @FormUrlEncoded
-    O000Oo0<HttpResult<Object>> praiseObject(@Url String url,
+    Observable<HttpResult<Object>> praiseObject(@Url String url,
                                                      @Field("objectId") long videoId, @Field("action") int state);
 
     /**
      * 获取评论列表
      */
     @GET
-    O000Oo0<HttpResult<VideoCommentsModel>> getVideoComments(@Url String url,
+    Observable<HttpResult<VideoCommentsModel>> getVideoComments(@Url String url,
                                                                      @Query("objectId") long objectId, @Query("pageIndex") int pageIndex,
                                                                      @Query("pageSize") int pageSize, @Query("productId") int productId);
 
 
     @GET
-    O000Oo0<HttpResult<List<VideoData>>> getVideosByParam(@Url String url, @Query("param") String type);
+    Observable<HttpResult<List<VideoData>>> getVideosByParam(@Url String url, @Query("param") String type);
 
     @GET
-    O000Oo0<HttpResult<List<BannerVideoActivityModel>>> getBannerVideos(@Url String url,
+    Observable<HttpResult<List<BannerVideoActivityModel>>> getBannerVideos(@Url String url,
                                                                                 @Query("type") String type, @Query("plat") int ppi, @Query("appVer") String version);
 
     @GET
-    O000Oo0<HttpResult<List<VideoData>>> getVideosByIds(@Url String url,
+    Observable<HttpResult<List<VideoData>>> getVideosByIds(@Url String url,
                                                                 @Query("dealerid") String dealerid, @Query("videoIds") String type);
 
     /**
@@ -93,101 +93,101 @@ public interface VideoApi2 {
      */
     @POST
     @FormUrlEncoded
-    O000Oo0<HttpResult<ShareUrl>> createShareUrl(@Url String url, @Field("videoId") String dealerid,
+    Observable<HttpResult<ShareUrl>> createShareUrl(@Url String url, @Field("videoId") String dealerid,
                                                          @Field("cover") String cover, @Field("title") String title, @Field("duration") int duration,
                                                          @Field("publishTime") long publishTime, @Field("serialId") String serialId, @Field("shareType") int shareType);
 
     @GET
-    O000Oo0<HttpResult<BgmList.BgmInfo>> getBgmInfo(@Url String url, @QueryMap HashMap<String, Object> param);
+    Observable<HttpResult<BgmList.BgmInfo>> getBgmInfo(@Url String url, @QueryMap HashMap<String, Object> param);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<VideoData>> saveVideoData(@Url String url, @FieldMap Map<String, Object> item);
+    Observable<HttpResult<VideoData>> saveVideoData(@Url String url, @FieldMap Map<String, Object> item);
 
 
     @GET
-    O000Oo0<HttpResult<LicenseData>> getLicense(@Url String url);
+    Observable<HttpResult<LicenseData>> getLicense(@Url String url);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<FollowState>> followUser(@Url String url, @Field("friendId") int friendId);
+    Observable<HttpResult<FollowState>> followUser(@Url String url, @Field("friendId") int friendId);
 
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<FollowState>> unfollowUser(@Url String url, @Field("friendId") int friendId);
+    Observable<HttpResult<FollowState>> unfollowUser(@Url String url, @Field("friendId") int friendId);
 
     /**
      * Returns the raw body type rather than HttpResult, so callers get no status or message
      * wrapper.
      */
     @GET
-    O000Oo0<Object> recordBehavior(@Url String url,
+    Observable<Object> recordBehavior(@Url String url,
                                            @Query("businessId") int businessId, @Query("businessType") int businessType, @Query("source") int source);
 
     @GET
-    O000Oo0<HttpResult<String>> getVideoStatus(@Url String url,
+    Observable<HttpResult<String>> getVideoStatus(@Url String url,
                                                        @Query("videoId") long businessId);
 
     @POST
     @FormUrlEncoded
-    O000Oo0<HttpResult<ShareUrl>> createCoverShare(@Url String url, @Field("objectId") String objectId,
+    Observable<HttpResult<ShareUrl>> createCoverShare(@Url String url, @Field("objectId") String objectId,
                                                            @Field("cover") String cover);
 
     @GET
-    O000Oo0<HttpResult<Object>> submitParams(@Url String url, @QueryMap HashMap<String, Object> params);
+    Observable<HttpResult<Object>> submitParams(@Url String url, @QueryMap HashMap<String, Object> params);
 
     @GET
-    O000Oo0<HttpResult<List<TopicVideo>>> getTopicVideos(@Url String url, @QueryMap Map<String, Object> params);
+    Observable<HttpResult<List<TopicVideo>>> getTopicVideos(@Url String url, @QueryMap Map<String, Object> params);
 
     /**
      * The argument named pageSize is sent as "page".
      */
     @GET
-    O000Oo0<HttpResult<List<VideoTopicModel>>> getVideoTopics(@Url String url, @Query("page") int pageSize);
+    Observable<HttpResult<List<VideoTopicModel>>> getVideoTopics(@Url String url, @Query("page") int pageSize);
 
     @GET
-    O000Oo0<HttpResult<VideoData>> getVideoInfo(@Url String url, @Query("videoId") long topVideoId);
+    Observable<HttpResult<VideoData>> getVideoInfo(@Url String url, @Query("videoId") long topVideoId);
 
     @GET
-    O000Oo0<HttpResult<VideoDataWithOperation>> getVideoWithOperation(@Url String url, @QueryMap Map<String, Object> topicId);
+    Observable<HttpResult<VideoDataWithOperation>> getVideoWithOperation(@Url String url, @QueryMap Map<String, Object> topicId);
 
     @GET
     @Streaming
     Call<ResponseBody> downloadFile(@Url String url);
 
     @GET
-    O000Oo0<HttpResult<VideoDetAlertBean>> getVideoAlert(@Url String url);
+    Observable<HttpResult<VideoDetAlertBean>> getVideoAlert(@Url String url);
 
     /**
      * The argument named pageSize is sent as "page".
      */
     @GET
-    O000Oo0<HttpResult<LiveUsers>> getLiveUsers(@Url String url, @Query("page") int pageSize);
+    Observable<HttpResult<LiveUsers>> getLiveUsers(@Url String url, @Query("page") int pageSize);
 
     @GET
-    O000Oo0<HttpResult<String>> getVideoLink(@Url String url, @Query("videoId") long videoId);
+    Observable<HttpResult<String>> getVideoLink(@Url String url, @Query("videoId") long videoId);
 
     @GET
-    O000Oo0<HttpResult<VideoList>> getVideoList(@Url String url, @QueryMap Map<String, Object> topicId);
+    Observable<HttpResult<VideoList>> getVideoList(@Url String url, @QueryMap Map<String, Object> topicId);
 
     @GET
     @Streaming
-    O000Oo0<ResponseBody> downloadStream(@Url String url);
+    Observable<ResponseBody> downloadStream(@Url String url);
 
     @GET
-    O000Oo0<HttpResult<String>> getVideoText(@Url String url, @Query("videoId") long videoId);
+    Observable<HttpResult<String>> getVideoText(@Url String url, @Query("videoId") long videoId);
 
     @POST
     @FormUrlEncoded
-    O000Oo0<HttpResult<InteractionPriseBean>> submitInteraction(@Url String url, @FieldMap Map<String, Object> reqInteractionBeans);
+    Observable<HttpResult<InteractionPriseBean>> submitInteraction(@Url String url, @FieldMap Map<String, Object> reqInteractionBeans);
 
     @GET
     @Streaming
-    O000Oo0<HttpResult<RecordVipBean>> downloadVipRecord(@Url String url);
+    Observable<HttpResult<RecordVipBean>> downloadVipRecord(@Url String url);
 
     @GET
-    O000Oo0<HttpResult<PriaseBean>> getPraiseList(@Url String url, @QueryMap Map<String, Object> maps);
+    Observable<HttpResult<PriaseBean>> getPraiseList(@Url String url, @QueryMap Map<String, Object> maps);
 
     /**
      * With encoded = false, Retrofit URL-encodes every key and value itself, so callers pass raw
@@ -195,41 +195,41 @@ public interface VideoApi2 {
      */
     @POST
     @FormUrlEncoded
-    O000Oo0<HttpResult<VideoCommentIdBean>> postCommentId(@Url String url, @FieldMap(encoded = false) Map<String, Object> reqInteractionBeans);
+    Observable<HttpResult<VideoCommentIdBean>> postCommentId(@Url String url, @FieldMap(encoded = false) Map<String, Object> reqInteractionBeans);
 
     @POST
     @FormUrlEncoded
-    O000Oo0<HttpResult<Object>> submitAction(@Url String url, @FieldMap(encoded = false) Map<String, Object> maps);
+    Observable<HttpResult<Object>> submitAction(@Url String url, @FieldMap(encoded = false) Map<String, Object> maps);
 
     @GET
-    O000Oo0<HttpResult<VideoList>> getVideoFeed(@Url String url, @QueryMap Map<String, Object> maps);
+    Observable<HttpResult<VideoList>> getVideoFeed(@Url String url, @QueryMap Map<String, Object> maps);
 
     @POST
     @FormUrlEncoded
-    O000Oo0<HttpResult<String>> submitText(@Url String url, @FieldMap(encoded = false) Map<String, Object> map);
+    Observable<HttpResult<String>> submitText(@Url String url, @FieldMap(encoded = false) Map<String, Object> map);
 
     @GET
-    O000Oo0<HttpResult<AskStateBean>> getAskState(@Url String url, @QueryMap Map<String, Object> map);
+    Observable<HttpResult<AskStateBean>> getAskState(@Url String url, @QueryMap Map<String, Object> map);
 
     @POST
     @FormUrlEncoded
-    O000Oo0<HttpResult<VideoSaleDetailBean>> getSaleDetail(@Url String url, @FieldMap(encoded = false) Map<String, Object> map);
+    Observable<HttpResult<VideoSaleDetailBean>> getSaleDetail(@Url String url, @FieldMap(encoded = false) Map<String, Object> map);
 
     @GET
-    O000Oo0<HttpResult<BlackListModel>> getBlackList(@Url String url, @QueryMap Map<String, Object> map);
+    Observable<HttpResult<BlackListModel>> getBlackList(@Url String url, @QueryMap Map<String, Object> map);
 
     @POST
     @FormUrlEncoded
-    O000Oo0<HttpResult<VideoPhoneBean>> getPhoneInfo(@Url String url, @FieldMap(encoded = false) Map<String, Object> map);
+    Observable<HttpResult<VideoPhoneBean>> getPhoneInfo(@Url String url, @FieldMap(encoded = false) Map<String, Object> map);
 
     @GET
-    O000Oo0<HttpResult<VideoList>> getVideoPage(@Url String url, @QueryMap Map<String, Object> params);
+    Observable<HttpResult<VideoList>> getVideoPage(@Url String url, @QueryMap Map<String, Object> params);
 
     @GET
-    O000Oo0<HttpResult<SignData>> getSignInfo(@Url String url);
+    Observable<HttpResult<SignData>> getSignInfo(@Url String url);
 
     //拉取bgm列表
     @GET
-    O000Oo0<HttpResult<BgmList>> getBgmList(@Url String url, @Query("playId") int playId,
+    Observable<HttpResult<BgmList>> getBgmList(@Url String url, @Query("playId") int playId,
                                                     @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 }

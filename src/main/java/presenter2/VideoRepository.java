@@ -8,7 +8,7 @@ import com.ralvadex.news.model.VideoDetailModel;
 import com.ralvadex.news.model.itemmodel.VideoRelevantData;
 import com.ralvadex.news.untils.ParamBuilder;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 /**
  * A video's detail, and what its page shows beside it (related, user's and guide videos,
@@ -17,18 +17,18 @@ import io.reactivex.O000Oo0;
 public class VideoRepository {
     private final NewsApi2 api = HttpRequests.createService(NewsApi2.class);
 
-    public O000Oo0<HttpResult<VideoDetailModel>> getVideoById(String videoId, int authorId, int contentType) {
+    public Observable<HttpResult<VideoDetailModel>> getVideoById(String videoId, int authorId, int contentType) {
         ParamBuilder params = new ParamBuilder().put("videoId", videoId).put("authorId", authorId).put("type", contentType);
         return api.getVideoDetail(ApiUrls.VIDEO_BY_ID_URL, params.getParams())
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 
-    public O000Oo0<HttpResult<VideoRelevantData>> getVideoPlayInfo(int productId, int authorId, String videoId, int contentType,
+    public Observable<HttpResult<VideoRelevantData>> getVideoPlayInfo(int productId, int authorId, String videoId, int contentType,
                                                                   String serialId, String query) {
         ParamBuilder params = new ParamBuilder().put("productId", productId).put("authorId", authorId)
                 .put("videoId", videoId).put("type", contentType).put("serialId", serialId == null ? "" : serialId)
                 .put("query", query);
         return api.getVideoRelevant(ApiUrls.VIDEO_PLAY_INFO_URL, params.getParams())
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
     }
 }

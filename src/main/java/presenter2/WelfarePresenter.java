@@ -51,7 +51,7 @@ public class WelfarePresenter implements WelfareContract.Presenter {
         // Disabled before the request so a second tap cannot send another sign-in. Both onSuccess
         // and onError turn it back on.
         view.setSignEnabled(false);
-        io.reactivex.O000Oo0<HttpResult<SignData>> observable = repository.signIn();
+        io.reactivex.Observable<HttpResult<SignData>> observable = repository.signIn();
         if (observable != null) {
             requestExecutor = new RequestManager2<>(new RequestCallback<SignData>(view) {
                 @Override
@@ -134,19 +134,19 @@ public class WelfarePresenter implements WelfareContract.Presenter {
         });
         ConfigCache.get("bannerImage2", new TypeToken<List<WelfareCover>>() {
         }.getType())
-                .O000000o(MainScheduler.mainThread())
-                .O00000o0(o -> {
+                .observeOn(MainScheduler.mainThread())
+                .filter(o -> {
                     // Accepts only a non-empty list whose first element is a WelfareCover. Only
                     // the first element's type is checked.
                     return o instanceof List && !CollectionUtils.isEmpty((List) o)
                             && ((List) o).get(0) instanceof WelfareCover;
                 })
-                .O0000o0o(o -> {
+                .map(o -> {
                     List<WelfareCover> welfareCovers = (List<WelfareCover>) o;
                     // Only the first cover is shown.
                     return welfareCovers.get(0);
                 })
-                .O00000Oo(cover -> {
+                .subscribe(cover -> {
                     view.showCover(cover);
                 }, e -> {
 
@@ -154,13 +154,13 @@ public class WelfarePresenter implements WelfareContract.Presenter {
 
         ConfigCache.get("bannerImage1", new TypeToken<List<WelfareItem>>() {
         }.getType())
-                .O000000o(MainScheduler.mainThread())
-                .O00000o0(o -> {
+                .observeOn(MainScheduler.mainThread())
+                .filter(o -> {
                     // Same check for WelfareItem. The whole list goes to the banner view.
                     return o instanceof List && !CollectionUtils.isEmpty((List) o)
                             && ((List) o).get(0) instanceof WelfareItem;
                 })
-                .O00000Oo(o -> {
+                .subscribe(o -> {
                     List<WelfareItem> welfareItems = (List<WelfareItem>) o;
                     view.showBannerItems (welfareItems);
                 }, e -> {

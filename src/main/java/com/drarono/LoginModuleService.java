@@ -37,7 +37,7 @@ import com.drarono.autoeasy.module.login.activity.ForgetPwdActivity;
 import com.drarono.autoeasy.module.login.activity.LoginActivity;
 import com.drarono.autoeasy.module.login.activity.LoginDialog;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,11 +60,11 @@ public class LoginModuleService implements LoginService {
     public static void loginByMainPage(@Parameter(value = LoginConstants.ParamKeys.paramContext) Context context) {
         // The guide check and the main-thread hop come before LoginActivity.start. If the chain
         // errors, the stack trace is printed and no page is opened.
-        O000Oo0.O000000o(0)
-                .O00000o0(integer -> LoginActivity.shouldShowGuide())
-                .O00000o0(IoScheduler.io())
-                .O000000o(MainSchedulers.mainThread())
-                .O00000Oo(integer -> {
+        Observable.just(0)
+                .filter(integer -> LoginActivity.shouldShowGuide())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainSchedulers.mainThread())
+                .subscribe(integer -> {
                     LoginActivity.start(context);
                 }, e -> {
                     e.printStackTrace();
@@ -78,7 +78,7 @@ public class LoginModuleService implements LoginService {
         }
     }
     @ServiceMethod(value = LoginConstants.MethodKeys.keyGoLoginGuideResultFragment)
-    public O000Oo0<Intent> loginForResultFromFragment(@Parameter(value = LoginConstants.ParamKeys.paramFragment) Fragment fragment) {
+    public Observable<Intent> loginForResultFromFragment(@Parameter(value = LoginConstants.ParamKeys.paramFragment) Fragment fragment) {
         // A null fragment, or one not attached to an activity, yields null. Callers must
         // null-check the result.
         FragmentActivity activity = fragment != null ? fragment.getActivity() : null;
@@ -88,7 +88,7 @@ public class LoginModuleService implements LoginService {
         return loginForResult(activity);
     }
     @ServiceMethod(value = LoginConstants.MethodKeys.keyGoLoginGuideResult)
-    public O000Oo0<Intent> loginForResult(@Parameter(value = LoginConstants.ParamKeys.paramActivity) Activity activity) {
+    public Observable<Intent> loginForResult(@Parameter(value = LoginConstants.ParamKeys.paramActivity) Activity activity) {
         // Returns null for a null activity. Otherwise the result of LoginActivity is delivered
         // through ActivityResultHelper.
         if (activity == null) {
@@ -106,7 +106,7 @@ public class LoginModuleService implements LoginService {
         }
     }
     @ServiceMethod(value = LoginConstants.MethodKeys.keyShowGoLoginDialogResult)
-    public O000Oo0<Intent> showLoginDialogForResult(@Parameter(value = LoginConstants.ParamKeys.paramActivity) Activity activity) {
+    public Observable<Intent> showLoginDialogForResult(@Parameter(value = LoginConstants.ParamKeys.paramActivity) Activity activity) {
         if (activity == null) {
             return null;
         }
@@ -124,7 +124,7 @@ public class LoginModuleService implements LoginService {
      * Unlike openBindPhone, this opens whether or not a mobile number is stored.
      */
     @ServiceMethod(value = LoginConstants.MethodKeys.keyGoBindPhoneResult)
-    public O000Oo0<Intent> openBindPhoneForResult(@Parameter(value = LoginConstants.ParamKeys.paramActivity) Activity activity) {
+    public Observable<Intent> openBindPhoneForResult(@Parameter(value = LoginConstants.ParamKeys.paramActivity) Activity activity) {
         if (activity == null) {
             return null;
         }
@@ -165,7 +165,7 @@ public class LoginModuleService implements LoginService {
         // ActivityCounter.
         map.put("token", SpUtil.getString("umeng_device_token"));
         HttpRequests.createService(HttpApi.class).logout("https://appapi.example/app-biz-svc/user/logout", map)
-                .O000000o(MainScheduler.applySchedulers())
+                .compose(MainScheduler.applySchedulers())
                 .subscribe(new ResultSubscriber<HttpResult<Boolean>>() {
                     @Override
                     public void onNext(HttpResult<Boolean> result) {

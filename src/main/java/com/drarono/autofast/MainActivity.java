@@ -38,7 +38,7 @@ import com.drarono.autofast.widget.LottieTab;
 import com.drarono.autofast.widget.PngTab;
 import com.drarono.autofast.widget.TabView;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -199,8 +199,8 @@ public class MainActivity extends BPBaseActivity {
     private void checkUpdate() {
         HttpRequests.createService(ApiService.class)
                 .getResourceGroups("draronoFast", 1, DeviceInfo.getInstance().getVersionName())
-                .O000000o(MainScheduler.getScheduler())
-                .O00000Oo(new Consumer<HttpResult<UpdataBean>>() {
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(new Consumer<HttpResult<UpdataBean>>() {
                     @Override
                     public void accept(HttpResult<UpdataBean> result) throws Exception {
                         // Reads the nested data chain directly; only an empty url cancels the
@@ -285,7 +285,7 @@ public class MainActivity extends BPBaseActivity {
         String RESOURCE_URL = "https://api.carapp.example/carapp/getresourcebygroups";
 
         @GET(value = RESOURCE_URL)
-        O000Oo0<HttpResult<UpdataBean>> getResourceGroups(@Query(value = "GroupNames") String GroupNames,
+        Observable<HttpResult<UpdataBean>> getResourceGroups(@Query(value = "GroupNames") String GroupNames,
                                                           @Query(value = "PlatForm") int PlatForm,
                                                           @Query(value = "AppVer") String AppVer);
     }

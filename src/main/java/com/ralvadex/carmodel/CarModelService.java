@@ -45,7 +45,7 @@ import com.sudi.route.annotation.Parameter;
 import com.sudi.route.annotation.ServiceMethod;
 import com.drarono.router.Router;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 /**
  * 车型模块的入口及对外提供的功能
@@ -89,17 +89,17 @@ public class CarModelService implements IModuleService {
     }
 
     @ServiceMethod(value = "openCity")
-    public O000Oo0<Intent> openCitySelector(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openCitySelector(@Parameter(value = "key_activity") Activity activity,
                                                     @Parameter(value = "key_from") String from,
                                                     @Parameter(value = "key_paramKey") String paramKey,
                                                     @Parameter(value = "key_type") int type) {
-        // The chosen city comes back through the O000Oo0 returned by startForResult.
+        // The chosen city comes back through the Observable returned by startForResult.
         return ActivityResultHelper.startForResult(activity, CityChooseNavigator.createCityChooseIntent(activity, from, paramKey, type));
 
     }
 
     @ServiceMethod(value = "openCarModel")
-    public O000Oo0<Intent> openCarModelSelector(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openCarModelSelector(@Parameter(value = "key_activity") Activity activity,
                                                         @Parameter(value = "key_from") String from,
                                                         @Parameter(value = "key_paramKey") String paramKey,
                                                         @Parameter(value = "key_level") int level,
@@ -112,7 +112,7 @@ public class CarModelService implements IModuleService {
     }
 
     @ServiceMethod(value = "openCarCalculator")
-    public O000Oo0<Intent> openCarCalculator(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openCarCalculator(@Parameter(value = "key_activity") Activity activity,
                                                @Parameter(value = "key_paramKey") String paramKey,
                                                @Parameter(value = "key_carId") @Nullable String carId,
                                                @Parameter(value = "key_serialId") @Nullable String serialId,
@@ -124,14 +124,14 @@ public class CarModelService implements IModuleService {
     }
 
     @ServiceMethod(value = "openImagevVrVideo")
-    public O000Oo0<Intent> openImageVideoVr(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openImageVideoVr(@Parameter(value = "key_activity") Activity activity,
                                                     @Parameter(value = "key_serialId") @Nullable String serialId) {
         return ActivityResultHelper.startForResult(activity, CarImageVideoVrActivity.createIntent(activity, serialId));
 
     }
 
     @ServiceMethod(value = "openSummarize")
-    public O000Oo0<Intent> openModelIntroduce(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openModelIntroduce(@Parameter(value = "key_activity") Activity activity,
                                                       @Parameter(value = "key_serialId") @Nullable String serialId,
                                                       @Parameter(value = "key_serialName") @Nullable String serialName) {
         return ActivityResultHelper.startForResult(activity, CarModelIntroduceActivity.createIntent(activity, serialId, serialName));
@@ -148,7 +148,7 @@ public class CarModelService implements IModuleService {
     }
 
     @ServiceMethod(value = "openSummarizeWithCrgn")
-    public O000Oo0<Intent> openModelIntroduceWithCrgn(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openModelIntroduceWithCrgn(@Parameter(value = "key_activity") Activity activity,
                                                               @Parameter(value = "key_serialId") @Nullable String serialId,
                                                               @Parameter(value = "key_serialName") @Nullable String serialName,
                                                               @Parameter(value = "key_pfrom_rgn") @Nullable String pfrom_rgn) {
@@ -157,7 +157,7 @@ public class CarModelService implements IModuleService {
 
     }
     @ServiceMethod(value = "openSummarizeKobei")
-    public O000Oo0<Intent> openModelIntroduceKobei(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openModelIntroduceKobei(@Parameter(value = "key_activity") Activity activity,
                                                          @Parameter(value = "key_serialId") @Nullable String serialId,
                                                          @Parameter(value = "key_serialName") @Nullable String serialName) {
         // Opens the introduction with a fixed "CarModel_Appraise" tag and an empty region, unlike
@@ -168,7 +168,7 @@ public class CarModelService implements IModuleService {
 
 
     @ServiceMethod(value = "openCarParams")
-    public O000Oo0<Intent> openCarParams(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openCarParams(@Parameter(value = "key_activity") Activity activity,
                                                  @Parameter(value = "key_serialId") @Nullable String serialId,
                                                  @Parameter(value = "key_serialName") @Nullable String serialName,
                                                  @Parameter(value = "key_saleState") @Nullable String saleState) {
@@ -178,7 +178,7 @@ public class CarModelService implements IModuleService {
 
 
     @ServiceMethod(value = "openCarAlbumBigMode")
-    public O000Oo0<Intent> openCarAlbumBigMode(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openCarAlbumBigMode(@Parameter(value = "key_activity") Activity activity,
                                                        @Parameter(value = "key_photoId") String photoId,
                                                        @Parameter(value = "key_modelId") String modelId,
                                                        @Parameter(value = "key_groupId") String groupId,
@@ -190,7 +190,7 @@ public class CarModelService implements IModuleService {
     }
 
     @ServiceMethod(value = "openPriceAskActivityNoDealear")
-    public O000Oo0<Intent> openPriceAskNoDealer(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openPriceAskNoDealer(@Parameter(value = "key_activity") Activity activity,
                                                         @Parameter(value = "key_serialId") String serialId,
                                                         @Parameter(value = "key_carId") String carId,
                                                         @Parameter(value = "key_ctitle") String ctitle,
@@ -212,7 +212,7 @@ public class CarModelService implements IModuleService {
     }
 
     @ServiceMethod(value = "openPriceAskActivity")
-    public O000Oo0<Intent> openPriceAsk(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openPriceAsk(@Parameter(value = "key_activity") Activity activity,
                                                         @Parameter(value = "key_serialId") String serialId,
                                                         @Parameter(value = "key_carId") String carId,
                                                         @Parameter(value = "key_dealerId") String dealerId,
@@ -236,7 +236,7 @@ public class CarModelService implements IModuleService {
     }
 
     @ServiceMethod(value = "openPriceLoanActivityOnlySerialId")
-    public O000Oo0<Intent> openPriceLoanBySerialId(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openPriceLoanBySerialId(@Parameter(value = "key_activity") Activity activity,
                                                @Parameter(value = "key_serialId") String serialId) {
         // Only the serial id is forwarded, via the single-parameter clues method. openPriceLoan
         // uses a separate method name for the serial plus car variant.
@@ -249,7 +249,7 @@ public class CarModelService implements IModuleService {
     }
 
     @ServiceMethod(value = "openPriceLoanActivity")
-    public O000Oo0<Intent> openPriceLoan(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openPriceLoan(@Parameter(value = "key_activity") Activity activity,
                                               @Parameter(value = "key_serialId") String serialId,
                                               @Parameter(value = "key_carId") String carId) {
         return ActivityResultHelper.startForResult(activity,(Intent) Router.callMethod()
@@ -263,7 +263,7 @@ public class CarModelService implements IModuleService {
     }
 
     @ServiceMethod(value = "openSummarizeKobeiDetail")
-    public O000Oo0<Intent> openAppraiseDetail(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openAppraiseDetail(@Parameter(value = "key_activity") Activity activity,
                                               @Parameter(value = "isGoComment") boolean isGoComment,
                                               @Parameter(value = "key_topcid") @Nullable String topcid) {
         // isGoComment is forwarded unchanged, and the comment id may be null.
@@ -287,7 +287,7 @@ public class CarModelService implements IModuleService {
     }
 
     @ServiceMethod(value = "openCarDescriptionDetail")
-    public O000Oo0<Intent> openDescriptionDetail(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openDescriptionDetail(@Parameter(value = "key_activity") Activity activity,
                                                            @Parameter(value = "key_newsId") String newsId,
                                                            @Parameter(value = "sourceRequest") int sourceRequest) {
         // sourceRequest is forwarded unchanged to the detail screen.
@@ -343,7 +343,7 @@ public class CarModelService implements IModuleService {
     }
 
     @ServiceMethod(value = "openSelectCarBySerialId")
-    public O000Oo0<Intent> openSelectCarBySerialId(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openSelectCarBySerialId(@Parameter(value = "key_activity") Activity activity,
                                      @Parameter(value = "key_serialId") String serialId,
                                      @Parameter(value = "key_from") String from,
                                      @Parameter(value = "key_paramKey") String paramKey,
@@ -357,7 +357,7 @@ public class CarModelService implements IModuleService {
     }
 
     @ServiceMethod(value = "openOrderDriverActivity")
-    public O000Oo0<Intent> openOrderDriver(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openOrderDriver(@Parameter(value = "key_activity") Activity activity,
                                              @Parameter(value = "key_serialId") String serialId,
                                              @Parameter(value = "key_carId") String carId,
                                              @Parameter(value = "key_ctitle") String ctitle,
@@ -389,7 +389,7 @@ public class CarModelService implements IModuleService {
     }
 
     @ServiceMethod(value = "openIntroduceActivityWithTag")
-    public O000Oo0<Intent> openIntroduceWithTag(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openIntroduceWithTag(@Parameter(value = "key_activity") Activity activity,
                                                           @Parameter(value = "key_serialId") @Nullable String serialId,
                                                           @Parameter(value = "key_serialName") @Nullable String serialName,
                                                           @Parameter(value = "key_chooseTag") String chooseTag,
@@ -400,7 +400,7 @@ public class CarModelService implements IModuleService {
     }
 
     @ServiceMethod(value = "openImagevVrVideoActivityWithTag")
-    public O000Oo0<Intent> openImageVideoVrWithTag(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openImageVideoVrWithTag(@Parameter(value = "key_activity") Activity activity,
                                                          @Parameter(value = "key_serialId") String serialId,
                                                          @Parameter(value = "key_tabType") @Nullable String tabType,
                                                          @Parameter(value = "key_carId") @Nullable String carId,
@@ -409,7 +409,7 @@ public class CarModelService implements IModuleService {
     }
 
     @ServiceMethod(value = "openDealerLoanActivity")
-    public O000Oo0<Intent> openDealerLoan(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openDealerLoan(@Parameter(value = "key_activity") Activity activity,
                                                     @Parameter(value = "key_serialId") String serialId,
                                                     @Parameter(value = "key_carId") String carId,
                                                     @Parameter(value = "key_dealerId") String dealerId,
@@ -430,7 +430,7 @@ public class CarModelService implements IModuleService {
     }
 
     @ServiceMethod(value = "openSelectCarByData")
-    public O000Oo0<Intent> openSelectCarByData(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openSelectCarByData(@Parameter(value = "key_activity") Activity activity,
                                            @Parameter(value = "key_serialId") String serialId,
                                            @Parameter(value = "key_serialName") String serialName,
                                            @Parameter(value = "key_from") String from,
@@ -457,7 +457,7 @@ public class CarModelService implements IModuleService {
     }
 
     @ServiceMethod(value = "openInvoicePriceListActivity")
-    public O000Oo0<Intent> openInvoicePriceList(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openInvoicePriceList(@Parameter(value = "key_activity") Activity activity,
                                                           @Parameter(value = "key_serialId") String serialId,
                                                           @Parameter(value = "key_serialName") String serialName,
                                                           @Parameter(value = "key_carId") String carId,
@@ -466,11 +466,11 @@ public class CarModelService implements IModuleService {
     }
 
     @ServiceMethod(value = "getFirstCarBySerialId")
-    public O000Oo0<String> getFirstCarBySerialId(@Parameter(value = "key_serialId") String serialId) {
+    public Observable<String> getFirstCarBySerialId(@Parameter(value = "key_serialId") String serialId) {
         // Passes straight through to CarModelDataLoader. Errors and empty results come from its
-        // O000Oo0.
-        // The router's callers take the result as O000Oo0; merging with an empty stream wraps it.
-        return O000Oo0.O00000o0(CarModelDataLoader.loadCarNameWithYear(serialId), O000Oo0.<String>O00000Oo());
+        // Observable.
+        // The router's callers take the result as Observable; merging with an empty stream wraps it.
+        return Observable.merge(CarModelDataLoader.loadCarNameWithYear(serialId), Observable.<String>empty());
     }
 
     @ServiceMethod(value = "getCarmodelSubscribeReduceDialog")

@@ -32,7 +32,7 @@ import com.sudi.route.annotation.Parameter;
 import com.sudi.route.annotation.ServiceMethod;
 import com.drarono.router.IModuleService;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -104,7 +104,7 @@ public class CluesModuleService implements IModuleService {
      * annotation value as the route key, so changing that string changes the key they must use.
      */
     @ServiceMethod(value = "openPriceAskDialogActivityNoDealear")
-    public O000Oo0<Intent> openPriceAskDialogActivityNoDealer(@Parameter(value = "key_activity") Activity activity,
+    public Observable<Intent> openPriceAskDialogActivityNoDealer(@Parameter(value = "key_activity") Activity activity,
                                                               @Parameter(value = "key_serialId") String serialId,
                                                               @Parameter(value = "key_carId") String carId,
                                                               @Parameter(value = "key_ctitle") String ctitle,
@@ -112,7 +112,7 @@ public class CluesModuleService implements IModuleService {
                                                               @Parameter(value = "key_crgn") String crgn) {
 
         // Unlike openPriceAskActivity, the activity is started here through ActivityResultHelper,
-        // and the caller gets an O000Oo0<Intent> back instead of a bare Intent.
+        // and the caller gets an Observable<Intent> back instead of a bare Intent.
         return ActivityResultHelper.startForResult(activity,
                 PriceAskDialogActivity.createIntent(activity, serialId, carId, ctitle, pTitle, crgn));
     }

@@ -43,7 +43,7 @@ import com.sudi.route.annotation.Parameter;
 import com.sudi.route.annotation.ServiceMethod;
 import com.drarono.router.Router;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -111,7 +111,7 @@ public class NewsService implements IModuleService, com.ralvadex.libcommon.servi
     }
 
     @ServiceMethod(value = "openVideoDetailActivityFromService")
-    public O000Oo0<Intent> openVideoDetailActivityFromService(@Parameter(value = "context") Context context, @Parameter(value = "from") int from, @Parameter(value = "videoId") String videoId, @Parameter(value = "videoType") int videoType, @Parameter(value = "type") int type, @Parameter(value = "clickType") int clickType, @Parameter(value = "userId") int userId, @Parameter(value = "videoSeek") int videoSeek) {
+    public Observable<Intent> openVideoDetailActivityFromService(@Parameter(value = "context") Context context, @Parameter(value = "from") int from, @Parameter(value = "videoId") String videoId, @Parameter(value = "videoType") int videoType, @Parameter(value = "type") int type, @Parameter(value = "clickType") int clickType, @Parameter(value = "userId") int userId, @Parameter(value = "videoSeek") int videoSeek) {
         // The context must be an Activity here; any other Context makes this cast throw
         // ClassCastException before the intent is built.
         return VideoDetailActivity.createIntentObservable((Activity) context, from, videoId, videoType, clickType, userId, videoSeek, type);

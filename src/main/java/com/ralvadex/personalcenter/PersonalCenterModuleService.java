@@ -22,7 +22,7 @@ import com.sudi.route.annotation.ServiceMethod;
 
 import java.util.Date;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -134,7 +134,7 @@ public class PersonalCenterModuleService implements com.ralvadex.libcommon.servi
      * The system's notification settings of the app; the result comes when the user is back.
      */
     @ServiceMethod(value = "startPushSettingForResult")
-    public O000Oo0<Intent> startPushSettingForResult(@Parameter(value = "activity") Activity activity) {
+    public Observable<Intent> startPushSettingForResult(@Parameter(value = "activity") Activity activity) {
         return ActivityResultHelper.startForResult(activity, notificationSettings(activity));
     }
 

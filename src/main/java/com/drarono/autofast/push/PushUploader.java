@@ -9,7 +9,7 @@ import com.ralvadex.libcommon.tools.MainScheduler;
 import com.drarono.autoeasy.push.PushService;
 import com.drarono.autofast.AppRouter;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +36,7 @@ public class PushUploader {
         }
 
         setPushState2(true);
-        O000Oo0<Object> request = buildUploadRequest(userId);
+        Observable<Object> request = buildUploadRequest(userId);
         request.subscribe(new ResultObserver<Object>() {
             @Override
             public void handleSuccess(Object o) {
@@ -68,7 +68,7 @@ public class PushUploader {
     }
 
 
-    public O000Oo0<Object> buildUploadRequest(int userId) {
+    public Observable<Object> buildUploadRequest(int userId) {
         HashMap<String, Object> requestParamsMap = new HashMap<>();
         requestParamsMap.put("uid", userId);
         requestParamsMap.put("username", AppRouter.getUserName());
@@ -79,13 +79,13 @@ public class PushUploader {
 
         return HttpRequests.createService(UploadApi.class)
                 .postAlias(UPLOAD_URL, requestParamsMap)
-                .O000000o(MainScheduler.getInstance());
+                .observeOn(MainScheduler.getInstance());
     }
 
 
     private interface UploadApi {
         @FormUrlEncoded
         @POST
-        O000Oo0<Object> postAlias(@Url String url, @FieldMap Map<String, Object> params);
+        Observable<Object> postAlias(@Url String url, @FieldMap Map<String, Object> params);
     }
 }

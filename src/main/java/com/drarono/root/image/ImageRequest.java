@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -226,14 +226,14 @@ public class ImageRequest {
      * Loads the image as a Bitmap off the main thread; the bitmap, or the error of the load,
      * arrives on the main thread.
      */
-    public O000Oo0<Bitmap> toBitmap(final Context context) {
-        return O000Oo0.O000000o(new ObservableOnSubscribe<Bitmap>() {
+    public Observable<Bitmap> toBitmap(final Context context) {
+        return Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                 emitter.onNext(Glide.with(context.getApplicationContext()).asBitmap().load(url).submit().get());
                 emitter.onComplete();
             }
-        }).O00000o0(Schedulers.io()).O000000o(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public String getUrl() {

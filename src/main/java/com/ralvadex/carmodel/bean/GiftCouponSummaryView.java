@@ -25,7 +25,7 @@ import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.drarono.router.Router;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -123,7 +123,7 @@ public class GiftCouponSummaryView extends RelativeLayout {
             if (!ModuleRouter.isLoggedIn()) {
                 // The flow opens only after a successful login. If the returned value is null, or
                 // login fails, nothing opens.
-                O000Oo0<Intent> loginResult = ModuleRouter.showGoLoginDialogForResult((Activity) mContext);
+                Observable<Intent> loginResult = ModuleRouter.showGoLoginDialogForResult((Activity) mContext);
                 if (loginResult != null) {
                     loginResult.subscribe(new ResultObserver<Intent>() {
                         @Override
@@ -143,7 +143,7 @@ public class GiftCouponSummaryView extends RelativeLayout {
         } else if (0 == yipai && 2 == yichehui) {
             // 只有易车惠
             if (!ModuleRouter.isLoggedIn()) {
-                O000Oo0<Intent> loginResult = ModuleRouter.showGoLoginDialogForResult((Activity) mContext);
+                Observable<Intent> loginResult = ModuleRouter.showGoLoginDialogForResult((Activity) mContext);
                 if (loginResult != null) {
                     loginResult.subscribe(new ResultObserver<Intent>() {
                         @Override

@@ -21,7 +21,7 @@ import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.MainScheduler;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
@@ -67,7 +67,7 @@ public class CarDealerModel extends BaseCarModel<CarModelApi> {
      */
     public Disposable getSellerList(String tag, Map<String, String> params, CarModelView view, String url) {
         // Same endpoint as the overload below, but this one never reads or writes the cache.
-        O000Oo0<HttpResult<CarModelSellerResponseBean>> observable = apiService.loadSellers(url, params);
+        Observable<HttpResult<CarModelSellerResponseBean>> observable = apiService.loadSellers(url, params);
         return HttpRequests.request(tag, observable, view);
     }
 
@@ -75,7 +75,7 @@ public class CarDealerModel extends BaseCarModel<CarModelApi> {
      * 获取车型、车系、品牌经销商列表
      */
     public Disposable getSellerList(Context mContext, String tag, Map<String, String> params, CarModelView view, String url) {
-        O000Oo0<HttpResult<CarModelSellerResponseBean>> observable = apiService.loadSellers(url, params);
+        Observable<HttpResult<CarModelSellerResponseBean>> observable = apiService.loadSellers(url, params);
         //根据不同的接口添加不同的缓存数据
         return HttpRequests.requestWithCache(tag, observable, view, RequestSigner.sign(url, params), new TypeToken<HttpResult<CarModelSellerResponseBean>>() {
         }.getType(), CachePolicy.defaultPolicy());
@@ -85,7 +85,7 @@ public class CarDealerModel extends BaseCarModel<CarModelApi> {
      * 当前车系销售顾问列表
      */
     public Disposable getSalesList(String tag, Map<String, String> params, CarModelView view, boolean isCache) {
-        O000Oo0<HttpResult<CarModelSellerResponseBean>> observable = apiService.loadSellers(ApiUrls4.salesConsultListUrl, params);
+        Observable<HttpResult<CarModelSellerResponseBean>> observable = apiService.loadSellers(ApiUrls4.salesConsultListUrl, params);
         // With isCache true, the response is cached under a key signed from the consultant URL and
         // params, so each param set gets its own entry. With false it goes straight to
         // HttpRequests.request.
@@ -98,7 +98,7 @@ public class CarDealerModel extends BaseCarModel<CarModelApi> {
     }
 
     public Disposable getPromotionDetail(String tag, Map<String, String> params, CarModelView view) {
-        O000Oo0 observable = apiService.loadPromotionDetail(ApiUrls4.dealerNewsDetailsUrl, params);
+        Observable observable = apiService.loadPromotionDetail(ApiUrls4.dealerNewsDetailsUrl, params);
         return HttpRequests.request(tag, observable, view);
     }
 
@@ -115,12 +115,12 @@ public class CarDealerModel extends BaseCarModel<CarModelApi> {
         dealerParams.put("lbslat", LocationHelper.getLatitude());
         dealerParams.put("lbslng", LocationHelper.getLongitude());
 
-        O000Oo0 obDealer = apiService.loadSerialVendorList(ApiUrls4.carDealerListAppUrl, dealerParams.build()).O000000o(MainScheduler.getScheduler());
+        Observable obDealer = apiService.loadSerialVendorList(ApiUrls4.carDealerListAppUrl, dealerParams.build()).observeOn(MainScheduler.getScheduler());
     }
 
 
     public Disposable getVendorlistDataWithCache(String tag, Map<String, String> params, CarModelView view, String url) {
-        O000Oo0<HttpResult<CarSerialVendorListResponseBean>> observable = apiService.loadSerialVendorList(url, params);
+        Observable<HttpResult<CarSerialVendorListResponseBean>> observable = apiService.loadSerialVendorList(url, params);
         //根据不同的接口添加不同的缓存数据
         String cacheSuffix = url + tag;
         // Null or empty params leave the key as url + tag.
@@ -134,17 +134,17 @@ public class CarDealerModel extends BaseCarModel<CarModelApi> {
     }
 
     public Disposable getVendorlistData(String tag, Map<String, String> params, CarModelView view, String url) {
-        O000Oo0<HttpResult<CarSerialVendorListResponseBean>> observable = apiService.loadSerialVendorList(url, params);
+        Observable<HttpResult<CarSerialVendorListResponseBean>> observable = apiService.loadSerialVendorList(url, params);
         return HttpRequests.request(tag, observable, view);
     }
 
     public Disposable getDealerDetailData(String tag, Map<String, String> params, CarModelView view) {
-        O000Oo0 observable = apiService.loadDealerDetailRedPacket(ApiUrls4.dealerDetailsUrl, params);
+        Observable observable = apiService.loadDealerDetailRedPacket(ApiUrls4.dealerDetailsUrl, params);
         return HttpRequests.request(tag, observable, view);
     }
 
     public Disposable getDealerRedPacketData(String tag, Map<String, String> params, CarModelView view) {
-        O000Oo0 observable = apiService.loadRedPacketRainNew(ApiUrls4.activePackageUrl, params);
+        Observable observable = apiService.loadRedPacketRainNew(ApiUrls4.activePackageUrl, params);
         return HttpRequests.request(tag, observable, view);
     }
 
@@ -155,7 +155,7 @@ public class CarDealerModel extends BaseCarModel<CarModelApi> {
         detailParams.put("cityId", cityId);
         // The header and dealer observables are both built first and handed together to
         // requestCarModelBuyAll. Neither is sent on its own here.
-        O000Oo0 obHead = apiService.loadSummaryBuyHead(ApiUrls4.serialHeadUrl, detailParams.build()).O000000o(MainScheduler.getScheduler());
+        Observable obHead = apiService.loadSummaryBuyHead(ApiUrls4.serialHeadUrl, detailParams.build()).observeOn(MainScheduler.getScheduler());
 
         RequestParams2 dealerParams = new RequestParams2();
         dealerParams.put("serialId", serialId);
@@ -167,7 +167,7 @@ public class CarDealerModel extends BaseCarModel<CarModelApi> {
         dealerParams.put("sort", 4);
         dealerParams.put("lbslat", LocationHelper.getLatitude());
         dealerParams.put("lbslng", LocationHelper.getLongitude());
-        O000Oo0 obDealer = apiService.loadSerialVendorList(ApiUrls4.serialDealerListUrl, dealerParams.build()).O000000o(MainScheduler.getScheduler());
+        Observable obDealer = apiService.loadSerialVendorList(ApiUrls4.serialDealerListUrl, dealerParams.build()).observeOn(MainScheduler.getScheduler());
         CarRequestHelper.requestCarModelBuyAll(tag, obHead, obDealer, view);
     }
 
@@ -176,7 +176,7 @@ public class CarDealerModel extends BaseCarModel<CarModelApi> {
      * 车系页 销售信息条数
      */
     public Disposable getVendorlistData(String tag, Map<String, String> params, CarModelView view) {
-        O000Oo0<HttpResult<CarSerialVendorListResponseBean>> observable = apiService.loadSerialVendorList(ApiUrls4.serialDealerListUrl, params);
+        Observable<HttpResult<CarSerialVendorListResponseBean>> observable = apiService.loadSerialVendorList(ApiUrls4.serialDealerListUrl, params);
         //根据不同的接口添加不同的缓存数据
         String cacheSuffix = ApiUrls4.serialDealerListUrl + tag;
         if (params != null && params.size() > 0) {
@@ -191,13 +191,13 @@ public class CarDealerModel extends BaseCarModel<CarModelApi> {
 
     public Disposable getVendorlistLoadMoreData(String tag, Map<String, String> params, CarModelView view) {
         // Load-more pages are never cached, unlike the first page fetched by getVendorlistData.
-        O000Oo0<HttpResult<CarSerialVendorListResponseBean>> observable = apiService.loadSerialVendorList(ApiUrls4.serialDealerListUrl, params);
+        Observable<HttpResult<CarSerialVendorListResponseBean>> observable = apiService.loadSerialVendorList(ApiUrls4.serialDealerListUrl, params);
         return HttpRequests.request(tag, observable, view);
     }
 
     //车款
     public Disposable getCarStyleHead(String tag, Map<String, String> params, CarModelView view, boolean isCache) {
-        O000Oo0<HttpResult<CarStyleDetailHeadBean>> observable = apiService.loadStyleDetailHead(ApiUrls4.carHeadInfoUrl, params);
+        Observable<HttpResult<CarStyleDetailHeadBean>> observable = apiService.loadStyleDetailHead(ApiUrls4.carHeadInfoUrl, params);
         // With isCache true, the header is cached under a key signed from carHeadInfoUrl and
         // params. With false it is always fetched.
         if (isCache) {
@@ -214,19 +214,19 @@ public class CarDealerModel extends BaseCarModel<CarModelApi> {
         // cityId comes from AppInfoUtils.getPrimaryConfig(), not from the caller. The trim id goes
         // under ParamKeys.trimIdCamel.
         detailParams.put("serialId", serialId).put(ParamKeys.trimIdCamel, trimId).put("cityId", AppInfoUtils.getPrimaryConfig());
-        O000Oo0 observable = apiService.loadChartData(ApiUrls4.carGauseDataUrl, detailParams.build());
+        Observable observable = apiService.loadChartData(ApiUrls4.carGauseDataUrl, detailParams.build());
         return HttpRequests.request(tag, observable, observer);
     }
     /**
      * 获取线索厂商配置
      */
     public Disposable getClueinfoConfig(String tag, Map<String, String> params, CarModelView view) {
-        O000Oo0 observable = apiService.getCluesInfoConfig(ApiUrls4.clueInfoConfigUrl, params);
+        Observable observable = apiService.getCluesInfoConfig(ApiUrls4.clueInfoConfigUrl, params);
         return HttpRequests.request(tag, observable, view);
     }
 
     public Disposable getCarMinPrice(String tag, Map<String, String> params, CarModelView view) {
-        O000Oo0 observable = apiService.loadMinPrice(ApiUrls4.carMinPriceUrl, params);
+        Observable observable = apiService.loadMinPrice(ApiUrls4.carMinPriceUrl, params);
         return HttpRequests.request(tag, observable, view);
     }
 }

@@ -9,7 +9,7 @@ import com.ralvadex.carmodel.utils.RequestParams2;
 import com.ralvadex.libcommon.net.HttpRequests;
 import com.ralvadex.libcommon.tools.MainScheduler;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
@@ -45,14 +45,14 @@ public class CarDescriptionListModel extends BaseCarModel<CarModelApi> {
      * 车型、车系、品牌口碑
      */
     public Disposable getCarListData(String tag, String url, Map<String, String> params, CarModelView view) {
-        O000Oo0 observable = apiService.loadDescription(url, params);
+        Observable observable = apiService.loadDescription(url, params);
         return HttpRequests.request(tag, observable, view);
     }
     /**
      * 车型、车系、品牌口碑,即那些文章的详情页面
      */
     public Disposable getCarListDetailData(String tag, String url, Map<String, String> params, CarModelView view) {
-        O000Oo0 observable = apiService.loadDescriptionDetail(url, params);
+        Observable observable = apiService.loadDescriptionDetail(url, params);
         return HttpRequests.request(tag, observable, view);
     }
 
@@ -67,12 +67,12 @@ public class CarDescriptionListModel extends BaseCarModel<CarModelApi> {
         // type is fixed at 38 for this post detail. cityId is taken from
         // AppInfoUtils.getPrimaryConfig().
         params.put("type", 38);
-        O000Oo0 obDescription = apiService.loadDescriptionDetail(ApiUrls4.newsCarShowUrl, params.build()).O000000o(MainScheduler.getScheduler());
+        Observable obDescription = apiService.loadDescriptionDetail(ApiUrls4.newsCarShowUrl, params.build()).observeOn(MainScheduler.getScheduler());
         HttpRequests.request(tag, obDescription, view);
     }
     public Disposable setPraiseAndTread(String tag, String category, Map<String, String> params, CarModelView view) {
         // category is passed in the position where the other calls pass a URL.
-        O000Oo0 observable = apiService.sendFields(category, params);
+        Observable observable = apiService.sendFields(category, params);
         return HttpRequests.request(tag, observable, view);
     }
 }

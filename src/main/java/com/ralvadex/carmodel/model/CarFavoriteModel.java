@@ -14,7 +14,7 @@ import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.MainScheduler;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
@@ -45,7 +45,7 @@ public class CarFavoriteModel extends BaseCarModel<CarModelApi> {
      * 获取车系收藏列表
      */
     public Disposable getCarFavoriteList(String tag, Map<String, String> params, CarModelView view) {
-        O000Oo0<HttpResult<CarFavoriteGroupBean>> observable = apiService.loadFavoriteGroups(ApiUrls4.collectCarUrl, params);
+        Observable<HttpResult<CarFavoriteGroupBean>> observable = apiService.loadFavoriteGroups(ApiUrls4.collectCarUrl, params);
         // Cached under a key signed from collectCarUrl and params, so each param set has its own
         // cached list.
         return HttpRequests.requestWithCache(tag, observable, view, RequestSigner.sign(ApiUrls4.collectCarUrl, params), new TypeToken<HttpResult<CarFavoriteGroupBean>>() {
@@ -62,19 +62,19 @@ public class CarFavoriteModel extends BaseCarModel<CarModelApi> {
      * Builds the add request without tag or view. addFavoriteCar wraps it with
      * HttpRequests.request, and callers may also use it directly.
      */
-    public O000Oo0<HttpResult<String>> getAddFavoriteCar(String serialIds) {
+    public Observable<HttpResult<String>> getAddFavoriteCar(String serialIds) {
         RequestParams2 params = new RequestParams2();
         // productid 16 is sent by add, delete and clear alike, so keep them in step. Only add also
         // sends cityId.
         params.put("productid", 16);
         params.put("serialids", serialIds);
         params.put("cityId", AppInfoUtils.getPrimaryConfig());
-        return apiService.submitForm(ApiUrls4.addFavouriteSerialsUrl, params.build()).O000000o(MainScheduler.getScheduler());
+        return apiService.submitForm(ApiUrls4.addFavouriteSerialsUrl, params.build()).observeOn(MainScheduler.getScheduler());
     }
-    public O000Oo0<HttpResult<Integer>> getCheckCollectObservable(String serialId)
+    public Observable<HttpResult<Integer>> getCheckCollectObservable(String serialId)
     {
         // serialId is passed directly, not through RequestParams2.
-        return apiService.loadSerialCount(ApiUrls4.checkFavouriteUrl, serialId).O000000o(MainScheduler.getScheduler());
+        return apiService.loadSerialCount(ApiUrls4.checkFavouriteUrl, serialId).observeOn(MainScheduler.getScheduler());
     }
 
 

@@ -5,7 +5,7 @@ import presenter2.CarModelView;
 
 import com.ralvadex.libcommon.net.HttpRequests;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
@@ -39,14 +39,14 @@ public class CarFilterStyleAndColorModel extends BaseCarModel<CarModelApi> {
      */
     public Disposable getCarRelatedConditionList(String tag, String url, Map<String, String> params, CarModelView view) {
         // The caller supplies both url and params. Nothing is added or cached here.
-        O000Oo0 observable = apiService.loadImageFilter(url, params);
+        Observable observable = apiService.loadImageFilter(url, params);
         return HttpRequests.request(tag, observable, view);
     }
 
 
     public Disposable getCarRelatedConditionByPick(String tag, String url, Map<String, String> params, CarModelView view) {
         // Same shape as above, but it goes through loadImageFilterOptions.
-        O000Oo0 observable = apiService.loadImageFilterOptions(url, params);
+        Observable observable = apiService.loadImageFilterOptions(url, params);
         return HttpRequests.request(tag, observable, view);
     }
 

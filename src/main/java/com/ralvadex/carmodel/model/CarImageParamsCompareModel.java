@@ -5,7 +5,7 @@ import presenter2.CarModelView;
 
 import com.ralvadex.libcommon.net.HttpRequests;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
@@ -36,7 +36,7 @@ public class CarImageParamsCompareModel extends BaseCarModel<CarModelApi> {
 
     public Disposable getCarPhotoContrast(String tag, String url, Map<String, String> params, CarModelView view) {
         // url and params pass through unchanged, with no caching.
-        O000Oo0 observable = apiService.loadImageParamsCompare(url, params);
+        Observable observable = apiService.loadImageParamsCompare(url, params);
         return HttpRequests.request(tag, observable, view);
     }
 

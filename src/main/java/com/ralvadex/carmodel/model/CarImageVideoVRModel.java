@@ -9,7 +9,7 @@ import com.ralvadex.carmodel.utils.RequestParams2;
 import com.ralvadex.libcommon.net.HttpRequests;
 import com.ralvadex.libcommon.tools.DeviceInfo;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
@@ -43,7 +43,7 @@ public class CarImageVideoVRModel extends BaseCarModel<CarModelApi> {
      * 车型 首页图片列表
      */
     public Disposable getCarRelatedImageList(String tag, String url, Map<String, String> params, CarModelView view) {
-        O000Oo0 observable = apiService.loadRelatedImageResponse(url, params);
+        Observable observable = apiService.loadRelatedImageResponse(url, params);
         return HttpRequests.request(tag, observable, view);
     }
 
@@ -51,7 +51,7 @@ public class CarImageVideoVRModel extends BaseCarModel<CarModelApi> {
      * 相关VR
      */
     public Disposable getCarRelatedVRList(String tag, String url, Map<String, String> params, CarModelView view) {
-        O000Oo0 observable = apiService.loadRelatedVr(url, params);
+        Observable observable = apiService.loadRelatedVr(url, params);
         return HttpRequests.request(tag, observable, view);
     }
 
@@ -59,7 +59,7 @@ public class CarImageVideoVRModel extends BaseCarModel<CarModelApi> {
      * 相关视频
      */
     public Disposable getCarRelatedVideoList(String tag, String url, Map<String, String> params, CarModelView view) {
-        O000Oo0 observable = apiService.loadRelatedVideos(url, params);
+        Observable observable = apiService.loadRelatedVideos(url, params);
         return HttpRequests.request(tag, observable, view);
     }
 
@@ -67,7 +67,7 @@ public class CarImageVideoVRModel extends BaseCarModel<CarModelApi> {
      * 车系 相关大图
      */
     public Disposable getCarRelatedBigImageList(String tag, String url, Map<String, String> params, CarModelView view) {
-        O000Oo0 observable = apiService.loadRelatedBigImages(url, params);
+        Observable observable = apiService.loadRelatedBigImages(url, params);
         return HttpRequests.request(tag, observable, view);
     }
 
@@ -136,7 +136,7 @@ public class CarImageVideoVRModel extends BaseCarModel<CarModelApi> {
      * 获取图片颜色列表
      */
     public Disposable getColorListOfCar(String tag, String url, Map<String, String> params, CarModelView view) {
-        O000Oo0 observable = apiService.loadImageColors(url, params);
+        Observable observable = apiService.loadImageColors(url, params);
         return HttpRequests.request(tag, observable, view);
     }
 
@@ -144,7 +144,7 @@ public class CarImageVideoVRModel extends BaseCarModel<CarModelApi> {
      * 获取颜色or车系下的套图车型列表
      */
     public Disposable getCarListOfColorOrSerial(String tag, String url, Map<String, String> params, CarModelView view) {
-        O000Oo0 observable = apiService.loadImageCarStylePicks(url, params);
+        Observable observable = apiService.loadImageCarStylePicks(url, params);
         return HttpRequests.request(tag, observable, view);
     }
 
@@ -152,7 +152,7 @@ public class CarImageVideoVRModel extends BaseCarModel<CarModelApi> {
         RequestParams2 params = new RequestParams2();
         params.put("albumId", albumId);
         params.put("groupId", groupId);
-        O000Oo0 observable =
+        Observable observable =
                 apiService.loadRelatedImages(ApiUrls4.photoListByAlbumUrl, albumId, groupId, url);
         // page is appended to tag so each page request carries its own tag. For example, tag "img"
         // and page 2 give "img2".

@@ -24,7 +24,7 @@ import com.ralvadex.libcommon.tools.DeviceInfo;
 import com.ralvadex.libcommon.tools.MainScheduler;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
@@ -157,7 +157,7 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
     public Disposable getShareGraph(String tag, Map<String, String> params, RequestListener listener) {
         // The submit stream times out after 4 seconds, timed on the main scheduler, before it
         // is handed to the request.
-        return HttpRequests.request(tag, apiService.submitShareGraph(ApiUrls4.modelGraphUrl, params).O0000o0o(4L
+        return HttpRequests.request(tag, apiService.submitShareGraph(ApiUrls4.modelGraphUrl, params).timeout(4L
                 , TimeUnit.SECONDS, MainSchedulers.getMainScheduler()), listener);
     }
 
@@ -175,19 +175,19 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
         paramsStyleSummary.put("app_ver", DeviceInfo.getInstance().getVersionName());
         // Each branch gets its own parameter object. The endpoints take different key sets, and
         // review and question send serialId only.
-        O000Oo0 OStyle = apiService.loadStyleSummaries(ApiUrls4.summaryCarListUrl, paramsStyleSummary.getValues()).O000000o(MainScheduler.getScheduler());
+        Observable OStyle = apiService.loadStyleSummaries(ApiUrls4.summaryCarListUrl, paramsStyleSummary.getValues()).observeOn(MainScheduler.getScheduler());
         /**
          * 口碑汇总
          */
         com.ralvadex.carmodel.utils.RequestParams2 paramsReviewSummary = new com.ralvadex.carmodel.utils.RequestParams2();
         paramsReviewSummary.put("serialId", serialId);
-        O000Oo0 OReview = apiService.loadKobeiReviews(ApiUrls4.overviewReviewListUrl, paramsReviewSummary.getValues()).O000000o(MainScheduler.getScheduler());
+        Observable OReview = apiService.loadKobeiReviews(ApiUrls4.overviewReviewListUrl, paramsReviewSummary.getValues()).observeOn(MainScheduler.getScheduler());
         /**
          * 推荐问答
          */
         com.ralvadex.carmodel.utils.RequestParams2 paramsQuestion = new com.ralvadex.carmodel.utils.RequestParams2();
         paramsQuestion.put("serialId", serialId);
-        O000Oo0 OQuestion = apiService.loadQuestionList(ApiUrls4.commendQuestionListUrl, paramsQuestion.getValues()).O000000o(MainScheduler.getScheduler());
+        Observable OQuestion = apiService.loadQuestionList(ApiUrls4.commendQuestionListUrl, paramsQuestion.getValues()).observeOn(MainScheduler.getScheduler());
         /**
          * 视频解说
          */
@@ -197,8 +197,8 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
         // This endpoint takes the version as "ver", not "app_ver". The used-car request does the
         // same, so keep the keys as they are per endpoint.
         paramsVideo.put("ver", DeviceInfo.getInstance().getVersionName());
-        O000Oo0 OVideo = apiService.loadVideoInstructionList(ApiUrls4.recommendedVideosUrl, paramsVideo.getValues())
-                .O000000o(MainScheduler.getScheduler());
+        Observable OVideo = apiService.loadVideoInstructionList(ApiUrls4.recommendedVideosUrl, paramsVideo.getValues())
+                .observeOn(MainScheduler.getScheduler());
         /**
          * 车型汇总
          */
@@ -207,8 +207,8 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
         paramsModelSum.put("cityId", requestCityId);
         paramsModelSum.put("app_ver", DeviceInfo.getInstance().getVersionName());
         paramsModelSum.put("isShowSaleStop", 1); //是否展示停售数据
-        O000Oo0 OModel = apiService.loadModelSummary(ApiUrls4.evaluateLikeInfoUrl, paramsModelSum.getValues())
-                .O000000o(MainScheduler.getScheduler());
+        Observable OModel = apiService.loadModelSummary(ApiUrls4.evaluateLikeInfoUrl, paramsModelSum.getValues())
+                .observeOn(MainScheduler.getScheduler());
 
         /**
          * 二手车
@@ -217,8 +217,8 @@ public class CarIntroduceModel extends BaseCarModel<CarModelApi> {
         paramsUsedCar.put("serialId", serialId);
         paramsUsedCar.put("cityId", requestCityId);
         paramsUsedCar.put("ver", DeviceInfo.getInstance().getVersionName());
-        O000Oo0 OUsedCar = apiService.loadUsedCars(ApiUrls4.usedCarUrl, paramsUsedCar.getValues())
-                .O000000o(MainScheduler.getScheduler());
+        Observable OUsedCar = apiService.loadUsedCars(ApiUrls4.usedCarUrl, paramsUsedCar.getValues())
+                .observeOn(MainScheduler.getScheduler());
 
         /**
          * 合并请求

@@ -48,7 +48,7 @@ public class CarPriceModel extends BaseCarModel<CarModelApi> {
         params.put("carids", carIds);
         params.put("cityId", cityId);
         params.put("saleState", saleState);
-        CarRequestHelper.requestCarInfoAndSerial(tag, apiService.loadCarPrices(ApiUrls4.carInfoGroupByYearUrl, params.getValues()).O000000o(MainScheduler.applySchedulers()), apiService.loadSerialInfoById(ApiUrls4.serialNameParamUrl, SerialID).O000000o(MainScheduler.applySchedulers()), requestListener);
+        CarRequestHelper.requestCarInfoAndSerial(tag, apiService.loadCarPrices(ApiUrls4.carInfoGroupByYearUrl, params.getValues()).compose(MainScheduler.applySchedulers()), apiService.loadSerialInfoById(ApiUrls4.serialNameParamUrl, SerialID).compose(MainScheduler.applySchedulers()), requestListener);
     }
 
     public Disposable getCarSaleState(String tag, int carId, RequestListener requestListener) {

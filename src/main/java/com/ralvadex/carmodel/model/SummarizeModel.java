@@ -27,7 +27,7 @@ import com.ralvadex.libcommon.tools.DeviceInfo;
 import com.ralvadex.libcommon.tools.MainScheduler;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -236,22 +236,22 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
         introduceParams.put("serialId", serialId);
         // Schedulers are applied to each source before combining. Nothing subscribes in this
         // method.
-        O000Oo0 carIntroduceObservable = apiService.loadSummarizeIntroduce(ApiUrls4
-                        .serialInfoUrl, introduceParams.getValues()).O000000o(MainScheduler.applySchedulers());
+        Observable carIntroduceObservable = apiService.loadSummarizeIntroduce(ApiUrls4
+                        .serialInfoUrl, introduceParams.getValues()).compose(MainScheduler.applySchedulers());
         RequestParams2 discussMap = new RequestParams2();
         discussMap.put("serialId", serialId);
         // Only three discussion topics are asked for.
         discussMap.put("pageSize", 3);
         discussMap.put("ver", DeviceInfo.getInstance().getVersionName());
-        O000Oo0 discusssRecommendObservable = apiService.loadDiscussions(ApiUrls4.appApiUrl + "/GetRadioTopicBySerialId", discussMap.getValues())
-                .O000000o(MainScheduler.applySchedulers());
+        Observable discusssRecommendObservable = apiService.loadDiscussions(ApiUrls4.appApiUrl + "/GetRadioTopicBySerialId", discussMap.getValues())
+                .compose(MainScheduler.applySchedulers());
         RequestParams2 shopMap = new RequestParams2();
         shopMap.put("serialId", serialId);
         // Same parseInt failure as above, applied to the same config value.
         shopMap.put("cityId", Integer.parseInt(AppInfoUtils.getPrimaryConfig()));
         shopMap.put("app_ver", DeviceInfo.getInstance().getVersionName());
-        O000Oo0 shopRecommendObservable = apiService.loadCarPriceList(ApiUrls4.brandDataUrl, shopMap.getValues())
-                .O000000o(MainScheduler.applySchedulers());
+        Observable shopRecommendObservable = apiService.loadCarPriceList(ApiUrls4.brandDataUrl, shopMap.getValues())
+                .compose(MainScheduler.applySchedulers());
         CarRequestHelper.requestCarSummarizeAll(tag, carIntroduceObservable, discusssRecommendObservable, shopRecommendObservable, listener);
     }
 
@@ -291,7 +291,7 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
         RequestParams2 map = new RequestParams2();
         map.put("serialId", trimId);
         map.put("userId", userId);
-        O000Oo0 myApplyObservable = apiService.submitMyKobeiList(ApiUrls4.userReviewsUrl, map.getValues()).O000000o(MainScheduler.applySchedulers());
+        Observable myApplyObservable = apiService.submitMyKobeiList(ApiUrls4.userReviewsUrl, map.getValues()).compose(MainScheduler.applySchedulers());
 
         RequestParams2 map2 = new RequestParams2();
         map2.put("serialId", trimId);
@@ -299,8 +299,8 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
         map2.put("currentPage", currentPage);
         map2.put("pageSize", 10);
         map2.put("trimId", serialId);
-        O000Oo0 getListByMoreConditionObservable = apiService.submitKobeiList(ApiUrls4.reviewListUrl, map2.getValues())
-                .O000000o(MainScheduler.applySchedulers());
+        Observable getListByMoreConditionObservable = apiService.submitKobeiList(ApiUrls4.reviewListUrl, map2.getValues())
+                .compose(MainScheduler.applySchedulers());
 
         CarRequestHelper.requestMyKobeiList(tag, myApplyObservable, getListByMoreConditionObservable, listener);
     }
@@ -325,14 +325,14 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
             getListByConditionMap.put("pageSize", 10);
             getListByConditionMap.put("ver", DeviceInfo.getInstance().getVersionName());
 
-            O000Oo0 getListByConditionObservable = apiService.loadListByCondition(ApiUrls4
+            Observable getListByConditionObservable = apiService.loadListByCondition(ApiUrls4
                     .appApiUrl +  "/GetAllTopicListByMoreCondition", getListByConditionMap.getValues())
-                    .O000000o(MainScheduler.applySchedulers());
+                    .compose(MainScheduler.applySchedulers());
             RequestParams2 serialMap = new RequestParams2();
             serialMap.put("serialId", serialId);
             serialMap.put("ver", DeviceInfo.getInstance().getVersionName());
 
-            O000Oo0 myApplyObservable = apiService.loadMyApplyByCondition(ApiUrls4.myApplyUrl, serialMap.getValues()).O000000o(MainScheduler.applySchedulers());
+            Observable myApplyObservable = apiService.loadMyApplyByCondition(ApiUrls4.myApplyUrl, serialMap.getValues()).compose(MainScheduler.applySchedulers());
             // The combined request is started here, but null is returned, so no disposable is
             // handed back on this branch.
             CarRequestHelper.requestAuditAndCondition(tag, getListByConditionObservable, myApplyObservable, listener);
@@ -363,15 +363,15 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
         getListByConditionMap.put("pageSize", 10);
         getListByConditionMap.put("ver", DeviceInfo.getInstance().getVersionName());
 
-        O000Oo0 getListByConditionObservable = apiService.loadListByCondition(ApiUrls4
+        Observable getListByConditionObservable = apiService.loadListByCondition(ApiUrls4
                         .appApiUrl +  "/GetAllTopicListByMoreCondition", getListByConditionMap.getValues())
-                .O000000o(MainScheduler.applySchedulers());
+                .compose(MainScheduler.applySchedulers());
         RequestParams2 serialMap = new RequestParams2();
         serialMap.put("serialId", serialId);
         serialMap.put("ver", DeviceInfo.getInstance().getVersionName());
 
-        O000Oo0 serialObservable = apiService.loadRatingBeen(ApiUrls4
-                .appApiUrl + "" + "/GetSerialInfo", serialMap.getValues()).O000000o(MainScheduler.applySchedulers());
+        Observable serialObservable = apiService.loadRatingBeen(ApiUrls4
+                .appApiUrl + "" + "/GetSerialInfo", serialMap.getValues()).compose(MainScheduler.applySchedulers());
         CarRequestHelper.requestRatingAndCondition(tag, getListByConditionObservable, serialObservable, listener);
     }
 
@@ -380,7 +380,7 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
         RequestParams2 map = new RequestParams2();
         map.put("serialId", trimId);
         // Schedulers are applied here before HttpRequests.request rather than left to it.
-        return HttpRequests.request(tag, apiService.submitRating(ApiUrls4.carRatingUrl, map.getValues()).O000000o(MainScheduler.applySchedulers()), listener);
+        return HttpRequests.request(tag, apiService.submitRating(ApiUrls4.carRatingUrl, map.getValues()).compose(MainScheduler.applySchedulers()), listener);
 
     }
 
@@ -395,7 +395,7 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
         map.put(ParamKeys.currentPage, currentPage);
         map.put("pageSize", 20);
         return HttpRequests.requestWithCache(tag, apiService.loadKobeiPage(ApiUrls4.reviewFootprintUrl
-                , map.getValues()).O000000o(MainScheduler.applySchedulers()), listener, CACHE_PRAISE,
+                , map.getValues()).compose(MainScheduler.applySchedulers()), listener, CACHE_PRAISE,
                 new TypeToken<HttpResult<KobeiListBean>>() {
                 }.getType(), CachePolicy.networkFirst());
 
@@ -413,7 +413,7 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
         map.put("pageSize", 20);
 
         return HttpRequests.request(tag, apiService.loadKobeiPage(ApiUrls4.reviewFootprintUrl
-                , map.getValues()).O000000o(MainScheduler.applySchedulers()), listener);
+                , map.getValues()).compose(MainScheduler.applySchedulers()), listener);
 
     }
 
@@ -424,7 +424,7 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
         // parseInt throws NumberFormatException on a null or non-numeric serialId.
         requestParams2.put("serialId",Integer.parseInt(serialId));
         return HttpRequests.request(tag, apiService.loadCarScore(ApiUrls4.carScoreListUrl
-                , requestParams2.getValues()).O000000o(MainScheduler.applySchedulers()), listener);
+                , requestParams2.getValues()).compose(MainScheduler.applySchedulers()), listener);
 
     }
 
@@ -434,7 +434,7 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
         requestParams2.put("groupname", "dianping");
         requestParams2.put("AppVer", DeviceInfo.getInstance().getVersionName());
         return HttpRequests.request(tag, apiService.loadKobeiText
-                    (ApiUrls4.resourceByGroupUrl, requestParams2.getValues()).O000000o(MainScheduler.applySchedulers()), listener);
+                    (ApiUrls4.resourceByGroupUrl, requestParams2.getValues()).compose(MainScheduler.applySchedulers()), listener);
 
     }
 
@@ -443,7 +443,7 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
         RequestParams2 serialMap = new RequestParams2();
         serialMap.put("serialId", serialId);
         serialMap.put("ver", DeviceInfo.getInstance().getVersionName());
-        return HttpRequests.request(tag, apiService.loadMyApplyByCondition(ApiUrls4.myApplyUrl, serialMap.getValues()).O000000o(MainScheduler.applySchedulers()), listener);
+        return HttpRequests.request(tag, apiService.loadMyApplyByCondition(ApiUrls4.myApplyUrl, serialMap.getValues()).compose(MainScheduler.applySchedulers()), listener);
     }
 
     public Disposable getUserTopicList(String tag,

@@ -29,7 +29,7 @@ import com.ralvadex.libcommon.tools.MainScheduler;
 import com.google.gson.reflect.TypeToken;
 import com.drarono.library.ylog.LogUtils;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.Type;
@@ -219,14 +219,14 @@ public class TransactionPriceModel extends BaseCarModel<CarModelApi> {
         params.put("serialId", serialId);
         params.put(Params.trimIdCamel, carId);
 
-        O000Oo0 landingPriceTrendObservable = apiService.loadChart(ApiUrls4.statisticDataUrl, params.getValues());
-        O000Oo0 landingPriceGauseObservable = apiService.loadChildChart(ApiUrls4.landingPriceGauseUrl, params.getValues());
+        Observable landingPriceTrendObservable = apiService.loadChart(ApiUrls4.statisticDataUrl, params.getValues());
+        Observable landingPriceGauseObservable = apiService.loadChildChart(ApiUrls4.landingPriceGauseUrl, params.getValues());
         // Filled in piece by piece as each response arrives, then handed to the listener as a
         // whole.
         final CarAllPriceChartBean carAllPriceChartBean = new CarAllPriceChartBean();
-        return O000Oo0.O00000o0(landingPriceTrendObservable, landingPriceGauseObservable)
-                .O000000o(MainScheduler.mainThread())// 指定main线程处理结果
-                .O00000Oo(new Consumer<HttpResult>() { // 结果处理
+        return Observable.merge(landingPriceTrendObservable, landingPriceGauseObservable)
+                .observeOn(MainScheduler.mainThread())// 指定main线程处理结果
+                .subscribe(new Consumer<HttpResult>() { // 结果处理
                     @Override
                     public void accept(HttpResult httpResult) {
                         if (httpResult != null) {
@@ -300,7 +300,7 @@ public class TransactionPriceModel extends BaseCarModel<CarModelApi> {
         aroundCityParams.put("cityId", cityId);
         aroundCityParams.put(Params.trimIdCamel, carId);
         // 周边城市
-        O000Oo0 aroundCityObs = apiService.loadInvoiceAroundCities(ApiUrls4.priceAroundCityUrl, aroundCityParams.getValues()).O000000o(MainScheduler.mainThread());
+        Observable aroundCityObs = apiService.loadInvoiceAroundCities(ApiUrls4.priceAroundCityUrl, aroundCityParams.getValues()).observeOn(MainScheduler.mainThread());
 
         RequestParams2 pricesParams = new RequestParams2();
         pricesParams.put("serialId", serialId);
@@ -312,7 +312,7 @@ public class TransactionPriceModel extends BaseCarModel<CarModelApi> {
         pricesParams.put(Params.currentPage, 1);
         pricesParams.put("pageSize", 20);
         // 全部报价
-        O000Oo0 invoicePricesObs = apiService.loadInvoicePrices(ApiUrls4.invoicePriceListUrl, pricesParams.getValues()).O000000o(MainScheduler.mainThread());
+        Observable invoicePricesObs = apiService.loadInvoicePrices(ApiUrls4.invoicePriceListUrl, pricesParams.getValues()).observeOn(MainScheduler.mainThread());
         // Each stream has already been switched with MainScheduler.mainThread() before
         // CarRequestHelper receives it.
         CarRequestHelper.requestInvoicePriceList(tag, aroundCityObs, invoicePricesObs, loadListener);
@@ -324,7 +324,7 @@ public class TransactionPriceModel extends BaseCarModel<CarModelApi> {
         aroundCityParams.put("cityId", cityId);
         aroundCityParams.put(Params.trimIdCamel, carId);
         // 周边城市
-        O000Oo0 aroundCityObs = apiService.loadInvoiceAroundCities(ApiUrls4.priceAroundCityUrl, aroundCityParams.getValues()).O000000o(MainScheduler.mainThread());
+        Observable aroundCityObs = apiService.loadInvoiceAroundCities(ApiUrls4.priceAroundCityUrl, aroundCityParams.getValues()).observeOn(MainScheduler.mainThread());
 
         RequestParams2 pricesParams = new RequestParams2();
         pricesParams.put("serialId", serialId);
@@ -336,23 +336,23 @@ public class TransactionPriceModel extends BaseCarModel<CarModelApi> {
         pricesParams.put("pageSize", 20);
 
         // 全部报价
-        O000Oo0 invoicePricesObs = apiService.loadInvoicePrices(ApiUrls4.invoicePriceListUrl, pricesParams.getValues()).O000000o(MainScheduler.mainThread());
+        Observable invoicePricesObs = apiService.loadInvoicePrices(ApiUrls4.invoicePriceListUrl, pricesParams.getValues()).observeOn(MainScheduler.mainThread());
 
         RequestParams2 chartParams = new RequestParams2();
         chartParams.put("serialId", serialId);
         chartParams.put(Params.trimIdCamel, carId);
-        O000Oo0 landingPriceTrendObservable = apiService.loadChart(ApiUrls4.statisticDataUrl, chartParams.getValues());
-        O000Oo0 landingPriceGauseObservable = apiService.loadChildChart(ApiUrls4.landingPriceGauseUrl, chartParams.getValues());
+        Observable landingPriceTrendObservable = apiService.loadChart(ApiUrls4.statisticDataUrl, chartParams.getValues());
+        Observable landingPriceGauseObservable = apiService.loadChildChart(ApiUrls4.landingPriceGauseUrl, chartParams.getValues());
 
         // Shared by all four responses. Each one fills a different setter, chosen by the type of
         // its data.
         final CarModelInvoicePriceListAllBean carModelInvoicePriceListAllBean = new CarModelInvoicePriceListAllBean();
         // Four streams go into one: around cities, first price page, trend chart and gauge chart.
         // The last two carry the same serialId/trim parameters.
-        return O000Oo0.O00000o0(aroundCityObs, invoicePricesObs, landingPriceTrendObservable
+        return Observable.merge(aroundCityObs, invoicePricesObs, landingPriceTrendObservable
                 , landingPriceGauseObservable)
-                .O000000o(MainScheduler.mainThread())// 指定main线程处理结果
-                .O00000Oo(new Consumer<HttpResult>() { // 结果处理
+                .observeOn(MainScheduler.mainThread())// 指定main线程处理结果
+                .subscribe(new Consumer<HttpResult>() { // 结果处理
                     @Override
                     public void accept(HttpResult httpResult) {
                         if (httpResult != null) {

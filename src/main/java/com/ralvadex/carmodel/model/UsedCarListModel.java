@@ -13,7 +13,7 @@ import com.ralvadex.libcommon.net.HttpRequests;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -64,7 +64,7 @@ public class UsedCarListModel extends BaseCarModel<CarModelApi> {
         params.put("pageIndex", index);
         params.put("pageSize", pageSize);
         // The observable is built once and used by either the cached or the plain path.
-        O000Oo0<HttpResult<UserCarListBean>> observable = apiService.loadUserCars(ApiUrls4.taoCheCarListUrl, params.getValues());
+        Observable<HttpResult<UserCarListBean>> observable = apiService.loadUserCars(ApiUrls4.taoCheCarListUrl, params.getValues());
         if (shouldCache) {
             // The cache entry is tied to the signature of the URL and all paging and filter
             // params, so each page and filter set is cached on its own.

@@ -134,7 +134,7 @@ public class MapUtil {
             if (options != null && options.size() > 0) {
                 baiduMap.addOverlays(options);
                 // 延时后再按所有标记调整地图显示范围
-                io.reactivex.O000Oo0.O00000Oo(100L, TimeUnit.MILLISECONDS).subscribe(new ResultObserver() {
+                io.reactivex.Observable.timer(100L, TimeUnit.MILLISECONDS).subscribe(new ResultObserver() {
                     @Override
                     public void handleSuccess(Object result) {
                         // The map's width and height are read when this runs, not when the markers

@@ -19,7 +19,7 @@ import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.drarono.router.Router;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 /**
  * 通过ModuleRouter加载不同模块的类
@@ -44,7 +44,7 @@ public class ModuleRouter {
             if (isLogin) {
                 return true;
             }
-            O000Oo0<Intent> observable = Router.callMethod().setServicePath("ralvadex://draronoApp/login.core")
+            Observable<Intent> observable = Router.callMethod().setServicePath("ralvadex://draronoApp/login.core")
                     .setMethodValue("goLoginGuideResult")
                     .addMethodParams("activity", activity)
                     .execute();
@@ -100,7 +100,7 @@ public class ModuleRouter {
      * Returns null and shows a toast when the login module is absent, so callers must null-check
      * before subscribing.
      */
-    public static O000Oo0<Intent> showGoLoginDialogForResult(Activity context) {
+    public static Observable<Intent> showGoLoginDialogForResult(Activity context) {
         if (ServiceLocator.getLoginService() != null) {
             return Router.callMethod().setServicePath("ralvadex://draronoApp/login.core")
                     .setMethodValue("showGoLoginDialogResult")
@@ -130,7 +130,7 @@ public class ModuleRouter {
     /**
      * Null when the login module is absent; callers must check before subscribing.
      */
-    public static O000Oo0<Intent> goLoginGuideForResult(Activity activity) {
+    public static Observable<Intent> goLoginGuideForResult(Activity activity) {
         if (ServiceLocator.getLoginService() != null) {
             return Router.callMethod().setServicePath("ralvadex://draronoApp/login.core")
                     .setMethodValue("goLoginGuideResult")
@@ -145,7 +145,7 @@ public class ModuleRouter {
      * A separate router method is used when the host is a support Fragment rather than an
      * Activity. It returns null when the login module is absent.
      */
-    public static O000Oo0<Intent> goLoginGuideForFragmentResult( Fragment fragment) {
+    public static Observable<Intent> goLoginGuideForFragmentResult( Fragment fragment) {
         if (ServiceLocator.getLoginService() != null) {
             return Router.callMethod().setServicePath("ralvadex://draronoApp/login.core")
                     .setMethodValue("goLoginGuideResultFragment")
@@ -356,12 +356,12 @@ public class ModuleRouter {
      * videoSeek is narrowed with an int cast, so values beyond the int range wrap. For example,
      * 2147483648L arrives as -2147483648, and 5000L stays 5000.
      */
-    public static O000Oo0<Intent> openVideoDetailForResult(Context context, int from, int videoType, int type, int videoId
+    public static Observable<Intent> openVideoDetailForResult(Context context, int from, int videoType, int type, int videoId
                 , int clickType, int userId , long videoSeek) {
         if (ServiceLocator.getNewsService() != null) {
             // The videoId is sent as a String (1024 becomes "1024"), while the other ids stay int.
             // The receiving method reads them under these exact key names.
-            O000Oo0<Intent> observable = Router.callMethod().setServicePath("ralvadex://draronoApp/news.core")
+            Observable<Intent> observable = Router.callMethod().setServicePath("ralvadex://draronoApp/news.core")
                     .setMethodValue("openVideoDetailActivityFromService")
                     .addMethodParams("context", context)
                     .addMethodParams("from", from)
@@ -536,7 +536,7 @@ public class ModuleRouter {
     public static void openPushSettingAndEnable(final Context context, Activity activity) {
         // A null result means the personal service is absent. In that case nothing is subscribed
         // and push is left unchanged.
-        O000Oo0<Intent> observable = startPushSettingForResult(activity);
+        Observable<Intent> observable = startPushSettingForResult(activity);
         if (observable != null) {
             // Success and error are handled alike. Either way, system push is re-checked and app
             // push is turned on only if it is enabled, so closing the settings page with an error
@@ -590,7 +590,7 @@ public class ModuleRouter {
      * @param activity
      * @return
      */
-    public static O000Oo0<Intent> startPushSettingForResult(Activity activity) {
+    public static Observable<Intent> startPushSettingForResult(Activity activity) {
         // Null when the personal service is missing. openPushSettingAndEnable relies on this to
         // skip subscribing.
         if (ServiceLocator.getPersonalCenterService() != null) {

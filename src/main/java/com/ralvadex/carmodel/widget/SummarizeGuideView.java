@@ -108,7 +108,7 @@ public class SummarizeGuideView extends LinearLayout {
         }
         final int generation = hideGeneration;
         // Results are delivered on the main thread, because the callback changes visibility.
-        io.reactivex.O000Oo0.O00000Oo(4000L, TimeUnit.MILLISECONDS).O000000o(MainScheduler.mainThread()).subscribe(
+        io.reactivex.Observable.timer(4000L, TimeUnit.MILLISECONDS).observeOn(MainScheduler.mainThread()).subscribe(
                 new ResultObserver() {
                     @Override
                     public void handleSuccess(Object item) {

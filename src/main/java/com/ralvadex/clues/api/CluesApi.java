@@ -30,7 +30,7 @@ import com.ralvadex.clues.bean.DraroNoPlusResBean;
 import com.ralvadex.clues.model.ClusLoanLikeInfo;
 import com.ralvadex.libcommon.net.model.HttpResult;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -54,107 +54,107 @@ public interface CluesApi {
 
     // 车辆信息
     @GET
-    O000Oo0<HttpResult<GetCarInfoBean>> getCarInfo(@Url String url, @Query(value = "serialId") String serialId, @Query(value = "carId") String carId, @Query(value = "cityId") String cityId);
+    Observable<HttpResult<GetCarInfoBean>> getCarInfo(@Url String url, @Query(value = "serialId") String serialId, @Query(value = "carId") String carId, @Query(value = "cityId") String cityId);
 
     @GET
-    O000Oo0<HttpResult<PriceAskHasNew>> getPriceAskStatus(@Url String url, @Query(value = "clueTypeId") String clueTypeId, @Query(value = "cityId") String cityId, @Query(value = "serialId") String serialId, @Query(value = "source") int source);
+    Observable<HttpResult<PriceAskHasNew>> getPriceAskStatus(@Url String url, @Query(value = "clueTypeId") String clueTypeId, @Query(value = "cityId") String cityId, @Query(value = "serialId") String serialId, @Query(value = "source") int source);
 
     /**
      * Same result type as getLoanInfoByCity, but keyed without carId.
      */
     @GET
-    O000Oo0<HttpResult<LoanHasNewBean>> getLoanInfo(@Url String url, @Query(value = "cityId") String cityId, @Query(value = "serialId") String serialId, @Query(value = "source") int source, @Query(value = "clueTypeId") String clueTypeId);
+    Observable<HttpResult<LoanHasNewBean>> getLoanInfo(@Url String url, @Query(value = "cityId") String cityId, @Query(value = "serialId") String serialId, @Query(value = "source") int source, @Query(value = "clueTypeId") String clueTypeId);
 
     @GET
-    O000Oo0<HttpResult<LoanHasNewBean>> getLoanInfoByCity(@Url String url, @Query(value = "carId") String carId, @Query(value = "serialId") String serialId, @Query(value = "cityId") String cityId, @Query(value = "source") int source);
+    Observable<HttpResult<LoanHasNewBean>> getLoanInfoByCity(@Url String url, @Query(value = "carId") String carId, @Query(value = "serialId") String serialId, @Query(value = "cityId") String cityId, @Query(value = "source") int source);
 
     /**
      * Unlike getLoanInfo, clueTypeId is an int here, so it is always present in the query.
      */
     @GET
-    O000Oo0<HttpResult<LoanHasNewBean>> getLoanInfoByCar(@Url String url, @Query(value = "carId") String carId, @Query(value = "serialId") String serialId, @Query(value = "cityId") String cityId, @Query(value = "source") int source, @Query(value = "clueTypeId") int clueTypeId);
+    Observable<HttpResult<LoanHasNewBean>> getLoanInfoByCar(@Url String url, @Query(value = "carId") String carId, @Query(value = "serialId") String serialId, @Query(value = "cityId") String cityId, @Query(value = "source") int source, @Query(value = "clueTypeId") int clueTypeId);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<String>> postFormData(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<String>> postFormData(@Url String url, @FieldMap Map<String, String> map);
 
     // 经销商信息
     @GET
-    O000Oo0<HttpResult<GetDealerBean>> getDealerInfo(@Url String url, @Query(value = "carId") String carId,
+    Observable<HttpResult<GetDealerBean>> getDealerInfo(@Url String url, @Query(value = "carId") String carId,
                                                         @Query(value = "csId") String csId,
                                                         @Query(value = "cityId") String cityId);
 
     @GET
-    O000Oo0<HttpResult<Item2SelectedStatusBean>> getItemSelectedStatus(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<Item2SelectedStatusBean>> getItemSelectedStatus(@Url String url, @QueryMap Map<String, String> map);
 
     // 获取优惠券
     @GET
-    O000Oo0<HttpResult<CouponInfoBean>> getCouponInfo(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<CouponInfoBean>> getCouponInfo(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<ActiveInfo>> getActiveInfo(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<ActiveInfo>> getActiveInfo(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<CluesInfoBean>> getCluesInfo(@Url String url, @QueryMap Map<String, String> params);
+    Observable<HttpResult<CluesInfoBean>> getCluesInfo(@Url String url, @QueryMap Map<String, String> params);
 
     @GET
-    O000Oo0<HttpResult<CluesInfoBean>> getCluesInfoSummary(@Url String url, @QueryMap Map<String, String> params);
+    Observable<HttpResult<CluesInfoBean>> getCluesInfoSummary(@Url String url, @QueryMap Map<String, String> params);
 
     // 获取优惠券
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<CouponInfoBean>> receiveCoupon(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<CouponInfoBean>> receiveCoupon(@Url String url, @FieldMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<CluesInfoBean>> getCluesInfoDetail(@Url String url, @QueryMap Map<String, String> params);
+    Observable<HttpResult<CluesInfoBean>> getCluesInfoDetail(@Url String url, @QueryMap Map<String, String> params);
 
     @GET
-    O000Oo0<HttpResult<GiftDealerListBean>> getGiftDealerList(@Url String url, @QueryMap Map<String, String> params);
+    Observable<HttpResult<GiftDealerListBean>> getGiftDealerList(@Url String url, @QueryMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<OrderPayBean>> payOrder(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<OrderPayBean>> payOrder(@Url String url, @FieldMap Map<String, String> map);
 
     // 创建订单
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<OrderBean>> createOrder(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<OrderBean>> createOrder(@Url String url, @FieldMap Map<String, String> map);
 
     // 礼金券订单
     @GET
-    O000Oo0<HttpResult<GiftCouponOrderResBean>> getGiftCouponOrder(@Url String url, @QueryMap Map<String, String> params);
+    Observable<HttpResult<GiftCouponOrderResBean>> getGiftCouponOrder(@Url String url, @QueryMap Map<String, String> params);
 
     @GET
-    O000Oo0<HttpResult<RedPacketDetailBean>> getRedPacketDetail(@Url String url, @QueryMap Map<String, String> params);
+    Observable<HttpResult<RedPacketDetailBean>> getRedPacketDetail(@Url String url, @QueryMap Map<String, String> params);
 
     // 主动推送
     @GET
-    O000Oo0<HttpResult<PushActiveInfoBeen>> getPushActiveInfo(@Url String url, @QueryMap Map<String, String> map);
+    Observable<HttpResult<PushActiveInfoBeen>> getPushActiveInfo(@Url String url, @QueryMap Map<String, String> map);
 
     // 上传
     @Multipart
     @POST
-    O000Oo0<HttpResult<MessageInfoBean>> uploadMessage(@Url String url, @Part MultipartBody.Part file, @PartMap Map<String, RequestBody> map);
+    Observable<HttpResult<MessageInfoBean>> uploadMessage(@Url String url, @Part MultipartBody.Part file, @PartMap Map<String, RequestBody> map);
 
     // 发送信息
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<MessageInfoBean>> sendMessage(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<MessageInfoBean>> sendMessage(@Url String url, @FieldMap Map<String, String> map);
 
     // 提交信息
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<MessageInfoBean>> submitMessage(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<MessageInfoBean>> submitMessage(@Url String url, @FieldMap Map<String, String> map);
 
     /**
      * The wire name is the lowercase "groupname", not the Java parameter name.
      */
     @GET
-    O000Oo0<HttpResult<DraroNoPlusResBean>> getDraroNoPlusGroup(@Url String url, @Query(value = "groupname") String groupName);
+    Observable<HttpResult<DraroNoPlusResBean>> getDraroNoPlusGroup(@Url String url, @Query(value = "groupname") String groupName);
 
     // 线索配置
     @GET
-    O000Oo0<HttpResult<CluesInfoConfig>> getCluesConfig(@Url String url, @QueryMap Map<String, String> paramsMap);
+    Observable<HttpResult<CluesInfoConfig>> getCluesConfig(@Url String url, @QueryMap Map<String, String> paramsMap);
 
 
     /**
@@ -163,99 +163,99 @@ public interface CluesApi {
      */
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<Object>> postGenericAction(@Url String url, @FieldMap Map<String, String> map);
+    Observable<HttpResult<Object>> postGenericAction(@Url String url, @FieldMap Map<String, String> map);
 
     @GET
-    O000Oo0<HttpResult<LikeInfoBean>> getLikeInfo(@Url String url, @QueryMap Map<String, String> params);
+    Observable<HttpResult<LikeInfoBean>> getLikeInfo(@Url String url, @QueryMap Map<String, String> params);
 
     // 礼金券列表
     @GET
-    O000Oo0<HttpResult<List<GiftCouponBean>>> getGiftCouponList(@Url String url, @QueryMap Map<String, String> params);
+    Observable<HttpResult<List<GiftCouponBean>>> getGiftCouponList(@Url String url, @QueryMap Map<String, String> params);
 
     @GET
-    O000Oo0<HttpResult<DealerListBean>> getDealerList(@Url String url, @QueryMap Map<String, String> params);
+    Observable<HttpResult<DealerListBean>> getDealerList(@Url String url, @QueryMap Map<String, String> params);
 
     @GET
-    O000Oo0<HttpResult<GetLoanProductInfoBean>> getLoanProduct(@Url String url, @Query(value = "carId") String carId, @Query(value = "serialId") String serialId, @Query(value = "cityId") String cityId);
+    Observable<HttpResult<GetLoanProductInfoBean>> getLoanProduct(@Url String url, @Query(value = "carId") String carId, @Query(value = "serialId") String serialId, @Query(value = "cityId") String cityId);
 
     @GET
-    O000Oo0<HttpResult<CluesInfoBean>> getCluesInfoByParams(@Url String url, @QueryMap Map<String, String> params);
+    Observable<HttpResult<CluesInfoBean>> getCluesInfoByParams(@Url String url, @QueryMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<Object>> postSimpleAction(@Url String url, @FieldMap Map<String, String> params);
+    Observable<HttpResult<Object>> postSimpleAction(@Url String url, @FieldMap Map<String, String> params);
 
     //获取同级别车系列表接口
     @GET
-    O000Oo0<HttpResult<GetSimilarCarBean>> getSimilarCars(@Url String url, @Query(value = "serialId") String serialId);
+    Observable<HttpResult<GetSimilarCarBean>> getSimilarCars(@Url String url, @Query(value = "serialId") String serialId);
 
     @GET
-    O000Oo0<HttpResult<IntelligentLoanBean>> getIntelligentLoan(@Url String url, @QueryMap Map<String, String> params);
+    Observable<HttpResult<IntelligentLoanBean>> getIntelligentLoan(@Url String url, @QueryMap Map<String, String> params);
 
     @GET
-    O000Oo0<HttpResult<MinPriceBean>> getMinPrice(@Url String url, @QueryMap Map<String, String> params);
+    Observable<HttpResult<MinPriceBean>> getMinPrice(@Url String url, @QueryMap Map<String, String> params);
 
     /**
      * The query key is snake_case "car_id", unlike "carId" elsewhere in this interface. Keep it
      * exactly as written.
      */
     @GET
-    O000Oo0<HttpResult<String>> getCarStatus(@Url String url, @Query(value = "car_id") String carId);
+    Observable<HttpResult<String>> getCarStatus(@Url String url, @Query(value = "car_id") String carId);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<String>> submitFormData(@Url String url, @FieldMap Map<String, String> params);
+    Observable<HttpResult<String>> submitFormData(@Url String url, @FieldMap Map<String, String> params);
 
     // 获得经销商网点数据
     @GET
-    O000Oo0<HttpResult<List<GetVendorListBean>>> getVendorList(@Url String url, @Query(value = "cityId") String cityId, @Query(value = "carId") String carId);
+    Observable<HttpResult<List<GetVendorListBean>>> getVendorList(@Url String url, @Query(value = "cityId") String cityId, @Query(value = "carId") String carId);
 
     /**
      * Sends the number as the single form field "mobile". A null mobile leaves the field out.
      */
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<String>> requestVerifyCode(@Url String url, @Field(value = "mobile") String mobile);
+    Observable<HttpResult<String>> requestVerifyCode(@Url String url, @Field(value = "mobile") String mobile);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<InquiryAddBean>> submitInquiryForm(@Url String url, @FieldMap Map<String, String> params);
+    Observable<HttpResult<InquiryAddBean>> submitInquiryForm(@Url String url, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<InquiryAddBean>> submitInquiry(@Url String url, @FieldMap Map<String, String> params);
+    Observable<HttpResult<InquiryAddBean>> submitInquiry(@Url String url, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<String>> postSubmitRecord(@Url String url, @FieldMap Map<String, String> params);
+    Observable<HttpResult<String>> postSubmitRecord(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * The wire key is "salerBindInfoid", with a lowercase "id". It must stay spelled exactly so.
      */
     @GET
-    O000Oo0<HttpResult<PhoneData>> getSalerPhone(@Url String url, @Query(value = "salerBindInfoid") String salerBindInfoId);
+    Observable<HttpResult<PhoneData>> getSalerPhone(@Url String url, @Query(value = "salerBindInfoid") String salerBindInfoId);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<PhoneData>> verifyPhoneBind(@Url String url, @FieldMap Map<String, String> params);
+    Observable<HttpResult<PhoneData>> verifyPhoneBind(@Url String url, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<PhoneData>> bindPhone(@Url String url, @FieldMap Map<String, String> params);
+    Observable<HttpResult<PhoneData>> bindPhone(@Url String url, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<String>> submitClueForm(@Url String url,  @FieldMap Map<String, String> params);
+    Observable<HttpResult<String>> submitClueForm(@Url String url,  @FieldMap Map<String, String> params);
 
     /**
      * Returns the same list type as getVendorList, but takes an open parameter map instead of
      * fixed cityId and carId.
      */
     @GET
-    O000Oo0<HttpResult<List<GetVendorListBean>>> getVendorListByQuery(@Url String url, @QueryMap Map<String, String> params);
+    Observable<HttpResult<List<GetVendorListBean>>> getVendorListByQuery(@Url String url, @QueryMap Map<String, String> params);
 
     @GET
-    O000Oo0<HttpResult<List<GetVendorListBean>>> getVendorListAll(@Url String url, @QueryMap Map<String, String> params);
+    Observable<HttpResult<List<GetVendorListBean>>> getVendorListAll(@Url String url, @QueryMap Map<String, String> params);
 
     /**
      * Returns the same CluesInfoBean as getCluesInfoByParams, but the parameters go in a POST form
@@ -263,12 +263,12 @@ public interface CluesApi {
      */
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<CluesInfoBean>> getCluesInfoByParams2(@Url String url, @FieldMap Map<String, String> params);
+    Observable<HttpResult<CluesInfoBean>> getCluesInfoByParams2(@Url String url, @FieldMap Map<String, String> params);
 
     @GET
-    O000Oo0<HttpResult<ClusLoanLikeInfo>> getLoanLikeInfo(@Url String url, @QueryMap Map<String, String> params);
+    Observable<HttpResult<ClusLoanLikeInfo>> getLoanLikeInfo(@Url String url, @QueryMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST
-    O000Oo0<HttpResult<Object>> postLoanAction(@Url String url, @FieldMap Map<String, String> params);
+    Observable<HttpResult<Object>> postLoanAction(@Url String url, @FieldMap Map<String, String> params);
 }

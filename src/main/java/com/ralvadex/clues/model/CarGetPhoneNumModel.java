@@ -12,7 +12,7 @@ import presenter2.RequestParamKeys;
 import com.ralvadex.libcommon.net.HttpRequests;
 import com.ralvadex.libcommon.net.model.HttpResult;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 public class CarGetPhoneNumModel extends BaseCluesModel<CluesApi>{
@@ -39,7 +39,7 @@ public class CarGetPhoneNumModel extends BaseCluesModel<CluesApi>{
         params.put(RequestParamKeys.PTITLE, ptitle);
         // Type 1 calls verifyPhoneBind on DEALER_TEL_URL and type 2 calls bindPhone on
         // SALER_TEL_URL. Any other type leaves observable null.
-        O000Oo0<HttpResult<PhoneData>> observable = null;
+        Observable<HttpResult<PhoneData>> observable = null;
         if (1 == type) {
             observable = apiService.verifyPhoneBind(ClueUrls.DEALER_TEL_URL, params.params);
         } else if (2 == type) {
@@ -62,7 +62,7 @@ public class CarGetPhoneNumModel extends BaseCluesModel<CluesApi>{
         params.put(RequestParamKeys.PFROM, pfrom);
         params.put(RequestParamKeys.CRGN, mCurrentPageId);
         params.put(RequestParamKeys.PTITLE, ptitle);
-        O000Oo0<HttpResult<PhoneData>> observable =  apiService.bindPhone(ClueUrls.SALER_TEL_URL, params.params);
+        Observable<HttpResult<PhoneData>> observable =  apiService.bindPhone(ClueUrls.SALER_TEL_URL, params.params);
         // Returns null without starting a request when no observable is produced.
         return observable == null ? null : HttpRequests.request(tag, observable, requestListener);
     }

@@ -11,7 +11,7 @@ import com.ralvadex.libcommon.tools.StringUtils;
 import com.ralvadex.libcommon.tools.ToastUtils;
 import com.drarono.router.Router;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 /**
  * Every call reaches the login and account modules through Router service paths; the
@@ -35,7 +35,7 @@ public class LoginHelper {
                 return true;
             }else {
                 // The returned stream is not observed here; this call only opens the guide.
-                O000Oo0<Intent> loginResult = (O000Oo0<Intent>) Router.callMethod()
+                Observable<Intent> loginResult = (Observable<Intent>) Router.callMethod()
                         .setServicePath("ralvadex://draronoApp/login.core")
                         .setMethodValue("goLoginGuideResult")
                         .addMethodParams("activity", activity)
@@ -89,9 +89,9 @@ public class LoginHelper {
      * Returns null when the login module is missing, so callers must null-check before
      * subscribing.
      */
-    public static O000Oo0<Intent> showGoLoginDialogResult(Activity activity){
+    public static Observable<Intent> showGoLoginDialogResult(Activity activity){
         if (ModuleServiceProvider.getLoginModuleService() != null) {
-            return (O000Oo0<Intent>) Router.callMethod()
+            return (Observable<Intent>) Router.callMethod()
                     .setServicePath("ralvadex://draronoApp/login.core")
                     .setMethodValue("showGoLoginDialogResult")
                     .addMethodParams("activity", activity)
@@ -117,9 +117,9 @@ public class LoginHelper {
     /**
      * Same null-on-missing-module rule as showGoLoginDialogResult.
      */
-    public static O000Oo0<Intent> goLoginGuideResult(Activity activity){
+    public static Observable<Intent> goLoginGuideResult(Activity activity){
         if (ModuleServiceProvider.getLoginModuleService() != null) {
-              return (O000Oo0<Intent>) Router.callMethod()
+              return (Observable<Intent>) Router.callMethod()
                     .setServicePath("ralvadex://draronoApp/login.core")
                     .setMethodValue("goLoginGuideResult")
                     .addMethodParams("activity", activity)
@@ -133,9 +133,9 @@ public class LoginHelper {
     /**
      * Fragment variant of goLoginGuideResult; it also returns null when the module is missing.
      */
-    public static O000Oo0<Intent> goLoginGuideResultFragment(Fragment fragment){
+    public static Observable<Intent> goLoginGuideResultFragment(Fragment fragment){
         if (ModuleServiceProvider.getLoginModuleService() != null) {
-            return (O000Oo0<Intent>) Router.callMethod()
+            return (Observable<Intent>) Router.callMethod()
                     .setServicePath("ralvadex://draronoApp/login.core")
                     .setMethodValue("goLoginGuideResultFragment")
                     .addMethodParams("fragment", fragment)
@@ -253,9 +253,9 @@ public class LoginHelper {
     /**
      * Returns null when the auto model service is missing.
      */
-    public static O000Oo0<Intent> openCityWithType(Activity activity, String from, String paramKey, int type){
+    public static Observable<Intent> openCityWithType(Activity activity, String from, String paramKey, int type){
         if (ModuleServiceProvider.getAutoModelService() != null) {
-           return (O000Oo0<Intent>) Router.callMethod()
+           return (Observable<Intent>) Router.callMethod()
                    .setServicePath("ralvadex://draronoApp/automodel.core")
                    .setMethodValue("openCity")
                    .addMethodParams("key_activity", activity)
@@ -270,9 +270,9 @@ public class LoginHelper {
     /**
      * Same as openCityWithType with type 0.
      */
-    public static O000Oo0<Intent> openCity(Activity activity,String from,String paramKey){
+    public static Observable<Intent> openCity(Activity activity,String from,String paramKey){
         if (ModuleServiceProvider.getAutoModelService() != null) {
-            return (O000Oo0<Intent>) Router.callMethod()
+            return (Observable<Intent>) Router.callMethod()
                     .setServicePath("ralvadex://draronoApp/automodel.core")
                     .setMethodValue("openCity")
                     .addMethodParams("key_activity", activity)
@@ -288,9 +288,9 @@ public class LoginHelper {
      * Only serialName goes through StringDefaults.orEmpty; the other strings are passed as given.
      * Returns null when the service is missing.
      */
-    public static O000Oo0<Intent> openSelectCar(Activity activity,String serialId,String from,String paramKey,String saleState,String source,String serialName){
+    public static Observable<Intent> openSelectCar(Activity activity,String serialId,String from,String paramKey,String saleState,String source,String serialName){
         if (ModuleServiceProvider.getAutoModelService() != null) {
-            return (O000Oo0<Intent>) Router.callMethod()
+            return (Observable<Intent>) Router.callMethod()
                     .setServicePath("ralvadex://draronoApp/automodel.core")
                     .setMethodValue("openSelectCarByData")
                     .addMethodParams("key_activity", activity)

@@ -21,7 +21,7 @@ import com.ralvadex.clues.utils.StringDefaults;
 import com.ralvadex.libcommon.locate.model.CommonCityBean;
 import com.ralvadex.libcommon.tools.BundleBuilder;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 /**
  * City row: shows the app's city and reports its id through the callback's onError; a tap opens
@@ -73,7 +73,7 @@ public class CluesCityItemView extends LinearLayout {
         if (!(context instanceof Activity)) {
             return;
         }
-        O000Oo0<Intent> cityResult = LoginHelper.openCity((Activity) context, "询底价", CITY_KEY);
+        Observable<Intent> cityResult = LoginHelper.openCity((Activity) context, "询底价", CITY_KEY);
         if (cityResult == null) {
             return;
         }

@@ -26,7 +26,7 @@ import com.ralvadex.libcommon.tools.BundleBuilder;
 import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.ralvadex.libcommon.tools.StringUtils;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -148,7 +148,7 @@ public class CluesDealerItemView extends LinearLayout {
         // back.
         new EventorUtils2.Builder().setReferenceId(StringDefaults.orEmpty(cityName)).setTitle("chengshiqiehuan").setEventType(Eventor.Type.CLICK).build().send();
         // context from bind must be an Activity for this cast.
-        O000Oo0<Intent> cityResult = LoginHelper.openCity((Activity) context, "询底价弹窗" , cityKey);
+        Observable<Intent> cityResult = LoginHelper.openCity((Activity) context, "询底价弹窗" , cityKey);
         if(cityResult == null){
             return;
         }

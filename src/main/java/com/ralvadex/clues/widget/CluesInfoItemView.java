@@ -27,7 +27,7 @@ import com.ralvadex.libcommon.commentsystem.util.PhotoPathUtil;
 import com.ralvadex.libcommon.tools.StringUtils;
 import com.drarono.root.image.ImageLoaderFacade;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 /**
  * Car row: shows the serial and car name, the image and an optional price-cut badge. Tapping opens
@@ -182,7 +182,7 @@ public class CluesInfoItemView extends LinearLayout {
             return;
         }
         // context from bind must be an Activity for this cast.
-        O000Oo0<Intent> carResult = LoginHelper.openSelectCar((Activity) context, serialId, "询底价弹窗", carKey, "5", "1", serialName);
+        Observable<Intent> carResult = LoginHelper.openSelectCar((Activity) context, serialId, "询底价弹窗", carKey, "5", "1", serialName);
         if(carResult == null){
             return;
         }

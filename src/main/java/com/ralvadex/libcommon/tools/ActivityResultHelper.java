@@ -5,7 +5,7 @@ import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.Intent;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.subjects.ReplaySubject;
 
 /**
@@ -17,7 +17,7 @@ public class ActivityResultHelper {
     private static final String TAG = "ActivityResultHelper";
     private static final int REQUEST_CODE = 0x5254;
 
-    public static O000Oo0<Intent> startForResult(Activity activity, Intent intent) {
+    public static Observable<Intent> startForResult(Activity activity, Intent intent) {
         final ReplaySubject<Intent> subject = ReplaySubject.create();
         FragmentManager manager = activity.getFragmentManager();
         ResultFragment fragment = new ResultFragment();
@@ -25,7 +25,7 @@ public class ActivityResultHelper {
         fragment.intent = intent;
         manager.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
         manager.executePendingTransactions();
-        return O000Oo0.O000000o((io.reactivex.ObservableOnSubscribe<Intent>) emitter -> subject.subscribe(
+        return Observable.create((io.reactivex.ObservableOnSubscribe<Intent>) emitter -> subject.subscribe(
                 emitter::onNext, emitter::onError, emitter::onComplete));
     }
 

@@ -24,7 +24,7 @@ import com.ralvadex.libinteraction_qa.model.InteractionMutilRepleyDetailTopBean;
 import com.ralvadex.libinteraction_qa.utils.DisplayUtils;
 import com.drarono.root.image.ImageLoaderFacade;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -267,8 +267,8 @@ public class QaTopItemDelegate implements IRecycleItemView {
                     // The chain is given 2 seconds. Its consumer hides the check icon and writes 1
                     // into the bean, so binding the same bean again takes the followed branch
                     // instead of showing the icon again.
-                    O000Oo0.O00000Oo(2L, TimeUnit.SECONDS).O00000o0(SchedulerProvider.io())
-                            .O000000o(MainSchedulerProvider.mainThread()).O0000Oo(
+                    Observable.timer(2L, TimeUnit.SECONDS).subscribeOn(SchedulerProvider.io())
+                            .observeOn(MainSchedulerProvider.mainThread()).forEach(
                             new Consumer<Long>() {
                                 @Override
                                 public void accept(Long aLong) throws Exception {

@@ -33,7 +33,7 @@ import com.ralvadex.news.untils.DateTimeUtils;
 import com.sudi.route.annotation.ActivityRouter;
 import com.sudi.route.annotation.IntentParam;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 @ActivityRouter(path = "video.xiangqing", description = "")
 @IgnorePage
@@ -245,7 +245,7 @@ public class VideoDetailActivity extends BaseNewsFragmentActivity {
      * Builds the same kind of intent as startWithUser but does not start it. The caller subscribes
      * to the observable from ActivityResultHelper.
      */
-    public static O000Oo0<Intent> createIntentObservable(Activity activity, int from, String id, int videoType, int clickType, int userId, int videoSeek, int type) {
+    public static Observable<Intent> createIntentObservable(Activity activity, int from, String id, int videoType, int clickType, int userId, int videoSeek, int type) {
         Intent intent = new Intent(activity, VideoDetailActivity.class);
         intent.putExtra("from", from);
         intent.putExtra("id", id);

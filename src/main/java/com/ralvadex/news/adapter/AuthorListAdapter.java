@@ -27,7 +27,7 @@ import com.ralvadex.news.untils.UserSession;
 import com.ralvadex.news.widget.view.FocusButton;
 import com.ralvadex.news.widget.view.UserImageView;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.Collection;
 import java.util.List;
@@ -203,13 +203,13 @@ public class AuthorListAdapter extends RecyclerView.Adapter<AuthorListAdapter.Vi
                         listener.onFocusClick(user, (FocusButton) v);
                     } else {
                         //点击登录
-                        O000Oo0<Intent> observable = NewsNavigator.requestLoginResult((Activity)
+                        Observable<Intent> observable = NewsNavigator.requestLoginResult((Activity)
                                 context);
                         // When the login flow returns null, the tap does nothing.
                         if (observable == null) {
                             return;
                         }
-                        observable.O00000Oo(new Consumer<Intent>() {
+                        observable.subscribe(new Consumer<Intent>() {
                             @Override
                             public void accept(Intent intent) throws Exception {
                                 onLoginSuccess(intent);

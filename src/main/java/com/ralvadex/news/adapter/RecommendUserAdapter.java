@@ -26,7 +26,7 @@ import com.ralvadex.news.untils.UserSession;
 import com.ralvadex.news.widget.view.FocusButton;
 import com.ralvadex.news.widget.view.UserImageView;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -189,11 +189,11 @@ public class RecommendUserAdapter extends RecyclerView.Adapter {
                     } else {
                         // When logged out, the user is asked to log in first. The context must be
                         // an Activity. A null result means no follow happens.
-                        O000Oo0<Intent> observable = NewsNavigator.requestLoginResult((Activity) context);
+                        Observable<Intent> observable = NewsNavigator.requestLoginResult((Activity) context);
                         if (observable == null) {
                             return;
                         }
-                        observable.O00000Oo(new Consumer() {
+                        observable.subscribe(new Consumer() {
                             @Override
                             public void accept(Object obj) throws Exception {
                                 handleLoginResult((Intent) obj);

@@ -54,7 +54,7 @@ import com.ralvadex.news.widget.newsdetial.NewsCommentHelper;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -355,10 +355,10 @@ public class NewsPartnerDetailFragment extends BaseNewsFragment implements NewsD
             // errors are ignored. A null observable means no login flow was started, so nothing
             // happens and no click event is sent.
             if (!UserSession.getInstance().isLogin()) {
-                O000Oo0<Intent> observable = NewsNavigator.requestLoginResult(getParentActivity());
+                Observable<Intent> observable = NewsNavigator.requestLoginResult(getParentActivity());
                 if (observable == null)
                     return;
-                observable.O00000Oo(new Consumer() {
+                observable.subscribe(new Consumer() {
                     @Override
                     public void accept(Object data) throws Exception {
                         startImChat();

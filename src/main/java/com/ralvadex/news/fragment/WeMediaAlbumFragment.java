@@ -97,7 +97,7 @@ import com.drarono.root.image.DownloadCallback;
 import com.drarono.root.image.ImageLoaderFacade;
 import com.drarono.ssp.ad.bean.AdBean;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -377,7 +377,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements NewsDynami
                 } else {
                     // When the user is not logged in, the follow request is sent only after the
                     // login result arrives. A login failure or cancel does nothing.
-                    O000Oo0<Intent> intentSingle = NewsNavigator.requestLoginResult(getParentActivity());
+                    Observable<Intent> intentSingle = NewsNavigator.requestLoginResult(getParentActivity());
                     if (intentSingle != null) {
                         intentSingle.subscribe(new Consumer<Intent>() {
                             @Override
@@ -616,7 +616,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements NewsDynami
             //请求收藏
             handleCollectRequest();
         } else {
-            O000Oo0<Intent> intentSingle = NewsNavigator.requestLoginResult(getParentActivity());
+            Observable<Intent> intentSingle = NewsNavigator.requestLoginResult(getParentActivity());
             if (intentSingle == null) {
                 return;
             }
@@ -1068,7 +1068,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements NewsDynami
                             if (UserSession.getInstance().isLogin()) {
                                 shareToIm();
                             } else {
-                                O000Oo0<Intent> intentSingle = NewsNavigator.requestLoginResult(getParentActivity());
+                                Observable<Intent> intentSingle = NewsNavigator.requestLoginResult(getParentActivity());
                                 if (intentSingle != null) {
                                     intentSingle.subscribe(new Consumer<Intent>() {
                                         @Override
@@ -1088,7 +1088,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements NewsDynami
                             if (UserSession.getInstance().isLogin()) {
                                 reportContent();
                             } else {
-                                O000Oo0<Intent> intentSingle = NewsNavigator.requestLoginResult(getParentActivity());
+                                Observable<Intent> intentSingle = NewsNavigator.requestLoginResult(getParentActivity());
                                 if (intentSingle == null) {
                                     return;
 

@@ -139,7 +139,7 @@ public class NewsNavigator {
                             if(UserSession.getInstance().isLogin()) {
                                 shareVideoToFriends(news, activity);
                             }else {
-                                io.reactivex.O000Oo0<Intent> mIntentObservable = requestLoginResult(activity);
+                                io.reactivex.Observable<Intent> mIntentObservable = requestLoginResult(activity);
                                 // The router may return null, for example when the login service
                                 // is absent. In that case nothing happens after the tap.
                                 if (mIntentObservable != null){
@@ -230,7 +230,7 @@ public class NewsNavigator {
                             if(UserSession.getInstance().isLogin()) {
                                 shareVideoToFriends(news, activity);
                             }else {
-                                io.reactivex.O000Oo0<Intent> mIntentObservable = requestLoginResult(activity);
+                                io.reactivex.Observable<Intent> mIntentObservable = requestLoginResult(activity);
                                 if (mIntentObservable != null){
                                     mIntentObservable.subscribe(new Consumer<Intent>() {
                                         @Override
@@ -357,10 +357,10 @@ public class NewsNavigator {
     /**
      * 展示登录 dialog并监听登录结果
      */
-    public static io.reactivex.O000Oo0<Intent> requestLoginResult(Activity activity) {
+    public static io.reactivex.Observable<Intent> requestLoginResult(Activity activity) {
         // The result is cast from the router's untyped return value. It is null when the router
         // returns null, so callers must check it.
-        return (io.reactivex.O000Oo0<Intent>) Router.callMethod()
+        return (io.reactivex.Observable<Intent>) Router.callMethod()
                 .setServicePath("ralvadex://draronoApp/login.core")
                 .setMethodValue("showGoLoginDialogResult")
                 .addMethodParams("activity", activity)
@@ -370,8 +370,8 @@ public class NewsNavigator {
     /**
      * Routes to the same login method as requestLoginResult.
      */
-    public static io.reactivex.O000Oo0<Intent> requestLoginResultAlt(Activity activity) {
-        return (io.reactivex.O000Oo0<Intent>) Router.callMethod()
+    public static io.reactivex.Observable<Intent> requestLoginResultAlt(Activity activity) {
+        return (io.reactivex.Observable<Intent>) Router.callMethod()
                 .setServicePath("ralvadex://draronoApp/login.core")
                 .setMethodValue("showGoLoginDialogResult")
                 .addMethodParams("activity", activity)
@@ -399,8 +399,8 @@ public class NewsNavigator {
                 .execute();
     }
 
-    public static io.reactivex.O000Oo0<Intent> openCarModel(Activity activity, String paramKey) {
-        return (io.reactivex.O000Oo0<Intent>) Router.callMethod()
+    public static io.reactivex.Observable<Intent> openCarModel(Activity activity, String paramKey) {
+        return (io.reactivex.Observable<Intent>) Router.callMethod()
                 .setServicePath("ralvadex://draronoApp/automodel.core")
                 .setMethodValue("openCarModel")
                 .addMethodParams("key_activity", activity)
@@ -547,7 +547,7 @@ public class NewsNavigator {
             LoadingDialogUtils.show(activity, "图片生成中...");
             // This path sends publishTime and mode 0, while shareVisitCard sends the visitor count
             // and mode 1. Both end in the same single WeChat share.
-            RxHttp.newRequest(mNewsApi.modifyNewCover(shareData.id, shareData.publishTime, shareData.showName, shareData.img, 0).O0000o0o(4, TimeUnit.SECONDS))
+            RxHttp.newRequest(mNewsApi.modifyNewCover(shareData.id, shareData.publishTime, shareData.showName, shareData.img, 0).timeout(4, TimeUnit.SECONDS))
                     .setCache(new ResponseCallback<HttpResult<ShareDataModel>>() {
                         @Override
                         public void onSuccess(String tag, HttpResult<ShareDataModel> result) {
@@ -589,7 +589,7 @@ public class NewsNavigator {
         try {
             NewsRequests mNewsApi = new NewsRequests();
             LoadingDialogUtils.show(activity, "图片生成中...");
-            RxHttp.newRequest(mNewsApi.fetchNewsGraph(shareData).O0000o0o(4, TimeUnit.SECONDS))
+            RxHttp.newRequest(mNewsApi.fetchNewsGraph(shareData).timeout(4, TimeUnit.SECONDS))
                     .setCache(new ResponseCallback<HttpResult<ShareDataModel>>() {
                         @Override
                         public void onSuccess(String tag, HttpResult<ShareDataModel> result) {
@@ -626,7 +626,7 @@ public class NewsNavigator {
             NewsRequests mNewsApi = new NewsRequests();
             LoadingDialogUtils.show(activity, "图片生成中...");
             // An empty cover image is sent as "" rather than null.
-            RxHttp.newRequest(mNewsApi.fetchVideoShareImage(shareData.id, shareData.duration, shareData.publishTime, TextUtils.isEmpty(shareData.img) ? "" : shareData.img, shareData.title, 4, type).O0000o0o(4, TimeUnit.SECONDS))
+            RxHttp.newRequest(mNewsApi.fetchVideoShareImage(shareData.id, shareData.duration, shareData.publishTime, TextUtils.isEmpty(shareData.img) ? "" : shareData.img, shareData.title, 4, type).timeout(4, TimeUnit.SECONDS))
                     .setCache(new ResponseCallback<HttpResult<ShareDataModel>>() {
                         @Override
                         public void onSuccess(String tag, HttpResult<ShareDataModel> result) {
@@ -659,7 +659,7 @@ public class NewsNavigator {
         try {
             NewsRequests mNewsApi = new NewsRequests();
             LoadingDialogUtils.show(activity, "图片生成中...");
-            RxHttp.newRequest(mNewsApi.modifyNewCover(shareData.id, shareData.vistorCount, shareData.showName, TextUtils.isEmpty(shareData.img) ? "" : shareData.img, 1).O0000o0o(4, TimeUnit.SECONDS))
+            RxHttp.newRequest(mNewsApi.modifyNewCover(shareData.id, shareData.vistorCount, shareData.showName, TextUtils.isEmpty(shareData.img) ? "" : shareData.img, 1).timeout(4, TimeUnit.SECONDS))
                     .setCache(new ResponseCallback<HttpResult<ShareDataModel>>() {
                         @Override
                         public void onSuccess(String tag, HttpResult<ShareDataModel> result) {
@@ -1232,7 +1232,7 @@ public class NewsNavigator {
      * can sync their praise and comment state.
      */
     public static void openZoneDetail(Activity activity, String twitterId, boolean goComment) {
-        io.reactivex.O000Oo0<Intent> observable = (io.reactivex.O000Oo0<Intent>) Router.callMethod()
+        io.reactivex.Observable<Intent> observable = (io.reactivex.Observable<Intent>) Router.callMethod()
                 .setServicePath("ralvadex://draronoApp/interaction.core")
                 .setMethodValue("openZoneDetailActivity")
                 .addMethodParams("key_activity", activity)
@@ -1544,8 +1544,8 @@ public class NewsNavigator {
         return lizText;
     }
 
-    public static io.reactivex.O000Oo0<List<String>> getHotWordCarousel(){
-        return (io.reactivex.O000Oo0<List<String>>) Router.callMethod().setServicePath("ralvadex://draronoApp/search.core").setMethodValue("getHotWordCarousel").execute();
+    public static io.reactivex.Observable<List<String>> getHotWordCarousel(){
+        return (io.reactivex.Observable<List<String>>) Router.callMethod().setServicePath("ralvadex://draronoApp/search.core").setMethodValue("getHotWordCarousel").execute();
     }
 
     public static void openSearchWithCarousel(Activity activity, String adJson, String word){

@@ -40,7 +40,7 @@ import com.drarono.bundleforbundle.event.AppEventBus;
 
 import org.greenrobot.eventbus.EventBus;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 /**
  * Row for one recommended user: avatar, name, description and a follow button. The avatar and the
@@ -141,7 +141,7 @@ public class RecommendUserView extends LinearLayout implements View.OnClickListe
             } else {
                 // mContext must be an Activity here. A null observable returns early, so neither
                 // the toggle nor the click event below happens.
-                O000Oo0<Intent> loginRespObservable = NewsNavigator.requestLoginResult((Activity)
+                Observable<Intent> loginRespObservable = NewsNavigator.requestLoginResult((Activity)
                         mContext);
                 if (loginRespObservable == null) {
                     return;

@@ -22,7 +22,7 @@ public class PersonalMyOrderActivity extends BaseListActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         onCreate(savedInstanceState, R.string.personcenter_my_order);
-        request = new PersonalCenterApi().getMyOrderStat().O00000Oo((CacheResult<HttpResult<MyOrder>> result) -> {
+        request = new PersonalCenterApi().getMyOrderStat().subscribe((CacheResult<HttpResult<MyOrder>> result) -> {
             HttpResult<MyOrder> orders = result.getData();
             List<String> rows = new ArrayList<>();
             if (orders != null && orders.isSuccess() && orders.data != null) {

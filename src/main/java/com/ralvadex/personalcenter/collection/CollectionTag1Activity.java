@@ -40,7 +40,7 @@ public class CollectionTag1Activity extends BPBaseActivity {
         listView = findViewById(R.id.lv_list);
         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         final TextView empty = findViewById(R.id.tv_list_empty);
-        request = new CarCollectionApi().getQa().O00000Oo((HttpResult<CollectInfo> result) -> {
+        request = new CarCollectionApi().getQa().subscribe((HttpResult<CollectInfo> result) -> {
             choices.clear();
             List<String> rows = new ArrayList<>();
             if (result.isSuccess() && result.data != null && !CollectionUtils.isEmpty(result.data.questions)) {

@@ -14,7 +14,7 @@ import com.ralvadex.libcommon.tools.LogoutCallback;
 import com.ralvadex.libcommon.tools.ServiceOpListener;
 import com.ralvadex.personalcenter.model.ReceiveAddressListInfo;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 /**
  * The account as the personal centre sees it: the login module's state and fields (through the
@@ -121,10 +121,10 @@ public class AccountHelper {
      * Opens the login screen; the callback hears its result.
      */
     public static void login(Activity activity, final LoginCallback callback) {
-        O000Oo0<Intent> result = Router.callMethod().setServicePath(LOGIN_SERVICE)
+        Observable<Intent> result = Router.callMethod().setServicePath(LOGIN_SERVICE)
                 .setMethodValue("goLoginGuideResult").addMethodParams("activity", activity).execute();
         if (result != null && callback != null) {
-            result.O00000Oo(data -> callback.onLogin(data), Throwable::printStackTrace);
+            result.subscribe(data -> callback.onLogin(data), Throwable::printStackTrace);
         }
     }
 

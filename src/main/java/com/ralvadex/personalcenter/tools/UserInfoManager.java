@@ -27,7 +27,7 @@ public class UserInfoManager {
     }
 
     public void requestUserInfo() {
-        new UserInfoApi().getBaseData().O00000Oo(new Consumer<HttpResult<User>>() {
+        new UserInfoApi().getBaseData().subscribe(new Consumer<HttpResult<User>>() {
             @Override
             public void accept(HttpResult<User> result) {
                 if (result != null && result.isSuccess() && result.data != null) {

@@ -116,7 +116,7 @@ public class RongImHelper {
         if (!LoginChecker.isLoggedIn()) {
             return;
         }
-        new RongLoginManager().login().O00000Oo(new Consumer<HttpResult<ImLoginModel>>() {
+        new RongLoginManager().login().subscribe(new Consumer<HttpResult<ImLoginModel>>() {
             @Override
             public void accept(HttpResult<ImLoginModel> result) {
                 if (result == null || !result.isSuccess() || result.data == null || result.data.loginResult == null) {

@@ -10,7 +10,7 @@ import com.ralvadex.search.utils.ParamsBuilder;
 
 import java.util.Map;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -62,7 +62,7 @@ public class HotSearchModel extends BaseSearchModel<SearchApi2> {
     /**
      * The hot serials of each level ("car", "suv", "newEnergy", "mpv").
      */
-    public O000Oo0<HttpResult<Map<String, String[]>>> getHotCarWord() {
+    public Observable<HttpResult<Map<String, String[]>>> getHotCarWord() {
         return apiService.getFilterMap(SearchUrls.HOT_CAR_URL);
     }
 

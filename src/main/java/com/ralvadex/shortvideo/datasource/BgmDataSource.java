@@ -11,7 +11,7 @@ import com.ralvadex.libcommon.tools.MainScheduler;
 import com.ralvadex.shortvideo.finals.VideoUrlConfig;
 import com.ralvadex.shortvideo.model.BgmList;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -39,17 +39,17 @@ public class BgmDataSource extends BaseApi<VideoApi2> {
     /**
      * 获取bgm列表
      */
-    public O000Oo0<HttpResult<BgmList>> getBgmList() {
+    public Observable<HttpResult<BgmList>> getBgmList() {
 
         // Always asks for the first page (index 0) of play type 1, at most 50 entries; there is no
         // paging beyond that.
-        return api.getBgmList("https://cmsapi.autoportal.example/audiobase/PlayList/AudioListByPlayId", DEFAULT_PLAY_TYPE, FIRST_PAGE_INDEX, PAGE_SIZE).O000000o(MainScheduler.mainThread());
+        return api.getBgmList("https://cmsapi.autoportal.example/audiobase/PlayList/AudioListByPlayId", DEFAULT_PLAY_TYPE, FIRST_PAGE_INDEX, PAGE_SIZE).observeOn(MainScheduler.mainThread());
     }
 
     /**
      * 根据id获取audio
      */
-    public O000Oo0<HttpResult<BgmList.BgmInfo>> getAudioById(int id) {
+    public Observable<HttpResult<BgmList.BgmInfo>> getAudioById(int id) {
         // getAudioById and callbackTaiHe build the same parameter set and differ only in endpoint.
         // "deviceModel" carries the brand and "terminalType" the release version.
         HashMap<String, Object> params = new HashMap<>();
@@ -57,16 +57,16 @@ public class BgmDataSource extends BaseApi<VideoApi2> {
         params.put("source", 2);
         params.put("deviceModel", DeviceInfo.getInstance().getBrand());
         params.put("terminalType", DeviceInfo.getReleaseVersion());
-        return api.getBgmInfo("https://cmsapi.autoportal.example/audiobase/PlayList/AudioByIdWithPlayLog", params).O000000o(MainScheduler.mainThread());
+        return api.getBgmInfo("https://cmsapi.autoportal.example/audiobase/PlayList/AudioByIdWithPlayLog", params).observeOn(MainScheduler.mainThread());
     }
 
-    public O000Oo0<HttpResult<Object>> callbackTaiHe(int id) {
+    public Observable<HttpResult<Object>> callbackTaiHe(int id) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
         params.put("source", 2);
         params.put("deviceModel", DeviceInfo.getInstance().getBrand());
         params.put("terminalType", DeviceInfo.getReleaseVersion());
-        return api.submitParams("https://cmsapi.autoportal.example/audiobase/PlayList/CallbackTaiHe", params).O000000o(MainScheduler.mainThread());
+        return api.submitParams("https://cmsapi.autoportal.example/audiobase/PlayList/CallbackTaiHe", params).observeOn(MainScheduler.mainThread());
     }
 
 
@@ -74,7 +74,7 @@ public class BgmDataSource extends BaseApi<VideoApi2> {
      * 上报播放日志
      */
     public void reportPlayLog(int type, long videoId, long position, int bgmId) {
-        O000Oo0<HttpResult<String>> call = api.reportPlayback(VideoUrlConfig.reportSongsUrl, type, videoId, position, bgmId);
+        Observable<HttpResult<String>> call = api.reportPlayback(VideoUrlConfig.reportSongsUrl, type, videoId, position, bgmId);
         // Both callbacks are empty, so the caller never learns whether the play log was accepted
         // or failed.
         RequestHelper.subscribe(call, new CallbackObserver<HttpResult<String>>() {

@@ -32,7 +32,7 @@ import com.ralvadex.shortvideo.model.VideoList;
 import com.ralvadex.shortvideo.model.VideoTopicModel;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
 
 import java.lang.reflect.Type;
@@ -91,8 +91,8 @@ public class VideoDataSource extends ApiProvider<VideoApi2> {
     /**
      * @category 获取签名
      */
-    public O000Oo0<HttpResult<SignData>> getUploadSignature() {
-        return service.getSignInfo("https://gw.app.autoportal.example/tencent-cloud/lite-av/get-upload-signature").O000000o(MainScheduler.mainThread());
+    public Observable<HttpResult<SignData>> getUploadSignature() {
+        return service.getSignInfo("https://gw.app.autoportal.example/tencent-cloud/lite-av/get-upload-signature").observeOn(MainScheduler.mainThread());
     }
 
 
@@ -102,7 +102,7 @@ public class VideoDataSource extends ApiProvider<VideoApi2> {
      * @param pageNum
      * @param cityId
      */
-    public O000Oo0<HttpResult<VideoDataWithOperation>> getRecommendVideos(int pageNum, float lng, float lat, String cityId) {
+    public Observable<HttpResult<VideoDataWithOperation>> getRecommendVideos(int pageNum, float lng, float lat, String cityId) {
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", pageNum);
         if (!TextUtils.isEmpty(cityId)) {
@@ -129,7 +129,7 @@ public class VideoDataSource extends ApiProvider<VideoApi2> {
         }
         params.put("netType", NetworkUtils.getNetworkType(ShortVideoSdk.getInstance().getApplication()));
         return service.getVideoWithOperation(VideoUrlConfig.recommendAppListUrl, params)
-                .O000000o(MainScheduler.mainThread());
+                .observeOn(MainScheduler.mainThread());
     }
 
     /**
@@ -159,7 +159,7 @@ public class VideoDataSource extends ApiProvider<VideoApi2> {
             params.put("brand", brand);
         }
         params.put("netType", NetworkUtils.getNetworkType(ShortVideoSdk.getInstance().getApplication()));
-        O000Oo0<HttpResult<VideoDataWithOperation>> call = service.getVideoWithOperation(
+        Observable<HttpResult<VideoDataWithOperation>> call = service.getVideoWithOperation(
                 VideoUrlConfig.recommendAppListUrl, params);
         Type type = new TypeToken<HttpResult<VideoDataWithOperation>>() {
         }.getType();
@@ -173,14 +173,14 @@ public class VideoDataSource extends ApiProvider<VideoApi2> {
     /**
      * 获取关注列表的热门话题(对应)
      */
-    public O000Oo0<HttpResult<List<TopicVideo>>> getTopicVideos(Map<String, Object> params) {
-        return service.getTopicVideos(VideoUrlConfig.recommendTopicListUrl, params).O000000o(MainScheduler.mainThread());
+    public Observable<HttpResult<List<TopicVideo>>> getTopicVideos(Map<String, Object> params) {
+        return service.getTopicVideos(VideoUrlConfig.recommendTopicListUrl, params).observeOn(MainScheduler.mainThread());
     }
 
     /**
      * 获取热门的topics
      */
-    public O000Oo0<HttpResult<List<HotTopic>>> getHotTopics() {
+    public Observable<HttpResult<List<HotTopic>>> getHotTopics() {
         // Same endpoint as getBannerActivities; only the tag name differs. No MainScheduler is
         // applied here, so the caller chooses the thread.
         return service.getHotTopics("https://api.app.autoportal.example/usecar/GetUseCarByTagsType", "VideoHomeActivity", 1,
@@ -193,36 +193,36 @@ public class VideoDataSource extends ApiProvider<VideoApi2> {
      *
      * @param status 直播状态
      */
-    public O000Oo0<HttpResult<LiveUsers>> getLiveUsers(int status) {
-        return service.getLiveUsers("https://newsapi.autoportal.example/liveapp/live/livevideousersbystate", status).O000000o(MainScheduler.mainThread());
+    public Observable<HttpResult<LiveUsers>> getLiveUsers(int status) {
+        return service.getLiveUsers("https://newsapi.autoportal.example/liveapp/live/livevideousersbystate", status).observeOn(MainScheduler.mainThread());
     }
 
     /**
      * 获取视频活动列表
      */
-    public O000Oo0<HttpResult<List<BannerVideoActivityModel>>> getBannerActivities() {
+    public Observable<HttpResult<List<BannerVideoActivityModel>>> getBannerActivities() {
         return service.getBannerVideos("https://api.app.autoportal.example/usecar/GetUseCarByTagsType", "VideoActivityTab", 1,
                 ResourceUtils.getCityCode(ShortVideoSdk.getInstance().getApplication()))
-                .O000000o(MainScheduler.mainThread());
+                .observeOn(MainScheduler.mainThread());
     }
 
     /**
      * 获取话题
      */
-    public O000Oo0<HttpResult<List<VideoTopicModel>>> getVideoTopics(int pageNum) {
-        return service.getVideoTopics(VideoUrlConfig.videoTopicListUrl, pageNum).O000000o(MainScheduler.mainThread());
+    public Observable<HttpResult<List<VideoTopicModel>>> getVideoTopics(int pageNum) {
+        return service.getVideoTopics(VideoUrlConfig.videoTopicListUrl, pageNum).observeOn(MainScheduler.mainThread());
     }
 
     /**
      * 获取话题
      */
-    public O000Oo0<CacheResult<HttpResult<List<VideoTopicModel>>>> getVideoTopicsWithCache(int pageNum) {
+    public Observable<CacheResult<HttpResult<List<VideoTopicModel>>>> getVideoTopicsWithCache(int pageNum) {
         RxCacheProvider rxCacheProvider = RxCacheProvider.getInstance();
         // MainScheduler.mainThread() is applied before the cache transform. The cache key is fixed
         // and does not vary with pageNum.
         return service.getVideoTopics(VideoUrlConfig.videoTopicListUrl, pageNum)
-                .O000000o(MainScheduler.mainThread())
-                .O000000o(rxCacheProvider.transformer("com.ralvadex.shortvideo.datasource.VideoDataSource:getTopicsWithCache",
+                .observeOn(MainScheduler.mainThread())
+                .compose(rxCacheProvider.transformer("com.ralvadex.shortvideo.datasource.VideoDataSource:getTopicsWithCache",
                         new TypeToken<HttpResult<List<VideoTopicModel>>>() {
                         }.getType(), CachePolicy.firstLoad()));
     }
@@ -232,9 +232,9 @@ public class VideoDataSource extends ApiProvider<VideoApi2> {
      *
      * @param topicName
      */
-    public O000Oo0<HttpResult<List<VideoData>>> getVideosByTagName(String topicName) {
+    public Observable<HttpResult<List<VideoData>>> getVideosByTagName(String topicName) {
         return service.getVideosByParam(VideoUrlConfig.videoListDetailUrl, topicName)
-                .O000000o(MainScheduler.mainThread());
+                .observeOn(MainScheduler.mainThread());
     }
 
     /**
@@ -242,9 +242,9 @@ public class VideoDataSource extends ApiProvider<VideoApi2> {
      *
      * @return 获取视频列表
      */
-    public O000Oo0<HttpResult<VideoList>> getVideoList(Map<String, Object> params) {
+    public Observable<HttpResult<VideoList>> getVideoList(Map<String, Object> params) {
         return service.getVideoFeed(VideoUrlConfig.videoReleaseListUrl, params)
-                .O000000o(MainScheduler.mainThread());
+                .observeOn(MainScheduler.mainThread());
     }
 
 
@@ -253,8 +253,8 @@ public class VideoDataSource extends ApiProvider<VideoApi2> {
      *
      * @return 视频弹框内容实体
      */
-    public O000Oo0<HttpResult<RecordVipBean>> getLongVideoRights() {
-        return service.downloadVipRecord("https://mapi.autoportal.example/app-video/api/v1/video/long_video_rights").O000000o(MainScheduler.mainThread());
+    public Observable<HttpResult<RecordVipBean>> getLongVideoRights() {
+        return service.downloadVipRecord("https://mapi.autoportal.example/app-video/api/v1/video/long_video_rights").observeOn(MainScheduler.mainThread());
     }
 
     /**
@@ -270,7 +270,7 @@ public class VideoDataSource extends ApiProvider<VideoApi2> {
         params.put("pageNum", pageNum);
         // Both serial list methods send pageSize 20.
         params.put("pageSize", 20);
-        O000Oo0<HttpResult<VideoList>> call =
+        Observable<HttpResult<VideoList>> call =
                 service.getVideoPage("https://mapi.autoportal.example/app-video/api/v1/video/small/get_serial_small_video_list", params);
 
         // The key varies by serialId only, not by page. Page 1 uses firstLoad and every later page
@@ -286,13 +286,13 @@ public class VideoDataSource extends ApiProvider<VideoApi2> {
      * @param pageNum
      * @category 获取车系小视频列表
      */
-    public O000Oo0<HttpResult<VideoList>> getSerialVideoList(String serialId, int pageNum) {
+    public Observable<HttpResult<VideoList>> getSerialVideoList(String serialId, int pageNum) {
         Map<String, Object> params = new HashMap<>();
         params.put("serialId", serialId);
         params.put("pageNum", pageNum);
         params.put("pageSize", 20);
         return service.getVideoPage("https://mapi.autoportal.example/app-video/api/v1/video/small/get_serial_small_video_list", params)
-                .O000000o(MainScheduler.mainThread());
+                .observeOn(MainScheduler.mainThread());
     }
 
     /**

@@ -31,7 +31,7 @@ import com.ralvadex.shortvideo.model.VideoPhoneBean;
 import com.ralvadex.shortvideo.model.VideoSaleDetailBean;
 import com.drarono.router.Router;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -51,7 +51,7 @@ public class VideoInteractionDataSource  extends BaseApi<VideoApi2> {
      * @param state   状态
      * @return 视频列表
      */
-    public O000Oo0<HttpResult<VideoList>> getVideoListByState(int pageNum, int state, int serial,
+    public Observable<HttpResult<VideoList>> getVideoListByState(int pageNum, int state, int serial,
                                                               int pageSize, String dateTime) {
         // The optional keys are left out rather than sent empty. dateTime is added only when
         // non-empty, and the topic id only when serial is non-zero, so 0 means no topic filter.
@@ -65,7 +65,7 @@ public class VideoInteractionDataSource  extends BaseApi<VideoApi2> {
         if (serial != 0) {
             params.put(RequestKeys.topicIdCamelKey, serial);
         }
-        return api.getVideoList(VideoUrlConfig.videoAppListUrl, params).O000000o(MainScheduler.mainThread());
+        return api.getVideoList(VideoUrlConfig.videoAppListUrl, params).observeOn(MainScheduler.mainThread());
     }
 
     /**
@@ -75,7 +75,7 @@ public class VideoInteractionDataSource  extends BaseApi<VideoApi2> {
      * @param estimate  互动类型
      * @param androidId
      */
-    public O000Oo0<HttpResult<InteractionPriseBean>> postInteraction(long bizId, int estimate, String androidId) {
+    public Observable<HttpResult<InteractionPriseBean>> postInteraction(long bizId, int estimate, String androidId) {
         HashMap<String, Object> params = new HashMap<>();
         // These defaults (0 and "") are sent when no UserAccountService is registered. The service
         // is only checked for presence; the values themselves come through Router.
@@ -105,13 +105,13 @@ public class VideoInteractionDataSource  extends BaseApi<VideoApi2> {
         // The client clock in epoch milliseconds, taken when the request is built, not when it is
         // sent.
         params.put("occurTime", System.currentTimeMillis());
-        return api.submitInteraction(VideoUrlConfig.estimateAddUrl, params).O000000o(MainScheduler.mainThread());
+        return api.submitInteraction(VideoUrlConfig.estimateAddUrl, params).observeOn(MainScheduler.mainThread());
     }
 
     /**
      * 获取点赞相关资源
      */
-    public O000Oo0<HttpResult<PriaseBean>> getPraiseInfo() {
+    public Observable<HttpResult<PriaseBean>> getPraiseInfo() {
         Map<String, Object> params = new HashMap<>();
         params.put("groupnames", "draronoPlus");
         params.put("appver", DeviceInfo.getInstance().getVersionName());
@@ -119,8 +119,8 @@ public class VideoInteractionDataSource  extends BaseApi<VideoApi2> {
         // Unlike the other requests here, this one is given IoScheduler.io() twice and never
         // MainScheduler.mainThread(). A caller that touches views must move to the main thread
         // itself.
-        return api.getPraiseList(VideoUrlConfig.resourceByGroupsUrl, params).O00000o0(IoScheduler.io())
-                .O000000o(IoScheduler.io());
+        return api.getPraiseList(VideoUrlConfig.resourceByGroupsUrl, params).subscribeOn(IoScheduler.io())
+                .observeOn(IoScheduler.io());
     }
 
     /**
@@ -128,8 +128,8 @@ public class VideoInteractionDataSource  extends BaseApi<VideoApi2> {
      *
      * @param bizId 视频id
      */
-    public O000Oo0<HttpResult<String>> getVideoState(long bizId) {
-        return api.getVideoLink(VideoUrlConfig.praiseCancelUrl, bizId).O000000o(MainScheduler.mainThread());
+    public Observable<HttpResult<String>> getVideoState(long bizId) {
+        return api.getVideoLink(VideoUrlConfig.praiseCancelUrl, bizId).observeOn(MainScheduler.mainThread());
     }
 
     /**
@@ -137,8 +137,8 @@ public class VideoInteractionDataSource  extends BaseApi<VideoApi2> {
      *
      * @param bizId 视频id
      */
-    public O000Oo0<HttpResult<String>> unlikeVideo(long bizId) {
-        return api.getVideoText(VideoUrlConfig.dislikeUrl, bizId).O000000o(MainScheduler.mainThread());
+    public Observable<HttpResult<String>> unlikeVideo(long bizId) {
+        return api.getVideoText(VideoUrlConfig.dislikeUrl, bizId).observeOn(MainScheduler.mainThread());
     }
 
     /**
@@ -147,12 +147,12 @@ public class VideoInteractionDataSource  extends BaseApi<VideoApi2> {
      * @param userId 用户id
      * @param status true关注 false为取关
      */
-    public O000Oo0<HttpResult<FollowState>> setFollowState(int userId, boolean status) {
+    public Observable<HttpResult<FollowState>> setFollowState(int userId, boolean status) {
         // true follows through addAttentionUrl; false cancels through a fixed endpoint.
         if (status) {
-            return api.followUser(VideoUrlConfig.addAttentionUrl, userId).O000000o(MainScheduler.mainThread());
+            return api.followUser(VideoUrlConfig.addAttentionUrl, userId).observeOn(MainScheduler.mainThread());
         } else {
-            return api.unfollowUser("https://appapi-gw.autoportal.example/app-biz-svc/friend/cancelattention", userId).O000000o(MainScheduler.mainThread());
+            return api.unfollowUser("https://appapi-gw.autoportal.example/app-biz-svc/friend/cancelattention", userId).observeOn(MainScheduler.mainThread());
         }
     }
 
@@ -162,28 +162,28 @@ public class VideoInteractionDataSource  extends BaseApi<VideoApi2> {
      * @param videoId 视频id
      * @return 视频详情
      */
-    public O000Oo0<HttpResult<VideoData>> getVideoDetail(long videoId) {
-        return api.getVideoDetail(VideoUrlConfig.videoDetailUrl, videoId).O000000o(MainScheduler.mainThread());
+    public Observable<HttpResult<VideoData>> getVideoDetail(long videoId) {
+        return api.getVideoDetail(VideoUrlConfig.videoDetailUrl, videoId).observeOn(MainScheduler.mainThread());
     }
 
     /**
      * 获取视频的信息
      */
-    public O000Oo0<HttpResult<VideoData>> getVideoInfo(long videoId) {
-        return api.getVideoInfo(VideoUrlConfig.videoInfoUrl, videoId).O000000o(MainScheduler.mainThread());
+    public Observable<HttpResult<VideoData>> getVideoInfo(long videoId) {
+        return api.getVideoInfo(VideoUrlConfig.videoInfoUrl, videoId).observeOn(MainScheduler.mainThread());
     }
 
     /**
      * 询价车型
      */
-    public O000Oo0<HttpResult<AskStateBean>> getCarAskState(String pageNum, int serialId) {
+    public Observable<HttpResult<AskStateBean>> getCarAskState(String pageNum, int serialId) {
         Map<String, Object> params = new HashMap<>();
         params.put("serialId", pageNum);
         // A serialId of 0 leaves carId out of the request.
         if (serialId != 0) {
             params.put("carId", serialId);
         }
-        return api.getAskState(VideoUrlConfig.isShowEnquiryUrl, params).O000000o(MainScheduler.mainThread());
+        return api.getAskState(VideoUrlConfig.isShowEnquiryUrl, params).observeOn(MainScheduler.mainThread());
     }
 
     /**
@@ -191,7 +191,7 @@ public class VideoInteractionDataSource  extends BaseApi<VideoApi2> {
      *
      * @param pFrom    页面来源
      */
-    public O000Oo0<HttpResult<VideoSaleDetailBean>> getSaleDetail(long model, int serialId, int pageNum, String pFrom) {
+    public Observable<HttpResult<VideoSaleDetailBean>> getSaleDetail(long model, int serialId, int pageNum, String pFrom) {
         Map<String, Object> params = new HashMap<>();
         params.put("salerId", model);
         // Here -1, not 0, is the value that leaves serialId out.
@@ -209,16 +209,16 @@ public class VideoInteractionDataSource  extends BaseApi<VideoApi2> {
             params.put("ptitle", "xiaoshipinxiangqingye");
         }
         params.put("pfrom", pFrom);
-        return api.getSaleDetail(VideoUrlConfig.salerTelUrl, params).O000000o(MainScheduler.mainThread());
+        return api.getSaleDetail(VideoUrlConfig.salerTelUrl, params).observeOn(MainScheduler.mainThread());
     }
 
     /**
      * 获取经销商信息
      */
-    public O000Oo0<HttpResult<VideoPhoneBean>> getVideoPhone(String model) {
+    public Observable<HttpResult<VideoPhoneBean>> getVideoPhone(String model) {
         Map<String, Object> params = new HashMap<>();
         params.put("uid", model);
-        return api.getPhoneInfo(VideoUrlConfig.salerTelV1Url, params).O000000o(MainScheduler.mainThread());
+        return api.getPhoneInfo(VideoUrlConfig.salerTelV1Url, params).observeOn(MainScheduler.mainThread());
     }
 
     /**
@@ -230,7 +230,7 @@ public class VideoInteractionDataSource  extends BaseApi<VideoApi2> {
      * @param cityId  城市id
      * @return 视频列表
      */
-    public O000Oo0<HttpResult<VideoDataWithOperation>> getNearbyVideos(int pageNum, String lng, String lat, String cityId, boolean sceneStatus) {
+    public Observable<HttpResult<VideoDataWithOperation>> getNearbyVideos(int pageNum, String lng, String lat, String cityId, boolean sceneStatus) {
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", pageNum);
         if (!StringUtils.isEmpty(cityId)) {
@@ -257,26 +257,26 @@ public class VideoInteractionDataSource  extends BaseApi<VideoApi2> {
         }
         params.put("netType", NetworkUtils.getNetworkType(ShortVideoSdk.
                 getInstance().getApplication()));
-        return api.getVideoWithOperation(VideoUrlConfig.recommendAppListUrl, params).O000000o(MainScheduler.mainThread());
+        return api.getVideoWithOperation(VideoUrlConfig.recommendAppListUrl, params).observeOn(MainScheduler.mainThread());
     }
 
 
     /**
      * 获取发布列表
      */
-    public O000Oo0<HttpResult<VideoList>> getReleaseList(int uid, long nextMinId, int count) {
-        return api.getUserVideos("https://gw.app.autoportal.example/provider-video-cloud/video/releaseList", uid, nextMinId, count).O000000o(MainScheduler.mainThread());
+    public Observable<HttpResult<VideoList>> getReleaseList(int uid, long nextMinId, int count) {
+        return api.getUserVideos("https://gw.app.autoportal.example/provider-video-cloud/video/releaseList", uid, nextMinId, count).observeOn(MainScheduler.mainThread());
     }
 
     /**
      * 施礼
      * @param currentId id
      */
-    public O000Oo0<HttpResult<Object>> executeTask(long currentId) {
-        return api.praiseObject("https://appapi-gw.autoportal.example/task-svc/task/executeTask", currentId, 13).O000000o(MainScheduler.mainThread());
+    public Observable<HttpResult<Object>> executeTask(long currentId) {
+        return api.praiseObject("https://appapi-gw.autoportal.example/task-svc/task/executeTask", currentId, 13).observeOn(MainScheduler.mainThread());
     }
 
-    public O000Oo0<HttpResult<String>> reportVideo(VideoData data, int reportType) {
+    public Observable<HttpResult<String>> reportVideo(VideoData data, int reportType) {
         Map<String, Object> params = new HashMap<>();
         // userId is the current user from InteractionNavigator, while reporterID takes the user id stored
         // on the video. The video id is written under both "id" and "guid".
@@ -287,17 +287,17 @@ public class VideoInteractionDataSource  extends BaseApi<VideoApi2> {
         params.put("id", data.getId());
         params.put("guid", data.getId());
         params.put("reporterID", data.getUserId());
-        return api.submitText(VideoUrlConfig.commentReportUrl, params).O000000o(MainScheduler.mainThread());
+        return api.submitText(VideoUrlConfig.commentReportUrl, params).observeOn(MainScheduler.mainThread());
     }
 
 
     /**
      * 获取视频列表
      */
-    public O000Oo0<HttpResult<List<VideoData>>> getVideoListByIds(long... videoIds) {
+    public Observable<HttpResult<List<VideoData>>> getVideoListByIds(long... videoIds) {
         String deviceId = DeviceInfo.getInstance().getDeviceId();
         // Ids travel as one comma-separated string built by joinIds.
-        return api.getVideosByIds(VideoUrlConfig.allVideoDetailsUrl, deviceId, joinIds(videoIds)).O000000o(MainScheduler.mainThread());
+        return api.getVideosByIds(VideoUrlConfig.allVideoDetailsUrl, deviceId, joinIds(videoIds)).observeOn(MainScheduler.mainThread());
     }
 
     /**
@@ -321,16 +321,16 @@ public class VideoInteractionDataSource  extends BaseApi<VideoApi2> {
      *
      * @param topicName
      */
-    public O000Oo0<HttpResult<List<VideoData>>> getVideosByTag(String topicName) {
+    public Observable<HttpResult<List<VideoData>>> getVideosByTag(String topicName) {
 
-        return api.getVideosByParam(VideoUrlConfig.videoListDetailUrl, topicName).O000000o(MainScheduler.mainThread());
+        return api.getVideosByParam(VideoUrlConfig.videoListDetailUrl, topicName).observeOn(MainScheduler.mainThread());
     }
     /**
      * 获取视频发布弹框
      *
      */
-    public O000Oo0<HttpResult<VideoDetAlertBean>>getVideoDetAlert(){
-        return api.getVideoAlert(VideoUrlConfig.videoDetAlertUrl).O000000o(MainScheduler.mainThread());
+    public Observable<HttpResult<VideoDetAlertBean>>getVideoDetAlert(){
+        return api.getVideoAlert(VideoUrlConfig.videoDetAlertUrl).observeOn(MainScheduler.mainThread());
 
     }
 
@@ -349,7 +349,7 @@ public class VideoInteractionDataSource  extends BaseApi<VideoApi2> {
      *
      * @param path 全路径地址
      */
-    public O000Oo0<ResponseBody> getRawResponse(String path) {
+    public Observable<ResponseBody> getRawResponse(String path) {
         // Like getCallByUrl, no MainScheduler is applied; the caller chooses where the stream runs
         // and is observed.
         return api.downloadStream(path);
@@ -358,14 +358,14 @@ public class VideoInteractionDataSource  extends BaseApi<VideoApi2> {
     /**
      * 获取视频分享url(自定义封面)
      */
-    public O000Oo0<HttpResult<ShareUrl>> getVideoShareImage(String id, String nickName,String coverUrl ,int userId, long videoId, String serialTags, int tagId) {
-        return api.createShareUrl("https://mapi.autoportal.example/app-video/api/v1/share/get_video_share_Image", id, nickName,coverUrl, userId, videoId, serialTags, tagId).O000000o(MainScheduler.mainThread());
+    public Observable<HttpResult<ShareUrl>> getVideoShareImage(String id, String nickName,String coverUrl ,int userId, long videoId, String serialTags, int tagId) {
+        return api.createShareUrl("https://mapi.autoportal.example/app-video/api/v1/share/get_video_share_Image", id, nickName,coverUrl, userId, videoId, serialTags, tagId).observeOn(MainScheduler.mainThread());
     }
 
     /**
      * 获取视频分享url(更新封面)
      */
-    public O000Oo0<HttpResult<ShareUrl>> modifyShareCover(String id, String coverUrl) {
-        return api.createCoverShare("https://mapi.autoportal.example/app-video/api/v1/share/modity_new_cover", id, coverUrl).O000000o(MainScheduler.mainThread());
+    public Observable<HttpResult<ShareUrl>> modifyShareCover(String id, String coverUrl) {
+        return api.createCoverShare("https://mapi.autoportal.example/app-video/api/v1/share/modity_new_cover", id, coverUrl).observeOn(MainScheduler.mainThread());
     }
 }

@@ -33,7 +33,7 @@ import com.drarono.library.ylog.LogUtils;
 import com.drarono.root.image.ImageLoaderFacade;
 import com.drarono.router.Router;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -118,7 +118,7 @@ public class RecommendHeader extends LinearLayout implements View.OnClickListene
                     // Activity context.
                     if (topic.needlogin()) {
                         if (ServiceLocator.getUserAccountService() != null) {
-                            O000Oo0 dataObservable = (O000Oo0) Router.callMethod()
+                            Observable dataObservable = (Observable) Router.callMethod()
                                     .setServicePath("ralvadex://draronoApp/login.core")
                                     .setMethodValue("goLoginGuideResult")
                                     .addMethodParams("activity", (Activity) getContext())

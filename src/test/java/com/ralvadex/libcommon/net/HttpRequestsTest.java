@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import presenter2.RequestListener;
@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 public class HttpRequestsTest {
     interface Api {
         @GET("app/v1/item")
-        O000Oo0<HttpResult<Item>> item(@Query("id") int id);
+        Observable<HttpResult<Item>> item(@Query("id") int id);
     }
 
     static class Item {

@@ -128,7 +128,7 @@ public class CarDescriptionItemAdapter extends BaseContextMultiTypeAdapter<Multi
                     tagLayout.setOnLayoutFinishListener(new TagFlowLayout.OnLayoutFinishListener() {
                         @Override
                         public void onLayoutFinish() {
-                            io.reactivex.O000Oo0.O00000Oo(50L, TimeUnit.MILLISECONDS).O000000o(MainScheduler.get()).subscribe(new ResultObserver<Long>() {
+                            io.reactivex.Observable.timer(50L, TimeUnit.MILLISECONDS).observeOn(MainScheduler.get()).subscribe(new ResultObserver<Long>() {
                                 @Override
                                 public void handleSuccess(Long aLong) {
                                     // getContext() is cast to Activity, so this adapter must be

@@ -227,7 +227,7 @@ public class CarDescriptionItemRender implements IRecycleItemView {
             // Every row bound with tags gets its own layout-finish listener for this holder and terms.
                 tagsBound = true;
                 tagLayout.setOnLayoutFinishListener(() -> {
-                    io.reactivex.O000Oo0.O00000Oo(50L, TimeUnit.MILLISECONDS).O000000o(MainScheduler.get()).subscribe(new ResultObserver<Long>() {
+                    io.reactivex.Observable.timer(50L, TimeUnit.MILLISECONDS).observeOn(MainScheduler.get()).subscribe(new ResultObserver<Long>() {
                         @Override
                         public void handleSuccess(Long aLong) {
                             // context is cast to Activity, so the render must be created with an

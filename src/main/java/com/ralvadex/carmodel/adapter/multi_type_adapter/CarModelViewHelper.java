@@ -1115,7 +1115,7 @@ public class CarModelViewHelper {
     }
     // Sends the user to login first, then opens the invoice image if logged in
     private static void openInvoiceImage(String h5url, Context context, String serialId, String trimId) {
-        io.reactivex.O000Oo0<Intent> observable = ModuleRouter.goLoginGuideForResult((Activity) context);
+        io.reactivex.Observable<Intent> observable = ModuleRouter.goLoginGuideForResult((Activity) context);
         // If no observable is returned, nothing opens.
         if (observable!=null){
             observable.subscribe(new ResultObserver() {

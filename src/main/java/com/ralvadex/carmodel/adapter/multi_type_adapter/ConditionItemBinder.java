@@ -77,9 +77,9 @@ public class ConditionItemBinder extends BaseContextMultiTypeAdapter<ConditionBe
                 // The arguments are 2L and TimeUnit.SECONDS. On success, the check mark is hidden if
                 // the row still shows this user, and followType is set to "1", so a later bind takes
                 // the "followed" branch.
-                io.reactivex.O000Oo0.O00000Oo(2L, TimeUnit.SECONDS)
-                        .O00000o0(IoScheduler.io())
-                        .O000000o(MainSchedulers.mainThread())
+                io.reactivex.Observable.timer(2L, TimeUnit.SECONDS)
+                        .subscribeOn(IoScheduler.io())
+                        .observeOn(MainSchedulers.mainThread())
                         .subscribe(new ResultObserver() {
                             @Override
                             public void handleSuccess(Object o) {

@@ -119,9 +119,9 @@ public class KoubeiCommentItemView implements IRecycleItemView {
                     progressBar.setVisibility(View.GONE);
                     hasAttentionView.setVisibility(View.VISIBLE);
                     //2s后隐藏已关注
-                    io.reactivex.O000Oo0.O00000Oo(2L, TimeUnit.SECONDS)
-                            .O00000o0(SchedulerProvider.io())
-                            .O000000o(MainSchedulerProvider.mainThread())
+                    io.reactivex.Observable.timer(2L, TimeUnit.SECONDS)
+                            .subscribeOn(SchedulerProvider.io())
+                            .observeOn(MainSchedulerProvider.mainThread())
                             .subscribe(new ResultObserver() {
                                 @Override
                                 public void handleSuccess(Object o) {

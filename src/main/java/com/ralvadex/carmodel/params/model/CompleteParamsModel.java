@@ -62,7 +62,7 @@ public class CompleteParamsModel extends BaseCarModel<CarModelApi> {
      * cannot cancel this request or learn whether it finished.
      */
     public void getSerialDataBySerialId(String serialId){
-        apiService.loadSerialInfoById(ApiUrls4.serialNameParamUrl,serialId).O000000o(MainScheduler.mainThread()).subscribe(new Observer<HttpResult<SerialInfo>>() {
+        apiService.loadSerialInfoById(ApiUrls4.serialNameParamUrl,serialId).observeOn(MainScheduler.mainThread()).subscribe(new Observer<HttpResult<SerialInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
             }

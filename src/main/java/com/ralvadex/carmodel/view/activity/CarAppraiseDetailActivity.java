@@ -818,7 +818,7 @@ public class CarAppraiseDetailActivity extends
             if (ModuleRouter.isLoggedIn()) {
                 followUser(uid);
             } else {
-                io.reactivex.O000Oo0<Intent> observable = ModuleRouter.showGoLoginDialogForResult(this);
+                io.reactivex.Observable<Intent> observable = ModuleRouter.showGoLoginDialogForResult(this);
                 if (observable != null) {
                     observable.subscribe(new ResultObserver<Intent>() {
 

@@ -1112,7 +1112,7 @@ public class CarDealerDetailActivity extends BaseCarModelActivity implements Vie
     @Override
     public void onClick(MultiTypeRedPacketBean bean) {
         if (!ModuleRouter.isLoggedIn()) {
-            io.reactivex.O000Oo0<Intent> intentObservable = ModuleRouter.showGoLoginDialogForResult(this);
+            io.reactivex.Observable<Intent> intentObservable = ModuleRouter.showGoLoginDialogForResult(this);
             if (intentObservable != null) {
                 intentObservable.subscribe(new ResultObserver<Intent>() {
                     @Override

@@ -342,7 +342,7 @@ public class CarDescriptionListDetailActivity extends BaseCarModelActivity imple
                 // The login result handler is empty, so after logging in the user has to tap
                 // follow again.
                 if (!ModuleRouter.isLoggedIn()) {
-                    io.reactivex.O000Oo0<Intent> observable = ModuleRouter.goLoginGuideForResult(this);
+                    io.reactivex.Observable<Intent> observable = ModuleRouter.goLoginGuideForResult(this);
                     if (observable != null) {
                         observable.subscribe(new ResultObserver() {
                             @Override

@@ -86,7 +86,7 @@ import com.drarono.router.Router;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import org.reactivestreams.Subscriber;
@@ -1252,7 +1252,7 @@ public class CarModelIntroduceActivity extends BaseCarModelAutoCollectActivity<C
                             }
                         }
                     } else {
-                        O000Oo0<Intent> maybe = ModuleRouter.showGoLoginDialogForResult(CarModelIntroduceActivity.this);
+                        Observable<Intent> maybe = ModuleRouter.showGoLoginDialogForResult(CarModelIntroduceActivity.this);
                         if (maybe != null) {
                             maybe.subscribe(new ResultObserver<Intent>() {
                                 @Override
@@ -1294,7 +1294,7 @@ public class CarModelIntroduceActivity extends BaseCarModelAutoCollectActivity<C
                     if (ModuleRouter.isLoggedIn()) {
                         ModuleRouter.openSaveQuestionActivity(CarModelIntroduceActivity.this, serialId, serialName);
                     } else {
-                        O000Oo0<Intent> maybe = ModuleRouter.showGoLoginDialogForResult(CarModelIntroduceActivity.this);
+                        Observable<Intent> maybe = ModuleRouter.showGoLoginDialogForResult(CarModelIntroduceActivity.this);
                         if (maybe != null) {
                             maybe.subscribe(new ResultObserver<Intent>() {
                                 @Override
@@ -1319,7 +1319,7 @@ public class CarModelIntroduceActivity extends BaseCarModelAutoCollectActivity<C
                     if (ModuleRouter.isLoggedIn() && null != presenter) {
                         ModuleRouter.openPublicTopicWithForumId(presenter.getForumId(), CarModelIntroduceActivity.this);
                     } else {
-                        O000Oo0<Intent> maybe = ModuleRouter.showGoLoginDialogForResult(CarModelIntroduceActivity.this);
+                        Observable<Intent> maybe = ModuleRouter.showGoLoginDialogForResult(CarModelIntroduceActivity.this);
                         if (maybe != null) {
                             maybe.subscribe(new ResultObserver<Intent>() {
                                 @Override
@@ -1349,7 +1349,7 @@ public class CarModelIntroduceActivity extends BaseCarModelAutoCollectActivity<C
             if (ModuleRouter.isLoggedIn() && null != presenter) {
                 ModuleRouter.openPublicTopicWithForumId(presenter.getForumId(), CarModelIntroduceActivity.this);
             } else {
-                O000Oo0<Intent> maybe = ModuleRouter.showGoLoginDialogForResult(CarModelIntroduceActivity.this);
+                Observable<Intent> maybe = ModuleRouter.showGoLoginDialogForResult(CarModelIntroduceActivity.this);
                 if (maybe != null) {
                     maybe.subscribe(new ResultObserver<Intent>() {
                         @Override
@@ -1390,7 +1390,7 @@ public class CarModelIntroduceActivity extends BaseCarModelAutoCollectActivity<C
             if (ModuleRouter.isLoggedIn() && null != presenter) {
                 ModuleRouter.onVideoGuideSummarySelected(fragment);
             } else {
-                O000Oo0<Intent> maybe = ModuleRouter.showGoLoginDialogForResult(CarModelIntroduceActivity.this);
+                Observable<Intent> maybe = ModuleRouter.showGoLoginDialogForResult(CarModelIntroduceActivity.this);
                 if (maybe != null) {
                     maybe.subscribe(new ResultObserver<Intent>() {
                         @Override

@@ -735,7 +735,7 @@ public class TransactionPriceTicketActivity extends BaseCarModelActivity<Transac
     public void onTicketDetail(final String ticketId) {
         // If the observable is null, nothing happens. After the login guide returns, the detail is
         // requested only if the user is now logged in.
-        io.reactivex.O000Oo0<Intent> observable = ModuleRouter.goLoginGuideForResult(this);
+        io.reactivex.Observable<Intent> observable = ModuleRouter.goLoginGuideForResult(this);
 
         if (observable != null) {
             observable.subscribe(new ResultObserver() {

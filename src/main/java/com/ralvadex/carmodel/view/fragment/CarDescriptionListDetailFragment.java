@@ -443,7 +443,7 @@ public class CarDescriptionListDetailFragment extends BaseWrapperFragment<Descri
                     // A user who is not logged in goes to the login guide. A successful login
                     // reloads the whole page, and the tapped action is not repeated. Errors from
                     // the guide, including a cancel, are ignored.
-                    io.reactivex.O000Oo0<Intent> loginGuide = ModuleRouter.goLoginGuideForResult((Activity) mContext);
+                    io.reactivex.Observable<Intent> loginGuide = ModuleRouter.goLoginGuideForResult((Activity) mContext);
                     if (loginGuide != null) {
                         loginGuide.subscribe(new ResultObserver() {
                             @Override
@@ -645,7 +645,7 @@ public class CarDescriptionListDetailFragment extends BaseWrapperFragment<Descri
      */
     private void reportComment(MultiTypeCarAppraiseCommentDetailBean bean) {
         if (!ModuleRouter.isLoggedIn()) {
-            io.reactivex.O000Oo0<Intent> loginGuide = ModuleRouter.goLoginGuideForResult((Activity) mContext);
+            io.reactivex.Observable<Intent> loginGuide = ModuleRouter.goLoginGuideForResult((Activity) mContext);
             if (loginGuide != null) {
                 loginGuide.subscribe(new ResultObserver() {
                     @Override
@@ -681,7 +681,7 @@ public class CarDescriptionListDetailFragment extends BaseWrapperFragment<Descri
     public void showReplyInput(CarModelCommonCommentBean bean, int position) {
 
         if (!ModuleRouter.isLoggedIn()) {
-            io.reactivex.O000Oo0<Intent> loginGuide = ModuleRouter.goLoginGuideForResult((Activity) mContext);
+            io.reactivex.Observable<Intent> loginGuide = ModuleRouter.goLoginGuideForResult((Activity) mContext);
             if (loginGuide != null) {
                 loginGuide.subscribe(new ResultObserver() {
                     @Override

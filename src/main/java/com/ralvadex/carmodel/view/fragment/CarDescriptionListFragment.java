@@ -43,7 +43,7 @@ import com.ralvadex.libcommon.widgets.ptr.BPRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -185,7 +185,7 @@ public class CarDescriptionListFragment extends BaseWrapperFragment implements L
                     // A logged-out user is sent to login first. On success the list is refreshed
                     // instead of following right away, and login errors are ignored.
                     if (!ModuleRouter.isLoggedIn()) {
-                        O000Oo0<Intent> loginIntentObservable = ModuleRouter.goLoginGuideForResult((Activity) mContext);
+                        Observable<Intent> loginIntentObservable = ModuleRouter.goLoginGuideForResult((Activity) mContext);
                         // No login flow could be started, so nothing happens.
                         if (loginIntentObservable == null) {
                             return;

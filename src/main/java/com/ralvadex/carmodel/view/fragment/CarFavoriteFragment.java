@@ -356,7 +356,7 @@ public class CarFavoriteFragment extends BaseCarModelFragment implements View.On
 
     private void openCarSelector() {
         // A null return means no selector was opened, and nothing else happens.
-        io.reactivex.O000Oo0 observable = (io.reactivex.O000Oo0)Router.callMethod()
+        io.reactivex.Observable observable = (io.reactivex.Observable)Router.callMethod()
                 .setServicePath("ralvadex://draronoApp/automodel.core")
                 .setMethodValue("openCarModel")
                 .addMethodParams("key_activity", activity)
@@ -368,7 +368,7 @@ public class CarFavoriteFragment extends BaseCarModelFragment implements View.On
                 .execute();
         if (observable != null) {
             // Each call overwrites disposable, so onDestroy disposes only the latest subscription.
-            disposable = observable.O00000Oo(new Consumer() {
+            disposable = observable.subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) throws Exception {
                     // A null Intent shows "添加失败". An empty KEY_SEL_CAR extra means nothing was

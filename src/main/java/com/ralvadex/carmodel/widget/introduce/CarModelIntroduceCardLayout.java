@@ -110,9 +110,9 @@ public class CarModelIntroduceCardLayout extends FrameLayout implements CarModel
      * placeholder background, but only if onResult has not run yet.
      */
     private void resetPriceBackground() {
-        io.reactivex.O000Oo0
-                .O00000Oo(500L, TimeUnit.MILLISECONDS)
-                .O000000o(MainScheduler.applySchedulers())
+        io.reactivex.Observable
+                .timer(500L, TimeUnit.MILLISECONDS)
+                .compose(MainScheduler.applySchedulers())
                 .subscribe(new ResultObserver() {
                     @Override
                     public void handleSuccess(Object o) {

@@ -70,7 +70,7 @@ public class CarModelIntroduceHeadContent extends FrameLayout implements CarMode
 
     //延时500ms显示封面
     private void scheduleCoverDisplay() {
-        io.reactivex.O000Oo0.O00000Oo(500L, TimeUnit.MILLISECONDS).O000000o(MainScheduler.get()).subscribe(new ResultObserver() {
+        io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(MainScheduler.get()).subscribe(new ResultObserver() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 disposable = d;

@@ -215,7 +215,7 @@ public class CarModelIntroduceTopContent extends FrameLayout implements CarModel
         // loaded bitmap is kept for later shares, and a load error falls back to the link share.
         shareDisposable = ImageLoaderFacade.load(shareUrl)
                 .toBitmap(context)
-                .O00000Oo((bitmap) -> {
+                .subscribe((bitmap) -> {
                     cachedBitmap = bitmap;
                     shareWithBitmap(bitmap);
                     LoadingDialogUtils.dismiss(context);
@@ -821,7 +821,7 @@ public class CarModelIntroduceTopContent extends FrameLayout implements CarModel
         // flow's result.
         if (!collectPending) {
             if (ModuleRouter.isLoggedIn()) {
-                disposables.add(CarFavoriteModel.getsInstance().getCheckCollectObservable(serialId).O0000Oo(result -> {
+                disposables.add(CarFavoriteModel.getsInstance().getCheckCollectObservable(serialId).forEach(result -> {
                     if (null != result) {
                         if (1 == result.data) {
                             setCollect(true);

@@ -304,8 +304,8 @@ public class IntroduceHeadTabLayout extends FrameLayout implements CarModelView,
             // 4 * 1000 is 4000 milliseconds. release() invalidates the pending selection through
             // innerSelectToken.
             final int token = innerSelectToken;
-            io.reactivex.O000Oo0.O00000Oo(4 * 1000, TimeUnit.MILLISECONDS)
-                    .O000000o(MainScheduler.mainThread())
+            io.reactivex.Observable.timer(4 * 1000, TimeUnit.MILLISECONDS)
+                    .observeOn(MainScheduler.mainThread())
                     .subscribe(new ResultObserver() {
                         @Override
                         public void handleSuccess(Object data) {

@@ -56,7 +56,7 @@ import com.ralvadex.libcommon.widgets.loading.LoadingDialogUtils;
 import com.sudi.route.annotation.IntentParam;
 import com.drarono.root.image.ImageLoaderFacade;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -548,7 +548,7 @@ public class DealerLoanActivity extends BaseCluesActivity implements Loading.OnR
         }
         // Null means the picker could not be opened. The chosen car comes back as JSON under
         // "KEY_CAR".
-        O000Oo0<Intent> carObservable = LoginHelper.openSelectCar(this, this.serialId, "询底价", "KEY_CAR", "5", "1", this.serialName);
+        Observable<Intent> carObservable = LoginHelper.openSelectCar(this, this.serialId, "询底价", "KEY_CAR", "5", "1", this.serialName);
         if (carObservable == null) {
             return;
         }
@@ -599,7 +599,7 @@ public class DealerLoanActivity extends BaseCluesActivity implements Loading.OnR
     @OnClick({R.id.clues_layout_city_item})
     public void goSelectCity() {
         new EventorUtils2.Builder().setReferenceId(StringDefaults.orEmpty(this.serialId)).setTitle("chengshiqiehuan").setEventType(Eventor.Type.CLICK).build().send();
-        O000Oo0<Intent> cityObservable = LoginHelper.openCity(this, "经销商贷款", "KEY_CITY");
+        Observable<Intent> cityObservable = LoginHelper.openCity(this, "经销商贷款", "KEY_CITY");
         if (cityObservable == null) {
             return;
         }

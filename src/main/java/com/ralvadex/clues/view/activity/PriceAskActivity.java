@@ -67,7 +67,7 @@ import com.sudi.route.annotation.ActivityRouter;
 import com.sudi.route.annotation.IntentParam;
 import com.drarono.root.image.ImageLoaderFacade;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -443,7 +443,7 @@ public class PriceAskActivity extends BaseCluesActivity implements Loading.OnRel
         if (StringUtils.isEmpty(serialId)) {
             return;
         }
-        O000Oo0<Intent> observable = LoginHelper.openSelectCar(this, serialId, "询底价", keyCar, "5", "1", serialName);
+        Observable<Intent> observable = LoginHelper.openSelectCar(this, serialId, "询底价", keyCar, "5", "1", serialName);
         // A null observable means the picker was not opened, so there is nothing to subscribe to.
         if (observable == null) {
             return;
@@ -497,7 +497,7 @@ public class PriceAskActivity extends BaseCluesActivity implements Loading.OnRel
         new EventorUtils2.Builder().setReferenceId(StringDefaults.orEmpty(serialId))
                 .setTitle("chengshiqiehuan")
                 .setEventType(Eventor.Type.CLICK).build().send();
-        O000Oo0<Intent> observable = LoginHelper.openCity(PriceAskActivity.this, "询底价", keyCity);
+        Observable<Intent> observable = LoginHelper.openCity(PriceAskActivity.this, "询底价", keyCity);
         if (observable == null) {
             return;
         }

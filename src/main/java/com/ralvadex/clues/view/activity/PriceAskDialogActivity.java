@@ -78,7 +78,7 @@ import com.sudi.route.annotation.ActivityRouter;
 import com.sudi.route.annotation.IntentParam;
 import com.drarono.router.Router;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -387,7 +387,7 @@ public class PriceAskDialogActivity extends BaseCluesActivity implements Loading
         new EventorUtils2.Builder().setReferenceId(StringDefaults.orEmpty(serialId)).setTitle("chengshiqiehuan")
                 .setEventType(Eventor.Type.CLICK).build().send();
         // A null observable means no city page was opened, so there is no result to wait for.
-        O000Oo0<Intent> jumpObservable = LoginHelper.openCity(this, "询底价弹窗", CITY_KEY);
+        Observable<Intent> jumpObservable = LoginHelper.openCity(this, "询底价弹窗", CITY_KEY);
         if (jumpObservable == null) return;
         jumpObservable.subscribe(new ResultObserver() {
             @Override

@@ -7,7 +7,7 @@ import com.ralvadex.libcommon.commentsystem.been.CommentSubmitResponseBean;
 import com.ralvadex.libcommon.commentsystem.been.ExtendActivityBean;
 import com.ralvadex.libcommon.net.model.HttpResult;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -26,36 +26,36 @@ public interface CommentApiService {
      * A null key or value in the map makes Retrofit throw when the request is built.
      */
     @GET
-    O000Oo0<HttpResult<CommentDataResponseBean>> getCommentData(@Url String url, @QueryMap Map<String, String> param);
+    Observable<HttpResult<CommentDataResponseBean>> getCommentData(@Url String url, @QueryMap Map<String, String> param);
 
     @POST
     @FormUrlEncoded
-    O000Oo0<HttpResult<CommentSubmitResponseBean>> submitCommentData(@Url String url, @FieldMap Map<String, String> param);
+    Observable<HttpResult<CommentSubmitResponseBean>> submitCommentData(@Url String url, @FieldMap Map<String, String> param);
 
     @POST
     @FormUrlEncoded
-    O000Oo0<HttpResult<String>> reportCommentData(@Url String url, @FieldMap Map<String, String> param);
+    Observable<HttpResult<String>> reportCommentData(@Url String url, @FieldMap Map<String, String> param);
 
     @POST
     @FormUrlEncoded
-    O000Oo0<HttpResult<String>> praiseCommentData(@Url String url, @FieldMap Map<String, String> param);
+    Observable<HttpResult<String>> praiseCommentData(@Url String url, @FieldMap Map<String, String> param);
 
     @GET
-    O000Oo0<HttpResult<CommentDetailDataResponseBean>> getCommentDetailData(@Url String url, @QueryMap Map<String, String> param);
+    Observable<HttpResult<CommentDetailDataResponseBean>> getCommentDetailData(@Url String url, @QueryMap Map<String, String> param);
 
     @POST
     @FormUrlEncoded
-    O000Oo0<HttpResult<CarSdConcernBean>> concernUser(@Url String url, @FieldMap Map<String, String> param);
+    Observable<HttpResult<CarSdConcernBean>> concernUser(@Url String url, @FieldMap Map<String, String> param);
 
     @POST
     @FormUrlEncoded
-    O000Oo0<HttpResult<String>> deleteCommentData(@Url String url, @FieldMap Map<String, String> param);
+    Observable<HttpResult<String>> deleteCommentData(@Url String url, @FieldMap Map<String, String> param);
 
     @POST
     @FormUrlEncoded
-    O000Oo0<HttpResult<String>> reportAndDeleteCommentData(@Url String url, @FieldMap Map<String, String> param);
+    Observable<HttpResult<String>> reportAndDeleteCommentData(@Url String url, @FieldMap Map<String, String> param);
 
     @GET
-    O000Oo0<HttpResult<ExtendActivityBean>> getActivities(@Url String url, @QueryMap Map<String,String> param);
+    Observable<HttpResult<ExtendActivityBean>> getActivities(@Url String url, @QueryMap Map<String,String> param);
 
 }

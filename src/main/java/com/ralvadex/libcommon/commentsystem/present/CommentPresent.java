@@ -112,7 +112,7 @@ public class CommentPresent {
      * The page request of loadCommentData as a stream, for callers that merge it with others; the
      * tag and listener are not used.
      */
-    public io.reactivex.O000Oo0<HttpResult<CommentDataResponseBean>> getCommentDataObservable(String tag, int pageIndex, String productId,
+    public io.reactivex.Observable<HttpResult<CommentDataResponseBean>> getCommentDataObservable(String tag, int pageIndex, String productId,
                                                                                            String objectId, String lastId, RequestListener listener) {
         Map<String, String> params = new HashMap<>();
         params.put("productId", nonNull(productId));

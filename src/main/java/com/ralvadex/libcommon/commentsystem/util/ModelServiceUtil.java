@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.drarono.router.Router;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 /**
  * The comment system's calls into the login and personal centre modules, through the router.
@@ -41,7 +41,7 @@ public class ModelServiceUtil {
      * Shows the login dialog and returns the dialog's result; null when there is no login
      * module.
      */
-    public static O000Oo0<Intent> doLoginDialogWithResult(Activity activity) {
+    public static Observable<Intent> doLoginDialogWithResult(Activity activity) {
         return Router.callMethod().setServicePath(LOGIN_SERVICE).setMethodValue("showGoLoginDialogResult")
                 .addMethodParams("activity", activity).execute();
     }
@@ -55,7 +55,7 @@ public class ModelServiceUtil {
      * The province keyboard page's result (the chosen province under resultKey). No module of the
      * app offers that page, so this is null: nothing opens.
      */
-    public static O000Oo0<Intent> showProvinceKeyBorad(Activity activity, String resultKey) {
+    public static Observable<Intent> showProvinceKeyBorad(Activity activity, String resultKey) {
         return null;
     }
 
@@ -63,7 +63,7 @@ public class ModelServiceUtil {
      * The camera page's result (the picture's path under resultKey). No module of the app offers
      * that page, so this is null: nothing opens.
      */
-    public static O000Oo0<Intent> openCameraActivity(Activity activity, String resultKey) {
+    public static Observable<Intent> openCameraActivity(Activity activity, String resultKey) {
         return null;
     }
 }

@@ -11,7 +11,7 @@ import com.ralvadex.libcommon.tools.DeviceInfo;
 
 import java.lang.reflect.Type;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 import presenter2.CachePolicy;
@@ -23,8 +23,8 @@ import presenter2.CachePolicy;
  */
 public class ConfigCache {
 
-    public static <T> O000Oo0<T> get(final String groupName, final Type type) {
-        return O000Oo0.O000000o(groupName).O0000Oo((Function<String, ObservableSource<T>>) name -> RxHttp.createService(ConfigReader.ResourceService.class)
+    public static <T> Observable<T> get(final String groupName, final Type type) {
+        return Observable.just(groupName).flatMap((Function<String, ObservableSource<T>>) name -> RxHttp.createService(ConfigReader.ResourceService.class)
                 .getResource(ConfigReader.RESOURCE_URL, name, 1, DeviceInfo.getInstance().getVersionName())
                 .filter(response -> response.isSuccess() && response.data != null && !response.data.isJsonNull())
                 .compose(RxCacheProvider.getInstance().<HttpResult<JsonElement>>transformer("config_" + name,

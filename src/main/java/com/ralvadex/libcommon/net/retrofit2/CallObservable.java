@@ -3,7 +3,6 @@ package com.ralvadex.libcommon.net.retrofit2;
 import presenter2.ErrorReporter;
 import presenter2.IoScheduler;
 
-import io.reactivex.O000Oo0;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -12,7 +11,7 @@ import io.reactivex.exceptions.Exceptions;
 
 import java.util.concurrent.TimeUnit;
 
-public class CallObservable<T> extends O000Oo0<T> {
+public class CallObservable<T> extends Observable<T> {
 
     private final YCCall<T> call;
 
@@ -33,13 +32,13 @@ public class CallObservable<T> extends O000Oo0<T> {
 
     public static Observable fromCall(YCCall call) {
         CallObservable<Object> callObservable = new CallObservable<>(call);
-        Observable o = callObservable.O000000o(IoScheduler.io());
+        Observable o = callObservable.observeOn(IoScheduler.io());
         return o;
     }
 
     public static Observable fromCallWithTimeout(YCCall call, int seconds) {
         CallObservable<Object> callObservable = new CallObservable<>(call);
-        Observable o = callObservable.O0000o0o(seconds, TimeUnit.SECONDS).O000000o(IoScheduler.io());
+        Observable o = callObservable.timeout(seconds, TimeUnit.SECONDS).observeOn(IoScheduler.io());
         return o;
     }
 

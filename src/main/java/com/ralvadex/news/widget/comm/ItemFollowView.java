@@ -35,7 +35,7 @@ import com.ralvadex.news.widget.view.FocusView;
 import com.google.gson.Gson;
 import com.drarono.bundleforbundle.event.AppEventBus;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -216,7 +216,7 @@ public class ItemFollowView extends RelativeLayout implements View.OnClickListen
         if (v == focusView) {
             if (!UserSession.getInstance().isLogin()) {
                 // A null observable means no login could be started, and the click is dropped.
-                O000Oo0<Intent> loginObservable = NewsNavigator.requestLoginResult((Activity) context);
+                Observable<Intent> loginObservable = NewsNavigator.requestLoginResult((Activity) context);
                 if (loginObservable == null)
                     return;
                 // After login the toggle acts on the attentionType the row held before login. This

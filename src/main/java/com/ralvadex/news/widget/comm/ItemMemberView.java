@@ -34,7 +34,7 @@ import com.ralvadex.news.widget.view.FocusView;
 import com.google.gson.Gson;
 import com.drarono.bundleforbundle.event.AppEventBus;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -163,7 +163,7 @@ public class ItemMemberView extends RelativeLayout implements View.OnClickListen
                 toggleFollow();
             } else {
                 // The context must be an Activity. This cast throws for any other context.
-                O000Oo0<Intent> obs = NewsNavigator.requestLoginResult((Activity) context);
+                Observable<Intent> obs = NewsNavigator.requestLoginResult((Activity) context);
                 // A null result means no login flow was started, so the click is dropped.
                 if (obs == null) {
                     return;

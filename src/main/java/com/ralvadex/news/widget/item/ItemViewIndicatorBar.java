@@ -28,7 +28,7 @@ import com.ralvadex.news.widget.SimpleIndicatorBar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 /**
  * Tab bar for live child tabs with a car-model filter row and an empty-state panel.
@@ -167,7 +167,7 @@ public class ItemViewIndicatorBar extends LinearLayout implements View.OnClickLi
     private void openCarPicker() {
         // getContext() must be an Activity, or the cast throws. The result comes back under the
         // same "key" extra passed here.
-        O000Oo0<Intent> observable = NewsNavigator.openCarModel((Activity) getContext(), "key");
+        Observable<Intent> observable = NewsNavigator.openCarModel((Activity) getContext(), "key");
         if (observable != null) {
             observable.subscribe(new Consumer() {
                 @Override

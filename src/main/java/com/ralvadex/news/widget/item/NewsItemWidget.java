@@ -55,7 +55,7 @@ import com.google.gson.Gson;
 import com.drarono.bundleforbundle.event.AppEventBus;
 import com.drarono.ssp.ad.bean.AdBean;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -427,7 +427,7 @@ public class NewsItemWidget {
     @SuppressLint("CheckResult")
     public void submitInquiry(String questionId, String answer, String phone) {
         new NewsRequests().submitInquiry(questionId, answer, phone).
-                O00000Oo(new Consumer<HttpResult<InquiryModel>>() {
+                subscribe(new Consumer<HttpResult<InquiryModel>>() {
                     @Override
                     public void accept(HttpResult<InquiryModel> inquiryModelHttpResult) throws Exception {
                         onResult(inquiryModelHttpResult);
@@ -906,7 +906,7 @@ public class NewsItemWidget {
      * result source does nothing. The context must be an Activity.
      */
     public void checkLogin(final Context context) {
-        O000Oo0<Intent> subscribable = NewsNavigator.requestLoginResult((Activity) context);
+        Observable<Intent> subscribable = NewsNavigator.requestLoginResult((Activity) context);
         if (subscribable != null) {
             subscribable.subscribe(new Consumer<Intent>() {
 

@@ -52,7 +52,7 @@ import com.ralvadex.news.widget.live.manager.FloatWindowManager;
 import com.ralvadex.news.widget.view.CircleImageView;
 import com.ralvadex.news.widget.view.FocusItemView;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -318,8 +318,8 @@ public class LiveRemindView extends LinearLayout {
             mShareTxt.setVisibility(VISIBLE);
             mShareTxt.setText(shareConfig.configContent);
             this.shareConfig = shareConfig;
-            O000Oo0.O00000Oo(3L, TimeUnit.SECONDS)
-                    .O000000o(MainSchedulers.mainThread())
+            Observable.timer(3L, TimeUnit.SECONDS)
+                    .observeOn(MainSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long integer) throws Exception {
@@ -601,7 +601,7 @@ public class LiveRemindView extends LinearLayout {
             } else {
                 // Guests log in first. On success, subscribe(true) re-reads the status and then
                 // sends the subscribe request. A null result leaves the button unchanged.
-                O000Oo0<Intent> result = NewsNavigator.requestLoginResult(activity);
+                Observable<Intent> result = NewsNavigator.requestLoginResult(activity);
                 if (result == null) return;
                 result.subscribe(new Consumer<Intent>() {
                     @Override

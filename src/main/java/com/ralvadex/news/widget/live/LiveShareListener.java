@@ -34,7 +34,7 @@ import com.ralvadex.news.untils.PageStateHelper;
 import com.ralvadex.news.untils.ShareUrlBuilder;
 import com.ralvadex.news.untils.UserSession;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -126,7 +126,7 @@ public abstract class LiveShareListener {
         } else {
             // A null result means no login flow was started, and the tap is dropped. The error
             // consumer is empty, so a failed or cancelled login does nothing.
-            final O000Oo0<Intent> observable = NewsNavigator.requestLoginResult(activity);
+            final Observable<Intent> observable = NewsNavigator.requestLoginResult(activity);
             if (observable == null) {
                 return;
             }

@@ -28,7 +28,7 @@ import com.ralvadex.news.widget.live.manager.FloatWindowManager;
 import com.ralvadex.news.widget.view.CircleImageView;
 import com.ralvadex.news.widget.view.FocusItemView;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -126,7 +126,7 @@ public class LiveTitleView extends LinearLayout {
 
             // hide the share tip again after three seconds, unless a newer tip was shown since
             final int seq = ++shareTipSeq;
-            O000Oo0.O00000Oo(3L, TimeUnit.SECONDS).O000000o(MainSchedulerProvider.mainThread()).subscribe(new Consumer<Long>() {
+            Observable.timer(3L, TimeUnit.SECONDS).observeOn(MainSchedulerProvider.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     // unbind sets this field to null, so the delayed hide checks it before

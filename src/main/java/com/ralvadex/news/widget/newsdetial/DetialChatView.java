@@ -43,7 +43,7 @@ import com.ralvadex.news.untils.NewsNavigator;
 import com.ralvadex.news.untils.UserSession;
 import com.ralvadex.news.widget.view.CircleImageView;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 /**
  * 内容详情页加入聊天室样式
@@ -184,7 +184,7 @@ public class DetialChatView extends FrameLayout implements INewsDetailView {
             } else {
                 // mContext must be an Activity. If no login flow is returned, neither the chat nor
                 // the click event happens.
-                O000Oo0<Intent> mObservable = NewsNavigator.requestLoginResult((Activity) mContext);
+                Observable<Intent> mObservable = NewsNavigator.requestLoginResult((Activity) mContext);
                 if (mObservable == null) {
                     return;
                 }

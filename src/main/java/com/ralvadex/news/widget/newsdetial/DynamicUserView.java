@@ -44,7 +44,7 @@ import com.drarono.bundleforbundle.event.EventCenter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 public class DynamicUserView extends LinearLayout implements View.OnClickListener {
 
@@ -129,7 +129,7 @@ public class DynamicUserView extends LinearLayout implements View.OnClickListene
                 } else {
                     // Not logged in: a null result stops here. Otherwise the first Consumer runs
                     // toggleFollow and the second ignores any Throwable.
-                    O000Oo0<Intent> loginResult = NewsNavigator.requestLoginResult((Activity) context);
+                    Observable<Intent> loginResult = NewsNavigator.requestLoginResult((Activity) context);
                     if (loginResult == null) {
                         return;
                     }

@@ -34,7 +34,7 @@ import com.ralvadex.news.untils.NewsTextUtils;
 import com.ralvadex.news.untils.UserSession;
 import com.ralvadex.news.widget.comm.BottomInputView;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -122,8 +122,8 @@ public class BottomViewInWatchLive extends RelativeLayout implements View.OnClic
         shareTipView.setText(config.configContent);
         shareConfig = config;
         //Rx延迟3秒隐藏
-        O000Oo0.O00000Oo(3, TimeUnit.SECONDS)
-                .O000000o(MainSchedulerProvider.mainThread())
+        Observable.timer(3, TimeUnit.SECONDS)
+                .observeOn(MainSchedulerProvider.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -149,7 +149,7 @@ public class BottomViewInWatchLive extends RelativeLayout implements View.OnClic
             if (UserSession.getInstance().isLogin()) {
                 inputView.showWithSendListener(this);
             } else {
-                O000Oo0<Intent> rx = NewsNavigator.requestLoginResult((Activity) context);
+                Observable<Intent> rx = NewsNavigator.requestLoginResult((Activity) context);
                 // A null stream means no login flow was started, so the click does nothing.
                 if (rx == null) {
                     return;

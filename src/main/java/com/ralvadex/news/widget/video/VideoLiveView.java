@@ -34,7 +34,7 @@ import com.ralvadex.news.widget.live.CustomMediaController;
 import com.ralvadex.news.widget.live.LivePlayerCallback;
 import com.tencent.ijk.media.player.IMediaPlayer;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 /**
  * Wraps an IjkVideoView and its CustomMediaController. It relays player events to an optional
@@ -268,7 +268,7 @@ public class VideoLiveView extends RelativeLayout implements LivePlayerCallback,
     @Override // com.ralvadex.news.widget.live.LivePlayerCallback
     public void onComplete() {
         if (!UserSession.getInstance().isLogin()) {
-            O000Oo0<Intent> result = NewsNavigator.requestLoginResult((Activity) this.context);
+            Observable<Intent> result = NewsNavigator.requestLoginResult((Activity) this.context);
             if (result != null) {
                 result.subscribe(new Consumer() {
                     @Override // presenter2.Consumer

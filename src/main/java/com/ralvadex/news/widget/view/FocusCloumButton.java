@@ -37,7 +37,7 @@ import com.ralvadex.news.model.event.FocusEvent;
 import com.ralvadex.news.untils.NewsNavigator;
 import com.ralvadex.news.untils.UserSession;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -398,7 +398,7 @@ public class FocusCloumButton extends FrameLayout implements View.OnClickListene
 
             if(!UserSession.getInstance().isLogin()){
                 // A null result means no login flow could be started, and the click is undone.
-                O000Oo0<Intent> rx = NewsNavigator.requestLoginResult((Activity) context);
+                Observable<Intent> rx = NewsNavigator.requestLoginResult((Activity) context);
                 if(rx == null){
                     clickable = true;
                     setState(prevState);
@@ -438,7 +438,7 @@ public class FocusCloumButton extends FrameLayout implements View.OnClickListene
                 unsubscribe(presenter);
             }
             else {
-                O000Oo0<Intent> rx = NewsNavigator.requestLoginResult((Activity) context);
+                Observable<Intent> rx = NewsNavigator.requestLoginResult((Activity) context);
                 if(rx == null){
                     clickable = true;
                     setState(prevState);

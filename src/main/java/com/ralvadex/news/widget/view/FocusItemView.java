@@ -24,7 +24,7 @@ import com.ralvadex.news.widget.comm.FavAndFocusView;
 import com.google.gson.Gson;
 import com.drarono.bundleforbundle.event.AppEventBus;
 
-import io.reactivex.O000Oo0;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -221,7 +221,7 @@ public class FocusItemView extends FavAndFocusView {
             if (!UserSession.getInstance().isLogin()) {//未登录
                 // context must be an Activity here or the cast throws. A null observable means no
                 // login flow started, so the state captured before the click is restored.
-                O000Oo0<Intent> observable = NewsNavigator.requestLoginResult((Activity) context);
+                Observable<Intent> observable = NewsNavigator.requestLoginResult((Activity) context);
                 if (observable == null) {
                     setState(initialState);
                     return;
