@@ -101,12 +101,12 @@ public class CarModelDbHelper extends SQLiteOpenHelper {
                 for (int i = 0; i < fieldCount; i++) {
                     Column columnField = fields[i].getAnnotation(Column.class);
                     if (columnField != null) {
-                        String columnName = columnField.O000000o();
+                        String columnName = columnField.name();
                         if (!TextUtils.isEmpty(columnName)) {
                             builder.append(",");
                             builder.append(columnName);
                             builder.append(" ");
-                            builder.append(columnField.O00000Oo());
+                            builder.append(columnField.type());
                         }
                     }
                 }
@@ -139,7 +139,7 @@ public class CarModelDbHelper extends SQLiteOpenHelper {
         String tableName = null;
         Table tableAnnotation = clazz.getAnnotation(Table.class);
         if (tableAnnotation != null) {
-            tableName = tableAnnotation.O000000o();
+            tableName = tableAnnotation.name();
         }
         return tableName;
     }

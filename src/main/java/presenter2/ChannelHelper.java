@@ -15,7 +15,7 @@ public class ChannelHelper {
     public static String getChannelId(Context context, String key, String defaultValue) {
         String value = null;
         try {
-            value = WalleChannelReader.O000000o(context, key == null ? CHANNEL_KEY : key);
+            value = WalleChannelReader.get(context, key == null ? CHANNEL_KEY : key);
         } catch (Exception e) {
             e.printStackTrace();
         }

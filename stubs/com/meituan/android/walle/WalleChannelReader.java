@@ -25,7 +25,7 @@ public final class WalleChannelReader {
     /**
      * The value under key in the APK's channel information; null when the APK has none.
      */
-    public static String O000000o(Context context, String key) {
+    public static String get(Context context, String key) {
         String json = readChannelBlock(new File(context.getApplicationInfo().sourceDir));
         if (json == null) {
             return null;

@@ -191,7 +191,7 @@ public class MainActivity extends BPBaseActivity {
         super.onResume();
         // Any exception from this call is swallowed so resuming is never interrupted.
         try {
-            LinkedME.O00000Oo().O000000o(true);
+            LinkedME.getInstance().setImmediate(true);
         } catch (Exception e) {
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for the LinkedME SDK's link description (not served): the parcelable that a deep link
-// hands to MiddleActivity as "lmLinkProperties"; O00000Oo() gives its control parameters, such
+// hands to MiddleActivity as "lmLinkProperties"; getControlParams() gives its control parameters, such
 // as "schema", the page to open.
 package com.microquation.linkedme.android.util;
 
@@ -21,7 +21,7 @@ public class LinkProperties implements Parcelable {
         }
     }
 
-    public HashMap<String, String> O00000Oo() {
+    public HashMap<String, String> getControlParams() {
         return controlParams;
     }
 

@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.bean;
 
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.O00000o;
+import com.ralvadex.carmodel.widget.multimodalitylist.inc.IViewProvider;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class CarInfo implements IBaseBean{
      * Stays null unless assigned. getViewProviderClass then returns null, so callers must handle a
      * missing provider class.
      */
-    public Class<? extends O00000o> viewProvider = null;
+    public Class<? extends IViewProvider> viewProvider = null;
 
     @Override
     public int getStateType() {
@@ -75,7 +75,7 @@ public class CarInfo implements IBaseBean{
     }
 
     @Override
-    public Class<? extends O00000o> getViewProviderClass() {
+    public Class<? extends IViewProvider> getViewProviderClass() {
         return viewProvider;
     }
 }

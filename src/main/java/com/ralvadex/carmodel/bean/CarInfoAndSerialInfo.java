@@ -2,7 +2,7 @@ package com.ralvadex.carmodel.bean;
 
 import com.ralvadex.carmodel.bean.carsummarizeintroduce.SerialInfo;
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.O00000o;
+import com.ralvadex.carmodel.widget.multimodalitylist.inc.IViewProvider;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class CarInfoAndSerialInfo implements IBaseBean
 
     public List<CarPriceBeen> carInfo;
 
-    public Class<? extends O00000o> viewProvider = null;
+    public Class<? extends IViewProvider> viewProvider = null;
 
     @Override
     public int getStateType() {
@@ -26,7 +26,7 @@ public class CarInfoAndSerialInfo implements IBaseBean
     }
 
     @Override
-    public Class<? extends O00000o> getViewProviderClass() {
+    public Class<? extends IViewProvider> getViewProviderClass() {
         return viewProvider;
     }
 }

@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.bean;
 
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.O00000o;
+import com.ralvadex.carmodel.widget.multimodalitylist.inc.IViewProvider;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
  */
 public class CluesBaseBeen implements IBaseBean,Serializable{
     public int type_id;//标记type_id不变 item里的内容可变
-    public Class<? extends O00000o> viewProvider = null;
+    public Class<? extends IViewProvider> viewProvider = null;
 
     @Override
     public int getStateType() {
@@ -18,7 +18,7 @@ public class CluesBaseBeen implements IBaseBean,Serializable{
     }
 
     @Override
-    public Class<? extends O00000o> getViewProviderClass() {
+    public Class<? extends IViewProvider> getViewProviderClass() {
         return viewProvider;
     }
 }

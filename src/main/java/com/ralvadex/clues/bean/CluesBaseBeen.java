@@ -1,7 +1,7 @@
 package com.ralvadex.clues.bean;
 
 import com.ralvadex.clues.widget.multimodalitylist.inc.IBaseBean;
-import com.ralvadex.clues.widget.multimodalitylist.inc.O00000o;
+import com.ralvadex.clues.widget.multimodalitylist.inc.IViewProvider;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ import java.io.Serializable;
 public class CluesBaseBeen implements IBaseBean,Serializable {
 
     public int type_id;
-    public Class<? extends O00000o> viewProvider = null;
+    public Class<? extends IViewProvider> viewProvider = null;
 
     @Override
     public int getStateType() {
@@ -20,7 +20,7 @@ public class CluesBaseBeen implements IBaseBean,Serializable {
     }
 
     @Override
-    public Class<? extends O00000o> getViewProviderClass() {
+    public Class<? extends IViewProvider> getViewProviderClass() {
         return viewProvider;
     }
 }

@@ -534,7 +534,7 @@ public class DeviceInfo {
         try {
             // The channel is read under channelKey. On an exception the previously cached value is
             // returned, which is null if none was ever read.
-            imeiSafeCache = WalleChannelReader.O000000o(AppContextHolder.getContext(), channelKey);
+            imeiSafeCache = WalleChannelReader.get(AppContextHolder.getContext(), channelKey);
         } catch (Exception e) {
             return imeiSafeCache;
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.ralvadex.search.R;
 import com.ralvadex.search.bean.SearchCarBean;
 import com.ralvadex.search.finals.SearchKeyword;
-import com.ralvadex.search.superadapter.O0000Oo;
+import com.ralvadex.search.superadapter.OnItemClickListener;
 import com.ralvadex.search.view.SearchCarTypeView;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class SearchCarTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private final Context context;
     private final List<SearchCarBean> data = new ArrayList<>();
-    private O0000Oo itemClickListener;
+    private OnItemClickListener itemClickListener;
     private OnCarClickListener carClickListener;
 
     public SearchCarTypeAdapter(Context context) {
@@ -52,7 +52,7 @@ public class SearchCarTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
         return position >= 0 && position < data.size() ? data.get(position) : null;
     }
 
-    public void setOnItemClickListener(O0000Oo listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         itemClickListener = listener;
     }
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.ralvadex.search.R;
 import com.ralvadex.search.bean.SearchWordBean;
-import com.ralvadex.search.superadapter.O0000Oo;
 import com.ralvadex.search.superadapter.SuperAdapter;
 import com.ralvadex.search.superadapter.SuperViewHolder;
 import com.ralvadex.search.view.FastHotWordView;
@@ -49,17 +48,17 @@ public class HotWordTypeView extends WrapperItemBinder<SearchWordBean, BaseWrapp
             recyclerView.setAdapter(adapter);
 
             final HotWordAdapter rowAdapter = adapter;
-            rowAdapter.O000000o((O0000Oo) (itemView, viewType, position) -> {
+            rowAdapter.setOnItemClickListener((itemView, viewType, position) -> {
                 // Forwards the click only when a listener is set and the adapter's collection is
                 // not empty, so getItem(position) is not reached on an empty list.
-                if (clickListener != null && !CollectionUtils.isEmpty(rowAdapter.O0000o0O())) {
+                if (clickListener != null && !CollectionUtils.isEmpty(rowAdapter.getData())) {
                     clickListener.onWordClick(rowAdapter.getItem(position));
                 }
             });
         }
         hotWordAdapter = adapter;
         // Arrays.asList throws NullPointerException if item.words is null.
-        hotWordAdapter.O00000o(Arrays.asList(item.words));
+        hotWordAdapter.replaceAll(Arrays.asList(item.words));
     }
 
     private static class HotWordAdapter extends SuperAdapter<String> {
@@ -67,8 +66,8 @@ public class HotWordTypeView extends WrapperItemBinder<SearchWordBean, BaseWrapp
             super(context, null, R.layout.search_fast_hot_word);
         }
 
-        @Override public void O000000o(SuperViewHolder holder, int viewType, int position, String data) {
-            FastHotWordView hotWordView = holder.O000000o(R.id.fast_hot_word);
+        @Override public void onBind(SuperViewHolder holder, int viewType, int position, String data) {
+            FastHotWordView hotWordView = holder.findViewById(R.id.fast_hot_word);
             // Rank is 1-based: the word at position 0 is shown as 1.
             hotWordView.setData(position + 1, data);
         }

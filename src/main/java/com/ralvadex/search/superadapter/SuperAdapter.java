@@ -10,14 +10,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A one-layout list adapter: O000000o(holder, viewType, position, item) fills a row, O00000o
- * replaces the items, O0000o0O gives them, O000000o(listener) hears taps on rows.
+ * A one-layout list adapter: onBind(holder, viewType, position, item) fills a row, replaceAll
+ * replaces the items, getData gives them, setOnItemClickListener(listener) hears taps on rows.
  */
 public abstract class SuperAdapter<T> extends RecyclerView.Adapter<SuperViewHolder> {
     private final Context context;
     private final int layoutId;
     private final List<T> data = new ArrayList<>();
-    private O0000Oo listener;
+    private OnItemClickListener listener;
 
     public SuperAdapter(Context context, List<T> items, int layoutId) {
         this.context = context;
@@ -27,17 +27,17 @@ public abstract class SuperAdapter<T> extends RecyclerView.Adapter<SuperViewHold
         }
     }
 
-    public abstract void O000000o(SuperViewHolder holder, int viewType, int position, T item);
+    public abstract void onBind(SuperViewHolder holder, int viewType, int position, T item);
 
-    public void O000000o(O0000Oo listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
-    public List<T> O0000o0O() {
+    public List<T> getData() {
         return data;
     }
 
-    public void O00000o(List<T> items) {
+    public void replaceAll(List<T> items) {
         data.clear();
         if (items != null) {
             data.addAll(items);
@@ -56,7 +56,7 @@ public abstract class SuperAdapter<T> extends RecyclerView.Adapter<SuperViewHold
 
     @Override
     public void onBindViewHolder(final SuperViewHolder holder, int position) {
-        O000000o(holder, holder.getItemViewType(), position, data.get(position));
+        onBind(holder, holder.getItemViewType(), position, data.get(position));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * A row of a SuperAdapter; O000000o (or getView) finds (and keeps) a view of the row by id.
+ * A row of a SuperAdapter; findViewById (or getView) finds (and keeps) a view of the row by id.
  */
 public class SuperViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
@@ -17,7 +17,7 @@ public class SuperViewHolder extends RecyclerView.ViewHolder {
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends View> T O000000o(int id) {
+    public <T extends View> T findViewById(int id) {
         View view = views.get(id);
         if (view == null) {
             view = itemView.findViewById(id);
@@ -27,11 +27,11 @@ public class SuperViewHolder extends RecyclerView.ViewHolder {
     }
 
     public <T extends View> T getView(int id) {
-        return O000000o(id);
+        return findViewById(id);
     }
 
     public SuperViewHolder setImageDrawable(int id, Drawable drawable) {
-        ImageView view = O000000o(id);
+        ImageView view = findViewById(id);
         view.setImageDrawable(drawable);
         return this;
     }

@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.bean.carsimpleparam;
 
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.O00000o;
+import com.ralvadex.carmodel.widget.multimodalitylist.inc.IViewProvider;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class BaseInfoBeen implements IBaseBean{
     public String icon;
     public String name;
     public int type_id;
-    public Class<? extends O00000o> viewProvider = null;
+    public Class<? extends IViewProvider> viewProvider = null;
 
     @Override
     public int getStateType() {
@@ -27,7 +27,7 @@ public class BaseInfoBeen implements IBaseBean{
     }
 
     @Override
-    public Class<? extends O00000o> getViewProviderClass() {
+    public Class<? extends IViewProvider> getViewProviderClass() {
         return viewProvider;
     }
 }

@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.bean.carsimpleparam;
 
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.O00000o;
+import com.ralvadex.carmodel.widget.multimodalitylist.inc.IViewProvider;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class BaseInfoListBeen implements IBaseBean {
     public int type_id;
-    public Class<? extends O00000o> viewProvider = null;
+    public Class<? extends IViewProvider> viewProvider = null;
 
     public List<BaseInfoBeen> baseInfo;
 
@@ -21,7 +21,7 @@ public class BaseInfoListBeen implements IBaseBean {
     }
 
     @Override
-    public Class<? extends O00000o> getViewProviderClass() {
+    public Class<? extends IViewProvider> getViewProviderClass() {
         return viewProvider;
     }
 }

@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.bean.carsimpleparam;
 
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.O00000o;
+import com.ralvadex.carmodel.widget.multimodalitylist.inc.IViewProvider;
 
 /**
  * Carries the same goodBadTitle and goodBad as AssessmentBeen, but as a list row with its own
@@ -9,7 +9,7 @@ import com.ralvadex.carmodel.widget.multimodalitylist.inc.O00000o;
  */
 public class GoodBadListBeen implements IBaseBean {
     public int type_id;
-    public Class<? extends O00000o> viewProvider = null;
+    public Class<? extends IViewProvider> viewProvider = null;
 
     public String goodBadTitle;
     public GoodBadBeen goodBad;
@@ -20,7 +20,7 @@ public class GoodBadListBeen implements IBaseBean {
     }
 
     @Override
-    public Class<? extends O00000o> getViewProviderClass() {
+    public Class<? extends IViewProvider> getViewProviderClass() {
         return viewProvider;
     }
 }

@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.bean.carsimpleparam;
 
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.O00000o;
+import com.ralvadex.carmodel.widget.multimodalitylist.inc.IViewProvider;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class ItemGroupBeen implements IBaseBean {
     public String paramId;
     public String show;
     public int type_id;
-    public Class<? extends O00000o> viewProvider = null;
+    public Class<? extends IViewProvider> viewProvider = null;
 
     @Override
     public int getStateType() {
@@ -28,7 +28,7 @@ public class ItemGroupBeen implements IBaseBean {
     }
 
     @Override
-    public Class<? extends O00000o> getViewProviderClass() {
+    public Class<? extends IViewProvider> getViewProviderClass() {
         return viewProvider;
     }
 }

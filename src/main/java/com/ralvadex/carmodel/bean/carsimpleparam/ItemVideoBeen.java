@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.bean.carsimpleparam;
 
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.O00000o;
+import com.ralvadex.carmodel.widget.multimodalitylist.inc.IViewProvider;
 
 /**
  * A video row. getStateType returns type_id, not type. Ids are ints, while carId, duration and
@@ -25,7 +25,7 @@ public class ItemVideoBeen implements IBaseBean {
     public int type;
 
     public int type_id;
-    public Class<? extends O00000o> viewProvider = null;
+    public Class<? extends IViewProvider> viewProvider = null;
 
     @Override
     public int getStateType() {
@@ -33,7 +33,7 @@ public class ItemVideoBeen implements IBaseBean {
     }
 
     @Override
-    public Class<? extends O00000o> getViewProviderClass() {
+    public Class<? extends IViewProvider> getViewProviderClass() {
         return viewProvider;
     }
 

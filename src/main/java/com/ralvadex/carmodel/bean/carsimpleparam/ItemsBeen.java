@@ -2,7 +2,7 @@ package com.ralvadex.carmodel.bean.carsimpleparam;
 
 import com.ralvadex.carmodel.delegate.SuvData;
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.O00000o;
+import com.ralvadex.carmodel.widget.multimodalitylist.inc.IViewProvider;
 
 /**
  * engineType here is separate from DataBeen.engineType. suvData is a SuvData object, while
@@ -16,7 +16,7 @@ public class ItemsBeen implements IBaseBean {
     public DataBeen data;
     public EngineDataBeen engineData;
     public int type_id;
-    public Class<? extends O00000o> viewProvider = null;
+    public Class<? extends IViewProvider> viewProvider = null;
 
     public SuvData suvData;
 
@@ -27,7 +27,7 @@ public class ItemsBeen implements IBaseBean {
 
 
     @Override
-    public Class<? extends O00000o> getViewProviderClass() {
+    public Class<? extends IViewProvider> getViewProviderClass() {
         return viewProvider;
     }
 }

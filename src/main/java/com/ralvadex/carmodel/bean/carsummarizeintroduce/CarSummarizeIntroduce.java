@@ -2,7 +2,7 @@ package com.ralvadex.carmodel.bean.carsummarizeintroduce;
 
 import com.ralvadex.carmodel.bean.CarInfo;
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.O00000o;
+import com.ralvadex.carmodel.widget.multimodalitylist.inc.IViewProvider;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class CarSummarizeIntroduce implements IBaseBean {
     public ViewInfo viewInfo;
     public ChatInfo chatInfo;
     public List<UnlistedCar> unlistedCar;
-    public Class<? extends O00000o> viewProvider = null;
+    public Class<? extends IViewProvider> viewProvider = null;
 
     @Override
     public int getStateType() {
@@ -29,7 +29,7 @@ public class CarSummarizeIntroduce implements IBaseBean {
     }
 
     @Override
-    public Class<? extends O00000o> getViewProviderClass() {
+    public Class<? extends IViewProvider> getViewProviderClass() {
         return viewProvider;
     }
 }

@@ -2,7 +2,7 @@ package com.ralvadex.carmodel.bean.carsummarizeintroduce;
 
 import com.ralvadex.carmodel.bean.multi_type.MultiTypeSummarizeBaseBean;
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.O00000o;
+import com.ralvadex.carmodel.widget.multimodalitylist.inc.IViewProvider;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
  */
 public class CarmodelBaseBeen extends MultiTypeSummarizeBaseBean implements IBaseBean, Serializable {
     public int type_id;
-    public Class<? extends O00000o> viewProvider = null;
+    public Class<? extends IViewProvider> viewProvider = null;
 
     @Override
     public int getStateType() {
@@ -21,7 +21,7 @@ public class CarmodelBaseBeen extends MultiTypeSummarizeBaseBean implements IBas
     }
 
     @Override
-    public Class<? extends O00000o> getViewProviderClass() {
+    public Class<? extends IViewProvider> getViewProviderClass() {
         return viewProvider;
     }
 }

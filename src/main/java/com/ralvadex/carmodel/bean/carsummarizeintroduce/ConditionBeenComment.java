@@ -8,8 +8,9 @@ import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IViewProvider;
 import java.io.Serializable;
 
 /**
- * Uses the comment-system IBaseBean and IViewProvider, not the carmodel IBaseBean and O00000o that
- * the other beans here use. Unlike ConditionBeen, it does not override equals or hashCode.
+ * Uses the comment-system IBaseBean and IViewProvider, not the carmodel IBaseBean and
+ * IViewProvider that the other beans here use. Unlike ConditionBeen, it does not override equals
+ * or hashCode.
  */
 public class ConditionBeenComment implements IBaseBean, Serializable {
 

@@ -3,7 +3,7 @@ package com.ralvadex.carmodel.bean.carsummarizeintroduce;
 import com.ralvadex.carmodel.bean.TopicInfo;
 import com.ralvadex.carmodel.bean.common.CarCommonUserBean;
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.O00000o;
+import com.ralvadex.carmodel.widget.multimodalitylist.inc.IViewProvider;
 
 /**
  * Nothing here sets position or isEnd, so they stay 0 and false until assigned.
@@ -14,7 +14,7 @@ public class DiscussInfo implements IBaseBean {
     public CarCommonUserBean user;
     public int position;
     public boolean isEnd;
-    public Class<? extends O00000o> viewProvider = null;
+    public Class<? extends IViewProvider> viewProvider = null;
 
     @Override
     public int getStateType() {
@@ -22,7 +22,7 @@ public class DiscussInfo implements IBaseBean {
     }
 
     @Override
-    public Class<? extends O00000o> getViewProviderClass() {
+    public Class<? extends IViewProvider> getViewProviderClass() {
         return viewProvider;
     }
 }

@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.bean.carsummarizeintroduce;
 
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.O00000o;
+import com.ralvadex.carmodel.widget.multimodalitylist.inc.IViewProvider;
 
 /**
  * score and maxScore are Strings and need parsing before any ratio is computed. itemNum starts at
@@ -15,7 +15,7 @@ public class EvaluateInfo implements IBaseBean {
     public int itemNum = 0;
     public ScoreDic scoreDic;
     public int type_id;
-    public Class<? extends O00000o> viewProvider = null;
+    public Class<? extends IViewProvider> viewProvider = null;
     public String styleName;
     public String stopZero;
     public String jiaSu0To100;
@@ -28,7 +28,7 @@ public class EvaluateInfo implements IBaseBean {
     }
 
     @Override
-    public Class<? extends O00000o> getViewProviderClass() {
+    public Class<? extends IViewProvider> getViewProviderClass() {
         return viewProvider;
     }
 }

@@ -1,7 +1,7 @@
 package com.ralvadex.carmodel.bean.carsummarizeintroduce;
 
 import com.ralvadex.carmodel.widget.multimodalitylist.inc.IBaseBean;
-import com.ralvadex.carmodel.widget.multimodalitylist.inc.O00000o;
+import com.ralvadex.carmodel.widget.multimodalitylist.inc.IViewProvider;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class ImpressionBeen implements IBaseBean {
     public String RatingVariance;
     public boolean IsExistsReport;
     public int type_id;
-    public Class<? extends O00000o> viewProvider = null;
+    public Class<? extends IViewProvider> viewProvider = null;
 
     /**
      * ResultGood and ResultBad may each be null.
@@ -47,7 +47,7 @@ public class ImpressionBeen implements IBaseBean {
     }
 
     @Override
-    public Class<? extends O00000o> getViewProviderClass() {
+    public Class<? extends IViewProvider> getViewProviderClass() {
         return viewProvider;
     }
 }

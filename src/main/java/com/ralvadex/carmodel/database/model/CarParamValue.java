@@ -4,14 +4,14 @@ import com.ralvadex.libcommon.dao.annotation.Column;
 import com.ralvadex.libcommon.dao.annotation.Table;
 import com.ralvadex.libcommon.dao.model.CachedModel;
 
-@Table(O000000o = "car_detail")
+@Table(name = "car_detail")
 public class CarParamValue extends CachedModel {
     public static final String TABLE_NAME = "car_detail";
     public static final String CARID = "carid";
     public static final String KEY = "key";
-    @Column(O000000o = "key")
+    @Column(name = "key")
     private String key;
-    @Column(O000000o = "carid")
+    @Column(name = "carid")
     private String carid;
 
     public String getKey() {

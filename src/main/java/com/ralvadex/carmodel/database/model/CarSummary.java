@@ -12,7 +12,7 @@ import com.ralvadex.libcommon.dao.model.Groupable;
 
 import java.io.Serializable;
 
-@Table(O000000o = "brandType")
+@Table(name = "brandType")
 public class CarSummary extends CachedModel implements Groupable, Serializable {
     public static final String TABLE_NAME = "brandType";
     public static final String IS_SUPPORT = "IsSupport";
@@ -55,60 +55,60 @@ public class CarSummary extends CachedModel implements Groupable, Serializable {
      * 添加车型时的假数据
      */
     public static CarSummary FAKE_ADD_CAR_SUMMARY = new CarSummary();
-    @Column(O000000o = "carId", O00000Oo = "integer")
+    @Column(name = "carId", type = "integer")
     private String carId;
-    @Column(O000000o = "IsSupport")
+    @Column(name = "IsSupport")
     private String isSupport;
-    @Column(O000000o = "name")
+    @Column(name = "name")
     private String name;
-    @Column(O000000o = "SaleState")
+    @Column(name = "SaleState")
     private String saleState;
-    @Column(O000000o = "newSaleStatus")
+    @Column(name = "newSaleStatus")
     private String newSaleStatus;
 
     public Serial serial;
 
-    @Column(O000000o = "seriesId", O00000Oo = "integer")
+    @Column(name = "seriesId", type = "integer")
     private String mSerierId;
-    @Column(O000000o = "Series_Name")
+    @Column(name = "Series_Name")
     private String mSeriesName;
-    @Column(O000000o = "CarYearType")
+    @Column(name = "CarYearType")
     private String year;
-    @Column(O000000o = "AveragePrice")
+    @Column(name = "AveragePrice")
     private String referPrice;
-    @Column(O000000o = "UnderPanTransmissionType")
+    @Column(name = "UnderPanTransmissionType")
     private String trans;
-    @Column(O000000o = "carImg")
+    @Column(name = "carImg")
     private String carImg;
-    @Column(O000000o = "minPrice")
+    @Column(name = "minPrice")
     private String minPrice;
-    @Column(O000000o = "compare")
+    @Column(name = "compare")
     private String mCompare;
-    @Column(O000000o = "compare_time")
+    @Column(name = "compare_time")
     private String mComparetime;
-    @Column(O000000o = "compare_sel")
+    @Column(name = "compare_sel")
     private String mCompareSel;
-    @Column(O000000o = "groupname")
+    @Column(name = "groupname")
     private String mGroupName;
-    @Column(O000000o = "series_image")
+    @Column(name = "series_image")
     private String mSeriesImage;
-    @Column(O000000o = "DraroNoShopping")
+    @Column(name = "DraroNoShopping")
     private String mDraroNoShopping;
-    @Column(O000000o = "ImportType")
+    @Column(name = "ImportType")
     private String importType;
-    @Column(O000000o = "CarLink")
+    @Column(name = "CarLink")
     private String carLink;
-    @Column(O000000o = "SupportType")
+    @Column(name = "SupportType")
     private String supportType;
-    @Column(O000000o = "MallPrice")
+    @Column(name = "MallPrice")
     private String mMallPrice;
-    @Column(O000000o = "CarPV")
+    @Column(name = "CarPV")
     private int CarPV;
-    @Column(O000000o = "isTax")
+    @Column(name = "isTax")
     private String isTax;
-    @Column(O000000o = "taxRelief")
+    @Column(name = "taxRelief")
     private String taxRelief;
-    @Column(O000000o = "whiteImageUrl")
+    @Column(name = "whiteImageUrl")
     public String serialPicture;
 
     /**

@@ -11,7 +11,7 @@ import com.ralvadex.libcommon.dao.model.Groupable;
 
 import java.io.Serializable;
 
-@Table(O000000o = "brand")
+@Table(name = "brand")
 public class Master extends CachedModel implements Groupable, Serializable {
     public static final String TABLE_NAME = "brand";
     public static final String NAME = "name";
@@ -21,19 +21,19 @@ public class Master extends CachedModel implements Groupable, Serializable {
     public static final String MASTERID = "masterId";
     public static final String SALESTATUS = "saleStatus";
     public static final String WEIGHT = "weight";
-    @Column(O000000o = "name")
+    @Column(name = "name")
     public String name;
-    @Column(O000000o = "initial")
+    @Column(name = "initial")
     public String initial;
-    @Column(O000000o = "logoUrl")
+    @Column(name = "logoUrl")
     public String logoUrl;
-    @Column(O000000o = "masterId")
+    @Column(name = "masterId")
     public String masterId;
-    @Column(O000000o = "uv", O00000Oo = "integer")
+    @Column(name = "uv", type = "integer")
     public String uv;
-    @Column(O000000o = "saleStatus", O00000Oo = "integer")
+    @Column(name = "saleStatus", type = "integer")
     public String saleStatus;
-    @Column(O000000o = "weight", O00000Oo = "integer")
+    @Column(name = "weight", type = "integer")
     public String weight;
     private String letters;
 

@@ -14,7 +14,7 @@ import java.io.Serializable;
  * A car series as the local car tables keep it: its names, brand, sale state, prices and pictures,
  * filled from the series card or the series list of a brand.
  */
-@Table(O000000o = "Serial")
+@Table(name = "Serial")
 public class Serial extends CachedModel implements Serializable {
     public static final String SERIALID = "SerialID";
     public static final String SERIALNAME = "SerialName";
@@ -37,45 +37,45 @@ public class Serial extends CachedModel implements Serializable {
     public static final String SERIALLINK = "SerialLink";
     public static final String LASTCARTIMETOMARKETTEXT = "LastCarTimeToMarketText";
 
-    @Column(O000000o = SERIALID)
+    @Column(name = SERIALID)
     public String serialId;
-    @Column(O000000o = SERIALNAME)
+    @Column(name = SERIALNAME)
     public String serialName;
-    @Column(O000000o = BRANDNAME)
+    @Column(name = BRANDNAME)
     public String brandName;
-    @Column(O000000o = FULLSPELLING)
+    @Column(name = FULLSPELLING)
     public String fullSpelling;
-    @Column(O000000o = INITIAL)
+    @Column(name = INITIAL)
     public String initial;
-    @Column(O000000o = MASTERID)
+    @Column(name = MASTERID)
     public String masterID;
-    @Column(O000000o = SALESTATUS)
+    @Column(name = SALESTATUS)
     public String saleStatus;
-    @Column(O000000o = NEWSALESTATUS)
+    @Column(name = NEWSALESTATUS)
     public String newSaleStatus;
-    @Column(O000000o = PICTURE)
+    @Column(name = PICTURE)
     public String picture;
-    @Column(O000000o = DEALERPRICE)
+    @Column(name = DEALERPRICE)
     public String dealerPrice;
-    @Column(O000000o = REFERENCEPRICERANGE)
+    @Column(name = REFERENCEPRICERANGE)
     public String referencePriceRange;
-    @Column(O000000o = COVERIMG)
+    @Column(name = COVERIMG)
     public String coverImg;
-    @Column(O000000o = COVERIMAGEURL)
+    @Column(name = COVERIMAGEURL)
     public String coverImageUrl;
-    @Column(O000000o = IMGCOUNT)
+    @Column(name = IMGCOUNT)
     public String imgCount;
-    @Column(O000000o = COUNTRY)
+    @Column(name = COUNTRY)
     public String Country;
-    @Column(O000000o = OFFICIALFUEL)
+    @Column(name = OFFICIALFUEL)
     public String OfficialFuel;
-    @Column(O000000o = LEVEL)
+    @Column(name = LEVEL)
     public String Level;
-    @Column(O000000o = SHAREURL)
+    @Column(name = SHAREURL)
     public String shareUrl;
-    @Column(O000000o = SERIALLINK)
+    @Column(name = SERIALLINK)
     public String serialLink;
-    @Column(O000000o = LASTCARTIMETOMARKETTEXT)
+    @Column(name = LASTCARTIMETOMARKETTEXT)
     public String lastCarTimeToMarketText;
 
     public Serial() {

@@ -11,14 +11,14 @@ import com.ralvadex.libcommon.dao.model.CachedModel;
 /**
  * A series the user collected, and whether the collection has reached the server (issync "1").
  */
-@Table(O000000o = "series_collect")
+@Table(name = "series_collect")
 public class SeriesCollectModel extends CachedModel {
     public static final String SERIESID = "seriesid";
     public static final String ISSYNC = "issync";
 
-    @Column(O000000o = SERIESID)
+    @Column(name = SERIESID)
     public String seriesId;
-    @Column(O000000o = ISSYNC)
+    @Column(name = ISSYNC)
     public String isSync;
 
     public SeriesCollectModel() {

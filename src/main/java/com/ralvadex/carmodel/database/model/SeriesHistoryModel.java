@@ -11,11 +11,11 @@ import com.ralvadex.libcommon.dao.model.CachedModel;
 /**
  * A series the user looked at; updateTime orders them.
  */
-@Table(O000000o = "series_history")
+@Table(name = "series_history")
 public class SeriesHistoryModel extends CachedModel {
     public static final String SERIESID = "seriesid";
 
-    @Column(O000000o = SERIESID)
+    @Column(name = SERIESID)
     public String seriesId;
 
     public SeriesHistoryModel() {

@@ -6,13 +6,13 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * The column that a field of a cached model is stored in: O000000o is its name, O00000Oo its SQL
+ * The column that a field of a cached model is stored in: name is its name, type its SQL
  * type. The database helpers read it at runtime to create the tables.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
 public @interface Column {
-    String O000000o();
+    String name();
 
-    String O00000Oo() default "varchar";
+    String type() default "varchar";
 }

@@ -6,10 +6,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * The name (O000000o) of the table that a cached model class is stored in.
+ * The name of the table that a cached model class is stored in.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface Table {
-    String O000000o();
+    String name();
 }

@@ -7,5 +7,5 @@ public interface IBaseBean {
 
     int getStateType();
 
-    Class<? extends O00000o> getViewProviderClass();
+    Class<? extends IViewProvider> getViewProviderClass();
 }

@@ -1,7 +1,7 @@
-package com.ralvadex.clues.widget.multimodalitylist.inc;
+package com.ralvadex.carmodel.widget.multimodalitylist.inc;
 
 /**
  * Marks a class that provides the view of an item (IBaseBean.getViewProviderClass).
  */
-public interface O00000o {
+public interface IViewProvider {
 }

@@ -5,6 +5,6 @@ import android.view.View;
 /**
  * Hears a tap on an item of a SuperAdapter.
  */
-public interface O0000Oo {
+public interface OnItemClickListener {
     void onItemClick(View itemView, int viewType, int position);
 }
