@@ -10,12 +10,12 @@ import android.graphics.Canvas;
 import android.widget.TextView;
 
 import com.ralvadex.carmodel.R;
-import com.ralvadex.chart.library.components.O0000Oo0;
+import com.ralvadex.chart.library.components.MarkerView;
 import com.ralvadex.chart.library.data.CandleEntry;
 import com.ralvadex.chart.library.data.Entry;
 
 @SuppressLint("ViewConstructor")
-public class AmountMarkerView extends O0000Oo0 {
+public class AmountMarkerView extends MarkerView {
 
     private TextView tvContent;
 
@@ -27,25 +27,25 @@ public class AmountMarkerView extends O0000Oo0 {
     }
 
     /**
-     * Text set here is replaced by the next O000000o call that receives a non-null entry.
+     * Text set here is replaced by the next refreshContent call that receives a non-null entry.
      */
     public void setTvContent(String content) {
         tvContent.setText(content);
     }
 
     @Override
-    public void O000000o(Entry e, Highlight highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         // A null entry returns early without calling super, so the previous text stays.
         if (e == null) return;
 
         if (e instanceof CandleEntry) {
             CandleEntry candleEntry = (CandleEntry) e;
-            tvContent.setText(DimenUtil.formatNumber(candleEntry.O00000oO(), 0, true) + "万");
+            tvContent.setText(DimenUtil.formatNumber(candleEntry.getHigh(), 0, true) + "万");
         } else {
-            // Non-candle entries show O0000Ooo(), not O00000o0() as PercentMarkerView does.
-            tvContent.setText(DimenUtil.formatNumber(e.O0000Ooo(), 0, true) + "万");
+            // Non-candle entries show getX(), not getY() as PercentMarkerView does.
+            tvContent.setText(DimenUtil.formatNumber(e.getX(), 0, true) + "万");
         }
-        super.O000000o(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class AmountMarkerView extends O0000Oo0 {
     }
 
     @Override
-    public void O000000o(Canvas canvas, float posX, float posY) {
-        super.O000000o(canvas, posX, posY);
+    public void draw(Canvas canvas, float posX, float posY) {
+        super.draw(canvas, posX, posY);
     }
 }

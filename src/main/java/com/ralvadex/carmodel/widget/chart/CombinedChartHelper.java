@@ -1,6 +1,6 @@
 package com.ralvadex.carmodel.widget.chart;
 
-import presenter2.fm;
+import presenter2.LimitLine;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -17,9 +17,9 @@ import com.ralvadex.chart.library.components.YAxis;
 import com.ralvadex.chart.library.data.BarEntry;
 import com.ralvadex.chart.library.data.Entry;
 import com.ralvadex.chart.library.data.LineDataSet;
-import com.ralvadex.chart.library.data.O000O00o;
-import com.ralvadex.chart.library.data.O000O0OO;
-import com.ralvadex.chart.library.data.O00oOooO;
+import com.ralvadex.chart.library.data.BarIndexRange;
+import com.ralvadex.chart.library.data.LineData;
+import com.ralvadex.chart.library.data.CombinedData;
 import com.ralvadex.libcommon.tools.CollectionUtils;
 
 import java.util.ArrayList;
@@ -35,13 +35,13 @@ public class CombinedChartHelper {
     private CombinedChart chart;
     private List<BarEntry> barEntries = new ArrayList<>();
     private List<Entry> lineEntries = new ArrayList<>();
-    private O00oOooO combinedData;
-    private com.ralvadex.chart.library.data.O00000Oo barDataSet;
-    private com.ralvadex.chart.library.data.O000000o barData;
-    private O000O0OO lineData;
+    private CombinedData combinedData;
+    private com.ralvadex.chart.library.data.BarDataSet barDataSet;
+    private com.ralvadex.chart.library.data.BarData barData;
+    private LineData lineData;
     private LineDataSet lineDataSet;
     private float barWidth;
-    private O000O00o rangeHighlight;
+    private BarIndexRange rangeHighlight;
     private AmountMarkerView marker;
     private List<Integer> highlightIndices = new ArrayList<>();
     private Context context;
@@ -70,22 +70,22 @@ public class CombinedChartHelper {
         // The first call builds the bar container. Later calls clear it and add back the same
         // reused data set.
         if (barData == null) {
-            barData = new com.ralvadex.chart.library.data.O000000o(buildBarDataSet(parseBarEntries(data.bars)));
+            barData = new com.ralvadex.chart.library.data.BarData(buildBarDataSet(parseBarEntries(data.bars)));
         } else {
-            barData.O0000o0();
-            barData.O000000o(buildBarDataSet(parseBarEntries(data.bars)));
+            barData.clearValues();
+            barData.addDataSet(buildBarDataSet(parseBarEntries(data.bars)));
         }
         // Bars are drawn at 90% of barWidth. For example, bars "0-10" and "10-20" give barWidth 2,
         // so 1.8 is passed.
-        barData.O000000o(barWidth * 0.9f);
+        barData.setBarWidth(barWidth * 0.9f);
 
         if (lineData == null) {
-            lineData = new O000O0OO(buildLineDataSet(parseLineEntries(data.lines)));
+            lineData = new LineData(buildLineDataSet(parseLineEntries(data.lines)));
         } else {
-            lineData.O0000o0();
-            lineData.O000000o(buildLineDataSet(parseLineEntries(data.lines)));
+            lineData.clearValues();
+            lineData.addDataSet(buildLineDataSet(parseLineEntries(data.lines)));
         }
-        lineData.O00000o0(true);
+        lineData.setDrawValues(true);
 
         // A null or non-numeric guidePrice leaves guide at 0. Float.valueOf(null) throws a
         // NullPointerException, which the broad catch also absorbs.
@@ -98,55 +98,55 @@ public class CombinedChartHelper {
         // This must run after both data sets exist, because it reads barData and writes to
         // lineDataSet and barDataSet.
         toggleDataSetVisibility(guide);
-        // Each update adds one more fm object to the chart; none are removed here.
+        // Each update adds one more LimitLine to the chart; none are removed here.
         addLimitLine(guide);
 
         if (rangeHighlight == null) {
-            rangeHighlight = new O000O00o();
+            rangeHighlight = new BarIndexRange();
         }
         // The range runs from the first status-1 index to the second-to-last one. For example,
         // indices 2, 3, 4 give (2, 3). Fewer than two indices leaves the range unapplied.
         if (highlightIndices.size() >= 2) {
-            rangeHighlight.O000000o(highlightIndices.get(0), highlightIndices.get(highlightIndices.size() - 2));
-            barData.O000000o(rangeHighlight);
+            rangeHighlight.setRange(highlightIndices.get(0), highlightIndices.get(highlightIndices.size() - 2));
+            barData.setHighlightedRange(rangeHighlight);
         }
 
         if (combinedData == null) {
-            combinedData = new O00oOooO();
+            combinedData = new CombinedData();
         }
-        combinedData.O000000o(barData);
-        combinedData.O000000o(lineData);
+        combinedData.setData(barData);
+        combinedData.setData(lineData);
 
         chart.setData(combinedData);
 
         // This runs after setData, and updateXAxisRange then reads the bounds from combinedData.
-        chart.O0000Oo0();
+        chart.notifyDataSetChanged();
         updateXAxisRange();
-        chart.O000000o(800, 800, Easing.EaseInOutCubic);
+        chart.animateXY(800, 800, Easing.EaseInOutCubic);
         chart.invalidate();
     }
 
     private void addLimitLine(float guide) {
-        fm limitLine = new fm(guide, 0f, 0);
-        chart.O000000o(limitLine);
+        LimitLine limitLine = new LimitLine(guide, 0f, 0);
+        chart.addLimitLine(limitLine);
     }
 
     private void updateXAxisRange() {
         // Each end is padded by 0.4 times barWidth. With barWidth 2, the range widens by 0.8 on
         // each side.
-        chart.getXAxis().O00000o(combinedData.O0000OOo() - barWidth * 0.4f);
-        chart.getXAxis().O00000oo(combinedData.O0000Oo0() + barWidth * 0.4f);
+        chart.getXAxis().setAxisMinimum(combinedData.getXMin() - barWidth * 0.4f);
+        chart.getXAxis().setAxisMaximum(combinedData.getXMax() + barWidth * 0.4f);
     }
 
     private void toggleDataSetVisibility(float guide) {
         // The two sets receive opposite boolean values, and which one gets true depends on whether
-        // guide exceeds barData.O0000Oo0().
-        if (guide > barData.O0000Oo0()) {
-            lineDataSet.O000000o(true);
-            barDataSet.O000000o(false);
+        // guide exceeds barData.getXMax().
+        if (guide > barData.getXMax()) {
+            lineDataSet.setHighlightEnabled(true);
+            barDataSet.setHighlightEnabled(false);
         } else {
-            lineDataSet.O000000o(false);
-            barDataSet.O000000o(true);
+            lineDataSet.setHighlightEnabled(false);
+            barDataSet.setHighlightEnabled(true);
         }
     }
 
@@ -200,51 +200,51 @@ public class CombinedChartHelper {
     private LineDataSet buildLineDataSet(List<Entry> lineEntries) {
         if (lineDataSet == null) {
             lineDataSet = new LineDataSet(lineEntries, "lineData set");
-            lineDataSet.O000000o(LineDataSet.Mode.CUBIC_BEZIER);
-            lineDataSet.O0000O0o(false);
-            lineDataSet.O00000oO(false);
-            lineDataSet.O00000o(0);
-            lineDataSet.O0000OOo(Color.parseColor("#FF4B3B"));
-            lineDataSet.O0000OOo(false);
-            lineDataSet.O00000Oo(false);
-            lineDataSet.O000000o(false);
-            lineDataSet.O0000Oo(1f);
+            lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+            lineDataSet.setDrawFilled(false);
+            lineDataSet.setDrawCircles(false);
+            lineDataSet.setValueTextColor(0);
+            lineDataSet.setColor(Color.parseColor("#FF4B3B"));
+            lineDataSet.setDrawCircleHole(false);
+            lineDataSet.setDrawValues(false);
+            lineDataSet.setHighlightEnabled(false);
+            lineDataSet.setLineWidth(1f);
             // The line set is bound to the right axis and the bars to the left axis.
-            lineDataSet.O000000o(YAxis.AxisDependency.RIGHT);
+            lineDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
         } else {
             // Refill path. It relies on chart.getData() already holding data from an earlier
             // updateData call.
-            lineDataSet.O00000o(lineEntries);
-            chart.getData().O00000o0();
-            chart.O0000Oo0();
+            lineDataSet.setValues(lineEntries);
+            chart.getData().notifyDataChanged();
+            chart.notifyDataSetChanged();
         }
         return lineDataSet;
     }
 
-    private com.ralvadex.chart.library.data.O00000Oo buildBarDataSet(List<BarEntry> barEntries) {
+    private com.ralvadex.chart.library.data.BarDataSet buildBarDataSet(List<BarEntry> barEntries) {
         if (barDataSet == null) {
-            barDataSet = new com.ralvadex.chart.library.data.O00000Oo(barEntries, "barData set");
-            barDataSet.O000000o(new int[]{Color.parseColor("#603377FF")});
-            barDataSet.O00000Oo(false);
-            barDataSet.O00000o0(0);
-            barDataSet.O000000o(true);
-            barDataSet.O000000o(YAxis.AxisDependency.LEFT);
+            barDataSet = new com.ralvadex.chart.library.data.BarDataSet(barEntries, "barData set");
+            barDataSet.setColors(new int[]{Color.parseColor("#603377FF")});
+            barDataSet.setDrawValues(false);
+            barDataSet.setValueTextColor(0);
+            barDataSet.setHighlightEnabled(true);
+            barDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
         } else {
-            barDataSet.O00000o(barEntries);
-            chart.getData().O00000o0();
-            chart.O0000Oo0();
+            barDataSet.setValues(barEntries);
+            chart.getData().notifyDataChanged();
+            chart.notifyDataSetChanged();
         }
         return barDataSet;
     }
 
     private void setupChart() {
-        chart.getDescription().O0000Oo0(false);
+        chart.getDescription().setEnabled(false);
         chart.setDrawGridBackground(false);
         // Touch is disabled, so the marker can only appear through highlights set in code.
         chart.setTouchEnabled(false);
         chart.setDrawBarShadow(false);
         chart.setHighlightFullBarEnabled(false);
-        chart.getLegend().O0000Oo0(false);
+        chart.getLegend().setEnabled(false);
         chart.setNoDataText("还没有任何数据哦");
         chart.setDrawMarkers(true);
         if (context != null) {
@@ -260,27 +260,27 @@ public class CombinedChartHelper {
 
     private void setupLeftAxis() {
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.O00000o(0f);
-        leftAxis.O000000o(1f);
-        leftAxis.O000000o(Color.parseColor("#DAD9E2"));
-        leftAxis.O00000oO(Color.parseColor("#646464"));
-        leftAxis.O0000Ooo(11f);
-        leftAxis.O00000Oo(Color.parseColor("#3377FF"));
-        leftAxis.O000000o(true);
-        leftAxis.O000000o("条");
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setGranularity(1f);
+        leftAxis.setGridColor(Color.parseColor("#DAD9E2"));
+        leftAxis.setTextColor(Color.parseColor("#646464"));
+        leftAxis.setTextSize(11f);
+        leftAxis.setAxisLineColor(Color.parseColor("#3377FF"));
+        leftAxis.setDrawLabels(true);
+        leftAxis.setUnit("条");
 
         // The right axis is also configured in this method.
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.O00000o(0f);
-        rightAxis.O0000Oo0(false);
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setEnabled(false);
     }
 
     private void setupXAxis() {
         XAxis xAxis = chart.getXAxis();
-        xAxis.O000000o(XAxis.XAxisPosition.BOTTOM);
-        xAxis.O00000Oo(false);
-        xAxis.O000000o(1f);
-        xAxis.O00000oO(false);
-        xAxis.O00000Oo(Color.parseColor("#3377FF"));
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setAxisLineColor(Color.parseColor("#3377FF"));
     }
 }

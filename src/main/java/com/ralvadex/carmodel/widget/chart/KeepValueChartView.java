@@ -23,7 +23,7 @@ import com.ralvadex.chart.library.components.XAxis;
 import com.ralvadex.chart.library.components.YAxis;
 import com.ralvadex.chart.library.data.Entry;
 import com.ralvadex.chart.library.data.LineDataSet;
-import com.ralvadex.chart.library.data.O000O0OO;
+import com.ralvadex.chart.library.data.LineData;
 import com.ralvadex.libcommon.tools.CollectionUtils;
 import com.ralvadex.libcommon.tools.ResourceUtils;
 
@@ -66,43 +66,43 @@ public class KeepValueChartView extends LinearLayout{
     }
 
     private void setupChart() {
-        lineChart.getDescription().O0000Oo0(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setDrawGridBackground(false);
         lineChart.setTouchEnabled(true);
         lineChart.setScaleEnabled(false);
-        lineChart.getLegend().O0000Oo0(false);
+        lineChart.getLegend().setEnabled(false);
         lineChart.setNoDataText("还没有任何数据哦");
 
         //set xaxis
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.O000000o(XAxis.XAxisPosition.BOTTOM);
-        xAxis.O00000o(1f);
-        xAxis.O00000Oo(false);
-        xAxis.O000000o(0f);
-        xAxis.O00000oO(true);
-        xAxis.O000000o(new YearFormatter());
-        xAxis.O00000Oo(0);
-        xAxis.O00000oO(Color.parseColor("#a7a7a7"));
-        xAxis.O0000Ooo(10f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAxisMinimum(1f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(0f);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setValueFormatter(new YearFormatter());
+        xAxis.setAxisLineColor(0);
+        xAxis.setTextColor(Color.parseColor("#a7a7a7"));
+        xAxis.setTextSize(10f);
 
         //set left axis
         YAxis leftAxis = lineChart.getAxisLeft();
-        leftAxis.O00000o(0f);
-        leftAxis.O00000oo(100f);
-        leftAxis.O000000o(0f);
-        leftAxis.O00000o0(6);
-        leftAxis.O000000o(new GroupedPercentFormatter());
-        leftAxis.O00000Oo(0);
-        leftAxis.O000000o(Color.parseColor("#f8f8f8"));
-        leftAxis.O00000oO(Color.parseColor("#222222"));
-        leftAxis.O0000Ooo(10f);
-        leftAxis.O0000Oo(10f);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setAxisMaximum(100f);
+        leftAxis.setGranularity(0f);
+        leftAxis.setLabelCount(6);
+        leftAxis.setValueFormatter(new GroupedPercentFormatter());
+        leftAxis.setAxisLineColor(0);
+        leftAxis.setGridColor(Color.parseColor("#f8f8f8"));
+        leftAxis.setTextColor(Color.parseColor("#222222"));
+        leftAxis.setTextSize(10f);
+        leftAxis.setLabelOffset(10f);
 
         //set right axis
         YAxis rightAxis = lineChart.getAxisRight();
-        rightAxis.O00000o(0f);
-        rightAxis.O0000Oo0(false);
-        lineChart.O00000Oo(800);
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setEnabled(false);
+        lineChart.animateY(800);
 
         // The marker shows each entry's value with a "%" suffix, so the series values are expected
         // to be percentages.
@@ -115,7 +115,7 @@ public class KeepValueChartView extends LinearLayout{
     public void setData(List<KeepValueBean> keepValueBeans) {
         // A null or empty list returns early, so the previous data and highlight stay on screen.
         if (CollectionUtils.isEmpty(keepValueBeans)) return;
-        lineChart.getXAxis().O000000o(keepValueBeans.size(), true);
+        lineChart.getXAxis().setLabelCount(keepValueBeans.size(), true);
         lineChart.setData(createChartData(keepValueBeans));
         // highlight the last entry whose x value is 5
         Entry highLightEntry = null;
@@ -123,19 +123,19 @@ public class KeepValueChartView extends LinearLayout{
         // nothing matches, no highlight call is made here.
         for (int i = 0; i < entries.size(); i++) {
             Entry entry = entries.get(i);
-            if (entry.O0000Ooo() == 5.0f){
+            if (entry.getX() == 5.0f){
                 highLightEntry = entry;
             }
         }
         if (highLightEntry != null) {
-            lineChart.O000000o(new Highlight(highLightEntry.O0000Ooo(), highLightEntry.O00000o0(), 0));
+            lineChart.highlightValue(new Highlight(highLightEntry.getX(), highLightEntry.getY(), 0));
         }
-        lineChart.O0000Oo0();
+        lineChart.notifyDataSetChanged();
         lineChart.invalidate();
     }
 
-    private O000O0OO createChartData(List<KeepValueBean> keepValueBeans) {
-        O000O0OO data = new O000O0OO();
+    private LineData createChartData(List<KeepValueBean> keepValueBeans) {
+        LineData data = new LineData();
         // entries is replaced on every call, and setData searches it right afterwards. This method
         // must therefore run before the highlight loop.
         entries = new ArrayList<>();
@@ -147,27 +147,27 @@ public class KeepValueChartView extends LinearLayout{
             entries.add(entry);
         }
         LineDataSet dataSet = new LineDataSet(entries, "Line DataSet");
-        dataSet.O00000Oo(false);
-        dataSet.O0000OOo(Color.parseColor("#ff4f53"));
-        dataSet.O0000Oo(2f);
-        dataSet.O00000Oo(Color.parseColor("#ff4f53"));
-        dataSet.O00000oo(6f);
-        dataSet.O0000OOo(4f);
-        dataSet.O000000o(LineDataSet.Mode.CUBIC_BEZIER);
-        dataSet.O0000O0o(true);
+        dataSet.setDrawValues(false);
+        dataSet.setColor(Color.parseColor("#ff4f53"));
+        dataSet.setLineWidth(2f);
+        dataSet.setCircleColor(Color.parseColor("#ff4f53"));
+        dataSet.setCircleRadius(6f);
+        dataSet.setCircleHoleRadius(4f);
+        dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        dataSet.setDrawFilled(true);
         // API 18 and above get the drawable; older versions get a plain white colour through a
         // different setter.
         if (android.os.Build.VERSION.SDK_INT >= 18) {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.carmodel_chart_fade_red);
-            dataSet.O000000o(drawable);
+            dataSet.setFillDrawable(drawable);
         } else {
-            dataSet.O0000o00(Color.WHITE);
+            dataSet.setFillColor(Color.WHITE);
         }
-        dataSet.O000000o(YAxis.AxisDependency.LEFT);
-        dataSet.O0000OOo(false);
-        dataSet.O0000Oo0(false);
+        dataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setDrawHorizontalHighlightIndicator(false);
 
-        data.O000000o(dataSet);
+        data.addDataSet(dataSet);
         return data;
     }
 }

@@ -9,12 +9,12 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.ralvadex.carmodel.R;
-import com.ralvadex.chart.library.components.O0000Oo0;
+import com.ralvadex.chart.library.components.MarkerView;
 import com.ralvadex.chart.library.data.CandleEntry;
 import com.ralvadex.chart.library.data.Entry;
 
 @SuppressLint("ViewConstructor")
-public class PercentMarkerView extends O0000Oo0 {
+public class PercentMarkerView extends MarkerView {
     private final TextView tvContent;
 
     public PercentMarkerView(Context context, int layoutResource) {
@@ -27,15 +27,15 @@ public class PercentMarkerView extends O0000Oo0 {
     }
 
     @Override
-    public void O000000o(Entry e, Highlight highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
 
         if (e instanceof CandleEntry) {
             CandleEntry candleEntry = (CandleEntry) e;
-            tvContent.setText(DimenUtil.formatNumber(candleEntry.O00000oO(), 0, true));
+            tvContent.setText(DimenUtil.formatNumber(candleEntry.getHigh(), 0, true));
         } else {
-            tvContent.setText(e.O00000o0() + "%");
+            tvContent.setText(e.getY() + "%");
         }
-        super.O000000o(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     @Override

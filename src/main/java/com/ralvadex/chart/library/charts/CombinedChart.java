@@ -12,29 +12,28 @@ import android.util.AttributeSet;
 
 import com.ralvadex.chart.library.animation.Easing;
 import com.ralvadex.chart.library.components.ComponentBase;
-import com.ralvadex.chart.library.components.O0000Oo0;
+import com.ralvadex.chart.library.components.MarkerView;
 import com.ralvadex.chart.library.components.XAxis;
 import com.ralvadex.chart.library.components.YAxis;
 import com.ralvadex.chart.library.data.BarEntry;
 import com.ralvadex.chart.library.data.DataSet;
 import com.ralvadex.chart.library.data.Entry;
 import com.ralvadex.chart.library.data.LineDataSet;
-import com.ralvadex.chart.library.data.O000000o;
-import com.ralvadex.chart.library.data.O00000Oo;
-import com.ralvadex.chart.library.data.O000O00o;
-import com.ralvadex.chart.library.data.O000O0OO;
-import com.ralvadex.chart.library.data.O00oOooO;
+import com.ralvadex.chart.library.data.BarData;
+import com.ralvadex.chart.library.data.BarDataSet;
+import com.ralvadex.chart.library.data.BarIndexRange;
+import com.ralvadex.chart.library.data.LineData;
+import com.ralvadex.chart.library.data.CombinedData;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import presenter2.Highlight;
-import presenter2.fm;
+import presenter2.LimitLine;
 
 /**
  * A chart of bars and lines over one x axis, each series against the left or the right y axis:
- * grid, labels, bars, lines, limit lines and the marker of the highlighted value. The chart
- * library's short names are kept.
+ * grid, labels, bars, lines, limit lines and the marker of the highlighted value.
  */
 public class CombinedChart extends Chart<Entry> {
 
@@ -47,16 +46,16 @@ public class CombinedChart extends Chart<Entry> {
     private final YAxis axisRight = new YAxis();
     private final ComponentBase description = new ComponentBase();
     private final ComponentBase legend = new ComponentBase();
-    private final List<fm> limitLines = new ArrayList<>();
+    private final List<LimitLine> limitLines = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF content = new RectF();
-    private O00oOooO data;
+    private CombinedData data;
     private DrawOrder[] drawOrder = {DrawOrder.BAR, DrawOrder.LINE};
     private String noDataText = "";
     private boolean drawGridBackground;
     private boolean touchEnabled = true;
     private boolean drawMarkers = true;
-    private O0000Oo0 marker;
+    private MarkerView marker;
     private float phaseY = 1f;
 
     public CombinedChart(Context context) {
@@ -87,12 +86,12 @@ public class CombinedChart extends Chart<Entry> {
         return axisRight;
     }
 
-    public void setData(O00oOooO data) {
+    public void setData(CombinedData data) {
         this.data = data;
         invalidate();
     }
 
-    public O00oOooO getData() {
+    public CombinedData getData() {
         return data;
     }
 
@@ -130,30 +129,23 @@ public class CombinedChart extends Chart<Entry> {
         drawMarkers = draw;
     }
 
-    public void setMarker(O0000Oo0 marker) {
+    public void setMarker(MarkerView marker) {
         this.marker = marker;
     }
 
-    /** Same as addLimitLine. */
-    public void O000000o(fm limitLine) {
+    public void addLimitLine(LimitLine limitLine) {
         limitLines.add(limitLine);
     }
 
-    /** Same as notifyDataSetChanged. */
-    public void O0000Oo0() {
+    public void notifyDataSetChanged() {
         if (data != null) {
-            data.O00000o0();
+            data.notifyDataChanged();
         }
         invalidate();
     }
 
-    /** Same as highlightValue. */
-    public void O000000o(Highlight highlight) {
-        highlightValue(highlight);
-    }
-
-    /** Same as animateXY: the values grow from the axis in durationY ms. */
-    public void O000000o(int durationX, int durationY, Easing easing) {
+    /** The values grow from the axis in the longer of the two durations. */
+    public void animateXY(int durationX, int durationY, Easing easing) {
         animateY(Math.max(durationX, durationY), easing);
     }
 
@@ -188,7 +180,7 @@ public class CombinedChart extends Chart<Entry> {
             paint.setColor(Color.parseColor("#F8F8F8"));
             canvas.drawRect(content, paint);
         }
-        float[] xRange = range(xAxis, data.O0000OOo(), data.O0000Oo0(), false);
+        float[] xRange = range(xAxis, data.getXMin(), data.getXMax(), false);
         drawYAxis(canvas, axisLeft, YAxis.AxisDependency.LEFT, content.left - dp(4), Paint.Align.RIGHT);
         drawYAxis(canvas, axisRight, YAxis.AxisDependency.RIGHT, content.right + dp(4), Paint.Align.LEFT);
         drawXAxis(canvas, xRange);
@@ -200,7 +192,7 @@ public class CombinedChart extends Chart<Entry> {
             }
         }
         paint.setStyle(Paint.Style.STROKE);
-        for (fm line : limitLines) {
+        for (LimitLine line : limitLines) {
             float x = toX(line.getLimit(), xRange);
             if (x >= content.left && x <= content.right) {
                 paint.setColor(line.getColor());
@@ -282,11 +274,11 @@ public class CombinedChart extends Chart<Entry> {
         }
     }
 
-    private void drawBars(Canvas canvas, O000000o barData, float[] xRange) {
+    private void drawBars(Canvas canvas, BarData barData, float[] xRange) {
         paint.setStyle(Paint.Style.FILL);
         float halfWidth = barData.getBarWidth() / 2f;
-        O000O00o range = barData.getHighlightedRange();
-        for (O00000Oo set : barData.getDataSets()) {
+        BarIndexRange range = barData.getHighlightedRange();
+        for (BarDataSet set : barData.getDataSets()) {
             float[] yRange = yRange(set.getAxisDependency() == YAxis.AxisDependency.LEFT ? axisLeft : axisRight, set.getAxisDependency());
             List<BarEntry> values = set.getValues();
             for (int i = 0; i < values.size(); i++) {
@@ -299,7 +291,7 @@ public class CombinedChart extends Chart<Entry> {
         }
     }
 
-    private void drawLines(Canvas canvas, O000O0OO lineData, float[] xRange) {
+    private void drawLines(Canvas canvas, LineData lineData, float[] xRange) {
         for (LineDataSet set : lineData.getDataSets()) {
             List<Entry> values = set.getValues();
             if (values.isEmpty()) {
@@ -368,7 +360,7 @@ public class CombinedChart extends Chart<Entry> {
             return;
         }
         float[] yRange = yRange(set.getAxisDependency() == YAxis.AxisDependency.LEFT ? axisLeft : axisRight, set.getAxisDependency());
-        marker.O000000o(entry, highlight);
-        marker.O000000o(canvas, toX(entry.getX(), xRange), toY(entry.getY(), yRange));
+        marker.refreshContent(entry, highlight);
+        marker.draw(canvas, toX(entry.getX(), xRange), toY(entry.getY(), yRange));
     }
 }

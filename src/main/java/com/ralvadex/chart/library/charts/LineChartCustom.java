@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.ralvadex.chart.library.animation.Easing;
-import com.ralvadex.chart.library.data.O000O0OO;
-import com.ralvadex.chart.library.data.O00oOooO;
+import com.ralvadex.chart.library.data.LineData;
+import com.ralvadex.chart.library.data.CombinedData;
 
 /**
  * A chart of lines only.
@@ -20,9 +20,9 @@ public class LineChartCustom extends CombinedChart {
         super(context, attrs);
     }
 
-    public void setData(O000O0OO lineData) {
-        O00oOooO data = new O00oOooO();
-        data.O000000o(lineData);
+    public void setData(LineData lineData) {
+        CombinedData data = new CombinedData();
+        data.setData(lineData);
         setData(data);
     }
 
@@ -32,8 +32,8 @@ public class LineChartCustom extends CombinedChart {
     public void setScaleEnabled(boolean enabled) {
     }
 
-    /** Same as animateX: the lines are drawn in durationMillis ms. */
-    public void O00000Oo(int durationMillis) {
+    /** The values grow from the axis in durationMillis ms. */
+    public void animateY(int durationMillis) {
         animateY(durationMillis, Easing.EaseInOutCubic);
     }
 }

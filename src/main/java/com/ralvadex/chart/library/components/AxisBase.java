@@ -4,7 +4,6 @@ import presenter2.ValueFormatter;
 
 /**
  * Base of a chart's axes: its range (from the data unless fixed), its labels, lines and colours.
- * The setters keep the chart library's short names.
  */
 public abstract class AxisBase extends ComponentBase {
     private Float axisMinimum;
@@ -23,79 +22,69 @@ public abstract class AxisBase extends ComponentBase {
     private boolean drawAxisLine = true;
     private String unit = "";
 
-    /** Same as setAxisMinimum. */
-    public void O00000o(float min) {
+    public void setAxisMinimum(float min) {
         axisMinimum = min;
     }
 
-    /** Same as setAxisMaximum. */
-    public void O00000oo(float max) {
+    public void setAxisMaximum(float max) {
         axisMaximum = max;
     }
 
-    /** Same as setGranularity: labels are at least this far apart. */
-    public void O000000o(float granularity) {
+    /** Labels are at least this far apart. */
+    public void setGranularity(float granularity) {
         this.granularity = granularity;
     }
 
-    /** Same as setLabelCount. */
-    public void O00000o0(int count) {
+    public void setLabelCount(int count) {
         labelCount = count;
     }
 
-    /** Same as setLabelCount(count, force): force puts a label on each end. */
-    public void O000000o(int count, boolean force) {
+    /** Force puts a label on each end. */
+    public void setLabelCount(int count, boolean force) {
         labelCount = count;
         forceLabels = force;
     }
 
-    /** Same as setValueFormatter. */
-    public void O000000o(ValueFormatter formatter) {
+    public void setValueFormatter(ValueFormatter formatter) {
         valueFormatter = formatter;
     }
 
-    /** Same as setGridColor. */
-    public void O000000o(int color) {
+    public void setGridColor(int color) {
         gridColor = color;
     }
 
-    /** Same as setAxisLineColor. */
-    public void O00000Oo(int color) {
+    public void setAxisLineColor(int color) {
         axisLineColor = color;
     }
 
-    /** Same as setTextColor. */
-    public void O00000oO(int color) {
+    public void setTextColor(int color) {
         textColor = color;
     }
 
-    /** Same as setTextSize, in dp. */
-    public void O0000Ooo(float size) {
+    /** In dp. */
+    public void setTextSize(float size) {
         textSize = size;
     }
 
     /** The gap between the labels and the chart, in dp. */
-    public void O0000Oo(float offset) {
+    public void setLabelOffset(float offset) {
         labelOffset = offset;
     }
 
-    /** Same as setDrawLabels. */
-    public void O000000o(boolean draw) {
+    public void setDrawLabels(boolean draw) {
         drawLabels = draw;
     }
 
-    /** Same as setDrawGridLines. */
-    public void O00000Oo(boolean draw) {
+    public void setDrawGridLines(boolean draw) {
         drawGridLines = draw;
     }
 
-    /** Same as setDrawAxisLine. */
-    public void O00000oO(boolean draw) {
+    public void setDrawAxisLine(boolean draw) {
         drawAxisLine = draw;
     }
 
     /** The unit written after each label. */
-    public void O000000o(String unit) {
+    public void setUnit(String unit) {
         this.unit = unit == null ? "" : unit;
     }
 

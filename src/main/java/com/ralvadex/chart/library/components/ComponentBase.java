@@ -6,8 +6,7 @@ package com.ralvadex.chart.library.components;
 public class ComponentBase {
     private boolean enabled = true;
 
-    /** Same as setEnabled. */
-    public void O0000Oo0(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 

@@ -33,9 +33,4 @@ public class CandleEntry extends Entry {
     public float getClose() {
         return close;
     }
-
-    /** Same as getHigh. */
-    public float O00000oO() {
-        return high;
-    }
 }

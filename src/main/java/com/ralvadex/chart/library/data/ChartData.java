@@ -18,19 +18,19 @@ public class ChartData<S extends DataSet<? extends Entry>> {
         }
     }
 
-    /** Same as clearValues: no set is left. */
-    public void O0000o0() {
+    /** No set is left. */
+    public void clearValues() {
         dataSets.clear();
     }
 
-    /** Same as notifyDataChanged: the bounds are read from the entries at each call here. */
-    public void O00000o0() {
+    /** The bounds are read from the entries at each call here. */
+    public void notifyDataChanged() {
     }
 
-    /** Same as setDrawValues for every set. */
-    public void O00000o0(boolean draw) {
+    /** Sets drawValues on every set. */
+    public void setDrawValues(boolean draw) {
         for (S set : dataSets) {
-            set.O00000Oo(draw);
+            set.setDrawValues(draw);
         }
     }
 
@@ -38,8 +38,7 @@ public class ChartData<S extends DataSet<? extends Entry>> {
         return dataSets;
     }
 
-    /** Same as getXMin. */
-    public float O0000OOo() {
+    public float getXMin() {
         float min = Float.MAX_VALUE;
         for (S set : dataSets) {
             for (Entry entry : set.getValues()) {
@@ -49,8 +48,7 @@ public class ChartData<S extends DataSet<? extends Entry>> {
         return min == Float.MAX_VALUE ? 0f : min;
     }
 
-    /** Same as getXMax. */
-    public float O0000Oo0() {
+    public float getXMax() {
         float max = -Float.MAX_VALUE;
         for (S set : dataSets) {
             for (Entry entry : set.getValues()) {

@@ -8,8 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The entries of one series, its colour and the axis it is drawn against. The setters keep the
- * chart library's short names.
+ * The entries of one series, its colour and the axis it is drawn against.
  */
 public abstract class DataSet<E extends Entry> {
     protected List<E> values;
@@ -25,33 +24,28 @@ public abstract class DataSet<E extends Entry> {
         this.label = label;
     }
 
-    /** Same as setValues. */
-    public void O00000o(List<E> values) {
+    public void setValues(List<E> values) {
         this.values = values == null ? new ArrayList<E>() : values;
     }
 
-    /** Same as setAxisDependency. */
-    public void O000000o(YAxis.AxisDependency dependency) {
+    public void setAxisDependency(YAxis.AxisDependency dependency) {
         axisDependency = dependency;
     }
 
-    /** Same as setHighlightEnabled: only such a set shows the marker. */
-    public void O000000o(boolean enabled) {
+    /** Only such a set shows the marker. */
+    public void setHighlightEnabled(boolean enabled) {
         highlightEnabled = enabled;
     }
 
-    /** Same as setDrawValues. */
-    public void O00000Oo(boolean draw) {
+    public void setDrawValues(boolean draw) {
         drawValues = draw;
     }
 
-    /** Same as setColor. */
-    public void O0000OOo(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
-    /** Same as setValueTextColor. */
-    public void O00000o(int color) {
+    public void setValueTextColor(int color) {
         valueTextColor = color;
     }
 

@@ -19,14 +19,4 @@ public class Entry {
     public float getY() {
         return y;
     }
-
-    /** Same as getX. */
-    public float O0000Ooo() {
-        return x;
-    }
-
-    /** Same as getY. */
-    public float O00000o0() {
-        return y;
-    }
 }

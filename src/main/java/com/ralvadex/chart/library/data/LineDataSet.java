@@ -29,58 +29,50 @@ public class LineDataSet extends DataSet<Entry> {
         super(values, label);
     }
 
-    /** Same as setMode. */
-    public void O000000o(Mode mode) {
+    public void setMode(Mode mode) {
         this.mode = mode;
     }
 
-    /** Same as setDrawFilled. */
-    public void O0000O0o(boolean filled) {
+    public void setDrawFilled(boolean filled) {
         drawFilled = filled;
     }
 
-    /** Same as setDrawCircles. */
-    public void O00000oO(boolean draw) {
+    public void setDrawCircles(boolean draw) {
         drawCircles = draw;
     }
 
-    /** Same as setDrawCircleHole. */
-    public void O0000OOo(boolean draw) {
+    public void setDrawCircleHole(boolean draw) {
         drawCircleHole = draw;
     }
 
-    /** Same as setDrawHorizontalHighlightIndicator. */
-    public void O0000Oo0(boolean draw) {
+    public void setDrawHorizontalHighlightIndicator(boolean draw) {
         drawHorizontalHighlight = draw;
     }
 
-    /** Same as setLineWidth, in dp. */
-    public void O0000Oo(float width) {
+    /** In dp. */
+    public void setLineWidth(float width) {
         lineWidth = width;
     }
 
-    /** Same as setCircleColor. */
-    public void O00000Oo(int color) {
+    public void setCircleColor(int color) {
         circleColor = color;
     }
 
-    /** Same as setCircleRadius, in dp. */
-    public void O00000oo(float radius) {
+    /** In dp. */
+    public void setCircleRadius(float radius) {
         circleRadius = radius;
     }
 
-    /** Same as setCircleHoleRadius, in dp. */
-    public void O0000OOo(float radius) {
+    /** In dp. */
+    public void setCircleHoleRadius(float radius) {
         circleHoleRadius = radius;
     }
 
-    /** Same as setFillDrawable. */
-    public void O000000o(Drawable drawable) {
+    public void setFillDrawable(Drawable drawable) {
         fillDrawable = drawable;
     }
 
-    /** Same as setFillColor. */
-    public void O0000o00(int color) {
+    public void setFillColor(int color) {
         fillColor = color;
     }
 

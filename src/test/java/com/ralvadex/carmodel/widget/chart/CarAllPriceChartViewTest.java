@@ -9,8 +9,8 @@ import com.google.gson.Gson;
 import com.ralvadex.carmodel.bean.CarAllPriceChartBean;
 import com.ralvadex.chart.library.charts.CombinedChart;
 import com.ralvadex.chart.library.data.BarEntry;
-import com.ralvadex.chart.library.data.O000000o;
-import com.ralvadex.chart.library.data.O00oOooO;
+import com.ralvadex.chart.library.data.BarData;
+import com.ralvadex.chart.library.data.CombinedData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,8 +69,8 @@ public class CarAllPriceChartViewTest {
     @Test
     public void showsTheBarePriceSpreadOfTheAnswer() {
         CombinedChart chart = chart(view("25", new ArrayList<>()));
-        O00oOooO data = chart.getData();
-        O000000o bars = data.getBarData();
+        CombinedData data = chart.getData();
+        BarData bars = data.getBarData();
         List<BarEntry> entries = bars.getDataSets().get(0).getValues();
         assertEquals(15f, entries.get(0).getX(), 0.001f);
         assertEquals(25f, entries.get(1).getX(), 0.001f);
@@ -90,11 +90,11 @@ public class CarAllPriceChartViewTest {
 
     @Test
     public void theMarkerFollowsTheLineOnlyWhenTheGuidePriceIsPastTheBars() {
-        O00oOooO within = chart(view("18", new ArrayList<>())).getData();
+        CombinedData within = chart(view("18", new ArrayList<>())).getData();
         assertTrue(within.getBarData().getDataSets().get(0).isHighlightEnabled());
         assertFalse(within.getLineData().getDataSets().get(0).isHighlightEnabled());
 
-        O00oOooO beyond = chart(view("40", new ArrayList<>())).getData();
+        CombinedData beyond = chart(view("40", new ArrayList<>())).getData();
         assertFalse(beyond.getBarData().getDataSets().get(0).isHighlightEnabled());
         assertTrue(beyond.getLineData().getDataSets().get(0).isHighlightEnabled());
     }

@@ -3,26 +3,25 @@ package com.ralvadex.chart.library.data;
 /**
  * The bar series of a chart, their bar width and the run of bars that stands out.
  */
-public class O000000o extends ChartData<O00000Oo> {
+public class BarData extends ChartData<BarDataSet> {
     private float barWidth = 0.85f;
-    private O000O00o highlightedRange;
+    private BarIndexRange highlightedRange;
 
-    public O000000o(O00000Oo... sets) {
+    public BarData(BarDataSet... sets) {
         super(sets);
     }
 
-    /** Same as addDataSet. */
-    public void O000000o(O00000Oo set) {
+    public void addDataSet(BarDataSet set) {
         dataSets.add(set);
     }
 
-    /** Same as setBarWidth, in x values. */
-    public void O000000o(float width) {
+    /** In x values. */
+    public void setBarWidth(float width) {
         barWidth = width;
     }
 
     /** The run of bars drawn in full colour; the others are drawn lighter. */
-    public void O000000o(O000O00o range) {
+    public void setHighlightedRange(BarIndexRange range) {
         highlightedRange = range;
     }
 
@@ -30,7 +29,7 @@ public class O000000o extends ChartData<O00000Oo> {
         return barWidth;
     }
 
-    public O000O00o getHighlightedRange() {
+    public BarIndexRange getHighlightedRange() {
         return highlightedRange;
     }
 }

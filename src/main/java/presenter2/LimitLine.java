@@ -3,7 +3,7 @@ package presenter2;
 /**
  * A limit line of a chart: a vertical line at one x value, e.g. a guide price among the prices.
  */
-public class fm {
+public class LimitLine {
     private final float limit;
     private final float lineWidth;
     private final int color;
@@ -11,7 +11,7 @@ public class fm {
     /**
      * lineWidth in dp (0 draws the thinnest line); color 0 draws it red.
      */
-    public fm(float limit, float lineWidth, int color) {
+    public LimitLine(float limit, float lineWidth, int color) {
         this.limit = limit;
         this.lineWidth = lineWidth;
         this.color = color;

@@ -3,24 +3,22 @@ package com.ralvadex.chart.library.data;
 /**
  * The data of a chart that draws bars and lines together; its bounds are those of both.
  */
-public class O00oOooO extends ChartData<DataSet<? extends Entry>> {
-    private O000000o barData;
-    private O000O0OO lineData;
+public class CombinedData extends ChartData<DataSet<? extends Entry>> {
+    private BarData barData;
+    private LineData lineData;
 
-    /** Same as setData(BarData). */
-    public void O000000o(O000000o barData) {
+    public void setData(BarData barData) {
         this.barData = barData;
         rebuild();
     }
 
-    /** Same as setData(LineData). */
-    public void O000000o(O000O0OO lineData) {
+    public void setData(LineData lineData) {
         this.lineData = lineData;
         rebuild();
     }
 
     @Override
-    public void O00000o0() {
+    public void notifyDataChanged() {
         rebuild();
     }
 
@@ -34,11 +32,11 @@ public class O00oOooO extends ChartData<DataSet<? extends Entry>> {
         }
     }
 
-    public O000000o getBarData() {
+    public BarData getBarData() {
         return barData;
     }
 
-    public O000O0OO getLineData() {
+    public LineData getLineData() {
         return lineData;
     }
 }

@@ -14,12 +14,12 @@ import presenter2.Highlight;
 
 /**
  * A marker: a view of its own layout drawn at a highlighted value. Subclasses fill its content
- * in O000000o(Entry, Highlight) and place it with getOffset.
+ * in refreshContent(Entry, Highlight) and place it with getOffset.
  */
-public class O0000Oo0 extends RelativeLayout {
+public class MarkerView extends RelativeLayout {
     private Chart<?> chartView;
 
-    public O0000Oo0(Context context, int layoutResource) {
+    public MarkerView(Context context, int layoutResource) {
         super(context);
         View inflated = LayoutInflater.from(context).inflate(layoutResource, this);
         inflated.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
@@ -36,7 +36,7 @@ public class O0000Oo0 extends RelativeLayout {
     /**
      * Sizes the marker to the content just set for the entry.
      */
-    public void O000000o(Entry e, Highlight highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
@@ -51,7 +51,7 @@ public class O0000Oo0 extends RelativeLayout {
     /**
      * Draws the marker at the value's point (posX, posY).
      */
-    public void O000000o(Canvas canvas, float posX, float posY) {
+    public void draw(Canvas canvas, float posX, float posY) {
         CenterPoint offset = getOffset();
         int saveId = canvas.save();
         canvas.translate(posX + offset.x, posY + offset.y);
