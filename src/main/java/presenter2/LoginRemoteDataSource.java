@@ -32,7 +32,7 @@ import okhttp3.MultipartBody;
 import retrofit2.http.Part;
 
 /**
- * Implements LoginDataSource on top of HttpApi. Every request gets O000000o(MainScheduler.get())
+ * Implements LoginDataSource on top of HttpApi. Every request gets observeOn(MainScheduler.get())
  * applied before it is subscribed. Most request bodies are first serialized to JSON and then
  * passed through EncryptUtils.encrypt. Callback-style methods that wrap their body in try report
  * exceptions thrown while building or subscribing through callback.onFailure. Errors raised later

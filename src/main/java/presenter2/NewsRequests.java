@@ -49,7 +49,7 @@ import retrofit2.http.Url;
 
 /**
  * Builds the parameters for each news, share, comment, report and follow endpoint and returns the
- * Retrofit call. Most methods pass the call through O000000o with MainScheduler's scheduler before
+ * Retrofit call. Most methods pass the call through observeOn with MainScheduler's scheduler before
  * returning it.
  */
 public class NewsRequests {

@@ -245,7 +245,7 @@ public class CarModelCommentUtils {
     public static void scrollToAppraiseTitle(RecyclerView recyclerView, int scrollOffset){
         // Does nothing unless the adapter is a MultiTypeAdapter holding a title item and the
         // layout manager is linear. In that case the index and scrollOffset are passed to
-        // O00000Oo.
+        // scrollToPositionWithOffset.
         if (recyclerView != null){
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter != null && adapter instanceof MultiTypeAdapter){

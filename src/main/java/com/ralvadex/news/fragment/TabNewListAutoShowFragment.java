@@ -135,7 +135,7 @@ public class TabNewListAutoShowFragment extends BaseTabFragment implements AutoS
 
             @Override public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                // Only video cards get insets. An even value from O00000Oo() puts the large gap on
+                // Only video cards get insets. An even value from getSpanIndex() puts the large gap on
                 // the left; an odd value puts it on the right. For example, 0 gives left 20dp and
                 // right 6dp, and 1 gives left 6dp and right 20dp.
                 if (view instanceof ItemViewAutoVideo || view instanceof ItemViewAutoSmallVideoCard) {
@@ -208,7 +208,7 @@ public class TabNewListAutoShowFragment extends BaseTabFragment implements AutoS
     }
 
     /**
-     * Fetches nothing; it only calls O00000o(0) on the list.
+     * Fetches nothing; it only calls scrollToPosition(0) on the list.
      */
     @Override public void loadData() {
         if (mRecyclerView != null) {
@@ -310,7 +310,7 @@ public class TabNewListAutoShowFragment extends BaseTabFragment implements AutoS
     }
 
     /**
-     * O0000o0O receives the inverse of enabled: false when more can load, true when it cannot.
+     * setLoadmoreFinished receives the inverse of enabled: false when more can load, true when it cannot.
      */
     @Override public void setLoadMoreEnabled(boolean enabled) {
         finishRefresh();

@@ -30,7 +30,7 @@ public class RongImBaseActivity extends BPBaseActivity {
     }
 
     /**
-     * Each helper opens a new transaction and ends it with O0000Oo() in the same chain; no
+     * Each helper opens a new transaction and ends it with commit() in the same chain; no
      * transaction is kept between calls.
      */
     protected void addFragmentToContainer(int containerId, Fragment fragment) {

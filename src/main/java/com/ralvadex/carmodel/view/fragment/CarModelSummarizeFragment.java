@@ -405,7 +405,7 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
             if (!CollectionUtils.isEmpty((Collection) items) && i < items.size()) {
                 Object item = items.get(i);
                 // A position counts only if it holds a ConditionBeen with a non-empty videoUrl and
-                // layoutManager.O00000o0 returns non-null for it.
+                // layoutManager.findViewByPosition returns non-null for it.
                 if (layoutManager != null && layoutManager.findViewByPosition(i) != null &&
                         item instanceof ConditionBeen && !TextUtils.isEmpty(((ConditionBeen) item).videoUrl)) {
                     return i;

@@ -270,7 +270,7 @@ public class SubscribeCollectSuccessDialog extends Dialog implements CarModelVie
         } else if (TAG_ADD_NOTIFY.equals(tag)) {
             if (data instanceof ReduceSubscribeBean) {
                 // Only status 0 changes the button and sends CarmodelCollectEvent(0) to the
-                // default EventBus through O00000o. Any other status leaves everything as it was.
+                // default EventBus through post. Any other status leaves everything as it was.
                 if (((ReduceSubscribeBean) data).status == 0) {
                     mTvCollect.setText("已订阅");
                     EventBus.getDefault().post(new CarmodelCollectEvent(0));

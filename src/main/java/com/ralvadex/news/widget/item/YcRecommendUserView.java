@@ -63,7 +63,7 @@ public class YcRecommendUserView extends FrameLayout implements NewsItemView {
     }
 
     /**
-     * Sends one content event for each position from O0000oO() to O0000oOo(), inclusive, that has
+     * Sends one content event for each position from findFirstVisibleItemPosition() to findLastVisibleItemPosition(), inclusive, that has
      * a non-null bean.
      */
     public void reportExposure() {

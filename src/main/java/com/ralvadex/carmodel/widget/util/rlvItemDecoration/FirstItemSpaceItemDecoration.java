@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Sets only a top inset, on the item for which O00000o(view) returns 0; its other sides stay 0.
+ * Sets only a top inset, on the item for which getPosition(view) returns 0; its other sides stay 0.
  */
 public class FirstItemSpaceItemDecoration extends RecyclerView.ItemDecoration {
 
