@@ -713,7 +713,7 @@ public class CarDaoHelper {
                         // Cars are matched to stored rows by carId. The stored entity is modified
                         // rather than the passed one, so fields not copied below (such as
                         // coverPic, imgsNum and ver) keep their database values.
-                        Car c = (Car) carDao.load(car.getCarId());
+                        Car c = carDao.load(car.getCarId());
                         if (c != null) {
                             c.setSort(car.getSort());
                             c.setFilterKey(car.getFilterKey());

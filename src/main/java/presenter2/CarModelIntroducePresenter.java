@@ -251,7 +251,7 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
     
     // A tab chosen by the activity takes precedence over the given default
     private String resolveTabName(final String s) {
-        return (this.view == null || TextUtils.isEmpty((CharSequence)((CarModelIntroduceActivity)this.view).chooseTag)) ? s : ((CarModelIntroduceActivity)this.view).chooseTag;
+        return (this.view == null || TextUtils.isEmpty((CharSequence)this.view.chooseTag)) ? s : this.view.chooseTag;
     }
     
     public List<IntroduceTabItem> getTabs() {
@@ -274,44 +274,44 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
                 // b decides only whether the click event is reported. The icon and fragment
                 // updates happen either way.
                 if (b) {
-                    EventReporter.trackRefClick("zongshutab", StringUtils.nullToEmpty(((CarModelIntroduceActivity)this.view).serialId));
+                    EventReporter.trackRefClick("zongshutab", StringUtils.nullToEmpty(this.view.serialId));
                 }
             }
             else if ("CarModel_NewsDetail".equalsIgnoreCase(type)) {
                 this.view.onTabChanged(type, false, R.drawable.carmodel_ic_car_compare_ball);
                 if (b) {
-                    EventReporter.trackRefTypeClick("zixuntab", StringUtils.nullToEmpty(((CarModelIntroduceActivity)this.view).serialId), "car_model");
+                    EventReporter.trackRefTypeClick("zixuntab", StringUtils.nullToEmpty(this.view.serialId), "car_model");
                 }
             }
             else if ("CarModel_Appraise".equalsIgnoreCase(type)) {
                 this.view.onTabChanged(type, false, R.drawable.carmodel_add_car_appraise);
                 if (b) {
-                    EventReporter.trackRefTypeClick("dianpingtab", StringUtils.nullToEmpty(((CarModelIntroduceActivity)this.view).serialId), "car_model");
+                    EventReporter.trackRefTypeClick("dianpingtab", StringUtils.nullToEmpty(this.view.serialId), "car_model");
                 }
             }
             else if ("CarModel_Dealer".equalsIgnoreCase(type)) {
                 this.view.onTabChanged(type, false, R.drawable.carmodel_add_car_appraise);
                 if (b) {
-                    EventReporter.trackRefTypeClick("jingxiaoshangtab", StringUtils.nullToEmpty(((CarModelIntroduceActivity)this.view).serialId), "car_model");
+                    EventReporter.trackRefTypeClick("jingxiaoshangtab", StringUtils.nullToEmpty(this.view.serialId), "car_model");
                 }
             }
             else if ("CarModel_ReducePrice".equalsIgnoreCase(type)) {
                 this.view.onTabChanged(type, true, R.drawable.carmodel_icon_reduec_car);
                 if (b) {
-                    EventReporter.trackRefTypeClick("jiangjiatab", StringUtils.nullToEmpty(((CarModelIntroduceActivity)this.view).serialId), "car_model");
+                    EventReporter.trackRefTypeClick("jiangjiatab", StringUtils.nullToEmpty(this.view.serialId), "car_model");
                 }
             }
             else if ("CarModel_Video".equalsIgnoreCase(type)) {
                 this.view.onTabChanged(type, false, R.drawable.carmodel_icon_reduec_car);
                 if (b) {
-                    EventReporter.trackRefTypeClick("chexingshipintab", StringUtils.nullToEmpty(((CarModelIntroduceActivity)this.view).serialId), "car_model");
+                    EventReporter.trackRefTypeClick("chexingshipintab", StringUtils.nullToEmpty(this.view.serialId), "car_model");
                 }
             }
             else if ("CarModel_Question".equals(type)) {
                 if (b) {
                     String nullToEmpty2;
                     if (this.view != null) {
-                        final String nullToEmpty = StringUtils.nullToEmpty(((CarModelIntroduceActivity)this.view).serialId);
+                        final String nullToEmpty = StringUtils.nullToEmpty(this.view.serialId);
                         nullToEmpty2 = nullToEmpty;
                     }
                     else {
@@ -325,7 +325,7 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
                 if (b) {
                     String nullToEmpty4;
                     if (this.view != null) {
-                        final String nullToEmpty3 = StringUtils.nullToEmpty(((CarModelIntroduceActivity)this.view).serialId);
+                        final String nullToEmpty3 = StringUtils.nullToEmpty(this.view.serialId);
                         nullToEmpty4 = nullToEmpty3;
                     }
                     else {
@@ -339,7 +339,7 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
                 if (b) {
                     String nullToEmpty6;
                     if (this.view != null) {
-                        final String nullToEmpty5 = StringUtils.nullToEmpty(((CarModelIntroduceActivity)this.view).serialId);
+                        final String nullToEmpty5 = StringUtils.nullToEmpty(this.view.serialId);
                         nullToEmpty6 = nullToEmpty5;
                     }
                     else {
@@ -353,7 +353,7 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
                 if (b) {
                     String nullToEmpty8;
                     if (this.view != null) {
-                        final String nullToEmpty7 = StringUtils.nullToEmpty(((CarModelIntroduceActivity)this.view).serialId);
+                        final String nullToEmpty7 = StringUtils.nullToEmpty(this.view.serialId);
                         nullToEmpty8 = nullToEmpty7;
                     }
                     else {
@@ -403,7 +403,7 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
         // when the activity's cityId differs from the primary config. 1001 is forwarded only while
         // logged in.
         if (n == 1004) {
-            if (this.view != null && !AppInfoUtils.getPrimaryConfig().equalsIgnoreCase(((CarModelIntroduceActivity)this.view).cityId)) {
+            if (this.view != null && !AppInfoUtils.getPrimaryConfig().equalsIgnoreCase(this.view.cityId)) {
                 this.notifyTabsResult(n);
             }
         }
@@ -480,7 +480,7 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
             final int scrollRange = ScrollUtils.getScrollRange(this.view);
             // Skipping a zero range keeps the ratio passed to compareHelper finite.
             if (scrollRange != 0) {
-                ((CarModelIntroduceActivity)this.view).compareHelper.onOffsetChanged(n / (double)scrollRange, n);
+                this.view.compareHelper.onOffsetChanged(n / (double)scrollRange, n);
             }
         }
         // n4 always ends in the range 0..minOffset, so the top content is lifted by at most
@@ -582,7 +582,7 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
                         iterator.remove();
                     }
                 }
-                ((CarModelIntroduceActivity)CarModelIntroducePresenter.this.view).setHistoryList(list);
+                CarModelIntroducePresenter.this.view.setHistoryList(list);
             }
             
             @Override
@@ -591,7 +591,7 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
             
             @Override
             public void onTrackStart() {
-                ((CarModelIntroduceActivity)CarModelIntroducePresenter.this.view).setHistoryList((ArrayList)null);
+                CarModelIntroducePresenter.this.view.setHistoryList((ArrayList)null);
             }
         });
     }
@@ -644,7 +644,7 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
         // The refresh runs only on the main thread while the activity can receive. Otherwise it is
         // dropped, not retried, which covers a delayed callback arriving after the activity
         // stopped.
-        if (CommonUtils.isMainThread() && this.view != null && ((CarModelIntroduceActivity)this.view).canReceive()) {
+        if (CommonUtils.isMainThread() && this.view != null && this.view.canReceive()) {
             final List<IntroduceTabItem> tabs = this.getTabs();
             if (tabs == null || tabs.size() <= 0) {
                 return;
@@ -715,7 +715,7 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
             public void onDelayFinished(final Long n) {
                 // The dialog opens only if the activity can still receive when the callback fires.
                 // Today's date is recorded only when it is actually shown.
-                if (((CarModelIntroduceActivity)CarModelIntroducePresenter.this.view).canReceive()) {
+                if (CarModelIntroducePresenter.this.view.canReceive()) {
                     final RedPacketDialog redPacketDialog = new RedPacketDialog(context, s, multiTypeRedPacketBean);
                     // On claim, the target activity opens first, then the click is reported and
                     // the dialog dismissed. The serial and active ids are passed as empty strings

@@ -69,7 +69,7 @@ public class DbOpenHelper2 extends SQLiteOpenHelper {
             Field[] fields = cla.getDeclaredFields();
             if (fields != null && fields.length > 0) {
                 for (Field f : fields) {
-                    Column mColumn = (Column) f.getAnnotation(Column.class);
+                    Column mColumn = f.getAnnotation(Column.class);
                     // Fields without @Column, or with an empty column name, get no column.
                     if (mColumn != null) {
                         String columnName = mColumn.name();
@@ -103,7 +103,7 @@ public class DbOpenHelper2 extends SQLiteOpenHelper {
     }
 
     private String getTableName(Class<? extends CachedModel> cla) {
-        Table table = (Table) cla.getAnnotation(Table.class);
+        Table table = cla.getAnnotation(Table.class);
         if (table != null) {
             return table.name();
         }

@@ -54,7 +54,7 @@ public class DlnaLinkService extends LelinkService {
         super.connect();
         dlnaLink = serviceInfo.getBrowserInfos().get(3);
         if (dlnaLink != null) {
-            String location = (String) dlnaLink.getExtras().get("dlna_location");
+            String location = dlnaLink.getExtras().get("dlna_location");
             // Without a location neither success nor failure is reported, so no fallback follows.
             if (TextUtils.isEmpty(location)) {
                 return;

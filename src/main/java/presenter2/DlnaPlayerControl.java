@@ -88,7 +88,7 @@ public class DlnaPlayerControl extends BasePlayerControl {
             // Any failure from here on (no location, bad URL, no device node) is logged, and the
             // worker thread and handler stay in place without a device.
             try {
-                String descUrl = (String) info.getExtras().get("dlna_location");
+                String descUrl = info.getExtras().get("dlna_location");
                 com.hpplay.cybergarage.upnp.Device device = buildDevice(
                         com.hpplay.cybergarage.upnp.UPnP.getXMLParser().parse(new URL(descUrl)));
                 if (!TextUtils.isEmpty(device.getManufacturer())) {
@@ -97,7 +97,7 @@ public class DlnaPlayerControl extends BasePlayerControl {
                 Logger.info(TAG, device.getFriendlyName() + " " + device.getManufacturer()
                         + "  " + device.getModelName() + "is huawei " + huaweiDevice);
 
-                String packet = (String) info.getExtras().get("ssdp_packet_data");
+                String packet = info.getExtras().get("ssdp_packet_data");
                 if (!TextUtils.isEmpty(packet)) {
                     // The saved SSDP packet is attached to the rebuilt device when it is present.
                     device.setSSDPPacket(new com.hpplay.cybergarage.upnp.ssdp.SSDPPacket(packet.getBytes(), packet.getBytes().length));
@@ -511,8 +511,8 @@ public class DlnaPlayerControl extends BasePlayerControl {
                         // Both values are divided by 1000, so 125000 becomes 125. A missing key
                         // throws and is logged by the catch below. When both are 0 the stored
                         // values are kept and the listener is not called.
-                        long position = (long) (durations.get("position") / 1000);
-                        long duration = (long) (durations.get("duration") / 1000);
+                        long position = (durations.get("position") / 1000);
+                        long duration = (durations.get("duration") / 1000);
                         controller.onPlaying();
                         if (duration == 0 && position == 0) {
                             return;

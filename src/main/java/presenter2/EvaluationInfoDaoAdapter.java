@@ -213,7 +213,7 @@ public class EvaluationInfoDaoAdapter implements DaoAdapter<Volume, Long> {
             @Override
             public void subscribe(ObservableEmitter<Volume> emitter) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    Volume volume = (Volume) InteractionDatabase.getInstance().getEvaluationInfoDao().load(id);
+                    Volume volume = InteractionDatabase.getInstance().getEvaluationInfoDao().load(id);
                     if (volume != null) {
                         emitter.onNext(volume);
                     }
@@ -244,7 +244,7 @@ public class EvaluationInfoDaoAdapter implements DaoAdapter<Volume, Long> {
             @Override
             public void subscribe(ObservableEmitter<Volume> emitter) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    Volume volume = (Volume) queryBuilder.build().forCurrentThread().unique();
+                    Volume volume = queryBuilder.build().forCurrentThread().unique();
                     if (volume != null) {
                         emitter.onNext(volume);
                     }

@@ -39,9 +39,9 @@ public class FormCellRenderer<T> implements FormComponent<FormData<T>> {
         boolean isHeader = config.isFixedHeader();
         // Zoom scales the height only when it is 1 or less. With itemHeight 40, zoom 0.5 gives 20
         // and zoom 2 keeps 40.
-        int height = (int) itemHeight;
+        int height = itemHeight;
         if (config.getZoom() > 1) {
-            height = height * (int) 1;
+            height = height * 1;
         } else {
             height = (int) (height * config.getZoom());
         }

@@ -443,7 +443,7 @@ public class LelinkCastPlayer extends BasePlayerControl implements LelinkManager
                 }
             }
             // brand is the empty string when the browser has no properties.
-            String brand = player.browser.getExtras() != null ? (String) player.browser.getExtras().get("manufacturer") : "";
+            String brand = player.browser.getExtras() != null ? player.browser.getExtras().get("manufacturer") : "";
             String model = player.browser.getName();
             DataReporter2.getInstance().reportResult(player.uuid, 1, model, brand, way);
             return true;

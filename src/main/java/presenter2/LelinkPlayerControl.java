@@ -268,7 +268,7 @@ public class LelinkPlayerControl extends BasePlayerControl {
         try {
             // lelinkport arrives as a string extra. If it is missing or not numeric, the port
             // stays 0.
-            lelinkPort = Integer.valueOf((String) info.getExtras().get("lelinkport"));
+            lelinkPort = Integer.valueOf(info.getExtras().get("lelinkport"));
         } catch (Exception e) {
             Logger.error(TAG, e);
         }
@@ -433,7 +433,7 @@ public class LelinkPlayerControl extends BasePlayerControl {
         }
         reportPlayerInfo();
         if (!TextUtils.isEmpty((CharSequence) browser.getExtras().get("htv"))) {
-            String htv = (String) browser.getExtras().get("htv");
+            String htv = browser.getExtras().get("htv");
             int keepMode = -1;
             switch (htv) {
                 case "0":

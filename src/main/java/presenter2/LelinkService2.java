@@ -65,14 +65,14 @@ public class LelinkService2 extends LelinkService {
         if (browseInfo != null) {
             this.ipAddress = browseInfo.getIp();
             try {
-                port = Integer.valueOf((String) browseInfo.getExtras().get("lelinkport"));
+                port = Integer.valueOf(browseInfo.getExtras().get("lelinkport"));
             } catch (Exception e) {
                 Logger.warnCause(logTag, e);
             }
             if (port == 0 || port < 1) {
                 // No lelink port known yet: connect on the remote port and fetch the TXT info first
                 try {
-                    port = Integer.valueOf((String) browseInfo.getExtras().get("remote"));
+                    port = Integer.valueOf(browseInfo.getExtras().get("remote"));
                 } catch (Exception e) {
                     Logger.warnCause(logTag, e);
                 }

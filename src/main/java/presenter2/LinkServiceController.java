@@ -76,7 +76,7 @@ public class LinkServiceController {
         if (linksByType != null) {
             currentLink = linksByType.get(1);
             if (currentLink != null) {
-                String vvLink = (String) currentLink.getExtras().get("vv");
+                String vvLink = currentLink.getExtras().get("vv");
                 // Only the exact value "2" selects type 5; a missing or different value uses plain
                 // lelink.
                 if (!TextUtils.isEmpty(vvLink) && TextUtils.equals(vvLink, "2")) {

@@ -122,18 +122,18 @@ public class LocalDeviceHandler extends Handler {
                         // stored entry has it, the stored entry is removed so the new one is
                         // appended below.
                         if (serviceInfo.getBrowserInfos().get(Integer.valueOf(4)) != null && info.getBrowserInfos().get(Integer.valueOf(4)) == null) {
-                            info.updateBrowserInfo(3, (BrowserInfo) serviceInfo.getBrowserInfos().get(Integer.valueOf(4)));
+                            info.updateBrowserInfo(3, serviceInfo.getBrowserInfos().get(Integer.valueOf(4)));
                             isSameVersion = true;
                         } else if (serviceInfo.getBrowserInfos().get(Integer.valueOf(4)) != null || info.getBrowserInfos().get(Integer.valueOf(4)) == null) {
                             if (serviceInfo.getBrowserInfos().get(Integer.valueOf(4)) != null && info.getBrowserInfos().get(Integer.valueOf(4)) != null) {
                                 if (serviceInfo.getBrowserInfos().get(Integer.valueOf(4)) != null) {
-                                    info.updateBrowserInfo(3, (BrowserInfo) serviceInfo.getBrowserInfos().get(Integer.valueOf(4)));
+                                    info.updateBrowserInfo(3, serviceInfo.getBrowserInfos().get(Integer.valueOf(4)));
                                 }
                                 if (serviceInfo.getBrowserInfos().get(Integer.valueOf(1)) != null) {
-                                    info.updateBrowserInfo(3, (BrowserInfo) serviceInfo.getBrowserInfos().get(Integer.valueOf(1)));
+                                    info.updateBrowserInfo(3, serviceInfo.getBrowserInfos().get(Integer.valueOf(1)));
                                 }
                                 if (serviceInfo.getBrowserInfos().get(Integer.valueOf(3)) != null) {
-                                    info.updateBrowserInfo(3, (BrowserInfo) serviceInfo.getBrowserInfos().get(Integer.valueOf(3)));
+                                    info.updateBrowserInfo(3, serviceInfo.getBrowserInfos().get(Integer.valueOf(3)));
                                 }
                                 isSameVersion = true;
                             } else {
@@ -141,7 +141,7 @@ public class LocalDeviceHandler extends Handler {
                             }
                         } else {
                             for (Integer key : serviceInfo.getBrowserInfos().keySet()) {
-                                info.updateBrowserInfo(3, (BrowserInfo) serviceInfo.getBrowserInfos().get(key));
+                                info.updateBrowserInfo(3, serviceInfo.getBrowserInfos().get(key));
                             }
                             isSameVersion = true;
                         }

@@ -77,11 +77,11 @@ public class PersonalHomepagePresenter implements HomepageContract.HomepagePrese
                     Message message = new Message();
 
                     if (result != null && result.data != null) {
-                        message.mMap = (Map<String, String>) result.data;
+                        message.mMap = result.data;
                     }
 
                     if (result1 != null && result1.data != null) {
-                        message.mChatInfo = (ChatInfo) result1.data;
+                        message.mChatInfo = result1.data;
                     }
 
                     // hasInfo is set here and read by both handlers below. It chooses between
@@ -89,13 +89,13 @@ public class PersonalHomepagePresenter implements HomepageContract.HomepagePrese
                     hasInfo = result2 != null && result2.data != null;
                     isOwnPage = false;
                     if (hasInfo) {
-                        message.mPersonalInfo = (PersonalInfo) result2.data;
+                        message.mPersonalInfo = result2.data;
                         try {
                             // A non-numeric userId throws here. The exception is caught, own info
                             // is skipped, and the message is still returned.
                             int userId = Integer.valueOf(PersonalHomepagePresenter.this.userId);
                             if (AccountHelper.isLogin() && AccountHelper.getUserId() == userId) {
-                                PersonalInfo personalInfo = (PersonalInfo) result2.data;
+                                PersonalInfo personalInfo = result2.data;
                                 // mediaUid is filled in only when the page belongs to the
                                 // logged-in user.
                                 personalInfo.mediaUid = userId;

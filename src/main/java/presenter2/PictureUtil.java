@@ -303,13 +303,13 @@ public class PictureUtil {
             {
                 // Integer arithmetic throughout, e.g. 1920x1080 gives 1280/24=53, 53*13=689,
                 // 689/16=43, 43*16=688, so 1280x688.
-                newh = (int) ((MAX_WIDTH / w * h / 16) / 1) * 16;
+                newh = ((MAX_WIDTH / w * h / 16) / 1) * 16;
                 neww = MAX_WIDTH;
             } else {
                 // Only height exceeds 720 here, e.g. 720x1280 gives w=9, h=16, width 720/16*9=405,
                 // 405/16=25, 25*16=400, so 400x720.
                 newh = MAX_HEIGHT;
-                neww = (int) ((MAX_HEIGHT / h * w / 16) / 1) * 16;
+                neww = ((MAX_HEIGHT / h * w / 16) / 1) * 16;
             }
         }
         // Independent x and y scales, so the aspect ratio can shift slightly from the rounding.

@@ -88,7 +88,7 @@ public class PlayerControl2 extends BasePlayerControl {
         try {
             // An exception anywhere in this block skips the rest of it, so mControlSender stays as
             // constructed.
-            mChannel = (String) browserInfo.getExtras().get("channel");
+            mChannel = browserInfo.getExtras().get("channel");
             if (!TextUtils.isEmpty(mChannel)) {
                 if (mChannel.contains("5.0.1.6") || mChannel.contains("5.2.1.1")) {
                     mUserAgent = "HappyCast3,1";
@@ -100,13 +100,13 @@ public class PlayerControl2 extends BasePlayerControl {
                 }
             }
             // This value is passed as the port when connecting the command and screenshot senders.
-            mAirplayFlag = Integer.valueOf((String) browserInfo.getExtras().get("airplay"));
+            mAirplayFlag = Integer.valueOf(browserInfo.getExtras().get("airplay"));
             String versions = AppContext.parseVersion(mChannel);
             Logger.info(TAG, "version nums : " + versions);
             // Only the first character of the version string is compared. Below '6' with a
             // lelinkport, a control connection is opened. An empty version drops it.
             if (!TextUtils.isEmpty(versions) && versions.charAt(0) < '6') {
-                String port = (String) browserInfo.getExtras().get("lelinkport");
+                String port = browserInfo.getExtras().get("lelinkport");
                 if (!TextUtils.isEmpty(port)) {
                     mControlSender.connect(browserInfo.getIp(), Integer.valueOf(port), new ProtocolSender.ResultListener() {
                         @Override

@@ -193,7 +193,7 @@ public class QuestionInfoRepository implements DaoAdapter<Catalog, Long> {
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<Catalog> emitter) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    Catalog catalog = (Catalog) InteractionDatabase.getInstance().getQuestionInfoDao().load(key);
+                    Catalog catalog = InteractionDatabase.getInstance().getQuestionInfoDao().load(key);
                     if (catalog != null) {
                         emitter.onNext(catalog);
                     }
@@ -222,7 +222,7 @@ public class QuestionInfoRepository implements DaoAdapter<Catalog, Long> {
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<Catalog> emitter) throws Exception {
                 if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-                    Catalog catalog = (Catalog) query.build().forCurrentThread().unique();
+                    Catalog catalog = query.build().forCurrentThread().unique();
                     if (catalog != null) {
                         emitter.onNext(catalog);
                     }
@@ -237,7 +237,7 @@ public class QuestionInfoRepository implements DaoAdapter<Catalog, Long> {
      */
     public Catalog findById(Long key) {
         if (InteractionDatabase.getInstance().getActivateDb() == 1) {
-            return (Catalog) InteractionDatabase.getInstance().getQuestionInfoDao().queryBuilder().where(QuestionInfoDao.Properties.Id.eq(key)).build().forCurrentThread().unique();
+            return InteractionDatabase.getInstance().getQuestionInfoDao().queryBuilder().where(QuestionInfoDao.Properties.Id.eq(key)).build().forCurrentThread().unique();
         }
         return null;
     }

@@ -31,7 +31,7 @@ public class RankListPresenter extends BasePresenter<RankListActivity> {
     public void selectPopupItem(RankListPopupBean bean, String key) {
         List<RankListPopupBean.PopupBean> datas = bean.getList();
         for (int i = 0; i < datas.size(); i++) {
-            RankListPopupBean.PopupBean bean1 = (RankListPopupBean.PopupBean) datas.get(i);
+            RankListPopupBean.PopupBean bean1 = datas.get(i);
             if (bean1.getKey().equals(key)) {
                 bean1.setSelected(true);
                 bean.setSelect(i);
@@ -47,7 +47,7 @@ public class RankListPresenter extends BasePresenter<RankListActivity> {
     public String getPopupValue(String key, RankListPopupBean bean) {
         List<RankListPopupBean.PopupBean> datas = bean.getList();
         for (int i = 0; i < datas.size(); i++) {
-            RankListPopupBean.PopupBean bean1 = (RankListPopupBean.PopupBean) datas.get(i);
+            RankListPopupBean.PopupBean bean1 = datas.get(i);
             if (bean1.getKey().equals(key)) {
                 if (key.equals("-1")) {
                     return "价格";

@@ -67,7 +67,7 @@ public class RtspClient implements RtspClient2 {
             return;
         } else {
             try {
-                this.raopPort = Integer.valueOf((String) device.getExtras().get("raop"));
+                this.raopPort = Integer.valueOf(device.getExtras().get("raop"));
             } catch (Exception e) {
                 Logger.warnCause(TAG, e);
             }
@@ -75,7 +75,7 @@ public class RtspClient implements RtspClient2 {
         Logger.debug(TAG, "defult port " + device.getPort() + " report  " + this.raopPort);
         if (this.device.getExtras() != null
                 && !TextUtils.isEmpty((CharSequence) this.device.getExtras().get("channel"))) {
-            this.channel = (String) this.device.getExtras().get("channel");
+            this.channel = this.device.getExtras().get("channel");
         }
         // The client id is "0x" followed by the device MAC as DeviceInfo returns it.
         clientId = "0x" + SessionManager.getInstance().getDeviceMac();
@@ -459,7 +459,7 @@ public class RtspClient implements RtspClient2 {
         // This is true only when the "isconference" extra is exactly "1".
         if (device != null && this.device.getExtras() != null
                 && this.device.getExtras().get("isconference") != null
-                && ((String) this.device.getExtras().get("isconference")).equals("1")) {
+                && this.device.getExtras().get("isconference").equals("1")) {
             return true;
         }
         return false;

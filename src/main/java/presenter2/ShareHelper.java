@@ -338,7 +338,7 @@ public class ShareHelper {
   private static File downloadImage(Activity activity, String imageUrl) {
     File targetFile = null;
     try {
-      File sourceFile = (File) Glide.with(activity)
+      File sourceFile = Glide.with(activity)
           .download(imageUrl).submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
           .get();
 

@@ -291,7 +291,7 @@ public class RecommendListFragment extends LazyFragment implements TopicContract
                     // position into an index among plain videos. For example, position 5 with ads
                     // at 1 and 3 gives realIndex 2 and index 3.
                     for (int i = 0; i < position; i++) {
-                        VideoData videoData1 = (VideoData) videosAdapter.getAllItems().get(i);
+                        VideoData videoData1 = videosAdapter.getAllItems().get(i);
                         boolean invalid = videoData1.getType() != VideoData.Type
                                 .VIDEO.ordinal() || videoData1.isAd();
                         if (i < adCount && invalid) {
@@ -620,7 +620,7 @@ public class RecommendListFragment extends LazyFragment implements TopicContract
         if (videoPos >= videosAdapter.getDataList().size()) {
             return;
         }
-        VideoData data = (VideoData) videosAdapter.getDataList().get(videoPos);
+        VideoData data = videosAdapter.getDataList().get(videoPos);
         if (data != null && data.isAudit()) {
             // The position in the event is checked against the video id and owner before removal,
             // so a shifted list cannot drop the wrong item.

@@ -19,7 +19,7 @@ public class MiddleActivity extends Activity {
         if (linkIntent != null) {
             LinkProperties properties = linkIntent.getParcelableExtra("lmLinkProperties");
             if (null != properties) {
-                String schema = (String) properties.getControlParams().get("schema");
+                String schema = properties.getControlParams().get("schema");
                 if (!TextUtils.isEmpty(schema)) {
                     Router2.fromUri(schema).go(this);
                 }

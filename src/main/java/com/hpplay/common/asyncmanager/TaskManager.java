@@ -150,7 +150,7 @@ public class TaskManager {
         printTaskDetail();
         if (this.semaphore > 0 && this.waitingTasks.size() > 0) {
             // The waiting task goes back through the serial path and takes a slot of its own.
-            executeTask((AsyncTask) this.waitingTasks.remove(0), false);
+            executeTask(this.waitingTasks.remove(0), false);
         }
     }
 

@@ -228,7 +228,7 @@ public class Serial {
                 throw new DaoException("Entity is detached from DAO context");
             }
             SerialImgDao targetDao = daoSession.getSerialImgDao();
-            SerialImg serialImgNew = (SerialImg) targetDao.load(__key);
+            SerialImg serialImgNew = targetDao.load(__key);
             // Only the assignment is synchronized. The load runs outside the lock, so two threads
             // may both load before one result is kept.
             synchronized (this) {

@@ -51,8 +51,8 @@ public class InvoiceDetailModel extends BaseCarModel<CarModelApi> {
                 (t1, t2, t3, t4) -> {
                     // Each response's data is cast to its bean type, so each call's order in zip
                     // must match these casts.
-                    InvoiceDetailAllDataBean bean = new InvoiceDetailAllDataBean((InvoiceDetailBean) t1.data, (InvoiceDealerListBean) t2.data,
-                            (InvoiceEncryptListBean) t3.data, (InvoiceRecommendBean) t4.data);
+                    InvoiceDetailAllDataBean bean = new InvoiceDetailAllDataBean(t1.data, t2.data,
+                            t3.data, t4.data);
                     HttpResult<InvoiceDetailAllDataBean> result = new HttpResult();
                     // Status and message come from the detail response only; the other three
                     // statuses are not checked here.

@@ -168,7 +168,7 @@ public class CarAppraiseModelSortActivity extends BaseInteractionActivity<Apprai
             sortAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    AppraiseCarSortDetail carSort = (AppraiseCarSortDetail) sortAdapter.getData().get(position);
+                    AppraiseCarSortDetail carSort = sortAdapter.getData().get(position);
                     // The returned label joins year and name, e.g. "2020款 " followed by the car
                     // name.
                     finishWithCar(carSort.carId, carSort.year + "款 " + carSort.carName);

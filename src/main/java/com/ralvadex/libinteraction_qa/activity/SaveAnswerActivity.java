@@ -293,7 +293,7 @@ public class SaveAnswerActivity extends BaseInteractionActivity<PublishAnswerPre
             }
         }
         hashMap.put("photos", arrayList);
-        ((PublishAnswerPresenter) this.presenter).submitForm(hashMap);
+        this.presenter.submitForm(hashMap);
     }
 
     /**

@@ -156,7 +156,7 @@ public class CarModelGroupTabFragment extends MsgBaseFragment<CarModelGroupPrese
      * uncached loadCarModelGroups.
      */
     private void loadGroupTags() {
-        ((CarModelGroupPresenter) presenter).loadCarModelGroupsWithCache(GET_GROUP_TAG_ACTION);
+        presenter.loadCarModelGroupsWithCache(GET_GROUP_TAG_ACTION);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class CarModelGroupTabFragment extends MsgBaseFragment<CarModelGroupPrese
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        ((CarModelGroupPresenter) presenter).loadCarModelGroups(GET_GROUP_TAG_ACTION);
+        presenter.loadCarModelGroups(GET_GROUP_TAG_ACTION);
     }
 
     @Override

@@ -182,7 +182,7 @@ public class PublishActivity extends BPBaseActivity {
                 // Height is the smaller of the ratio height and the laid-out height. Width then
                 // follows the ratio: for a height capped at 500, the width is 500 × 1.171875 = 585
                 // px after truncation.
-                layoutParams.height = Math.min(((Float) (mBgImg.getWidth() / (float) imageAspectRatio)).intValue(), mBgImg.getHeight());
+                layoutParams.height = Math.min(((Float) (mBgImg.getWidth() / imageAspectRatio)).intValue(), mBgImg.getHeight());
                 layoutParams.width = ((Float) ((float) layoutParams.height * imageAspectRatio)).intValue();
                 mBgImg.setLayoutParams(layoutParams);
             }

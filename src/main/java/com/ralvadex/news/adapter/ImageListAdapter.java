@@ -88,7 +88,7 @@ public class ImageListAdapter extends BaseAdapter implements View.OnClickListene
         }
         imageView.setLayoutParams(params);
 
-        String imageUrl = (String) imageUrls.get(position);
+        String imageUrl = imageUrls.get(position);
         RelativeLayout colum_root = view.findViewById(R.id.colum_root);
         colum_root.setOnClickListener(this);
         // The tag carries the image index, which onClick passes to the listener.

@@ -198,9 +198,9 @@ public class SettingFragment extends BasePersonCenterFragment implements Custome
                     // The view field is null once bindings are cleared, and the result may arrive
                     // after that.
                     if (mCacheView != null) {
-                        mCacheView.setText((String) o);
+                        mCacheView.setText(o);
                         // An empty cache hides the size text instead of showing "0M".
-                        if (TextUtils.equals((String) o, "0M")) {
+                        if (TextUtils.equals(o, "0M")) {
                             mCacheView.setVisibility(View.INVISIBLE);
                         } else {
                             mCacheView.setVisibility(View.VISIBLE);
@@ -522,7 +522,7 @@ public class SettingFragment extends BasePersonCenterFragment implements Custome
                 })
                 .observeOn(MainScheduler.get())
                 .subscribe(o -> {
-                    ToastUtils.show((String) o);
+                    ToastUtils.show(o);
                     mCacheView.setText("0M");
                     mCacheView.setVisibility(View.INVISIBLE);
                     cacheCleared = true;

@@ -127,7 +127,7 @@ public class GroupChatIntroActivity extends RongImBaseActivity implements GroupS
                 if (managerAdapter.getItem(i) == null) {
                     return;
                 }
-                GroupChatMemberModel managerModel = (GroupChatMemberModel) managerAdapter.getItem(i);
+                GroupChatMemberModel managerModel = managerAdapter.getItem(i);
                 // A tile flagged isAdd opens the add-users screen. isSubtract opens the user list,
                 // and any other tile opens that user's homepage. The manager grid sends
                 // is_add_manager true and page_type 1.
@@ -145,7 +145,7 @@ public class GroupChatIntroActivity extends RongImBaseActivity implements GroupS
                             .with(KEY_GROUP_ID, groupId)
                             .go(GroupChatIntroActivity.this);
                 } else {
-                    openPersonalHomepage(((GroupChatMemberModel) managerAdapter.getItem(i)).userId);
+                    openPersonalHomepage(managerAdapter.getItem(i).userId);
                 }
             }
         });
@@ -157,7 +157,7 @@ public class GroupChatIntroActivity extends RongImBaseActivity implements GroupS
                 if (memberAdapter.getItem(i) == null) {
                     return;
                 }
-                GroupChatMemberModel memberModel = (GroupChatMemberModel) memberAdapter.getItem(i);
+                GroupChatMemberModel memberModel = memberAdapter.getItem(i);
                 if (memberModel.isAdd) {
                     Router2.build("rong_a_groupchat_addusers")
                             .with(KEY_GROUP_ID, groupId)
@@ -172,7 +172,7 @@ public class GroupChatIntroActivity extends RongImBaseActivity implements GroupS
                             .with(KEY_GROUP_ID, groupId)
                             .go(GroupChatIntroActivity.this);
                 } else {
-                    openPersonalHomepage(((GroupChatMemberModel) memberAdapter.getItem(i)).userId);
+                    openPersonalHomepage(memberAdapter.getItem(i).userId);
                 }
             }
         });

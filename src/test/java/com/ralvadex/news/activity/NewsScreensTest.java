@@ -142,7 +142,7 @@ public class NewsScreensTest {
         answers.put("/live/enter_live", "{\"status\":1,\"data\":{\"liveid\":322,\"title\":\"已删除\",\"status\":6}}");
         final WatchLiveActivity gone = open(() -> Router2.build("com.ralvadex.news.activity.WatchLiveActivity")
                 .with("id", "322").go(app), WatchLiveActivity.class);
-        waitFor(() -> ((View) gone.findViewById(R.id.rl_loading_head)).getVisibility() == View.VISIBLE
+        waitFor(() -> gone.findViewById(R.id.rl_loading_head).getVisibility() == View.VISIBLE
                 && server.getRequestCount() >= 2);
         ShadowLooper.idleMainLooper();
         assertEquals(null, gone.getSupportFragmentManager().findFragmentById(R.id.base_container));
@@ -155,11 +155,11 @@ public class NewsScreensTest {
         final VideoDetailActivity screen = open(() -> Router2.build("com.ralvadex.news.activity.VideoDetailActivity")
                 .with("id", "77").with("videotype", 2).go(app), VideoDetailActivity.class);
 
-        waitFor(() -> ((View) screen.findViewById(R.id.rl_loading_head)).getVisibility() == View.GONE);
+        waitFor(() -> screen.findViewById(R.id.rl_loading_head).getVisibility() == View.GONE);
 
         VideoDetailFragment page = (VideoDetailFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         assertEquals("77", page.getVideoId());
-        assertEquals(View.GONE, ((View) screen.findViewById(R.id.rl_loading_head)).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.rl_loading_head).getVisibility());
     }
 
     @Test

@@ -180,13 +180,13 @@ public class NewsWidgetRulesTest {
         // The five platforms come first, so item 5 is chat: the rows' callbacks take index 5 as
         // the chat share, and it is no platform share.
         request.excute(activity);
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(5);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(5);
         assertEquals(Collections.singletonList(ExtraBtnIndex.CHAT), taps);
         assertTrue(filtered.isEmpty());
 
         // A platform tap that the filter takes is left to the caller to share.
         request.excute(activity);
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
         assertEquals(Collections.singletonList(ExtraBtnType.QQ.getIndex()), filtered);
         assertTrue(shared.isEmpty());
     }

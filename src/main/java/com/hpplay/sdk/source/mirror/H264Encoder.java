@@ -563,11 +563,11 @@ public class H264Encoder {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             DataOutputStream dos = new DataOutputStream(out);
 
-            ByteBuffer sps = (ByteBuffer) format.getByteBuffer("csd-0");
+            ByteBuffer sps = format.getByteBuffer("csd-0");
             byte[] spsc = new byte[sps.remaining()];
             // duplicate() copies without moving the format buffer's own position.
             sps.duplicate().get(spsc, 0, spsc.length);
-            ByteBuffer pps = (ByteBuffer) format.getByteBuffer("csd-1");
+            ByteBuffer pps = format.getByteBuffer("csd-1");
             byte[] ppsc = new byte[pps.capacity()];
             pps.duplicate().get(ppsc, 0, ppsc.length);
             if (outputStream != null) {
@@ -702,10 +702,10 @@ public class H264Encoder {
      */
     public synchronized void writeParameterSets(ByteBuffer[] outputs, MediaFormat format) {
         try {
-            ByteBuffer sps = (ByteBuffer) format.getByteBuffer("csd-0");
+            ByteBuffer sps = format.getByteBuffer("csd-0");
             byte[] spsc = new byte[sps.remaining()];
             sps.duplicate().get(spsc, 0, spsc.length);
-            ByteBuffer pps = (ByteBuffer) format.getByteBuffer("csd-1");
+            ByteBuffer pps = format.getByteBuffer("csd-1");
             byte[] ppsc = new byte[pps.capacity()];
             pps.duplicate().get(ppsc, 0, ppsc.length);
             ByteBuffer configBuf = ByteBuffer.allocate(sps.capacity() + pps.capacity());

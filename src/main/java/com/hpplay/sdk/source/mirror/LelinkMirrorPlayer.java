@@ -199,7 +199,7 @@ public class LelinkMirrorPlayer implements LelinkManager {
             } else {
                 // Outside the conference SDK the receiver entry at index 1 is used, so the service
                 // must carry at least two browser infos or this throws.
-                connectInfo = (BrowserInfo) info.getBrowserInfos().get(1);
+                connectInfo = info.getBrowserInfos().get(1);
             }
         }
     }

@@ -33,7 +33,7 @@ public class CommentDetailAdapter extends BaseContextMultiTypeAdapter<MultiTypeC
         ((TextView) (holder).findView(R.id.carmodel__comment_praise_text)).setText(CarModelCommentUtils.formatLikeCount(bean.getCarModelCommonCommentBean().getLikeCount()));
         ImageView acceptImg = (ImageView) holder.findView(R.id.carmodel__comment_praise_icon);
         boolean isLike = bean.getCarModelCommonCommentBean().isIsAgreed();
-        View praiseContent = ((View) (holder).findView(R.id.carmodel_praise_content));
+        View praiseContent = holder.findView(R.id.carmodel_praise_content);
         // Once the comment is agreed, the praise area gets no click listener, so this row cannot
         // send a second like. The listener is cleared explicitly because the view may still hold
         // the listener of the row it was last bound to.

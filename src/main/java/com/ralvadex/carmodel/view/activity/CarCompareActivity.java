@@ -61,13 +61,13 @@ public class CarCompareActivity extends BaseCarModelActivity<CarComparePresenter
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.carmodel_activity_car_compare);
-        ((CarComparePresenter2) presenter).setCompares(((CarComparePresenter2) presenter).getAllCompares(false));
+        presenter.setCompares(presenter.getAllCompares(false));
 
         String serialId = getIntent().getStringExtra(EXTRA_SERIAL_ID);
         compareFragment = CarCompareFragment.newInstance(TextUtils.isEmpty(serialId) ? "" : serialId);
         CarImageCompareFragment imageFragment = new CarImageCompareFragment();
-        ((CarComparePresenter2) presenter).registerListener(CarCompareFragment.TAG, compareFragment);
-        ((CarComparePresenter2) presenter).registerListener(CarImageCompareFragment.TAG, imageFragment);
+        presenter.registerListener(CarCompareFragment.TAG, compareFragment);
+        presenter.registerListener(CarImageCompareFragment.TAG, imageFragment);
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(compareFragment);
         fragments.add(imageFragment);

@@ -74,7 +74,7 @@ public class CarImageCarStylePickActivity extends BaseCarModelActivity<CarImageC
 
     private void loadStyles() {
         loading.setStatus(Loading.Status.START);
-        ((CarImageCarStylePickPresenter) presenter).loadColorOrSerialList(STYLE_LIST_TAG, modelId,
+        presenter.loadColorOrSerialList(STYLE_LIST_TAG, modelId,
                 extraData.get(RequestParams2.colorIdCamel2), extraData.get(RequestParams2.innerColorIdCamel));
     }
 

@@ -419,7 +419,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
                     // space before its '#'. Example: "#a #b " has markers 0, 2, 3 and 5 and yields
                     // the ranges [0,2] and [3,5].
                     for(int i = this.markerPositions.size() - 1; i >= 0; --i) {
-                        Integer position = (Integer)this.markerPositions.get(i);
+                        Integer position = this.markerPositions.get(i);
                         CarPublishAppraiseNewActivity.this.collectRange(position, text, CarPublishAppraiseNewActivity.this.rangeBeans);
                     }
 
@@ -441,7 +441,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
                 // Walks backwards so that removing an entry does not shift the entries still to
                 // visit.
                 for(int i = rangeBeans.size() - 1; i >= 0; --i) {
-                    RangeBean bean = (RangeBean)rangeBeans.get(i);
+                    RangeBean bean = rangeBeans.get(i);
                     if (bean.start >= 0 && bean.stop > 0) {
                         // stop is the index of the closing space, so stop + 1 includes it and the
                         // slice has the same "#name " shape as the entries of tagTexts. Example:
@@ -503,7 +503,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
         int cursorPos = editText.getSelectionStart();
         if (!CollectionUtils.isEmpty(rangeBeans)) {
             for(int i = 0; i < rangeBeans.size(); ++i) {
-                RangeBean range = (RangeBean)rangeBeans.get(i);
+                RangeBean range = rangeBeans.get(i);
                 // The span runs to stop + 1 so the closing space is coloured too.
                 // SPAN_INCLUSIVE_EXCLUSIVE lets text typed at the tag's start take the colour, but
                 // not text typed after its end.
@@ -568,7 +568,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
 
         String item;
         for(int i = 0; i < list.size(); ++i) {
-            item = (String)list.get(i);
+            item = list.get(i);
             if (item != null) {
                 // Tags are stored with a leading '#' and a trailing space so that they match
                 // exactly the slice collectRange and highlightRanges cut out. Example: "哪吒"
@@ -1363,7 +1363,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
             if (result != null && result instanceof List) {
                 List<PictureUrlBeen> uploadResult = (List)result;
                 if (!CollectionUtils.isEmpty(uploadResult)) {
-                    PictureUrlBeen bean = (PictureUrlBeen)uploadResult.get(0);
+                    PictureUrlBeen bean = uploadResult.get(0);
                     String uploadUrl = bean.url;
                     // A repeated index overwrites its earlier entry and does not count toward
                     // uploadTotal.
@@ -1383,7 +1383,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
                 String selectedPath;
                 if (selectedImageCount > 0) {
                     for(i = 0; i < selectedImageCount; ++i) {
-                        selectedPath = ((LocalMedia)this.selectedMedia.get(i)).getPath();
+                        selectedPath = this.selectedMedia.get(i).getPath();
                         this.uploadedUrls.add(selectedPath);
                     }
                 }
@@ -1392,7 +1392,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
                     // Keys must run from 0 to uploadTotal - 1; a missing key adds null to the
                     // list.
                     for(i = 0; i < this.uploadResults.size(); ++i) {
-                        String uploadedUrl = (String)this.uploadResults.get(i);
+                        String uploadedUrl = this.uploadResults.get(i);
                         this.uploadedUrls.add(uploadedUrl);
                     }
                 }
@@ -1707,7 +1707,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
                 if (selectImageSize > 0 && i < selectImageSize) {
                     this.selectedPaths.add(this.topicImagePaths.get(i));
                 } else {
-                    this.selectedPaths.add(((LocalMedia)this.selectedMedia.get(i)).getPath());
+                    this.selectedPaths.add(this.selectedMedia.get(i).getPath());
                 }
             }
         }
@@ -1777,9 +1777,9 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
         // show the local path of the picked media.
         int topicPathSize = this.topicImagePaths.size();
         if (topicPathSize > 0 && x < topicPathSize) {
-            uploaded.url = (String)this.topicImagePaths.get(x);
+            uploaded.url = this.topicImagePaths.get(x);
         } else {
-            uploaded.url = ((LocalMedia)this.selectedMedia.get(x)).getPath();
+            uploaded.url = this.selectedMedia.get(x).getPath();
         }
 
         this.photoItems.add(uploaded);
@@ -1958,7 +1958,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
                 this.uploadedUrls.clear();
                 if (selectImageSize > 0) {
                     for(i = 0; i < selectImageSize; ++i) {
-                        selectedPath = ((LocalMedia)this.selectedMedia.get(i)).getPath();
+                        selectedPath = this.selectedMedia.get(i).getPath();
                         this.uploadedUrls.add(selectedPath);
                     }
                 }
@@ -2088,9 +2088,9 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
         if (!CollectionUtils.isEmpty(this.uploadedUrls)) {
             for(i = 0; i < this.uploadedUrls.size(); ++i) {
                 if (i == 0) {
-                    imgUrl = (String)this.uploadedUrls.get(i);
+                    imgUrl = this.uploadedUrls.get(i);
                 } else {
-                    imgUrl = imgUrl + "," + (String)this.uploadedUrls.get(i);
+                    imgUrl = imgUrl + "," + this.uploadedUrls.get(i);
                 }
             }
         }
@@ -2421,7 +2421,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
             // text.
             if (tagList != null && topicInfo.tagInfoList.size() > 0) {
                 for(int i = 0; i < topicInfo.tagInfoList.size(); ++i) {
-                    TopicInfoListBean bean = (TopicInfoListBean)topicInfo.tagInfoList.get(i);
+                    TopicInfoListBean bean = topicInfo.tagInfoList.get(i);
                     topicImages = bean.content;
                     if (!TextUtils.isEmpty(topicImages)) {
                         bean.content = decodeText(topicImages);

@@ -325,7 +325,7 @@ public class CarSelectorActivity extends BaseCarModelActivity implements CarMode
       // Level 1 ends at the master brand. Every other level, including the default 0, opens the
       // serial drawer.
       if(this.level == 1) {
-         ThreeLevelMasterBrandBean brand = (ThreeLevelMasterBrandBean)this.brands.get(position);
+         ThreeLevelMasterBrandBean brand = this.brands.get(position);
          Intent data = new Intent();
          data.putExtra(this.paramKey, GsonUtils.getGson().toJson(brand));
          // -1 is Activity.RESULT_OK.

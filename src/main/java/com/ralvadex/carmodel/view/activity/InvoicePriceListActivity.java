@@ -1168,7 +1168,7 @@ public class InvoicePriceListActivity extends BaseCarModelActivity implements Ap
 
     private View getTopAreaView() {
         if (topAreaView == null) {
-            topAreaView = (View) findViewById(R.id.carmodel_ll_top_area);
+            topAreaView = findViewById(R.id.carmodel_ll_top_area);
         }
         return topAreaView;
     }

@@ -266,9 +266,9 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
      * stay at their previous values until the texts arrive.
      */
     private void bindCallbacks() {
-        ((CarBuyDealerListPresenter) presenter)
+        presenter
                 .addDisposable(ConsultTextManager.getInstance().fetchPhoneText(text -> pageKey = text));
-        ((CarBuyDealerListPresenter) presenter)
+        presenter
                 .addDisposable(ConsultTextManager.getInstance().fetchEntranceText(text -> cityName = text));
 
             // Binding always ends with a page-1 request, so every caller of this method also
@@ -279,8 +279,8 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
     public void refreshData(String cityId) {
         // The presenter's list is the adapter's backing list, so clearing it empties the screen
         // before the new data arrives.
-        if (presenter != null && ((CarBuyDealerListPresenter) presenter).getItems() != null) {
-            ((CarBuyDealerListPresenter) presenter).getItems().clear();
+        if (presenter != null && presenter.getItems() != null) {
+            presenter.getItems().clear();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -307,10 +307,10 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
      * A refresh always restarts at page 1, and its tag routes the result to handleResponse.
      */
     private void requestRefreshData() {
-        ((CarBuyDealerListPresenter) presenter).setPageIndex(1);
-        ((CarBuyDealerListPresenter) presenter)
+        presenter.setPageIndex(1);
+        presenter
                 .loadVendorList(refreshDataTag,
-                        ((CarBuyDealerListPresenter) presenter).getPageIndex(),
+                        presenter.getPageIndex(),
                         serialId,
                         AppInfoUtils.getPrimaryConfig(),
                         requestType);
@@ -330,7 +330,7 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // The adapter shares the presenter's item list, so the presenter's updates show without
         // copying.
-        getOrCreateAdapter().setItems(((CarBuyDealerListPresenter) presenter).getItems());
+        getOrCreateAdapter().setItems(presenter.getItems());
         int margin = (int) ResourceUtils.getResources().getDimension(R.dimen.x20);
         SpaceItemDecoration decoration = new SpaceItemDecoration(margin, 0, margin, 0);
         recyclerView.setAdapter(getOrCreateAdapter());
@@ -399,8 +399,8 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
             // The range is inclusive and bounded by the item count. Positions are reported
             // 1-based, so item 0 goes out as "1".
             for (int i = firstItem; i <= lastItem; i++) {
-                if (i < ((CarBuyDealerListPresenter) presenter).getItems().size()) {
-                    MultiTypeBuyDraroNoDealerBean multiBean = (MultiTypeBuyDraroNoDealerBean) ((CarBuyDealerListPresenter) presenter).getItems().get(i);
+                if (i < presenter.getItems().size()) {
+                    MultiTypeBuyDraroNoDealerBean multiBean = (MultiTypeBuyDraroNoDealerBean) presenter.getItems().get(i);
                     if (multiBean != null) {
                         EventReporter.trackContentRefClick(multiBean.getBean().getDealerId(), "dealer",
                                 "chexingjingxiaoshang", (i + 1) + "", serialId, "car_model");
@@ -483,7 +483,7 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
                         refreshLayout.finishLoadmore();
                     }
                 }
-                ((CarBuyDealerListPresenter) presenter).updateNextPage(loading, response, false, getOrCreateAdapter());
+                presenter.updateNextPage(loading, response, false, getOrCreateAdapter());
                 break;
             default:
                 break;
@@ -556,7 +556,7 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
                 // This is set before the network result arrives, so a later refresh failure keeps
                 // the cached list on screen.
                 hasCachedData = true;
-                ((CarBuyDealerListPresenter) presenter).updateFirstPage(loading, responseBean, true, getOrCreateAdapter());
+                presenter.updateFirstPage(loading, responseBean, true, getOrCreateAdapter());
                 break;
             case Remote:
                 if (statusListener != null) {
@@ -567,7 +567,7 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
                 if (emptyStub !=null) {
                     emptyStub.setVisibility(View.GONE);
                 }
-                ((CarBuyDealerListPresenter) presenter).updateFirstPageWithFlag(loading, responseBean, true, getOrCreateAdapter(), hasCachedData);
+                presenter.updateFirstPageWithFlag(loading, responseBean, true, getOrCreateAdapter(), hasCachedData);
                 break;
             default:
                 break;
@@ -590,8 +590,8 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
      * than replacing page 1.
      */
     private void requestLoadMore() {
-        ((CarBuyDealerListPresenter) presenter)
-                .loadMoreVendorList(loadDataTag, ((CarBuyDealerListPresenter) presenter).getPageIndex(),
+        presenter
+                .loadMoreVendorList(loadDataTag, presenter.getPageIndex(),
                         serialId, AppInfoUtils.getPrimaryConfig(), requestType);
     }
 

@@ -131,7 +131,7 @@ public class CarVRDetailFragment extends BaseCarModelFragment implements View.On
         unbinder = ButterKnife.bind(this, rootView);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.car_vr_rlv);
         refreshLayout = (BPRefreshLayout) rootView.findViewById(R.id.refresh_layout);
-        emptyView = (View) rootView.findViewById(R.id.empty_view);
+        emptyView = rootView.findViewById(R.id.empty_view);
         emptyView.setOnClickListener(this);
         this.container = (FrameLayout) rootView.findViewById(R.id.carmodel_container);
         // The overlay covers the container and receives the START, SUCCESS and EMPTY statuses.

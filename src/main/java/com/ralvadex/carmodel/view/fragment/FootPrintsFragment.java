@@ -73,8 +73,8 @@ public class FootPrintsFragment extends BaseCarModelFragment<FootPrintsPresenter
     }
 
     private void loadFootPrints(boolean withCache) {
-        ((FootPrintsPresenter) presenter).setLoading(false);
-        ((FootPrintsPresenter) presenter).loadFootPrints(TAG_FOOT_PRINTS, FIRST_PAGE, PAGE_SIZE, withCache);
+        presenter.setLoading(false);
+        presenter.loadFootPrints(TAG_FOOT_PRINTS, FIRST_PAGE, PAGE_SIZE, withCache);
     }
 
     @Override
@@ -95,14 +95,14 @@ public class FootPrintsFragment extends BaseCarModelFragment<FootPrintsPresenter
         CacheResult cacheResult = (CacheResult) result;
         Object data = cacheResult.getData();
         if (!(data instanceof HttpResult) || ((HttpResult) data).status != 1) {
-            if (!((FootPrintsPresenter) presenter).isLoading() && footPrints.isEmpty()) {
+            if (!presenter.isLoading() && footPrints.isEmpty()) {
                 loading.setStatus(Loading.Status.ERROR, "网络错误", "重试");
             }
             return;
         }
         if (cacheResult.getFrom() == ResultFrom.Disk) {
             // A stored list is on screen, so a failed request leaves it there.
-            ((FootPrintsPresenter) presenter).setLoading(true);
+            presenter.setLoading(true);
         }
         footPrints.clear();
         Object list = ((HttpResult) data).data;
@@ -120,7 +120,7 @@ public class FootPrintsFragment extends BaseCarModelFragment<FootPrintsPresenter
     @Override
     public void onRequestFail(String tag, Throwable e) {
         refreshLayout.finishRefresh();
-        if (TAG_FOOT_PRINTS.equals(tag) && !((FootPrintsPresenter) presenter).isLoading() && footPrints.isEmpty()) {
+        if (TAG_FOOT_PRINTS.equals(tag) && !presenter.isLoading() && footPrints.isEmpty()) {
             loading.setStatus(Loading.Status.ERROR, "网络错误", "重试");
         }
     }

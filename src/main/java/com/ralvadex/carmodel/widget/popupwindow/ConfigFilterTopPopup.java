@@ -87,7 +87,7 @@ public class ConfigFilterTopPopup extends PopupWindow {
                 if (listener != null) {
                     // Read before removeItem so the listener gets the tapped tag, not the one that
                     // moves into its position.
-                    ConfigItemBean item = (ConfigItemBean) tagAdapter.getItem(position);
+                    ConfigItemBean item = tagAdapter.getItem(position);
                     listener.onTagSelected(item);
                 }
                 tagAdapter.removeItem(position);

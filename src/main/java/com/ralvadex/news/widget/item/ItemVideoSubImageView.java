@@ -77,7 +77,7 @@ public class ItemVideoSubImageView extends FrameLayout implements View.OnClickLi
         // The cover is the screen width minus 40dp, at 16:9. Example: a 1080px screen with
         // dp(40)=120 gives 960x540. The context must be an Activity. Multiplying before dividing
         // truncates only once.
-        picWidth = (int) ScreenUtils.getScreenWidth((Activity) context)- ResourceUtils.dp(40);
+        picWidth = ScreenUtils.getScreenWidth((Activity) context)- ResourceUtils.dp(40);
         picHeight = picWidth * 9/16;
     }
 

@@ -458,7 +458,7 @@ public class LiveRoomWidgetContainerLayout extends FrameLayout implements LiveSh
         if(chatAdapter != null){
             if(chatAdapter.getItemCount() > 2){
                 //已有评论时，以第二条的barrageId作为起点
-                msgId = ((LiveChatMsg) chatAdapter.getMessages().get(1)).barrageId;
+                msgId = chatAdapter.getMessages().get(1).barrageId;
             }
             eventListener.onProgressUpdated(msgId, 20, false);
             EventParamsBuilder.create()
