@@ -74,7 +74,7 @@ abstract class BasePermissionRequest implements PermissionRequestBuilder {
     static boolean canShowWindow(Context context) {
         Dialog dialog = new Dialog(context, R.style.common_Permission_Theme);
         // TYPE_APPLICATION_OVERLAY from API 26 on, TYPE_SYSTEM_ALERT before
-        int type = Build.VERSION.SDK_INT >= 26 ? 2038 : 2003;
+        int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? 2038 : 2003;
         dialog.getWindow().setType(type);
         try {
             dialog.show();

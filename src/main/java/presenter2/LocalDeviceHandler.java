@@ -200,7 +200,7 @@ public class LocalDeviceHandler extends Handler {
             this.listener = null;
         }
         removeCallbacksAndMessages(null);
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             getLooper().quitSafely();
         } else {
             getLooper().quit();

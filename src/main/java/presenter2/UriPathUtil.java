@@ -21,7 +21,7 @@ public class UriPathUtil {
         }
         // Before API 19 there is no DocumentsContract, so content Uris are read straight from
         // their _data column.
-        if ("content".equals(uri.getScheme()) && Build.VERSION.SDK_INT < 19) {
+        if ("content".equals(uri.getScheme()) && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Cursor cursor = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
@@ -33,7 +33,7 @@ public class UriPathUtil {
                 cursor.close();
             }
             return path;
-        } else if (!"content".equals(uri.getScheme()) || Build.VERSION.SDK_INT < 19) {
+        } else if (!"content".equals(uri.getScheme()) || Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return null;
         } else {
             if (!DocumentsContract.isDocumentUri(context, uri)) {

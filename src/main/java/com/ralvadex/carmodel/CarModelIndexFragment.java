@@ -141,7 +141,7 @@ public class CarModelIndexFragment extends BaseLazyFragment {
 
         // An exception while adding the status view is logged and does not stop the view pager setup.
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ViewCompat.setOnApplyWindowInsetsListener(this.mCoordinatorLayout, (v, insets) -> insets.consumeSystemWindowInsets());
             }
 

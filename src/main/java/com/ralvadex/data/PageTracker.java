@@ -70,7 +70,7 @@ public class PageTracker implements Application.ActivityLifecycleCallbacks {
     @TargetApi(14)
     protected static void register(Application app, String appTitle) {
         defaultTitle = appTitle;
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // Unregistering first keeps repeated init from registering the callbacks twice.
             app.unregisterActivityLifecycleCallbacks(getInstance());
             app.registerActivityLifecycleCallbacks(getInstance());

@@ -174,7 +174,7 @@ public class BPBaseActivity extends RxAppCompatActivity{
     public View getStatusView(int color) {
         View view = new View(this);
         // Below API 19 the view gets no layout params or color.
-        if (Build.VERSION.SDK_INT >= 19) { //Android 4.4.x
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { //Android 4.4.x
 
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getStatusBarHeightNoL()));
             view.setBackgroundColor(color);

@@ -109,13 +109,13 @@ public class FileUtil {
         StatFs statFs = new StatFs(path);
         long availableBlocks = 0;
         long blockSize = 0;
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             blockSize = statFs.getBlockSize();
         } else {
             blockSize = statFs.getBlockSizeLong();
         }
 
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             availableBlocks = statFs.getAvailableBlocks();
         } else {
             availableBlocks = statFs.getAvailableBlocksLong();

@@ -77,10 +77,10 @@ public class CarTypesDetailAdapter extends RecyclerView.Adapter {
             // because holders are recycled.
             if ("2".equalsIgnoreCase(threeLevelCarBean.getSaleStatus())) {
                 viewHolder.priceText.setText("停销");
-                viewHolder.offsalePriceText.setVisibility(0);
+                viewHolder.offsalePriceText.setVisibility(View.VISIBLE);
                 viewHolder.offsalePriceText.setText("指导价:" + formatPrice(threeLevelCarBean.getReferPrice()));
             } else {
-                viewHolder.offsalePriceText.setVisibility(8);
+                viewHolder.offsalePriceText.setVisibility(View.GONE);
                 viewHolder.priceText.setText(formatPrice(threeLevelCarBean.getReferPrice()));
             }
             viewHolder.describeText.setText(StringUtils.nullToEmpty(threeLevelCarBean.getTranAndGearNum()));

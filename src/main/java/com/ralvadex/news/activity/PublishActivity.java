@@ -170,7 +170,7 @@ public class PublishActivity extends BPBaseActivity {
         mRootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     // The listener removes itself first so the resize below runs only once, after
                     // the first layout.
                     mRootLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);

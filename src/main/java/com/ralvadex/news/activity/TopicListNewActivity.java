@@ -126,7 +126,7 @@ public class TopicListNewActivity extends BaseNewsFragmentActivity implements To
     }
 
     private void setupStatusBar() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ViewCompat.setOnApplyWindowInsetsListener(mRootLayout, (v, insets) -> insets.consumeSystemWindowInsets());
         }
         statusBarView = getStatusView();

@@ -104,7 +104,7 @@ public class VideoDetailActivity extends BaseNewsFragmentActivity {
         intent.putExtra("videotype", videoType);
         intent.putExtra("clickType", clickType);
         intent.putExtra("videoSeek", videoSeek);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -186,7 +186,7 @@ public class VideoDetailActivity extends BaseNewsFragmentActivity {
         intent.putExtra("clickType", clickType);
         intent.putExtra("userid", userId);
         intent.putExtra("type", type);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -291,7 +291,7 @@ public class VideoDetailActivity extends BaseNewsFragmentActivity {
             // The reverse shared-element transition runs only while the fragment still shows the
             // video this screen opened with, and only on API 21+. Otherwise the screen finishes
             // plainly.
-            if (TextUtils.equals(this.videoFragment.getVideoId(), this.videoId) && Build.VERSION.SDK_INT >= 21) {
+            if (TextUtils.equals(this.videoFragment.getVideoId(), this.videoId) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 this.finishAfterTransition();
                 return;
             }

@@ -132,7 +132,7 @@ public class NewsContinuousPlayAdapter extends RecyclerView.Adapter<NewsContinuo
                     NewsBundle.mMsgHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 ((Activity) context).startPostponedEnterTransition();
                             }
                         }

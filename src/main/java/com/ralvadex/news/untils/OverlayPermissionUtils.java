@@ -37,7 +37,7 @@ public class OverlayPermissionUtils {
      */
     public static boolean canShowOverlayCompat(Context context) {
         // On API 26 the answer comes from actually adding a window rather than from Settings.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             return canAddWindowView(context);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

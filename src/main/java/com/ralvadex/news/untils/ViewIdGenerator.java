@@ -29,7 +29,7 @@ public class ViewIdGenerator {
 
     public static int generateId() {
         // View.generateViewId exists only from API 17.
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return nextIdCompat();
         }
         return View.generateViewId();

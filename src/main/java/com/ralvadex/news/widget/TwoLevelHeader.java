@@ -244,7 +244,7 @@ public class TwoLevelHeader extends FrameLayout implements RefreshHeader, Invoca
         mRefreshKernel.requestHeaderNeedTouchEventWhenRefreshing(!blockTouchWhenRefreshing);
         // Fades the background with the inner header's alpha, e.g. alpha 0.5 with backgroundAlpha
         // 200 paints at 100.
-        if (Build.VERSION.SDK_INT >= 19 && backgroundPaint != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && backgroundPaint != null) {
             mRefreshHeader.getView().animate().setUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {

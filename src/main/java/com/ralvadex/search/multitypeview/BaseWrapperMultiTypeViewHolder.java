@@ -78,7 +78,7 @@ public class BaseWrapperMultiTypeViewHolder extends RecyclerView.ViewHolder {
     public BaseWrapperMultiTypeViewHolder setAlpha(int viewId, float alpha) {
         // View.setAlpha exists from API 11. Older devices get a zero-length AlphaAnimation, and
         // fillAfter keeps that alpha after it ends.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             findView(viewId).setAlpha(alpha);
         } else {
             AlphaAnimation alphaAnimation = new AlphaAnimation(alpha, alpha);

@@ -146,7 +146,7 @@ public class MirrorManager implements MirrorListener {
                 // are at this moment.
                 connection = new MirrorManager.ServiceConn(listener, data);
                 // SDK levels above 28 start it as a foreground service.
-                if (Build.VERSION.SDK_INT > 28) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     context.startForegroundService(intent);
                 } else {
                     context.startService(intent);

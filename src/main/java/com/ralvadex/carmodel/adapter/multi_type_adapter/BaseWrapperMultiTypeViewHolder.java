@@ -70,7 +70,7 @@ public class BaseWrapperMultiTypeViewHolder extends RecyclerView.ViewHolder {
      */
     @SuppressLint("NewApi")
     public BaseWrapperMultiTypeViewHolder setAlpha2(int viewId, float value) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             findView(viewId).setAlpha(value);
         } else {
             AlphaAnimation alpha = new AlphaAnimation(value, value);

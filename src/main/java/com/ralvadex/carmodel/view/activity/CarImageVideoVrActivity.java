@@ -498,7 +498,7 @@ public class CarImageVideoVrActivity extends BaseCarModelActivity implements Vie
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. A cancelled picker leaves the filters untouched.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             // Cleared first so the map ends up holding only this result's entries.
             this.selectedFilters.clear();
             Map<String, String> filterResult = (Map) data.getSerializableExtra("extra_data");

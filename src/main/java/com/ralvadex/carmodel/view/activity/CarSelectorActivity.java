@@ -256,7 +256,7 @@ public class CarSelectorActivity extends BaseCarModelActivity implements CarMode
          @Override
          public void onLetterChanged(String letter) {
             CarSelectorActivity.this.letterDialog.setText(letter);
-            CarSelectorActivity.this.letterDialog.setVisibility(0);
+            CarSelectorActivity.this.letterDialog.setVisibility(View.VISIBLE);
             // "#" jumps to the very top, including the track header, and only when there are
             // brands.
             if("#".equalsIgnoreCase(letter)) {
@@ -280,7 +280,7 @@ public class CarSelectorActivity extends BaseCarModelActivity implements CarMode
 
          @Override
          public void onTouchReleased() {
-            CarSelectorActivity.this.letterDialog.setVisibility(8);
+            CarSelectorActivity.this.letterDialog.setVisibility(View.GONE);
          }
       });
    }
@@ -306,7 +306,7 @@ public class CarSelectorActivity extends BaseCarModelActivity implements CarMode
             // history, letter positions are not shifted.
             if(!CollectionUtils.isEmpty((Collection)tracks)) {
                LinearLayoutManager manager = new LinearLayoutManager(CarSelectorActivity.this);
-               manager.setOrientation(0);
+               manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                CarSelectorActivity.this.trackRecyclerView.setLayoutManager(manager);
                CarSelectorActivity.this.trackRecyclerView.setAdapter(new CarModelTrackAdapter(CarSelectorActivity.this, tracks, CarSelectorActivity.this));
                CarSelectorActivity.this.headerWrapper.addHeaderView(trackView);
@@ -329,7 +329,7 @@ public class CarSelectorActivity extends BaseCarModelActivity implements CarMode
          Intent data = new Intent();
          data.putExtra(this.paramKey, GsonUtils.getGson().toJson(brand));
          // -1 is Activity.RESULT_OK.
-         this.setResult(-1, data);
+         this.setResult(RESULT_OK, data);
          this.finish();
       } else {
          this.selectedBrand = (ThreeLevelMasterBrandBean)this.masterBrandAdapter.getBrand(position);
@@ -373,7 +373,7 @@ public class CarSelectorActivity extends BaseCarModelActivity implements CarMode
       if(this.level == 2) {
          Intent data = new Intent();
          data.putExtra(this.paramKey, GsonUtils.getGson().toJson(serial));
-         this.setResult(-1, data);
+         this.setResult(RESULT_OK, data);
          this.drawerLayout.closeDrawer(8388613, false);
          this.finish();
       } else if(this.level == 3) {
@@ -528,9 +528,9 @@ public class CarSelectorActivity extends BaseCarModelActivity implements CarMode
 
             if(this.brands != null && this.brands.size() > 0) {
                this.quickIndexBar.setLetterArr(((CarSelectorPresenter)this.presenter).buildLetters(this.brands));
-               this.quickIndexBar.setVisibility(0);
+               this.quickIndexBar.setVisibility(View.VISIBLE);
             } else {
-               this.quickIndexBar.setVisibility(8);
+               this.quickIndexBar.setVisibility(View.GONE);
             }
 
             if(fromDb) {
@@ -562,11 +562,11 @@ public class CarSelectorActivity extends BaseCarModelActivity implements CarMode
       super.onActivityResult(requestCode, resultCode, data);
       // The detail screen's JSON is passed on unchanged under paramKey, so the caller gets a
       // level-3 result from this activity.
-      if(resultCode == -1 && requestCode == 10001) {
+      if(resultCode == RESULT_OK && requestCode == 10001) {
          String json = data.getStringExtra(this.paramKey);
          Intent result = new Intent();
          result.putExtra(this.paramKey, json);
-         this.setResult(-1, result);
+         this.setResult(RESULT_OK, result);
          this.finish();
       }
 
@@ -588,7 +588,7 @@ public class CarSelectorActivity extends BaseCarModelActivity implements CarMode
       if(this.level == 2) {
          Intent data = new Intent();
          data.putExtra(this.paramKey, GsonUtils.getGson().toJson(serial));
-         this.setResult(-1, data);
+         this.setResult(RESULT_OK, data);
          this.drawerLayout.closeDrawer(8388613, false);
          this.finish();
       } else if(this.level == 3) {

@@ -141,7 +141,7 @@ public class InvoicePublishActivity extends BaseCarModelActivity {
         // The listeners, including the text watchers that copy typed price and dealer into the
         // presenter, are attached only on API 23 and above. Below that, the presenter gets those
         // two values only from recognition results.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             setupListeners();
         }
         ((InvoicePublishPresenter2) presenter).loadTransactionPrice(TAG_GET_UPLOAD_TIP);

@@ -375,7 +375,7 @@ public class RankIndexFragment extends BaseWrapperFragment implements CompoundBu
 
     private void setupViews() {
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ViewCompat.setOnApplyWindowInsetsListener(mRankParentContent, (v, insets) -> insets.consumeSystemWindowInsets());
             }
             statusView = ((BPBaseActivity) getParentActivity()).getStatusView();

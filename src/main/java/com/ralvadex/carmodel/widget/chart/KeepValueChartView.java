@@ -157,7 +157,7 @@ public class KeepValueChartView extends LinearLayout{
         dataSet.setDrawFilled(true);
         // API 18 and above get the drawable; older versions get a plain white colour through a
         // different setter.
-        if (android.os.Build.VERSION.SDK_INT >= 18) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.carmodel_chart_fade_red);
             dataSet.setFillDrawable(drawable);
         } else {

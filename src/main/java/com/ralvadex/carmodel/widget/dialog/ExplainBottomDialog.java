@@ -3,6 +3,7 @@ package com.ralvadex.carmodel.widget.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.support.annotation.NonNull;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -53,8 +54,8 @@ public class ExplainBottomDialog extends Dialog {
 
     @Override // android.app.Dialog
     public void show() {
-        // The window is sized before showing: full screen width, a fixed height, and gravity 80
-        // (Gravity.BOTTOM).
+        // The window is sized before showing: full screen width, a fixed height, and
+        // Gravity.BOTTOM.
         configureWindow();
         // A failed show is logged and the dialog simply stays hidden.
         try {
@@ -69,7 +70,7 @@ public class ExplainBottomDialog extends Dialog {
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = ResourceUtils.getScreenWidth();
         attributes.height = (int) getContext().getResources().getDimension(R.dimen.x400);
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
     }
 
     @Override // android.app.Dialog

@@ -73,7 +73,7 @@ public class FavoriteView extends RelativeLayout {
             labelsStub.inflate();
             RecyclerView labels = (RecyclerView) findViewById(R.id.carmodel_home_newcar_favorite_labels);
             LinearLayoutManager manager = new LinearLayoutManager(context);
-            manager.setOrientation(0);
+            manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             labels.setLayoutManager(manager);
 
             labelsAdapter = new FavoriteLabelsAdapter(context);
@@ -120,7 +120,7 @@ public class FavoriteView extends RelativeLayout {
             labelsStub.inflate();
             RecyclerView labels = (RecyclerView) findViewById(R.id.carmodel_home_newcar_favorite_labels);
             LinearLayoutManager manager = new LinearLayoutManager(context);
-            manager.setOrientation(0);
+            manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             labels.setLayoutManager(manager);
             labelsAdapter = new FavoriteLabelsAdapter(context);
             labels.setAdapter(labelsAdapter);

@@ -52,7 +52,7 @@ public class HomeWebView extends BpWebView {
         childHelper = new NestedScrollingChildHelper(this);
 
         // Every nested-scroll call in this class is gated on API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setNestedScrollingEnabled(true);
         }
         // 默认缓存模式
@@ -108,7 +108,7 @@ public class HomeWebView extends BpWebView {
                 if (viewPager != null) {
                     viewPager.requestDisallowInterceptTouchEvent(false);
                 }
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     stopNestedScroll();
                 }
                 vtev.recycle();
@@ -121,7 +121,7 @@ public class HomeWebView extends BpWebView {
                     viewPager.requestDisallowInterceptTouchEvent(true);
                 }
                 lastY = eventY;
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     startNestedScroll(SCROLL_AXIS_VERTICAL);
                 }
                 vtev.recycle();
@@ -131,7 +131,7 @@ public class HomeWebView extends BpWebView {
                     viewPager.requestDisallowInterceptTouchEvent(!clampedX);
                 // Positive dy means the finger moved up, so the content should scroll down.
                 int dy = lastY - eventY;
-                if (Build.VERSION.SDK_INT >= 21 && dispatchNestedPreScroll(0, dy, consumed, offsetInWindow)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && dispatchNestedPreScroll(0, dy, consumed, offsetInWindow)) {
                     dy -= consumed[1];
                     vtev.offsetLocation(0, offsetInWindow[1]);
                     nestedOffsetY += offsetInWindow[1];
@@ -147,7 +147,7 @@ public class HomeWebView extends BpWebView {
                 int newScrollY = Math.max(0, oldY + dy);
                 int dyConsumed = newScrollY - oldY;
                 int dyUnconsumed = dy - dyConsumed;
-                if (Build.VERSION.SDK_INT >= 21 && dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, offsetInWindow)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, offsetInWindow)) {
                     lastY -= offsetInWindow[1];
                     vtev.offsetLocation(0, offsetInWindow[1]);
                     nestedOffsetY += offsetInWindow[1];

@@ -3,6 +3,7 @@ package com.ralvadex.news.model.cardmodel;
 import android.content.Context;
 import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -38,8 +39,8 @@ public class CTextView extends EmojiconTextView implements View.OnClickListener,
         setLineSpacing(0, 1.3f);
         setTextIsSelectable(false);
         setTextColor(ResourceUtils.getColor(R.color.news_color_494949));
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the value from getTopInset is read as sp.
-        setTextSize(2, NewDetailDataBuilder.getTopInset());
+        // The value from getTopInset is read as sp.
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, NewDetailDataBuilder.getTopInset());
         setOnLongClickListener(this);
         setOnTouchListener(this);
     }

@@ -55,7 +55,7 @@ public class ItemViewVoice extends LinearLayout implements View.OnClickListener,
         inflate(getContext(), R.layout.news_itemivew_voice, this);
         ButterKnife.bind(this);
         // 1 is LinearLayout.VERTICAL; -1 and -2 below are MATCH_PARENT and WRAP_CONTENT.
-        setOrientation(1);
+        setOrientation(VERTICAL);
         setOnClickListener(this);
         // RecyclerView.LayoutParams is needed because this view is added straight to a
         // RecyclerView.
@@ -121,9 +121,9 @@ public class ItemViewVoice extends LinearLayout implements View.OnClickListener,
             // A null or non-numeric duration throws from parseInt; the player is then hidden
             // rather than failing the whole bind.
             this.mItemVoiceView.updateVoice(Integer.parseInt(this.news.duration), this.news.mp3Link);
-            this.mItemVoiceView.setVisibility(0);
+            this.mItemVoiceView.setVisibility(View.VISIBLE);
         } catch (Exception e) {
-            this.mItemVoiceView.setVisibility(8);
+            this.mItemVoiceView.setVisibility(View.GONE);
         }
     }
 

@@ -62,7 +62,7 @@ public class LiveBottomView extends LinearLayout {
 
     public void setLiveData(LiveModel liveModel, LiveShareListener liveShareListener) {
         // The car entry starts hidden (8 is View.GONE), and only setCarData can reveal it again.
-        this.mCarLayout.setVisibility(8);
+        this.mCarLayout.setVisibility(View.GONE);
         this.mliveModel = liveModel;
         this.shareListener = liveShareListener;
     }
@@ -70,13 +70,13 @@ public class LiveBottomView extends LinearLayout {
     public void setCarData(List<RelevantCarNewModel> list) {
         // the car entry is only shown when there are at least two related cars
         if (CollectionUtils.isEmpty((Collection<?>) list) || list.size() < 2) {
-            this.mCarLayout.setVisibility(8);
+            this.mCarLayout.setVisibility(View.GONE);
             return;
         }
         // Exposure is reported every time the entry is shown. With no live model yet, the ref id
         // is an empty string.
         EventParamsBuilder.create().setCttitle("quanbuchexing").setRefid(this.mliveModel != null ? Integer.valueOf(this.mliveModel.serialId) : "").setReftype("live").sendContent();
-        this.mCarLayout.setVisibility(0);
+        this.mCarLayout.setVisibility(View.VISIBLE);
         // The count gets a unit suffix, so five cars display as "5辆".
         this.mCarCount.setText(list.size() + "辆");
         this.mCarListNew = list;

@@ -80,7 +80,7 @@ public class LiveCompleteView extends LinearLayout {
         inflate(context, R.layout.news_live_complete, this);
         ButterKnife.bind(this);
         // 1 is LinearLayout.VERTICAL.
-        setOrientation(1);
+        setOrientation(VERTICAL);
         // This runs in every constructor, so the adapter exists before setDataToView or
         // setRecommendList is called.
         initRecommendList();
@@ -109,7 +109,7 @@ public class LiveCompleteView extends LinearLayout {
             this.mLiveUserName.setText(this.liveModel.userInfo.showname);
             // no follow button for the user's own live stream
             if (this.liveModel.userInfo.uid == UserSession.getInstance().getUserId()) {
-                this.mFocusBtn.setVisibility(8);
+                this.mFocusBtn.setVisibility(View.GONE);
             } else {
                 this.mFocusBtn.setType(1);
                 FocusItemView focusItemView = this.mFocusBtn;
@@ -148,7 +148,7 @@ public class LiveCompleteView extends LinearLayout {
         if (this.recommendAdapter == null || CollectionUtils.isEmpty((Collection<?>) list)) {
             return;
         }
-        this.mLivefooter.setVisibility(0);
+        this.mLivefooter.setVisibility(View.VISIBLE);
         // show at most two recommendations
         if (list.size() > 2) {
             // For example, five recommendations pass only the first two. A list of one or two is
@@ -167,7 +167,7 @@ public class LiveCompleteView extends LinearLayout {
         // The field is null once the binding has been unbound, and this check makes a late call do
         // nothing.
         if (this.mLivefooter != null) {
-            this.mLivefooter.setVisibility(8);
+            this.mLivefooter.setVisibility(View.GONE);
         }
     }
 

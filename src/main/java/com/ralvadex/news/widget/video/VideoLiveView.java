@@ -188,7 +188,7 @@ public class VideoLiveView extends RelativeLayout implements LivePlayerCallback,
     }
 
     public void hideLoading() {
-        this.loadingProgress.setVisibility(8);
+        this.loadingProgress.setVisibility(View.GONE);
     }
 
     public void playVideoAutoRetry(String url, boolean latest) {
@@ -405,7 +405,7 @@ public class VideoLiveView extends RelativeLayout implements LivePlayerCallback,
                 LogUtils.log(LOCAL_VIDEO_TAG, "开始缓冲");
                 this.buffering = true;
                 this.autoRetry = false;
-                this.loadingProgress.setVisibility(0);
+                this.loadingProgress.setVisibility(View.VISIBLE);
                 this.mediaController.onBufferingStart();
                 break;
             // Buffering end clears the buffering flag and hides the spinner. The remaining handled
@@ -413,13 +413,13 @@ public class VideoLiveView extends RelativeLayout implements LivePlayerCallback,
             case 702:
                 LogUtils.log(LOCAL_VIDEO_TAG, "缓冲结束,开始播放");
                 this.buffering = false;
-                this.loadingProgress.setVisibility(8);
+                this.loadingProgress.setVisibility(View.GONE);
                 break;
             case 10002:
-                this.loadingProgress.setVisibility(8);
+                this.loadingProgress.setVisibility(View.GONE);
                 break;
             case 3:
-                this.loadingProgress.setVisibility(8);
+                this.loadingProgress.setVisibility(View.GONE);
                 break;
         }
         return false;

@@ -205,7 +205,7 @@ public class NetTools {
     public static String getSimDbm() {
 
         // Cell info is only read on API 17 and above.
-        if (Build.VERSION.SDK_INT < 17)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1)
             return "-1";
 
         // Without coarse location permission no cell info is read, and the result is "-1".
@@ -236,7 +236,7 @@ public class NetTools {
                 result = cellSignalStrength.getDbm();
                 cellSignalStrength.toString();
             } else if (cellInfo instanceof CellInfoWcdma) {
-                if (Build.VERSION.SDK_INT >= 18) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     CellSignalStrengthWcdma cellSignalStrength =
                             ((CellInfoWcdma) cellInfo).getCellSignalStrength();
                     result = cellSignalStrength.getDbm();

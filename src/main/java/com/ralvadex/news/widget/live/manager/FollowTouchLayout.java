@@ -262,7 +262,7 @@ public class FollowTouchLayout extends FrameLayout implements LayoutAdjuster {
      */
     public boolean show() {
         followConfig.setDraggable(true);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (!isAttachedToWindow()) {
                 addToSystemWindow();
                 return getParent() != null;
@@ -347,7 +347,7 @@ public class FollowTouchLayout extends FrameLayout implements LayoutAdjuster {
         windowManager = (WindowManager) getContext().getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         if (layoutParams == null) {
             layoutParams = new WindowManager.LayoutParams();
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             } else {
                 layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
