@@ -67,7 +67,7 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
     private String pendingCarId;
     private boolean needsReload = false;
     private Subscription subscription;
-    private ParamDataCallback view2;
+    private ParamDataCallback paramCallback;
     private int receivedCount = 0;
     private CarSummary selectedCar;
 
@@ -80,7 +80,7 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
         cityId = AppInfoUtils.getPrimaryConfig();
         paramModel = CarModelParamModel.getsInstance();
         if (view instanceof ParamDataCallback) {
-            view2 = (ParamDataCallback) view;
+            paramCallback = (ParamDataCallback) view;
         }
     }
 
@@ -93,19 +93,19 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
         paramModel = CarModelParamModel.getsInstance();
         this.extraId = extraId;
         if (view instanceof ParamDataCallback) {
-            view2 = (ParamDataCallback) view;
+            paramCallback = (ParamDataCallback) view;
         }
     }
 
     public void showAllRows() {
         carIds = getCarIds();
-        view2.showCompareCars(carSummaries, carIds);
+        paramCallback.showCompareCars(carSummaries, carIds);
         showRows(allRows);
     }
 
     public void onParamsResult2(final CarModelParamModel.ParamsNetResult netResult) {
         carSummaries = netResult.carList;
-        view2.showCompareCars(carSummaries, carIds);
+        paramCallback.showCompareCars(carSummaries, carIds);
         addDisposable(paramModel.getCarParamFilterConditions("car_param_filter", carId, view));
         addDisposable(paramModel.getCarParamFilterShowName("car_filter_show_name", view));
         carIds = getCarIds();
@@ -187,8 +187,8 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
             @Override
             public void onError(Throwable t) {
                 Log.e("rxProcess1", " onError: processForTimes:" + t.toString());
-                if (view2 != null && view2.isActivityAlive()) {
-                    view2.showEmpty(ResourceUtils.getString(R.string.carmodel_s_net_error_param));
+                if (paramCallback != null && paramCallback.isActivityAlive()) {
+                    paramCallback.showEmpty(ResourceUtils.getString(R.string.carmodel_s_net_error_param));
                 }
             }
 
@@ -199,22 +199,22 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
                 // effect once all rows are present.
                 applyFilter(selectedFilterKeys);
                 applyPendingCar();
-                view2.refreshParams();
+                paramCallback.refreshParams();
             }
         });
     }
 
     public void loadData(String url, CarModelView view) {
         if (invalidCarId) {
-            this.view2.showEmpty("初始车型数据有误");
+            this.paramCallback.showEmpty("初始车型数据有误");
             return;
         }
         LogUtils.d(logTag, "CarParamsPresenter -------------loadData");
         // The compare flag shows only when the compare list holds at least one car.
         if (!CollectionUtils.isEmpty(getCarIds())) {
-            this.view2.setCompareFlagVisible(true);
+            this.paramCallback.setCompareFlagVisible(true);
         } else {
-            this.view2.setCompareFlagVisible(false);
+            this.paramCallback.setCompareFlagVisible(false);
         }
         carIds = getCarIds();
         addDisposable(paramModel.loadParamsDataRx(url, carId, seriesId, cityId, view));
@@ -227,14 +227,14 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
      */
     public void loadDataWithExtra(String url, CarModelView view, String extra) {
         if (invalidCarId) {
-            this.view2.showEmpty("初始车型数据有误");
+            this.paramCallback.showEmpty("初始车型数据有误");
             return;
         }
         LogUtils.d(logTag, "CarParamsPresenter -------------loadData");
         if (!CollectionUtils.isEmpty(getCarIds())) {
-            this.view2.setCompareFlagVisible(true);
+            this.paramCallback.setCompareFlagVisible(true);
         } else {
-            this.view2.setCompareFlagVisible(false);
+            this.paramCallback.setCompareFlagVisible(false);
         }
         carIds = getCarIds();
         addDisposable(paramModel.loadParamsDataRx(url, carId, seriesId, cityId, view, extra));
@@ -242,14 +242,14 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
 
     public void loadDataByCarIds(String url, String extra, CarModelView view) {
         if (invalidCarId) {
-            this.view2.showEmpty("初始车型数据有误");
+            this.paramCallback.showEmpty("初始车型数据有误");
             return;
         }
         LogUtils.d(logTag, "CarParamsPresenter -------------loadData");
         if (!CollectionUtils.isEmpty(getCarIds())) {
-            this.view2.setCompareFlagVisible(true);
+            this.paramCallback.setCompareFlagVisible(true);
         } else {
-            this.view2.setCompareFlagVisible(false);
+            this.paramCallback.setCompareFlagVisible(false);
         }
         carIds = getCarIds();
         addDisposable(paramModel.loadParamsDataByCarIds(url, carId, seriesId, cityId, extra, view));
@@ -257,14 +257,14 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
 
     public void reloadByCarIds(String url, String extra, CarModelView view) {
         if (invalidCarId) {
-            this.view2.showEmpty("初始车型数据有误");
+            this.paramCallback.showEmpty("初始车型数据有误");
             return;
         }
         LogUtils.d(logTag, "CarParamsPresenter -------------loadData");
         if (!CollectionUtils.isEmpty(getCarIds())) {
-            this.view2.setCompareFlagVisible(true);
+            this.paramCallback.setCompareFlagVisible(true);
         } else {
-            this.view2.setCompareFlagVisible(false);
+            this.paramCallback.setCompareFlagVisible(false);
         }
         carIds = getCarIds();
         addDisposable(paramModel.loadParamsDataByCarIds(url, carId, seriesId, cityId, extra, view));
@@ -279,11 +279,11 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
 
     private void showRows(List<CarParamRow> rows) {
         Log.i("CarModelParamModel", "loading消失" + System.currentTimeMillis());
-        if (view2 == null) {
+        if (paramCallback == null) {
             return;
         }
-        view2.hideFixedView();
-        view2.showParamRows(rows);
+        paramCallback.hideFixedView();
+        paramCallback.showParamRows(rows);
     }
 
     private List<String> getCarIds() {
@@ -307,7 +307,7 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
      */
     public void removeCar(CarSummary summary) {
         if (carSummaries.isEmpty()) {
-            this.view2.showEmpty(ResourceUtils.getString(R.string.carmodel_s_net_error_param));
+            this.paramCallback.showEmpty(ResourceUtils.getString(R.string.carmodel_s_net_error_param));
             return;
         }
         int removedIndex = carSummaries.indexOf(summary);
@@ -316,7 +316,7 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
         }
         carSummaries.remove(removedIndex);
         if (carSummaries.isEmpty()) {
-            this.view2.showEmpty(ResourceUtils.getString(R.string.carmodel_s_net_error_param));
+            this.paramCallback.showEmpty(ResourceUtils.getString(R.string.carmodel_s_net_error_param));
         } else {
             // Drops the removed car's column from every row. This relies on cells being in the
             // same order as carSummaries.
@@ -338,8 +338,8 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
                 // lists.
                 moveCarToFront(selectedCar, carSummaries, allRows);
             }
-            this.view2.showCompareCars(carSummaries, carIds);
-            this.view2.showParamRows(visibleRows);
+            this.paramCallback.showCompareCars(carSummaries, carIds);
+            this.paramCallback.showParamRows(visibleRows);
         }
     }
 
@@ -445,10 +445,10 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
         // view is attached.
         if (removed == -1) {
             //先前车型已被删除,重绘列表
-            if (view2.isActivityAlive()) {
-                view2.resetView();
-                view2.showParamRows(rows);
-                view2.showCompareCars(cars, carIds);
+            if (paramCallback.isActivityAlive()) {
+                paramCallback.resetView();
+                paramCallback.showParamRows(rows);
+                paramCallback.showCompareCars(cars, carIds);
             }
             return;
         }
@@ -485,10 +485,10 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
             }
         }
         removeEmptyRows(moveToFrontRows);
-        view2.showCompareCars(moveToFrontCars, carIds);
-        view2.showFixedRows(moveToFrontRows);
-        view2.showCompareCars(moveToFrontCars, carIds);
-        view2.showFixedHead(carSummary,carIds);
+        paramCallback.showCompareCars(moveToFrontCars, carIds);
+        paramCallback.showFixedRows(moveToFrontRows);
+        paramCallback.showCompareCars(moveToFrontCars, carIds);
+        paramCallback.showFixedHead(carSummary,carIds);
     }
 
     public void deselectCar() {
@@ -500,8 +500,8 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
             // This removes empty rows from allRows itself, not from a copy.
             removeEmptyRows(allRows);
             carIds = getCarIds();
-            view2.showCompareCars(carSummaries, carIds);
-            view2.showParamRows(allRows);
+            paramCallback.showCompareCars(carSummaries, carIds);
+            paramCallback.showParamRows(allRows);
         }
     }
 
@@ -573,7 +573,7 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
         String[] filterCriteria = filterKeys.split(",");
         if (filterCriteria.length == 0) {
             this.filterApplied = false;
-            if (view2 != null && view2.isActivityAlive()) {
+            if (paramCallback != null && paramCallback.isActivityAlive()) {
                 if (carSelected) {
                     if (CollectionUtils.isEmpty(filteredCars) || CollectionUtils.isEmpty(clonedRows)) {
                         moveCarToFront(selectedCar, carSummaries, allRows);
@@ -582,9 +582,9 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
                     }
                 } else {
                     removeEmptyRows(allRows);
-                    view2.showFilterEmpty(false);
-                    this.view2.showCompareCars(carSummaries, carIds);
-                    this.view2.showParamRows(visibleRows);
+                    paramCallback.showFilterEmpty(false);
+                    this.paramCallback.showCompareCars(carSummaries, carIds);
+                    this.paramCallback.showParamRows(visibleRows);
                 }
             }
             return;
@@ -599,9 +599,9 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
             boolean match = true;
             // The criteria are combined with AND. Every non-empty criterion must appear among the
             // car's comma-separated filter keys, and once a car fails one it stays excluded.
-            for (String i1 : filterCriteria) {
-                if (!TextUtils.isEmpty(i1) && match) {
-                    match = paramKeys.contains(i1);
+            for (String criterion : filterCriteria) {
+                if (!TextUtils.isEmpty(criterion) && match) {
+                    match = paramKeys.contains(criterion);
                 }
             }
             if (match) {
@@ -610,8 +610,8 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
         }
         if (CollectionUtils.isEmpty(filteredCars)) {
             //车型筛选结果为空时
-            if (view2 != null && view2.isActivityAlive()) {
-                view2.showFilterEmpty(true);
+            if (paramCallback != null && paramCallback.isActivityAlive()) {
+                paramCallback.showFilterEmpty(true);
             }
             return;
         }
@@ -652,16 +652,16 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
         }
         removeEmptyRows(clonedRows);
 
-        if (view2 != null && view2.isActivityAlive()) {
-            view2.showContent();
+        if (paramCallback != null && paramCallback.isActivityAlive()) {
+            paramCallback.showContent();
             // filterApplied becomes true only when the view is attached at this point.
             filterApplied = true;
-            view2.showFilterEmpty(false);
+            paramCallback.showFilterEmpty(false);
             if (carSelected) {
                 this.moveCarToFront(selectedCar, filteredCars, clonedRows);
             } else {
-                this.view2.showCompareCars(filteredCars, carIds);
-                this.view2.showParamRows(clonedRows);
+                this.paramCallback.showCompareCars(filteredCars, carIds);
+                this.paramCallback.showParamRows(clonedRows);
             }
         }
         if (needsReload) {

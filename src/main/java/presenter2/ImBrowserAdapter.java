@@ -11,12 +11,12 @@ public class ImBrowserAdapter extends BrowserAdapter {
     private static final int ALIVE_TIMEOUT_SECONDS = 80;       // IM多少s没有续约，认为离线
     private static final int ALIVE_INTERVAL_SECONDS = 60;      // IM存活的真正时间
 
-    private Context context3;
+    private Context browserContext;
     private DeviceListener listener;
 
     public ImBrowserAdapter(Context context, DeviceListener listener, boolean forcePush) {
         super(context, ALIVE_THREAD_NAME, ALIVE_TIMEOUT_SECONDS, ALIVE_INTERVAL_SECONDS, listener, forcePush);
-        this.context3 = context;
+        this.browserContext = context;
         this.listener = listener;
     }
 

@@ -16,7 +16,7 @@ public class LelinkBrowserAdapter extends BrowserAdapter {
     private static final int ALIVE_TIMEOUT_SECONDS = 60;       // Lelink(云屏)多少s没有续约，认为离线
     private static final int ALIVE_INTERVAL_SECONDS = 10;      // Lelink(云屏)存活的真正时间
 
-    private Context context4;
+    private Context browserContext;
     private LelinkBrowser lelinkBrowser;
     private DeviceListener listener;
     private LelinkListener aliveListener;
@@ -24,7 +24,7 @@ public class LelinkBrowserAdapter extends BrowserAdapter {
     public LelinkBrowserAdapter(Context context, DeviceListener listener, boolean forcePush) {
         super(context, ALIVE_THREAD_NAME, ALIVE_TIMEOUT_SECONDS, ALIVE_INTERVAL_SECONDS, listener, forcePush);
         Logger.debug(TAG, " new lelink adpter ");
-        this.context4 = context;
+        this.browserContext = context;
         this.listener = listener;
 
         aliveListener = new LelinkListener(this);
@@ -39,7 +39,7 @@ public class LelinkBrowserAdapter extends BrowserAdapter {
         // Created once and reused. release stops it but keeps the reference, so a later scan calls
         // start on the same instance.
         if (null == lelinkBrowser) {
-            lelinkBrowser = new LelinkBrowser(context4);
+            lelinkBrowser = new LelinkBrowser(browserContext);
             lelinkBrowser.setListener(aliveListener);
         }
         lelinkBrowser.start();

@@ -24,7 +24,7 @@ public class LelinkService2 extends LelinkService {
     private static final String dnsTxtPath = "/www.hpplay.com.cn/tv/app/DnsTxtInfo";
     private static final int MSG_RETRY = 0X6f;
     private BasePlayerControl session;
-    private ConnectCallback listener6;
+    private ConnectCallback connectCallback;
     private com.hpplay.sdk.source.browse.model.BrowserInfo browseInfo;
     private ProtocolSender httpClient = new ProtocolSender();
 
@@ -38,8 +38,8 @@ public class LelinkService2 extends LelinkService {
     ServiceThread checkThread;
 
     @Override
-    public void setConnectListener(ConnectCallback connectCallback) {
-        this.listener6 = connectCallback;
+    public void setConnectListener(ConnectCallback callback) {
+        this.connectCallback = callback;
     }
 
     @Override
@@ -183,12 +183,12 @@ public class LelinkService2 extends LelinkService {
                                             model.connectWithCallback(ipAddress, port, getTraceId(),
                                                     new ConnectListener() {
                                                 @Override
-                                                public void onStateChanged(LelinkServiceInfo lelinkServiceInfo, int i) {
+                                                public void onStateChanged(LelinkServiceInfo lelinkServiceInfo, int state) {
                                                     scheduleConnectRetry();
                                                 }
 
                                                 @Override
-                                                public void onErrorCode(LelinkServiceInfo lelinkServiceInfo, int i, int i1) {
+                                                public void onErrorCode(LelinkServiceInfo lelinkServiceInfo, int what, int extra) {
                                                     scheduleConnectRetry();
                                                 }
                                             });
@@ -296,8 +296,8 @@ public class LelinkService2 extends LelinkService {
         reportDisconnect();
         com.hpplay.sdk.source.browse.model.BrowserInfo fallbackBrowser = this.serviceInfo.getBrowserInfos().get(3);
         if (this.serviceInfo.getBrowserInfos().get(4) != null || fallbackBrowser != null) {
-            if (listener6 != null) {
-                listener6.onConnectFailed(212011);
+            if (connectCallback != null) {
+                connectCallback.onConnectFailed(212011);
             }
         } else {
             this.serviceInfo.setOnline(false);

@@ -330,19 +330,18 @@ public class RecommendNewsPresenter2 implements NewsPagingContract.NewsPagingPre
                                 .observeOn(MainScheduler.get()),
                         headAdSource, new io.reactivex.functions.Function4() {
                             @Override
-                            public Object apply(Object t0, Object t1, Object o2, Object o3) throws Exception {
-                                HttpResult<NewTabHeadModel> headResult = (HttpResult<NewTabHeadModel>) t0;
-                                HttpResult<RecommendNewsListModel> result = (HttpResult<RecommendNewsListModel>) t1;
-                                // o2 comes from the third source, the flow ad request, and o3 from
-                                // the fourth, the banner request. The names are the other way
-                                // round, but the values are used correctly below.
-                                List<AdBean> headAdBeans = (List<AdBean>) o2;
-                                List<AdBean> flowAdBeans = (List<AdBean>) o3;
+                            public Object apply(Object headResponse, Object newsResponse, Object flowAds, Object headAds) throws Exception {
+                                HttpResult<NewTabHeadModel> headResult = (HttpResult<NewTabHeadModel>) headResponse;
+                                HttpResult<RecommendNewsListModel> result = (HttpResult<RecommendNewsListModel>) newsResponse;
+                                // flowAds comes from the third source, the flow ad request, and
+                                // headAds from the fourth, the banner request.
+                                List<AdBean> flowAdBeans = (List<AdBean>) flowAds;
+                                List<AdBean> headAdBeans = (List<AdBean>) headAds;
 
-                                return combineResults(headResult, result, headAdBeans, flowAdBeans);
+                                return combineResults(headResult, result, flowAdBeans, headAdBeans);
                             }
 
-                            public HttpResult<List<INewsData>> combineResults(HttpResult<NewTabHeadModel> headResult, HttpResult<RecommendNewsListModel> result, List<AdBean> headAdBeans, List<AdBean> flowAdBeans) {
+                            public HttpResult<List<INewsData>> combineResults(HttpResult<NewTabHeadModel> headResult, HttpResult<RecommendNewsListModel> result, List<AdBean> flowAdBeans, List<AdBean> headAdBeans) {
                                 // An empty list with status 1 is still a success, so onSuccess
                                 // runs. It then stops at the same hasMore check.
                                 if (!view.hasMore()) {
@@ -359,9 +358,9 @@ public class RecommendNewsPresenter2 implements NewsPagingContract.NewsPagingPre
 
                                 // These are the flow-position ads. placeFlowAds and buildCarCardAd
                                 // read them from adBeans.
-                                adBeans = headAdBeans;
+                                adBeans = flowAdBeans;
 
-                                handleTabHead(headResult, flowAdBeans);
+                                handleTabHead(headResult, headAdBeans);
 
                                 List<News> newsList = null;
                                 if (PageStateHelper.isResultValid(result)) {
@@ -459,8 +458,7 @@ public class RecommendNewsPresenter2 implements NewsPagingContract.NewsPagingPre
                                     // items. Otherwise the positions below use the old
                                     // refreshBarIndex.
                                     if (result.isSuccess()) {
-                                        List<News> newsList1 = newsList;
-                                        if (newsList1 != null && newsList1.size() > 0) {
+                                        if (newsList != null && newsList.size() > 0) {
                                             moveRefreshBar();
                                         }
                                     }
@@ -596,8 +594,7 @@ public class RecommendNewsPresenter2 implements NewsPagingContract.NewsPagingPre
     private IndexHeaderBannersModel readBannersCache() {
         try {
             String bannersString = HashedKeyStore.getValue("https://mapi.drarono.com/app_config/api/v1/home/material/common_showbanner");
-            IndexHeaderBannersModel indexHeaderBannersModel = new Gson().fromJson(bannersString, IndexHeaderBannersModel.class);
-            return indexHeaderBannersModel;
+            return new Gson().fromJson(bannersString, IndexHeaderBannersModel.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -628,24 +625,24 @@ public class RecommendNewsPresenter2 implements NewsPagingContract.NewsPagingPre
     private void insertAdsInCards() {
         // Only News items of type 51 with a non-empty dataList get a car-card ad.
         if (!CollectionUtils.isEmpty((Collection) noStickyNews)) {
-            Iterator<INewsData> iterator1 = noStickyNews.iterator();
-            while (iterator1.hasNext()) {
-                INewsData news = iterator1.next();
+            Iterator<INewsData> newsIterator = noStickyNews.iterator();
+            while (newsIterator.hasNext()) {
+                INewsData news = newsIterator.next();
                 if (!(news instanceof News)) continue;
                 News card = (News) news;
                 if (card.type != 51) continue;
 
                 List<News> revertSerialList = card.dataList;
                 if (!CollectionUtils.isEmpty((Collection) revertSerialList)) {
-                    Iterator<News> i1 = revertSerialList.iterator();
+                    Iterator<News> serialIterator = revertSerialList.iterator();
                     News adCarCard = buildCarCardAd();
 
                     // Ads from an earlier pass are removed first, so rebuilding the list never
                     // stacks car-card ads.
-                    while (i1.hasNext()) {
-                        News item = i1.next();
+                    while (serialIterator.hasNext()) {
+                        News item = serialIterator.next();
                         if (item.adBean != null) {
-                            i1.remove();
+                            serialIterator.remove();
                         }
                     }
 

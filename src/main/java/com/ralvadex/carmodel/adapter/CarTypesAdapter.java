@@ -140,8 +140,8 @@ public class CarTypesAdapter extends RecyclerView.Adapter {
             ThreeLevelBrandBean threeLevelBrandBean = list.get(i);
             this.items.add(threeLevelBrandBean);
             if (threeLevelBrandBean.getSerialList() != null && threeLevelBrandBean.getSerialList().size() > 0) {
-                for (int i2 = 0; i2 < threeLevelBrandBean.getSerialList().size(); i2++) {
-                    this.items.add(threeLevelBrandBean.getSerialList().get(i2));
+                for (int j = 0; j < threeLevelBrandBean.getSerialList().size(); j++) {
+                    this.items.add(threeLevelBrandBean.getSerialList().get(j));
                 }
             }
         }

@@ -29,21 +29,21 @@ public class CarModelNotDragViewPager extends SuperViewPager {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent arg0) {
+    public boolean onTouchEvent(MotionEvent event) {
         // Returning false from both touch methods lets the events go to the parent and stops drag
         // paging.
         if (noScroll)
             return false;
         else
-            return super.onTouchEvent(arg0);
+            return super.onTouchEvent(event);
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent arg0) {
+    public boolean onInterceptTouchEvent(MotionEvent event) {
         if (noScroll)
             return false;
         else
-            return super.onInterceptTouchEvent(arg0);
+            return super.onInterceptTouchEvent(event);
     }
 
     @Override

@@ -109,29 +109,29 @@ public class CommonUtils {
      * Appends 款 and a space after the first part, e.g. ("A", "B") gives "A款 B". An empty first
      * part gives just "B", and both empty give "".
      */
-    public static String joinWithUnit(String s, String s1) {
-        String s2 = "";
-        if (!TextUtils.isEmpty(s)) {
-            s2 = s + "款 ";
+    public static String joinWithUnit(String first, String second) {
+        String result = "";
+        if (!TextUtils.isEmpty(first)) {
+            result = first + "款 ";
         }
-        if (!TextUtils.isEmpty(s1)) {
-            s2 = s2 + s1;
+        if (!TextUtils.isEmpty(second)) {
+            result = result + second;
         }
-        return s2;
+        return result;
     }
 
     /**
      * Empty parts are dropped, e.g. ("A", "") gives "A " and ("", "B") gives "B".
      */
-    public static String joinWithSpace(String s, String s1) {
-        String s2 = "";
-        if (!TextUtils.isEmpty(s)) {
-            s2 = s + " ";
+    public static String joinWithSpace(String first, String second) {
+        String result = "";
+        if (!TextUtils.isEmpty(first)) {
+            result = first + " ";
         }
-        if (!TextUtils.isEmpty(s1)) {
-            s2 = s2 + s1;
+        if (!TextUtils.isEmpty(second)) {
+            result = result + second;
         }
-        return s2;
+        return result;
     }
 
     /**
@@ -147,14 +147,14 @@ public class CommonUtils {
     }
 
     /**
-     * If s is shorter than s1, the whole of s is compared and cannot match, e.g. ("ab", "abc") is
-     * false. Empty or null input is always false.
+     * If s is shorter than prefix, the whole of s is compared and cannot match, e.g. ("ab", "abc")
+     * is false. Empty or null input is always false.
      */
-    public static boolean startsWithIgnoreCase(String s, String s1) {
-        if (TextUtils.isEmpty(s) || TextUtils.isEmpty(s1)) {
+    public static boolean startsWithIgnoreCase(String s, String prefix) {
+        if (TextUtils.isEmpty(s) || TextUtils.isEmpty(prefix)) {
             return false;
         }
-        return (s.length() > s1.length() ? s.substring(0, s1.length()) : s).equalsIgnoreCase(s1);
+        return (s.length() > prefix.length() ? s.substring(0, prefix.length()) : s).equalsIgnoreCase(prefix);
     }
 
     /**
@@ -225,9 +225,7 @@ public class CommonUtils {
     public static double parseDoubleSafe(String str) {
         if (!TextUtils.isEmpty(str)) {
             try {
-                String replace = str.replace("万起", "");
-                String replace2 = replace.replace("万", "");
-                return Double.parseDouble(replace2);
+                return Double.parseDouble(str.replace("万起", "").replace("万", ""));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -239,20 +237,20 @@ public class CommonUtils {
      * Checks run in a fixed order and only the first failure is toasted, so the order decides
      * which message the user sees.
      */
-    public static boolean validateSubmitForm(String str, String str2, String str3, boolean z) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean validateSubmitForm(String name, String phone, String dealerIds, boolean agreed) {
+        if (TextUtils.isEmpty(name)) {
             ToastUtils.showToast("请输入姓名");
             return false;
-        } else if (TextUtils.isEmpty(str2)) {
+        } else if (TextUtils.isEmpty(phone)) {
             ToastUtils.showToast("请输入手机号");
             return false;
-        } else if (!PhoneValidator.isValidPhone(str2)) {
+        } else if (!PhoneValidator.isValidPhone(phone)) {
             ToastUtils.showToast("请输入正确的手机号");
             return false;
-        } else if (StringUtils.isEmpty(str3)) {
+        } else if (StringUtils.isEmpty(dealerIds)) {
             ToastUtils.showToast("最少选择1家经销商");
             return false;
-        } else if (z) {
+        } else if (agreed) {
             return true;
         } else {
             ToastUtils.showToast("请勾选隐私协议");
@@ -264,23 +262,23 @@ public class CommonUtils {
      * Same order as validateSubmitForm, with the verification code checked between the phone
      * number and the dealer selection.
      */
-    public static boolean validateFullForm(String str, String str2, String str3, String str4, boolean z) {
-        if (StringUtils.isEmpty(str)) {
+    public static boolean validateFullForm(String name, String phone, String verifyCode, String dealerIds, boolean agreed) {
+        if (StringUtils.isEmpty(name)) {
             ToastUtils.showToast("请输入姓名");
             return false;
-        } else if (StringUtils.isEmpty(str2)) {
+        } else if (StringUtils.isEmpty(phone)) {
             ToastUtils.showToast("请输入手机号");
             return false;
-        } else if (!PhoneValidator.isValidPhone(str2)) {
+        } else if (!PhoneValidator.isValidPhone(phone)) {
             ToastUtils.showToast("请输入正确的手机号");
             return false;
-        } else if (StringUtils.isEmpty(str3)) {
+        } else if (StringUtils.isEmpty(verifyCode)) {
             ToastUtils.showToast("请输入手机验证码");
             return false;
-        } else if (StringUtils.isEmpty(str4)) {
+        } else if (StringUtils.isEmpty(dealerIds)) {
             ToastUtils.showToast("最少选择1家经销商");
             return false;
-        } else if (z) {
+        } else if (agreed) {
             return true;
         } else {
             ToastUtils.showToast("请勾选隐私协议");
@@ -288,20 +286,20 @@ public class CommonUtils {
         }
     }
 
-    public static boolean validateFormWithCode(String str, String str2, String str3, boolean z) {
-        if (StringUtils.isEmpty(str)) {
+    public static boolean validateFormWithCode(String name, String phone, String verifyCode, boolean agreed) {
+        if (StringUtils.isEmpty(name)) {
             ToastUtils.showToast("请输入姓名");
             return false;
-        } else if (StringUtils.isEmpty(str2)) {
+        } else if (StringUtils.isEmpty(phone)) {
             ToastUtils.showToast("请输入手机号");
             return false;
-        } else if (!PhoneValidator.isValidPhone(str2)) {
+        } else if (!PhoneValidator.isValidPhone(phone)) {
             ToastUtils.showToast("请输入正确的手机号");
             return false;
-        } else if (StringUtils.isEmpty(str3)) {
+        } else if (StringUtils.isEmpty(verifyCode)) {
             ToastUtils.showToast("请输入手机验证码");
             return false;
-        } else if (z) {
+        } else if (agreed) {
             return true;
         } else {
             ToastUtils.showToast("请勾选隐私协议");
@@ -370,11 +368,11 @@ public class CommonUtils {
 
         //数字，偏移，重力
         popupWindow.showAsDropDown(viewGroup, 0, -CommonUtils.dpToPx(13), Gravity.RIGHT);
-        int measuredHeight1 = ll_content.getMeasuredHeight();
-        int measuredWidth1 = ll_content.getMeasuredWidth();
-        RelativeLayout.LayoutParams imageLp1 = (RelativeLayout.LayoutParams) ll_content.getLayoutParams();
-        int height1 = imageLp.height;
-        int width1 = imageLp.width;
+        int shownHeight = ll_content.getMeasuredHeight();
+        int shownWidth = ll_content.getMeasuredWidth();
+        RelativeLayout.LayoutParams shownLp = (RelativeLayout.LayoutParams) ll_content.getLayoutParams();
+        int shownLpHeight = imageLp.height;
+        int shownLpWidth = imageLp.width;
 
         //检测layout是否完成,传入接口监听
         ll_content.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -383,16 +381,16 @@ public class CommonUtils {
                 // Removed first so the arrow is positioned only once, not on every later layout
                 // pass.
                 ll_content.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                int measuredHeight1 = ll_content.getMeasuredHeight();
-                int measuredWidth1 = ll_content.getMeasuredWidth();
-                RelativeLayout.LayoutParams imageLp1 = (RelativeLayout.LayoutParams) ll_content.getLayoutParams();
-                int height1 = imageLp.height;
-                int width1 = imageLp.width;
+                int laidOutHeight = ll_content.getMeasuredHeight();
+                int laidOutWidth = ll_content.getMeasuredWidth();
+                RelativeLayout.LayoutParams laidOutLp = (RelativeLayout.LayoutParams) ll_content.getLayoutParams();
+                int laidOutLpHeight = imageLp.height;
+                int laidOutLpWidth = imageLp.width;
 
                 //箭头放在内容宽度的4/5处
                 RelativeLayout.LayoutParams nn = (RelativeLayout.LayoutParams) mask.getLayoutParams();
                 // Example: 300px width at density 3 gives 240 + 3 = 243px.
-                nn.leftMargin = measuredWidth1 * 4 / 5 + CommonUtils.dpToPx(1);
+                nn.leftMargin = laidOutWidth * 4 / 5 + CommonUtils.dpToPx(1);
                 mask.setLayoutParams(nn);
             }
         });

@@ -205,11 +205,11 @@ public class DeviceIdUtils {
                 // Masking with 0xFF keeps negative bytes positive and the zero pad keeps two
                 // digits, e.g. -1 gives "ff" and 10 gives "0a"; the result is 32 lowercase hex
                 // chars.
-                String str2 = Integer.toHexString(b & 0xFF);
-                if (str2.length() == 1) {
-                    str2 = "0" + str2;
+                String hexByte = Integer.toHexString(b & 0xFF);
+                if (hexByte.length() == 1) {
+                    hexByte = "0" + hexByte;
                 }
-                stringBuilder.append(str2);
+                stringBuilder.append(hexByte);
             }
             return stringBuilder.toString();
 

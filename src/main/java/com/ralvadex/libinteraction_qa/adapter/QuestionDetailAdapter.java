@@ -169,21 +169,21 @@ public class QuestionDetailAdapter extends CommonRecycleViewAdapter<IBaseQuestio
         CommonRecyclerViewHolder holder= new CommonRecyclerViewHolder(mInflater.inflate(getLayoutId(viewType),parent,false));
         if(viewType==TYPE_ANSWER){
             int pw= (int) (ResourceUtils.getScreenWidth()-mContext.getResources().getDimension(R.dimen.x48));
-            View view1=holder.getView(R.id.interaction_qa_image_1);
-            View view2=holder.getView(R.id.interaction_qa_image_2);
-            View view3=holder.getView(R.id.interaction_qa_image_3);
-            ViewGroup.LayoutParams params1=view1.getLayoutParams();
-            params1.width=pw/3;
-            params1.height=pw/3;
-            view1.setLayoutParams(params1);
-            ViewGroup.LayoutParams params2=view2.getLayoutParams();
-            params2.width=pw/3;
-            params2.height=pw/3;
-            view2.setLayoutParams(params2);
-            ViewGroup.LayoutParams params3=view3.getLayoutParams();
-            params3.width=pw/3;
-            params3.height=pw/3;
-            view3.setLayoutParams(params3);
+            View imageView1=holder.getView(R.id.interaction_qa_image_1);
+            View imageView2=holder.getView(R.id.interaction_qa_image_2);
+            View imageView3=holder.getView(R.id.interaction_qa_image_3);
+            ViewGroup.LayoutParams imageParams1=imageView1.getLayoutParams();
+            imageParams1.width=pw/3;
+            imageParams1.height=pw/3;
+            imageView1.setLayoutParams(imageParams1);
+            ViewGroup.LayoutParams imageParams2=imageView2.getLayoutParams();
+            imageParams2.width=pw/3;
+            imageParams2.height=pw/3;
+            imageView2.setLayoutParams(imageParams2);
+            ViewGroup.LayoutParams imageParams3=imageView3.getLayoutParams();
+            imageParams3.width=pw/3;
+            imageParams3.height=pw/3;
+            imageView3.setLayoutParams(imageParams3);
         }
         return holder;
     }

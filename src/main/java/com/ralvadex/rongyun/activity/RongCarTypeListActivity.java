@@ -88,7 +88,7 @@ public class RongCarTypeListActivity extends PresenterActivity implements CarTyp
         // Retry repeats the same request with the id read from the intent.
         loading.setOnReloadListener(new Loading.OnReloadListener() {
             @Override
-            public void reload(Loading.Status var1) {
+            public void reload(Loading.Status status) {
                 ((CarTypePresenter) presenter).loadCarTypes(rongCarTypeId);
             }
         });

@@ -56,12 +56,12 @@ public class ShareActiveMessageProvider extends IContainerItemProvider.MessagePr
         ShareActiveHolder holder = (ShareActiveHolder) view.getTag();
         Map<String, Map<String, Object>> map = messageContent.getMap();
         if (map != null) {
-            Map<String, Object> map1 = map.get("KEY_Share_ShareModelDict");
-            if (map1 != null) {
-                ImageLoaderFacade.load((String) map1.get("userAvatarUrl"))
+            Map<String, Object> shareModel = map.get("KEY_Share_ShareModelDict");
+            if (shareModel != null) {
+                ImageLoaderFacade.load((String) shareModel.get("userAvatarUrl"))
                         .circle(true)
                         .into(holder.avatarView);
-                Object o = map1.get("contentImageURLs");
+                Object o = shareModel.get("contentImageURLs");
                 // Stays empty when contentImageURLs is missing, of another type, or an empty list.
                 // The loader is still called, so the image view is rebound on every bind.
                 String imageUrl = "";
@@ -78,8 +78,8 @@ public class ShareActiveMessageProvider extends IContainerItemProvider.MessagePr
                 ImageLoaderFacade.load(imageUrl)
                         .circle(false)
                         .into(holder.imageView);
-                holder.nameText.setText((String) map1.get("userName"));
-                holder.titleText.setText((String) map1.get("contentTitle"));
+                holder.nameText.setText((String) shareModel.get("userName"));
+                holder.titleText.setText((String) shareModel.get("contentTitle"));
             }
         }
     }
@@ -90,9 +90,9 @@ public class ShareActiveMessageProvider extends IContainerItemProvider.MessagePr
     public Spannable buildSummary(ShareActiveMessageContent messageContent) {
         Map<String, Map<String, Object>> map = messageContent.getMap();
         if (map != null) {
-            Map<String, Object> map1 = map.get("KEY_Share_ShareModelDict");
-            if (map1 != null) {
-                return new SpannableString((String) map1.get("contentTitle"));
+            Map<String, Object> shareModel = map.get("KEY_Share_ShareModelDict");
+            if (shareModel != null) {
+                return new SpannableString((String) shareModel.get("contentTitle"));
             }
         }
         return new SpannableString("");
@@ -101,13 +101,13 @@ public class ShareActiveMessageProvider extends IContainerItemProvider.MessagePr
     public void openActive(View view, int i, ShareActiveMessageContent messageContent, UIMessage uiMessage) {
         Map<String, Map<String, Object>> map = messageContent.getMap();
         if (map != null) {
-            Map<String, Object> map1 = map.get("KEY_Share_ShareModelDict");
-            if (map1 != null) {
+            Map<String, Object> shareModel = map.get("KEY_Share_ShareModelDict");
+            if (shareModel != null) {
                 int type;
                 int contentId;
                 try {
-                    type = Integer.valueOf((String) map1.get("contentType"));
-                    contentId = Integer.valueOf((String) map1.get("contentId"));
+                    type = Integer.valueOf((String) shareModel.get("contentType"));
+                    contentId = Integer.valueOf((String) shareModel.get("contentId"));
                 } catch (NumberFormatException e) {
                     return;
                 }

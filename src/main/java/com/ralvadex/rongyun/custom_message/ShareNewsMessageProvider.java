@@ -55,9 +55,9 @@ public class ShareNewsMessageProvider extends IContainerItemProvider.MessageProv
         ShareNewsHolder holder = (ShareNewsHolder) view.getTag();
         Map<String, Map<String, Object>> map = messageContent.getMap();
         if (map != null) {
-            Map<String, Object> map1 = map.get("KEY_Share_ShareModelDict");
-            if (map1 != null) {
-                Object o = map1.get("contentImageURLs");
+            Map<String, Object> shareModel = map.get("KEY_Share_ShareModelDict");
+            if (shareModel != null) {
+                Object o = shareModel.get("contentImageURLs");
                 // Stays empty when contentImageURLs is missing, of another type, or an empty list.
                 // The loader is still called, so the image view is rebound on every bind.
                 String imageUrl = "";
@@ -74,7 +74,7 @@ public class ShareNewsMessageProvider extends IContainerItemProvider.MessageProv
                 ImageLoaderFacade.load(imageUrl)
                         .circle(false)
                         .into(holder.imageView);
-                holder.titleText.setText((String) map1.get("contentTitle"));
+                holder.titleText.setText((String) shareModel.get("contentTitle"));
             }
         }
     }
@@ -85,9 +85,9 @@ public class ShareNewsMessageProvider extends IContainerItemProvider.MessageProv
     public Spannable buildSummary(ShareNewsMessageContent messageContent) {
         Map<String, Map<String, Object>> map = messageContent.getMap();
         if (map != null) {
-            Map<String, Object> map1 = map.get("KEY_Share_ShareModelDict");
-            if (map1 != null) {
-                return new SpannableString((String) map1.get("contentTitle"));
+            Map<String, Object> shareModel = map.get("KEY_Share_ShareModelDict");
+            if (shareModel != null) {
+                return new SpannableString((String) shareModel.get("contentTitle"));
             }
         }
         return new SpannableString("");
@@ -102,10 +102,10 @@ public class ShareNewsMessageProvider extends IContainerItemProvider.MessageProv
         try {
             Map<String, Map<String, Object>> map = messageContent.getMap();
             if (map != null) {
-                Map<String, Object> map1 = map.get("KEY_Share_ShareModelDict");
-                if (map1 != null) {
-                    int type = Integer.valueOf((String) map1.get("contentType"));
-                    int contentId = Integer.valueOf((String) map1.get("contentId"));
+                Map<String, Object> shareModel = map.get("KEY_Share_ShareModelDict");
+                if (shareModel != null) {
+                    int type = Integer.valueOf((String) shareModel.get("contentType"));
+                    int contentId = Integer.valueOf((String) shareModel.get("contentId"));
                     // Routing is attempted only when the service locator returns a service.
                     if (ServiceLocator.getNewsService() != null) {
                         Router.callMethod()

@@ -143,15 +143,15 @@ public abstract class AbstractBlockingClient extends Observable implements Runna
                 }
 
                 this.onDisconnected();
-            } catch (Exception e1) {
-                Logger.warnFormattedCause("AbstractBlockingClient", e1);
+            } catch (Exception disconnectException) {
+                Logger.warnFormattedCause("AbstractBlockingClient", disconnectException);
             }
             try {
                 // Fixed 60 s pause before reconnect(), so a failing server is not retried in a
                 // tight loop.
                 Thread.sleep(60000L);
-            } catch (Exception e1) {
-                Logger.warnFormattedCause("AbstractBlockingClient", e1);
+            } catch (Exception sleepException) {
+                Logger.warnFormattedCause("AbstractBlockingClient", sleepException);
             }
             reconnect();
         }

@@ -459,13 +459,13 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
     private void requestChangeStyle() {
         // Colours are sent as "0" because a new series is being loaded and old colour ids do not
         // apply. The disposable is kept so a further series tap can cancel it.
-        RequestParams2 requestParams2 = new RequestParams2();
-        requestParams2.put(ParamKeys.modelIdCamel, modelId);
-        requestParams2.put("app_ver", DeviceInfo.getInstance().getVersionName());
-        requestParams2.put(ParamKeys.styleIdCamel2, styleId);
-        requestParams2.put(ParamKeys.colorIdCamel2, "0");
-        requestParams2.put(ParamKeys.innerColorIdCamel, "0");
-        disposables.add(((CarBigImagePresenter) presenter).requestPhotoGroups(TAG_PHOTO_GROUP_CHANGE_STYLE, requestParams2.values));
+        RequestParams2 requestParams = new RequestParams2();
+        requestParams.put(ParamKeys.modelIdCamel, modelId);
+        requestParams.put("app_ver", DeviceInfo.getInstance().getVersionName());
+        requestParams.put(ParamKeys.styleIdCamel2, styleId);
+        requestParams.put(ParamKeys.colorIdCamel2, "0");
+        requestParams.put(ParamKeys.innerColorIdCamel, "0");
+        disposables.add(((CarBigImagePresenter) presenter).requestPhotoGroups(TAG_PHOTO_GROUP_CHANGE_STYLE, requestParams.values));
     }
 
     /**
@@ -542,13 +542,13 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
             ToastUtils.show("photoId或modelId为空");
             finish();
         } else {
-            RequestParams2 requestParams2 = new RequestParams2();
-            requestParams2.put(ParamKeys.modelIdCamel, modelId);
-            requestParams2.put("app_ver", DeviceInfo.getInstance().getVersionName());
-            requestParams2.put(ParamKeys.styleIdCamel2, styleId);
-            requestParams2.put(ParamKeys.colorIdCamel2, colorId);
-            requestParams2.put(ParamKeys.innerColorIdCamel, innerColorId);
-            ((CarBigImagePresenter) presenter).loadPhotoGroups(TAG_PHOTO_GROUP_CHANGE_STYLE, requestParams2.values);
+            RequestParams2 requestParams = new RequestParams2();
+            requestParams.put(ParamKeys.modelIdCamel, modelId);
+            requestParams.put("app_ver", DeviceInfo.getInstance().getVersionName());
+            requestParams.put(ParamKeys.styleIdCamel2, styleId);
+            requestParams.put(ParamKeys.colorIdCamel2, colorId);
+            requestParams.put(ParamKeys.innerColorIdCamel, innerColorId);
+            ((CarBigImagePresenter) presenter).loadPhotoGroups(TAG_PHOTO_GROUP_CHANGE_STYLE, requestParams.values);
         }
     }
 
@@ -582,13 +582,13 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
      */
     private void requestPhotoGroup() {
         //请求项目数据
-        RequestParams2 requestParams2 = new RequestParams2();
-        requestParams2.put(ParamKeys.modelIdCamel, modelId);
-        requestParams2.put("app_ver", DeviceInfo.getInstance().getVersionName());
-        requestParams2.put(ParamKeys.styleIdCamel2, styleId);
-        requestParams2.put(ParamKeys.colorIdCamel2, colorId);
-        requestParams2.put(ParamKeys.innerColorIdCamel, innerColorId);
-        ((CarBigImagePresenter) presenter).loadPhotoGroups(TAG_PHOTO_GROUP, requestParams2.values);
+        RequestParams2 requestParams = new RequestParams2();
+        requestParams.put(ParamKeys.modelIdCamel, modelId);
+        requestParams.put("app_ver", DeviceInfo.getInstance().getVersionName());
+        requestParams.put(ParamKeys.styleIdCamel2, styleId);
+        requestParams.put(ParamKeys.colorIdCamel2, colorId);
+        requestParams.put(ParamKeys.innerColorIdCamel, innerColorId);
+        ((CarBigImagePresenter) presenter).loadPhotoGroups(TAG_PHOTO_GROUP, requestParams.values);
     }
 
     private void initViews() {
@@ -790,9 +790,9 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
                 nextPageResponse.setGroupName(this.groupNames[this.groupIndex]);
                 // A next page is appended. appendImages keeps the same photo on screen.
                 if (((CarBigImagePresenter) presenter).fillImageDetails(nextPageResponse)) {
-                    List<CarPhotoBean.ImageBean> images2 = nextPageResponse.getImages();
-                    if (images2 != null) {
-                        appendImages(images2);
+                    List<CarPhotoBean.ImageBean> nextImages = nextPageResponse.getImages();
+                    if (nextImages != null) {
+                        appendImages(nextImages);
                     }
                 }
                 break;
@@ -1479,11 +1479,11 @@ public class CarBigImageModeWithTabsActivity extends BaseCarModelActivity implem
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override

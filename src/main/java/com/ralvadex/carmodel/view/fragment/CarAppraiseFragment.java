@@ -1146,10 +1146,10 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
                         historyLoadingView.setVisibility(View.GONE);
                     }
                     if (dataList.size() == 0) {
-                        MultiTypeCarModelCommentEmptyBean bean2 = new MultiTypeCarModelCommentEmptyBean();
-                        bean2.content = "暂时没有点评哦";
-                        bean2.isShowButton = true;
-                        dataList.add(bean2);
+                        MultiTypeCarModelCommentEmptyBean emptyBean = new MultiTypeCarModelCommentEmptyBean();
+                        emptyBean.content = "暂时没有点评哦";
+                        emptyBean.isShowButton = true;
+                        dataList.add(emptyBean);
                     }
                     getPendingIndexes().setItems(dataList);
                     getPendingIndexes().notifyDataSetChanged();
@@ -1222,9 +1222,9 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
             // turned off.
             case USER_TOPIC_LIST:
                 if (CollectionUtils.isEmpty(dataList)) {
-                    MultiTypeCarModelCommentEmptyBean bean2 = new MultiTypeCarModelCommentEmptyBean();
-                    bean2.content = "还没有点评内容，快去首页发布";
-                    dataList.add(bean2);
+                    MultiTypeCarModelCommentEmptyBean emptyBean = new MultiTypeCarModelCommentEmptyBean();
+                    emptyBean.content = "还没有点评内容，快去首页发布";
+                    dataList.add(emptyBean);
                 }
                 getPendingIndexes().setItems(dataList);
                 getPendingIndexes().notifyDataSetChanged();

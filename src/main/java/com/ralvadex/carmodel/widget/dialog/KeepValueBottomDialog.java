@@ -69,30 +69,31 @@ public class KeepValueBottomDialog extends Dialog implements CarModelView {
     }
 
     /**
-     * str is the car id, str2 the header text, and str3 the local price shown in the bar.
+     * newCarId is the car id, valueText the header text, and localPrice the local price shown in
+     * the bar.
      */
-    public void bindData(String str, String str2, final String str3) {
-        this.carId = str;
-        this.keepValueText = str2;
+    public void bindData(String newCarId, String valueText, final String localPrice) {
+        this.carId = newCarId;
+        this.keepValueText = valueText;
         this.mTvKeepValue.setText(this.keepValueText);
         // The tag passed here must equal the one checked in onRequestSuccess, or the result is
         // ignored. The request starts even when the price bar ends up hidden.
-        this.disposable.add(this.model.getKeepValueChart("request_tag", str, this));
-        final View findViewById = this.contentView.findViewById(R.id.carmodel_cl_ask_price);
-        View findViewById2 = this.contentView.findViewById(R.id.carmodel_tv_bottom_dialog_ask_price);
+        this.disposable.add(this.model.getKeepValueChart("request_tag", newCarId, this));
+        final View askPriceBar = this.contentView.findViewById(R.id.carmodel_cl_ask_price);
+        View askPriceView = this.contentView.findViewById(R.id.carmodel_tv_bottom_dialog_ask_price);
         TextView textView = (TextView) this.contentView.findViewById(R.id.carmodel_tv_local_price);
         // If the car id or price is empty, the bar is GONE and no click handler is set.
-        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str3)) {
-            findViewById.setVisibility(8);
+        if (TextUtils.isEmpty(newCarId) || TextUtils.isEmpty(localPrice)) {
+            askPriceBar.setVisibility(8);
             return;
         }
-        findViewById.setVisibility(0);
-        textView.setText("本地报价: " + str3);
-        findViewById2.setOnClickListener(new View.OnClickListener() {
+        askPriceBar.setVisibility(0);
+        textView.setText("本地报价: " + localPrice);
+        askPriceView.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
-                EventReporter.trackRegionRefClick("xundijia", str, "car_model", "bangdantanceng");
-                KeepValueBottomDialog.this.context.startActivity(PriceAskIntents.createPriceAskIntent(KeepValueBottomDialog.this.context, str, "", "xundijia", Eventor.getCurrentPage(), "bangdantanceng"));
+                EventReporter.trackRegionRefClick("xundijia", newCarId, "car_model", "bangdantanceng");
+                KeepValueBottomDialog.this.context.startActivity(PriceAskIntents.createPriceAskIntent(KeepValueBottomDialog.this.context, newCarId, "", "xundijia", Eventor.getCurrentPage(), "bangdantanceng"));
                 KeepValueBottomDialog.this.dismiss();
             }
         });

@@ -107,9 +107,9 @@ public class LelinkManager implements LelinkController {
             }
 
             @Override
-            public void onErrorCode(LelinkServiceInfo lelinkServiceInfo, int i, int i1) {
+            public void onErrorCode(LelinkServiceInfo lelinkServiceInfo, int what, int extra) {
                 if (null != playStatusListener) {
-                    playStatusListener.onStatusChangedDetail(LelinkInfoConverter.toServiceInfo(lelinkServiceInfo), i, i1);
+                    playStatusListener.onStatusChangedDetail(LelinkInfoConverter.toServiceInfo(lelinkServiceInfo), what, extra);
                 }
             }
         });
@@ -166,16 +166,16 @@ public class LelinkManager implements LelinkController {
             }
 
             @Override
-            public void onSizeChanged(int i, int i1) {
+            public void onSizeChanged(int what, int extra) {
                 if (null != playerEventListener) {
-                    playerEventListener.onInfo(i, i1);
+                    playerEventListener.onInfo(what, extra);
                 }
             }
 
             @Override
-            public void onBufferUpdate(int i, int i1) {
+            public void onBufferUpdate(int what, int extra) {
                 if (null != playerEventListener) {
-                    playerEventListener.onError(i, i1);
+                    playerEventListener.onError(what, extra);
                 }
             }
 
@@ -187,9 +187,9 @@ public class LelinkManager implements LelinkController {
             }
 
             @Override
-            public void onTimeUpdate(long l, long l1) {
+            public void onTimeUpdate(long duration, long position) {
                 if (null != playerEventListener) {
-                    playerEventListener.onProgress(l, l1);
+                    playerEventListener.onProgress(duration, position);
                 }
             }
         });

@@ -60,11 +60,10 @@ public class LiveCarModelCard extends FrameLayout {
         this.listener = liveShareListener;
         // The model must be non-null, since it is dereferenced at once.
         ImageLoader.loadLightNormal(this.model.whiteImg, 0, this.mIvCarModelImg);
-        String str = relevantCarNewModel.serialName;
-        this.mTvCarShowName.setText(str);
-        String str2 = relevantCarNewModel.referPrice;
-        if (!TextUtils.isEmpty(str2)) {
-            this.mTvCarPrice.setText(str2);
+        this.mTvCarShowName.setText(relevantCarNewModel.serialName);
+        String referPrice = relevantCarNewModel.referPrice;
+        if (!TextUtils.isEmpty(referPrice)) {
+            this.mTvCarPrice.setText(referPrice);
         } else {
             // A missing reference price shows a placeholder instead of an empty field.
             this.mTvCarPrice.setText("暂无");

@@ -183,7 +183,7 @@ public class ItemViewAutoShowFocusBannerView extends RelativeLayout implements S
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
