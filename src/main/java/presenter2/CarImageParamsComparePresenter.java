@@ -61,8 +61,6 @@ public class CarImageParamsComparePresenter extends BasePresenter<CarImageParams
      * A group adds its tab only when it yields items.
      */
     public void onDataLoaded(Object data) {
-        List<CarImageParamsCompareBean> list;
-        List<CarImageParamsCompareBean> list2;
         CarImageParamsCompareResponseBean result = (CarImageParamsCompareResponseBean) data;
         CarImageParamsCompareGroupBean origin = result.getOrigin();
         CarImageParamsCompareGroupBean target = result.getTarget();
@@ -73,11 +71,7 @@ public class CarImageParamsComparePresenter extends BasePresenter<CarImageParams
         // The VR item goes first, so when present it sits at position 0 and its tab is the
         // leftmost.
         addVrItem(vrUrl);
-        list = origin.getAppearance();
-        list2 = target.getAppearance();
-        String str = tabTitles[1];
-        List<MultiTypeImageCompareParamsBean> compareOutShowData = buildCompareItems(list, list2, str);
-        items.addAll(compareOutShowData);
+        items.addAll(buildCompareItems(origin.getAppearance(), target.getAppearance(), tabTitles[1]));
         items.addAll(buildCompareItems(origin.getFront(), target.getFront(), tabTitles[2]));
         items.addAll(buildCompareItems(origin.getBehind(), target.getBehind(), tabTitles[3]));
         getAdapter().setItems(items);

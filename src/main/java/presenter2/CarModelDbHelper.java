@@ -57,10 +57,10 @@ public class CarModelDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // An upgrade from version 1 keeps the existing tables. Any other starting version drops
         // and recreates them all.
-        if (i != 1) {
+        if (oldVersion != 1) {
             dropAllTables(sqLiteDatabase);
             onCreate(sqLiteDatabase);
         }

@@ -58,55 +58,55 @@ public class CarPublishAppraisePresenter extends BasePresenter<CarPublishApprais
         this.model = new CarPublishAppraiseNewModel();
     }
     
-    public void checkPublish(final String s, final RequestListener requestListener, final String s2, final String s3) {
-        this.addDisposable(this.model.pubCheck(s, requestListener, s2, s3));
+    public void checkPublish(final String tag, final RequestListener requestListener, final String serialId, final String carId) {
+        this.addDisposable(this.model.pubCheck(tag, requestListener, serialId, carId));
     }
     
     /**
      * Nothing is sent for a null or empty list. Each image is uploaded as its own request.
      */
-    public void uploadImages(final Context context, final String s, final RequestListener requestListener, final List<LocalMedia> list) {
+    public void uploadImages(final Context context, final String tag, final RequestListener requestListener, final List<LocalMedia> list) {
         if (!CollectionUtils.isEmpty(list)) {
             for (int i = 0; i < list.size(); ++i) {
-                // The tag is s plus the index, e.g. s = "img" gives "img0", "img1", so callbacks
-                // can tell the images apart.
-                this.addDisposable(this.model.uploadImages(context, s + i, requestListener, list.get(i)));
+                // The request tag is tag plus the index, e.g. tag = "img" gives "img0", "img1", so
+                // callbacks can tell the images apart.
+                this.addDisposable(this.model.uploadImages(context, tag + i, requestListener, list.get(i)));
             }
         }
     }
     
-    public void submitAppraiseWithRanges(final String s, final RequestListener requestListener, final String s2, final int n, final String s3, final String s4, final String s5, final String s6, final String s7, final String s8, final String s9, final ArrayList<RangeBean> list, final HashMap<String, Integer> hashMap) {
-        this.buildTopicInfoList(s8, list, hashMap);
+    public void submitAppraiseWithRanges(final String tag, final RequestListener requestListener, final String s2, final int n, final String s3, final String s4, final String s5, final String s6, final String s7, final String content, final String s9, final ArrayList<RangeBean> list, final HashMap<String, Integer> hashMap) {
+        this.buildTopicInfoList(content, list, hashMap);
     }
     
     /**
-     * Splits s into topic segments at the tag ranges. Ranges must be in ascending order, must not
-     * overlap, and must lie inside s, or substring throws. Example: for s = "hi[A]foo[B]bar" with
-     * A at 2..4 and B at 8..10, the result is {tagId 0, "hi", sort 1}, {A, "foo", sort 2}, {B,
-     * "bar", sort 3}.
+     * Splits content into topic segments at the tag ranges. Ranges must be in ascending order,
+     * must not overlap, and must lie inside content, or substring throws. Example: for content =
+     * "hi[A]foo[B]bar" with A at 2..4 and B at 8..10, the result is {tagId 0, "hi", sort 1}, {A,
+     * "foo", sort 2}, {B, "bar", sort 3}.
      */
-    public ArrayList<TopicInfoListBean> buildTopicInfoList(final String s, final ArrayList<RangeBean> list, final HashMap<String, Integer> hashMap) {
-        final ArrayList<TopicInfoListBean> list2 = new ArrayList<TopicInfoListBean>();
+    public ArrayList<TopicInfoListBean> buildTopicInfoList(final String content, final ArrayList<RangeBean> list, final HashMap<String, Integer> hashMap) {
+        final ArrayList<TopicInfoListBean> topicInfoList = new ArrayList<TopicInfoListBean>();
         if (!CollectionUtils.isEmpty(list)) {
             final int start = list.get(0).start;
             // Text before the first tag becomes an untagged segment only when the first tag does
             // not start at index 0.
             if (start > 0) {
-                final String cleanContent = this.cleanContent(s.substring(0, start));
-                final TopicInfoListBean topicInfoListBean = new TopicInfoListBean();
-                topicInfoListBean.tagId = 0;
-                topicInfoListBean.content = cleanContent;
-                topicInfoListBean.name = "";
-                topicInfoListBean.sort = 1;
-                list2.add(topicInfoListBean);
+                final String cleanContent = this.cleanContent(content.substring(0, start));
+                final TopicInfoListBean leadingSegment = new TopicInfoListBean();
+                leadingSegment.tagId = 0;
+                leadingSegment.content = cleanContent;
+                leadingSegment.name = "";
+                leadingSegment.sort = 1;
+                topicInfoList.add(leadingSegment);
             }
             for (int i = 0; i < list.size(); ++i) {
-                final TopicInfoListBean topicInfoListBean2 = new TopicInfoListBean();
+                final TopicInfoListBean tagSegment = new TopicInfoListBean();
                 final RangeBean rangeBean = list.get(i);
-                topicInfoListBean2.name = rangeBean.name;
+                tagSegment.name = rangeBean.name;
                 // The sort number follows the list size, so it stays 1-based with no gaps whether
                 // or not a leading segment was added.
-                topicInfoListBean2.sort = list2.size() + 1;
+                tagSegment.sort = topicInfoList.size() + 1;
                 final int stop = rangeBean.stop;
                 final int size = hashMap.size();
                 // With an empty map, tagId is left unassigned.
@@ -115,7 +115,7 @@ public class CarPublishAppraisePresenter extends BasePresenter<CarPublishApprais
                         // A name missing from the map unboxes null and throws
                         // NullPointerException. It is caught, so tagId stays unassigned and the
                         // segment is still added.
-                        topicInfoListBean2.tagId = hashMap.get(rangeBean.name);
+                        tagSegment.tagId = hashMap.get(rangeBean.name);
                     }
                     catch (Exception ex) {
                         ex.printStackTrace();
@@ -124,27 +124,27 @@ public class CarPublishAppraisePresenter extends BasePresenter<CarPublishApprais
                 // stop is the tag's last index. The segment holds the text after the tag up to the
                 // next tag's start and never includes the tag text itself.
                 if (i + 1 < list.size()) {
-                    topicInfoListBean2.content = this.cleanContent(s.substring(stop + 1, list.get(i + 1).start));
-                    list2.add(topicInfoListBean2);
+                    tagSegment.content = this.cleanContent(content.substring(stop + 1, list.get(i + 1).start));
+                    topicInfoList.add(tagSegment);
                 }
                 else if (i + 1 == list.size()) {
-                    // The last tag takes everything up to the end of s. For a tag ending at the
-                    // last character this is an empty segment.
-                    topicInfoListBean2.content = this.cleanContent(s.substring(stop + 1, s.length()));
-                    list2.add(topicInfoListBean2);
+                    // The last tag takes everything up to the end of content. For a tag ending at
+                    // the last character this is an empty segment.
+                    tagSegment.content = this.cleanContent(content.substring(stop + 1, content.length()));
+                    topicInfoList.add(tagSegment);
                 }
             }
         }
         else {
             // With no ranges, the whole text becomes a single untagged segment with sort 1.
-            final TopicInfoListBean topicInfoListBean3 = new TopicInfoListBean();
-            topicInfoListBean3.tagId = 0;
-            topicInfoListBean3.content = this.cleanContent(s);
-            topicInfoListBean3.name = "";
-            topicInfoListBean3.sort = 1;
-            list2.add(topicInfoListBean3);
+            final TopicInfoListBean wholeSegment = new TopicInfoListBean();
+            wholeSegment.tagId = 0;
+            wholeSegment.content = this.cleanContent(content);
+            wholeSegment.name = "";
+            wholeSegment.sort = 1;
+            topicInfoList.add(wholeSegment);
         }
-        return list2;
+        return topicInfoList;
     }
     
     /**
@@ -172,38 +172,38 @@ public class CarPublishAppraisePresenter extends BasePresenter<CarPublishApprais
         return content;
     }
     
-    public void addToTopicKoBeiWithRanges(final String s, final RequestListener requestListener, final long n, final String s2, final String s3, final ArrayList<RangeBean> list, final HashMap<String, Integer> hashMap) {
-        final ArrayList<TopicInfoListBean> buildTopicInfoList = this.buildTopicInfoList(s2, list, hashMap);
-        this.addDisposable(this.model.addToTopicKoBeiNew(s, requestListener, n, s2, s3, this.getAppraiseId(), buildTopicInfoList));
+    public void addToTopicKoBeiWithRanges(final String tag, final RequestListener requestListener, final long topicId, final String content, final String picList, final ArrayList<RangeBean> list, final HashMap<String, Integer> hashMap) {
+        final ArrayList<TopicInfoListBean> buildTopicInfoList = this.buildTopicInfoList(content, list, hashMap);
+        this.addDisposable(this.model.addToTopicKoBeiNew(tag, requestListener, topicId, content, picList, this.getAppraiseId(), buildTopicInfoList));
     }
     
-    public void addToTopicKoBei(final String s, final RequestListener requestListener, final long n, final String s2, final String s3, final ArrayList<TopicInfoListBean> list) {
-        this.addDisposable(this.model.addToTopicKoBeiNew(s, requestListener, n, s2, s3, this.getAppraiseId(), list));
+    public void addToTopicKoBei(final String tag, final RequestListener requestListener, final long topicId, final String content, final String picList, final ArrayList<TopicInfoListBean> list) {
+        this.addDisposable(this.model.addToTopicKoBeiNew(tag, requestListener, topicId, content, picList, this.getAppraiseId(), list));
     }
     
-    public void submitTopicWithRanges(final String s, final RequestListener requestListener, final long n, final int n2, final String s2, final String s3, final String s4, final String s5, final String s6, final String s7, final String s8, final String s9, final String s10, final ArrayList<RangeBean> list, final HashMap<String, Integer> hashMap) {
-        this.buildTopicInfoList(s7, list, hashMap);
+    public void submitTopicWithRanges(final String tag, final RequestListener requestListener, final long n, final int n2, final String s2, final String s3, final String s4, final String s5, final String s6, final String content, final String s8, final String s9, final String s10, final ArrayList<RangeBean> list, final HashMap<String, Integer> hashMap) {
+        this.buildTopicInfoList(content, list, hashMap);
     }
     
-    public void editAddTopicKoBeiWithRanges(final String s, final RequestListener requestListener, final long n, final long n2, final String s2, final String s3, final ArrayList<RangeBean> list, final HashMap<String, Integer> hashMap, final String s4) {
-        final ArrayList<TopicInfoListBean> buildTopicInfoList = this.buildTopicInfoList(s2, list, hashMap);
-        this.addDisposable(this.model.editAddTopicKoBeiNew(s, requestListener, n, n2, s2, s3, buildTopicInfoList, this.getAppraiseId(), s4));
+    public void editAddTopicKoBeiWithRanges(final String tag, final RequestListener requestListener, final long topicId, final long addTopicId, final String content, final String picList, final ArrayList<RangeBean> list, final HashMap<String, Integer> hashMap, final String guid) {
+        final ArrayList<TopicInfoListBean> buildTopicInfoList = this.buildTopicInfoList(content, list, hashMap);
+        this.addDisposable(this.model.editAddTopicKoBeiNew(tag, requestListener, topicId, addTopicId, content, picList, buildTopicInfoList, this.getAppraiseId(), guid));
     }
     
-    public void editAddTopicKoBei(final String s, final RequestListener requestListener, final long n, final long n2, final String s2, final String s3, final String s4, final ArrayList<TopicInfoListBean> list) {
-        this.addDisposable(this.model.editAddTopicKoBeiNew(s, requestListener, n, n2, s2, s3, list, this.getAppraiseId(), s4));
+    public void editAddTopicKoBei(final String tag, final RequestListener requestListener, final long topicId, final long addTopicId, final String content, final String picList, final String guid, final ArrayList<TopicInfoListBean> list) {
+        this.addDisposable(this.model.editAddTopicKoBeiNew(tag, requestListener, topicId, addTopicId, content, picList, list, this.getAppraiseId(), guid));
     }
     
-    public void loadAddTopics(final String s, final RequestListener requestListener, final long n) {
-        this.addDisposable(this.model.getAddTopicsByIds(s, requestListener, n));
+    public void loadAddTopics(final String tag, final RequestListener requestListener, final long addTopicId) {
+        this.addDisposable(this.model.getAddTopicsByIds(tag, requestListener, addTopicId));
     }
     
-    public void loadTagsList(final String s, final RequestListener requestListener) {
-        this.addDisposable(this.model.getTagsList(s, requestListener));
+    public void loadTagsList(final String tag, final RequestListener requestListener) {
+        this.addDisposable(this.model.getTagsList(tag, requestListener));
     }
     
-    public void loadContentResource(final String s, final RequestListener requestListener) {
-        this.addDisposable(this.model.getContentResource(s, requestListener));
+    public void loadContentResource(final String tag, final RequestListener requestListener) {
+        this.addDisposable(this.model.getContentResource(tag, requestListener));
     }
     
     /**
@@ -224,21 +224,21 @@ public class CarPublishAppraisePresenter extends BasePresenter<CarPublishApprais
         }
     }
     
-    public void moveCursorTo(final EditText editText, final int n) {
+    public void moveCursorTo(final EditText editText, final int position) {
         final Editable text = editText.getText();
         // A position past the end of the text is ignored and leaves the caret where it was.
-        if (text instanceof Spannable && n <= ((Spannable)text).length()) {
-            Selection.setSelection((Spannable)text, n);
+        if (text instanceof Spannable && position <= ((Spannable)text).length()) {
+            Selection.setSelection((Spannable)text, position);
         }
     }
     
     /**
      * A null bean leaves both views and all stored fields unchanged.
      */
-    public void showCarInfo(final ThreeLevelCarBean threeLevelCarBean, final TextView textView, final TextView textView2) {
+    public void showCarInfo(final ThreeLevelCarBean threeLevelCarBean, final TextView chooseCarView, final TextView addChooseCarView) {
         if (threeLevelCarBean != null) {
-            final String string = "" + threeLevelCarBean.getCarId();
-            final String string2 = "" + threeLevelCarBean.getYear();
+            final String carIdText = "" + threeLevelCarBean.getCarId();
+            final String year = "" + threeLevelCarBean.getYear();
             final String serialName = threeLevelCarBean.getSerialName();
             if (!TextUtils.isEmpty((CharSequence)serialName)) {
                 // An empty serial name on the bean keeps the previously stored serialName, which
@@ -246,76 +246,77 @@ public class CarPublishAppraisePresenter extends BasePresenter<CarPublishApprais
                 this.setSerialName(serialName);
             }
             // The same title goes into both text views and is stored in carTitle.
-            this.carTitle = this.serialName + " " + string2 + "款 " + threeLevelCarBean.getCarName();
-            if (!TextUtils.isEmpty((CharSequence)string)) {
-                this.carId = CommonUtils.parseIntSafe(string);
+            this.carTitle = this.serialName + " " + year + "款 " + threeLevelCarBean.getCarName();
+            if (!TextUtils.isEmpty((CharSequence)carIdText)) {
+                this.carId = CommonUtils.parseIntSafe(carIdText);
             }
-            textView.setText((CharSequence)this.carTitle);
-            textView2.setText((CharSequence)this.carTitle);
-            final String string3 = "" + threeLevelCarBean.getSerialId();
-            if (!TextUtils.isEmpty((CharSequence)string3)) {
-                this.setSerialId(string3);
+            chooseCarView.setText((CharSequence)this.carTitle);
+            addChooseCarView.setText((CharSequence)this.carTitle);
+            final String serialIdText = "" + threeLevelCarBean.getSerialId();
+            if (!TextUtils.isEmpty((CharSequence)serialIdText)) {
+                this.setSerialId(serialIdText);
             }
         }
     }
     
     /**
-     * Returns true and colours textView carmodel_c_3377FF only when every check passes. These are
-     * n >= 2, a car chosen (carId >= 1), editText2 with at least 30 characters, textView4 and
-     * textView2 non-empty, textView3 set and not the placeholder string, and a price entered.
+     * Returns true and colours publishButton carmodel_c_3377FF only when every check passes. These
+     * are n >= 2, a car chosen (carId >= 1), contentEditText with at least 30 characters,
+     * requiredView and carView non-empty, choiceView set and not the placeholder string, and a
+     * price entered.
      */
-    public boolean checkSubmitEnabled(final Context context, final TextView textView, final TextView textView2, final EditText editText, final TextView textView3, final TextView textView4, final int n, final EditText editText2, final int n2) {
-        final String string = textView2.getText().toString();
-        final String string2 = editText.getText().toString();
-        final String string3 = textView3.getText().toString();
-        final String string4 = textView4.getText().toString();
-        final String string5 = editText2.getText().toString();
-        if (n >= 2 && this.carId >= 1 && !TextUtils.isEmpty((CharSequence)string5) && string5.length() >= 30 && !TextUtils.isEmpty((CharSequence)string4) && !TextUtils.isEmpty((CharSequence)string3) && !string3.equals("\u8bf7\u9009\u62e9") && !TextUtils.isEmpty((CharSequence)string2) && !TextUtils.isEmpty((CharSequence)string)) {
+    public boolean checkSubmitEnabled(final Context context, final TextView publishButton, final TextView carView, final EditText priceEditText, final TextView choiceView, final TextView requiredView, final int n, final EditText contentEditText, final int n2) {
+        final String carText = carView.getText().toString();
+        final String priceText = priceEditText.getText().toString();
+        final String choiceText = choiceView.getText().toString();
+        final String requiredText = requiredView.getText().toString();
+        final String contentText = contentEditText.getText().toString();
+        if (n >= 2 && this.carId >= 1 && !TextUtils.isEmpty((CharSequence)contentText) && contentText.length() >= 30 && !TextUtils.isEmpty((CharSequence)requiredText) && !TextUtils.isEmpty((CharSequence)choiceText) && !choiceText.equals("\u8bf7\u9009\u62e9") && !TextUtils.isEmpty((CharSequence)priceText) && !TextUtils.isEmpty((CharSequence)carText)) {
             // The price is parsed as a double and truncated, so "0.5" counts as 0. This path shows
-            // a toast, greys textView out and returns false.
-            if ((int)CommonUtils.parseDoubleSafe(string2) == 0) {
+            // a toast, greys publishButton out and returns false.
+            if ((int)CommonUtils.parseDoubleSafe(priceText) == 0) {
                 ToastUtils.show("\u88f8\u8f66\u4ef7\u5fc5\u987b\u5927\u4e8e0");
-                textView.setTextColor(ContextCompat.getColor(context, R.color.carmodel_c_CCCCCC));
+                publishButton.setTextColor(ContextCompat.getColor(context, R.color.carmodel_c_CCCCCC));
                 return false;
             }
-            textView.setTextColor(ContextCompat.getColor(context, R.color.carmodel_c_3377FF));
+            publishButton.setTextColor(ContextCompat.getColor(context, R.color.carmodel_c_3377FF));
             return true;
         }
         else {
-            // Any missing field greys textView out with carmodel_c_CCCCCC.
-            textView.setTextColor(ContextCompat.getColor(context, R.color.carmodel_c_CCCCCC));
+            // Any missing field greys publishButton out with carmodel_c_CCCCCC.
+            publishButton.setTextColor(ContextCompat.getColor(context, R.color.carmodel_c_CCCCCC));
             return false;
         }
     }
     
-    public boolean isPublishable(final CarPublishAppraiseNewActivity carPublishAppraiseNewActivity, final TextView textView, final TextView textView2, final EditText editText, final int n) {
-        final String string = textView2.getText().toString();
-        final String string2 = editText.getText().toString();
-        // Needs a chosen car, at least 30 characters in editText (counted as UTF-16 units), and
-        // non-empty textView2 text.
-        return this.carId >= 1 && !TextUtils.isEmpty((CharSequence)string2) && string2.length() >= 30 && !TextUtils.isEmpty((CharSequence)string);
+    public boolean isPublishable(final CarPublishAppraiseNewActivity carPublishAppraiseNewActivity, final TextView publishButton, final TextView carView, final EditText contentEditText, final int videoStatus) {
+        final String carText = carView.getText().toString();
+        final String contentText = contentEditText.getText().toString();
+        // Needs a chosen car, at least 30 characters in contentEditText (counted as UTF-16 units),
+        // and non-empty carView text.
+        return this.carId >= 1 && !TextUtils.isEmpty((CharSequence)contentText) && contentText.length() >= 30 && !TextUtils.isEmpty((CharSequence)carText);
     }
     
-    public void loadTopicDetail(final String s, final RequestListener requestListener, final long n) {
-        this.addDisposable(this.model.getTopicDetail(s, requestListener, n));
+    public void loadTopicDetail(final String tag, final RequestListener requestListener, final long topicId) {
+        this.addDisposable(this.model.getTopicDetail(tag, requestListener, topicId));
     }
     
-    public void loadNextPublish(final String s, final RequestListener requestListener, final int n, final String s2, final String s3, final String s4) {
-        this.addDisposable(this.model.nextPublish(s, requestListener, n, s2, s3, s4));
+    public void loadNextPublish(final String tag, final RequestListener requestListener, final int trimId, final String purchasePrice, final String fuelUnit, final String fuelValue) {
+        this.addDisposable(this.model.nextPublish(tag, requestListener, trimId, purchasePrice, fuelUnit, fuelValue));
     }
     
-    public void showKeyboard(final Activity activity, final EditText obj) {
+    public void showKeyboard(final Activity activity, final EditText editText) {
         // The view is made focusable first, because requestFocus does nothing on a view that
         // cannot take focus.
-        obj.setFocusable(true);
-        obj.setFocusableInTouchMode(true);
-        obj.requestFocus();
+        editText.setFocusable(true);
+        editText.setFocusableInTouchMode(true);
+        editText.requestFocus();
         if (this.inputMethodManager == null) {
             // The InputMethodManager is looked up once and reused. "input_method" is the value of
             // Context.INPUT_METHOD_SERVICE.
             this.inputMethodManager = (InputMethodManager)activity.getSystemService("input_method");
         }
-        this.inputMethodManager.showSoftInput(obj, 0);
+        this.inputMethodManager.showSoftInput(editText, 0);
     }
     
     public void hideKeyboard(final Activity activity, final EditText text, final EditText editText) {
@@ -326,8 +327,7 @@ public class CarPublishAppraisePresenter extends BasePresenter<CarPublishApprais
         if (this.inputMethodManager == null) {
             this.inputMethodManager = (InputMethodManager)activity.getSystemService("input_method");
         }
-        final InputMethodManager inputMethodManager = this.inputMethodManager;
-        inputMethodManager.hideSoftInputFromWindow(text.getWindowToken(), 0);
+        this.inputMethodManager.hideSoftInputFromWindow(text.getWindowToken(), 0);
         this.inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
     
@@ -335,42 +335,43 @@ public class CarPublishAppraisePresenter extends BasePresenter<CarPublishApprais
      * When a tag is checked, its text is inserted into editText. When it is unchecked, every
      * occurrence of its text is removed and the caret goes to the end.
      */
-    public void bindTagSelection(final Activity activity, final TagFlowLayout tagFlowLayout, final EditText editText, final List<String> list, final EditText editText2) {
+    public void bindTagSelection(final Activity activity, final TagFlowLayout tagFlowLayout, final EditText editText, final List<String> tagTexts, final EditText keyboardEditText) {
         tagFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
-            public boolean onTagClick(final View view, final int n, final FlowLayout flowLayout) {
+            public boolean onTagClick(final View view, final int position, final FlowLayout flowLayout) {
                 EventReporter.trackClick("biaoqian");
                 final boolean checked = ((TagView)view).isChecked();
                 final Editable text = editText.getText();
-                final String s = list.get(n);
-                final String string = editText.getText().toString();
+                final String tagText = tagTexts.get(position);
+                final String contentText = editText.getText().toString();
                 if (checked) {
-                    if (!ListUtils.isEmpty(list)) {
+                    if (!ListUtils.isEmpty(tagTexts)) {
                         int selectionStart;
                         // A caret at 0 in non-empty text appends at the end instead of inserting
                         // before the existing text.
                         if ((selectionStart = editText.getSelectionStart()) <= 0 && !TextUtils.isEmpty((CharSequence)text)) {
                             selectionStart = text.length();
                         }
-                        String source = s;
-                        if (!TextUtils.isEmpty((CharSequence)s)) {
-                            source = s;
+                        String source = tagText;
+                        if (!TextUtils.isEmpty((CharSequence)tagText)) {
+                            source = tagText;
                             if (selectionStart > 0) {
                                 // Anything after position 0 gets a line break first. Example:
                                 // "abc" with tag "t" becomes "abc\nt". Empty text gets just "t".
-                                source = "\n" + s;
+                                source = "\n" + tagText;
                             }
                         }
                         text.insert(selectionStart, (CharSequence)source);
-                        // The keyboard is raised for editText2, not for the field that was edited.
-                        CarPublishAppraisePresenter.this.showKeyboard(activity, editText2);
+                        // The keyboard is raised for keyboardEditText, not for the field that was
+                        // edited.
+                        CarPublishAppraisePresenter.this.showKeyboard(activity, keyboardEditText);
                         CarPublishAppraisePresenter.this.moveCursorToEnd(editText);
                     }
                 }
                 else {
                     // replace reads the tag text literally, so characters such as
                     // "." or "(" are matched as plain text.
-                    final String replaceAll = string.replace(s, "");
+                    final String replaceAll = contentText.replace(tagText, "");
                     editText.setText((CharSequence)replaceAll);
                     CarPublishAppraisePresenter.this.moveCursorToEnd(editText);
                 }
@@ -382,35 +383,35 @@ public class CarPublishAppraisePresenter extends BasePresenter<CarPublishApprais
     /**
      * Same behaviour as bindTagSelection.
      */
-    public void bindTagSelectionWithCursor(final Activity activity, final TagFlowLayout tagFlowLayout, final EditText editText, final List<String> list, final EditText editText2) {
+    public void bindTagSelectionWithCursor(final Activity activity, final TagFlowLayout tagFlowLayout, final EditText editText, final List<String> tagTexts, final EditText keyboardEditText) {
         tagFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
-            public boolean onTagClick(final View view, final int n, final FlowLayout flowLayout) {
+            public boolean onTagClick(final View view, final int position, final FlowLayout flowLayout) {
                 EventReporter.trackClick("biaoqian");
                 final boolean checked = ((TagView)view).isChecked();
                 final Editable text = editText.getText();
-                final String s = list.get(n);
-                final String string = editText.getText().toString();
+                final String tagText = tagTexts.get(position);
+                final String contentText = editText.getText().toString();
                 if (checked) {
-                    if (!ListUtils.isEmpty(list)) {
+                    if (!ListUtils.isEmpty(tagTexts)) {
                         int selectionStart;
                         if ((selectionStart = editText.getSelectionStart()) <= 0 && !TextUtils.isEmpty((CharSequence)text)) {
                             selectionStart = text.length();
                         }
-                        String source = s;
-                        if (!TextUtils.isEmpty((CharSequence)s)) {
-                            source = s;
+                        String source = tagText;
+                        if (!TextUtils.isEmpty((CharSequence)tagText)) {
+                            source = tagText;
                             if (selectionStart > 0) {
-                                source = "\n" + s;
+                                source = "\n" + tagText;
                             }
                         }
                         text.insert(selectionStart, (CharSequence)source);
-                        CarPublishAppraisePresenter.this.showKeyboard(activity, editText2);
+                        CarPublishAppraisePresenter.this.showKeyboard(activity, keyboardEditText);
                         CarPublishAppraisePresenter.this.moveCursorToEnd(editText);
                     }
                 }
                 else {
-                    final String replaceAll = string.replace(s, "");
+                    final String replaceAll = contentText.replace(tagText, "");
                     editText.setText((CharSequence)replaceAll);
                     CarPublishAppraisePresenter.this.moveCursorToEnd(editText);
                 }
@@ -488,24 +489,24 @@ public class CarPublishAppraisePresenter extends BasePresenter<CarPublishApprais
      * when there is no match.
      */
     public int findFirstPhotoIndex(final List<IBaseBean> list) {
-        int n = -1;
+        int index = -1;
         if (!CollectionUtils.isEmpty(list)) {
-            int n2 = 0;
+            int i = 0;
             while (true) {
-                if (n2 >= list.size()) {
+                if (i >= list.size()) {
                     break;
                 }
-                final IBaseBean baseBean = list.get(n2);
+                final IBaseBean baseBean = list.get(i);
                 if (baseBean instanceof MultiTypeCarPublishAppraisePhotoItemBean) {
                     final MultiTypeCarPublishAppraisePhotoItemBean multiTypeCarPublishAppraisePhotoItemBean = (MultiTypeCarPublishAppraisePhotoItemBean)baseBean;
                     if (multiTypeCarPublishAppraisePhotoItemBean != null && 2 == multiTypeCarPublishAppraisePhotoItemBean.type) {
-                        return n2;
+                        return i;
                     }
                 }
-                ++n2;
+                ++i;
             }
         }
-        return n;
+        return index;
     }
     
     /**
@@ -513,23 +514,23 @@ public class CarPublishAppraisePresenter extends BasePresenter<CarPublishApprais
      * when there is no match.
      */
     public int findPhotoTypeFourIndex(final List<IBaseBean> list) {
-        int n = -1;
+        int index = -1;
         if (!CollectionUtils.isEmpty(list)) {
-            int n2 = 0;
+            int i = 0;
             while (true) {
-                if (n2 >= list.size()) {
+                if (i >= list.size()) {
                     break;
                 }
-                final IBaseBean baseBean = list.get(n2);
+                final IBaseBean baseBean = list.get(i);
                 if (baseBean instanceof MultiTypeCarPublishAppraisePhotoItemBean) {
                     final MultiTypeCarPublishAppraisePhotoItemBean multiTypeCarPublishAppraisePhotoItemBean = (MultiTypeCarPublishAppraisePhotoItemBean)baseBean;
                     if (multiTypeCarPublishAppraisePhotoItemBean != null && 4 == multiTypeCarPublishAppraisePhotoItemBean.type) {
-                        return n2;
+                        return i;
                     }
                 }
-                ++n2;
+                ++i;
             }
         }
-        return n;
+        return index;
     }
 }

@@ -126,9 +126,9 @@ public class DatabaseWrapper {
     }
 
 
-    public Cursor query(boolean z, String table, String[] columns, String selection, String[] selectionArgs, String groupBy, String having, String orderBy, String limit) {
+    public Cursor query(boolean distinct, String table, String[] columns, String selection, String[] selectionArgs, String groupBy, String having, String orderBy, String limit) {
         try {
-            return database.query(z, table, columns, selection, selectionArgs, groupBy, having, orderBy, limit);
+            return database.query(distinct, table, columns, selection, selectionArgs, groupBy, having, orderBy, limit);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -144,9 +144,9 @@ public class DatabaseWrapper {
         }
     }
 
-    public Cursor query(String str, String[] strArr, String str2, String[] strArr2, String str3, String str4, String str5) {
+    public Cursor query(String table, String[] columns, String selection, String[] selectionArgs, String groupBy, String having, String orderBy) {
         try {
-            return database.query(str, strArr, str2, strArr2, str3, str4, str5);
+            return database.query(table, columns, selection, selectionArgs, groupBy, having, orderBy);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -156,9 +156,9 @@ public class DatabaseWrapper {
     /**
      * The three nulls here are groupBy, having and limit; the last argument is used as orderBy.
      */
-    public Cursor query(String str, String[] strArr, String str2, String[] strArr2, String str3) {
+    public Cursor query(String table, String[] columns, String selection, String[] selectionArgs, String orderBy) {
         try {
-            return database.query(str, strArr, str2, strArr2, null, null, str3, null);
+            return database.query(table, columns, selection, selectionArgs, null, null, orderBy, null);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -174,18 +174,18 @@ public class DatabaseWrapper {
      * A row id of 0 signals a caught exception, while SQLiteDatabase itself signals a failed
      * insert with -1. Check for both.
      */
-    public long insert(String str, ContentValues values) {
+    public long insert(String table, ContentValues values) {
         try {
-            return database.insert(str, null, values);
+            return database.insert(table, null, values);
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
         }
     }
 
-    public long insert(String str, String nulColumnHack, ContentValues values) {
+    public long insert(String table, String nulColumnHack, ContentValues values) {
         try {
-            return database.insert(str, nulColumnHack, values);
+            return database.insert(table, nulColumnHack, values);
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
@@ -197,18 +197,18 @@ public class DatabaseWrapper {
      * Returns 0 on failure, which cannot be told apart from a filter that matched no rows. The
      * same holds for delete.
      */
-    public int update(String str, ContentValues values, String str2, String[] strArr) {
+    public int update(String table, ContentValues values, String whereClause, String[] whereArgs) {
         try {
-            return database.update(str, values, str2, strArr);
+            return database.update(table, values, whereClause, whereArgs);
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
         }
     }
 
-    public int delete(String str, String str2, String[] strArr) {
+    public int delete(String table, String whereClause, String[] whereArgs) {
         try {
-            return database.delete(str, str2, strArr);
+            return database.delete(table, whereClause, whereArgs);
         } catch (Exception e) {
             e.printStackTrace();
             return 0;

@@ -16,7 +16,7 @@ public class DlnaBrowserAdapter extends BrowserAdapter {
     private static final int ALIVE_TIMEOUT_SECONDS = 60;       // dlna多少s没有续约，认为离线
     private static final int ALIVE_INTERVAL_SECONDS = 10;      // dlna存活的真正时间
 
-    private Context context2;
+    private Context context;
     private DlnaBrowser dlnaBrowser;
     private DeviceListener listener;
     private DlnaListener aliveListener;
@@ -27,7 +27,7 @@ public class DlnaBrowserAdapter extends BrowserAdapter {
      */
     public DlnaBrowserAdapter(Context context, DeviceListener listener, boolean forcePush) {
         super(context, ALIVE_THREAD_NAME, ALIVE_TIMEOUT_SECONDS, ALIVE_INTERVAL_SECONDS, listener, forcePush);
-        this.context2 = context;
+        this.context = context;
         this.listener = listener;
 
         // Holds this adapter weakly, so the listener does not keep the adapter alive.
@@ -43,7 +43,7 @@ public class DlnaBrowserAdapter extends BrowserAdapter {
         // The browser is created once and reused by later scans. startScan rebuilds its control
         // point if stop or release nulled it.
         if (null == dlnaBrowser) {
-            dlnaBrowser = new DlnaBrowser(context2);
+            dlnaBrowser = new DlnaBrowser(context);
             dlnaBrowser.setListener(aliveListener);
         }
         dlnaBrowser.startScan();

@@ -770,10 +770,10 @@ public class PlayerControl2 extends BasePlayerControl {
                                 String vale = info[info.length - 1];
                                 if (!TextUtils.isEmpty(vale)) {
                                     try {
-                                        int index = vale.indexOf("=");
-                                        int index1 = vale.indexOf(",");
-                                        String realm = vale.substring(index + 1, index1 - 1).replace("\"", "");
-                                        String nonce = vale.substring(index1 + 1);
+                                        int equalsIndex = vale.indexOf("=");
+                                        int commaIndex = vale.indexOf(",");
+                                        String realm = vale.substring(equalsIndex + 1, commaIndex - 1).replace("\"", "");
+                                        String nonce = vale.substring(commaIndex + 1);
                                         nonce = nonce.substring(nonce.indexOf("=") + 1).replace("\"", "");
                                         mAuthRealm = realm;
                                         mAuthNonce = nonce;
@@ -1001,10 +1001,10 @@ public class PlayerControl2 extends BasePlayerControl {
                                 String vale = info[info.length - 1];
                                 if (!TextUtils.isEmpty(vale)) {
                                     try {
-                                        int index = vale.indexOf("=");
-                                        int index1 = vale.indexOf(",");
-                                        String realm = vale.substring(index + 1, index1 - 1).replace("\"", "");
-                                        String nonce = vale.substring(index1 + 1);
+                                        int equalsIndex = vale.indexOf("=");
+                                        int commaIndex = vale.indexOf(",");
+                                        String realm = vale.substring(equalsIndex + 1, commaIndex - 1).replace("\"", "");
+                                        String nonce = vale.substring(commaIndex + 1);
                                         nonce = nonce.substring(nonce.indexOf("=") + 1).replace("\"", "");
                                         mAuthRealm = realm;
                                         mAuthNonce = nonce;

@@ -266,12 +266,12 @@ public class CarParamManager {
                         List<ConfigBean.CarOptionDetailBean> detailBeans = detailBean.detailList;
                         // An entry with a non-empty sub-list never reaches the plain match below.
                         if (detailBeans != null && detailBeans.size() != 0) {
-                            for (ConfigBean.CarOptionDetailBean detailBean2 : detailBeans) {
-                                if (detailBean2 == null) {
+                            for (ConfigBean.CarOptionDetailBean subDetailBean : detailBeans) {
+                                if (subDetailBean == null) {
                                     continue;
                                 }
-                                if (v.equals(detailBean2.value)) {
-                                    detailBean2.isSetelect = true;
+                                if (v.equals(subDetailBean.value)) {
+                                    subDetailBean.isSetelect = true;
                                     return;
                                 }
                             }

@@ -69,25 +69,25 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
      * location parameters.
      */
     public Disposable getCarSdInfo(String tag, int size, int type, double lat, double lng, String cityId, String serialId, RequestListener listener) {
-        RequestParams2 params2 = new RequestParams2();
+        RequestParams2 params = new RequestParams2();
         //当前网络环境 取值 wifi 或 2g 或 3g 或 4g
-        params2.put("size", size);
-        params2.put("page", type);
+        params.put("size", size);
+        params.put("page", type);
         // Network code 3 gives "wifi", 2 gives "3g" and 1 gives "2g". Any other code, including 0,
         // is reported as "4g".
-        params2.put("nettype", DeviceInfo.getNetworkType() == 3 ? "wifi" : DeviceInfo.getNetworkType() == 2 ? "3g" : DeviceInfo.getNetworkType() == 1 ?
+        params.put("nettype", DeviceInfo.getNetworkType() == 3 ? "wifi" : DeviceInfo.getNetworkType() == 2 ? "3g" : DeviceInfo.getNetworkType() == 1 ?
                 "2g" : "4g");
         // For example, SDK 28 gives "android-28".
-        params2.put("os", "android-" + Build.VERSION.SDK_INT);
+        params.put("os", "android-" + Build.VERSION.SDK_INT);
         // Coordinates are sent as strings, so 39.9 becomes "39.9" and an unset 0.0 becomes "0.0".
-        params2.put("lat", lat + "");
-        params2.put("lng", lng + "");
-        params2.put("cityid", cityId);
-        params2.put("model", Build.MODEL);
-        params2.put("brand", android.os.Build.BRAND);
-        params2.put("carmodelid", serialId);
+        params.put("lat", lat + "");
+        params.put("lng", lng + "");
+        params.put("cityid", cityId);
+        params.put("model", Build.MODEL);
+        params.put("brand", android.os.Build.BRAND);
+        params.put("carmodelid", serialId);
         return HttpRequests.request(tag, apiService.submitSummarizeDetail(ApiUrls4
-                .carDetailUrl, params2.getValues()), listener);
+                .carDetailUrl, params.getValues()), listener);
     }
 
     /**
@@ -95,52 +95,52 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
      * detail URL.
      */
     public Disposable geNewsInfoForId(String tag, int size, int type, double lat, double lng, String cityId, String serialId, int typeId, RequestListener listener) {
-        RequestParams2 params2 = new RequestParams2();
+        RequestParams2 params = new RequestParams2();
         //当前网络环境 取值 wifi 或 2g 或 3g 或 4g
-        params2.put("size", size);
-        params2.put("page", type);
-        params2.put("nettype", DeviceInfo.getNetworkType() == 3 ? "wifi" : DeviceInfo.getNetworkType() == 2 ? "3g" : DeviceInfo.getNetworkType() == 1 ?
+        params.put("size", size);
+        params.put("page", type);
+        params.put("nettype", DeviceInfo.getNetworkType() == 3 ? "wifi" : DeviceInfo.getNetworkType() == 2 ? "3g" : DeviceInfo.getNetworkType() == 1 ?
                 "2g" : "4g");
-        params2.put("os", "android-" + Build.VERSION.SDK_INT);
-        params2.put("lat", lat + "");
-        params2.put("lng", lng + "");
-        params2.put("cityid", cityId);
-        params2.put("model", Build.MODEL);
-        params2.put("brand", android.os.Build.BRAND);
-        params2.put("userId", ModuleRouter.getUserId());
-        params2.put("carmodelid", serialId);
-        params2.put("typeid", typeId);
+        params.put("os", "android-" + Build.VERSION.SDK_INT);
+        params.put("lat", lat + "");
+        params.put("lng", lng + "");
+        params.put("cityid", cityId);
+        params.put("model", Build.MODEL);
+        params.put("brand", android.os.Build.BRAND);
+        params.put("userId", ModuleRouter.getUserId());
+        params.put("carmodelid", serialId);
+        params.put("typeid", typeId);
         return HttpRequests.request(tag, apiService
-                .submitSummarizeDetail(ApiUrls4.newsCarDetailUrl, params2.getValues()), listener);
+                .submitSummarizeDetail(ApiUrls4.newsCarDetailUrl, params.getValues()), listener);
     }
 
     /**
      * Same parameters as getCarSdInfo, sent through submitSummaryForm to the video list URL.
      */
     public Disposable getCarSdVideoInfo(String tag, int size, int type, double lat, double lng, String cityId, String serialId, RequestListener listener) {
-        RequestParams2 params2 = new RequestParams2();
+        RequestParams2 params = new RequestParams2();
         //当前网络环境 取值 wifi 或 2g 或 3g 或 4g
-        params2.put("size", size);
-        params2.put("page", type);
-        params2.put("nettype", DeviceInfo.getNetworkType() == 3 ? "wifi" : DeviceInfo.getNetworkType() == 2 ? "3g" : DeviceInfo.getNetworkType() == 1 ?
+        params.put("size", size);
+        params.put("page", type);
+        params.put("nettype", DeviceInfo.getNetworkType() == 3 ? "wifi" : DeviceInfo.getNetworkType() == 2 ? "3g" : DeviceInfo.getNetworkType() == 1 ?
                 "2g" : "4g");
-        params2.put("os", "android-" + Build.VERSION.SDK_INT);
-        params2.put("lat", lat + "");
-        params2.put("lng", lng + "");
-        params2.put("cityid", cityId);
-        params2.put("model", Build.MODEL);
-        params2.put("brand", android.os.Build.BRAND);
-        params2.put("carmodelid", serialId);
+        params.put("os", "android-" + Build.VERSION.SDK_INT);
+        params.put("lat", lat + "");
+        params.put("lng", lng + "");
+        params.put("cityid", cityId);
+        params.put("model", Build.MODEL);
+        params.put("brand", android.os.Build.BRAND);
+        params.put("carmodelid", serialId);
         return HttpRequests.request(tag, apiService
-                .submitSummaryForm(ApiUrls4.carVideoListUrl, params2.getValues()), listener);
+                .submitSummaryForm(ApiUrls4.carVideoListUrl, params.getValues()), listener);
     }
 
     public Disposable getCarSerialInfo(int cityid, final int serialId, String tag, RequestListener listener) {
-        RequestParams2 params2 = new RequestParams2();
-        params2.put("cityId", cityid);
-        params2.put("serialId", serialId);
+        RequestParams2 params = new RequestParams2();
+        params.put("cityId", cityid);
+        params.put("serialId", serialId);
         return HttpRequests.request(tag, apiService.loadSummarizeIntroduce(ApiUrls4
-                .serialInfoUrl, params2.getValues()), listener);
+                .serialInfoUrl, params.getValues()), listener);
     }
 
     public Disposable addFootPrint(String tag,
@@ -158,9 +158,9 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
                                  String deviceId,
                                  int forType, String authorId,
                                  RequestListener listener) {
-            RequestParams2 params2 = new RequestParams2();
-            params2.put("bizType", bizType);
-            params2.put("bizId", priceId);
+            RequestParams2 params = new RequestParams2();
+            params.put("bizType", bizType);
+            params.put("bizId", priceId);
             UserAccountService accountService = ServiceLocator.getUserAccountService();
             int userId = 0;String userName="";
             // Without an account service the request still goes out, with userId 0 and an empty
@@ -170,16 +170,16 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
                 userName = ModuleRouter.getUserName();
             }
             //0表示匿名用户
-            params2.put("userId", userId);
-            params2.put("userName", userName);
-            params2.put("deviceId", deviceId);
-            params2.put("client", 3);
-            params2.put("estimate", forType);
+            params.put("userId", userId);
+            params.put("userName", userName);
+            params.put("deviceId", deviceId);
+            params.put("client", 3);
+            params.put("estimate", forType);
             // Client clock time in milliseconds, not server time.
-            params2.put("occurTime", System.currentTimeMillis());//发生时间 毫秒
-            params2.put(ParamKeys.authorId, authorId);//作者ID
+            params.put("occurTime", System.currentTimeMillis());//发生时间 毫秒
+            params.put(ParamKeys.authorId, authorId);//作者ID
             return HttpRequests.request(tag, apiService.submitTextForm
-                    (ApiUrls4.supportContentUrl, params2.getValues()), listener);
+                    (ApiUrls4.supportContentUrl, params.getValues()), listener);
     }
 
     /**
@@ -190,10 +190,10 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
                                Activity activity,
                                RequestListener listener) {
         if (ModuleRouter.checkLoginWithGuide(activity)) {
-            RequestParams2 params2 = new RequestParams2();
-            params2.put(ParamKeys.friendId, uid);
+            RequestParams2 params = new RequestParams2();
+            params.put(ParamKeys.friendId, uid);
             return HttpRequests.request(tag, apiService.submitConcern
-                    (ApiUrls4.addAttentionUrl, params2.getValues()), listener);
+                    (ApiUrls4.addAttentionUrl, params.getValues()), listener);
         }
         return null;
     }
@@ -206,10 +206,10 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
                                Activity activity,
                                RequestListener listener) {
         if (ModuleRouter.checkLoginWithGuide(activity)) {
-            RequestParams2 params2 = new RequestParams2();
-            params2.put(ParamKeys.friendId, uid);
+            RequestParams2 params = new RequestParams2();
+            params.put(ParamKeys.friendId, uid);
             return HttpRequests.request(tag, apiService.submitSdConcern
-                    (ApiUrls4.cancelAttentionUrl, params2.getValues()), listener);
+                    (ApiUrls4.cancelAttentionUrl, params.getValues()), listener);
         }
         return null;
     }
@@ -288,18 +288,18 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
      */
     public void getListByMoreConditionAndMyReviews(String tag, RequestListener listener,
                                                     String trimId, int tagId, int currentPage,String userId,int serialId) {
-        RequestParams2 map = new RequestParams2();
-        map.put("serialId", trimId);
-        map.put("userId", userId);
-        Observable myApplyObservable = apiService.submitMyKobeiList(ApiUrls4.userReviewsUrl, map.getValues()).compose(MainScheduler.applySchedulers());
+        RequestParams2 myReviewsMap = new RequestParams2();
+        myReviewsMap.put("serialId", trimId);
+        myReviewsMap.put("userId", userId);
+        Observable myApplyObservable = apiService.submitMyKobeiList(ApiUrls4.userReviewsUrl, myReviewsMap.getValues()).compose(MainScheduler.applySchedulers());
 
-        RequestParams2 map2 = new RequestParams2();
-        map2.put("serialId", trimId);
-        map2.put("tagId", tagId);
-        map2.put("currentPage", currentPage);
-        map2.put("pageSize", 10);
-        map2.put("trimId", serialId);
-        Observable getListByMoreConditionObservable = apiService.submitKobeiList(ApiUrls4.reviewListUrl, map2.getValues())
+        RequestParams2 reviewListMap = new RequestParams2();
+        reviewListMap.put("serialId", trimId);
+        reviewListMap.put("tagId", tagId);
+        reviewListMap.put("currentPage", currentPage);
+        reviewListMap.put("pageSize", 10);
+        reviewListMap.put("trimId", serialId);
+        Observable getListByMoreConditionObservable = apiService.submitKobeiList(ApiUrls4.reviewListUrl, reviewListMap.getValues())
                 .compose(MainScheduler.applySchedulers());
 
         CarRequestHelper.requestMyKobeiList(tag, myApplyObservable, getListByMoreConditionObservable, listener);
@@ -420,21 +420,21 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
     public Disposable getCarScoreList(String tag,
                              RequestListener listener,
                              String serialId) {
-        RequestParams2 requestParams2 = new RequestParams2();
+        RequestParams2 params = new RequestParams2();
         // parseInt throws NumberFormatException on a null or non-numeric serialId.
-        requestParams2.put("serialId",Integer.parseInt(serialId));
+        params.put("serialId",Integer.parseInt(serialId));
         return HttpRequests.request(tag, apiService.loadCarScore(ApiUrls4.carScoreListUrl
-                , requestParams2.getValues()).compose(MainScheduler.applySchedulers()), listener);
+                , params.getValues()).compose(MainScheduler.applySchedulers()), listener);
 
     }
 
     public Disposable getCarScoreSource(String tag,
                                       RequestListener listener) {
-        RequestParams2 requestParams2 = new RequestParams2();
-        requestParams2.put("groupname", "dianping");
-        requestParams2.put("AppVer", DeviceInfo.getInstance().getVersionName());
+        RequestParams2 params = new RequestParams2();
+        params.put("groupname", "dianping");
+        params.put("AppVer", DeviceInfo.getInstance().getVersionName());
         return HttpRequests.request(tag, apiService.loadKobeiText
-                    (ApiUrls4.resourceByGroupUrl, requestParams2.getValues()).compose(MainScheduler.applySchedulers()), listener);
+                    (ApiUrls4.resourceByGroupUrl, params.getValues()).compose(MainScheduler.applySchedulers()), listener);
 
     }
 
@@ -458,20 +458,20 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
     /**
      * The caller supplies the full URL and parameters. Nothing is added here.
      */
-    public Disposable getCsInfo(String tag, String url,RequestParams2 params2, RequestListener listener){
-        return HttpRequests.request(tag, apiService.loadIntroduceHead(url, params2.getValues()), listener);
+    public Disposable getCsInfo(String tag, String url,RequestParams2 params, RequestListener listener){
+        return HttpRequests.request(tag, apiService.loadIntroduceHead(url, params.getValues()), listener);
     }
 
     public Disposable getCarSerialPriceOffInfo(String tag,String cityId, String serialId, int page, int pageSize, int type, String cc7id, RequestListener listener) {
-        RequestParams2 params2 = new RequestParams2();
-        params2.put("cityId", cityId);
-        params2.put("serialId", serialId);
-        params2.put(ParamKeys.index, page);
-        params2.put("size", pageSize);
-        params2.put("type", type);
-        params2.put("app_ver", cc7id);
+        RequestParams2 params = new RequestParams2();
+        params.put("cityId", cityId);
+        params.put("serialId", serialId);
+        params.put(ParamKeys.index, page);
+        params.put("size", pageSize);
+        params.put("type", type);
+        params.put("app_ver", cc7id);
         return HttpRequests.request(tag, apiService.loadReducePriceCars(ApiUrls4
-                .serialPriceOffInfoUrl, params2.getValues()), listener);
+                .serialPriceOffInfoUrl, params.getValues()), listener);
     }
 
     /**
@@ -480,27 +480,27 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
     public Disposable getCarSerialPriceOffInfoListNew(String tag, String cityId, String serialId,
                                                     String carId, int page, int pageSize,
                                                     RequestListener listener, boolean isLoadmore) {
-        RequestParams2 requestParams2 = new RequestParams2();
-        requestParams2.put("cityId", cityId);
-        requestParams2.put("serialId", serialId);
-        requestParams2.put("carId", carId);
-        requestParams2.put("pageIndex", page);
-        requestParams2.put("pageSize", pageSize);
+        RequestParams2 params = new RequestParams2();
+        params.put("cityId", cityId);
+        params.put("serialId", serialId);
+        params.put("carId", carId);
+        params.put("pageIndex", page);
+        params.put("pageSize", pageSize);
         // The key is signed from the same URL and values that are sent. Changing the parameters
         // after this line would make the key and the request disagree.
-        String signKey = RequestSigner.sign(ApiUrls4.cutPriceListUrl, requestParams2.getValues());
+        String signKey = RequestSigner.sign(ApiUrls4.cutPriceListUrl, params.getValues());
         return HttpRequests.requestWithCache(tag, apiService.loadReducePriceList
-                (ApiUrls4.cutPriceListUrl, requestParams2.getValues()), listener,
+                (ApiUrls4.cutPriceListUrl, params.getValues()), listener,
                 signKey, new TypeToken<HttpResult<ReducePriceListBean>>() {
         }.getType(), isLoadmore ? CachePolicy.networkFirst() :
                 CachePolicy.cacheFirst());
     }
 
     public Disposable getSerialPrices(String tag,String cityId, String serialId, RequestListener listener) {
-        RequestParams2 requestParams2 = new RequestParams2();
-        requestParams2.put("cityId", cityId);
-        requestParams2.put("serialId", serialId);
-        return HttpRequests.request(tag, apiService.loadBottomPrice(ApiUrls4.serialPricesUrl, requestParams2.getValues()), listener);
+        RequestParams2 params = new RequestParams2();
+        params.put("cityId", cityId);
+        params.put("serialId", serialId);
+        return HttpRequests.request(tag, apiService.loadBottomPrice(ApiUrls4.serialPricesUrl, params.getValues()), listener);
     }
 
     /**
@@ -514,12 +514,12 @@ public class SummarizeModel extends BaseCarModel<CarModelApi> {
                                String currentSeriesId,
 
                                RequestListener listener) {
-        RequestParams2 requestParams2 = new RequestParams2();
-        requestParams2.put("serialId", currentSeriesId);
+        RequestParams2 params = new RequestParams2();
+        params.put("serialId", currentSeriesId);
         // The city comes from LocationHelper, not from a parameter, so it follows the current
         // location setting.
-        requestParams2.put("cityId", LocationHelper.getCityId());
+        params.put("cityId", LocationHelper.getCityId());
         return HttpRequests.request(tag, apiService.loadMinPriceByCity(ApiUrls4
-                .minPriceButtonUrl, requestParams2.getValues()), listener);
+                .minPriceButtonUrl, params.getValues()), listener);
     }
 }

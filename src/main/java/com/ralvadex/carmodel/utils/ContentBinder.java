@@ -11,7 +11,7 @@ import android.widget.TextView;
  * start, end, refresh, empty, error and messages.
  */
 public interface ContentBinder<T> {
-    void bindInput(EditText editText, String str);
+    void bindInput(EditText editText, String text);
 
     void bindItem(int i, T t, View view, int i2);
 

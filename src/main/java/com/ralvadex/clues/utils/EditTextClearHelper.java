@@ -32,7 +32,7 @@ public class EditTextClearHelper {
 
     public static void bindTextWatcher(Context context, final EditText editText, final ImageView imageView, final CardActionCallback callback) {
         editText.addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             // Runs for typing and for every programmatic setText, including the clear tap.
@@ -58,7 +58,7 @@ public class EditTextClearHelper {
                 }
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         });
         editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -85,7 +85,7 @@ public class EditTextClearHelper {
 
     public static void bindOptionalWatcher(Context context, final EditText editText, final ImageView imageView, final CardActionCallback callback) {
         editText.addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             // The callback sees every change, including the masked text written on blur and the
@@ -114,7 +114,7 @@ public class EditTextClearHelper {
                 }
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         });
         editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -162,7 +162,7 @@ public class EditTextClearHelper {
      */
     public static void bindWithPlaceholder(Context context, final EditText editText, final ImageView imageView, final CardActionCallback callback, final TextView textView) {
         editText.addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             public void afterTextChanged(Editable editable) {
@@ -185,7 +185,7 @@ public class EditTextClearHelper {
                 }
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         });
         editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -224,92 +224,92 @@ public class EditTextClearHelper {
      * The first field gets a plain clear icon. Only the second is masked on blur and restored on
      * focus, and it shares savedPhone with any other masked field. Both icons must be non-null.
      */
-    public static void bindTwoFields(Context context, final EditText editText, final EditText editText2, final ImageView imageView, final ImageView imageView2) {
-        editText.addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public static void bindTwoFields(Context context, final EditText nameEditText, final EditText phoneEditText, final ImageView nameClearIcon, final ImageView phoneClearIcon) {
+        nameEditText.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             public void afterTextChanged(Editable editable) {
                 if (editable == null) {
-                    imageView.setVisibility(8);
+                    nameClearIcon.setVisibility(8);
                 } else if (editable.length() > 0) {
-                    if (editText.hasFocus()) {
-                        imageView.setVisibility(0);
+                    if (nameEditText.hasFocus()) {
+                        nameClearIcon.setVisibility(0);
                     } else {
-                        imageView.setVisibility(8);
+                        nameClearIcon.setVisibility(8);
                     }
                 } else {
-                    imageView.setVisibility(8);
+                    nameClearIcon.setVisibility(8);
                 }
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         });
-        editText2.addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        phoneEditText.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             public void afterTextChanged(Editable editable) {
                 if (editable == null) {
-                    imageView2.setVisibility(8);
+                    phoneClearIcon.setVisibility(8);
                 } else if (editable.length() > 0) {
-                    if (editText2.hasFocus()) {
-                        imageView2.setVisibility(0);
+                    if (phoneEditText.hasFocus()) {
+                        phoneClearIcon.setVisibility(0);
                     } else {
-                        imageView2.setVisibility(8);
+                        phoneClearIcon.setVisibility(8);
                     }
                 } else {
-                    imageView2.setVisibility(8);
+                    phoneClearIcon.setVisibility(8);
                 }
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         });
-        editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        nameEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             public void onFocusChange(View view, boolean z) {
-                String obj = editText.getText().toString();
+                String obj = nameEditText.getText().toString();
                 if (z) {
                     if (!StringUtils.isEmpty(obj)) {
-                        imageView.setVisibility(0);
+                        nameClearIcon.setVisibility(0);
                         return;
                     }
                     return;
                 }
-                imageView.setVisibility(8);
+                nameClearIcon.setVisibility(8);
             }
         });
-        editText2.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        phoneEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             public void onFocusChange(View view, boolean z) {
                 if (z) {
                     if (context != null) {
-                        EditTextClearHelper.togglePhoneMask(context, editText2, 1);
+                        EditTextClearHelper.togglePhoneMask(context, phoneEditText, 1);
                     }
-                    String obj = editText2.getText().toString();
+                    String obj = phoneEditText.getText().toString();
                     if (!StringUtils.isEmpty(obj)) {
-                        imageView2.setVisibility(0);
+                        phoneClearIcon.setVisibility(0);
                         return;
                     }
                     return;
                 }
-                imageView2.setVisibility(8);
+                phoneClearIcon.setVisibility(8);
                 if (context != null) {
-                    EditTextClearHelper.togglePhoneMask(context, editText2, 0);
+                    EditTextClearHelper.togglePhoneMask(context, phoneEditText, 0);
                 }
             }
         });
-        imageView.setOnClickListener(new View.OnClickListener() {
+        nameClearIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                editText.setText("");
+                nameEditText.setText("");
             }
         });
-        imageView2.setOnClickListener(new View.OnClickListener() {
+        phoneClearIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                editText2.setText("");
+                phoneEditText.setText("");
                 EditTextClearHelper.savedPhone = "";
                 if (context != null) {
-                    EditTextClearHelper.togglePhoneMask(context, editText2, 1);
+                    EditTextClearHelper.togglePhoneMask(context, phoneEditText, 1);
                 }
             }
         });

@@ -79,9 +79,9 @@ public class SaveAnswerActivity extends BaseInteractionActivity<PublishAnswerPre
      * Opens the page to edit an existing answer. The caller gets the result under request code
      * 300, with the answer id in the "answerId" extra.
      */
-    public static void startForAnswer(Activity activity, String str) {
+    public static void startForAnswer(Activity activity, String id) {
         Intent intent = new Intent(activity, SaveAnswerActivity.class);
-        intent.putExtra("answerId", str);
+        intent.putExtra("answerId", id);
         activity.startActivityForResult(intent, requestCode);
     }
 
@@ -89,10 +89,10 @@ public class SaveAnswerActivity extends BaseInteractionActivity<PublishAnswerPre
      * Opens the page to answer a question. The title is shown only when questionId is non-empty
      * and not "0".
      */
-    public static void startForQuestion(Activity activity, String str, String str2) {
+    public static void startForQuestion(Activity activity, String id, String title) {
         Intent intent = new Intent(activity, SaveAnswerActivity.class);
-        intent.putExtra("questionId", str);
-        intent.putExtra("questionTitle", str2);
+        intent.putExtra("questionId", id);
+        intent.putExtra("questionTitle", title);
         activity.startActivityForResult(intent, requestCode);
     }
 
@@ -286,9 +286,9 @@ public class SaveAnswerActivity extends BaseInteractionActivity<PublishAnswerPre
             }
         }
         if (!CollectionUtils.isEmpty(this.uploadedImages)) {
-            Iterator it2 = this.uploadedImages.iterator();
-            while (it2.hasNext()) {
-                UploadImageResp uploadImageResp = (UploadImageResp) it2.next();
+            Iterator uploadIterator = this.uploadedImages.iterator();
+            while (uploadIterator.hasNext()) {
+                UploadImageResp uploadImageResp = (UploadImageResp) uploadIterator.next();
                 arrayList.add(new PhotoModel(0, uploadImageResp.url, uploadImageResp.width, uploadImageResp.height));
             }
         }
@@ -302,17 +302,17 @@ public class SaveAnswerActivity extends BaseInteractionActivity<PublishAnswerPre
      * becomes localMedias.
      */
     private void onLocalMediaSelected(List<LocalMedia> list) {
-        ListIterator listIterator = this.qaPhotoModels.listIterator();
-        while (listIterator.hasNext()) {
-            if (!((QaPhotoModel) listIterator.next()).isFromNet) {
-                listIterator.remove();
+        ListIterator modelIterator = this.qaPhotoModels.listIterator();
+        while (modelIterator.hasNext()) {
+            if (!((QaPhotoModel) modelIterator.next()).isFromNet) {
+                modelIterator.remove();
             }
         }
-        ListIterator listIterator2 = list.listIterator();
-        while (listIterator2.hasNext()) {
-            String mediaPath = ((LocalMedia) listIterator2.next()).getPath();
+        ListIterator mediaIterator = list.listIterator();
+        while (mediaIterator.hasNext()) {
+            String mediaPath = ((LocalMedia) mediaIterator.next()).getPath();
             if (StringUtils.isEmpty(mediaPath) || isServerPhotoPath(mediaPath)) {
-                listIterator2.remove();
+                mediaIterator.remove();
             }
         }
         this.localMedias = list;
@@ -334,20 +334,20 @@ public class SaveAnswerActivity extends BaseInteractionActivity<PublishAnswerPre
      * Rebuilds the adapter from the models in the same order, so adapter positions stay equal to
      * qaPhotoModels indexes.
      */
-    private void refreshPhotoList(ArrayList<QaPhotoModel> arrayList) {
-        ArrayList arrayList2 = new ArrayList();
-        if (!CollectionUtils.isEmpty(arrayList)) {
-            Iterator it = arrayList.iterator();
+    private void refreshPhotoList(ArrayList<QaPhotoModel> photoModels) {
+        ArrayList photoPaths = new ArrayList();
+        if (!CollectionUtils.isEmpty(photoModels)) {
+            Iterator it = photoModels.iterator();
             while (it.hasNext()) {
                 QaPhotoModel qaPhotoModel = (QaPhotoModel) it.next();
                 if (qaPhotoModel.isFromNet) {
-                    arrayList2.add(qaPhotoModel.qaPhoto.path);
+                    photoPaths.add(qaPhotoModel.qaPhoto.path);
                 } else {
-                    arrayList2.add(qaPhotoModel.localMedia.getPath());
+                    photoPaths.add(qaPhotoModel.localMedia.getPath());
                 }
             }
         }
-        this.picAdapter.setData(arrayList2);
+        this.picAdapter.setData(photoPaths);
     }
 
     @Override
@@ -409,11 +409,11 @@ public class SaveAnswerActivity extends BaseInteractionActivity<PublishAnswerPre
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int reqCode, int resultCode, Intent intent) {
+        super.onActivityResult(reqCode, resultCode, intent);
         // 188 is the picker request code from openPicker, and -1 is Activity.RESULT_OK. An empty
         // result leaves the current selection unchanged.
-        if (i == 188 && i2 == -1) {
+        if (reqCode == 188 && resultCode == -1) {
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(intent);
             if (!CollectionUtils.isEmpty(result)) {
                 onLocalMediaSelected(result);

@@ -52,8 +52,8 @@ public class ImageUrlUtils {
         if (url.contains("_") && url.contains("http") && !url.contains("storage")) {
             int start = url.indexOf("_");
             String ext = url.substring(url.lastIndexOf("."), url.length());
-            String str2 = "_" + ScreenUtils.getScreenWidth(context) / 3 + "_0_100" + ext;
-            return url.substring(0, start) + str2;
+            String sizeSuffix = "_" + ScreenUtils.getScreenWidth(context) / 3 + "_0_100" + ext;
+            return url.substring(0, start) + sizeSuffix;
         } else {
             return url;
         }
@@ -66,8 +66,8 @@ public class ImageUrlUtils {
         if (url.contains("_") && url.contains("http") && !url.contains("storage")) {
             int start = url.indexOf("_");
             String ext = url.substring(url.lastIndexOf("."), url.length());
-            String str2 = "_" + ScreenUtils.getScreenWidth(context) + "_0_100" + ext;
-            return url.substring(0, start) + str2;
+            String sizeSuffix = "_" + ScreenUtils.getScreenWidth(context) + "_0_100" + ext;
+            return url.substring(0, start) + sizeSuffix;
         } else {
             return url;
         }
@@ -83,8 +83,8 @@ public class ImageUrlUtils {
         }
         if (url.contains("_")) {
             int start = url.indexOf("_");
-            String str2 = "_100_0_100.jpg";
-            return url.substring(0, start) + str2;
+            String sizeSuffix = "_100_0_100.jpg";
+            return url.substring(0, start) + sizeSuffix;
         }
         return url;
     }

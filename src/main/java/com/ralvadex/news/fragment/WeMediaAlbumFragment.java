@@ -125,7 +125,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements NewsDynami
         fragment.setArguments(bundle);
         return fragment;
     }
-    Unbinder unbinder11;
+    Unbinder unbinder;
     @BindView(R2.id.bottom_view)
     CommentBottomNavigation mCommBottomView;
     @BindView(R2.id.iv_back)
@@ -270,7 +270,7 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements NewsDynami
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.news_fragment_we_media_album, container, false);
-        unbinder11 = ButterKnife.bind(this,view);
+        unbinder = ButterKnife.bind(this,view);
         // Registered here and unregistered in onDestroyView, so each view lifetime has exactly one
         // registration.
         EventBus.getDefault().register(this);
@@ -329,8 +329,8 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements NewsDynami
         if(presenter!=null){
             presenter.onRefresh();
         }
-        if(unbinder11!=null){
-            unbinder11.unbind();
+        if(unbinder!=null){
+            unbinder.unbind();
         }
     }
 
@@ -1430,16 +1430,16 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements NewsDynami
     }
 
     @Override
-    public void onPariseResult(int i, int i1) {
+    public void onPariseResult(int state, int count) {
         // The praise change is broadcast with this album's contentId.
-        EventBus.getDefault().post(new NewsEvent.NewsPraiseChangeEvent(i, contentId, i1));
+        EventBus.getDefault().post(new NewsEvent.NewsPraiseChangeEvent(state, contentId, count));
     }
 
     @Override
-    public void onPariseUpdate(boolean b, String s, int i, int i1, PariseModel pariseModel) {
+    public void onPariseUpdate(boolean success, String error, int pos, int type, PariseModel pariseModel) {
         // Late results after the fragment is detached are dropped.
         if (!isAdded()) return;
-        if (b) {
+        if (success) {
             if(dynamicModel!=null){
                 // The model is updated so that the next handlePraise logs quxiaodianzan or dianzan
                 // to match the new state.
@@ -1452,22 +1452,22 @@ public class WeMediaAlbumFragment extends BaseNewsFragment implements NewsDynami
     }
 
     @Override
-    public void onPariseStart(boolean b, String s, int i) {
+    public void onPariseStart(boolean success, String error, int pos) {
 
     }
 
     @Override
-    public void onPariseCancel(boolean b, String s, int i) {
+    public void onPariseCancel(boolean success, String error, int pos) {
 
     }
 
     @Override
-    public void onPariseCancelUpdate(boolean b, String s, int i, int i1, PariseModel pariseModel) {
+    public void onPariseCancelUpdate(boolean success, String error, int pos, int type, PariseModel pariseModel) {
 
     }
 
     @Override
-    public void onPariseFail(boolean b, String s, int i) {
+    public void onPariseFail(boolean success, String error, int pos) {
 
     }
 }

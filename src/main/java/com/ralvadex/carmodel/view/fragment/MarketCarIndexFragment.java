@@ -207,7 +207,7 @@ public class MarketCarIndexFragment extends BaseWrapperFragment implements TabLa
         }
         mNewcarContent.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

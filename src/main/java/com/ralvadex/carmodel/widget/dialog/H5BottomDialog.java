@@ -44,7 +44,7 @@ public class H5BottomDialog extends Dialog {
         super(context, R.style.carmodel_libadapter_bottom_dialog);
         this.clickListener = new OnItemClickListener() {
             @Override // com.ralvadex.carmodel.adapter.multi_type_adapter.OnItemClickListener
-            public void onItemClick(int i, Object obj, View view, int i2) {
+            public void onItemClick(int pos, Object data, View view, int viewId) {
             }
         };
         this.context = context;
@@ -96,29 +96,29 @@ public class H5BottomDialog extends Dialog {
         webView.setWebChromeClient(new WebChromeClient());
         webView.setWebViewClient(new WebViewClient() {
             @Override // android.webkit.WebViewClient
-            public boolean shouldOverrideUrlLoading(WebView webView2, String str) {
+            public boolean shouldOverrideUrlLoading(WebView view, String linkUrl) {
                 // Any navigation counts as loaded: the page is shown and the overlay is cleared.
-                webView2.setVisibility(0);
+                view.setVisibility(0);
                 H5BottomDialog.this.loadingView.setStatus(Loading.Status.SUCCESS);
                 // App-scheme links go through Router, and the sheet closes.
-                if (str.startsWith("ralvadex.yicheapp://")) {
-                    Router.buildWithUri(str).go(H5BottomDialog.this.getContext());
+                if (linkUrl.startsWith("ralvadex.yicheapp://")) {
+                    Router.buildWithUri(linkUrl).go(H5BottomDialog.this.getContext());
                     H5BottomDialog.this.dismiss();
                     return true;
                 }
                 // Every other link loads in this same view. Returning true means the WebView does
                 // not load it a second time.
-                webView2.loadUrl(str);
+                view.loadUrl(linkUrl);
                 return true;
             }
 
             @Override // android.webkit.WebViewClient
-            public void onReceivedError(WebView webView2, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-                super.onReceivedError(webView2, webResourceRequest, webResourceError);
+            public void onReceivedError(WebView view, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
+                super.onReceivedError(view, webResourceRequest, webResourceError);
                 // INVISIBLE keeps the web view's space while the error overlay with its retry text
                 // shows.
                 if (webResourceRequest.isForMainFrame()) {
-                    webView2.setVisibility(4);
+                    view.setVisibility(4);
                     H5BottomDialog.this.loadingView.setStatusWithMessage(Loading.Status.ERROR, "", "点击重试");
                 }
             }
@@ -160,24 +160,24 @@ public class H5BottomDialog extends Dialog {
     }
 
     /**
-     * str is the id sent to reporting and the ask-price screen. str2 is the price shown. If either
-     * is empty, the bar is GONE.
+     * serialId is the id sent to reporting and the ask-price screen. localPrice is the price
+     * shown. If either is empty, the bar is GONE.
      */
-    public void setPriceInfo(String str, String str2) {
-        final View findViewById = this.contentView.findViewById(R.id.carmodel_cl_ask_price);
-        View findViewById2 = this.contentView.findViewById(R.id.carmodel_tv_bottom_dialog_ask_price);
+    public void setPriceInfo(String serialId, String localPrice) {
+        final View askPriceLayout = this.contentView.findViewById(R.id.carmodel_cl_ask_price);
+        View askPriceButton = this.contentView.findViewById(R.id.carmodel_tv_bottom_dialog_ask_price);
         TextView textView = (TextView) this.contentView.findViewById(R.id.carmodel_tv_local_price);
-        if (StringUtils.isEmpty(str) || StringUtils.isEmpty(str2)) {
-            findViewById.setVisibility(8);
+        if (StringUtils.isEmpty(serialId) || StringUtils.isEmpty(localPrice)) {
+            askPriceLayout.setVisibility(8);
             return;
         }
-        findViewById.setVisibility(0);
-        textView.setText("本地报价: " + str2);
+        askPriceLayout.setVisibility(0);
+        textView.setText("本地报价: " + localPrice);
         // This replaces any listener set by an earlier call. One tap reports, opens ask-price and
         // closes the sheet.
-        findViewById2.setOnClickListener(view -> {
-            EventReporter.trackRegionRefClick("xundijia", str, "car_model", "bangdantanceng");
-            this.context.startActivity(PriceAskIntents.createPriceAskIntent(this.context, str, "", "xundijia", Eventor.getCurrentPage(), "bangdantanceng"));
+        askPriceButton.setOnClickListener(view -> {
+            EventReporter.trackRegionRefClick("xundijia", serialId, "car_model", "bangdantanceng");
+            this.context.startActivity(PriceAskIntents.createPriceAskIntent(this.context, serialId, "", "xundijia", Eventor.getCurrentPage(), "bangdantanceng"));
             dismiss();
         });
     }

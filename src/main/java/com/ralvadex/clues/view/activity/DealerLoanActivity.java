@@ -281,9 +281,9 @@ public class DealerLoanActivity extends BaseCluesActivity implements Loading.OnR
         this.cityId = ConfigKeys.getAppId();
         // The label falls back to "北京" when no city name is stored; cityId is not derived from
         // this label.
-        String string2 = BundleBuilder.getDefault().getString("cityname", "北京");
+        String cityName = BundleBuilder.getDefault().getString("cityname", "北京");
 
-        this.mTextviewCity.setText(string2);
+        this.mTextviewCity.setText(cityName);
         ((ClueSubmitPresenter) this.presenter).loadCarInfo("TAG_GET_CAR_INFO", this.serialId, this.carId);
     }
 
@@ -498,19 +498,19 @@ public class DealerLoanActivity extends BaseCluesActivity implements Loading.OnR
         }
     }
 
-    private void selectFirst(List<GetVendorListBean> list, int i) {
-        for (int i2 = 0; i2 < list.size(); i2++) {
-            GetVendorListBean getVendorListBean = list.get(i2);
-            if (i2 < i) {
+    private void selectFirst(List<GetVendorListBean> list, int count) {
+        for (int i = 0; i < list.size(); i++) {
+            GetVendorListBean getVendorListBean = list.get(i);
+            if (i < count) {
                 getVendorListBean.isSelect = true;
             }
         }
     }
 
-    private void selectFirstWithCid(List<GetVendorListBean> list, int i, String str) {
-        for (int i2 = 0; i2 < list.size(); i2++) {
-            GetVendorListBean getVendorListBean = list.get(i2);
-            if (("" + getVendorListBean.getCid()).equalsIgnoreCase(str) && i2 < i) {
+    private void selectFirstWithCid(List<GetVendorListBean> list, int count, String cid) {
+        for (int i = 0; i < list.size(); i++) {
+            GetVendorListBean getVendorListBean = list.get(i);
+            if (("" + getVendorListBean.getCid()).equalsIgnoreCase(cid) && i < count) {
                 getVendorListBean.isSelect = true;
             }
         }
@@ -660,27 +660,27 @@ public class DealerLoanActivity extends BaseCluesActivity implements Loading.OnR
      * mobile valid, name present, at least one dealer.
      */
     private void submitInquiry() {
-        String trim = this.mEdittextMobile.getText().toString().trim();
-        if (StringUtils.isEmpty(trim)) {
+        String inputMobile = this.mEdittextMobile.getText().toString().trim();
+        if (StringUtils.isEmpty(inputMobile)) {
             ToastUtils.show("请输入手机号");
             return;
         }
         // A "*" means the field still shows the masked prefilled number, so the stored real number
         // is validated and sent instead.
-        if (!StringUtils.isEmpty(trim) && trim.contains("*")) {
-            trim = EditTextClearHelper.savedPhone;
+        if (!StringUtils.isEmpty(inputMobile) && inputMobile.contains("*")) {
+            inputMobile = EditTextClearHelper.savedPhone;
         }
-        if (!PhoneValidator.isValidPhone(trim)) {
+        if (!PhoneValidator.isValidPhone(inputMobile)) {
             ToastUtils.show("请输入正确的手机号");
             return;
         }
-        this.mobile = trim;
-        String trim2 = this.mEdittextName.getText().toString().trim();
-        if (StringUtils.isEmpty(trim2)) {
+        this.mobile = inputMobile;
+        String inputName = this.mEdittextName.getText().toString().trim();
+        if (StringUtils.isEmpty(inputName)) {
             ToastUtils.show("请输入姓名");
             return;
         }
-        this.name = trim2;
+        this.name = inputName;
         // With a fixed dealer the intent's dealerId is sent as is; otherwise it is rebuilt from
         // the checked dealers.
         if (!this.hasDealerId) {

@@ -66,7 +66,7 @@ public class PhoneDialHelper implements CarModelView {
      * The model is created once and reused. fallbackNumber is dialled when the lookup fails,
      * returns a result other than 1, or returns an empty number.
      */
-    public void requestPhone(@NonNull Activity activity, @NonNull String id, @NonNull int phoneType, @NonNull String fallbackNumber, String str1, String str2, String str4, String str5) {
+    public void requestPhone(@NonNull Activity activity, @NonNull String id, @NonNull int phoneType, @NonNull String fallbackNumber, String carId, String pfrom, String crgn, String ptitle) {
         this.fallbackNumber = fallbackNumber;
         this.mActivity = activity;
         this.phoneType = phoneType;
@@ -74,10 +74,10 @@ public class PhoneDialHelper implements CarModelView {
             phoneModel = new CarGetPhoneNumModel();
         }
         // source is the value from setSource, or null if it was never called.
-        phoneModel.getPhone(TYPE_PHONE, this, id, phoneType, source, str1, fallbackNumber, str2, str4, str5);
+        phoneModel.getPhone(TYPE_PHONE, this, id, phoneType, source, carId, fallbackNumber, pfrom, crgn, ptitle);
     }
 
-    public void requestPhoneWithoutFallback(@NonNull Activity activity, @NonNull String id, @NonNull int phoneType, @NonNull String str1, String str2, String str3, String serailId, String dealerId) {
+    public void requestPhoneWithoutFallback(@NonNull Activity activity, @NonNull String id, @NonNull int phoneType, @NonNull String defaultTel, String carId, String pfrom, String crgn, String ptitle) {
         // With an empty fallback, a failed lookup ends in the retry toast instead of a call.
         this.fallbackNumber = "";
         this.mActivity = activity;
@@ -85,32 +85,32 @@ public class PhoneDialHelper implements CarModelView {
         if (phoneModel == null) {
             phoneModel = new CarGetPhoneNumModel();
         }
-        // str1 goes in the slot the other requests use for the fallback number, with str2 ahead of
-        // it.
-        phoneModel.getPhone(TYPE_PHONE, this, id, phoneType, source, str2, str1, str3, serailId, dealerId);
+        // defaultTel goes in the slot the other requests use for the fallback number, with carId
+        // ahead of it.
+        phoneModel.getPhone(TYPE_PHONE, this, id, phoneType, source, carId, defaultTel, pfrom, crgn, ptitle);
     }
 
-    public void requestType2Phone(@NonNull Activity activity, @NonNull String id, @NonNull String type2, @NonNull String fallbackNumber, String str1, String str2, String str4, String str5) {
+    public void requestType2Phone(@NonNull Activity activity, @NonNull String id, @NonNull String dealerId, @NonNull String fallbackNumber, String carId, String pfrom, String crgn, String ptitle) {
         this.fallbackNumber = fallbackNumber;
         this.mActivity = activity;
         this.phoneType = phoneType;
         if (phoneModel == null) {
             phoneModel = new CarGetPhoneNumModel();
         }
-        phoneModel.getType2Phone(TYPE_PHONE, this, id, type2, source, str1, fallbackNumber, str2, str4, str5);
+        phoneModel.getType2Phone(TYPE_PHONE, this, id, dealerId, source, carId, fallbackNumber, pfrom, crgn, ptitle);
     }
 
     /**
      * fallbackNumber is not reset here, so a failure dials the fallback kept from an earlier
      * request, or shows the toast if none was ever set.
      */
-    public void requestPhoneSimple(@NonNull Activity activity, @NonNull String id, @NonNull int phoneType, String str1, String str2, String str4, String str5) {
+    public void requestPhoneSimple(@NonNull Activity activity, @NonNull String id, @NonNull int phoneType, String carId, String pfrom, String crgn, String ptitle) {
         this.mActivity = activity;
         this.phoneType = phoneType;
         if (phoneModel == null) {
             phoneModel = new CarGetPhoneNumModel();
         }
-        phoneModel.getPhone(TYPE_PHONE, this, id, phoneType, source, str1, "", str2, str4, str5);
+        phoneModel.getPhone(TYPE_PHONE, this, id, phoneType, source, carId, "", pfrom, crgn, ptitle);
 
     }
 
@@ -253,7 +253,7 @@ public class PhoneDialHelper implements CarModelView {
      申请拨打电话 OR type2拨号
      */
 
-    public void requestPhoneOrType2(Activity activity, String id, String phoneId, int phoneType, String fallbackNumber, String str1, String str2, String str4, String str5) {
+    public void requestPhoneOrType2(Activity activity, String id, String phoneId, int phoneType, String fallbackNumber, String carId, String pfrom, String crgn, String ptitle) {
         this.fallbackNumber = fallbackNumber;
         this.mActivity = activity;
         this.phoneType = phoneType;
@@ -262,11 +262,11 @@ public class PhoneDialHelper implements CarModelView {
         }
 
         // Type 1 looks up by phoneId. Any other type uses getType2Phone with id, passing phoneId
-        // as the type2 argument.
+        // as the dealerId argument.
         if (1 == phoneType) {
-            phoneModel.getPhone(TYPE_PHONE, this, phoneId, phoneType, source, str1, fallbackNumber, str2, str4, str5);
+            phoneModel.getPhone(TYPE_PHONE, this, phoneId, phoneType, source, carId, fallbackNumber, pfrom, crgn, ptitle);
         } else {
-            phoneModel.getType2Phone(TYPE_PHONE, this, id, phoneId, source, str1, fallbackNumber, str2, str4, str5);
+            phoneModel.getType2Phone(TYPE_PHONE, this, id, phoneId, source, carId, fallbackNumber, pfrom, crgn, ptitle);
         }
     }
 }

@@ -95,24 +95,24 @@ public class ItemSubViewAlbum3 extends ViewGroup implements View.OnClickListener
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int width = getMeasuredWidth();
         int height = getMeasuredHeight();
-        View view = getChildAt(0);
+        View leftView = getChildAt(0);
         // The left image takes two thirds of the width and the full height.
-        int widthSpec = MeasureSpec.makeMeasureSpec((int) (width * 2 / 3f), MeasureSpec.EXACTLY);
-        int heightSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
-        measureChild(view, widthSpec, heightSpec);
+        int leftWidthSpec = MeasureSpec.makeMeasureSpec((int) (width * 2 / 3f), MeasureSpec.EXACTLY);
+        int leftHeightSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        measureChild(leftView, leftWidthSpec, leftHeightSpec);
 
-        View view1 = getChildAt(1);
+        View topRightView = getChildAt(1);
         // The right images each take a third of the width less one gap, and half of what is left
         // of the height after one gap. Example: 900x600 with a 12px gap gives 600x600 on the left
         // and 288x294 for each right image.
-        int widthSpec1 = MeasureSpec.makeMeasureSpec((int) (width * 1 / 3f) - gap, MeasureSpec.EXACTLY);
-        int heightSpec1 = MeasureSpec.makeMeasureSpec((height - gap) / 2, MeasureSpec.EXACTLY);
-        measureChild(view1, widthSpec1, heightSpec1);
+        int topRightWidthSpec = MeasureSpec.makeMeasureSpec((int) (width * 1 / 3f) - gap, MeasureSpec.EXACTLY);
+        int topRightHeightSpec = MeasureSpec.makeMeasureSpec((height - gap) / 2, MeasureSpec.EXACTLY);
+        measureChild(topRightView, topRightWidthSpec, topRightHeightSpec);
 
-        View view2 = getChildAt(2);
-        int widthSpec2 = MeasureSpec.makeMeasureSpec((int) (width * 1 / 3f) - gap, MeasureSpec.EXACTLY);
-        int heightSpec2 = MeasureSpec.makeMeasureSpec((height - gap) / 2, MeasureSpec.EXACTLY);
-        measureChild(view2, widthSpec2, heightSpec2);
+        View bottomRightView = getChildAt(2);
+        int bottomRightWidthSpec = MeasureSpec.makeMeasureSpec((int) (width * 1 / 3f) - gap, MeasureSpec.EXACTLY);
+        int bottomRightHeightSpec = MeasureSpec.makeMeasureSpec((height - gap) / 2, MeasureSpec.EXACTLY);
+        measureChild(bottomRightView, bottomRightWidthSpec, bottomRightHeightSpec);
     }
 
     /**
@@ -125,26 +125,26 @@ public class ItemSubViewAlbum3 extends ViewGroup implements View.OnClickListener
         int width = this.getMeasuredWidth();
         int height = this.getMeasuredHeight();
 
-        View view = getChildAt(0);
-        view.layout(
+        View leftView = getChildAt(0);
+        leftView.layout(
                 0,
                 0,
-                view.getMeasuredWidth(),
-                view.getMeasuredHeight()
+                leftView.getMeasuredWidth(),
+                leftView.getMeasuredHeight()
         );
 
-        View view1 = getChildAt(1);
-        view1.layout(
-                width - view1.getMeasuredWidth(),
+        View topRightView = getChildAt(1);
+        topRightView.layout(
+                width - topRightView.getMeasuredWidth(),
                 0,
                 width,
-                view1.getMeasuredHeight()
+                topRightView.getMeasuredHeight()
         );
 
-        View view2 = getChildAt(2);
-        view2.layout(
-                width - view2.getMeasuredWidth(),
-                height - view2.getMeasuredHeight(),
+        View bottomRightView = getChildAt(2);
+        bottomRightView.layout(
+                width - bottomRightView.getMeasuredWidth(),
+                height - bottomRightView.getMeasuredHeight(),
                 width,
                 height
         );

@@ -191,7 +191,7 @@ public class TabVideoLiveBannerView extends RelativeLayout implements View.OnCli
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
