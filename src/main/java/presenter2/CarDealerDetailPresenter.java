@@ -120,13 +120,13 @@ public class CarDealerDetailPresenter extends BasePresenter<CarDealerDetailActiv
     }
 
     public void loadRedPacket(String tag, String serialId) {
-        RequestParams2 requestParams2 = new RequestParams2();
-        requestParams2.put("serialId", serialId);
+        RequestParams2 params = new RequestParams2();
+        params.put("serialId", serialId);
         // The city here comes from AppInfoUtils.getPrimaryConfig(), not from a caller argument.
-        requestParams2.put("cityId", AppInfoUtils.getPrimaryConfig());
-        requestParams2.put(ParamKeys.activeType, 1);
-        requestParams2.put(ParamKeys.couponType, 99);
-        addDisposable(model.getDealerRedPacketData(tag, requestParams2.getValues(), view));
+        params.put("cityId", AppInfoUtils.getPrimaryConfig());
+        params.put(ParamKeys.activeType, 1);
+        params.put(ParamKeys.couponType, 99);
+        addDisposable(model.getDealerRedPacketData(tag, params.getValues(), view));
     }
 
     /**
@@ -473,7 +473,7 @@ public class CarDealerDetailPresenter extends BasePresenter<CarDealerDetailActiv
                     animation.setInterpolator(new LinearInterpolator());
                     animation.setAnimationListener(new Animation.AnimationListener() {
                         @Override
-                        public void onAnimationEnd(Animation arg0) {
+                        public void onAnimationEnd(Animation anim) {
                             // This runs after the animation, when the view may no longer accept
                             // calls, so it is checked again.
                             if (null == view || !view.canReceive()) {
@@ -485,12 +485,12 @@ public class CarDealerDetailPresenter extends BasePresenter<CarDealerDetailActiv
                         }
 
                         @Override
-                        public void onAnimationRepeat(Animation arg0) {
+                        public void onAnimationRepeat(Animation anim) {
 
                         }
 
                         @Override
-                        public void onAnimationStart(Animation arg0) {
+                        public void onAnimationStart(Animation anim) {
 
                         }
                     });
@@ -507,7 +507,7 @@ public class CarDealerDetailPresenter extends BasePresenter<CarDealerDetailActiv
                     animation.setInterpolator(new LinearInterpolator());
                     animation.setAnimationListener(new Animation.AnimationListener() {
                         @Override
-                        public void onAnimationStart(Animation arg0) {
+                        public void onAnimationStart(Animation anim) {
                             // Made visible at the start so the slide-in can be seen.
                             if (null == view || !view.canReceive()) {
                                 return;
@@ -518,12 +518,12 @@ public class CarDealerDetailPresenter extends BasePresenter<CarDealerDetailActiv
                         }
 
                         @Override
-                        public void onAnimationRepeat(Animation arg0) {
+                        public void onAnimationRepeat(Animation anim) {
 
                         }
 
                         @Override
-                        public void onAnimationEnd(Animation arg0) {
+                        public void onAnimationEnd(Animation anim) {
 
                         }
                     });

@@ -122,29 +122,29 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
     }
     
     public void loadHeadInfo(final String key, final String cityId, final String serialId, final RequestListener requestListener, final boolean b) {
-        final RequestParams2 requestParams2 = new RequestParams2();
-        requestParams2.put("cityId", cityId);
-        requestParams2.put("serialId", serialId);
-        requestParams2.put("app_ver", StringUtils.nullToEmpty(DeviceInfo.getInstance().getVersionName()));
+        final RequestParams2 params = new RequestParams2();
+        params.put("cityId", cityId);
+        params.put("serialId", serialId);
+        params.put("app_ver", StringUtils.nullToEmpty(DeviceInfo.getInstance().getVersionName()));
         if (b) {
             // Load the head data from the database when no cached response exists yet
-            if (!RxCacheProvider.getInstance().isCached(RequestSigner.sign(ApiUrls4.summaryHeadUrl, requestParams2.getValues()))) {
-                this.fetchData("S_DB_ONLY_ONE_SERIAL_DATA", requestParams2, this.view);
+            if (!RxCacheProvider.getInstance().isCached(RequestSigner.sign(ApiUrls4.summaryHeadUrl, params.getValues()))) {
+                this.fetchData("S_DB_ONLY_ONE_SERIAL_DATA", params, this.view);
             }
             // With b set, the cached path is always subscribed, whether or not the database load
             // above ran.
-            this.addDisposable(this.introduceModel.getHeadInfoCache(key, requestParams2.getValues(), requestListener));
+            this.addDisposable(this.introduceModel.getHeadInfoCache(key, params.getValues(), requestListener));
         }
         else {
-            this.addDisposable(this.introduceModel.getHeadInfo(key, requestParams2.getValues(), requestListener));
+            this.addDisposable(this.introduceModel.getHeadInfo(key, params.getValues(), requestListener));
         }
     }
     
-    private void fetchData(final String s, final RequestParams2 requestParams2, final RequestListener requestListener) {
-        CarModelDataLoader.loadDatabaseData(s, requestParams2, requestListener);
+    private void fetchData(final String requestId, final RequestParams2 params, final RequestListener requestListener) {
+        CarModelDataLoader.loadDatabaseData(requestId, params, requestListener);
     }
     
-    public void renderTabs(final String s, final CarModelIntroduceHeadBean.TableBean tableBean, final BpTabIndicator indicator, final SuperViewPager viewPager, final FragmentManager supportFragmentManager, final String s2, final SummarizeHeadSerialInfoBean summarizeHeadSerialInfoBean, final boolean b) {
+    public void renderTabs(final String tag, final CarModelIntroduceHeadBean.TableBean tableBean, final BpTabIndicator indicator, final SuperViewPager viewPager, final FragmentManager supportFragmentManager, final String serialId, final SummarizeHeadSerialInfoBean summarizeHeadSerialInfoBean, final boolean b) {
         // Tabs are built once per presenter. Later calls are ignored even with different labels,
         // because tabsLoaded is never reset here.
         if (this.tabsLoaded) {
@@ -154,10 +154,10 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
         // this render's tabs.
         this.getTabs().clear();
         if (tableBean == null || tableBean.getPageLabels() == null || tableBean.getPageLabels().size() <= 0) {
-            this.buildTabsFromSerial(indicator, viewPager, supportFragmentManager, s2, summarizeHeadSerialInfoBean);
+            this.buildTabsFromSerial(indicator, viewPager, supportFragmentManager, serialId, summarizeHeadSerialInfoBean);
         }
         else {
-            this.buildTabsFromPageLabels(tableBean, indicator, viewPager, supportFragmentManager, s2, summarizeHeadSerialInfoBean, b);
+            this.buildTabsFromPageLabels(tableBean, indicator, viewPager, supportFragmentManager, serialId, summarizeHeadSerialInfoBean, b);
         }
         this.tabsLoaded = true;
     }
@@ -192,19 +192,19 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
         this.bindTabsToPager(resolveTabName, indicator, viewPager, supportFragmentManager, s, list, summarizeHeadSerialInfoBean);
     }
     
-    private void bindTabsToPager(final String s, final BpTabIndicator indicator, final SuperViewPager viewPager, final FragmentManager fragmentManager, final String s2, final List<String> list, final SummarizeHeadSerialInfoBean bean) {
+    private void bindTabsToPager(final String tabName, final BpTabIndicator indicator, final SuperViewPager viewPager, final FragmentManager fragmentManager, final String serialId, final List<String> list, final SummarizeHeadSerialInfoBean bean) {
         // The tab is activated before the adapter is set, and the indicator gets the same index,
         // so pager and indicator start on the same page. An empty result falls back to the
         // serial-based tabs.
         if (this.getTabs().size() > 0) {
-            final int tabIndex = this.findTabIndex(s);
+            final int tabIndex = this.findTabIndex(tabName);
             this.tabFactory.activateTab(tabIndex, this.getTabs());
             viewPager.setAdapter(new IntroduceFragmentPagerAdapter(fragmentManager, this.getTabs()));
             indicator.setTitles(list.toArray(new String[list.size()]));
             indicator.setSelection(tabIndex);
         }
         else {
-            this.buildTabsFromSerial(indicator, viewPager, fragmentManager, s2, bean);
+            this.buildTabsFromSerial(indicator, viewPager, fragmentManager, serialId, bean);
         }
     }
     
@@ -227,11 +227,11 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
     }
     
     private List<String> extractTabNames(final List<IntroduceTabItem> list) {
-        final ArrayList<String> list2 = new ArrayList<String>();
+        final ArrayList<String> titles = new ArrayList<String>();
         for (int i = 0; i < list.size(); ++i) {
-            list2.add(list.get(i).getTitle());
+            titles.add(list.get(i).getTitle());
         }
-        return list2;
+        return titles;
     }
     
     private int findTabIndex(final String s) {
@@ -309,57 +309,53 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
             }
             else if ("CarModel_Question".equals(type)) {
                 if (b) {
-                    String nullToEmpty2;
+                    String serialId;
                     if (this.view != null) {
-                        final String nullToEmpty = StringUtils.nullToEmpty(this.view.serialId);
-                        nullToEmpty2 = nullToEmpty;
+                        serialId = StringUtils.nullToEmpty(this.view.serialId);
                     }
                     else {
-                        nullToEmpty2 = "";
+                        serialId = "";
                     }
-                    EventReporter.trackRefTypeClick("chexingwendatab", nullToEmpty2, "car_model");
+                    EventReporter.trackRefTypeClick("chexingwendatab", serialId, "car_model");
                 }
                 this.view.onTabChanged(type, false, R.drawable.carmodel_ic_qa_d_ask);
             }
             else if ("Video_Instruction".equals(type)) {
                 if (b) {
-                    String nullToEmpty4;
+                    String serialId;
                     if (this.view != null) {
-                        final String nullToEmpty3 = StringUtils.nullToEmpty(this.view.serialId);
-                        nullToEmpty4 = nullToEmpty3;
+                        serialId = StringUtils.nullToEmpty(this.view.serialId);
                     }
                     else {
-                        nullToEmpty4 = "";
+                        serialId = "";
                     }
-                    EventReporter.trackRefTypeClick("shipinshuomingshutab", nullToEmpty4, "car_model");
+                    EventReporter.trackRefTypeClick("shipinshuomingshutab", serialId, "car_model");
                 }
                 this.view.onTabChanged(type, false, R.drawable.carmodel_shequ_ico_fb);
             }
             else if ("CarModel_Sales".equalsIgnoreCase(type)) {
                 if (b) {
-                    String nullToEmpty6;
+                    String serialId;
                     if (this.view != null) {
-                        final String nullToEmpty5 = StringUtils.nullToEmpty(this.view.serialId);
-                        nullToEmpty6 = nullToEmpty5;
+                        serialId = StringUtils.nullToEmpty(this.view.serialId);
                     }
                     else {
-                        nullToEmpty6 = "";
+                        serialId = "";
                     }
-                    EventReporter.trackRefTypeClick("xiaoshoutab", nullToEmpty6, "car_model");
+                    EventReporter.trackRefTypeClick("xiaoshoutab", serialId, "car_model");
                 }
                 this.view.onTabChanged(type, false, R.drawable.carmodel_shequ_ico_fb);
             }
             else if ("CarModel_Forum".equalsIgnoreCase(type)) {
                 if (b) {
-                    String nullToEmpty8;
+                    String serialId;
                     if (this.view != null) {
-                        final String nullToEmpty7 = StringUtils.nullToEmpty(this.view.serialId);
-                        nullToEmpty8 = nullToEmpty7;
+                        serialId = StringUtils.nullToEmpty(this.view.serialId);
                     }
                     else {
-                        nullToEmpty8 = "";
+                        serialId = "";
                     }
-                    EventReporter.trackRefTypeClick("chexingluntantab", nullToEmpty8, "car_model");
+                    EventReporter.trackRefTypeClick("chexingluntantab", serialId, "car_model");
                 }
                 this.view.onTabChanged(type, true, R.drawable.carmodel_forum_post_icon);
             }
@@ -369,9 +365,9 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
             // Every tab, including the selected one, gets setCurrentTitle followed by
             // setDefaultTitle with the new type.
             for (int i = 0; i < this.getTabs().size(); ++i) {
-                final IntroduceTabItem introduceTabItem2 = this.getTabs().get(i);
-                introduceTabItem2.getFragment().setCurrentTitle(type);
-                introduceTabItem2.getFragment().setDefaultTitle(type);
+                final IntroduceTabItem tabItem = this.getTabs().get(i);
+                tabItem.getFragment().setCurrentTitle(type);
+                tabItem.getFragment().setDefaultTitle(type);
             }
         }
     }
@@ -467,34 +463,34 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
             return;
         }
         final int headHeight = this.view.getHeadHeight();
-        // When n is below -maxOffset, n2 is negative and the scroll progress is left at its last
-        // value. The margin below is still updated.
-        final int n2 = n + this.maxOffset;
-        if (n2 >= 0) {
+        // When n is below -maxOffset, offsetFromMax is negative and the scroll progress is left at
+        // its last value. The margin below is still updated.
+        final int offsetFromMax = n + this.maxOffset;
+        if (offsetFromMax >= 0) {
             // maxOffset and minOffset are converted from 280 dp and 44 dp, so the pixel numbers
-            // depend on density. At a density of 1.0, n = -200 gives n2 = 80 and progress 80 / 236
-            // ≈ 0.34. n = -280 gives 0, and n = -44 gives 1. Nothing clamps the result, so n above
-            // -minOffset yields values over 1.
-            final float n3 = n2 / (this.maxOffset - (float)this.minOffset);
-            this.view.getTopContent().onScroll(n3);
+            // depend on density. At a density of 1.0, n = -200 gives offsetFromMax = 80 and progress
+            // 80 / 236 ≈ 0.34. n = -280 gives 0, and n = -44 gives 1. Nothing clamps the result, so n
+            // above -minOffset yields values over 1.
+            final float progress = offsetFromMax / (this.maxOffset - (float)this.minOffset);
+            this.view.getTopContent().onScroll(progress);
             final int scrollRange = ScrollUtils.getScrollRange(this.view);
             // Skipping a zero range keeps the ratio passed to compareHelper finite.
             if (scrollRange != 0) {
                 this.view.compareHelper.onOffsetChanged(n / (double)scrollRange, n);
             }
         }
-        // n4 always ends in the range 0..minOffset, so the top content is lifted by at most
-        // minOffset. With headHeight 300 at density 1.0: n = -280 leaves 20 px of head, so n4 =
-        // 24. n = -200 leaves 100 px, above 44, so n4 = 0. n = -400 gives 144, which is cut to 44.
-        int n4 = this.minOffset - (headHeight + n);
-        if (n4 >= this.minOffset) {
-            n4 = this.minOffset;
+        // lift always ends in the range 0..minOffset, so the top content is lifted by at most
+        // minOffset. With headHeight 300 at density 1.0: n = -280 leaves 20 px of head, so lift =
+        // 24. n = -200 leaves 100 px, above 44, so lift = 0. n = -400 gives 144, which is cut to 44.
+        int lift = this.minOffset - (headHeight + n);
+        if (lift >= this.minOffset) {
+            lift = this.minOffset;
         }
         if (headHeight + n > this.minOffset) {
-            n4 = 0;
+            lift = 0;
         }
         final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.view.getTopContent().getLayoutParams();
-        layoutParams.setMargins(0, -n4, 0, 0);
+        layoutParams.setMargins(0, -lift, 0, 0);
         this.view.getTopContent().setLayoutParams(layoutParams);
     }
     
@@ -536,8 +532,8 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
         this.needsRefresh = needsRefresh;
     }
     
-    public void loadVrStorage(final String s, final String s2) {
-        this.addDisposable(this.introduceModel.getVrStorage(s, s2, this.view));
+    public void loadVrStorage(final String tag, final String modelId) {
+        this.addDisposable(this.introduceModel.getVrStorage(tag, modelId, this.view));
     }
     
     public void showActivityDialog(final Activity activity, final SummarizeIsShowCoupon summarizeIsShowCoupon, final String s) {
@@ -596,8 +592,8 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
         });
     }
     
-    public void loadSerialMinPrice(final String s, final String s2) {
-        this.addDisposable(this.introduceModel.getSerialMinPrice(s, s2, this.view));
+    public void loadSerialMinPrice(final String tag, final String serialId) {
+        this.addDisposable(this.introduceModel.getSerialMinPrice(tag, serialId, this.view));
     }
     
     public String getForumId() {
@@ -608,8 +604,8 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
         this.forumId = forumId;
     }
     
-    public void loadForumId(final String s, final String s2) {
-        this.addDisposable(this.introduceModel.getForumIdBySerialId(s, s2, this.view));
+    public void loadForumId(final String tag, final String serialId) {
+        this.addDisposable(this.introduceModel.getForumIdBySerialId(tag, serialId, this.view));
     }
     
     // Refreshes the tabs, after a delay when the head has an outer view
@@ -658,7 +654,7 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
         }
     }
     
-    public void showYchCoupon(final String s, final String s2) {
+    public void showYchCoupon(final String tag, final String serialId) {
         // Nothing is requested unless the user is logged in and has a mobile number.
         if (!ModuleRouter.isLoggedIn() || TextUtils.isEmpty((CharSequence)ModuleRouter.getMobileNum())) {
             return;
@@ -672,7 +668,7 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
                 // The coupon dialog is requested only while the configured end time is still in
                 // the future. Read errors are ignored.
                 if (DateUtils2.isFutureDateTime(ychCouponPreBean.YCHPackageSwitch.endTime)) {
-                    CarModelIntroducePresenter.this.addDisposable(CarModelIntroducePresenter.this.introduceModel.getYchCouponDialog(s, s2, (RequestListener)CarModelIntroducePresenter.this.view));
+                    CarModelIntroducePresenter.this.addDisposable(CarModelIntroducePresenter.this.introduceModel.getYchCouponDialog(tag, serialId, (RequestListener)CarModelIntroducePresenter.this.view));
                 }
             }
         }, new Consumer<Throwable>() {
@@ -682,18 +678,18 @@ public class CarModelIntroducePresenter extends BasePresenter<CarModelIntroduceA
         }));
     }
     
-    public void showAskPopup(final String s, final String s2) {
-        this.addDisposable(this.introduceModel.getAskPoup(s, s2, this.view));
+    public void showAskPopup(final String tag, final String serialId) {
+        this.addDisposable(this.introduceModel.getAskPoup(tag, serialId, this.view));
     }
     
-    public void loadRedPacketData(final String s, final String s2, final String s3) {
-        final RequestParams2 requestParams2 = new RequestParams2();
-        requestParams2.put("serialId", s2);
-        requestParams2.put("cityId", s3);
+    public void loadRedPacketData(final String tag, final String serialId, final String cityId) {
+        final RequestParams2 params = new RequestParams2();
+        params.put("serialId", serialId);
+        params.put("cityId", cityId);
         // The request always asks for active type 1 and coupon type 0, whatever the caller passes.
-        requestParams2.put(ParamKeys.activeType, 1);
-        requestParams2.put(ParamKeys.couponType, 0);
-        this.addDisposable(this.redPacketModel.getRedPacketData(s, requestParams2.getValues(), this.view));
+        params.put(ParamKeys.activeType, 1);
+        params.put(ParamKeys.couponType, 0);
+        this.addDisposable(this.redPacketModel.getRedPacketData(tag, params.getValues(), this.view));
     }
     
     public void loadDraronoCar(final Consumer<ResDraroNoCarBean> consumer) {

@@ -74,11 +74,11 @@ public class ContinuePlayPresenter implements ContinuousPlayContract.ContinuousP
                             view.showEmpty();
                             view.setRefreshing(true);
                             if (result != null) {
-                                ContinuePlayModel list = result.data;
-                                if (list != null) {
-                                    List<ContinuousPlayListModel> list1 = list.videoList;
-                                    if (!CollectionUtils.isEmpty(list1)) {
-                                        view.appendItems(list1);
+                                ContinuePlayModel data = result.data;
+                                if (data != null) {
+                                    List<ContinuousPlayListModel> videoList = data.videoList;
+                                    if (!CollectionUtils.isEmpty(videoList)) {
+                                        view.appendItems(videoList);
                                     } else {
                                         // An empty page still appends one item flagged
                                         // isPlaceholder and then turns refreshing off.
@@ -130,25 +130,25 @@ public class ContinuePlayPresenter implements ContinuousPlayContract.ContinuousP
         pids.add(AdSDKManager.Position.CONTINUE_PLAY_FLOW_S.getPid() + "");
         adBean.setPids(pids);
         List<ContinuePlayAdBean.AdSizeBean> sizeBeans = new ArrayList<>();
-        ContinuePlayAdBean.AdSizeBean sizeBean1 = new ContinuePlayAdBean.AdSizeBean();
+        ContinuePlayAdBean.AdSizeBean flowSizeBean = new ContinuePlayAdBean.AdSizeBean();
         // Both size entries are sent as 0 by 0, with brand and model ids "0" and the current area
         // id.
-        sizeBean1.setAdh("0");
-        sizeBean1.setAdw("0");
-        sizeBean1.setPid(AdSDKManager.Position.CONTINUE_PLAY_FLOW.getPid() + "");
-        sizeBean1.setAreaId(LocationHelper.getAreaId());
+        flowSizeBean.setAdh("0");
+        flowSizeBean.setAdw("0");
+        flowSizeBean.setPid(AdSDKManager.Position.CONTINUE_PLAY_FLOW.getPid() + "");
+        flowSizeBean.setAreaId(LocationHelper.getAreaId());
         String str = "0";
-        sizeBean1.setBrandId(str);
-        sizeBean1.setModelId(str);
-        ContinuePlayAdBean.AdSizeBean sizeBean2 = new ContinuePlayAdBean.AdSizeBean();
-        sizeBean2.setAdh("0");
-        sizeBean2.setAdw("0");
-        sizeBean2.setPid(AdSDKManager.Position.CONTINUE_PLAY_FLOW_S.getPid() + "");
-        sizeBean2.setAreaId(LocationHelper.getAreaId());
-        sizeBean2.setBrandId(str);
-        sizeBean2.setModelId(str);
-        sizeBeans.add(sizeBean1);
-        sizeBeans.add(sizeBean2);
+        flowSizeBean.setBrandId(str);
+        flowSizeBean.setModelId(str);
+        ContinuePlayAdBean.AdSizeBean flowSSizeBean = new ContinuePlayAdBean.AdSizeBean();
+        flowSSizeBean.setAdh("0");
+        flowSSizeBean.setAdw("0");
+        flowSSizeBean.setPid(AdSDKManager.Position.CONTINUE_PLAY_FLOW_S.getPid() + "");
+        flowSSizeBean.setAreaId(LocationHelper.getAreaId());
+        flowSSizeBean.setBrandId(str);
+        flowSSizeBean.setModelId(str);
+        sizeBeans.add(flowSizeBean);
+        sizeBeans.add(flowSSizeBean);
         adBean.setAdsize(sizeBeans);
         return new Gson().toJson(adBean);
     }

@@ -14,15 +14,15 @@ public class IntroduceVideoPresenter extends BasePresenter<CarModelIntroduceTabV
      * The arguments pass straight through to SummarizeModel in the same order, and the returned
      * disposable goes to addDisposable.
      */
-    public void loadNewsInfo(String str, int i, int i2, double d, double d2, String str2, String str3, int i3) {
-        addDisposable(summarizeModel.geNewsInfoForId(str, i, i2, d, d2, str2, str3, i3, this.view));
+    public void loadNewsInfo(String tag, int size, int page, double lat, double lng, String cityId, String serialId, int typeId) {
+        addDisposable(summarizeModel.geNewsInfoForId(tag, size, page, lat, lng, cityId, serialId, typeId, this.view));
     }
 
     /**
      * This passes through the same way, with results going to the view given as the last argument.
      */
-    public void submitSupport(String str, int i, int i2, String str2, int i3, String str3) {
-        addDisposable(summarizeModel.supportContent(str, i, i2, str2, i3, str3, this.view));
+    public void submitSupport(String tag, int bizType, int bizId, String deviceId, int forType, String authorId) {
+        addDisposable(summarizeModel.supportContent(tag, bizType, bizId, deviceId, forType, authorId, this.view));
     }
 
 }

@@ -24,8 +24,8 @@ public class LinkLog {
         return enabled;
     }
 
-    public static void logWithCode(int i, String str, Throwable th) {
-        printEnabled(TAG, ErrorCodes.describe(i, str), th);
+    public static void logWithCode(int code, String message, Throwable th) {
+        printEnabled(TAG, ErrorCodes.describe(code, message), th);
     }
 
     public static void logException(Throwable th) {
@@ -36,19 +36,19 @@ public class LinkLog {
         logWithCode(-119, "", th);
     }
 
-    public static void logMessage(String str) {
-        printEnabled(TAG, str, null);
+    public static void logMessage(String message) {
+        printEnabled(TAG, message, null);
     }
 
     /**
      * The empty tag makes each channel fall back to its own default tag.
      */
-    public static void logToAll(String str) {
-        logUntagged("", str, null);
+    public static void logToAll(String message) {
+        logUntagged("", message, null);
     }
 
-    public static void logInner(String str) {
-        printInner(TAG_INNER, str, null);
+    public static void logInner(String message) {
+        printInner(TAG_INNER, message, null);
     }
 
     public static void logInnerException(Throwable th) {
@@ -56,31 +56,31 @@ public class LinkLog {
     }
 
     /** Writes the message to both the inner and the public log. */
-    public static void logUntagged(String str, String str2, Throwable th) {
-        printInner(str, str2, th);
-        printEnabled(str, str2, th);
+    public static void logUntagged(String tag, String message, Throwable th) {
+        printInner(tag, message, th);
+        printEnabled(tag, message, th);
     }
 
     /**
      * An empty or null tag falls back to TAG. Nothing is written while enabled is false.
      */
-    private static void printEnabled(String str, String str2, Throwable th) {
-        String str3 = TAG;
-        if (!TextUtils.isEmpty(str)) {
-            str3 = str;
+    private static void printEnabled(String tag, String message, Throwable th) {
+        String logTag = TAG;
+        if (!TextUtils.isEmpty(tag)) {
+            logTag = tag;
         }
         if (enabled) {
-            Log.i(str3, str2, th);
+            Log.i(logTag, message, th);
         }
     }
 
-    private static void printInner(String str, String str2, Throwable th) {
-        String str3 = TAG_INNER;
-        if (!TextUtils.isEmpty(str)) {
-            str3 = str;
+    private static void printInner(String tag, String message, Throwable th) {
+        String logTag = TAG_INNER;
+        if (!TextUtils.isEmpty(tag)) {
+            logTag = tag;
         }
         if (innerEnabled) {
-            Log.i(str3, str2, th);
+            Log.i(logTag, message, th);
         }
     }
 }

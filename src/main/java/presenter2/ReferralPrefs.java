@@ -498,8 +498,8 @@ public class ReferralPrefs {
         this.editor.apply();
     }
 
-    public void putString(String str, String str2) {
-        this.editor.putString(str, str2);
+    public void putString(String key, String value) {
+        this.editor.putString(key, value);
         this.editor.apply();
     }
 
@@ -550,8 +550,8 @@ public class ReferralPrefs {
         return instance.preferences.getBoolean(str, z);
     }
 
-    public String getString(String str, String str2) {
-        return instance.preferences.getString(str, str2);
+    public String getString(String key, String defValue) {
+        return instance.preferences.getString(key, defValue);
     }
 
     public String getStringOrEmpty(String str) {
@@ -821,14 +821,14 @@ public class ReferralPrefs {
         }
         String[] split = TextUtils.split(siData, ";");
         // siData is non-empty here, so split yields at least one element.
-        String str3 = split[split.length - 1];
-        int lastIndexOf = str3.lastIndexOf(",");
+        String lastEntry = split[split.length - 1];
+        int lastIndexOf = lastEntry.lastIndexOf(",");
         if (lastIndexOf != -1) {
-            String substring = str3.substring(0, lastIndexOf);
-            String substring2 = str3.substring(lastIndexOf + 1);
+            String lastValue = lastEntry.substring(0, lastIndexOf);
+            String lastTimestamp = lastEntry.substring(lastIndexOf + 1);
             // If the text after the final comma of the last entry is not a number, this throws
             // NumberFormatException.
-            if (substring.equalsIgnoreCase(str) && System.currentTimeMillis() - Long.valueOf(substring2) < TimeUnit.MINUTES.toMillis(3L)) {
+            if (lastValue.equalsIgnoreCase(str) && System.currentTimeMillis() - Long.valueOf(lastTimestamp) < TimeUnit.MINUTES.toMillis(3L)) {
                 // Restores the data that getSiData cleared and skips the repeated value.
                 putString("lkme_si_data", siData);
                 return;

@@ -35,18 +35,18 @@ public class CollectionUtil {
     }
 
     /**
-     * Copies indexes i up to i2, excluding i2, clipped to the list size. If i2 exceeds the size,
-     * copying stops at the end. A negative i throws from list.get.
+     * Copies indexes fromIndex up to toIndex, excluding toIndex, clipped to the list size. If
+     * toIndex exceeds the size, copying stops at the end. A negative fromIndex throws from list.get.
      */
-    public static <T> ArrayList<T> copyRange(List<T> list, int i, int i2) {
+    public static <T> ArrayList<T> copyRange(List<T> list, int fromIndex, int toIndex) {
         if (list == null) {
             return null;
         }
         ArrayList<T> arrayList = new ArrayList<>();
         int size = list.size();
-        while (i < i2 && i < size) {
-            arrayList.add(list.get(i));
-            i++;
+        while (fromIndex < toIndex && fromIndex < size) {
+            arrayList.add(list.get(fromIndex));
+            fromIndex++;
         }
         return arrayList;
     }

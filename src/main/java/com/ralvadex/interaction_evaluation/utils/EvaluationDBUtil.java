@@ -53,9 +53,9 @@ public class EvaluationDBUtil {
      * Any exception thrown while building the chain is only printed, and the observer then
      * receives nothing. The caller's tagInfoBean may be changed in place by the mapping below.
      */
-    public static void queryConditions(int i, int i2, String str, String str2, String str3, String str4, String str5, final TagInfoBean tagInfoBean, Observer<ConditionBeen> observer) {
+    public static void queryConditions(int pageSize, int page, String ownerId, String carId, String searchKey, String status, String orderBy, final TagInfoBean tagInfoBean, Observer<ConditionBeen> observer) {
         try {
-            new EvaluationInfoDaoAdapter().search(i, i2, str, str2, str3, str4, str5).subscribeOn(IoScheduler.get()).observeOn(MainSchedulers.mainThread()).flatMap(new ResponseMapper() {
+            new EvaluationInfoDaoAdapter().search(pageSize, page, ownerId, carId, searchKey, status, orderBy).subscribeOn(IoScheduler.get()).observeOn(MainSchedulers.mainThread()).flatMap(new ResponseMapper() {
                 @Override
                 public Object apply(Object o) throws Exception {
                     return toVolumes((List) o);
@@ -154,21 +154,21 @@ public class EvaluationDBUtil {
                     // the row's stored lastPosition is used, if there is one.
                     if (tagInfoBean != null) {
                         if (tagInfoBean.cTagId <= 0 && (tagInfoBean.name == null || !tagInfoBean.name.contains("追评"))) {
-                            TagInfoBean tagInfoBean2 = new TagInfoBean();
-                            tagInfoBean2.tagId = tagInfoBean.tagId;
-                            tagInfoBean2.cTagId = tagInfoBean.cTagId;
-                            tagInfoBean2.name = tagInfoBean.name;
-                            tagInfoBean2.cTagString = tagInfoBean.cTagString;
-                            tagInfoBean2.content = tagInfoBean.content;
-                            conditionBeen.tagInfo = tagInfoBean2;
+                            TagInfoBean tagInfoCopy = new TagInfoBean();
+                            tagInfoCopy.tagId = tagInfoBean.tagId;
+                            tagInfoCopy.cTagId = tagInfoBean.cTagId;
+                            tagInfoCopy.name = tagInfoBean.name;
+                            tagInfoCopy.cTagString = tagInfoBean.cTagString;
+                            tagInfoCopy.content = tagInfoBean.content;
+                            conditionBeen.tagInfo = tagInfoCopy;
                         } else if (volume.lastPosition != null) {
-                            TagInfoBean tagInfoBean3 = new TagInfoBean();
-                            tagInfoBean3.content = volume.lastPosition.name;
-                            tagInfoBean3.tagId = volume.lastPosition.chapter;
-                            tagInfoBean3.name = volume.lastPosition.note;
-                            tagInfoBean3.cTagId = volume.lastPosition.length;
-                            tagInfoBean3.cTagString = volume.lastPosition.color;
-                            conditionBeen.tagInfo = tagInfoBean3;
+                            TagInfoBean lastTagInfo = new TagInfoBean();
+                            lastTagInfo.content = volume.lastPosition.name;
+                            lastTagInfo.tagId = volume.lastPosition.chapter;
+                            lastTagInfo.name = volume.lastPosition.note;
+                            lastTagInfo.cTagId = volume.lastPosition.length;
+                            lastTagInfo.cTagString = volume.lastPosition.color;
+                            conditionBeen.tagInfo = lastTagInfo;
                         }
                     }
                     return Observable.create(new ObservableOnSubscribe<ConditionBeen>() {
@@ -235,40 +235,40 @@ public class EvaluationDBUtil {
                 }
                 // Stamped with the save time, not with any value from the bean.
                 volume.lastReadAt = System.currentTimeMillis();
-                List<TopicInfoListBean> list2 = next.tagInfoList;
-                if (!CollectionUtil.isEmpty(list2)) {
-                    ArrayList arrayList2 = new ArrayList();
+                List<TopicInfoListBean> tagInfoList = next.tagInfoList;
+                if (!CollectionUtil.isEmpty(tagInfoList)) {
+                    ArrayList positions = new ArrayList();
                     // Each tag id is encoded as an e<id>d token
                     StringBuilder sb = new StringBuilder();
-                    for (TopicInfoListBean next2 : list2) {
+                    for (TopicInfoListBean topicInfo : tagInfoList) {
                         Position position = new Position();
-                        position.name = next2.content;
-                        position.chapter = next2.tagId;
-                        position.note = next2.name;
-                        position.page = next2.sort;
-                        position.offset = next2.rating;
-                        arrayList2.add(position);
-                        sb.append("e").append(next2.tagId).append("d");
+                        position.name = topicInfo.content;
+                        position.chapter = topicInfo.tagId;
+                        position.note = topicInfo.name;
+                        position.page = topicInfo.sort;
+                        position.offset = topicInfo.rating;
+                        positions.add(position);
+                        sb.append("e").append(topicInfo.tagId).append("d");
                         // When haveAddTopic is 1, an extra e-12d token follows each tag. Tags 5
                         // and 7 give "e5de-12de7de-12d"; with haveAddTopic 0 they give "e5de7d".
                         if (next.haveAddTopic == 1) {
                             sb.append("e").append(-12).append("d");
                         }
                     }
-                    volume.positions = arrayList2;
+                    volume.positions = positions;
                     volume.tagLine = sb.toString();
                 }
                 TagInfoBean tagInfoBean = next.tagInfo;
                 if (tagInfoBean != null) {
-                    Position position2 = new Position();
-                    position2.name = tagInfoBean.content;
-                    position2.chapter = tagInfoBean.tagId;
-                    position2.note = tagInfoBean.name;
+                    Position tagPosition = new Position();
+                    tagPosition.name = tagInfoBean.content;
+                    tagPosition.chapter = tagInfoBean.tagId;
+                    tagPosition.note = tagInfoBean.name;
                     // Only this tag position stores cTagId in length. Positions built from
                     // tagInfoList leave it unset.
-                    position2.length = tagInfoBean.cTagId;
-                    position2.color = tagInfoBean.cTagString;
-                    volume.lastPosition = position2;
+                    tagPosition.length = tagInfoBean.cTagId;
+                    tagPosition.color = tagInfoBean.cTagString;
+                    volume.lastPosition = tagPosition;
                     // Stores cTagId as text, so cTagId 3 becomes "3".
                     volume.format = "" + tagInfoBean.cTagId;
                 }

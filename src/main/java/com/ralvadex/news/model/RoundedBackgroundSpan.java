@@ -28,11 +28,11 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
                      float x, int top, int y, int bottom, Paint paint) {
         // The background rect reaches PADDING beyond the text on every side. With x = 10, a text
         // width of 50 and PADDING = 8, it spans left 2 to right 68.
-        int i = (int) (x - PADDING);
-        int i1 = top - PADDING;
-        int i2 = (int) (x + measureText(paint, text, start, end) + PADDING);
-        int i3 = bottom + PADDING;
-        rect.set(i, i1, i2, i3);
+        int rectLeft = (int) (x - PADDING);
+        int rectTop = top - PADDING;
+        int rectRight = (int) (x + measureText(paint, text, start, end) + PADDING);
+        int rectBottom = bottom + PADDING;
+        rect.set(rectLeft, rectTop, rectRight, rectBottom);
         // The shared paint's colour is changed twice. The background is drawn first so the text
         // lands on top of it.
         paint.setColor(backgroundColor);

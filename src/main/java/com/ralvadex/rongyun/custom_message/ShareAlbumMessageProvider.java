@@ -52,10 +52,10 @@ public class ShareAlbumMessageProvider extends IContainerItemProvider.MessagePro
         ShareAlbumHolder holder = (ShareAlbumHolder) view.getTag();
         Map<String, Map<String, Object>> map = messageContent.getMap();
         if (map != null) {
-            Map<String, Object> map1 = map.get("KEY_Share_ShareModelDict");
-            if (map1 != null) {
-                holder.titleText.setText((String) map1.get("contentTitle"));
-                Object o = map1.get("contentImageURLs");
+            Map<String, Object> shareModel = map.get("KEY_Share_ShareModelDict");
+            if (shareModel != null) {
+                holder.titleText.setText((String) shareModel.get("contentTitle"));
+                Object o = shareModel.get("contentImageURLs");
                 // The title is already set at this point. With no images, the count is cleared and
                 // the album is hidden so a recycled row shows nothing from another message.
                 if (o == null) {
@@ -92,9 +92,9 @@ public class ShareAlbumMessageProvider extends IContainerItemProvider.MessagePro
     public Spannable buildSummary(ShareAlbumMessageContent messageContent) {
         Map<String, Map<String, Object>> map = messageContent.getMap();
         if (map != null) {
-            Map<String, Object> map1 = map.get("KEY_Share_ShareModelDict");
-            if (map1 != null) {
-                return new SpannableString((String) map1.get("contentTitle"));
+            Map<String, Object> shareModel = map.get("KEY_Share_ShareModelDict");
+            if (shareModel != null) {
+                return new SpannableString((String) shareModel.get("contentTitle"));
             }
         }
         return new SpannableString("");
@@ -109,9 +109,9 @@ public class ShareAlbumMessageProvider extends IContainerItemProvider.MessagePro
         try {
             Map<String, Map<String, Object>> map = messageContent.getMap();
             if (map != null) {
-                Map<String, Object> map1 = map.get("KEY_Share_ShareModelDict");
-                if (map1 != null) {
-                    int contentId = Integer.valueOf((String) map1.get("contentId"));
+                Map<String, Object> shareModel = map.get("KEY_Share_ShareModelDict");
+                if (shareModel != null) {
+                    int contentId = Integer.valueOf((String) shareModel.get("contentId"));
                     //打开图集
                     if (ServiceLocator.getNewsService() != null) {
                         Router.callMethod()

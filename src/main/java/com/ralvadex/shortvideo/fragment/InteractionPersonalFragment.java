@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class InteractionPersonalFragment extends InteractionFragment<UserVideoPresenter> implements VideoPlayContract.VideoPlayView, OnLoadmoreListener {
 
     private static final String USER_ID_KEY = "userId";
-    private static final String PARAM2_KEY = "param2";
+    private static final String SECONDARY_PARAM_KEY = "param2";
     @BindView(R2.id.rl_id)
     RecyclerView mRecyleview;
     @BindView(R2.id.bp_refresh)
@@ -77,7 +77,7 @@ public class InteractionPersonalFragment extends InteractionFragment<UserVideoPr
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             userId = getArguments().getString(USER_ID_KEY);
-            secondaryParam = getArguments().getString(PARAM2_KEY);
+            secondaryParam = getArguments().getString(SECONDARY_PARAM_KEY);
         }
 
     }

@@ -59,13 +59,13 @@ public class ShortVideoListFragment extends LazyFragment implements VideoListCon
     boolean useCache;
 
     /**
-     * param1 is the series id. When useCache is true, loadData and refreshData skip the automatic
+     * seriesId is the series id. When useCache is true, loadData and refreshData skip the automatic
      * load, and loading then depends on a direct call to dispatchLoad.
      */
-    public static ShortVideoListFragment newInstance(String param1, boolean useCache) {
+    public static ShortVideoListFragment newInstance(String seriesId, boolean useCache) {
         ShortVideoListFragment fragment = new ShortVideoListFragment();
         Bundle args = new Bundle();
-        args.putString(SERIES_ID_KEY, param1);
+        args.putString(SERIES_ID_KEY, seriesId);
         args.putBoolean(CACHE_CONTROL_KEY, useCache);
         fragment.setArguments(args);
         return fragment;

@@ -146,8 +146,8 @@ public class LelinkMirrorPlayer implements LelinkManager {
             if (dict != null && dict.containsKey("vv")) {
                 return dict.objectForKey("vv").toString();
             }
-        } catch (Exception e2) {
-            Logger.warnCause(TAG, e2);
+        } catch (Exception e) {
+            Logger.warnCause(TAG, e);
         }
         return "";
     }
@@ -673,10 +673,10 @@ public class LelinkMirrorPlayer implements LelinkManager {
         }
 
         @Override
-        public void onBufferUpdate(int i, int i1) {
-            super.onBufferUpdate(i, i1);
+        public void onBufferUpdate(int what, int extra) {
+            super.onBufferUpdate(what, extra);
             if (playerListener != null) {
-                playerListener.onBufferUpdate(i, i1);
+                playerListener.onBufferUpdate(what, extra);
             }
         }
 

@@ -806,12 +806,12 @@ public class ScreenCastThread extends Thread {
         }
     }
 
-    private void reportError(int err1, int err2) {
+    private void reportError(int what, int extra) {
         // The event is reported even after the listener has been cleared.
         DataReporter2.getInstance().reportPlayEvent(mSinkId, mSessionId, 1, 0,
-                String.valueOf(err2), null);
+                String.valueOf(extra), null);
         if (mListener != null) {
-            mListener.onBufferUpdate(err1, err2);
+            mListener.onBufferUpdate(what, extra);
         }
     }
 

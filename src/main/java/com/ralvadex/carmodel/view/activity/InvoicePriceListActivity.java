@@ -242,20 +242,20 @@ public class InvoicePriceListActivity extends BaseCarModelActivity implements Ap
                         }
                         InvoicePriceCityBean invoiceCityBean = (InvoicePriceCityBean) data;
                         invoiceCityBean.setSelected(true); // 设置选中
-                        InvoiceAroundCityBean aroundCityBean2 = invoiceCityBean.getAroundBean();
+                        InvoiceAroundCityBean aroundCityBean = invoiceCityBean.getAroundBean();
                         // The selection is redrawn even when the bean has no around-city data. In
                         // that case cityId stays as it was and nothing reloads.
                         getCityAdapter().notifyDataSetChanged();
-                        if (aroundCityBean2 != null) {
+                        if (aroundCityBean != null) {
                             // A tap on position 0 is not reported.
                             if (position != 0) {
                                 EventReporter.trackRefTypeClick("tuijianchengshi", serialId, "car_model");
                             }
-                            String cityId2 = aroundCityBean2.getCityId();
-                            String cityName2 = aroundCityBean2.getCityName();
+                            String newCityId = aroundCityBean.getCityId();
+                            String newCityName = aroundCityBean.getCityName();
                             //发票中提示的城市
-                            InvoicePriceListActivity.this.cityId = cityId2;
-                            InvoicePriceListActivity.this.cityName = cityName2;
+                            InvoicePriceListActivity.this.cityId = newCityId;
+                            InvoicePriceListActivity.this.cityName = newCityName;
                             // cityId and cityName are replaced before both requests so that they
                             // read the new city.
                             reloadInvoiceList();
@@ -1247,7 +1247,7 @@ public class InvoicePriceListActivity extends BaseCarModelActivity implements Ap
         adapter.setItemClickListener(new ItemClickListener() {
             // position includes the prepended "全部城市" entry, so index 0 selects city id "0".
             @Override
-            public void onItemClick(View view1, int position) {
+            public void onItemClick(View view, int position) {
                 // 更新城市
                 cityId = "" + cityList.get(position).cityId;
                 cityName = cityList.get(position).cityName;

@@ -289,11 +289,11 @@ public class CarDescriptionListFragment extends BaseWrapperFragment implements L
                 }
                 break;
             case loadMoreTag:
-                List<MultiTypeCarDescriptionListItemBean> list2 = ((CarDescriptionResponseBean) t).getList();
+                List<MultiTypeCarDescriptionListItemBean> moreList = ((CarDescriptionResponseBean) t).getList();
                 mRefreshLayout.finishLoadmore();
-                if (list2 != null && list2.size() > 0) {
+                if (moreList != null && moreList.size() > 0) {
                     page++;
-                    items.addAll(list2);
+                    items.addAll(moreList);
                     getAdapter().notifyDataSetChanged();
                 }
                 break;

@@ -101,10 +101,10 @@ public class FiltratePricePopupWindow extends PopupWindow implements CarModelVie
             }
 
             @Override
-            public void onTouchEnd(float f, float f2) {
+            public void onTouchEnd(float min, float max) {
                 // Only releasing the thumb sends a count query. Drag updates below pass false so
                 // they don't query on every move.
-                applyPriceRange(Math.round(f), Math.round(f2), true, "");
+                applyPriceRange(Math.round(min), Math.round(max), true, "");
             }
         });
         mRangebar.setOnRangeChangedListener(new RangeSeekBar.OnRangeChangedListener() {

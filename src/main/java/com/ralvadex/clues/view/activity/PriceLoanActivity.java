@@ -128,7 +128,7 @@ public class PriceLoanActivity extends BaseCluesActivity {
      * These tag strings must match the literals used in the presenter calls and in the switches of
      * onRequestSuccess/onRequestFail.
      */
-    private final String tagSendMessage2 = "TAG_SEND_MESSAGE";
+    private final String tagSendMessage = "TAG_SEND_MESSAGE";
     private final String tagGetDealer = "TAG_GET_DEALER";
     private final String tagGetLoanProductInfo = "TAG_GET_LOAN_PRODUCT_INFO";
     private final String tagDealerAdd = "TAG_DEALER_ADD";
@@ -227,10 +227,10 @@ public class PriceLoanActivity extends BaseCluesActivity {
             }
 
             @Override
-            public void trackEvent(String str, String str2, String str3) {
+            public void trackEvent(String path, String newSerialId, String newCarId) {
                 // Overwrites the serialId and carId used by later requests and the success page.
-                PriceLoanActivity.this.serialId = str2;
-                PriceLoanActivity.this.carId = str3;
+                PriceLoanActivity.this.serialId = newSerialId;
+                PriceLoanActivity.this.carId = newCarId;
             }
 
             @Override
@@ -238,7 +238,7 @@ public class PriceLoanActivity extends BaseCluesActivity {
             }
 
             @Override
-            public void onItemBound(int i, Object obj, View view, int i2) {
+            public void onItemBound(int i, Object obj, View view, int position) {
             }
 
             @Override
@@ -257,19 +257,19 @@ public class PriceLoanActivity extends BaseCluesActivity {
         return intent;
     }
 
-    public static Intent newIntentWithCar(Activity activity, String str, String str2) {
+    public static Intent newIntentWithCar(Activity activity, String serialId, String carId) {
         Intent intent = new Intent(activity, PriceLoanActivity.class);
-        intent.putExtra("serialId", str);
-        intent.putExtra("carId", str2);
+        intent.putExtra("serialId", serialId);
+        intent.putExtra("carId", carId);
         return intent;
     }
 
-    public static Intent newIntentWithTitles(Activity activity, String str, String str2, String str3, String str4) {
+    public static Intent newIntentWithTitles(Activity activity, String serialId, String carId, String ptitle, String crgn) {
         Intent intent = new Intent(activity, PriceLoanActivity.class);
-        intent.putExtra("serialId", str);
-        intent.putExtra("carId", str2);
-        intent.putExtra("ptitle", str3);
-        intent.putExtra("crgn", str4);
+        intent.putExtra("serialId", serialId);
+        intent.putExtra("carId", carId);
+        intent.putExtra("ptitle", ptitle);
+        intent.putExtra("crgn", crgn);
         return intent;
     }
 
@@ -360,11 +360,11 @@ public class PriceLoanActivity extends BaseCluesActivity {
         this.mCluesNameItemView.bind(this, cluesUserInfo, this.inputListener);
         this.mCluesCityItemView.bind(this, cluesUserInfo, this.inputListener);
         this.mCluesCodeItemView.bind(this, cluesUserInfo, this.inputListener);
-        CluesUserInfo cluesUserInfo2 = new CluesUserInfo();
-        cluesUserInfo2.commitText = "申请分期";
-        cluesUserInfo2.serialId = this.serialId;
-        this.mCluesCommitItemView.bind(this, cluesUserInfo2, this.inputListener);
-        this.mCluesTipsView.bind(this, cluesUserInfo2, this.inputListener);
+        CluesUserInfo commitUserInfo = new CluesUserInfo();
+        commitUserInfo.commitText = "申请分期";
+        commitUserInfo.serialId = this.serialId;
+        this.mCluesCommitItemView.bind(this, commitUserInfo, this.inputListener);
+        this.mCluesTipsView.bind(this, commitUserInfo, this.inputListener);
         // Fires the first product-info request once all rows are bound.
         requestLoanProductInfo();
     }
@@ -496,38 +496,38 @@ public class PriceLoanActivity extends BaseCluesActivity {
             // Highlight the amounts without their unit characters
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             spannableStringBuilder.append("首付: ");
-            SpannableString spannableString = new SpannableString(getLoanProductInfoBean.getDownPaymentAmount());
-            int length = getLoanProductInfoBean.getDownPaymentAmount().length();
+            SpannableString downPaymentSpan = new SpannableString(getLoanProductInfoBean.getDownPaymentAmount());
+            int downPaymentLength = getLoanProductInfoBean.getDownPaymentAmount().length();
             // The highlight assumes unit characters sit at the end. "12.5万" has length 5, so 0..4
             // covers "12.5"; "3万元" loses two characters and highlights "3".
             if (getLoanProductInfoBean.getDownPaymentAmount().contains("万")) {
-                length--;
+                downPaymentLength--;
             }
             if (getLoanProductInfoBean.getDownPaymentAmount().contains("元")) {
-                length--;
+                downPaymentLength--;
             }
             // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-            spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.clues_c_FF4B3B)), 0, length, 17);
-            spannableStringBuilder.append((CharSequence) spannableString);
+            downPaymentSpan.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.clues_c_FF4B3B)), 0, downPaymentLength, 17);
+            spannableStringBuilder.append((CharSequence) downPaymentSpan);
             // getDownPayment() is a fraction, for example 0.25, which gives "(25.0%".
             spannableStringBuilder.append("(" + BigDecimal.valueOf(getLoanProductInfoBean.getDownPayment()).movePointRight(2).doubleValue() + "%");
             spannableStringBuilder.append(");  月租: ");
-            SpannableString spannableString2 = new SpannableString(getLoanProductInfoBean.getFirstYearRent());
-            int length2 = getLoanProductInfoBean.getFirstYearRent().length();
+            SpannableString rentSpan = new SpannableString(getLoanProductInfoBean.getFirstYearRent());
+            int rentLength = getLoanProductInfoBean.getFirstYearRent().length();
             if (getLoanProductInfoBean.getFirstYearRent().contains("元")) {
-                length2--;
+                rentLength--;
             }
-            spannableString2.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.clues_c_FF4B3B)), 0, length2, 17);
-            spannableStringBuilder.append((CharSequence) spannableString2);
+            rentSpan.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.clues_c_FF4B3B)), 0, rentLength, 17);
+            spannableStringBuilder.append((CharSequence) rentSpan);
             spannableStringBuilder.append("(" + getLoanProductInfoBean.getFirstYearDeadline() + "期)");
             spannableStringBuilder.append("\n尾款分期方案: ");
-            SpannableString spannableString3 = new SpannableString(getLoanProductInfoBean.getExtensionMonthlyPayment());
-            int length3 = getLoanProductInfoBean.getExtensionMonthlyPayment().length();
+            SpannableString extensionSpan = new SpannableString(getLoanProductInfoBean.getExtensionMonthlyPayment());
+            int extensionLength = getLoanProductInfoBean.getExtensionMonthlyPayment().length();
             if (getLoanProductInfoBean.getExtensionMonthlyPayment().contains("元")) {
-                length3--;
+                extensionLength--;
             }
-            spannableString3.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.clues_c_FF4B3B)), 0, length3, 17);
-            spannableStringBuilder.append((CharSequence) spannableString3);
+            extensionSpan.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.clues_c_FF4B3B)), 0, extensionLength, 17);
+            spannableStringBuilder.append((CharSequence) extensionSpan);
             spannableStringBuilder.append(" x " + getLoanProductInfoBean.getExtensionDeadline() + "期");
             this.mTextViewNewLoanTip.setText(spannableStringBuilder);
             this.mTextViewNewLoanTip.setVisibility(0);
@@ -599,13 +599,13 @@ public class PriceLoanActivity extends BaseCluesActivity {
         // between entries: "A1N1:1,A2N2:2".
         for (int i = 0; i < list.size(); i++) {
             YichehuiDealerBean yichehuiDealerBean = list.get(i);
-            String str = yichehuiDealerBean.address;
-            String str2 = yichehuiDealerBean.name;
-            String str3 = yichehuiDealerBean.id;
+            String dealerAddress = yichehuiDealerBean.address;
+            String dealerName = yichehuiDealerBean.name;
+            String dealerId = yichehuiDealerBean.id;
             if (i == list.size() - 1) {
-                this.dealerInfoText += (str + str2 + ":" + str3);
+                this.dealerInfoText += (dealerAddress + dealerName + ":" + dealerId);
             } else {
-                this.dealerInfoText += (str + str2 + ":" + str3 + ",");
+                this.dealerInfoText += (dealerAddress + dealerName + ":" + dealerId + ",");
             }
         }
     }

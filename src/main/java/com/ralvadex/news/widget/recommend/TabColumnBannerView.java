@@ -189,7 +189,7 @@ public class TabColumnBannerView extends RelativeLayout implements View.OnClickL
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 

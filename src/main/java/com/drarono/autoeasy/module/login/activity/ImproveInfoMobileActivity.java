@@ -184,16 +184,16 @@ public class ImproveInfoMobileActivity extends BaseActivity implements LoginCont
         } else if (count == 1) {
             //第一位添加
             if (charSequence.length() == 4) {
-                String subStr1 = charSequence.subSequence(0, 3).toString();
-                String subStr2 = charSequence.subSequence(3, charSequence.length()).toString();
-                etPhone.setText(subStr1 + ' ' + subStr2);
+                String prefix = charSequence.subSequence(0, 3).toString();
+                String rest = charSequence.subSequence(3, charSequence.length()).toString();
+                etPhone.setText(prefix + ' ' + rest);
                 moveCursorToEnd(etPhone);
             }
             //第二位添加
             if (charSequence.length() == 9) {
-                String str1 = charSequence.subSequence(0, 8).toString();
-                String str2 = charSequence.subSequence(8, charSequence.length()).toString();
-                etPhone.setText(str1 + ' ' + str2);
+                String prefix = charSequence.subSequence(0, 8).toString();
+                String rest = charSequence.subSequence(8, charSequence.length()).toString();
+                etPhone.setText(prefix + ' ' + rest);
                 moveCursorToEnd(etPhone);
             }
         } else if (count == 0) {
