@@ -100,7 +100,7 @@ public class CallbackHandler extends Handler
         // Never quits the main looper.
         if (looper != null && looper != Looper.getMainLooper())
         {
-            if (Build.VERSION.SDK_INT >= 18)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
             {
                 // quitSafely (API 18+) still delivers messages already due. quit() drops them all.
                 getLooper().quitSafely();

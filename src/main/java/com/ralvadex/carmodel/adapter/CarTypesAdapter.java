@@ -95,9 +95,9 @@ public class CarTypesAdapter extends RecyclerView.Adapter {
             // Both branches set visibility because holders are recycled. 4 is View.INVISIBLE,
             // which keeps the tag's space in the layout, and 0 is View.VISIBLE.
             if (threeLevelSerialBean.getCarMarket() == null || TextUtils.isEmpty(threeLevelSerialBean.getCarMarket().getValue())) {
-                viewHolder.iconTip.setVisibility(4);
+                viewHolder.iconTip.setVisibility(View.INVISIBLE);
             } else {
-                viewHolder.iconTip.setVisibility(0);
+                viewHolder.iconTip.setVisibility(View.VISIBLE);
                 viewHolder.iconTip.setText(threeLevelSerialBean.getCarMarket().getValue());
                 // Market type "1" selects one tag background. Any other type, including null,
                 // selects the other.

@@ -38,17 +38,17 @@ public class EditTextClearHelper {
             // Runs for typing and for every programmatic setText, including the clear tap.
             public void afterTextChanged(Editable editable) {
                 if (editable == null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 } else if (editable.length() > 0) {
                     // If the text is present but the field is unfocused, for example when code set
                     // it, the icon stays hidden.
                     if (editText.hasFocus()) {
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                     } else {
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                     }
                 } else {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 if (callback != null) {
                     Editable text = editText.getText();
@@ -68,12 +68,12 @@ public class EditTextClearHelper {
                 String obj = editText.getText().toString();
                 if (z) {
                     if (!StringUtils.isEmpty(obj)) {
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 }
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         });
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -93,18 +93,18 @@ public class EditTextClearHelper {
             public void afterTextChanged(Editable editable) {
                 if (editable == null) {
                     if (imageView != null) {
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                     }
                 } else if (editable.length() > 0) {
                     if (imageView != null) {
                         if (editText.hasFocus()) {
-                            imageView.setVisibility(0);
+                            imageView.setVisibility(View.VISIBLE);
                         } else {
-                            imageView.setVisibility(8);
+                            imageView.setVisibility(View.GONE);
                         }
                     }
                 } else if (imageView != null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 if (callback != null) {
                     Editable text = editText.getText();
@@ -128,13 +128,13 @@ public class EditTextClearHelper {
                     // read after restoring, so the unmasked number is checked
                     String obj = editText.getText().toString();
                     if (!StringUtils.isEmpty(obj) && imageView != null) {
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                     }
                     return;
                 }
                 // On blur the icon is hidden first, then the text is replaced by its masked form.
                 if (imageView != null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 if (context != null) {
                     EditTextClearHelper.togglePhoneMask(context, editText, 0);
@@ -167,15 +167,15 @@ public class EditTextClearHelper {
 
             public void afterTextChanged(Editable editable) {
                 if (editable == null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 } else if (editable.length() > 0) {
                     if (editText.hasFocus()) {
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                     } else {
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                     }
                 } else {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 if (callback != null) {
                     Editable text = editText.getText();
@@ -191,19 +191,19 @@ public class EditTextClearHelper {
         editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             public void onFocusChange(View view, boolean z) {
                 if (z) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     if (context != null) {
                         EditTextClearHelper.togglePhoneMask(context, editText, 1);
                     }
                     String obj = editText.getText().toString();
                     if (!StringUtils.isEmpty(obj)) {
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 }
-                textView.setVisibility(0);
-                imageView.setVisibility(8);
+                textView.setVisibility(View.VISIBLE);
+                imageView.setVisibility(View.GONE);
                 if (context != null) {
                     EditTextClearHelper.togglePhoneMask(context, editText, 0);
                 }
@@ -231,15 +231,15 @@ public class EditTextClearHelper {
 
             public void afterTextChanged(Editable editable) {
                 if (editable == null) {
-                    nameClearIcon.setVisibility(8);
+                    nameClearIcon.setVisibility(View.GONE);
                 } else if (editable.length() > 0) {
                     if (nameEditText.hasFocus()) {
-                        nameClearIcon.setVisibility(0);
+                        nameClearIcon.setVisibility(View.VISIBLE);
                     } else {
-                        nameClearIcon.setVisibility(8);
+                        nameClearIcon.setVisibility(View.GONE);
                     }
                 } else {
-                    nameClearIcon.setVisibility(8);
+                    nameClearIcon.setVisibility(View.GONE);
                 }
             }
 
@@ -252,15 +252,15 @@ public class EditTextClearHelper {
 
             public void afterTextChanged(Editable editable) {
                 if (editable == null) {
-                    phoneClearIcon.setVisibility(8);
+                    phoneClearIcon.setVisibility(View.GONE);
                 } else if (editable.length() > 0) {
                     if (phoneEditText.hasFocus()) {
-                        phoneClearIcon.setVisibility(0);
+                        phoneClearIcon.setVisibility(View.VISIBLE);
                     } else {
-                        phoneClearIcon.setVisibility(8);
+                        phoneClearIcon.setVisibility(View.GONE);
                     }
                 } else {
-                    phoneClearIcon.setVisibility(8);
+                    phoneClearIcon.setVisibility(View.GONE);
                 }
             }
 
@@ -272,12 +272,12 @@ public class EditTextClearHelper {
                 String obj = nameEditText.getText().toString();
                 if (z) {
                     if (!StringUtils.isEmpty(obj)) {
-                        nameClearIcon.setVisibility(0);
+                        nameClearIcon.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 }
-                nameClearIcon.setVisibility(8);
+                nameClearIcon.setVisibility(View.GONE);
             }
         });
         phoneEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -288,12 +288,12 @@ public class EditTextClearHelper {
                     }
                     String obj = phoneEditText.getText().toString();
                     if (!StringUtils.isEmpty(obj)) {
-                        phoneClearIcon.setVisibility(0);
+                        phoneClearIcon.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 }
-                phoneClearIcon.setVisibility(8);
+                phoneClearIcon.setVisibility(View.GONE);
                 if (context != null) {
                     EditTextClearHelper.togglePhoneMask(context, phoneEditText, 0);
                 }

@@ -411,9 +411,9 @@ public class SaveAnswerActivity extends BaseInteractionActivity<PublishAnswerPre
     @Override
     protected void onActivityResult(int reqCode, int resultCode, Intent intent) {
         super.onActivityResult(reqCode, resultCode, intent);
-        // 188 is the picker request code from openPicker, and -1 is Activity.RESULT_OK. An empty
-        // result leaves the current selection unchanged.
-        if (reqCode == 188 && resultCode == -1) {
+        // 188 is the picker request code from openPicker. An empty result leaves the current
+        // selection unchanged.
+        if (reqCode == 188 && resultCode == RESULT_OK) {
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(intent);
             if (!CollectionUtils.isEmpty(result)) {
                 onLocalMediaSelected(result);
@@ -515,10 +515,9 @@ public class SaveAnswerActivity extends BaseInteractionActivity<PublishAnswerPre
                 AnswerInfo answerInfo = answer.info;
                 if (answerInfo != null) {
                     this.guid = answerInfo.guid;
-                    // -1 marks a rejected answer. The reason is shown, and setVisibility(0) is
-                    // View.VISIBLE.
+                    // -1 marks a rejected answer, whose reason is shown.
                     if (answerInfo.veryfyStatus == -1) {
-                        this.tvNoPass.setVisibility(0);
+                        this.tvNoPass.setVisibility(View.VISIBLE);
                         this.tvNoPass.setText("审核未通过原因：" + answerInfo.veryfyMessage);
                     }
                     this.etAnswer.setText(CipherHelper.decryptWithKeyOne(answerInfo.content));
@@ -546,7 +545,7 @@ public class SaveAnswerActivity extends BaseInteractionActivity<PublishAnswerPre
         BundleBuilder.getInstance().apply();
         Intent intent = new Intent();
         intent.putExtra("answerId", str);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -158,7 +158,7 @@ public class InteractionPersonalFragment extends InteractionFragment<UserVideoPr
         presenter = new UserVideoPresenter(this);
         adapter = new InteractionPersonalAdapter(getParentActivity(), userId);
         layoutManager = new GridLayoutManager(getParentActivity(), 2);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         mRecyleview.setLayoutManager(layoutManager);
 
         RecycleViewSpacesItemDecoration decoration = new RecycleViewSpacesItemDecoration(ResourceUtils.dp2px(15.0F), ResourceUtils.dp2px(15.0F), ResourceUtils.dp2px(20.0F));

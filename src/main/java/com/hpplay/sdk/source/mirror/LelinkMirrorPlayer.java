@@ -691,7 +691,7 @@ public class LelinkMirrorPlayer implements LelinkManager {
             reportError(211000, 211001);
             return;
         }
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             prepareMirror();
         } else {
             // From API 23 the stored window-permission flag decides; when it is false or unset,

@@ -1054,7 +1054,7 @@ public class CarPublishAppraiseNewActivity extends BaseCarModelActivity implemen
                     view.getParent().requestDisallowInterceptTouchEvent(true);
                     // Action 1 is MotionEvent.ACTION_UP, so the parent gets interception back when
                     // the finger lifts.
-                    if (event.getAction() == 1) {
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
                         view.getParent().requestDisallowInterceptTouchEvent(false);
                     }
                 }

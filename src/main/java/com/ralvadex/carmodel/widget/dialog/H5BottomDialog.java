@@ -3,6 +3,7 @@ package com.ralvadex.carmodel.widget.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.support.annotation.NonNull;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,7 +99,7 @@ public class H5BottomDialog extends Dialog {
             @Override // android.webkit.WebViewClient
             public boolean shouldOverrideUrlLoading(WebView view, String linkUrl) {
                 // Any navigation counts as loaded: the page is shown and the overlay is cleared.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 H5BottomDialog.this.loadingView.setStatus(Loading.Status.SUCCESS);
                 // App-scheme links go through Router, and the sheet closes.
                 if (linkUrl.startsWith("ralvadex.yicheapp://")) {
@@ -118,7 +119,7 @@ public class H5BottomDialog extends Dialog {
                 // INVISIBLE keeps the web view's space while the error overlay with its retry text
                 // shows.
                 if (webResourceRequest.isForMainFrame()) {
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                     H5BottomDialog.this.loadingView.setStatusWithMessage(Loading.Status.ERROR, "", "点击重试");
                 }
             }
@@ -142,7 +143,7 @@ public class H5BottomDialog extends Dialog {
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = ResourceUtils.getScreenWidth();
         attributes.height = (int) getContext().getResources().getDimension(R.dimen.x434);
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
     }
 
     @Override // android.app.Dialog
@@ -168,10 +169,10 @@ public class H5BottomDialog extends Dialog {
         View askPriceButton = this.contentView.findViewById(R.id.carmodel_tv_bottom_dialog_ask_price);
         TextView textView = (TextView) this.contentView.findViewById(R.id.carmodel_tv_local_price);
         if (StringUtils.isEmpty(serialId) || StringUtils.isEmpty(localPrice)) {
-            askPriceLayout.setVisibility(8);
+            askPriceLayout.setVisibility(View.GONE);
             return;
         }
-        askPriceLayout.setVisibility(0);
+        askPriceLayout.setVisibility(View.VISIBLE);
         textView.setText("本地报价: " + localPrice);
         // This replaces any listener set by an earlier call. One tap reports, opens ask-price and
         // closes the sheet.

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -84,10 +85,10 @@ public class KeepValueBottomDialog extends Dialog implements CarModelView {
         TextView textView = (TextView) this.contentView.findViewById(R.id.carmodel_tv_local_price);
         // If the car id or price is empty, the bar is GONE and no click handler is set.
         if (TextUtils.isEmpty(newCarId) || TextUtils.isEmpty(localPrice)) {
-            askPriceBar.setVisibility(8);
+            askPriceBar.setVisibility(View.GONE);
             return;
         }
-        askPriceBar.setVisibility(0);
+        askPriceBar.setVisibility(View.VISIBLE);
         textView.setText("本地报价: " + localPrice);
         askPriceView.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
@@ -125,7 +126,7 @@ public class KeepValueBottomDialog extends Dialog implements CarModelView {
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = ResourceUtils.getScreenWidth();
         attributes.height = (int) getContext().getResources().getDimension(R.dimen.x375);
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
     }
 
     @Override // presenter2.RequestListener
@@ -141,20 +142,20 @@ public class KeepValueBottomDialog extends Dialog implements CarModelView {
             if (CollectionUtils.isEmpty(keepValueBigBean.list) || keepValueBigBean.list.size() < 6) {
                 // INVISIBLE keeps the chart's space while the empty view shows.
                 if (this.mChart != null) {
-                    this.mChart.setVisibility(4);
+                    this.mChart.setVisibility(View.INVISIBLE);
                 }
                 if (this.mLlEmpty != null) {
-                    this.mLlEmpty.setVisibility(0);
+                    this.mLlEmpty.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
             }
             if (this.mChart != null) {
-                this.mChart.setVisibility(0);
+                this.mChart.setVisibility(View.VISIBLE);
                 this.mChart.setData(keepValueBigBean.list);
             }
             if (this.mLlEmpty != null) {
-                this.mLlEmpty.setVisibility(8);
+                this.mLlEmpty.setVisibility(View.GONE);
             }
         }
     }
@@ -163,7 +164,7 @@ public class KeepValueBottomDialog extends Dialog implements CarModelView {
     public void onRequestFail(String str, Throwable th) {
         // Only the empty view is shown. The chart keeps whatever visibility it had.
         if (this.mLlEmpty != null) {
-            this.mLlEmpty.setVisibility(0);
+            this.mLlEmpty.setVisibility(View.VISIBLE);
         }
     }
 

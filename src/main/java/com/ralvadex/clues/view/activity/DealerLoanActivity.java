@@ -245,8 +245,8 @@ public class DealerLoanActivity extends BaseCluesActivity implements Loading.OnR
         // With a given dealer the city selection is hidden
         if (!StringUtils.isEmpty(this.dealerId)) {
             this.hasDealerId = true;
-            this.mLlCityItem.setVisibility(8);
-            this.mItemLine.setVisibility(8);
+            this.mLlCityItem.setVisibility(View.GONE);
+            this.mItemLine.setVisibility(View.GONE);
             ((AppBarLayout.LayoutParams) this.mLlCarItem.getLayoutParams()).setScrollFlags(0);
         }
         this.loading = Loading.create(this, this.mLoadingViewGroup);
@@ -363,13 +363,13 @@ public class DealerLoanActivity extends BaseCluesActivity implements Loading.OnR
      */
     private void showSimilarCars(GetSimilarCarBean getSimilarCarBean) {
         if (getSimilarCarBean == null || getSimilarCarBean.getList() == null || getSimilarCarBean.getList().size() == 0) {
-            this.mEmptyView.setVisibility(0);
-            this.mSimilarCarView.setVisibility(8);
-            this.cluesScrollView.setVisibility(8);
+            this.mEmptyView.setVisibility(View.VISIBLE);
+            this.mSimilarCarView.setVisibility(View.GONE);
+            this.cluesScrollView.setVisibility(View.GONE);
             return;
         }
-        this.cluesScrollView.setVisibility(0);
-        this.mSimilarCarView.setVisibility(0);
+        this.cluesScrollView.setVisibility(View.VISIBLE);
+        this.mSimilarCarView.setVisibility(View.VISIBLE);
         this.mSimilarCarView.setCars(getSimilarCarBean.getList(), "贷款买车");
         this.mSimilarCarView.setListener(simpleCar -> {
             if (simpleCar == null) {
@@ -404,9 +404,9 @@ public class DealerLoanActivity extends BaseCluesActivity implements Loading.OnR
                 ToastUtils.show(th.getMessage());
                 break;
             case "TAG_GET_SIMILAR_CAR":
-                this.mEmptyView.setVisibility(0);
-                this.mSimilarCarView.setVisibility(8);
-                this.cluesScrollView.setVisibility(8);
+                this.mEmptyView.setVisibility(View.VISIBLE);
+                this.mSimilarCarView.setVisibility(View.GONE);
+                this.cluesScrollView.setVisibility(View.GONE);
                 break;
             default:
                 break;

@@ -315,7 +315,7 @@ public class PriceLoanActivity extends BaseCluesActivity {
         });
         if (LoginHelper.isLoggedIn()) {
             // 8 is View.GONE: logged-in users skip the SMS code row.
-            this.mCluesCodeItemView.setVisibility(8);
+            this.mCluesCodeItemView.setVisibility(View.GONE);
         }
         // Giving the root a click listener makes it clickable, so taps on blank areas are consumed
         // here.
@@ -480,16 +480,16 @@ public class PriceLoanActivity extends BaseCluesActivity {
         // Without both a company name and a logo, the lender header is hidden and loading simply
         // ends.
         if (StringUtils.isEmpty(getLoanProductInfoBean.getCompanyName()) || StringUtils.isEmpty(getLoanProductInfoBean.getCompanyLogo())) {
-            this.cluesyYixinTitle.setVisibility(8);
+            this.cluesyYixinTitle.setVisibility(View.GONE);
             this.loadingView.setStatus(Loading.Status.SUCCESS);
             return;
         }
-        this.cluesyYixinTitle.setVisibility(0);
-        this.mLlYixinChedai.setVisibility(0);
+        this.cluesyYixinTitle.setVisibility(View.VISIBLE);
+        this.mLlYixinChedai.setVisibility(View.VISIBLE);
         ImageLoaderFacade.load(getLoanProductInfoBean.getCompanyLogo()).into(this.mIvYixinLogo);
         this.mTvYixinName.setText(getLoanProductInfoBean.getCompanyName());
         this.mTextViewRebate.setText(getLoanProductInfoBean.getProductFeature());
-        this.mTextViewRebate.setVisibility(0);
+        this.mTextViewRebate.setVisibility(View.VISIBLE);
         // Any exception while building the text, such as a null amount, hides the tip line instead
         // of crashing.
         try {
@@ -530,9 +530,9 @@ public class PriceLoanActivity extends BaseCluesActivity {
             spannableStringBuilder.append((CharSequence) extensionSpan);
             spannableStringBuilder.append(" x " + getLoanProductInfoBean.getExtensionDeadline() + "期");
             this.mTextViewNewLoanTip.setText(spannableStringBuilder);
-            this.mTextViewNewLoanTip.setVisibility(0);
+            this.mTextViewNewLoanTip.setVisibility(View.VISIBLE);
         } catch (Exception unused) {
-            this.mTextViewNewLoanTip.setVisibility(8);
+            this.mTextViewNewLoanTip.setVisibility(View.GONE);
             this.loadingView.setStatus(Loading.Status.SUCCESS);
         }
         this.loadingView.setStatus(Loading.Status.SUCCESS);
@@ -576,7 +576,7 @@ public class PriceLoanActivity extends BaseCluesActivity {
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
         // 0 is MotionEvent.ACTION_DOWN: the keyboard is hidden when a touch begins outside the
         // focused field.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             KeyboardUtils.hideKeyboardOnTouchOutside(motionEvent, getCurrentFocus(), this);
         }
         return super.dispatchTouchEvent(motionEvent);

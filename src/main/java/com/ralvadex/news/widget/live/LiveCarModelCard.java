@@ -70,9 +70,9 @@ public class LiveCarModelCard extends FrameLayout {
         }
         // The ask-price button is visible only when the model carries a schema.
         if (TextUtils.isEmpty(relevantCarNewModel.schema)) {
-            this.mTvAskPrice.setVisibility(8);
+            this.mTvAskPrice.setVisibility(View.GONE);
         } else {
-            this.mTvAskPrice.setVisibility(0);
+            this.mTvAskPrice.setVisibility(View.VISIBLE);
         }
         trackExposure();
     }
@@ -90,7 +90,7 @@ public class LiveCarModelCard extends FrameLayout {
             this.listener.handleCarAction(this.model, 10);
         } else if (id == R.id.iv_close) {
             // Closing hides the card itself before the listener is notified.
-            setVisibility(8);
+            setVisibility(View.GONE);
             this.listener.handleCarAction(this.model, 0);
         }
     }
