@@ -26,17 +26,17 @@ public class YchUploadInvoiceActivity_ViewBinding<T extends YchUploadInvoiceActi
         this.target = t;
         // findRequiredViewAsType throws if an id is missing from the layout or the view has
         // another type, so the layout must contain all eleven ids.
-        t.cluesTvCheckInvoice = (TextView) Utils.findRequiredViewAsType(view, R.id.clues_tv_check_invoice, "field 'cluesTvCheckInvoice'", TextView.class);
-        t.cluesFlPhoto = (FrameLayout) Utils.findRequiredViewAsType(view, R.id.clues_fl_photo, "field 'cluesFlPhoto'", FrameLayout.class);
-        t.cluesFlReupload = (FrameLayout) Utils.findRequiredViewAsType(view, R.id.clues_fl_reupload, "field 'cluesFlReupload'", FrameLayout.class);
-        t.cluesIvInvoiceExample = (ImageView) Utils.findRequiredViewAsType(view, R.id.clues_iv_invoice_example, "field 'cluesIvInvoiceExample'", ImageView.class);
-        t.cluesLlPushPhoto = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.clues_ll_push_photo, "field 'cluesLlPushPhoto'", LinearLayout.class);
-        t.cluesTvUpload = (TextView) Utils.findRequiredViewAsType(view, R.id.clues_tv_upload, "field 'cluesTvUpload'", TextView.class);
-        t.cluesName = (EditText) Utils.findRequiredViewAsType(view, R.id.clues_et_truth_name, "field 'cluesName'", EditText.class);
-        t.cluesPhone = (EditText) Utils.findRequiredViewAsType(view, R.id.clues_et_phone, "field 'cluesPhone'", EditText.class);
-        t.cluesChejiaNum = (EditText) Utils.findRequiredViewAsType(view, R.id.clues_chejia_num, "field 'cluesChejiaNum'", EditText.class);
-        t.cluesTitle = (FrameLayout) Utils.findRequiredViewAsType(view, R.id.clues_fl_title, "field 'cluesTitle'", FrameLayout.class);
-        t.back = (ImageView) Utils.findRequiredViewAsType(view, R.id.clues_invoice_back, "field 'back'", ImageView.class);
+        t.cluesTvCheckInvoice = Utils.findRequiredViewAsType(view, R.id.clues_tv_check_invoice, "field 'cluesTvCheckInvoice'", TextView.class);
+        t.cluesFlPhoto = Utils.findRequiredViewAsType(view, R.id.clues_fl_photo, "field 'cluesFlPhoto'", FrameLayout.class);
+        t.cluesFlReupload = Utils.findRequiredViewAsType(view, R.id.clues_fl_reupload, "field 'cluesFlReupload'", FrameLayout.class);
+        t.cluesIvInvoiceExample = Utils.findRequiredViewAsType(view, R.id.clues_iv_invoice_example, "field 'cluesIvInvoiceExample'", ImageView.class);
+        t.cluesLlPushPhoto = Utils.findRequiredViewAsType(view, R.id.clues_ll_push_photo, "field 'cluesLlPushPhoto'", LinearLayout.class);
+        t.cluesTvUpload = Utils.findRequiredViewAsType(view, R.id.clues_tv_upload, "field 'cluesTvUpload'", TextView.class);
+        t.cluesName = Utils.findRequiredViewAsType(view, R.id.clues_et_truth_name, "field 'cluesName'", EditText.class);
+        t.cluesPhone = Utils.findRequiredViewAsType(view, R.id.clues_et_phone, "field 'cluesPhone'", EditText.class);
+        t.cluesChejiaNum = Utils.findRequiredViewAsType(view, R.id.clues_chejia_num, "field 'cluesChejiaNum'", EditText.class);
+        t.cluesTitle = Utils.findRequiredViewAsType(view, R.id.clues_fl_title, "field 'cluesTitle'", FrameLayout.class);
+        t.back = Utils.findRequiredViewAsType(view, R.id.clues_invoice_back, "field 'back'", ImageView.class);
     }
 
     @Override

@@ -27,16 +27,16 @@ public class AskPriceDealerDetailExitDialog_ViewBinding<T extends AskPriceDealer
         this.target = t;
         // Each lookup throws if the id is missing from the dialog's layout or has another view
         // type. The layout must contain all ten ids.
-        t.cluesIvPhoneClose = (ImageView) Utils.findRequiredViewAsType(view, R.id.clues_iv_phone_close, "field 'cluesIvPhoneClose'", ImageView.class);
-        t.cluesEdittextMobile = (EditText) Utils.findRequiredViewAsType(view, R.id.clues_edittext_mobile, "field 'cluesEdittextMobile'", EditText.class);
-        t.mCluesCommitTipsItemView = (CluesCommitTipsItemView) Utils.findRequiredViewAsType(view, R.id.clues_tips_view, "field 'mCluesCommitTipsItemView'", CluesCommitTipsItemView.class);
-        t.mCluesCommitItemView = (TextView) Utils.findRequiredViewAsType(view, R.id.clues_commit_view, "field 'mCluesCommitItemView'", TextView.class);
-        t.mCluesIvAnquan = (ImageView) Utils.findRequiredViewAsType(view, R.id.clues_iv_anquan, "field 'mCluesIvAnquan'", ImageView.class);
-        t.cluesRlPhone = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.clues_rl_phone, "field 'cluesRlPhone'", RelativeLayout.class);
-        t.clueTvClickChange = (TextView) Utils.findRequiredViewAsType(view, R.id.clue_tv_click_change, "field 'clueTvClickChange'", TextView.class);
-        t.cluesLlResult = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.clues_ll_result, "field 'cluesLlResult'", LinearLayout.class);
-        t.cluesLlContent = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.clues_ll_content, "field 'cluesLlContent'", LinearLayout.class);
-        t.cluesTextviewConfrim = (TextView) Utils.findRequiredViewAsType(view, R.id.clues_textview_confrim, "field 'cluesTextviewConfrim'", TextView.class);
+        t.cluesIvPhoneClose = Utils.findRequiredViewAsType(view, R.id.clues_iv_phone_close, "field 'cluesIvPhoneClose'", ImageView.class);
+        t.cluesEdittextMobile = Utils.findRequiredViewAsType(view, R.id.clues_edittext_mobile, "field 'cluesEdittextMobile'", EditText.class);
+        t.mCluesCommitTipsItemView = Utils.findRequiredViewAsType(view, R.id.clues_tips_view, "field 'mCluesCommitTipsItemView'", CluesCommitTipsItemView.class);
+        t.mCluesCommitItemView = Utils.findRequiredViewAsType(view, R.id.clues_commit_view, "field 'mCluesCommitItemView'", TextView.class);
+        t.mCluesIvAnquan = Utils.findRequiredViewAsType(view, R.id.clues_iv_anquan, "field 'mCluesIvAnquan'", ImageView.class);
+        t.cluesRlPhone = Utils.findRequiredViewAsType(view, R.id.clues_rl_phone, "field 'cluesRlPhone'", RelativeLayout.class);
+        t.clueTvClickChange = Utils.findRequiredViewAsType(view, R.id.clue_tv_click_change, "field 'clueTvClickChange'", TextView.class);
+        t.cluesLlResult = Utils.findRequiredViewAsType(view, R.id.clues_ll_result, "field 'cluesLlResult'", LinearLayout.class);
+        t.cluesLlContent = Utils.findRequiredViewAsType(view, R.id.clues_ll_content, "field 'cluesLlContent'", LinearLayout.class);
+        t.cluesTextviewConfrim = Utils.findRequiredViewAsType(view, R.id.clues_textview_confrim, "field 'cluesTextviewConfrim'", TextView.class);
     }
 
     @Override

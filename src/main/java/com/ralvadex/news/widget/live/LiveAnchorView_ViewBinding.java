@@ -21,9 +21,9 @@ public class LiveAnchorView_ViewBinding<T extends LiveAnchorView> implements Unb
     @UiThread
     public LiveAnchorView_ViewBinding(T t, View view) {
         this.target = t;
-        t.tvAnchor = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_anchor, "field 'tvAnchor'", TextView.class);
-        t.tvWechatName = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_wechat_name, "field 'tvWechatName'", TextView.class);
-        t.rlWechat = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.rl_wechat, "field 'rlWechat'", RelativeLayout.class);
+        t.tvAnchor = Utils.findRequiredViewAsType(view, R.id.tv_anchor, "field 'tvAnchor'", TextView.class);
+        t.tvWechatName = Utils.findRequiredViewAsType(view, R.id.tv_wechat_name, "field 'tvWechatName'", TextView.class);
+        t.rlWechat = Utils.findRequiredViewAsType(view, R.id.rl_wechat, "field 'rlWechat'", RelativeLayout.class);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class LiveBottomView_ViewBinding<T extends LiveBottomView> implements Unb
     public LiveBottomView_ViewBinding(final T t, View view) {
         this.target = t;
         View findRequiredView = Utils.findRequiredView(view, R.id.edit_showkey, "field 'mKeyBord' and method 'onViewClicked'");
-        t.mKeyBord = (TextView) Utils.castView(findRequiredView, R.id.edit_showkey, "field 'mKeyBord'", TextView.class);
+        t.mKeyBord = Utils.castView(findRequiredView, R.id.edit_showkey, "field 'mKeyBord'", TextView.class);
         this.viewEditShowkey = findRequiredView;
         // The listener is debounced, so a rapid double tap does not trigger the action twice.
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +35,7 @@ public class LiveBottomView_ViewBinding<T extends LiveBottomView> implements Unb
             }
         });
         View findRequiredView2 = Utils.findRequiredView(view, R.id.car_layout, "field 'mCarLayout' and method 'onViewClicked'");
-        t.mCarLayout = (RelativeLayout) Utils.castView(findRequiredView2, R.id.car_layout, "field 'mCarLayout'", RelativeLayout.class);
+        t.mCarLayout = Utils.castView(findRequiredView2, R.id.car_layout, "field 'mCarLayout'", RelativeLayout.class);
         this.viewCarLayout = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,7 +43,7 @@ public class LiveBottomView_ViewBinding<T extends LiveBottomView> implements Unb
                 t.onViewClicked(view2);
             }
         });
-        t.mCarCount = (TextView) Utils.findRequiredViewAsType(view, R.id.car_count, "field 'mCarCount'", TextView.class);
+        t.mCarCount = Utils.findRequiredViewAsType(view, R.id.car_count, "field 'mCarCount'", TextView.class);
     }
 
     @Override

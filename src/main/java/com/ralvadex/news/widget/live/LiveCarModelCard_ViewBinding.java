@@ -26,13 +26,13 @@ public class LiveCarModelCard_ViewBinding<T extends LiveCarModelCard> implements
     @UiThread
     public LiveCarModelCard_ViewBinding(final T t, View view) {
         this.target = t;
-        t.mIvCarModelImg = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_car_model_img, "field 'mIvCarModelImg'", ImageView.class);
-        t.mTvCarShowName = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_car_show_name, "field 'mTvCarShowName'", TextView.class);
-        t.mTvCarPrice = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_car_price, "field 'mTvCarPrice'", TextView.class);
+        t.mIvCarModelImg = Utils.findRequiredViewAsType(view, R.id.iv_car_model_img, "field 'mIvCarModelImg'", ImageView.class);
+        t.mTvCarShowName = Utils.findRequiredViewAsType(view, R.id.tv_car_show_name, "field 'mTvCarShowName'", TextView.class);
+        t.mTvCarPrice = Utils.findRequiredViewAsType(view, R.id.tv_car_price, "field 'mTvCarPrice'", TextView.class);
         // findRequiredView throws when the layout lacks the id. The quoted text names the field
         // and the method for that error.
         View findRequiredView = Utils.findRequiredView(view, R.id.tv_ask_price, "field 'mTvAskPrice' and method 'onViewClicked'");
-        t.mTvAskPrice = (TextView) Utils.castView(findRequiredView, R.id.tv_ask_price, "field 'mTvAskPrice'", TextView.class);
+        t.mTvAskPrice = Utils.castView(findRequiredView, R.id.tv_ask_price, "field 'mTvAskPrice'", TextView.class);
         this.viewTvAskPrice = findRequiredView;
         // The listener is debounced, so repeated quick taps do not fire the action twice.
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class LiveCarModelCard_ViewBinding<T extends LiveCarModelCard> implements
             }
         });
         View findRequiredView2 = Utils.findRequiredView(view, R.id.fl_car_modle_card, "field 'mFlCarModleCard' and method 'onViewClicked'");
-        t.mFlCarModleCard = (LinearLayout) Utils.castView(findRequiredView2, R.id.fl_car_modle_card, "field 'mFlCarModleCard'", LinearLayout.class);
+        t.mFlCarModleCard = Utils.castView(findRequiredView2, R.id.fl_car_modle_card, "field 'mFlCarModleCard'", LinearLayout.class);
         this.viewFlCarModleCard = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class LiveCarModelCard_ViewBinding<T extends LiveCarModelCard> implements
             }
         });
         View findRequiredView3 = Utils.findRequiredView(view, R.id.iv_close, "field 'mIvClose' and method 'onViewClicked'");
-        t.mIvClose = (ImageView) Utils.castView(findRequiredView3, R.id.iv_close, "field 'mIvClose'", ImageView.class);
+        t.mIvClose = Utils.castView(findRequiredView3, R.id.iv_close, "field 'mIvClose'", ImageView.class);
         this.viewIvClose = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -29,11 +29,11 @@ public class LiveCompleteView_ViewBinding<T extends LiveCompleteView> implements
     @UiThread
     public LiveCompleteView_ViewBinding(final T t, View view) {
         this.target = t;
-        t.mLiveTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.live_title, "field 'mLiveTitle'", TextView.class);
+        t.mLiveTitle = Utils.findRequiredViewAsType(view, R.id.live_title, "field 'mLiveTitle'", TextView.class);
         // Each required lookup throws if the layout lacks the id, so the layout must contain all
         // eight views.
         View findRequiredView = Utils.findRequiredView(view, R.id.user_image, "field 'mUserImage' and method 'onViewClicked'");
-        t.mUserImage = (CircleImageView) Utils.castView(findRequiredView, R.id.user_image, "field 'mUserImage'", CircleImageView.class);
+        t.mUserImage = Utils.castView(findRequiredView, R.id.user_image, "field 'mUserImage'", CircleImageView.class);
         this.viewUserImage = findRequiredView;
         // The listener is debounced, so a rapid double tap, for example on close, cannot run the
         // handler twice.
@@ -43,10 +43,10 @@ public class LiveCompleteView_ViewBinding<T extends LiveCompleteView> implements
                 t.onViewClicked(view2);
             }
         });
-        t.mLiveUserName = (TextView) Utils.findRequiredViewAsType(view, R.id.live_user_name, "field 'mLiveUserName'", TextView.class);
-        t.mFocusBtn = (FocusItemView) Utils.findRequiredViewAsType(view, R.id.focus_view, "field 'mFocusBtn'", FocusItemView.class);
+        t.mLiveUserName = Utils.findRequiredViewAsType(view, R.id.live_user_name, "field 'mLiveUserName'", TextView.class);
+        t.mFocusBtn = Utils.findRequiredViewAsType(view, R.id.focus_view, "field 'mFocusBtn'", FocusItemView.class);
         View findRequiredView2 = Utils.findRequiredView(view, R.id.live_other, "field 'mLiveOther' and method 'onViewClicked'");
-        t.mLiveOther = (TextView) Utils.castView(findRequiredView2, R.id.live_other, "field 'mLiveOther'", TextView.class);
+        t.mLiveOther = Utils.castView(findRequiredView2, R.id.live_other, "field 'mLiveOther'", TextView.class);
         this.viewLiveOther = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class LiveCompleteView_ViewBinding<T extends LiveCompleteView> implements
             }
         });
         View findRequiredView3 = Utils.findRequiredView(view, R.id.live_close, "field 'MliveClose' and method 'onViewClicked'");
-        t.MliveClose = (ImageView) Utils.castView(findRequiredView3, R.id.live_close, "field 'MliveClose'", ImageView.class);
+        t.MliveClose = Utils.castView(findRequiredView3, R.id.live_close, "field 'MliveClose'", ImageView.class);
         this.viewLiveClose = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,10 +63,10 @@ public class LiveCompleteView_ViewBinding<T extends LiveCompleteView> implements
                 t.onViewClicked(view2);
             }
         });
-        t.mLivefooter = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_live_footer, "field 'mLivefooter'", LinearLayout.class);
+        t.mLivefooter = Utils.findRequiredViewAsType(view, R.id.ll_live_footer, "field 'mLivefooter'", LinearLayout.class);
         // This must be assigned here because the view's initRecommendList runs after binding and
         // dereferences it.
-        t.mRecommend = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rl_live_recommend, "field 'mRecommend'", RecyclerView.class);
+        t.mRecommend = Utils.findRequiredViewAsType(view, R.id.rl_live_recommend, "field 'mRecommend'", RecyclerView.class);
     }
 
     @Override
