@@ -60,7 +60,7 @@ public class AnimationHelper {
                 animLayout.removeAllViews();
                 decorView.removeView(animLayout);
                 if (endListener != null) {
-                    endListener.onAnimationEnd2();
+                    endListener.onAnimationFinished();
                 }
             }
         });
@@ -90,6 +90,6 @@ public class AnimationHelper {
     }
 
     public interface AnimationEndListener {
-        void onAnimationEnd2();
+        void onAnimationFinished();
     }
 }

@@ -76,7 +76,7 @@ public class AppraiseInfoPresenter extends BasePresenter2 implements KobeiContra
                              String temperatureOpp) {
         // This sends updateFuelInfo with the three values. A success only counts when the payload
         // is a String; anything else goes to onConditionError.
-        add2(HttpRequests.request(tag, requestFactory.updateFuelInfo(carId, powerRatio, elevatedTemp,
+        addAll(HttpRequests.request(tag, requestFactory.updateFuelInfo(carId, powerRatio, elevatedTemp,
                 temperatureOpp), new RequestListener() {
 
             @Override
@@ -112,7 +112,7 @@ public class AppraiseInfoPresenter extends BasePresenter2 implements KobeiContra
     public void fetchKobeiDraft(String tag) {
         // This requests the tag list. A payload other than TagListBean is reported to
         // onTagListError with a message-less Exception.
-        add2(HttpRequests.request(tag, requestFactory.fetchTagList(), new RequestListener() {
+        addAll(HttpRequests.request(tag, requestFactory.fetchTagList(), new RequestListener() {
 
             @Override
             public void onRequestStart(String tag) {
@@ -144,7 +144,7 @@ public class AppraiseInfoPresenter extends BasePresenter2 implements KobeiContra
     public void cancelRequest(String tag) {
         // This starts a fetchKobeiText request under the given tag. A KobeiText payload goes to
         // onKobeiTextSuccess; any other payload, and any failure, go to onPubCheckError.
-        add2(HttpRequests.request(tag, requestFactory.fetchKobeiText(), new RequestListener() {
+        addAll(HttpRequests.request(tag, requestFactory.fetchKobeiText(), new RequestListener() {
             @Override
             public void onRequestSuccess(String tag, Object data) {
                 if (data instanceof KobeiText) {
@@ -244,7 +244,7 @@ public class AppraiseInfoPresenter extends BasePresenter2 implements KobeiContra
     public void fetchConditions(String tag, long topicId) {
 
 
-        add2(HttpRequests.request(tag, requestFactory.fetchAddTopicConditions(topicId), new RequestListener() {
+        addAll(HttpRequests.request(tag, requestFactory.fetchAddTopicConditions(topicId), new RequestListener() {
             @Override
             public void onRequestSuccess(String tag, Object data) {
                 if (data instanceof ConditionBeen) {
@@ -348,7 +348,7 @@ public class AppraiseInfoPresenter extends BasePresenter2 implements KobeiContra
 
                                     }
                                 });
-                                add2(d);
+                                addAll(d);
                             }
                         }
                     });
@@ -362,7 +362,7 @@ public class AppraiseInfoPresenter extends BasePresenter2 implements KobeiContra
     public void reportTopic(String tag, String carSeries, String carModel) {
         // The publish check is made for the given series and model. A payload other than
         // PubCheckBean goes to onPictureError.
-        add2(HttpRequests.request(tag, requestFactory.checkPublish(carSeries, carModel), new RequestListener() {
+        addAll(HttpRequests.request(tag, requestFactory.checkPublish(carSeries, carModel), new RequestListener() {
 
             @Override
             public void onRequestStart(String tag) {
@@ -395,7 +395,7 @@ public class AppraiseInfoPresenter extends BasePresenter2 implements KobeiContra
                                   ArrayList<TopicInfoListBean> dataList) {
         // The appraise tag is taken from presenter state, so setAppraiseTag must run before this
         // call.
-        add2(HttpRequests.request(tag, requestFactory.publishTopicReply(topicId,
+        addAll(HttpRequests.request(tag, requestFactory.publishTopicReply(topicId,
                 text, inputFrom, getAppraiseTag(), dataList),
             new RequestListener() {
                 @Override
@@ -430,7 +430,7 @@ public class AppraiseInfoPresenter extends BasePresenter2 implements KobeiContra
                                 ArrayList<TopicInfoListBean> dataList) {
 
         // getAppraiseTag() is sent along with the given content and flags.
-        add2(HttpRequests.request(tag, requestFactory.publishAddition(uuId, carId, contentSplice,
+        addAll(HttpRequests.request(tag, requestFactory.publishAddition(uuId, carId, contentSplice,
                 p,
                 pdishPublish, getAppraiseTag(), dataList), new RequestListener() {
 
@@ -466,7 +466,7 @@ public class AppraiseInfoPresenter extends BasePresenter2 implements KobeiContra
      */
     public void fetchConditionsByCarId(String tag, long carId) {
         // Only a ConditionBeen payload counts as success; anything else goes to onAddKobeiError.
-        add2(HttpRequests.request(tag, requestFactory.fetchConditions(carId), new RequestListener() {
+        addAll(HttpRequests.request(tag, requestFactory.fetchConditions(carId), new RequestListener() {
             @Override
             public void onRequestSuccess(String tag, Object data) {
                 if (data instanceof ConditionBeen) {

@@ -34,7 +34,7 @@ public class AppraiseModelSortPresenter extends BasePresenter2 implements Apprai
     public void onCountUpdated(String logTag, final int typeId) {
         // The cache key ends with typeId, so each type keeps its own entry; typeId 3 and typeId 4
         // never share cached data.
-        add2(HttpRequests.requestWithCache(logTag, model.fetchAppraiseModels(typeId),
+        addAll(HttpRequests.requestWithCache(logTag, model.fetchAppraiseModels(typeId),
                 new RequestListener() {
                     @Override
                     public void onRequestStart(String logTag) {

@@ -325,8 +325,8 @@ public class AppraisePublishPresenter extends BasePresenter2 implements KobeiPub
 
                                     }
                                 });
-                                // Every request here is passed to add2 in the same way.
-                                add2(d);
+                                // Every request here is passed to addAll in the same way.
+                                addAll(d);
                             }
                         }
                     });
@@ -346,7 +346,7 @@ public class AppraisePublishPresenter extends BasePresenter2 implements KobeiPub
         }
         // The appraise tag is read from presenter state, not from the arguments, so setAppraiseTag
         // must be called before publishing.
-        add2(HttpRequests.request(tag, requestFactory.publishKobei(serialId, eTagId, carId, type, imgUrl, content, topicId, resourceID, resourceName, standardKobeiTagDetailId, getAppraiseTag(), contentLink, resourceList), new RequestListener() {
+        addAll(HttpRequests.request(tag, requestFactory.publishKobei(serialId, eTagId, carId, type, imgUrl, content, topicId, resourceID, resourceName, standardKobeiTagDetailId, getAppraiseTag(), contentLink, resourceList), new RequestListener() {
 
             @Override
             public void onRequestStart(String tag) {
@@ -386,7 +386,7 @@ public class AppraisePublishPresenter extends BasePresenter2 implements KobeiPub
                                     int isDriveVideo, String disclosureTag) {
         // As in publishKobei, the appraise tag comes from getAppraiseTag(), not from the
         // parameters.
-        add2(HttpRequests.request(tag, requestFactory.publishKobeiToTopic(carBasisID, topicId, score25, score26,
+        addAll(HttpRequests.request(tag, requestFactory.publishKobeiToTopic(carBasisID, topicId, score25, score26,
                 score27, name, introTextTagDetailKey, sourceClient, imgUrls, content, isDriveVideo, extraInfo,
                 getAppraiseTag(), contentLinkInfos, disclosureTag), new RequestListener() {
             @Override

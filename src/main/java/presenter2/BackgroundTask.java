@@ -37,7 +37,7 @@ public abstract class BackgroundTask<Params, Progress, Result> implements Runnab
         });
     }
 
-    public void publishProgress2(final Progress... values)
+    public void publishProgress(final Progress... values)
     {
         // Progress callbacks are queued on the main thread in posting order.
         MainThreadPoster.post(new CancellableTask<Void>(taskName + "publishProgress(Progress... value)") {

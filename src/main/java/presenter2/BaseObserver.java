@@ -26,7 +26,7 @@ public abstract class BaseObserver<T> implements ResultHandler<T>, Observer<T> {
 	@Override
 	public void onSubscribe(@NonNull Disposable d) {
 		if (disposables != null) {
-			disposables.add2(d);
+			disposables.addAll(d);
 		}
 	}
 

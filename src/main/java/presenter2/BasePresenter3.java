@@ -10,14 +10,14 @@ public class BasePresenter3 {
 	private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
 
-	public void add2(Disposable... disposables) {
+	public void addAll(Disposable... disposables) {
 		compositeDisposable.addAll(disposables);
 	}
 
 
 
 	public void addDisposables(Disposable... disposables) {
-		add2(disposables);
+		addAll(disposables);
 	}
 
 	public void clear() {

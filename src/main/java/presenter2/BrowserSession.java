@@ -74,7 +74,7 @@ public class BrowserSession extends Handler {
                 releaseAsync();
                 break;
             case MSG_QUIT:
-                quit2();
+                quit();
                 break;
             default:
                 break;
@@ -119,7 +119,7 @@ public class BrowserSession extends Handler {
         sendEmptyMessage(MSG_QUIT);
     }
 
-    protected void quit2() {
+    protected void quit() {
         //停止搜索，释放适配器
         if (adapter != null) {
             adapter.pause();

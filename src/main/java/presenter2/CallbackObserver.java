@@ -30,7 +30,7 @@ public abstract class  CallbackObserver<T> extends HttpObserver<T> {
     public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
         // With the no-arg constructor there is no listener, so nothing tracks the subscription.
         if (listener != null) {
-            listener.add2(d);
+            listener.addAll(d);
         }
     }
 

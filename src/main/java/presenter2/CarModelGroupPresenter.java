@@ -79,7 +79,7 @@ public class CarModelGroupPresenter extends DisposableManager implements BasePre
 
         @Override
         public void onSubscribe(Disposable d) {
-            add2(d);
+            addAll(d);
         }
 
         @Override

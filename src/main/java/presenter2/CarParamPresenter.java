@@ -103,7 +103,7 @@ public class CarParamPresenter extends BasePresenter<CarModelView> {
         showRows(allRows);
     }
 
-    public void onParamsResult2(final CarModelParamModel.ParamsNetResult netResult) {
+    public void handleParamsResult(final CarModelParamModel.ParamsNetResult netResult) {
         carSummaries = netResult.carList;
         paramCallback.showCompareCars(carSummaries, carIds);
         addDisposable(paramModel.getCarParamFilterConditions("car_param_filter", carId, view));

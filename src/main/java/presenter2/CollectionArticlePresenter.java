@@ -44,10 +44,10 @@ public class CollectionArticlePresenter implements NewsReplyContract.NewsReplyPr
                 if (view == null || !view.isActive()) {
                     return;
                 }
-                // The cached result is used only on refresh, only while view.hasMore3() is true,
+                // The cached result is used only on refresh, only while view.isListEmpty() is true,
                 // and only when it is valid and non-empty. It passes true here, while the network
                 // result passes false.
-                if (TextUtils.isEmpty(content) && view.hasMore3() && PageStateHelper.isResultValid(httpResult) && !CollectionUtils.isEmpty(httpResult.data.news)) {
+                if (TextUtils.isEmpty(content) && view.isListEmpty() && PageStateHelper.isResultValid(httpResult) && !CollectionUtils.isEmpty(httpResult.data.news)) {
                     List dataList = httpResult.data.news;
                     // The view gets a new list rather than the result's own list.
                     view.appendReplies(new ArrayList(dataList), true);

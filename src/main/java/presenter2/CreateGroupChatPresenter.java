@@ -94,7 +94,7 @@ public class CreateGroupChatPresenter extends DisposableManager implements BaseP
     private abstract class RequestObserver<T> implements Observer<T> {
         @Override
         public void onSubscribe(Disposable d) {
-            add2(d);
+            addAll(d);
         }
 
         @Override

@@ -229,7 +229,7 @@ public class DataReporter2 {
         buffer.append("&");
 
         buffer.append("clip=");
-        buffer.append(DeviceUtil.getIpAddress2(mContext));
+        buffer.append(DeviceUtil.getActiveIpAddress(mContext));
         buffer.append("&");
         buffer.append("sta=");
         buffer.append(STATUS_OK);
@@ -301,7 +301,7 @@ public class DataReporter2 {
         buffer.append(netType);
         buffer.append("&");
         buffer.append("clip=");
-        buffer.append(DeviceUtil.getIpAddress2(mContext));
+        buffer.append(DeviceUtil.getActiveIpAddress(mContext));
         buffer.append("&");
         buffer.append("sta=");
         buffer.append(errorCode);
@@ -335,7 +335,7 @@ public class DataReporter2 {
         buffer.append(protocol);
         buffer.append("&");
         buffer.append("clip=");
-        buffer.append(DeviceUtil.getIpAddress2(mContext));
+        buffer.append(DeviceUtil.getActiveIpAddress(mContext));
         buffer.append("&");
         buffer.append("sta=");
         buffer.append(errorCode);
@@ -470,7 +470,7 @@ public class DataReporter2 {
         } catch (Exception e) {
             Logger.warnCause(TAG, e);
         }
-        params.put("lip", DeviceUtil.getIpAddress2(mContext));
+        params.put("lip", DeviceUtil.getActiveIpAddress(mContext));
         params.put("mac", SessionManager.getInstance().getDeviceMac());
         params.put("cut", "1");
         params.put("appid", SessionManager.getInstance().alias);

@@ -63,8 +63,8 @@ public class EnergyNewsPresenter extends BasePresenter2 implements ForumListCont
     }
 
     /**
-     * Shows the cached first page, then runs refresh4 while the view is active, even when nothing
-     * was cached.
+     * Shows the cached first page, then runs loadFirstPage while the view is active, even when
+     * nothing was cached.
      */
     @Override
     public void loadFromCache() {
@@ -72,7 +72,7 @@ public class EnergyNewsPresenter extends BasePresenter2 implements ForumListCont
                     @Override
                     public void subscribe(ObservableEmitter<List<INewsData>> emitter) {
                         List<INewsData> news = new ArrayList<>();
-                        // Same key that refresh4 writes the raw first-page response under.
+                        // Same key that loadFirstPage writes the raw first-page response under.
                         String json = HashedKeyStore.getValue("https://newsapi.drarono.com/appnews/news/list/channel_energy");
                         if (!StringUtils.isEmpty(json)) {
                             Gson gson = new Gson();
@@ -114,14 +114,14 @@ public class EnergyNewsPresenter extends BasePresenter2 implements ForumListCont
                         view.showNextPage(newsData);
                         view.finishLoadMore(true);
                         view.showCountView();
-                        refresh4();
+                        loadFirstPage();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (view == null || !view.isActive()) return;
                         view.showLoading();
-                        refresh4();
+                        loadFirstPage();
                     }
 
                     @Override
@@ -132,7 +132,7 @@ public class EnergyNewsPresenter extends BasePresenter2 implements ForumListCont
 
     @SuppressLint("CheckResult")
     @Override
-    public void refresh4() {
+    public void loadFirstPage() {
         // The three ad slots are fetched alongside the first page and combined below.
         Observable<List<AdBean>> adRx = AdSDKManager.fetchPositions(new AdSDKManager.Position[]{
                 AdSDKManager.Position.TAB_NEW_ENERGY_NEWS_FLOW_4,

@@ -26,7 +26,7 @@ public class EvaluatePresenter extends SafeDisposableContainer implements Playba
         builder.put("labels", labels);
         builder.put("bizId", bizId);
         builder.put("bizType", bizType);
-        add2(RxHttp.newRequest(repository.rateStar(builder.getParams()))
+        addAll(RxHttp.newRequest(repository.rateStar(builder.getParams()))
                 .setCache(new ResponseCallback<HttpResult<Object>>() {
                     @Override
                     public void onSuccess(String id, HttpResult<Object> result) {

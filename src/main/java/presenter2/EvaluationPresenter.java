@@ -71,7 +71,7 @@ public class EvaluationPresenter extends BasePresenter2 implements KobeiCallback
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        add2(d);
+                        addAll(d);
                         // The accumulator is created on subscribe, before any onNext, so collect
                         // never sees it null. A fresh one per subscription keeps a repeated run
                         // from mixing with an earlier one.
@@ -152,7 +152,7 @@ public class EvaluationPresenter extends BasePresenter2 implements KobeiCallback
      */
     @Override
     public void onSubmitResult(String logTag, final String serialId, final int year, final int month, final int number, final int ConditionType1, final int ConditionSubtype1) {
-        add2(HttpRequests.request(logTag, model.fetchKobeiList(serialId, year, month, number, ConditionType1, ConditionSubtype1), new RequestListener() {
+        addAll(HttpRequests.request(logTag, model.fetchKobeiList(serialId, year, month, number, ConditionType1, ConditionSubtype1), new RequestListener() {
             @Override
             public void onRequestStart(String logTag) {
 
@@ -186,7 +186,7 @@ public class EvaluationPresenter extends BasePresenter2 implements KobeiCallback
      */
     @Override
     public void onSubmitFailed(String logTag, final String serialId, final int year, final int month, final int number, final int ConditionType1, final int ConditionSubtype1) {
-        add2(HttpRequests.request(logTag, model.fetchKobeiList(serialId, year, month, number, ConditionType1, ConditionSubtype1), new RequestListener() {
+        addAll(HttpRequests.request(logTag, model.fetchKobeiList(serialId, year, month, number, ConditionType1, ConditionSubtype1), new RequestListener() {
             @Override
             public void onRequestStart(String logTag) {
 
@@ -227,7 +227,7 @@ public class EvaluationPresenter extends BasePresenter2 implements KobeiCallback
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        add2(d);
+                        addAll(d);
                         kobeiResult = new MyKobeiAndKobeiList();
                     }
 
@@ -281,7 +281,7 @@ public class EvaluationPresenter extends BasePresenter2 implements KobeiCallback
      */
     @Override
     public void onFormError(String logTag, String serialId, String modelId) {
-        add2(HttpRequests.request(logTag, model.fetchMyKobeiList(serialId, modelId), new RequestListener() {
+        addAll(HttpRequests.request(logTag, model.fetchMyKobeiList(serialId, modelId), new RequestListener() {
             @Override
             public void onRequestStart(String logTag) {
 
@@ -312,7 +312,7 @@ public class EvaluationPresenter extends BasePresenter2 implements KobeiCallback
     @Override
     public void onStatusUpdated(final String tag, final int pageNum, final int pageSize) {
         // The cache key is the same for every pageNum and pageSize.
-        add2(HttpRequests.requestWithCache(tag, model.fetchKobeiPage(pageNum, pageSize), new RequestListener() {
+        addAll(HttpRequests.requestWithCache(tag, model.fetchKobeiPage(pageNum, pageSize), new RequestListener() {
             @Override
             public void onRequestStart(String tag) {
 
@@ -354,7 +354,7 @@ public class EvaluationPresenter extends BasePresenter2 implements KobeiCallback
      */
     @Override
     public void onStatusFailed(final String tag, int pageNum, int pageSize) {
-        add2(HttpRequests.request(tag, model.fetchKobeiPage(pageNum, pageSize), new RequestListener() {
+        addAll(HttpRequests.request(tag, model.fetchKobeiPage(pageNum, pageSize), new RequestListener() {
             @Override
             public void onRequestStart(String tag) {
 
@@ -385,7 +385,7 @@ public class EvaluationPresenter extends BasePresenter2 implements KobeiCallback
     @Override
     public void onTimeUpdated(String TMSource, long TMtopicId, int Type) {
         // The outcome is neither shown nor reported. TMSource serves as the request's log tag.
-        add2(HttpRequests.request(TMSource, model.supportTopic(TMtopicId, Type), new RequestListener() {
+        addAll(HttpRequests.request(TMSource, model.supportTopic(TMtopicId, Type), new RequestListener() {
             @Override
             public void onRequestStart(String tag) {
 
@@ -439,7 +439,7 @@ public class EvaluationPresenter extends BasePresenter2 implements KobeiCallback
 
             @Override
             public void onSubscribe(Disposable d) {
-                add2(d);
+                addAll(d);
             }
 
             @Override

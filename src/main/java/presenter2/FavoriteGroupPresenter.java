@@ -33,7 +33,7 @@ public class FavoriteGroupPresenter extends DisposableManager implements Favorit
                 view.showEmptyFavorites();
             return;
         }
-        add2(repository.getCollectCars()
+        addAll(repository.getCollectCars()
                 .subscribe(httpResult -> {
                     if (view.isActive() && httpResult != null) {
                         // A non-success response shows the empty state. A success passes data to
@@ -53,7 +53,7 @@ public class FavoriteGroupPresenter extends DisposableManager implements Favorit
 
     @Override
     public void createGroup(String name) {
-        add2(repository.addFavouriteSerials(name).subscribe(httpResult -> {
+        addAll(repository.addFavouriteSerials(name).subscribe(httpResult -> {
             if (!view.isActive())
                 return;
             if (null != httpResult && httpResult.isSuccess()

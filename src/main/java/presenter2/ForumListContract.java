@@ -10,7 +10,7 @@ public interface ForumListContract {
     interface ForumListPresenter extends Refreshable {
         void loadFromCache();
 
-        void refresh4();
+        void loadFirstPage();
 
         void loadMore(String lastId);
 

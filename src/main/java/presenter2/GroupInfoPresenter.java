@@ -174,7 +174,7 @@ public class GroupInfoPresenter extends DisposableManager implements GroupSettin
 
                 }
                 // Runs whether or not the intro result was usable.
-                view.showDialog2();
+                view.dismissLoading();
             }
         });
     }

@@ -112,7 +112,7 @@ public class GroupJoinPresenter extends DisposableManager implements GroupInfoCo
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
                 // Registers the subscription so it can be disposed with this presenter.
-                add2(d);
+                addAll(d);
             }
 
             public void handleUpdateSetting(HttpResult<Boolean> result) {

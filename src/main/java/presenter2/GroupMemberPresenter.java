@@ -224,7 +224,7 @@ public class GroupMemberPresenter extends BasePresenter3 implements GroupMemberC
             @Override
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
-                add2(d);
+                addAll(d);
             }
         });
     }
@@ -251,7 +251,7 @@ public class GroupMemberPresenter extends BasePresenter3 implements GroupMemberC
             @Override
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
-                add2(d);
+                addAll(d);
             }
         });
     }

@@ -143,7 +143,7 @@ public class GroupMemberSearchPresenter implements FollowContract.FollowPresente
                             // report that more can load.
                             view.setLoading(hasMore(list));
                         } else {
-                            showEmpty2();
+                            showErrorRow();
                         }
                         view.showError();
                     }
@@ -169,7 +169,7 @@ public class GroupMemberSearchPresenter implements FollowContract.FollowPresente
                 if (result != null && result.isSuccess() && result.data != null && result.data.list != null) {
                     showSearchResult(result.data);
                 } else {
-                    showEmpty2();
+                    showErrorRow();
                 }
             }
 
@@ -180,7 +180,7 @@ public class GroupMemberSearchPresenter implements FollowContract.FollowPresente
                 }
                 view.showLoadMoreError();
                 view.showError();
-                showEmpty2();
+                showErrorRow();
             }
         });
     }
@@ -188,7 +188,7 @@ public class GroupMemberSearchPresenter implements FollowContract.FollowPresente
     /**
      * Shows a single entry flagged error=true in place of the list.
      */
-    private void showEmpty2() {
+    private void showErrorRow() {
         ArrayList<UserFollow> list = new ArrayList<>();
         UserFollow follow = new UserFollow();
         follow.error = true;
@@ -232,7 +232,7 @@ public class GroupMemberSearchPresenter implements FollowContract.FollowPresente
                         }
                         if (CollectionUtils.isEmpty(list)) {
                             if (page == 1) {
-                                showEmpty2();
+                                showErrorRow();
                             }
                             return;
                         }

@@ -21,7 +21,7 @@ public interface GroupSettingsContract {
         void showMembers(List<GroupChatMemberModel> members);
         void showEmpty();
         void showError();
-        void showDialog2();
+        void dismissLoading();
         void openChat();
         void closePage();
         void showToast(String toast);

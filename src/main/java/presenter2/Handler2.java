@@ -17,5 +17,5 @@ public interface Handler2 {
 
     Handler2 onDenied(Action<List<String>> denied);
 
-    void execute2();
+    void start();
 }

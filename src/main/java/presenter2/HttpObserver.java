@@ -23,7 +23,7 @@ public abstract class HttpObserver<T> implements Observer<T> {
     @Override
     public void onSubscribe(Disposable d) {
         if (disposables != null) {
-            disposables.add2(d);
+            disposables.addAll(d);
         }
     }
 

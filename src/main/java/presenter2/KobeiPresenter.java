@@ -29,7 +29,7 @@ public class KobeiPresenter extends BasePresenter2 implements  ReviewDataCallbac
     public void onLongResult(String tag,long topicId) {  //口碑筛选项接口
         // A success whose payload is not a ConditionBeen goes to onRequestError with a bare
         // Exception, so the view has a single failure path.
-        add2(HttpRequests.request(tag,requests.fetchConditions(topicId), new RequestListener() {
+        addAll(HttpRequests.request(tag,requests.fetchConditions(topicId), new RequestListener() {
             @Override
             public void onRequestStart(String tag) {
 
@@ -58,7 +58,7 @@ public class KobeiPresenter extends BasePresenter2 implements  ReviewDataCallbac
     @Override
     public void onLongIntResult(String tag,long commentId, int supportType) { //口碑点击赞同
         // Both outcomes are ignored, so the view gets no callback for a like.
-        add2(HttpRequests.request(tag,requests.supportTopic(commentId, supportType), new RequestListener() {
+        addAll(HttpRequests.request(tag,requests.supportTopic(commentId, supportType), new RequestListener() {
             @Override
             public void onRequestStart(String tag) {
 
@@ -86,8 +86,8 @@ public class KobeiPresenter extends BasePresenter2 implements  ReviewDataCallbac
     }
 
     /**
-     * Subscribed directly, not through HttpRequests.request and add2. The outcome is shown only as
-     * a toast.
+     * Subscribed directly, not through HttpRequests.request and addAll. The outcome is shown only
+     * as a toast.
      */
     public void reportTopic(TopicInfo bean, int reportType) { //口碑举报
        requests.reportTopic(bean, reportType).subscribe(new ResultObserver(this) {
@@ -115,7 +115,7 @@ public class KobeiPresenter extends BasePresenter2 implements  ReviewDataCallbac
 
     @Override
     public void onIntResult(String tag,int carSdId) {//专栏关注
-        add2(HttpRequests.request(tag,requests.fetchFriendConcern(carSdId), new RequestListener() {
+        addAll(HttpRequests.request(tag,requests.fetchFriendConcern(carSdId), new RequestListener() {
             @Override
             public void onRequestStart(String tag) {
 
@@ -146,7 +146,7 @@ public class KobeiPresenter extends BasePresenter2 implements  ReviewDataCallbac
 
     @Override
     public void onStringPairResult(String tag,String serialId, String reviewId) {
-        add2(HttpRequests.request(tag,requests.fetchTopicKobeiList(reviewId, serialId), new RequestListener() {
+        addAll(HttpRequests.request(tag,requests.fetchTopicKobeiList(reviewId, serialId), new RequestListener() {
             @Override
             public void onRequestStart(String tag) {
 
@@ -176,7 +176,7 @@ public class KobeiPresenter extends BasePresenter2 implements  ReviewDataCallbac
 
     @Override
     public void onStringResult(String tag,String serialId) {//车系询底价
-        add2(HttpRequests.request(tag,requests.fetchSerialPrice(serialId), new RequestListener() {
+        addAll(HttpRequests.request(tag,requests.fetchSerialPrice(serialId), new RequestListener() {
             @Override
             public void onRequestStart(String tag) {
 
@@ -209,7 +209,7 @@ public class KobeiPresenter extends BasePresenter2 implements  ReviewDataCallbac
     @Override
     public void onStringIntResult(String tag,String serialId, int trimId) { //获取热推视频
         // trimId is sent as fetchVideoData's searchType.
-        add2(HttpRequests.request(tag,requests.fetchVideoData(serialId, trimId), new RequestListener() {
+        addAll(HttpRequests.request(tag,requests.fetchVideoData(serialId, trimId), new RequestListener() {
             @Override
             public void onRequestStart(String tag) {
 

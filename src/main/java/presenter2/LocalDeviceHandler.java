@@ -195,7 +195,7 @@ public class LocalDeviceHandler extends Handler {
      * Clears the listener and pending messages before quitting the looper; quitSafely needs API
      * 18. After this the handler takes no more messages.
      */
-    public void quit3() {
+    public void quit() {
         if (this.listener != null) {
             this.listener = null;
         }

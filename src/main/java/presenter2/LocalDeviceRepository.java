@@ -88,7 +88,7 @@ public class LocalDeviceRepository implements DeviceRepository {
     @Override
     public void stop() {
         if (this.handler != null) {
-            this.handler.quit3();
+            this.handler.quit();
             this.handler = null;
         }
     }

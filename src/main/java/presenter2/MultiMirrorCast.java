@@ -159,7 +159,7 @@ public class MultiMirrorCast extends Thread implements Pausable {
      * @param port 端口号
      */
     public void startSession(int port) {
-        session = new MirrorEventReceiver(callback, com.hpplay.common.utils.DeviceUtil.getIpAddress2(AppContext.getContext()), port, false);
+        session = new MirrorEventReceiver(callback, com.hpplay.common.utils.DeviceUtil.getActiveIpAddress(AppContext.getContext()), port, false);
         session.start();
     }
 

@@ -49,7 +49,7 @@ class MultiPermissionRequest implements Handler2 {
     }
 
     @Override
-    public void execute2() {
+    public void start() {
 
         // Checks run off the main thread. onPostExecute delivers the callbacks on the main thread.
         // setPermissions must be called first, because the check loops over that array.

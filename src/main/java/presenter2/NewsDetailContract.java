@@ -141,12 +141,12 @@ public class NewsDetailContract {
         void hideFooter();
 
         /**
-         * Declared alongside hideLoading, showRefreshDone and hideFooter. hasMore5 sits next to
+         * Declared alongside hideLoading, showRefreshDone and hideFooter. isViewActive sits next to
          * the HasMore methods.
          */
         void onLoadComplete();
 
-        boolean hasMore5();
+        boolean isViewActive();
 
         void finishLoadMore();
 

@@ -25,13 +25,13 @@ public interface NewsReplyContract {
         void showReplies(List<INewsData> data);
 
         /**
-         * Each batch carries an isMore flag, separate from hasMore3.
+         * Each batch carries an isMore flag, separate from isListEmpty.
          */
         void appendReplies(List<INewsData> data, boolean isMore);
 
         void showReplyResult(boolean success, News item);
 
-        boolean hasMore3();
+        boolean isListEmpty();
 
         void hideLoading();
     }

@@ -53,14 +53,14 @@ public abstract class PermissionChecker {
         return targetSdkVersion;
     }
 
-    public String getPackageName2() {
+    public String getPackageName() {
         if (packageName == null) {
             packageName = getContext().getApplicationContext().getPackageName();
         }
         return packageName;
     }
 
-    private PackageManager getPackageManager2() {
+    private PackageManager getPackageManager() {
         if (packageManager == null) {
             packageManager = getContext().getPackageManager();
         }
@@ -97,7 +97,7 @@ public abstract class PermissionChecker {
             return checkOp(OP_REQUEST_INSTALL_PACKAGES);
         }
 
-        return getPackageManager2().canRequestPackageInstalls();
+        return getPackageManager().canRequestPackageInstalls();
     }
 
     public final boolean canDrawOverlays() {
@@ -117,7 +117,7 @@ public abstract class PermissionChecker {
     /**
      * @return false if it is known that the user has disabled notifications; true in any other cases
      */
-    public final boolean areNotificationsEnabled2() {
+    public final boolean areNotificationsEnabled() {
         // API 24+ asks NotificationManager directly, API 19 to 23 use the app-op, and older
         // releases assume notifications are enabled.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -140,7 +140,7 @@ public abstract class PermissionChecker {
         }
 
         String enabledListeners = Settings.Secure.getString(getContext().getContentResolver(), "enabled_notification_listeners");
-        return enabledListeners != null && enabledListeners.contains(getPackageName2());
+        return enabledListeners != null && enabledListeners.contains(getPackageName());
     }
 
     public final boolean canWriteSettings() {
@@ -172,7 +172,7 @@ public abstract class PermissionChecker {
             // release lacks lands in the catch and counts as allowed.
             Field field = cls.getDeclaredField(opName);
             int value = (int)field.get(Integer.class);
-            mode = (int)method.invoke(getAppOpsManager(), value, uid, getPackageName2());
+            mode = (int)method.invoke(getAppOpsManager(), value, uid, getPackageName());
             // Only MODE_ALLOWED and OP_MODE_ALT pass, and every other mode is denied.
             return (mode == AppOpsManager.MODE_ALLOWED || mode == OP_MODE_ALT);
         } catch (Throwable e) {

@@ -1168,7 +1168,7 @@ public class PlayerControl2 extends BasePlayerControl {
         if (mirroring) {
             cancelPlayback();
             if (mIsReleasing) {
-                release2();
+                tearDown();
             }
             return;
         }
@@ -1207,7 +1207,7 @@ public class PlayerControl2 extends BasePlayerControl {
                             // When mIsReleasing is set, teardown waits until the stop reply
                             // arrives, so the stop request is not cut off by the disconnect.
                             if (mIsReleasing) {
-                                release2();
+                                tearDown();
                             }
                         } catch (Exception e) {
                             Logger.warnCause(TAG, e);
@@ -1282,7 +1282,7 @@ public class PlayerControl2 extends BasePlayerControl {
             mIsReleasing = true;
             skip();
         } else {
-            release2();
+            tearDown();
         }
 
     }
@@ -1291,7 +1291,7 @@ public class PlayerControl2 extends BasePlayerControl {
      * Clearing and nulling the handler ends all delayed work, including polling and timeouts.
      * Later null-checked posts become no-ops.
      */
-    public void release2() {
+    public void tearDown() {
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
@@ -1316,7 +1316,7 @@ public class PlayerControl2 extends BasePlayerControl {
 
     /**
      * Removing before sending keeps at most one query pending, so repeated calls never stack
-     * polls. After release2 the handler is null and this does nothing.
+     * polls. After tearDown the handler is null and this does nothing.
      */
     synchronized void scheduleDurationQuery() {
         if (mHandler != null) {

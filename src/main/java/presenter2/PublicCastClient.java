@@ -129,7 +129,7 @@ public class PublicCastClient {
     public void connectImServer() {
         Logger.debug(TAG, "connectToServcer -->start connect IM server");
         CapabilityBean bean = new CapabilityBean();
-        bean.localIp = com.hpplay.common.utils.DeviceUtil.getIpAddress2(context);
+        bean.localIp = com.hpplay.common.utils.DeviceUtil.getActiveIpAddress(context);
         try {
             // If getBssid returns null, encode throws, the exception is logged and bssid is left
             // unset.

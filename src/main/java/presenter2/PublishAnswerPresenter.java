@@ -55,7 +55,7 @@ public class PublishAnswerPresenter extends BasePresenter2 implements PublishCon
         // something Gson can write.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(params));
         Observable<HttpResult<SubmitAnswerResp>> observable = api.submitAnswer(body);
-        add2(HttpRequests.request("", observable, new CarModelView() {
+        addAll(HttpRequests.request("", observable, new CarModelView() {
             @Override
             public void onRequestStart(String requestTag) {
                 view.finishPage();
@@ -112,7 +112,7 @@ public class PublishAnswerPresenter extends BasePresenter2 implements PublishCon
                     // part named with this key reads name="file";filename="a.jpg".
                     map.put("file\";filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
                     Observable<HttpResult<UploadImageResp>> observable = api.uploadImage(map);
-                    add2(HttpRequests.request("", observable, new CarModelView() {
+                    addAll(HttpRequests.request("", observable, new CarModelView() {
 
                         @Override
                         public void onRequestStart(String requestTag) {
@@ -167,7 +167,7 @@ public class PublishAnswerPresenter extends BasePresenter2 implements PublishCon
     @Override
     public void saveDraft(String questionId) {
         Observable<HttpResult<SummaryQA>> observable = api.getSummary(questionId);
-        add2(HttpRequests.request("", observable, new CarModelView() {
+        addAll(HttpRequests.request("", observable, new CarModelView() {
             @Override
             public void onRequestStart(String requestTag) {
                 view.showImagePicker();

@@ -58,7 +58,7 @@ public class QaAllListPresenter extends BasePresenter2 implements SummaryHeadCon
     public void refresh() {
         this.pageIndex = 1;
         this.params.put("pageIndex", this.pageIndex);
-        this.add2(new Disposable[]{HttpRequests.requestWithCache("", this.repository.getSummaryQuestionList(this.params), new RequestListener() {
+        this.addAll(new Disposable[]{HttpRequests.requestWithCache("", this.repository.getSummaryQuestionList(this.params), new RequestListener() {
             @Override
             public void onRequestStart(String tag) {
             }
@@ -125,7 +125,7 @@ public class QaAllListPresenter extends BasePresenter2 implements SummaryHeadCon
     @Override
     public void detach() {
         this.params.put("pageIndex", this.pageIndex);
-        this.add2(new Disposable[]{HttpRequests.request("", this.repository.getSummaryQuestionList(this.params), new RequestListener() {
+        this.addAll(new Disposable[]{HttpRequests.request("", this.repository.getSummaryQuestionList(this.params), new RequestListener() {
             @Override
             public void onRequestStart(String tag) {
             }
@@ -174,7 +174,7 @@ public class QaAllListPresenter extends BasePresenter2 implements SummaryHeadCon
     public void loadMore() {
         // The header request is sent with an empty parameter map.
         HashMap param = new HashMap();
-        this.add2(new Disposable[]{HttpRequests.request("", this.repository.getSummaryHead(param), new RequestListener() {
+        this.addAll(new Disposable[]{HttpRequests.request("", this.repository.getSummaryHead(param), new RequestListener() {
             @Override
             public void onRequestStart(String tag) {
             }
@@ -203,7 +203,7 @@ public class QaAllListPresenter extends BasePresenter2 implements SummaryHeadCon
         return new Observer<SummaryQA>() {
             @Override
             public void onSubscribe(Disposable d) {
-                QaAllListPresenter.this.add2(new Disposable[]{d});
+                QaAllListPresenter.this.addAll(new Disposable[]{d});
             }
 
             @Override

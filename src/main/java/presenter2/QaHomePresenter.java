@@ -52,7 +52,7 @@ public class QaHomePresenter extends BasePresenter2 implements QaHomeContract.Qa
         Observable topData = api.getQaHomeTop(map);
         // The cache key string keeps this response apart from the question-list response. Results
         // arrive as a CacheResult wrapping the HttpResult.
-        add2(HttpRequests.requestWithCache(requestTag, topData, new CarModelView() {
+        addAll(HttpRequests.requestWithCache(requestTag, topData, new CarModelView() {
 
             @Override
             public void onRequestStart(String requestTag) {
@@ -99,7 +99,7 @@ public class QaHomePresenter extends BasePresenter2 implements QaHomeContract.Qa
         Observable homeList = api.getQaHomeList(map);
         // Only the tag "getHigQualityTag" reads the cache before the network. Any other tag, such
         // as a paging request, goes to the network only.
-        add2(HttpRequests.requestWithCache(requestTag, homeList, new CarModelView() {
+        addAll(HttpRequests.requestWithCache(requestTag, homeList, new CarModelView() {
 
             @Override
             public void onRequestStart(String requestTag) {

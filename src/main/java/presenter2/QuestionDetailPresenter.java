@@ -265,9 +265,9 @@ public class QuestionDetailPresenter extends BasePresenter2 implements QuestionD
                 }).subscribe(new Observer<List<IBaseQuestionDetailBean>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
-                // The subscription is registered through add2, like every other request in this
+                // The subscription is registered through addAll, like every other request in this
                 // presenter.
-                QuestionDetailPresenter.this.add2(disposable);
+                QuestionDetailPresenter.this.addAll(disposable);
             }
 
             @Override
@@ -309,7 +309,7 @@ public class QuestionDetailPresenter extends BasePresenter2 implements QuestionD
         map.put("cityId", LocationHelper.getCityId());
         map.put("questionId", answerId);
         Observable<HttpResult<Question>> question = api.getQuestion(map);
-        add2(HttpRequests.request("loadMoreAnswer", question.observeOn(MainScheduler.get()), new CarModelView() {
+        addAll(HttpRequests.request("loadMoreAnswer", question.observeOn(MainScheduler.get()), new CarModelView() {
             @Override
             public void onRequestStart(String requestTag) {
 
@@ -369,7 +369,7 @@ public class QuestionDetailPresenter extends BasePresenter2 implements QuestionD
     @Override
     public void showAnswerMenu(final String answerId, final String loadTag, int pagination, View menu) {
         requestParams.put("pageIndex", pagination);
-        add2(HttpRequests.request(answerId, api.getAnswerList(requestParams), new CarModelView() {
+        addAll(HttpRequests.request(answerId, api.getAnswerList(requestParams), new CarModelView() {
             @Override
             public void onRequestStart(String requestTag) {
 
@@ -413,7 +413,7 @@ public class QuestionDetailPresenter extends BasePresenter2 implements QuestionD
         map.put("questionId", questionId);
         map.put("answerId", answerId);
         map.put("type", type);
-        add2(HttpRequests.request("setBestAnswer", api.getBestAnswer(map), new CarModelView() {
+        addAll(HttpRequests.request("setBestAnswer", api.getBestAnswer(map), new CarModelView() {
             @Override
             public void onRequestStart(String requestTag) {
 
@@ -446,7 +446,7 @@ public class QuestionDetailPresenter extends BasePresenter2 implements QuestionD
      */
     @Override
     public void reportAnswer(final String answerId, final int actionType, final String uid) {
-        add2(HttpRequests.request("praiseAnswer", api.praiseAnswer(answerId, uid), new CarModelView() {
+        addAll(HttpRequests.request("praiseAnswer", api.praiseAnswer(answerId, uid), new CarModelView() {
             @Override
             public void onRequestStart(String requestTag) {
             }
@@ -475,7 +475,7 @@ public class QuestionDetailPresenter extends BasePresenter2 implements QuestionD
      */
     @Override
     public void followQuestion(final String id) {
-        add2(HttpRequests.request("deleteQuestion", api.deleteQuestion(id), new CarModelView() {
+        addAll(HttpRequests.request("deleteQuestion", api.deleteQuestion(id), new CarModelView() {
             @Override
             public void onRequestStart(String requestTag) {
 

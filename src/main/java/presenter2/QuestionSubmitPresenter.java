@@ -54,7 +54,7 @@ public class QuestionSubmitPresenter extends BasePresenter2 implements QuestionL
         // The whole map is sent as a JSON request body, so its values must be Gson-serialisable.
         String param = new Gson().toJson(map);
         RequestBody body1 = RequestBody.create(MediaType.parse("application/json"),param);
-        add2(HttpRequests.request("",repository.submitQuestion(body1),new CarModelView() {
+        addAll(HttpRequests.request("",repository.submitQuestion(body1),new CarModelView() {
             @Override
             public void onRequestStart(String requestTag) {
                 view.finishPage();
@@ -117,7 +117,7 @@ public class QuestionSubmitPresenter extends BasePresenter2 implements QuestionL
                     map.put(fieldKey,requestBody);
 
                     Observable<HttpResult<UploadImageResp>> observable = repository.uploadImage(map);
-                    add2(HttpRequests.request("",observable,new CarModelView() {
+                    addAll(HttpRequests.request("",observable,new CarModelView() {
                         @Override
                         public void onRequestStart(String requestTag) {
                             view.finishPage();
@@ -166,7 +166,7 @@ public class QuestionSubmitPresenter extends BasePresenter2 implements QuestionL
         HashMap<String,Object> map = new HashMap<>();
         map.put("cityId", LocationHelper.getCityId());
         map.put("questionId",questionId);
-        add2(HttpRequests.request("",repository.getQuestion(map),new CarModelView() {
+        addAll(HttpRequests.request("",repository.getQuestion(map),new CarModelView() {
             @Override
             public void onRequestStart(String requestTag) {
                 view.showLoading();
@@ -236,13 +236,13 @@ public class QuestionSubmitPresenter extends BasePresenter2 implements QuestionL
             }
         });
         // The disposable is also registered with the presenter, so it is released with the others.
-        add2(disposable);
+        addAll(disposable);
 
     }
 
     @Override
     public void searchQuestions(String key, String majorId) {
-        add2(HttpRequests.request("",repository.getMajorList(majorId),new CarModelView() {
+        addAll(HttpRequests.request("",repository.getMajorList(majorId),new CarModelView() {
             @Override
             public void onRequestStart(String requestTag) {
             }

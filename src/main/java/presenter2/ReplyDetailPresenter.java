@@ -145,8 +145,8 @@ public class ReplyDetailPresenter extends BasePresenter2 implements CacheContrac
 
     public void praiseAnswer(String answerId, String yesOrNo) {
         // The outcome is never reported to the view; canReceive only gates delivery on
-        // view.isActive(). The returned handle is passed to add2.
-        add2(new io.reactivex.disposables.Disposable[]{HttpRequests.request("praiseAnswer", api.praiseAnswer(answerId, yesOrNo), new CarModelView() {
+        // view.isActive(). The returned handle is passed to addAll.
+        addAll(new io.reactivex.disposables.Disposable[]{HttpRequests.request("praiseAnswer", api.praiseAnswer(answerId, yesOrNo), new CarModelView() {
             @Override
             public boolean canReceive() {
                 return view.isActive();

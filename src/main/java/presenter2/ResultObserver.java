@@ -23,7 +23,7 @@ public abstract class ResultObserver<T> implements Observer<T> {
     @Override
     public void onSubscribe(Disposable d) {
         if (disposables != null) {
-            disposables.add2(d);
+            disposables.addAll(d);
         }
     }
 

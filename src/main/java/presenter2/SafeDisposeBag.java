@@ -9,10 +9,10 @@ import io.reactivex.disposables.Disposable;
 public class SafeDisposeBag extends DisposableManager {
 
     @Override
-    public void add2(Disposable... disposable) {
+    public void addAll(Disposable... disposable) {
         if (disposable == null) {
             return;
         }
-        super.add2(disposable);
+        super.addAll(disposable);
     }
 }

@@ -145,7 +145,7 @@ public class ShareHelper {
     }
   }
 
-  public static void onActivityResult2(Context context,int requestCode, int resultCode, Intent data){
+  public static void onActivityResult(Context context,int requestCode, int resultCode, Intent data){
     // Any exception from the share SDK is logged and swallowed, so result handling cannot crash
     // the caller.
     try {

@@ -38,7 +38,7 @@ public interface SummaryListContract {
 
         void showLoadMoreError();
 
-        void run2();
+        void showLastPageLoaded();
     }
 
     interface SummaryListPresenter extends ListCallbacks.Step {

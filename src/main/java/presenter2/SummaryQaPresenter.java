@@ -92,7 +92,7 @@ public class SummaryQaPresenter extends BasePresenter2 implements SummaryListCon
      */
     public void requestSummaryList() {
         this.pageIndex = 1;
-        this.add2(HttpRequests.requestWithCache("", this.repository.getSummaryQuestionPage(this.pageIndex, 20), new RequestListener() {
+        this.addAll(HttpRequests.requestWithCache("", this.repository.getSummaryQuestionPage(this.pageIndex, 20), new RequestListener() {
             @Override
             public void onRequestStart(String tag) {
             }
@@ -114,7 +114,7 @@ public class SummaryQaPresenter extends BasePresenter2 implements SummaryListCon
                             SummaryQaPresenter.this.view.setSummaryHasMore(true);
                             // A page of fewer than 20 items is taken as the last page.
                             if (summaryQuestionList.size() < 20) {
-                                SummaryQaPresenter.this.view.run2();
+                                SummaryQaPresenter.this.view.showLastPageLoaded();
                             } else {
                                 SummaryQaPresenter.this.view.showSummaryError();
                             }
@@ -159,7 +159,7 @@ public class SummaryQaPresenter extends BasePresenter2 implements SummaryListCon
     public void refresh() {
         this.pageIndex = 1;
         this.params.put("pageIndex", this.pageIndex);
-        this.add2(HttpRequests.requestWithCache("", this.repository.getSummaryQuestionList(this.params), new RequestListener() {
+        this.addAll(HttpRequests.requestWithCache("", this.repository.getSummaryQuestionList(this.params), new RequestListener() {
             @Override
             public void onRequestStart(String tag) {
             }
@@ -179,7 +179,7 @@ public class SummaryQaPresenter extends BasePresenter2 implements SummaryListCon
                         } else {
                             SummaryQaPresenter.this.view.setSummaryHasMore(true);
                             if (summaryQuestionList.size() < 20) {
-                                SummaryQaPresenter.this.view.run2();
+                                SummaryQaPresenter.this.view.showLastPageLoaded();
                             } else {
                                 SummaryQaPresenter.this.view.showSummaryError();
                             }
@@ -238,7 +238,7 @@ public class SummaryQaPresenter extends BasePresenter2 implements SummaryListCon
         this.params.put("pageIndex", this.pageIndex);
         // request passes the response body directly, not a CacheResult wrapping an HttpResult,
         // which is why it is cast straight to QASummaryQuestionListResp.
-        this.add2(HttpRequests.request("", this.listType == 1 ? this.repository.getSummaryQuestionPage(this.pageIndex, 20) : this.repository.getSummaryQuestionList(this.params), new RequestListener() {
+        this.addAll(HttpRequests.request("", this.listType == 1 ? this.repository.getSummaryQuestionPage(this.pageIndex, 20) : this.repository.getSummaryQuestionList(this.params), new RequestListener() {
             @Override
             public void onRequestStart(String tag) {
             }
@@ -251,7 +251,7 @@ public class SummaryQaPresenter extends BasePresenter2 implements SummaryListCon
                     if (!CollectionUtils.isEmpty((Collection) list.list)) {
                         List newList = list.list;
                         if (newList.size() < 20) {
-                            SummaryQaPresenter.this.view.run2();
+                            SummaryQaPresenter.this.view.showLastPageLoaded();
                         } else {
                             SummaryQaPresenter.this.view.setSummaryHasMore(true);
                             SummaryQaPresenter.this.view.showSummaryError();
@@ -266,7 +266,7 @@ public class SummaryQaPresenter extends BasePresenter2 implements SummaryListCon
                             QaDbUtils.cacheSummaries(newList, tag1);
                         }
                     } else {
-                        SummaryQaPresenter.this.view.run2();
+                        SummaryQaPresenter.this.view.showLastPageLoaded();
                     }
 
                 }
@@ -309,7 +309,7 @@ public class SummaryQaPresenter extends BasePresenter2 implements SummaryListCon
             this.requestDisposable.dispose();
         }
 
-        // The same disposable is also passed to add2 below, so it is tracked in both places.
+        // The same disposable is also passed to addAll below, so it is tracked in both places.
         this.requestDisposable = HttpRequests.request("", this.repository.getSummaryQuestionList(this.params), new RequestListener() {
             @Override
             public void onRequestStart(String tag) {
@@ -323,7 +323,7 @@ public class SummaryQaPresenter extends BasePresenter2 implements SummaryListCon
                         List newList = list.list;
                         SummaryQaPresenter.this.view.setSummaryHasMore(true);
                         if (newList.size() < 20) {
-                            SummaryQaPresenter.this.view.run2();
+                            SummaryQaPresenter.this.view.showLastPageLoaded();
                         } else {
                             SummaryQaPresenter.this.view.showSummaryError();
                         }
@@ -363,7 +363,7 @@ public class SummaryQaPresenter extends BasePresenter2 implements SummaryListCon
                 return SummaryQaPresenter.this.view.isActive();
             }
         });
-        this.add2(this.requestDisposable);
+        this.addAll(this.requestDisposable);
     }
 
     /**
@@ -376,7 +376,7 @@ public class SummaryQaPresenter extends BasePresenter2 implements SummaryListCon
         param.put("masterId", this.masterId);
         param.put("serialId", this.serialId);
         param.put("carId", this.carId);
-        this.add2(HttpRequests.request("", this.repository.getSummaryHead(param), new RequestListener() {
+        this.addAll(HttpRequests.request("", this.repository.getSummaryHead(param), new RequestListener() {
             @Override
             public void onRequestStart(String tag) {
             }
@@ -409,7 +409,7 @@ public class SummaryQaPresenter extends BasePresenter2 implements SummaryListCon
         return new Observer<SummaryQA>() {
             @Override
             public void onSubscribe(Disposable d) {
-                SummaryQaPresenter.this.add2(d);
+                SummaryQaPresenter.this.addAll(d);
             }
 
             @Override

@@ -31,7 +31,7 @@ public class TabBusinessContract {
         /**
          * Cancels the requests under way.
          */
-        void refresh2();
+        void cancelRequests();
     }
 
     public interface View2 extends HasMore<Presenter> {

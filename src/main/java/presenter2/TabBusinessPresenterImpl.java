@@ -92,7 +92,7 @@ public class TabBusinessPresenterImpl extends BasePresenter2 implements TabBusin
         }).compose(MainScheduler.applySchedulers()).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable disposable) {
-                // Registered so that refresh2's dispose can cancel the cache read.
+                // Registered so that cancelRequests's dispose can cancel the cache read.
                 addDisposable(disposable);
             }
 
@@ -330,7 +330,7 @@ public class TabBusinessPresenterImpl extends BasePresenter2 implements TabBusin
     }
 
     @Override
-    public void refresh2() {
+    public void cancelRequests() {
         // Only the cache read registered a disposable. The RxHttp requests in this class are not
         // added through addDisposable.
         dispose();

@@ -84,7 +84,7 @@ public interface VideoDetailContract {
         /**
          * Drops the requests still running.
          */
-        void refresh7();
+        void cancelRequests();
 
         void loadStarLevel(int position);
     }

@@ -455,7 +455,7 @@ public class VideoDetailPresenter extends BasePresenter2 implements VideoDetailC
      * Cancels all requests tracked through addDisposable.
      */
     @Override
-    public void refresh7() {
+    public void cancelRequests() {
         dispose();
     }
 

@@ -68,8 +68,8 @@ public class VideoDetailPresenter2 extends SafeDisposeBag {
         page = config.getPageNumber();
         pageSize = config.getPosition();
         position = config.getPageSize();
-        listType = config.getListType2();
-        dateTime = config.getDateTime2();
+        listType = config.getListType();
+        dateTime = config.getDateTime();
         useIdList = config.isPlaybackMode();
         idGroup = config.getPageResult();
         recommendMode = config.isFeedLike();

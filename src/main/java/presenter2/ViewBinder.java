@@ -42,12 +42,12 @@ public class ViewBinder {
     }
 
     // setter for TextView.
-    public ViewBinder setText2(CharSequence charSequence) {
+    public ViewBinder setText(CharSequence charSequence) {
         ((TextView) view).setText(charSequence);
         return this;
     }
 
-    public ViewBinder setTextColor2(int color) {
+    public ViewBinder setTextColor(int color) {
         ((TextView) view).setTextColor(color);
         return this;
     }
@@ -57,23 +57,23 @@ public class ViewBinder {
         return this;
     }
 
-    public ViewBinder setMovementMethod2(MovementMethod movementMethod) {
+    public ViewBinder setMovementMethod(MovementMethod movementMethod) {
         ((TextView) view).setMovementMethod(movementMethod);
         return this;
     }
 
     // setter for ImageView.
-    public ViewBinder setImageResource2(@DrawableRes int drawable) {
+    public ViewBinder setImageResource(@DrawableRes int drawable) {
         ((ImageView) view).setImageResource(drawable);
         return this;
     }
 
-    public ViewBinder setImageDrawable2(Drawable drawable) {
+    public ViewBinder setImageDrawable(Drawable drawable) {
         ((ImageView) view).setImageDrawable(drawable);
         return this;
     }
 
-    public ViewBinder setImageBitmap2(Bitmap bitmap) {
+    public ViewBinder setImageBitmap(Bitmap bitmap) {
         ((ImageView) view).setImageBitmap(bitmap);
         return this;
     }
@@ -86,7 +86,7 @@ public class ViewBinder {
         return this;
     }
 
-    public ViewBinder setScaleType2(ImageView.ScaleType scaleType) {
+    public ViewBinder setScaleType(ImageView.ScaleType scaleType) {
         ((ImageView) view).setScaleType(scaleType);
         return this;
     }
@@ -101,7 +101,7 @@ public class ViewBinder {
         return this;
     }
 
-    public ViewBinder setColorFilter2(ColorFilter colorFilter) {
+    public ViewBinder setColorFilter(ColorFilter colorFilter) {
         ((ImageView) view).setColorFilter(colorFilter);
         return this;
     }
@@ -124,17 +124,17 @@ public class ViewBinder {
         return this;
     }
     // setter for ProgressBar.
-    public ViewBinder setMax2(int max) {
+    public ViewBinder setMax(int max) {
         ((ProgressBar) view).setMax(max);
         return this;
     }
 
-    public ViewBinder setProgress2(int value) {
+    public ViewBinder setProgress(int value) {
         ((ProgressBar) view).setProgress(value);
         return this;
     }
     // setter for RatingBar
-    public ViewBinder setRating2(float value) {
+    public ViewBinder setRating(float value) {
         ((RatingBar) view).setRating(value);
         return this;
     }
@@ -149,7 +149,7 @@ public class ViewBinder {
         return this;
     }
 
-    public ViewBinder setAdapter2(Adapter adapter) {
+    public ViewBinder setAdapter(Adapter adapter) {
         ((AdapterView) view).setAdapter(adapter);
         return this;
     }
@@ -159,7 +159,7 @@ public class ViewBinder {
         return this;
     }
 
-    public ViewBinder setChecked2(boolean checked) {
+    public ViewBinder setChecked(boolean checked) {
         ((Checkable) view).setChecked(checked);
         return this;
     }

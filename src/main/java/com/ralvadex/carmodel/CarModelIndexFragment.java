@@ -106,7 +106,7 @@ public class CarModelIndexFragment extends BaseLazyFragment {
 
     @Override
     public Object getPresenter() {
-        return this.createPresenter2();
+        return this.createCarSelectPresenter();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class CarModelIndexFragment extends BaseLazyFragment {
 
     @Override
     public BasePresenter createPresenter() {
-        return this.createPresenter2();
+        return this.createCarSelectPresenter();
     }
 
     @Override
@@ -265,7 +265,7 @@ public class CarModelIndexFragment extends BaseLazyFragment {
         this.refreshSearchHint();
     }
 
-    public CarSelectPresenter createPresenter2() {
+    public CarSelectPresenter createCarSelectPresenter() {
         return new CarSelectPresenter(this);
     }
 

@@ -132,7 +132,7 @@ public class LibCommonInit {
         return appContext;
     }
 
-    public static DisplayMetrics getDisplayMetrics2() {
+    public static DisplayMetrics getDisplayMetrics() {
         return displayMetrics;
     }
 

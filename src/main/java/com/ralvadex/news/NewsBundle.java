@@ -134,7 +134,7 @@ public class NewsBundle implements IBundle {
             case 1001://登陆
                 // An empty payload skips the whole login path, including the group-chat fetch.
                 if (!TextUtils.isEmpty(data)) {
-                    AppLoginEvent appLoginEvent = JsonUtils.fromJson3(data, AppLoginEvent.class);
+                    AppLoginEvent appLoginEvent = JsonUtils.fromJson(data, AppLoginEvent.class);
                     if (appLoginEvent != null && appLoginEvent.result) {
                         // The login and logout cases post the same class, so eventType is how
                         // subscribers tell them apart.
@@ -169,7 +169,7 @@ public class NewsBundle implements IBundle {
                 break;
             case 1002://登出
                 if (!TextUtils.isEmpty(data)) {
-                    AppLoginEvent appLoginEvent = JsonUtils.fromJson3(data, AppLoginEvent.class);
+                    AppLoginEvent appLoginEvent = JsonUtils.fromJson(data, AppLoginEvent.class);
                     if (appLoginEvent != null && appLoginEvent.result) {
                         appLoginEvent.eventType = 1002;
                         EventBus.getDefault().post(appLoginEvent);
@@ -187,7 +187,7 @@ public class NewsBundle implements IBundle {
                 break;
             case 1005://资料发生变更
                 if (!TextUtils.isEmpty(data)) {
-                    UserEvent userEvent = JsonUtils.fromJson3(data, UserEvent.class);
+                    UserEvent userEvent = JsonUtils.fromJson(data, UserEvent.class);
                     if (userEvent != null) {
                         // Only codes 10 and 13 post anything. The two checks are independent.
                         if (userEvent.eventCode == 10) {

@@ -50,9 +50,9 @@ public class PushService {
     public static void setTags(String[] tags) {
     }
 
-    public static void bindAlias2(String alias) {
+    public static void bindAlias(String alias) {
     }
 
-    public static void unBindAlias2(String alias) {
+    public static void unBindAlias(String alias) {
     }
 }

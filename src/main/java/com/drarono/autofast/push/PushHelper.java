@@ -27,7 +27,7 @@ public class PushHelper {
         if (hasRecievedMsg) {
             PushService.setTags(new String[]{DeviceInfo.getInstance().getVersionName()});
             if (isAppUpdated(context) && AppRouter.getUserId() > 0) {
-                PushService.bindAlias2(String.valueOf(AppRouter.getUserId()));
+                PushService.bindAlias(String.valueOf(AppRouter.getUserId()));
             }
 
         } else {
@@ -56,11 +56,11 @@ public class PushHelper {
         int userId = AppRouter.getUserId();
 
         if (userId > 0) {
-            PushService.bindAlias2(String.valueOf(userId));
+            PushService.bindAlias(String.valueOf(userId));
             PushUploader.getInstance().uploadAlias(userId);
         } else {
-            PushService.unBindAlias2(String.valueOf(userId));
-            PushUploader.getInstance().clearPushState2();
+            PushService.unBindAlias(String.valueOf(userId));
+            PushUploader.getInstance().clearPushState();
         }
     }
 

@@ -35,7 +35,7 @@ public class PushUploader {
             return;
         }
 
-        setPushState2(true);
+        setPushUploaded(true);
         Observable<Object> request = buildUploadRequest(userId);
         request.subscribe(new ResultObserver<Object>() {
             @Override
@@ -45,7 +45,7 @@ public class PushUploader {
 
             @Override
             public void handleError(Throwable e) {
-                setPushState2(false);
+                setPushUploaded(false);
                 e.printStackTrace();
             }
         });
@@ -55,13 +55,13 @@ public class PushUploader {
         return BundleBuilder.getInstance().getBoolean(UPLOAD_STATE_KEY, false);
     }
 
-    public void clearPushState2() {
+    public void clearPushState() {
         LogUtils.info("PushService", "clearPushState()");
         BundleBuilder.getInstance().putBoolean(UPLOAD_STATE_KEY, false);
         BundleBuilder.getInstance().commit();
     }
 
-    public void setPushState2(boolean pushState) {
+    public void setPushUploaded(boolean pushState) {
         LogUtils.info("PushService", "setPushState() " + pushState);
         BundleBuilder.getInstance().putBoolean(UPLOAD_STATE_KEY, pushState);
         BundleBuilder.getInstance().commit();

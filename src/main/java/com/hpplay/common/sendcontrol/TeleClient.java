@@ -30,13 +30,13 @@ public class TeleClient extends BaseControl {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                connectSocket2(ip, port);
+                connectSocketSync(ip, port);
             }
         }).start();
 
     }
 
-    private void connectSocket2(String ip, int port) {
+    private void connectSocketSync(String ip, int port) {
         {
             socket = new Socket();
             try {
@@ -177,7 +177,7 @@ public class TeleClient extends BaseControl {
                 byte[] bytes = ControlPacketBuilder.buildOpCode(MessageType.MSG_TYPE_26);
                 if (socket == null || !socket.isConnected()) {
                     Log.i(TAG2, "socket连接错误,请重试");
-                    connectSocket2(host, port);
+                    connectSocketSync(host, port);
                 } else {
                     Log.i(TAG2, "sendOrder isConnected" + socket.isConnected());
                     try {

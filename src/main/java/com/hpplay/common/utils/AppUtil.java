@@ -49,7 +49,7 @@ public class AppUtil {
     /**
      * Returns null, not an empty list, if the package manager throws.
      */
-    public static List<PackageInfo> getInstalledPackages2(Context context) {
+    public static List<PackageInfo> getInstalledPackages(Context context) {
         try {
             return context.getPackageManager().getInstalledPackages(0);
         } catch (Exception e) {

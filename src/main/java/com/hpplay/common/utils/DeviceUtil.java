@@ -253,7 +253,7 @@ public class DeviceUtil {
         // invalid mac addr
         if (DEFAULT_MAC.equals(mac)) {
             // seek for valid mac addr using local ip
-            String ip = getIpAddress2(context);
+            String ip = getActiveIpAddress(context);
             if (TextUtils.isEmpty(ip)) return mac;
             String[] ipArray = ip.split("\\.");
             String sub = "";
@@ -347,7 +347,7 @@ public class DeviceUtil {
      * takes the first non-loopback IPv4 of any interface. Otherwise it falls through to the last
      * candidate seen, or "" if there is none.
      */
-    public static String getIpAddress2(Context context) {
+    public static String getActiveIpAddress(Context context) {
         boolean isETH = false;
         boolean isWifi = false;
         boolean isMobile = false;

@@ -32,7 +32,7 @@ public class CommonRecyclerViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public CommonRecyclerViewHolder setText3(int viewId, CharSequence text) {
+    public CommonRecyclerViewHolder setText(int viewId, CharSequence text) {
         TextView view = getView(viewId);
         view.setText(text);
         return this;

@@ -36,10 +36,10 @@ public class HomeReduceListAdapter extends CommonRecycleViewAdapter<HomeHeaderBe
         mRank.setImageResource(topIconIds[position]);
         ImageView mCarView = holder.getView(R.id.carmodel_iv_home_reduce_icon);
         ImageLoaderFacade.load(listBean.getImage()).into(mCarView);
-        holder.setText3(R.id.carmodel_tv_reduce_car_name,listBean.getCsShowName());
-        holder.setText3(R.id.carmodel_tv_reduce_car_price,listBean.getDealerPrice());
-        holder.setText3(R.id.carmodel_tv_home_reduce_count,listBean.getDealerCount());
-        holder.setText3(R.id.carmodel_tv_home_reduce_rate,"降幅"+listBean.getDeclineRatio());
+        holder.setText(R.id.carmodel_tv_reduce_car_name,listBean.getCsShowName());
+        holder.setText(R.id.carmodel_tv_reduce_car_price,listBean.getDealerPrice());
+        holder.setText(R.id.carmodel_tv_home_reduce_count,listBean.getDealerCount());
+        holder.setText(R.id.carmodel_tv_home_reduce_rate,"降幅"+listBean.getDeclineRatio());
 
 
         View line = holder.getView(R.id.carmodel_line_reduce);

@@ -47,7 +47,7 @@ public class ItemViewHolder {
    }
 
 
-   public void setText4(int viewId, CharSequence text) {
+   public void setText(int viewId, CharSequence text) {
       TextView view = getView(viewId);
       view.setText(text);
    }

@@ -30,29 +30,29 @@ public class TransactionPriceAllCarAdapter extends CommonRecycleViewAdapter<TPCa
     public void convert(CommonRecyclerViewHolder holder, int position, TPCarsBean bean) {
         // Type 103 (TYPE_THIRD) is a car row with name, guide price, deal price and ticket count.
         if (holder.getItemViewType() == TYPE_FIRST_NAME) {
-            holder.setText3(R.id.carmodel_tv_tp_first,context.getString(R.string.carmodel_s_tp_car_year,bean.firstName));
+            holder.setText(R.id.carmodel_tv_tp_first,context.getString(R.string.carmodel_s_tp_car_year,bean.firstName));
         } else if (holder.getItemViewType() == TYPE_SECOND_NAME) {
-            holder.setText3(R.id.carmodel_tv_tp_second,bean.secondName);
+            holder.setText(R.id.carmodel_tv_tp_second,bean.secondName);
 
         } else if (holder.getItemViewType() == TYPE_THIRD) {
-            holder.setText3(R.id.carmodel_tv_tp_name,context.getString(R.string.carmodel_s_tp_car_name,bean.year,bean.name));
-            holder.setText3(R.id.carmodel_tv_tp_guide_prices,context.getString(R.string.carmodel_s_tp_price_1,bean.referPrice));
+            holder.setText(R.id.carmodel_tv_tp_name,context.getString(R.string.carmodel_s_tp_car_name,bean.year,bean.name));
+            holder.setText(R.id.carmodel_tv_tp_guide_prices,context.getString(R.string.carmodel_s_tp_price_1,bean.referPrice));
             TextView tvPrices = holder.getView(R.id.carmodel_tv_tp_done_prices);
             try{
                 // A null or non-numeric dataCount throws into the catch, which draws the same
                 // no-price state as a zero count.
                 if (Integer.valueOf(bean.dataCount) > 0){
-                    holder.setText3(R.id.carmodel_tv_tp_count,context.getString(R.string.carmodel_s_tp_ticket_count_2,bean.dataCount));
+                    holder.setText(R.id.carmodel_tv_tp_count,context.getString(R.string.carmodel_s_tp_ticket_count_2,bean.dataCount));
                     tvPrices.setTextColor(context.getResources().getColor(R.color.carmodel_c_FF4B3B));
                     tvPrices.setText(context.getString(R.string.carmodel_s_tp_price_1, bean.transactionPrice));
 
                 }else{
-                    holder.setText3(R.id.carmodel_tv_tp_count,context.getResources().getString(R.string.carmodel_tp_no_price_now));
+                    holder.setText(R.id.carmodel_tv_tp_count,context.getResources().getString(R.string.carmodel_tp_no_price_now));
                     tvPrices.setTextColor(context.getResources().getColor(R.color.carmodel_c_A7A7A7));
                     tvPrices.setText(context.getResources().getString(R.string.carmodel_tp_no_price_now));
                 }
             }catch (Exception e){
-                holder.setText3(R.id.carmodel_tv_tp_count,context.getResources().getString(R.string.carmodel_tp_no_price_now));
+                holder.setText(R.id.carmodel_tv_tp_count,context.getResources().getString(R.string.carmodel_tp_no_price_now));
                 tvPrices.setTextColor(context.getResources().getColor(R.color.carmodel_c_A7A7A7));
                 tvPrices.setText(context.getResources().getString(R.string.carmodel_tp_no_price_now));
             }

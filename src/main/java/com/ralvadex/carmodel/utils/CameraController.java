@@ -110,7 +110,7 @@ public class CameraController {
      */
     public static void openBackCamera(int previewFps) {
         // Every exception, including "already initialized" and a failed open, is caught and
-        // printed here, so the caller sees no failure. getPreviewSize2 returns null when no camera
+        // printed here, so the caller sees no failure. getPreviewSize returns null when no camera
         // is open.
         try {
             if (camera != null)
@@ -273,7 +273,7 @@ public class CameraController {
         camera.setParameters(params);
     }
 
-    public static Camera.Size getPreviewSize2() {
+    public static Camera.Size getPreviewSize() {
         if (camera != null) {
             return camera.getParameters().getPreviewSize();
         }
@@ -291,7 +291,7 @@ public class CameraController {
         camera.setParameters(params);
     }
 
-    public static Camera.Size getPictureSize2() {
+    public static Camera.Size getPictureSize() {
         if (camera != null) {
             return camera.getParameters().getPictureSize();
         }

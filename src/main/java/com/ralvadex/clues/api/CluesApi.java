@@ -263,7 +263,7 @@ public interface CluesApi {
      */
     @FormUrlEncoded
     @POST
-    Observable<HttpResult<CluesInfoBean>> getCluesInfoByParams2(@Url String url, @FieldMap Map<String, String> params);
+    Observable<HttpResult<CluesInfoBean>> postCluesInfoByParams(@Url String url, @FieldMap Map<String, String> params);
 
     @GET
     Observable<HttpResult<ClusLoanLikeInfo>> getLoanLikeInfo(@Url String url, @QueryMap Map<String, String> params);

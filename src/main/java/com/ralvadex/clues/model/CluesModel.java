@@ -394,7 +394,7 @@ public class CluesModel extends BaseCluesModel<CluesApi> {
      * 收集的多个询价
      */
     public Disposable getBatchAdd(String tag, Map<String, String> map, RequestListener listener) {
-        return HttpRequests.request(tag, apiService.getCluesInfoByParams2(ClueUrls.BATCH_ADD_URL, map),
+        return HttpRequests.request(tag, apiService.postCluesInfoByParams(ClueUrls.BATCH_ADD_URL, map),
                 listener);
     }
 

@@ -413,7 +413,7 @@ public class DeviceInfo {
         return size.x + "x" + size.y;
     }
 
-    public String getLanguage2() {
+    public String getLanguage() {
         return Locale.getDefault().getLanguage();
     }
 

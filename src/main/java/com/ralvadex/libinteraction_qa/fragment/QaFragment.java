@@ -150,7 +150,7 @@ public class QaFragment extends InteractionQaFragmentBase<SummaryQaPresenter>
      * The page shown was the last one.
      */
     @Override
-    public void run2() {
+    public void showLastPageLoaded() {
         refreshLayout.finishLoadmore(0, true, true);
     }
 

@@ -18,7 +18,7 @@ public class UserSessionUtils {
     /**
      * Creates a new Gson per call; parse errors propagate to the caller.
      */
-    public static <T> T fromJson2(String json, Class<T> classOfT) {
+    public static <T> T fromJson(String json, Class<T> classOfT) {
         return new Gson().fromJson(json, classOfT);
     }
 

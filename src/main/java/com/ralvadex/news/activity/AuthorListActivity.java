@@ -132,7 +132,7 @@ public class AuthorListActivity extends BaseNewsFragmentActivity
     private void initData() {
         page = 1;
         presenter = new RecommendUserPresenter2(this);
-        showLoading2();
+        showLoadingView();
         loadData();
     }
 
@@ -148,7 +148,7 @@ public class AuthorListActivity extends BaseNewsFragmentActivity
      * The overlay is created lazily over mFlRoot and then reused. showEmpty and showLoadError
      * repeat the same lazy creation, so any of them may be the first to run.
      */
-    protected void showLoading2() {
+    protected void showLoadingView() {
         if (loading == null) {
             loading = Loading.create(this, mFlRoot);
             loading.setOnReloadListener(this);
@@ -165,7 +165,7 @@ public class AuthorListActivity extends BaseNewsFragmentActivity
     /**
      * This sets the overlay to the error state, and does nothing if no overlay was created yet.
      */
-    protected void hideLoading2() {
+    protected void showErrorState() {
         if (loading != null) {
             LoadingStateHelper.showError(loading);
         }
@@ -286,7 +286,7 @@ public class AuthorListActivity extends BaseNewsFragmentActivity
                 LoadingStateHelper.showEmpty(loading);
             }
         } else {
-            hideLoading2();
+            showErrorState();
         }
     }
 
@@ -307,7 +307,7 @@ public class AuthorListActivity extends BaseNewsFragmentActivity
                 loading.setStatus(Loading.Status.ERROR);
             }
         } else {
-            hideLoading2();
+            showErrorState();
         }
     }
 

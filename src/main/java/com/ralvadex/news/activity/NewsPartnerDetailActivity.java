@@ -47,7 +47,7 @@ public class NewsPartnerDetailActivity extends BaseNewsFragmentActivity {
     /**
      * The partner's name shows once the article has scrolled under the title.
      */
-    public void setTitleVisible2(boolean visible) {
+    public void setTitleVisible(boolean visible) {
         titleView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 

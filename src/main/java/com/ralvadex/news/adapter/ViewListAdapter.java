@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Adapter over a fixed list of views, each position having its own
- * view type. Positions without a view get one from {@link #newView2}
+ * view type. Positions without a view get one from {@link #newView}
  * on first use, which is then kept.
  */
 public class ViewListAdapter extends BaseAdapter {
@@ -21,7 +21,7 @@ public class ViewListAdapter extends BaseAdapter {
 
     public ViewListAdapter(int count) {
         // Filled with nulls so views.set in getView has a slot for each position. Each null is
-        // built by newView2 on first use.
+        // built by newView on first use.
         views = new ArrayList<View>(count);
         for (int i=0; i < count; i++)
             views.add(null);
@@ -61,7 +61,7 @@ public class ViewListAdapter extends BaseAdapter {
 
         if (result == null) {
             // create the missing view once and cache it for this position
-            result = newView2(position, parent);
+            result = newView(position, parent);
             views.set(position, result);
         }
 
@@ -82,7 +82,7 @@ public class ViewListAdapter extends BaseAdapter {
      *                 the larger view
      * @return a View for the given row
      */
-    protected View newView2(int position, ViewGroup parent) {
+    protected View newView(int position, ViewGroup parent) {
         // Subclasses that leave null slots must override this. Otherwise the first getView on such
         // a slot throws.
         throw new RuntimeException("You must override newView()!");

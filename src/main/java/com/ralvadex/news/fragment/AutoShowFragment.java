@@ -24,7 +24,7 @@ public class AutoShowFragment extends TabCommonFragment implements NewsListContr
     }
 
     @Override
-    protected void loadData4() {
+    protected void loadInitialData() {
         if (autoShowPresenter == null) {
             autoShowPresenter = new AutoShowPresenter(this, new AutoShowRepository());
         }

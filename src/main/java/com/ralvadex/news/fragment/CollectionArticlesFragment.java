@@ -302,7 +302,7 @@ public class CollectionArticlesFragment extends BaseNewsFragment implements News
     }
 
     @Override
-    public boolean hasMore3() {
+    public boolean isListEmpty() {
         // true while nothing is loaded, including before initViews creates the adapter.
         return adapter == null || adapter.getItemCount() == 0;
     }

@@ -488,7 +488,7 @@ public class NewsDetailFragment extends BaseNewsFragment implements NewsDetailCo
     }
 
     @Override
-    public boolean hasMore5() {
+    public boolean isViewActive() {
         return hasMore();
     }
 

@@ -195,7 +195,7 @@ public class NewsPartnerDetailFragment extends BaseNewsFragment implements NewsD
         if (newsDetail == null) {
             return;
         }
-        ((NewsPartnerDetailActivity) getParentActivity()).setTitleVisible2(isListScrolled());
+        ((NewsPartnerDetailActivity) getParentActivity()).setTitleVisible(isListScrolled());
         return;
     }
 

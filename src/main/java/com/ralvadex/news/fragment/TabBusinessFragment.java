@@ -24,7 +24,7 @@ public class TabBusinessFragment extends TabCommonFragment implements TabBusines
     }
 
     @Override
-    protected void loadData4() {
+    protected void loadInitialData() {
         pageNumber = 1;
         if (businessPresenter == null) {
             businessPresenter = new TabBusinessPresenterImpl(this);
@@ -43,7 +43,7 @@ public class TabBusinessFragment extends TabCommonFragment implements TabBusines
     public void onDestroyView() {
         super.onDestroyView();
         if (businessPresenter != null) {
-            businessPresenter.refresh2();
+            businessPresenter.cancelRequests();
         }
     }
 

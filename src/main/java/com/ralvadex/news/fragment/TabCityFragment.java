@@ -32,7 +32,7 @@ public class TabCityFragment extends TabCommonFragment implements ArticleListCon
     }
 
     @Override
-    protected void loadData4() {
+    protected void loadInitialData() {
         pageNumber = 1;
         if (cityPresenter == null) {
             cityPresenter = new TabCityPresenter(this);

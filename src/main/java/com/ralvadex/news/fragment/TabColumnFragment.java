@@ -46,7 +46,7 @@ public class TabColumnFragment extends TabCommonFragment implements ColumnContra
     }
 
     @Override
-    protected void loadData4() {
+    protected void loadInitialData() {
         if (columnPresenter == null) {
             columnPresenter = new TabColumnPresenter(this);
         }

@@ -65,8 +65,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Base for the news list tabs. Subclasses supply the first load (loadData4) and the presenter.
- * This class wires the list, refresh, loading view, exposure reporting and list video playback.
+ * Base for the news list tabs. Subclasses supply the first load (loadInitialData) and the
+ * presenter. This class wires the list, refresh, loading view, exposure reporting and list video
+ * playback.
  */
 public abstract class TabCommonFragment extends BaseTabFragment implements Loading.OnReloadListener, NewsItemWidget.FollowListener, OnRefreshLoadmoreListener {
     /**
@@ -268,10 +269,10 @@ public abstract class TabCommonFragment extends BaseTabFragment implements Loadi
 
     @Override
     protected void onFirstLoad() {
-        loadData4();
+        loadInitialData();
     }
 
-    protected abstract void loadData4();
+    protected abstract void loadInitialData();
 
     @Override
     protected void onReload() {
@@ -280,7 +281,7 @@ public abstract class TabCommonFragment extends BaseTabFragment implements Loadi
         // thread's looper.
         if (adapter != null) {
             if (adapter.getItemCount() == 0) {
-                loadData4();
+                loadInitialData();
             } else {
                 onListReady();
                 onPageVisible();

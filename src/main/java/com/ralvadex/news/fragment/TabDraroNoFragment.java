@@ -24,7 +24,7 @@ public class TabDraroNoFragment extends TabCommonFragment implements LiveListCon
     }
 
     @Override
-    protected void loadData4() {
+    protected void loadInitialData() {
         if (mediaPresenter == null) {
             mediaPresenter = new NewsFeedPresenter(this);
         }

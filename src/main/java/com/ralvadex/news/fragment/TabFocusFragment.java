@@ -26,7 +26,7 @@ public class TabFocusFragment extends TabCommonFragment implements NewsFeedContr
     }
 
     @Override
-    protected void loadData4() {
+    protected void loadInitialData() {
         if (focusPresenter == null) {
             focusPresenter = new NewTabFocusPresenter(this, new FocusChannelApi());
         }

@@ -23,7 +23,7 @@ public class TabLiveFragment extends TabCommonFragment implements PhotoListContr
     }
 
     @Override
-    protected void loadData4() {
+    protected void loadInitialData() {
         if (livePresenter == null) {
             livePresenter = new TabCityPresenter2(this);
         }

@@ -53,7 +53,7 @@ public class TabNewCarFragment extends TabCommonFragment implements GalleryListC
 
 
     @Override
-    protected void loadData4() {
+    protected void loadInitialData() {
         if (recommendPresenter == null) {
             recommendPresenter = new RecommendNewsPresenter(this);
         }
@@ -62,7 +62,7 @@ public class TabNewCarFragment extends TabCommonFragment implements GalleryListC
 
     @Override
     public void reload(Loading.Status status) {
-        // Does nothing before loadData4 has created the presenter or once the fragment is
+        // Does nothing before loadInitialData has created the presenter or once the fragment is
         // detached.
         if (recommendPresenter != null && hasMore()) {
             super.reload(status);

@@ -41,7 +41,7 @@ public class TabNewEnergyFragment extends TabCommonFragment implements ForumList
 
 
     @Override
-    protected void loadData4() {
+    protected void loadInitialData() {
         if (energyPresenter == null) {
             energyPresenter = new EnergyNewsPresenter(this);
         }
@@ -50,10 +50,10 @@ public class TabNewEnergyFragment extends TabCommonFragment implements ForumList
 
     @Override
     public void reload(Loading.Status status) {
-        // Reload does nothing until loadData4 has run or after the fragment is detached.
+        // Reload does nothing until loadInitialData has run or after the fragment is detached.
         if (energyPresenter != null && hasMore()) {
             super.reload(status);
-            energyPresenter.refresh4();
+            energyPresenter.loadFirstPage();
         }
     }
 
@@ -87,7 +87,7 @@ public class TabNewEnergyFragment extends TabCommonFragment implements ForumList
     public void onPullRefresh(RefreshLayout refreshLayout, String viewId) {
         super.onPullRefresh(refreshLayout, viewId);
         if (energyPresenter != null && hasMore()) {
-            energyPresenter.refresh4();
+            energyPresenter.loadFirstPage();
         }
     }
 

@@ -53,7 +53,7 @@ public class TabOriginalFragment extends TabCommonFragment implements QuestionLi
     /**
      * A first load starts from the cache. The presenter is created once and reused on later calls.
      */
-    @Override protected void loadData4() {
+    @Override protected void loadInitialData() {
         pageNumber = 1;
         if (presenter3 == null) {
             presenter3 = new OriginalNewsPresenter(this);

@@ -40,7 +40,7 @@ public class TabQualityArticleFragment extends TabCommonFragment implements Shor
     /**
      * Created once. Every call refreshes from the start.
      */
-    @Override protected void loadData4() {
+    @Override protected void loadInitialData() {
         if (presenter4 == null) {
             presenter4 = new NewsListPresenter3(this);
         }

@@ -44,7 +44,7 @@ public class TabVideoFragment extends TabCommonFragment implements NewsShareCont
     }
 
     @Override
-    protected void loadData4() {
+    protected void loadInitialData() {
         pageNumber = 1;
         if (videoPresenter == null) {
             videoPresenter = new VideoNewsPresenter(this);

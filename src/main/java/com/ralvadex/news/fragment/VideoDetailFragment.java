@@ -125,7 +125,7 @@ public class VideoDetailFragment extends BaseNewsFragment implements VideoDetail
     @Override
     public void onDestroyView() {
         if (presenter != null) {
-            presenter.refresh7();
+            presenter.cancelRequests();
         }
         if (mPlayer != null) {
             mPlayer.release();

@@ -308,7 +308,7 @@ public class GroupChatIntroActivity extends RongImBaseActivity implements GroupS
     }
 
     @Override
-    public void showDialog2() {
+    public void dismissLoading() {
         if (loadingView != null) {
             loadingView.setStatus(Loading.Status.SUCCESS);
             loadingView = null;

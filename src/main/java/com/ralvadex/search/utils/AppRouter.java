@@ -340,7 +340,7 @@ public class AppRouter {
             service.subscribe(new Observer<Intent>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-                    callback.onSubscribe2(d);
+                    callback.onSubscribe(d);
                 }
 
                 @Override
@@ -441,12 +441,12 @@ public class AppRouter {
                 .addMethodParams("key_paramKey", KEY_SELECT_CITY)
                 .addMethodParams("key_type", requestCode)
                 .execute();
-        // Without a service the callback is never called, not even onSubscribe3.
+        // Without a service the callback is never called, not even onSubscribe.
         if (service == null) return;
         service.subscribe(new Observer<Intent>() {
             @Override
             public void onSubscribe(Disposable d) {
-                callback.onSubscribe3(d);
+                callback.onSubscribe(d);
             }
 
             @Override
@@ -645,10 +645,10 @@ public class AppRouter {
     }
 
     /**
-     * onSubscribe2 gets the Disposable before any result arrives.
+     * onSubscribe gets the Disposable before any result arrives.
      */
     public interface IntentResultCallback {
-        void onSubscribe2(Disposable d);
+        void onSubscribe(Disposable d);
 
         void onIntentResult(Intent value);
     }
@@ -657,7 +657,7 @@ public class AppRouter {
      * onCityResult is called only when the returned extra parses into a non-null CityInfoBean.
      */
     public interface CityResultCallback {
-        void onSubscribe3(Disposable d);
+        void onSubscribe(Disposable d);
 
         void onCityResult(CityInfoBean cityInfoBean);
     }

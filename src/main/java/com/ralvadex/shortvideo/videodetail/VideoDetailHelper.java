@@ -140,11 +140,11 @@ public class VideoDetailHelper {
         return pageSize;
     }
 
-    public int getListType2() {
+    public int getListType() {
         return listType;
     }
 
-    public String getDateTime2() {
+    public String getDateTime() {
         return dateTime;
     }
 

@@ -53,10 +53,10 @@ public class Engine {
         initDB(application, debug);
         // A table at 6000 rows or more is emptied completely, not trimmed.
         if (LiteSql.getInstance().getCount(CallerItem.class, null) >= MAX_DB_LINES) {
-            LiteSql.getInstance().deleteData2(CallerItem.class, null, null);
+            LiteSql.getInstance().deleteWhere(CallerItem.class, null, null);
         }
         if (LiteSql.getInstance().getCount(LogItem.class, null) >= MAX_DB_LINES) {
-            LiteSql.getInstance().deleteData2(LogItem.class, null, null);
+            LiteSql.getInstance().deleteWhere(LogItem.class, null, null);
         }
         CrashHandler.get(application, debug);
         saveDataServices();
@@ -81,8 +81,8 @@ public class Engine {
             // quit sets the flag to false, so collecting stops too. The deletes then empty the
             // caller and log tables, while ErrorLogItem rows are kept.
             quit();
-            LiteSql.getInstance().deleteData2(CallerItem.class, null, null);
-            LiteSql.getInstance().deleteData2(LogItem.class, null, null);
+            LiteSql.getInstance().deleteWhere(CallerItem.class, null, null);
+            LiteSql.getInstance().deleteWhere(LogItem.class, null, null);
         }
     }
 

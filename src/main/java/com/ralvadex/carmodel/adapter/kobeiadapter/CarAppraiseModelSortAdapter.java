@@ -34,7 +34,7 @@ public class CarAppraiseModelSortAdapter extends CommonRecycleViewAdapter<Apprai
         // A row is either a year heading or a car entry, never both. getDataItemViewType decides
         // which.
         if (holder.getItemViewType() == TITLE_VIEW_TYPE) {
-            holder.setText3(R.id.carmodel_all_car_tv,
+            holder.setText(R.id.carmodel_all_car_tv,
                     context.getString(R.string.carmodel_s_tp_car_year, item.yearTitle));
         } else if (holder.getItemViewType() == ITEM_VIEW_TYPE) {
             TextView carNameView = (TextView) holder.getView(R.id.carmodel_tv_cs_name);
@@ -42,9 +42,9 @@ public class CarAppraiseModelSortAdapter extends CommonRecycleViewAdapter<Apprai
             // again, so a reused view does not keep it.
             int color = item.isSelected ? R.color.carmodel_c_FF4B3B : R.color.carmodel_c_222222;
             carNameView.setTextColor(ResourceUtils.getColor(color));
-            holder.setText3(R.id.carmodel_tv_cs_name,
+            holder.setText(R.id.carmodel_tv_cs_name,
                     context.getString(R.string.carmodel_s_tp_car_name, item.year, item.carName));
-            holder.setText3(R.id.carmodel_tv_cs_guide_prices, item.referPrice);
+            holder.setText(R.id.carmodel_tv_cs_guide_prices, item.referPrice);
             // The status badge only shows for saleStatus 2. INVISIBLE keeps its space, so rows
             // stay aligned.
             if (item.saleStatus == 2) {
@@ -54,10 +54,10 @@ public class CarAppraiseModelSortAdapter extends CommonRecycleViewAdapter<Apprai
             }
             // A zero or negative topicCount shows a fallback text instead of a count.
             if (item.topicCount > 0) {
-                holder.setText3(R.id.carmodel_tv_cs_count,
+                holder.setText(R.id.carmodel_tv_cs_count,
                         context.getString(R.string.carmodel_s_sc_apprise_count, item.topicCount));
             } else {
-                holder.setText3(R.id.carmodel_tv_cs_count,
+                holder.setText(R.id.carmodel_tv_cs_count,
                         context.getResources().getString(R.string.carmodel_tp_no_price_now));
             }
         }

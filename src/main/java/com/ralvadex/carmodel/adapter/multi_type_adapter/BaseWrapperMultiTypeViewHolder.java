@@ -69,7 +69,7 @@ public class BaseWrapperMultiTypeViewHolder extends RecyclerView.ViewHolder {
      * holds the alpha value instead.
      */
     @SuppressLint("NewApi")
-    public BaseWrapperMultiTypeViewHolder setAlpha2(int viewId, float value) {
+    public BaseWrapperMultiTypeViewHolder setAlpha(int viewId, float value) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             findView(viewId).setAlpha(value);
         } else {
@@ -90,27 +90,27 @@ public class BaseWrapperMultiTypeViewHolder extends RecyclerView.ViewHolder {
     }
 
 
-    public BaseWrapperMultiTypeViewHolder setOnClickListener2(int viewId,
+    public BaseWrapperMultiTypeViewHolder setOnClickListener(int viewId,
                                                         View.OnClickListener listener) {
         findView(viewId).setOnClickListener(listener);
         return this;
     }
 
 
-    public BaseWrapperMultiTypeViewHolder setOnTouchListener2(int viewId,
+    public BaseWrapperMultiTypeViewHolder setOnTouchListener(int viewId,
                                                         View.OnTouchListener listener) {
         findView(viewId).setOnTouchListener(listener);
         return this;
     }
 
 
-    public BaseWrapperMultiTypeViewHolder setOnLongClickListener2(int viewId,
+    public BaseWrapperMultiTypeViewHolder setOnLongClickListener(int viewId,
                                                             View.OnLongClickListener listener) {
         findView(viewId).setOnLongClickListener(listener);
         return this;
     }
 
-    public BaseWrapperMultiTypeViewHolder setRating3(int viewId, float rating) {
+    public BaseWrapperMultiTypeViewHolder setRating(int viewId, float rating) {
         ((RatingBar) findView(viewId)).setRating(rating);
         return this;
     }
@@ -128,7 +128,7 @@ public class BaseWrapperMultiTypeViewHolder extends RecyclerView.ViewHolder {
     }
 
 
-    public BaseWrapperMultiTypeViewHolder setTag2(int viewId, Object tag) {
+    public BaseWrapperMultiTypeViewHolder setTag(int viewId, Object tag) {
         findView(viewId).setTag(tag);
         return this;
     }

@@ -463,7 +463,7 @@ public class CarImageVideoVrActivity extends BaseCarModelActivity implements Vie
     public void onTabSelected(int position) {
         this.mVpContent.setCurrentItem(position);
         this.updateFragmentVisibility(position);
-        this.onTabSelected2(position);
+        this.onImageTabSelected(position);
 
         if (this.fragments.get(position) instanceof CarVRDetailFragment) {
             ((CarVRDetailFragment) this.fragments.get(position)).onResult(((CarImageVideoVrPresenter) this.presenter).getTypeName(position));
@@ -587,7 +587,7 @@ public class CarImageVideoVrActivity extends BaseCarModelActivity implements Vie
      * picker disabled. carName is kept, so returning to pages 0–2 restores it.
      */
     @Override
-    public void onTabSelected2(int pos) {
+    public void onImageTabSelected(int pos) {
         if (pos < 3) {
             this.colorFilterView.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(this.carName)) {

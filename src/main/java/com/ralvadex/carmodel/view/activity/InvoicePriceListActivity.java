@@ -293,12 +293,12 @@ public class InvoicePriceListActivity extends BaseCarModelActivity implements Ap
      */
     @Override
     public BasePresenter createPresenter() {
-        return createPresenter5();
+        return createInvoicePriceListPresenter();
     }
 
     @Override
     public Object getPresenter() {
-        return createPresenter5();
+        return createInvoicePriceListPresenter();
     }
 
     /**
@@ -509,7 +509,7 @@ public class InvoicePriceListActivity extends BaseCarModelActivity implements Ap
                 StringUtils.nullToEmpty("" + ((InvoicePriceListPresenter) presenter).getPage()),
                 selectedOrderIndex);
     }
-    public InvoicePriceListPresenter createPresenter5() {
+    public InvoicePriceListPresenter createInvoicePriceListPresenter() {
         return new InvoicePriceListPresenter(this);
     }
 

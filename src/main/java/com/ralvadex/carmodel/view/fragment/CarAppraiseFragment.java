@@ -192,12 +192,12 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
 
     @Override
     public Object getPresenter() {
-        return createPresenter8();
+        return createCarAppraiseFragmentPresenter();
     }
 
     @Override
     public BasePresenter createPresenter() {
-        return createPresenter8();
+        return createCarAppraiseFragmentPresenter();
     }
 
     public boolean isCurrentUser(int uid) {
@@ -267,7 +267,7 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Source "4" loads history through an automatic refresh. Other sources load here only when
-        // skip_lazy is "1"; otherwise onRefresh2 does the loading.
+        // skip_lazy is "1"; otherwise onLazyLoad does the loading.
         if (!TextUtils.isEmpty(source)) {
             if (source.equals("4")) {
                 initViews();
@@ -304,7 +304,7 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
     }
 
     @Override
-    public void onRefresh2() {
+    public void onLazyLoad() {
         // The lazy load is skipped while the fragment is not attached.
         if (!this.isAdded()) {
             return;
@@ -647,7 +647,7 @@ public class CarAppraiseFragment extends CarModelIntroduceBaseFragment implement
         }
     }
 
-    public CarAppraiseFragmentPresenter createPresenter8() {
+    public CarAppraiseFragmentPresenter createCarAppraiseFragmentPresenter() {
         return new CarAppraiseFragmentPresenter(this);
     }
 

@@ -202,12 +202,12 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
     @Override
     public Object getPresenter() {
         // Each call builds a new presenter bound to this fragment.
-        return createPresenter9();
+        return createDealerListPresenter();
     }
 
     @Override
     public CarBuyDealerListPresenter createPresenter() {
-        return createPresenter9();
+        return createDealerListPresenter();
     }
 
     @Override
@@ -222,7 +222,7 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
      * Both presenter factories go through this method, so there is a single place to change the
      * presenter type.
      */
-    public CarBuyDealerListPresenter createPresenter9() {
+    public CarBuyDealerListPresenter createDealerListPresenter() {
         return new CarBuyDealerListPresenter(CarBuyDealerListFragment.this);
     }
 
@@ -255,7 +255,7 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
         }
 
         if (!viewReady) {
-            initViews2();
+            setupListViews();
         }
 
         bindCallbacks();
@@ -293,7 +293,7 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
         // If the views were never fully built, build them first. bindCallbacks then issues the
         // request itself.
         if (!viewReady || !isAdded() || mRootView == null || emptyStub == null) {
-            initViews2();
+            setupListViews();
             bindCallbacks();
         } else {
             loading.setStatus(Loading.Status.START);
@@ -320,7 +320,7 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
      * Pull-to-refresh is off and only load-more is enabled. Reloading page 1 happens through
      * refreshData or visibility.
      */
-    private void initViews2() {
+    private void setupListViews() {
         recyclerView = (RecyclerView) mRootView.findViewById(R.id.carmodel_dealer_rlv);
         refreshLayout = (BPRefreshLayout) mRootView.findViewById(R.id.carmodel_dealer_refresh);
         refreshLayout.init();
@@ -424,7 +424,7 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
         } else if (tabIndex == 1) {
             requestType = 4;
         }
-        initViews2();
+        setupListViews();
         bindCallbacks();
         setNeedRefresh(false);
     }
@@ -604,8 +604,8 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
     }
 
     /**
-     * This needs the views built first, since emptyStub and loading are set up in initViews2. The
-     * message says there are no dealers in this area.
+     * This needs the views built first, since emptyStub and loading are set up in setupListViews.
+     * The message says there are no dealers in this area.
      */
     public void showEmptyState() {
         emptyStub.setVisibility(View.VISIBLE);

@@ -46,7 +46,7 @@ public class CarImageFragment extends BaseCarModelFragment<CarImageTypeConverter
         /**
          * 车图tab切换时回调
          */
-         void onTabSelected2(int position);
+         void onImageTabSelected(int position);
     }
 
 
@@ -181,7 +181,7 @@ public class CarImageFragment extends BaseCarModelFragment<CarImageTypeConverter
 
         int position = tab.getPosition();
         if (listener != null) {
-            listener.onTabSelected2(position);
+            listener.onImageTabSelected(position);
         }
         ((CarImageDetailFragment) (detailFragments.get(position))).onResult(presenter.getImageTypeName(position));
         // Positions above 4 report no click event.

@@ -28,8 +28,8 @@ public abstract class CarModelIntroduceBaseFragment<P extends BasePresenter> ext
     protected abstract int getLayoutId();
 
     /**
-     * This stays true until onRefresh2 first runs from this class. It is then set false for good,
-     * so the base triggers onRefresh2 at most once.
+     * This stays true until onLazyLoad first runs from this class. It is then set false for good,
+     * so the base triggers onLazyLoad at most once.
      */
     private boolean isLoaded = true;
     private boolean userVisible = false;
@@ -68,7 +68,7 @@ public abstract class CarModelIntroduceBaseFragment<P extends BasePresenter> ext
         // The first load happens here only if setUserVisible(true) was called before the view was
         // created. Otherwise it waits for onReset.
         if (isUserVisible() && isLoaded() && isAdded()) {
-            onRefresh2();
+            onLazyLoad();
             setLoaded(false);
         }
     }
@@ -105,7 +105,7 @@ public abstract class CarModelIntroduceBaseFragment<P extends BasePresenter> ext
         // The first reset with a view does the initial load. Later resets replay the queued
         // indexes and then empty the queue.
         if (isLoaded() && isAdded() && rootView != null) {
-            onRefresh2();
+            onLazyLoad();
             setLoaded(false);
         } else if (!isLoaded() && getPendingIndexes().size() > 0) {
             // 补发积压的页面切换

@@ -29,7 +29,7 @@ public class CarModelIntroduceEvaluationFragment extends CarModelIntroduceBaseFr
     private boolean cacheControl;
 
     /**
-     * Only serialId and serialName are stored. onRefresh2 reloads only when the arguments also
+     * Only serialId and serialName are stored. onLazyLoad reloads only when the arguments also
      * hold cacheControl set to true.
      */
     public static CarModelIntroduceEvaluationFragment newInstance(String serialId, String serialName) {
@@ -136,7 +136,7 @@ public class CarModelIntroduceEvaluationFragment extends CarModelIntroduceBaseFr
     }
 
     @Override
-    public void onRefresh2() {
+    public void onLazyLoad() {
         // Arguments must be present here, unlike in loadEvaluationFragment. An absent cacheControl
         // reads as false.
         cacheControl = getArguments().getBoolean("cacheControl");
@@ -158,7 +158,7 @@ public class CarModelIntroduceEvaluationFragment extends CarModelIntroduceBaseFr
     public void onDestroyView() {
         super.onDestroyView();
         if (evaluationFragment != null) {
-            // The child is created only in onCreate. Once this is cleared, onRefresh2 and
+            // The child is created only in onCreate. Once this is cleared, onLazyLoad and
             // setCurrentTitle skip it until the view is created again.
             evaluationFragment = null;
         }

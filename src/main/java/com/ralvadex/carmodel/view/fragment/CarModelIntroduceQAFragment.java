@@ -24,7 +24,7 @@ public class CarModelIntroduceQAFragment extends CarModelIntroduceBaseFragment<C
     }
 
     /**
-     * cacheControl is stored so onRefresh2 can decide whether to reload the child.
+     * cacheControl is stored so onLazyLoad can decide whether to reload the child.
      */
     public static CarModelIntroduceQAFragment newInstance(String serialId, boolean cacheControl) {
         CarModelIntroduceQAFragment fragment = new CarModelIntroduceQAFragment();
@@ -127,7 +127,7 @@ public class CarModelIntroduceQAFragment extends CarModelIntroduceBaseFragment<C
     }
 
     @Override
-    public void onRefresh2() {
+    public void onLazyLoad() {
         // Arguments must be present here, unlike in loadQaFragment.
         cacheControl = getArguments().getBoolean("cacheControl");
         // Reloads only when cacheControl is true and the child is attached.
@@ -149,7 +149,7 @@ public class CarModelIntroduceQAFragment extends CarModelIntroduceBaseFragment<C
     public void onDestroyView() {
         super.onDestroyView();
         if (qaFragment != null) {
-            // The child is created only in onCreate. Once this is cleared, onRefresh2 and
+            // The child is created only in onCreate. Once this is cleared, onLazyLoad and
             // setCurrentTitle skip it until onViewCreated finds the attached child again.
             qaFragment = null;
         }

@@ -160,7 +160,7 @@ public class CarModelIntroduceReduceFragment extends CarModelIntroduceBaseFragme
      * @return
      */
     public static CarModelIntroduceReduceFragment newInstance(String serialId, String serialName) {
-        // The keys must match readArguments, which rereads them on every onRefresh2.
+        // The keys must match readArguments, which rereads them on every onLazyLoad.
         CarModelIntroduceReduceFragment fragment;
         fragment = new CarModelIntroduceReduceFragment();
         Bundle bundle = new Bundle();
@@ -208,7 +208,7 @@ public class CarModelIntroduceReduceFragment extends CarModelIntroduceBaseFragme
     }
 
     @Override
-    public void onRefresh2() {
+    public void onLazyLoad() {
         // An inflated ViewStub has no parent, so these guards make repeated calls harmless. Both
         // stubs must be inflated before the findViewById calls below, since those views live
         // inside them.
@@ -232,7 +232,7 @@ public class CarModelIntroduceReduceFragment extends CarModelIntroduceBaseFragme
      * 上报当前可见条目的曝光
      */
     private void trackVisibleItems() {
-        // Any exception, such as a null recycler before onRefresh2 or a different layout manager
+        // Any exception, such as a null recycler before onLazyLoad or a different layout manager
         // type, only drops this exposure report.
         try {
             RecyclerView recyclerView = reducePriceRecycler;

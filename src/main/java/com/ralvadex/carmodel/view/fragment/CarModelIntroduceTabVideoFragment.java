@@ -127,7 +127,7 @@ public class CarModelIntroduceTabVideoFragment extends CarModelIntroduceBaseFrag
     }
 
     @Override
-    public void onRefresh2() {
+    public void onLazyLoad() {
 
     }
 

@@ -125,7 +125,7 @@ public class CarModelNewsImgBookFragment extends CarModelIntroduceBaseFragment {
     }
 
     @Override
-    public void onRefresh2() {
+    public void onLazyLoad() {
 
     }
 

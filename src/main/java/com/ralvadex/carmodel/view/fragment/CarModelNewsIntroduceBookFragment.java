@@ -114,7 +114,7 @@ public class CarModelNewsIntroduceBookFragment extends CarModelIntroduceBaseFrag
     }
 
     @Override
-    public void onRefresh2() {
+    public void onLazyLoad() {
         // The flag is re-read from the arguments each time, so the value given to newInstance
         // always wins over the field.
         cacheControl = getArguments().getBoolean("cacheControl");

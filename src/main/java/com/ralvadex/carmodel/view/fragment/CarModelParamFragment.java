@@ -358,7 +358,7 @@ public class CarModelParamFragment extends BaseCarModelFragment implements Param
             case paramDataTag:
             case paramDataByCarIdTag:
                 if (data instanceof CarModelParamModel.ParamsNetResult) {
-                    ((CarParamPresenter) presenter).onParamsResult2((CarModelParamModel.ParamsNetResult) data);
+                    ((CarParamPresenter) presenter).handleParamsResult((CarModelParamModel.ParamsNetResult) data);
                 }
                 break;
         }
@@ -593,7 +593,7 @@ public class CarModelParamFragment extends BaseCarModelFragment implements Param
             boolean selectionChanged = false;
 
             @Override
-            public void onDismiss3() {
+            public void onDismiss() {
                 // Filters are only reapplied if a tag was removed or the set was cleared while the
                 // popup was open. Closing it without changes does not reload anything.
                 if (selectionChanged) {
@@ -691,7 +691,7 @@ public class CarModelParamFragment extends BaseCarModelFragment implements Param
                 }
 
                 @Override
-                public void onDismiss2() {
+                public void onDismiss() {
                     mPopupBg.setVisibility(View.GONE);
                 }
 

@@ -112,7 +112,7 @@ public class CarModelPlatFormFragment extends CarModelIntroduceBaseFragment {
     }
 
     @Override
-    public void onRefresh2() {
+    public void onLazyLoad() {
         // Re-read on each call, so the flag passed to newInstance decides whether init is
         // forwarded.
         cacheControl = getArguments().getBoolean("cacheControl");

@@ -97,7 +97,7 @@ public class CarModelSalesFragment extends CarModelIntroduceBaseFragment<CarSale
     }
 
     @Override
-    public void onRefresh2() {
+    public void onLazyLoad() {
         loadFirstPage(true);
     }
 

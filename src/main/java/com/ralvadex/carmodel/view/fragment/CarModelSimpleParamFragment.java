@@ -199,7 +199,7 @@ public class CarModelSimpleParamFragment extends BaseLazyFragment implements Loa
     @Override
     public void loadData() {
         //懒加载
-        loadData2();
+        loadSimpleParams();
     }
 
     @Override
@@ -222,7 +222,7 @@ public class CarModelSimpleParamFragment extends BaseLazyFragment implements Loa
         }
     }
 
-    private void loadData2() {
+    private void loadSimpleParams() {
         //请求参数
         loadingView.setStatus(Loading.Status.START);
         //车系请求
@@ -392,6 +392,6 @@ public class CarModelSimpleParamFragment extends BaseLazyFragment implements Loa
     @Override
     public void reload(final Loading.Status status) {
         // Retry re-issues both requests and puts the loading view back to START.
-        loadData2();
+        loadSimpleParams();
     }
 }

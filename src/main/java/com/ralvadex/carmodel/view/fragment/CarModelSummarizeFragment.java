@@ -113,7 +113,7 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
     }
 
     @Override
-    public void onRefresh2() {
+    public void onLazyLoad() {
         initViews();
         requestInitData();
     }
@@ -151,7 +151,7 @@ public class CarModelSummarizeFragment extends CarModelIntroduceBaseFragment imp
 
     private void initViews() {
 
-        // initViews runs on every onRefresh2. java.util.Observable does not add an observer that
+        // initViews runs on every onLazyLoad. java.util.Observable does not add an observer that
         // is already registered, so repeated calls keep a single entry.
         CarPublishObservable.getInstance().addObserver(this);
         Bundle args = getArguments();

@@ -132,7 +132,7 @@ public class CarStyleItemListFragment extends CarModelIntroduceBaseFragment impl
     }
 
     @Override
-    public void onRefresh2() {
+    public void onLazyLoad() {
         // The views must exist before subscribeData, since responses drive loading and
         // refreshLayout.
         initViews();

@@ -86,7 +86,7 @@ public class CarmodelIntroduceBuyFragment extends CarModelIntroduceBaseFragment 
     }
 
     @Override
-    public void onRefresh2() {
+    public void onLazyLoad() {
         serialId = getStringArgument("serialId");
         tabLayout = rootView.findViewById(R.id.carmodel_dealer_parent_tablayout);
         containerLayout = rootView.findViewById(R.id.carmodel_dealer_parent_fl_container);
@@ -117,7 +117,7 @@ public class CarmodelIntroduceBuyFragment extends CarModelIntroduceBaseFragment 
     }
 
     private void isUserVisible() {
-        // The null checks keep the same child instances across repeated onRefresh2 calls, and the
+        // The null checks keep the same child instances across repeated onLazyLoad calls, and the
         // isAdded checks keep them from being added to the container twice.
         if (recommendFragment == null) {
             recommendFragment = CarBuyDealerListFragment.newInstance(0, serialId, AppInfoUtils.getPrimaryConfig());

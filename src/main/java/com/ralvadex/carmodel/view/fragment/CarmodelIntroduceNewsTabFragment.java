@@ -124,7 +124,7 @@ public class CarmodelIntroduceNewsTabFragment extends CarModelIntroduceBaseFragm
     }
 
     @Override
-    public void onRefresh2() {
+    public void onLazyLoad() {
         cacheControl = getArguments().getBoolean("cacheControl");
         // Data is pushed only when cacheControl is on and the child is still attached.
         if (cacheControl) {

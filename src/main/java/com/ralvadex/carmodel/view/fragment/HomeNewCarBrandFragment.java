@@ -56,12 +56,12 @@ public class HomeNewCarBrandFragment extends BaseLazyFragment implements QuickIn
 
     @Override
     public Object getPresenter() {
-        return getPresenter3();
+        return createBrandIndexPresenter();
     }
 
     @Override
     public BasePresenter createPresenter() {
-        return getPresenter3();
+        return createBrandIndexPresenter();
     }
     @BindView(R2.id.carmodel_newcar_recyclerview)
     RecyclerView mRecyclerview;
@@ -146,7 +146,7 @@ public class HomeNewCarBrandFragment extends BaseLazyFragment implements QuickIn
         return fragment;
     }
 
-    public BrandIndexPresenter getPresenter3() {
+    public BrandIndexPresenter createBrandIndexPresenter() {
         return new BrandIndexPresenter(this);
     }
 

@@ -15,12 +15,12 @@ import com.ralvadex.carmodel.view.BaseWrapperFragment;
 public class KoBeiVoiceFragment extends BaseWrapperFragment {
     @Override
     public Object getPresenter() {
-        return getPresenter4();
+        return createKoBeiPresenter();
     }
 
     @Override
     public BasePresenter createPresenter() {
-        return getPresenter4();
+        return createKoBeiPresenter();
     }
 
     @Override
@@ -30,7 +30,7 @@ public class KoBeiVoiceFragment extends BaseWrapperFragment {
      * Each call builds a new KoBeiPresenter bound to this fragment. getPresenter and
      * createPresenter both come through here.
      */
-    public KoBeiPresenter getPresenter4() {
+    public KoBeiPresenter createKoBeiPresenter() {
         return new KoBeiPresenter(this);
     }
 

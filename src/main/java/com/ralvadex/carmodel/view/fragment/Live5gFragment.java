@@ -34,7 +34,7 @@ public class Live5gFragment extends BaseCarModelFragment implements Loading.OnRe
     private static final String LIST_REFRESH_TAG = "S_TAG_GET_LIVE_5G_LIST_REFRESH";
     @Override
     public Object getPresenter() {
-        return getPresenter5();
+        return createLive5gPresenter();
     }
 
     Loading loadingView;
@@ -119,10 +119,10 @@ public class Live5gFragment extends BaseCarModelFragment implements Loading.OnRe
 
     @Override
     public BasePresenter createPresenter() {
-        return getPresenter5();
+        return createLive5gPresenter();
     }
 
-    public Live5gPresenter getPresenter5() {
+    public Live5gPresenter createLive5gPresenter() {
         return new Live5gPresenter(this);
     }
 

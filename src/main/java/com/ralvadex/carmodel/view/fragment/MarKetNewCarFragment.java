@@ -97,7 +97,7 @@ public class MarKetNewCarFragment extends BaseLazyFragment
         super.onViewCreated(view, savedInstanceState);
         this.activity12 = getParentActivity();
         initViews();
-        loadData2();
+        loadFirstPage();
     }
 
     private void initViews() {
@@ -109,15 +109,15 @@ public class MarKetNewCarFragment extends BaseLazyFragment
     }
 
     /**
-     * Must be called before the view is created. loadData2 in onViewCreated reads year and month,
-     * and the adapter reads them once, when it is first built.
+     * Must be called before the view is created. loadFirstPage in onViewCreated reads year and
+     * month, and the adapter reads them once, when it is first built.
      */
     public void setYearMonth(String year, String month) {
         this.year = year;
         this.month = month;
     }
 
-    private void loadData2() {
+    private void loadFirstPage() {
         loading.setOnReloadListener(this);
         mBPRefreshLayout.setEnableLoadmore(true);
         mBPRefreshLayout.setEnableRefresh(true);
@@ -288,7 +288,7 @@ public class MarKetNewCarFragment extends BaseLazyFragment
 
     @Override
     public void reload(Loading.Status status) {
-        loadData2();
+        loadFirstPage();
     }
 
     public void setAllCarsMode(boolean isAllCars) {

@@ -134,7 +134,7 @@ public class CarModelIntroduceHeadContent extends FrameLayout implements CarMode
                 webView = new CarModelIntroduceWebViewContent(getContext());
                 webView.setListener(this);
                 if (data instanceof String) {
-                    webView.loadUrl2(tag, (String) data);
+                    webView.loadUrl(tag, (String) data);
                 }
             }
             return webView;

@@ -127,7 +127,7 @@ public class CarModelIntroduceWebViewContent extends FrameLayout implements View
      * The error view is always hidden first, even for an empty url. An empty url loads nothing and
      * leaves the background unchanged. type must be non-null whenever url is set.
      */
-    public void loadUrl2(String type, String url) {
+    public void loadUrl(String type, String url) {
         hideError();
         if (!TextUtils.isEmpty(url)) {
             // Only the exterior type shows the background. Interior and any other type hide it.

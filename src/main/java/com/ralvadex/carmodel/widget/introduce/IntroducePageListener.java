@@ -4,7 +4,7 @@ package com.ralvadex.carmodel.widget.introduce;
  * Page-level events from introduce widgets. Each page is identified by its position.
  */
 public interface IntroducePageListener {
-    void onRefresh2();
+    void onLazyLoad();
 
     void onPageChanged(int position);
 

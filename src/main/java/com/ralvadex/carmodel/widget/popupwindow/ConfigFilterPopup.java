@@ -79,13 +79,13 @@ public class ConfigFilterPopup extends PopupWindow {
         setTouchable(true);
         setOutsideTouchable(true);
         setAnimationStyle(R.style.carmodel_param_showPopupAnimation);
-        // Runs on every dismissal, including the one after a choice, so onDismiss2 follows
+        // Runs on every dismissal, including the one after a choice, so onDismiss follows
         // onFilterSelected.
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
                 if (filterListener != null) {
-                    filterListener.onDismiss2();
+                    filterListener.onDismiss();
                 }
             }
         });
@@ -331,7 +331,7 @@ public class ConfigFilterPopup extends PopupWindow {
     public interface FilterListener {
         void onShow();
 
-        void onDismiss2();
+        void onDismiss();
 
         void onFilterSelected(ConfigItemBean selectedItem, ConfigItemBean selectedItem2);
     }

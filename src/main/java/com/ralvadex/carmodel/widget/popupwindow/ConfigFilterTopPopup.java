@@ -64,7 +64,7 @@ public class ConfigFilterTopPopup extends PopupWindow {
             @Override
             public void onDismiss() {
                 if (listener != null) {
-                    listener.onDismiss3();
+                    listener.onDismiss();
                 }
             }
         });
@@ -120,7 +120,7 @@ public class ConfigFilterTopPopup extends PopupWindow {
 
     @OnClick(R2.id.tv_cancel)
     public void onViewClicked(View view) {
-        // Only tv_cancel is bound to this method. onCancel runs before dismiss, so onDismiss3
+        // Only tv_cancel is bound to this method. onCancel runs before dismiss, so onDismiss
         // comes after it.
         if (view.getId() == R.id.tv_cancel) {
             if (listener != null) {
@@ -131,7 +131,7 @@ public class ConfigFilterTopPopup extends PopupWindow {
     }
 
     public interface TopListener {
-        void onDismiss3();
+        void onDismiss();
 
         void onTagSelected(ConfigItemBean item);
 

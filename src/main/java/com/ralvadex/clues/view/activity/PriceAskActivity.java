@@ -145,11 +145,11 @@ public class PriceAskActivity extends BaseCluesActivity implements Loading.OnRel
 
     @Override
     public BasePresenter createPresenter() {
-        return createPresenter30();
+        return createPriceAskPresenter();
     }
 
 
-    public PriceAskPresenter createPresenter30() {
+    public PriceAskPresenter createPriceAskPresenter() {
         return new PriceAskPresenter(this);
     }
 

@@ -48,6 +48,6 @@ public class BridgeRequest {
      */
     Intent getSettingsIntent() {
         String action = type == TYPE_OVERLAY ? Settings.ACTION_MANAGE_OVERLAY_PERMISSION : Settings.ACTION_MANAGE_WRITE_SETTINGS;
-        return new Intent(action, Uri.parse("package:" + source.getPackageName2()));
+        return new Intent(action, Uri.parse("package:" + source.getPackageName()));
     }
 }

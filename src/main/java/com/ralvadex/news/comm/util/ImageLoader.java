@@ -75,7 +75,7 @@ public class ImageLoader {
         int height = Math.max(imageView.getMeasuredHeight(), imageView.getHeight()); // Get actual image height
         int width = Math.max(imageView.getMeasuredWidth(), imageView.getWidth()); // Get actual image width
         if (width <= 0 && height <= 0) {
-            DisplayMetrics metrics = LibCommonInit.getDisplayMetrics2();
+            DisplayMetrics metrics = LibCommonInit.getDisplayMetrics();
             // Neither size is known, so it uses a square on the shorter screen side, e.g.
             // 1080x2340 gives 1080x1080.
             if (metrics.heightPixels > metrics.widthPixels) {

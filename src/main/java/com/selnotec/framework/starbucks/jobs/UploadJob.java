@@ -47,7 +47,7 @@ abstract class UploadJob<T> implements Runnable {
                 return;
             }
             // The batch holds the smallest ids, so every row up to the last one was sent.
-            LiteSql.getInstance().deleteData2(type, "_id <= ?", new String[]{String.valueOf(id(items.get(items.size() - 1)))});
+            LiteSql.getInstance().deleteWhere(type, "_id <= ?", new String[]{String.valueOf(id(items.get(items.size() - 1)))});
             if (items.size() < max) {
                 return;
             }

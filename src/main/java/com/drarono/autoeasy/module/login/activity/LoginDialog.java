@@ -39,7 +39,7 @@ public class LoginDialog extends BaseActivity implements View.OnClickListener, L
     private ImageView closeView;
     private LoginFlow presenter;
 
-    public static void start2(Activity activity) {
+    public static void start(Activity activity) {
         activity.startActivity(newIntent(activity));
     }
 

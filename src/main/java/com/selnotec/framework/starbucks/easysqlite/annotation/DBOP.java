@@ -33,7 +33,7 @@ public interface DBOP {
         }
 
         @Override
-        public int deleteData2(Class<?> clazz, String where, String[] whereArgs) {
+        public int deleteWhere(Class<?> clazz, String where, String[] whereArgs) {
             return 0;
         }
     };
@@ -61,5 +61,5 @@ public interface DBOP {
     /**
      * Deletes the rows that match where (every row when it is null); returns how many.
      */
-    int deleteData2(Class<?> clazz, String where, String[] whereArgs);
+    int deleteWhere(Class<?> clazz, String where, String[] whereArgs);
 }
