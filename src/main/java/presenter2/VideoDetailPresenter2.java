@@ -66,8 +66,8 @@ public class VideoDetailPresenter2 extends SafeDisposeBag {
         statRepository = BgmDataSource.getInstance();
         config = VideoDetailHelper.getInstance();
         page = config.getPageNumber();
-        pageSize = config.getPosition();
-        position = config.getPageSize();
+        pageSize = config.getPageSize();
+        position = config.getPosition();
         listType = config.getListType();
         dateTime = config.getDateTime();
         useIdList = config.isPlaybackMode();
@@ -123,7 +123,7 @@ public class VideoDetailPresenter2 extends SafeDisposeBag {
             if (!CollectionUtils.isEmpty(array)) {
                 // The preset list is cleared after it is handed to the view, so a later call finds
                 // it empty and takes the refresh branch.
-                view.showVideoList(true, array, config.getPageSize());
+                view.showVideoList(true, array, config.getPosition());
                 array.clear();
             } else {
                 view.refreshView();

@@ -202,7 +202,7 @@ public class VideoDetailPresenter3 extends BasePresenter3 implements VideoContra
                         }
                         // The view receives the success flag together with the id and the current
                         // page size from VideoDetailHelper, so it can update the matching item.
-                        view.updateFollowState(result.isSuccess(), id, VideoDetailHelper.getInstance().getPageSize());
+                        view.updateFollowState(result.isSuccess(), id, VideoDetailHelper.getInstance().getPosition());
                     }
 
                     @Override
@@ -210,7 +210,7 @@ public class VideoDetailPresenter3 extends BasePresenter3 implements VideoContra
                         LogUtils.e(TAG, t.getMessage());
                         // On a network failure the view updates the like count instead of the
                         // follow state.
-                        view.updateLikeCount(id, VideoDetailHelper.getInstance().getPageSize());
+                        view.updateLikeCount(id, VideoDetailHelper.getInstance().getPosition());
                     }
                 });
     }

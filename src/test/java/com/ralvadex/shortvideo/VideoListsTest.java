@@ -121,7 +121,7 @@ public class VideoListsTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(ShortVideoDetailActivity.class.getName(), started.getComponent().getClassName());
         VideoDetailHelper helper = VideoDetailHelper.getInstance();
-        assertEquals(1, helper.getPageSize());
+        assertEquals(1, helper.getPosition());
         assertEquals("后排空间实测", helper.getVideos().get(0).getTitle());
         // The detail page's later pages come from the same series.
         assertEquals("2370", helper.getExtraInfo());

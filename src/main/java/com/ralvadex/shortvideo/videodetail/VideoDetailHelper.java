@@ -129,14 +129,14 @@ public class VideoDetailHelper {
     /**
      * The position of the video to show first.
      */
-    public int getPageSize() {
+    public int getPosition() {
         return position;
     }
 
     /**
      * The number of videos on a page of the list.
      */
-    public int getPosition() {
+    public int getPageSize() {
         return pageSize;
     }
 
