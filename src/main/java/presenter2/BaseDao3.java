@@ -36,8 +36,8 @@ public abstract class BaseDao3 {
             }
         } catch (SQLiteException e) {
             e.printStackTrace();
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -31,11 +31,11 @@ public class CarDescriptionListPresenter extends BasePresenter<CarDescriptionLis
      */
     public void loadCarList(String carTypeId, int ptype, int pageSize) {
         // ptype is sent as the page number.
-        RequestParams2 params2 = new RequestParams2();
-        params2.put("page", ptype);
-        params2.put("size", pageSize);
+        RequestParams2 params = new RequestParams2();
+        params.put("page", ptype);
+        params.put("size", pageSize);
         addDisposable(descriptionListModel.getCarListData(carTypeId, ApiUrls4.newsCarListUrl,
-                params2.getValues(), view));
+                params.getValues(), view));
     }
 
     /**
@@ -46,17 +46,17 @@ public class CarDescriptionListPresenter extends BasePresenter<CarDescriptionLis
      * @param estimate   评价
      */
     public void votePraise(String targetId, int contentId, int contentTyp, int estimate, String targetName) {
-        RequestParams2 params2 = new RequestParams2();
-        params2.put(ParamKeys.bizId, contentId);
-        params2.put(ParamKeys.bizType, contentTyp);
-        params2.put("userId", UserInfoProvider.getUserLevel());
-        params2.put("UserName", UserInfoProvider.getUserName());
-        params2.put(ParamKeys.client, (3));
-        params2.put(ParamKeys.estimate, (estimate));
+        RequestParams2 params = new RequestParams2();
+        params.put(ParamKeys.bizId, contentId);
+        params.put(ParamKeys.bizType, contentTyp);
+        params.put("userId", UserInfoProvider.getUserLevel());
+        params.put("UserName", UserInfoProvider.getUserName());
+        params.put(ParamKeys.client, (3));
+        params.put(ParamKeys.estimate, (estimate));
         // The vote time is sent as epoch milliseconds taken at the call.
-        params2.put(ParamKeys.occurTimeCamel, System.currentTimeMillis());
-        params2.put(ParamKeys.authorId, targetName);
-        addDisposable(descriptionListModel.setPraiseAndTread(targetId, ApiUrls4.estimateSetAltUrl, params2.getValues(), view));
+        params.put(ParamKeys.occurTimeCamel, System.currentTimeMillis());
+        params.put(ParamKeys.authorId, targetName);
+        addDisposable(descriptionListModel.setPraiseAndTread(targetId, ApiUrls4.estimateSetAltUrl, params.getValues(), view));
     }
 
     /**
@@ -123,12 +123,12 @@ public class CarDescriptionListPresenter extends BasePresenter<CarDescriptionLis
                         for (int i = 0; i < adapter.getItems().size(); i++) {
                             Object entity = adapter.getItems().get(i);
                             if (entity != null && entity instanceof MultiTypeCarDescriptionListItemBean) {
-                                MultiTypeCarDescriptionListItemBean itemBean2 = (MultiTypeCarDescriptionListItemBean) entity;
-                                CarCommonUserBean commonUserBean = itemBean2.getUser();
+                                MultiTypeCarDescriptionListItemBean listItemBean = (MultiTypeCarDescriptionListItemBean) entity;
+                                CarCommonUserBean commonUserBean = listItemBean.getUser();
                                 if (commonUserBean != null && commonUserBean.getUid() != 0) {
                                     if (authorId != 0 && commonUserBean.getUid() == authorId) {
                                         adapter.notifyItemChanged(i, CarDescriptionAdapter.TYPE_ATTENTION_DONE);
-                                        itemBean2.setFollowed(true);
+                                        listItemBean.setFollowed(true);
                                     }
                                 }
                             }

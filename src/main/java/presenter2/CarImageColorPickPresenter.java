@@ -27,13 +27,13 @@ public class CarImageColorPickPresenter extends BasePresenter<CarImageColorPickA
      * Requests colours for a model. styleId is added only when non-empty.
      */
     public void loadColorList(String tag, String modelId, String styleId) {
-        RequestParams2 requestParams2 = new RequestParams2();
-        requestParams2.put(ParamKeys.modelIdCamel, modelId);
-        requestParams2.put("app_ver", DeviceInfo.getInstance().getVersionName());
+        RequestParams2 requestParams = new RequestParams2();
+        requestParams.put(ParamKeys.modelIdCamel, modelId);
+        requestParams.put("app_ver", DeviceInfo.getInstance().getVersionName());
         if (!StringUtils.isEmpty(styleId)) {
-            requestParams2.put(ParamKeys.styleIdCamel2, styleId);
+            requestParams.put(ParamKeys.styleIdCamel2, styleId);
         }
-        addDisposable(model.getColorListOfCar(tag, ApiUrls4.carColorListUrl, requestParams2.getValues(), view));
+        addDisposable(model.getColorListOfCar(tag, ApiUrls4.carColorListUrl, requestParams.getValues(), view));
     }
 
 }

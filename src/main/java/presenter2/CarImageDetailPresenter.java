@@ -35,8 +35,8 @@ public class CarImageDetailPresenter extends BasePresenter<CarImageDetailFragmen
         super(oView);
     }
 
-    public void loadRelatedImages(String tag, RequestParams2 requestParams2, boolean override) {
-        addDisposable(model.getCarRelatedImageList(tag, ApiUrls4.photoListWithAlbumUrl, requestParams2.getValues(), view));
+    public void loadRelatedImages(String tag, RequestParams2 requestParams, boolean override) {
+        addDisposable(model.getCarRelatedImageList(tag, ApiUrls4.photoListWithAlbumUrl, requestParams.getValues(), view));
     }
 
     public void loadAlbumImages(String tag, int pageIndex, String albumId, String modelId, String albumName) {

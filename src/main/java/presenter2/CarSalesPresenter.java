@@ -60,14 +60,14 @@ public class CarSalesPresenter extends BasePresenter<CarModelSalesFragment> {
 
     @NonNull
     private RequestParams2 buildSalesParams(String serialId) {
-        RequestParams2 params2 = new RequestParams2();
-        params2.put("type", 1);
-        params2.put("cityId", AppInfoUtils.getPrimaryConfig());
-        params2.put("serialId", serialId);
-        params2.put("pageIndex", getPageIndex());
-        params2.put("pageSize", 20);
-        params2.put(ParamKeys.dataType, 1);
-        return params2;
+        RequestParams2 params = new RequestParams2();
+        params.put("type", 1);
+        params.put("cityId", AppInfoUtils.getPrimaryConfig());
+        params.put("serialId", serialId);
+        params.put("pageIndex", getPageIndex());
+        params.put("pageSize", 20);
+        params.put(ParamKeys.dataType, 1);
+        return params;
     }
 
     public void resetLoadMore() {

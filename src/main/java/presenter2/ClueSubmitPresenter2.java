@@ -69,8 +69,7 @@ public class ClueSubmitPresenter2 extends BasePresenter<BaseCluesActivity>{
             requestParams.put("clueTypeId", 5);
         else
             requestParams.put("clueTypeId", clueTypeId);
-        String serialAndCarIds=carId;
-        requestParams.put("carId",serialAndCarIds);
+        requestParams.put("carId",carId);
         requestParams.put("csId",csId);
         requestParams.put("cityId",cityId);
         // mobile and name both go through SafeStringHelper.formatIfPresent with the same key
@@ -103,25 +102,25 @@ public class ClueSubmitPresenter2 extends BasePresenter<BaseCluesActivity>{
      */
     public void submitLoanClue(String uid, String carId, String csId, String cityId, String name, String phone, String code,
                                String ptitle, String ctitle, String crgn) {
-        RequestParams2 requestParams2 = new RequestParams2();
-        requestParams2.put("platFormId",PriceAskNavigator.requestCode);
-        requestParams2.put("clueTypeId",3);
-        requestParams2.put("carId",carId);
-        requestParams2.put("csId",csId);
-        requestParams2.put("cityId",cityId);
-        requestParams2.put("mobile", SafeStringHelper.formatIfPresent(phone,"YOUR_ENCRYPTION_KEY"));
-        requestParams2.put("name",SafeStringHelper.formatIfPresent(name,"YOUR_ENCRYPTION_KEY"));
-        requestParams2.put("code",code);
-        requestParams2.put("ptitle",ptitle);
-        requestParams2.put("ctitle",TextUtils.isEmpty(ctitle)?"daikuan":ctitle);
-        requestParams2.put("crgn",crgn);
-        requestParams2.put("longitude",LocationHelper.getLongitude());
-        requestParams2.put("latitude",LocationHelper.getLatitude());
-        requestParams2.put("locatedCityId",LocationUtils.getLocationCityId());
+        RequestParams2 requestParams = new RequestParams2();
+        requestParams.put("platFormId",PriceAskNavigator.requestCode);
+        requestParams.put("clueTypeId",3);
+        requestParams.put("carId",carId);
+        requestParams.put("csId",csId);
+        requestParams.put("cityId",cityId);
+        requestParams.put("mobile", SafeStringHelper.formatIfPresent(phone,"YOUR_ENCRYPTION_KEY"));
+        requestParams.put("name",SafeStringHelper.formatIfPresent(name,"YOUR_ENCRYPTION_KEY"));
+        requestParams.put("code",code);
+        requestParams.put("ptitle",ptitle);
+        requestParams.put("ctitle",TextUtils.isEmpty(ctitle)?"daikuan":ctitle);
+        requestParams.put("crgn",crgn);
+        requestParams.put("longitude",LocationHelper.getLongitude());
+        requestParams.put("latitude",LocationHelper.getLatitude());
+        requestParams.put("locatedCityId",LocationUtils.getLocationCityId());
         String positioningCity = LocationHelper.getPositioningCity();
-        requestParams2.put(RequestParamKeys.IS_POSITIONING_CITY,TextUtils.isEmpty(positioningCity)?0:1);
+        requestParams.put(RequestParamKeys.IS_POSITIONING_CITY,TextUtils.isEmpty(positioningCity)?0:1);
 
-        addDisposable(cluesModel.dealerDraroNoHuiAdd(uid, requestParams2.getParams(), view));
+        addDisposable(cluesModel.dealerDraroNoHuiAdd(uid, requestParams.getParams(), view));
     }
 
     /**
@@ -130,25 +129,25 @@ public class ClueSubmitPresenter2 extends BasePresenter<BaseCluesActivity>{
      */
     public void submitLoanClueWithUid(String uid, String carId, String csId, String cityId, String name, String phone, String code,
                                       int crDealerId, String ptitle, String ctitle, String crgn) {
-        RequestParams2 requestParams2 = new RequestParams2();
-        requestParams2.put("platFormId",PriceAskNavigator.requestCode);
-        requestParams2.put("clueTypeId",3);
-        requestParams2.put("carId",carId);
-        requestParams2.put("csId",csId);
-        requestParams2.put("cityId",cityId);
-        requestParams2.put("mobile",SafeStringHelper.formatIfPresent(phone,"YOUR_ENCRYPTION_KEY"));
-        requestParams2.put("name", SafeStringHelper.formatIfPresent(name,"YOUR_ENCRYPTION_KEY"));
-        requestParams2.put("code",code);
-        requestParams2.put("uid",crDealerId);
-        requestParams2.put("crgn",crgn);
-        requestParams2.put("ptitle",ptitle);
-        requestParams2.put("ctitle",TextUtils.isEmpty(ctitle)?"daikuan":ctitle);
-        requestParams2.put("longitude",LocationHelper.getLongitude());
-        requestParams2.put("latitude",LocationHelper.getLatitude());
-        requestParams2.put("locatedCityId",LocationUtils.getLocationCityId());
+        RequestParams2 requestParams = new RequestParams2();
+        requestParams.put("platFormId",PriceAskNavigator.requestCode);
+        requestParams.put("clueTypeId",3);
+        requestParams.put("carId",carId);
+        requestParams.put("csId",csId);
+        requestParams.put("cityId",cityId);
+        requestParams.put("mobile",SafeStringHelper.formatIfPresent(phone,"YOUR_ENCRYPTION_KEY"));
+        requestParams.put("name", SafeStringHelper.formatIfPresent(name,"YOUR_ENCRYPTION_KEY"));
+        requestParams.put("code",code);
+        requestParams.put("uid",crDealerId);
+        requestParams.put("crgn",crgn);
+        requestParams.put("ptitle",ptitle);
+        requestParams.put("ctitle",TextUtils.isEmpty(ctitle)?"daikuan":ctitle);
+        requestParams.put("longitude",LocationHelper.getLongitude());
+        requestParams.put("latitude",LocationHelper.getLatitude());
+        requestParams.put("locatedCityId",LocationUtils.getLocationCityId());
         String positioningCity = LocationHelper.getPositioningCity();
-        requestParams2.put(RequestParamKeys.IS_POSITIONING_CITY,TextUtils.isEmpty(positioningCity)?0:1);
-        addDisposable(cluesModel.dealerDraroNoHuiAdd(uid, requestParams2.getParams(), view));
+        requestParams.put(RequestParamKeys.IS_POSITIONING_CITY,TextUtils.isEmpty(positioningCity)?0:1);
+        addDisposable(cluesModel.dealerDraroNoHuiAdd(uid, requestParams.getParams(), view));
     }
 
     /**
@@ -156,33 +155,33 @@ public class ClueSubmitPresenter2 extends BasePresenter<BaseCluesActivity>{
      * "dealerIds" and crNames as "dealerNames".
      */
     public void submitInquiry(String uid, int clueTypeId, String carId, String csId, String cityId, String name, String mobile, String crIds, String ctitle, String ptitle, String crgn, String pfrom, String code, String crNames, String crId) {
-        RequestParams2 requestParams2=new RequestParams2();
-        requestParams2.put("platFormId",PriceAskNavigator.requestCode);
+        RequestParams2 requestParams=new RequestParams2();
+        requestParams.put("platFormId",PriceAskNavigator.requestCode);
         // A clueTypeId of 0 falls back to type 13 here, not to 5 as in submitDealerClue.
         if (clueTypeId == 0)
-            requestParams2.put("clueTypeId",13);
+            requestParams.put("clueTypeId",13);
         else
-            requestParams2.put("clueTypeId",clueTypeId);
-        requestParams2.put("cityId",cityId);
-        requestParams2.put("csId",csId);
-        requestParams2.put("carId",carId);
-        requestParams2.put("mobile",SafeStringHelper.formatIfPresent(mobile,"YOUR_ENCRYPTION_KEY"));
-        requestParams2.put("name",SafeStringHelper.formatIfPresent(name,"YOUR_ENCRYPTION_KEY"));
-        requestParams2.put("crdId",crId);
-        requestParams2.put("dealerIds",crIds);
-        requestParams2.put("ctitle",ctitle);
-        requestParams2.put("ptitle",ptitle);
-        requestParams2.put("crgn",crgn);
-        requestParams2.put("pfrom",pfrom);
-        requestParams2.put("longitude",LocationHelper.getLongitude());
-        requestParams2.put("latitude",LocationHelper.getLatitude());
-        requestParams2.put("locatedCityId",LocationUtils.getLocationCityId());
-        requestParams2.put("code",code);
-        requestParams2.put("dealerNames",crNames);
+            requestParams.put("clueTypeId",clueTypeId);
+        requestParams.put("cityId",cityId);
+        requestParams.put("csId",csId);
+        requestParams.put("carId",carId);
+        requestParams.put("mobile",SafeStringHelper.formatIfPresent(mobile,"YOUR_ENCRYPTION_KEY"));
+        requestParams.put("name",SafeStringHelper.formatIfPresent(name,"YOUR_ENCRYPTION_KEY"));
+        requestParams.put("crdId",crId);
+        requestParams.put("dealerIds",crIds);
+        requestParams.put("ctitle",ctitle);
+        requestParams.put("ptitle",ptitle);
+        requestParams.put("crgn",crgn);
+        requestParams.put("pfrom",pfrom);
+        requestParams.put("longitude",LocationHelper.getLongitude());
+        requestParams.put("latitude",LocationHelper.getLatitude());
+        requestParams.put("locatedCityId",LocationUtils.getLocationCityId());
+        requestParams.put("code",code);
+        requestParams.put("dealerNames",crNames);
         String positioningCity = LocationHelper.getPositioningCity();
         // The condition is written negated, but the mapping is the same as the other methods:
         // non-empty gives 1, null or empty gives 0.
-        requestParams2.put(RequestParamKeys.IS_POSITIONING_CITY,!TextUtils.isEmpty(positioningCity)?1:0);
-        addDisposable(cluesModel.inquiryAddNew(uid, requestParams2.getParams(), view));
+        requestParams.put(RequestParamKeys.IS_POSITIONING_CITY,!TextUtils.isEmpty(positioningCity)?1:0);
+        addDisposable(cluesModel.inquiryAddNew(uid, requestParams.getParams(), view));
     }
 }

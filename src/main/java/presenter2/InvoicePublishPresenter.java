@@ -27,13 +27,13 @@ public class InvoicePublishPresenter extends BasePresenter<InvoicePublishFinalAc
         if (map == null || map.size() == 0) {
             return;
         }
-        RequestParams2 params2 = new RequestParams2();
-        params2.getValues().putAll(map);
-        params2.put(RequestKeys.cardFee, view.getCardFee());
-        params2.put(RequestKeys.vvTax, view.getVvTax());
-        params2.put(RequestKeys.sali, view.getSali());
-        params2.put(RequestKeys.cInsurance, view.getCinsurance());
-        params2.put(RequestKeys.purchaseTax, view.getPurchaseTax());
+        RequestParams2 params = new RequestParams2();
+        params.getValues().putAll(map);
+        params.put(RequestKeys.cardFee, view.getCardFee());
+        params.put(RequestKeys.vvTax, view.getVvTax());
+        params.put(RequestKeys.sali, view.getSali());
+        params.put(RequestKeys.cInsurance, view.getCinsurance());
+        params.put(RequestKeys.purchaseTax, view.getPurchaseTax());
         // The chosen price is read in units of ten thousand and sent in plain units, e.g. "12.5"
         // becomes 125000.0. Null or unparsable text leaves 0.0.
         float billingPrice = 0.0f;
@@ -44,10 +44,10 @@ public class InvoicePublishPresenter extends BasePresenter<InvoicePublishFinalAc
         }
         // Concatenation sends the float's text form, e.g. "125000.0". Values of 10^7 or more print
         // in exponent form, such as "1.0E7".
-        params2.put(RequestKeys.landingPrice, billingPrice + "");
-        params2.put(RequestKeys.payWay, view.getPayTypeValue());
-        params2.put("remark", view.getRemark());
-        Disposable disposable = model.saveInvoice(modelId,params2, jsonRequestCallback);
+        params.put(RequestKeys.landingPrice, billingPrice + "");
+        params.put(RequestKeys.payWay, view.getPayTypeValue());
+        params.put("remark", view.getRemark());
+        Disposable disposable = model.saveInvoice(modelId,params, jsonRequestCallback);
         addDisposable(disposable);
     }
 
@@ -56,14 +56,14 @@ public class InvoicePublishPresenter extends BasePresenter<InvoicePublishFinalAc
      * view's params and sent as the price and "carId" fields.
      */
     public void loadTaxInsurance(String modelId,CarModelView jsonRequestCallback) {
-        RequestParams2 params2 = new RequestParams2();
+        RequestParams2 params = new RequestParams2();
         HashMap<String, String> map = view.getInvoiceParams();
         if (map == null || map.size() == 0) {
             return;
         }
-        params2.put(RequestKeys.price, map.get(RequestKeys.invoicePrice));
-        params2.put("carId", map.get(RequestKeys.trimIdCamel));
-        Disposable disposable = model.getTaxInsurance(modelId,params2, jsonRequestCallback);
+        params.put(RequestKeys.price, map.get(RequestKeys.invoicePrice));
+        params.put("carId", map.get(RequestKeys.trimIdCamel));
+        Disposable disposable = model.getTaxInsurance(modelId,params, jsonRequestCallback);
         addDisposable(disposable);
     }
 }

@@ -23,10 +23,10 @@ public class LoanCluePresenter extends BasePresenter<CarModelView> {
     }
 
     public void loadLikeInfo(String uid, String serialId, String cityId) {
-        RequestParams2 requestParams2=new RequestParams2();
-        requestParams2.put("serialId", serialId);
-        requestParams2.put("cityId",cityId);
-        addDisposable(cluesModel.getLikeInfo(uid, requestParams2.getParams(), view));
+        RequestParams2 requestParams=new RequestParams2();
+        requestParams.put("serialId", serialId);
+        requestParams.put("cityId",cityId);
+        addDisposable(cluesModel.getLikeInfo(uid, requestParams.getParams(), view));
     }
 
     /**
@@ -36,24 +36,24 @@ public class LoanCluePresenter extends BasePresenter<CarModelView> {
     public void submitDefaultLoan(String userId, String carId, String name,
                                   String mobile, String ctitle, String ptitle,
                                   String crgn, String pfrom) {
-        RequestParams2 requestParams2 = new RequestParams2();
-        requestParams2.put("platFormId", PriceAskNavigator.requestCode);
-        requestParams2.put("clueTypeId", 2);
-        requestParams2.put("cityId", ConfigKeys.getAppId());
-        requestParams2.put("csId", carId);
-        requestParams2.put("mobile", SafeStringHelper.formatIfPresent(mobile, "YOUR_ENCRYPTION_KEY"));
-        requestParams2.put("name", SafeStringHelper.formatIfPresent(name, "YOUR_ENCRYPTION_KEY"));
-        requestParams2.put("ctitle", ctitle);
-        requestParams2.put("ptitle", ptitle);
-        requestParams2.put("crgn", crgn);
-        requestParams2.put("pfrom", pfrom);
-        requestParams2.put("longitude", LocationHelper.getLongitude());
-        requestParams2.put("latitude", LocationHelper.getLatitude());
-        requestParams2.put("locatedCityId", LocationUtils.getLocationCityId());
+        RequestParams2 requestParams = new RequestParams2();
+        requestParams.put("platFormId", PriceAskNavigator.requestCode);
+        requestParams.put("clueTypeId", 2);
+        requestParams.put("cityId", ConfigKeys.getAppId());
+        requestParams.put("csId", carId);
+        requestParams.put("mobile", SafeStringHelper.formatIfPresent(mobile, "YOUR_ENCRYPTION_KEY"));
+        requestParams.put("name", SafeStringHelper.formatIfPresent(name, "YOUR_ENCRYPTION_KEY"));
+        requestParams.put("ctitle", ctitle);
+        requestParams.put("ptitle", ptitle);
+        requestParams.put("crgn", crgn);
+        requestParams.put("pfrom", pfrom);
+        requestParams.put("longitude", LocationHelper.getLongitude());
+        requestParams.put("latitude", LocationHelper.getLatitude());
+        requestParams.put("locatedCityId", LocationUtils.getLocationCityId());
         String positioningCity = LocationHelper.getPositioningCity();
         // The flag is 1 only when a positioning city is cached, and 0 for null or empty.
-        requestParams2.put(RequestParamKeys.IS_POSITIONING_CITY, TextUtils.isEmpty(positioningCity) ? 0 : 1);
-        addDisposable(cluesModel.saveDefaultDealerLoan(userId, requestParams2.getParams(), view));
+        requestParams.put(RequestParamKeys.IS_POSITIONING_CITY, TextUtils.isEmpty(positioningCity) ? 0 : 1);
+        addDisposable(cluesModel.saveDefaultDealerLoan(userId, requestParams.getParams(), view));
     }
 
     public void postClueTd(String unique, Context context, CarModelView carModelView) {
@@ -66,23 +66,23 @@ public class LoanCluePresenter extends BasePresenter<CarModelView> {
      * instead of "csId", and the request goes to getBatchAdd.
      */
     public void submitBatchAdd(String userId, String carId, String name, String mobile, String ctitle, String ptitle, String crgn, String pfrom) {
-        RequestParams2 requestParams2=new RequestParams2();
-        requestParams2.put("platFormId",PriceAskNavigator.requestCode);
-        requestParams2.put("clueTypeId",2);
-        requestParams2.put("cityId",ConfigKeys.getAppId());
+        RequestParams2 requestParams=new RequestParams2();
+        requestParams.put("platFormId",PriceAskNavigator.requestCode);
+        requestParams.put("clueTypeId",2);
+        requestParams.put("cityId",ConfigKeys.getAppId());
 
-        requestParams2.put(RequestParamKeys.SERIAL_AND_CAR_IDS,carId);
-        requestParams2.put("mobile",SafeStringHelper.formatIfPresent(mobile,"YOUR_ENCRYPTION_KEY"));
-        requestParams2.put("name",SafeStringHelper.formatIfPresent(name,"YOUR_ENCRYPTION_KEY"));
-        requestParams2.put("ctitle",ctitle);
-        requestParams2.put("ptitle",ptitle);
-        requestParams2.put("crgn",crgn);
-        requestParams2.put("pfrom",pfrom);
-        requestParams2.put("longitude",LocationHelper.getLongitude());
-        requestParams2.put("latitude",LocationHelper.getLatitude());
-        requestParams2.put("locatedCityId", LocationUtils.getLocationCityId());
+        requestParams.put(RequestParamKeys.SERIAL_AND_CAR_IDS,carId);
+        requestParams.put("mobile",SafeStringHelper.formatIfPresent(mobile,"YOUR_ENCRYPTION_KEY"));
+        requestParams.put("name",SafeStringHelper.formatIfPresent(name,"YOUR_ENCRYPTION_KEY"));
+        requestParams.put("ctitle",ctitle);
+        requestParams.put("ptitle",ptitle);
+        requestParams.put("crgn",crgn);
+        requestParams.put("pfrom",pfrom);
+        requestParams.put("longitude",LocationHelper.getLongitude());
+        requestParams.put("latitude",LocationHelper.getLatitude());
+        requestParams.put("locatedCityId", LocationUtils.getLocationCityId());
         String positioningCity = LocationHelper.getPositioningCity();
-        requestParams2.put(RequestParamKeys.IS_POSITIONING_CITY,TextUtils.isEmpty(positioningCity)?0:1);
-        addDisposable(cluesModel.getBatchAdd(userId, requestParams2.getParams(), view));
+        requestParams.put(RequestParamKeys.IS_POSITIONING_CITY,TextUtils.isEmpty(positioningCity)?0:1);
+        addDisposable(cluesModel.getBatchAdd(userId, requestParams.getParams(), view));
     }
 }

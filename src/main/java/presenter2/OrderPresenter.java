@@ -26,11 +26,11 @@ public class OrderPresenter extends BasePresenter<CarModelView> {
 
     //获取订单详情
     public void loadOrderDetail(String userId, String orderNo, String orderId, String activeType, CarModelView carModelView) {
-        RequestParams2 requestParams2 =new RequestParams2();
-        requestParams2.put("orderId",orderId).put("orderNum",orderNo).put("longitude",LocationHelper.getLongitude()).put("latitude",LocationHelper.getLatitude())
+        RequestParams2 requestParams =new RequestParams2();
+        requestParams.put("orderId",orderId).put("orderNum",orderNo).put("longitude",LocationHelper.getLongitude()).put("latitude",LocationHelper.getLatitude())
                 .put("cityId", ConfigKeys.getAppSecret()).put("activeType",activeType);
         // The result goes to the carModelView argument, not to the presenter's view.
-        addDisposable(cluesModel.get_order_detail(userId,requestParams2.getParams(),carModelView));
+        addDisposable(cluesModel.get_order_detail(userId,requestParams.getParams(),carModelView));
     }
 
     //上传图片
@@ -89,29 +89,29 @@ public class OrderPresenter extends BasePresenter<CarModelView> {
     //支付
     public void payOrder(String userId,String dealerId,String activeType,String orderId,String orderNo,int payId,
                          CarModelView carModelView){
-        RequestParams2 requestParams2 =new RequestParams2();
+        RequestParams2 requestParams =new RequestParams2();
         // dealerId is sent under "activeId", and payId under "payType".
-        requestParams2.put("orderId",orderId).put("orderNum",orderNo).put("activeId",dealerId).put("activeType",
+        requestParams.put("orderId",orderId).put("orderNum",orderNo).put("activeId",dealerId).put("activeType",
                 activeType).put("payType",payId);
-        addDisposable(cluesModel.orderPay(userId,requestParams2.getParams(),carModelView));
+        addDisposable(cluesModel.orderPay(userId,requestParams.getParams(),carModelView));
     }
 
     //退款
     public void refundOrder(String userId,String activeType,String orderId,String orderNo,CarModelView carModelView){
         // Refund and cancel send the same three fields and differ only in the model call.
-        RequestParams2 requestParams2 =new RequestParams2();
-        requestParams2.put("orderId",orderId).put("orderNum",orderNo).put("activeType",
+        RequestParams2 requestParams =new RequestParams2();
+        requestParams.put("orderId",orderId).put("orderNum",orderNo).put("activeType",
                 activeType);
-        addDisposable(cluesModel.refund(userId,requestParams2.getParams(),carModelView));
+        addDisposable(cluesModel.refund(userId,requestParams.getParams(),carModelView));
 
     }
 
     //取消订单
     public void cancelOrder(String uid,String activeType,String orderId,String orderNo,CarModelView carModelView){
-        RequestParams2 requestParams2 =new RequestParams2();
-        requestParams2.put("orderId",orderId).put("orderNum",orderNo).put("activeType",
+        RequestParams2 requestParams =new RequestParams2();
+        requestParams.put("orderId",orderId).put("orderNum",orderNo).put("activeType",
                 activeType);
-        addDisposable(cluesModel.cancel(uid,requestParams2.getParams(),carModelView));
+        addDisposable(cluesModel.cancel(uid,requestParams.getParams(),carModelView));
 
     }
 }

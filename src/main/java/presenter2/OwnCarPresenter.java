@@ -101,8 +101,8 @@ public class OwnCarPresenter  extends DisposableManager implements OwnCarContrac
                                 JSONObject jsonObject = new JSONObject(originJsonString);
                                 JSONObject dataJson = (JSONObject) jsonObject.opt("data");
                                 ToastUtils.show(dataJson.optString("msg"));
-                            } catch ( Throwable e1) {
-                                e1.printStackTrace();
+                            } catch ( Throwable e) {
+                                e.printStackTrace();
                             }
 
                             return;

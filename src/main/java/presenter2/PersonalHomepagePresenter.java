@@ -70,32 +70,32 @@ public class PersonalHomepagePresenter implements HomepageContract.HomepagePrese
     public void loadHomepage() {
         // 合并三个请求的结果
         Observable.zip(model.fetchRongId(userId), model.fetchChatInfo(userId),
-                model.fetchUserInfo(userId), (result, result1, result2) -> {
+                model.fetchUserInfo(userId), (rongIdResult, chatInfoResult, userInfoResult) -> {
 
                     // Any of the three results may be null or lack data. The matching Message
                     // field then stays null.
                     Message message = new Message();
 
-                    if (result != null && result.data != null) {
-                        message.mMap = result.data;
+                    if (rongIdResult != null && rongIdResult.data != null) {
+                        message.mMap = rongIdResult.data;
                     }
 
-                    if (result1 != null && result1.data != null) {
-                        message.mChatInfo = result1.data;
+                    if (chatInfoResult != null && chatInfoResult.data != null) {
+                        message.mChatInfo = chatInfoResult.data;
                     }
 
                     // hasInfo is set here and read by both handlers below. It chooses between
                     // content, the null-profile call, and the error screen.
-                    hasInfo = result2 != null && result2.data != null;
+                    hasInfo = userInfoResult != null && userInfoResult.data != null;
                     isOwnPage = false;
                     if (hasInfo) {
-                        message.mPersonalInfo = result2.data;
+                        message.mPersonalInfo = userInfoResult.data;
                         try {
                             // A non-numeric userId throws here. The exception is caught, own info
                             // is skipped, and the message is still returned.
                             int userId = Integer.valueOf(PersonalHomepagePresenter.this.userId);
                             if (AccountHelper.isLogin() && AccountHelper.getUserId() == userId) {
-                                PersonalInfo personalInfo = result2.data;
+                                PersonalInfo personalInfo = userInfoResult.data;
                                 // mediaUid is filled in only when the page belongs to the
                                 // logged-in user.
                                 personalInfo.mediaUid = userId;

@@ -184,8 +184,8 @@ public class PhoneVerifyPresenter extends BasePresenter3 implements PhoneVerifyC
                                 } else {
                                     changeMobileView.showError(e.getMessage());
                                 }
-                            } catch (JSONException e1) {
-                                e1.printStackTrace();
+                            } catch (JSONException jsonException) {
+                                jsonException.printStackTrace();
                                 changeMobileView.showError(e.getMessage());
                             }
                         } else {

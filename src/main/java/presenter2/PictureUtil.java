@@ -499,8 +499,8 @@ public class PictureUtil {
             if (bos != null) {
                 try {
                     bos.close();
-                } catch (IOException e1) {
-                    Logger.w(TAG, e1);
+                } catch (IOException e) {
+                    Logger.w(TAG, e);
                 }
             }
         }

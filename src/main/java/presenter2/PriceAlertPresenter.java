@@ -36,25 +36,25 @@ public class PriceAlertPresenter extends BasePresenter<PriceReducedAlertActivity
     public void submitPriceAdd(String userId, String from, String cityId, String serialId, String carId, String toPhone,
                                String userName, String tocode, String tofull, String ctitle, String ptitle,
                                String crgn, String pfrom, String uid) {
-        RequestParams2 requestParams2 = new RequestParams2();
-        requestParams2.put("platFormId", PriceAskNavigator.requestCode);
-        requestParams2.put("cityId", cityId);
-        requestParams2.put("csId", serialId);
-        requestParams2.put("carId", carId);
-        requestParams2.put("mobile", SafeStringHelper.formatIfPresent(toPhone, "YOUR_ENCRYPTION_KEY"));
-        requestParams2.put("name", SafeStringHelper.formatIfPresent(userName, "YOUR_ENCRYPTION_KEY"));
-        requestParams2.put("code", tocode);
-        requestParams2.put("ctitle", ctitle);
-        requestParams2.put("ptitle", ptitle);
-        requestParams2.put("crgn", crgn);
-        requestParams2.put("pfrom", pfrom);
-        requestParams2.put("uid", uid);
-        requestParams2.put("longitude", LocationHelper.getLongitude());
-        requestParams2.put("latitude", LocationHelper.getLatitude());
-        requestParams2.put("locatedCityId", LocationUtils.getLocationCityId());
+        RequestParams2 requestParams = new RequestParams2();
+        requestParams.put("platFormId", PriceAskNavigator.requestCode);
+        requestParams.put("cityId", cityId);
+        requestParams.put("csId", serialId);
+        requestParams.put("carId", carId);
+        requestParams.put("mobile", SafeStringHelper.formatIfPresent(toPhone, "YOUR_ENCRYPTION_KEY"));
+        requestParams.put("name", SafeStringHelper.formatIfPresent(userName, "YOUR_ENCRYPTION_KEY"));
+        requestParams.put("code", tocode);
+        requestParams.put("ctitle", ctitle);
+        requestParams.put("ptitle", ptitle);
+        requestParams.put("crgn", crgn);
+        requestParams.put("pfrom", pfrom);
+        requestParams.put("uid", uid);
+        requestParams.put("longitude", LocationHelper.getLongitude());
+        requestParams.put("latitude", LocationHelper.getLatitude());
+        requestParams.put("locatedCityId", LocationUtils.getLocationCityId());
         String positioningCity = LocationHelper.getPositioningCity();
         // The flag is 1 when a positioning city is cached and 0 when it is null or empty.
-        requestParams2.put(RequestParamKeys.IS_POSITIONING_CITY, TextUtils.isEmpty(positioningCity) ? 0 : 1);
-        addDisposable(cluesModel.priceAdd(userId, requestParams2.getParams(), view));
+        requestParams.put(RequestParamKeys.IS_POSITIONING_CITY, TextUtils.isEmpty(positioningCity) ? 0 : 1);
+        addDisposable(cluesModel.priceAdd(userId, requestParams.getParams(), view));
     }
 }

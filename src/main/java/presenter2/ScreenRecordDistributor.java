@@ -29,7 +29,7 @@ public class ScreenRecordDistributor extends VideoDistributor {
     private int width;
     private int height;
     private int bitrate;
-    private int frameRate2;
+    private int frameRate;
     private VirtualDisplay virtualDisplay;
     private ProjectionCallback projectionCallback;
     private DisplayCallback displayCallback;
@@ -49,7 +49,7 @@ public class ScreenRecordDistributor extends VideoDistributor {
         this.width = width;
         this.height = height;
         this.bitrate = bitrate;
-        this.frameRate2 = frameRate;
+        this.frameRate = frameRate;
         mediaProjection = projection;
         // Must exist before initScreenEncoder, which reads it.
         encoder = new H264Encoder();
@@ -64,7 +64,7 @@ public class ScreenRecordDistributor extends VideoDistributor {
     private void initScreenEncoder() {
         // codecCallback is handed over here, so encoded output may also reach devices through its
         // onOutputBufferAvailable, besides the polling loop in run().
-        encoderEnabled =  encoder.initScreenRecordEncoder(width, height, bitrate, frameRate2, codecCallback);
+        encoderEnabled =  encoder.initScreenRecordEncoder(width, height, bitrate, frameRate, codecCallback);
     }
 
 
@@ -137,8 +137,8 @@ public class ScreenRecordDistributor extends VideoDistributor {
                                     try {
                                         removePendingDevices();
                                         writeToDevices(outputBuffers);
-                                    } catch (Exception e1) {
-                                        Logger.warnCause(TAG, e1);
+                                    } catch (Exception e) {
+                                        Logger.warnCause(TAG, e);
                                     } finally {
                                         // Released whether or not the write succeeded.
                                         encoder.releaseCodecOutput(encoder.codec, outputIndex);

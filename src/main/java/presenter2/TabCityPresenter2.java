@@ -248,8 +248,8 @@ public class TabCityPresenter2 extends BasePresenter2 implements PhotoListContra
         RxHttp.newRequest(Observable.zip(requestHelper.getLiveTabTop(), requestHelper.getLiveList(tabValue, 1, serialId), new io.reactivex.functions.BiFunction() {
 
             @Override
-            public Object apply(Object o, Object o2) throws Exception {
-                return combine((HttpResult<LiveTabTopModel>) o, (HttpResult<NewsLiveModel>) o2);
+            public Object apply(Object topResult, Object liveResult) throws Exception {
+                return combine((HttpResult<LiveTabTopModel>) topResult, (HttpResult<NewsLiveModel>) liveResult);
             }
 
             // Builds the list in display order: banner, recommended users, child tab bar, then the

@@ -13,8 +13,8 @@ public class TransactionPriceAllCarsPresenter extends BasePresenter<TransactionP
         this.model = TransactionPriceModel.getsInstance();
     }
     
-    public void loadAllCars(final String s, final String s2, final String s3, final boolean b) {
+    public void loadAllCars(final String tag, final String serialId, final String cityId, final boolean cache) {
         // Results go straight to this.view; the request is disposed with the presenter.
-        this.addDisposable(this.model.getTPAllCars(s, s2, s3, b, this.view));
+        this.addDisposable(this.model.getTPAllCars(tag, serialId, cityId, cache, this.view));
     }
 }

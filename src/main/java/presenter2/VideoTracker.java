@@ -218,11 +218,11 @@ public class VideoTracker {
 
 
     public static void reportNewsEvent(long id, long tlsc) {
-        Map<String, Object> params2 = new HashMap<>();
-        params2.put("newsid", id);
-        params2.put("tlsc", tlsc);
-        params2.put("newstype", 33);
-        params2.put("source", 1);
+        Map<String, Object> params = new HashMap<>();
+        params.put("newsid", id);
+        params.put("tlsc", tlsc);
+        params.put("newstype", 33);
+        params.put("source", 1);
 
     }
 

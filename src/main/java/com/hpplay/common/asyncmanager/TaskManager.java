@@ -117,8 +117,8 @@ public class TaskManager {
                 // The slot is taken only after a successful start, so a failed start costs no
                 // slot.
                 this.semaphore--;
-            } catch (Exception e2) {
-                HpplayLog.warnException(TAG, e2);
+            } catch (Exception e) {
+                HpplayLog.warnException(TAG, e);
             }
         } else {
             HpplayLog.warn(TAG, "exeTask parallel too many,wait amount. mSemaphore: " + this.semaphore);

@@ -251,11 +251,6 @@ public class PlayControlServer {
                 }
             }
             byte[] value1 = null;
-            byte[] value2 = null;
-            byte[] value3 = null;
-            byte[] value4 = null;
-            byte[] value5 = null;
-            byte[] value6 = null;
             switch (msgtype) {
                 case 11:
                 case 13:
@@ -348,11 +343,11 @@ public class PlayControlServer {
                     dis.read(value1);
                     int seekIndex = value1[0];
                     HpplayLog.info(LOG_TAG, "value1: " + seekIndex);
-                    float value2f = indexToFloat(seekIndex);
-                    DongleDevice levicegift = new DongleDevice(msgtype, new String[]{"" + value2f});
+                    float rate = indexToFloat(seekIndex);
+                    DongleDevice device15 = new DongleDevice(msgtype, new String[]{"" + rate});
                     if (listeners != null) {
                         for (int i = 0; i < listeners.size(); i++) {
-                            listeners.get(i).onCommand(levicegift);
+                            listeners.get(i).onCommand(device15);
                         }
                     }
                     break;
@@ -525,9 +520,9 @@ public class PlayControlServer {
     // Reads a one-byte length followed by that many bytes; keeps b when the length is 0.
     private byte[] readBytes(DataInputStream dis, byte[] b) {
         try {
-            byte[] value1 = new byte[1];
-            dis.read(value1);
-            int dataLen = value1[0];
+            byte[] lenByte = new byte[1];
+            dis.read(lenByte);
+            int dataLen = lenByte[0];
             HpplayLog.info(LOG_TAG, "dataLen: " + dataLen);
             if (dataLen != 0) {
                 b = new byte[dataLen];
@@ -644,12 +639,12 @@ public class PlayControlServer {
                     if (device.out == null || device.out[0] == null) {
                         return null;
                     }
-                    ByteArrayOutputStream data7 = new ByteArrayOutputStream();
-                    DataOutputStream dos7 = new DataOutputStream(data7);
-                    dos7.writeInt(5 + device.out[0].getBytes("UTF8").length);
-                    dos7.write((byte) device.sendType);
-                    dos7.write(device.out[0].getBytes());
-                    byte[] sendData = data7.toByteArray();
+                    ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
+                    DataOutputStream dos = new DataOutputStream(byteStream);
+                    dos.writeInt(5 + device.out[0].getBytes("UTF8").length);
+                    dos.write((byte) device.sendType);
+                    dos.write(device.out[0].getBytes());
+                    byte[] sendData = byteStream.toByteArray();
                     HpplayLog.info(LOG_TAG, "jointSendData...sendType " + device.sendType + "out:" + device.out[0]);
                     return sendData;
                 } catch (Exception e) {
@@ -659,13 +654,13 @@ public class PlayControlServer {
 
             case 72:
                 try {
-                    ByteArrayOutputStream data7 = new ByteArrayOutputStream();
-                    DataOutputStream dos7 = new DataOutputStream(data7);
+                    ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
+                    DataOutputStream dos = new DataOutputStream(byteStream);
                     int len = 6;
-                    dos7.writeInt(len);
-                    dos7.write(device.sendType);
-                    dos7.write(floatToIndex(Float.parseFloat(device.out[0])));
-                    return data7.toByteArray();
+                    dos.writeInt(len);
+                    dos.write(device.sendType);
+                    dos.write(floatToIndex(Float.parseFloat(device.out[0])));
+                    return byteStream.toByteArray();
                 } catch (Exception e) {
                     HpplayLog.warnException(LOG_TAG, e);
                 }
@@ -692,18 +687,18 @@ public class PlayControlServer {
                     if (device.out[0] == null || device.out.length < 1) {
                         return null;
                     }
-                    ByteArrayOutputStream data6 = new ByteArrayOutputStream();
-                    DataOutputStream dos6 = new DataOutputStream(data6);
+                    ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
+                    DataOutputStream dos = new DataOutputStream(byteStream);
                     int capability = Integer.parseInt(device.out[0]);
                     int receiver = Integer.parseInt(device.out[1]);
                     int len = 13;
-                    dos6.writeInt(len);
-                    dos6.write((byte) device.sendType);
+                    dos.writeInt(len);
+                    dos.write((byte) device.sendType);
                     byte[] capabilityByte = intToBytes(capability);
                     byte[] receiverByte = intToBytes(receiver);
-                    dos6.write(capabilityByte);
-                    dos6.write(receiverByte);
-                    byte[] sendData = data6.toByteArray();
+                    dos.write(capabilityByte);
+                    dos.write(receiverByte);
+                    byte[] sendData = byteStream.toByteArray();
                     HpplayLog.info(LOG_TAG, "jointSendData...data length =  " + sendData.length);
                     return sendData;
                 } catch (Exception e) {
@@ -723,15 +718,15 @@ public class PlayControlServer {
                         length[i] = dataBytes.length;
                         dataLen += dataBytes.length;
                     }
-                    ByteArrayOutputStream data7 = new ByteArrayOutputStream();
-                    DataOutputStream dos7 = new DataOutputStream(data7);
-                    dos7.writeInt(13 + dataLen);
-                    dos7.write((byte) device.sendType);
+                    ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
+                    DataOutputStream dos = new DataOutputStream(byteStream);
+                    dos.writeInt(13 + dataLen);
+                    dos.write((byte) device.sendType);
                     for (int i = 0; i < device.out.length; i++) {
-                        dos7.writeByte(length[i]);
-                        dos7.write(device.out[i].getBytes());
+                        dos.writeByte(length[i]);
+                        dos.write(device.out[i].getBytes());
                     }
-                    byte[] sendData = data7.toByteArray();
+                    byte[] sendData = byteStream.toByteArray();
                     HpplayLog.info(LOG_TAG, "jointSendData...data length =  " + sendData.length);
                     return sendData;
                 } catch (Exception e) {
@@ -751,22 +746,22 @@ public class PlayControlServer {
                         length[i] = dataBytes.length;
                         dataLen += dataBytes.length;
                     }
-                    ByteArrayOutputStream data7 = new ByteArrayOutputStream();
-                    DataOutputStream dos7 = new DataOutputStream(data7);
-                    dos7.writeInt(11 + dataLen);
-                    dos7.write((byte) device.sendType);
+                    ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
+                    DataOutputStream dos = new DataOutputStream(byteStream);
+                    dos.writeInt(11 + dataLen);
+                    dos.write((byte) device.sendType);
                     for (int i = 0; i < device.out.length; i++) {
-                        dos7.writeByte(length[i]);
+                        dos.writeByte(length[i]);
                         if (i < 3) {
-                            dos7.write(device.out[i].getBytes());
+                            dos.write(device.out[i].getBytes());
                             HpplayLog.info(LOG_TAG, "jointSendData...sendType " + device.sendType + "out:" + device.out[i]);
                         } else {
                             // entries from index 3 on are numbers, sent as a single byte
-                            dos7.writeByte(Integer.parseInt(device.out[i]));
+                            dos.writeByte(Integer.parseInt(device.out[i]));
                             HpplayLog.info(LOG_TAG, "jointSendData...sendType " + device.sendType + "out:" + device.out[i]);
                         }
                     }
-                    return data7.toByteArray();
+                    return byteStream.toByteArray();
                 } catch (Exception e) {
                     HpplayLog.warnException(LOG_TAG, e);
                 }
@@ -778,13 +773,13 @@ public class PlayControlServer {
                     if (device.out == null || device.out[0] == null) {
                         return null;
                     }
-                    ByteArrayOutputStream data7 = new ByteArrayOutputStream();
-                    DataOutputStream dos7 = new DataOutputStream(data7);
+                    ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
+                    DataOutputStream dos = new DataOutputStream(byteStream);
                     int length = 6;
-                    dos7.writeInt(length);
-                    dos7.write((byte) device.sendType);
-                    dos7.writeByte(Integer.parseInt(device.out[0]));
-                    byte[] sendData = data7.toByteArray();
+                    dos.writeInt(length);
+                    dos.write((byte) device.sendType);
+                    dos.writeByte(Integer.parseInt(device.out[0]));
+                    byte[] sendData = byteStream.toByteArray();
                     HpplayLog.info(LOG_TAG, "jointSendData...data length =  " + sendData.length);
                     return sendData;
                 } catch (Exception e) {
@@ -796,13 +791,13 @@ public class PlayControlServer {
             case 77:
 
                 try {
-                    ByteArrayOutputStream data7 = new ByteArrayOutputStream();
-                    DataOutputStream dos7 = new DataOutputStream(data7);
+                    ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
+                    DataOutputStream dos = new DataOutputStream(byteStream);
                     int length = 6;
-                    dos7.writeInt(length);
-                    dos7.write((byte) device.sendType);
-                    dos7.writeByte(Integer.parseInt(device.out[0]));
-                    byte[] sendData = data7.toByteArray();
+                    dos.writeInt(length);
+                    dos.write((byte) device.sendType);
+                    dos.writeByte(Integer.parseInt(device.out[0]));
+                    byte[] sendData = byteStream.toByteArray();
                     return sendData;
                 } catch (Exception e) {
                     HpplayLog.warnException(LOG_TAG, e);
@@ -814,8 +809,8 @@ public class PlayControlServer {
                     if (device.out == null || device.out[0] == null) {
                         return null;
                     }
-                    ByteArrayOutputStream data7 = new ByteArrayOutputStream();
-                    DataOutputStream dos7 = new DataOutputStream(data7);
+                    ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
+                    DataOutputStream dos = new DataOutputStream(byteStream);
                     String nameString = device.out[1];
                     byte[] listbytes = nameString.getBytes("UTF8");
                     int listbytesLen = listbytes.length;
@@ -825,15 +820,15 @@ public class PlayControlServer {
                     //6 +name length+devType length+2(2byte[devType length])
                     int msgLen = 6 + listbytesLen + devTypeLen + 2 + 2;
                     int devState = 1;
-                    dos7.writeInt(msgLen);
-                    dos7.write((byte) device.sendType);
-                    dos7.writeByte(devState);
-                    dos7.writeByte(Integer.parseInt(device.out[0]));
-                    dos7.writeByte(listbytesLen);
-                    dos7.write(listbytes);
-                    dos7.writeShort(devTypeLen);
-                    dos7.write(devType);
-                    byte[] sendData = data7.toByteArray();
+                    dos.writeInt(msgLen);
+                    dos.write((byte) device.sendType);
+                    dos.writeByte(devState);
+                    dos.writeByte(Integer.parseInt(device.out[0]));
+                    dos.writeByte(listbytesLen);
+                    dos.write(listbytes);
+                    dos.writeShort(devTypeLen);
+                    dos.write(devType);
+                    byte[] sendData = byteStream.toByteArray();
                     HpplayLog.info(LOG_TAG, "jointSendData...sendType " + device.sendType + "out:" + device.out[0] + "out1:" + device.out[1] + "out2:" + device.out[2]);
                     return sendData;
                 } catch (Exception e) {
@@ -845,16 +840,16 @@ public class PlayControlServer {
                     if (device.out == null || device.out[0] == null || device.out.length < 4) {
                         return null;
                     }
-                    ByteArrayOutputStream data7 = new ByteArrayOutputStream();
-                    DataOutputStream dos7 = new DataOutputStream(data7);
+                    ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
+                    DataOutputStream dos = new DataOutputStream(byteStream);
                     int len = 9;
-                    dos7.writeInt(len);
-                    dos7.write((byte) device.sendType);
-                    dos7.writeByte(Integer.parseInt(device.out[0]));
-                    dos7.writeByte(Integer.parseInt(device.out[1]));
-                    dos7.writeByte(Integer.parseInt(device.out[2]));
-                    dos7.writeByte(Integer.parseInt(device.out[3]));
-                    byte[] sendData = data7.toByteArray();
+                    dos.writeInt(len);
+                    dos.write((byte) device.sendType);
+                    dos.writeByte(Integer.parseInt(device.out[0]));
+                    dos.writeByte(Integer.parseInt(device.out[1]));
+                    dos.writeByte(Integer.parseInt(device.out[2]));
+                    dos.writeByte(Integer.parseInt(device.out[3]));
+                    byte[] sendData = byteStream.toByteArray();
                     HpplayLog.info(LOG_TAG, "jointSendData...data length =  " + sendData.length);
                     return sendData;
                 } catch (Exception e) {
@@ -866,20 +861,20 @@ public class PlayControlServer {
                     if (device.out == null || device.out[0] == null || device.out[1] == null) {
                         return null;
                     }
-                    ByteArrayOutputStream data7 = new ByteArrayOutputStream();
-                    DataOutputStream dos7 = new DataOutputStream(data7);
+                    ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
+                    DataOutputStream dos = new DataOutputStream(byteStream);
                     String nameString = device.out[1];
                     byte[] listbytes = nameString.getBytes("UTF8");
                     int listbytesLen = listbytes.length;
                     int msgLen = 7 + listbytesLen + 2;
                     int ret = 1;
-                    dos7.writeInt(msgLen);
-                    dos7.write((byte) device.sendType);
-                    dos7.write(ret);
-                    dos7.writeByte(Integer.parseInt(device.out[0]));
-                    dos7.writeShort(listbytesLen);
-                    dos7.write(listbytes);
-                    byte[] sendData = data7.toByteArray();
+                    dos.writeInt(msgLen);
+                    dos.write((byte) device.sendType);
+                    dos.write(ret);
+                    dos.writeByte(Integer.parseInt(device.out[0]));
+                    dos.writeShort(listbytesLen);
+                    dos.write(listbytes);
+                    byte[] sendData = byteStream.toByteArray();
                     HpplayLog.info(LOG_TAG, "jointSendData...sendType " + device.sendType + "listbytes:" + device.out[1]);
                     return sendData;
                 } catch (Exception e) {
@@ -896,18 +891,18 @@ public class PlayControlServer {
                         HpplayLog.info(LOG_TAG, "jointSendData device.picData is error");
                         return null;
                     }
-                    ByteArrayOutputStream data7 = new ByteArrayOutputStream();
-                    DataOutputStream dos7 = new DataOutputStream(data7);
+                    ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
+                    DataOutputStream dos = new DataOutputStream(byteStream);
                     int msglen = device.picData.length;
                     int datalen = calcDataLength(device);
-                    dos7.writeInt(msglen + datalen);
-                    dos7.write((byte) device.sendType);
-                    dos7.writeByte(Integer.parseInt(device.out[0]));
-                    dos7.writeByte(Integer.parseInt(device.out[1]));
+                    dos.writeInt(msglen + datalen);
+                    dos.write((byte) device.sendType);
+                    dos.writeByte(Integer.parseInt(device.out[0]));
+                    dos.writeByte(Integer.parseInt(device.out[1]));
                     if (device.picData != null) {
-                        dos7.write(device.picData);
+                        dos.write(device.picData);
                     }
-                    byte[] sendData = data7.toByteArray();
+                    byte[] sendData = byteStream.toByteArray();
                     HpplayLog.info(LOG_TAG, "jointSendData...data length =  " + sendData.length);
                     return sendData;
                 } catch (Exception e) {
@@ -923,15 +918,15 @@ public class PlayControlServer {
                     if (device.out[0] == null) {
                         return null;
                     }
-                    ByteArrayOutputStream data7 = new ByteArrayOutputStream();
-                    DataOutputStream dos7 = new DataOutputStream(data7);
+                    ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
+                    DataOutputStream dos = new DataOutputStream(byteStream);
                     int msgLen = 7;
                     int devState = 1;
-                    dos7.writeInt(msgLen);
-                    dos7.write((byte) device.sendType);
-                    dos7.write(devState);
-                    dos7.writeByte(Integer.parseInt(device.out[0]));
-                    byte[] sendData = data7.toByteArray();
+                    dos.writeInt(msgLen);
+                    dos.write((byte) device.sendType);
+                    dos.write(devState);
+                    dos.writeByte(Integer.parseInt(device.out[0]));
+                    byte[] sendData = byteStream.toByteArray();
                     HpplayLog.info(LOG_TAG, "jointSendData...sendType " + device.sendType + "out:" + device.out[0]);
                     return sendData;
                 } catch (Exception e) {

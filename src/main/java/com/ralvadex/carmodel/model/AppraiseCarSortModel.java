@@ -43,15 +43,15 @@ public class AppraiseCarSortModel extends BaseCarModel<CarModelApi> {
 
 
     public Disposable getCSAppraiseList(String tag, int serialId, RequestListener requestListener) {
-        RequestParams2 requestParams2 = new RequestParams2();
-        requestParams2.put("serialId", serialId);
+        RequestParams2 requestParams = new RequestParams2();
+        requestParams.put("serialId", serialId);
 
         // The cache key is the class name plus serialId, for example
         // "...AppraiseCarSortModel$123", so each series is cached separately. The TypeToken gives
         // the parse type for cached data.
         return HttpRequests.requestWithCache(
                 tag,
-                apiService.getAppraiseModelSort(ApiUrls4.carYearListUrl, requestParams2.getValues()),
+                apiService.getAppraiseModelSort(ApiUrls4.carYearListUrl, requestParams.getValues()),
                 requestListener,
                 AppraiseCarSortModel.class.getName() + "$" + serialId,
                 new TypeToken<HttpResult<AppraiseModelSortBean>>() {

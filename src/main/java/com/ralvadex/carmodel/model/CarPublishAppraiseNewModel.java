@@ -181,21 +181,21 @@ public class CarPublishAppraiseNewModel extends BaseCarModel<CarModelApi> {
      * content, videoList as videoId and shareTitle as title.
      */
     public Disposable addKoBeiNew(String tag, RequestListener callback, String serialId, int trimId, int rating, String purchaseDate, String purchasePrice, String purchaseCityId, String fuelValue,String fuelUnit, String conRegular, String picList,String videoList, ArrayList<TopicInfoListBean> tagInfoList, String shareTitle){
-        ObjectRequestParams params2 = new ObjectRequestParams();
-        params2.put("serialId",serialId);
-        params2.put("trimId",trimId);
-        params2.put("rating",rating);
-        params2.put("purchaseDate",purchaseDate);
-        params2.put("purchasePrice",purchasePrice);
-        params2.put("purchaseCityId",purchaseCityId);
-        params2.put("fuelUnit",fuelUnit);
-        params2.put("fuelValue",fuelValue);
-        params2.put("content",conRegular);
-        params2.put("picList",picList);
-        params2.put("tagInfoList",tagInfoList);
-        params2.put("videoId",videoList);
-        params2.put("title",shareTitle);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(params2.getValues()));
+        ObjectRequestParams params = new ObjectRequestParams();
+        params.put("serialId",serialId);
+        params.put("trimId",trimId);
+        params.put("rating",rating);
+        params.put("purchaseDate",purchaseDate);
+        params.put("purchasePrice",purchasePrice);
+        params.put("purchaseCityId",purchaseCityId);
+        params.put("fuelUnit",fuelUnit);
+        params.put("fuelValue",fuelValue);
+        params.put("content",conRegular);
+        params.put("picList",picList);
+        params.put("tagInfoList",tagInfoList);
+        params.put("videoId",videoList);
+        params.put("title",shareTitle);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(params.getValues()));
         return HttpRequests.request(tag,apiService.addKobei(ApiUrls4.addTopicApplyUrl,body),callback);
     }
 
@@ -204,13 +204,13 @@ public class CarPublishAppraiseNewModel extends BaseCarModel<CarModelApi> {
      * posted through submitKobei.
      */
     public Disposable addToTopicKoBeiNew(String tag, RequestListener callback, long topicId, String conRegular, String picList, String videoList, ArrayList<TopicInfoListBean> tagInfoList){
-        ObjectRequestParams params2 = new ObjectRequestParams();
-        params2.put("topicId",topicId);
-        params2.put("content",conRegular);
-        params2.put("picList",picList);
-        params2.put("addVideoId",videoList);
-        params2.put("tagInfoList",tagInfoList);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(params2.getValues()));
+        ObjectRequestParams params = new ObjectRequestParams();
+        params.put("topicId",topicId);
+        params.put("content",conRegular);
+        params.put("picList",picList);
+        params.put("addVideoId",videoList);
+        params.put("tagInfoList",tagInfoList);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(params.getValues()));
         return HttpRequests.request(tag,apiService.submitKobeiBody(ApiUrls4.addToTopicUrl,body),callback);
     }
 
@@ -219,23 +219,23 @@ public class CarPublishAppraiseNewModel extends BaseCarModel<CarModelApi> {
      * instead of the create URL.
      */
     public Disposable editKoBeiNew(String tag, RequestListener callback, long topicId, int rating, String purchaseDate, String purchasePrice, String purchaseCityId, String fuelValue, String fuelUnit, String conRegular, String guid, String serialId, int trimId, String picList,String videoList, ArrayList<TopicInfoListBean> tagInfoList, String shareTitle){
-        ObjectRequestParams params2 = new ObjectRequestParams();
-        params2.put("topicId",topicId);
-        params2.put("rating",rating);
-        params2.put("purchaseDate",purchaseDate);
-        params2.put("purchasePrice",purchasePrice);
-        params2.put("purchaseCityId",purchaseCityId);
-        params2.put("fuelUnit",fuelUnit);
-        params2.put("fuelValue",fuelValue);
-        params2.put("content",conRegular);
-        params2.put("picList",picList);
-        params2.put("guid",guid);
-        params2.put("serialId",serialId);
-        params2.put("trimId",trimId);
-        params2.put("tagInfoList",tagInfoList);
-        params2.put("videoId",videoList);
-        params2.put("title",shareTitle);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(params2.getValues()));
+        ObjectRequestParams params = new ObjectRequestParams();
+        params.put("topicId",topicId);
+        params.put("rating",rating);
+        params.put("purchaseDate",purchaseDate);
+        params.put("purchasePrice",purchasePrice);
+        params.put("purchaseCityId",purchaseCityId);
+        params.put("fuelUnit",fuelUnit);
+        params.put("fuelValue",fuelValue);
+        params.put("content",conRegular);
+        params.put("picList",picList);
+        params.put("guid",guid);
+        params.put("serialId",serialId);
+        params.put("trimId",trimId);
+        params.put("tagInfoList",tagInfoList);
+        params.put("videoId",videoList);
+        params.put("title",shareTitle);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(params.getValues()));
         return HttpRequests.request(tag,apiService.addKobei(ApiUrls4.resaveTopicApplyUrl,body),callback);
     }
 
@@ -244,15 +244,15 @@ public class CarPublishAppraiseNewModel extends BaseCarModel<CarModelApi> {
      * sent as addVideoId.
      */
     public Disposable editAddTopicKoBeiNew(String tag, RequestListener callback, long topicId, long addTopicId, String conRegular, String picList, ArrayList<TopicInfoListBean> tagInfoList, String videoId, String guid){
-        ObjectRequestParams params2 = new ObjectRequestParams();
-        params2.put("topicId",topicId);
-        params2.put("addTopicId",addTopicId);
-        params2.put("content",conRegular);
-        params2.put("picList",picList);
-        params2.put("tagInfoList",tagInfoList);
-        params2.put("guid",guid);
-        params2.put("addVideoId",videoId);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(params2.getValues()));
+        ObjectRequestParams params = new ObjectRequestParams();
+        params.put("topicId",topicId);
+        params.put("addTopicId",addTopicId);
+        params.put("content",conRegular);
+        params.put("picList",picList);
+        params.put("tagInfoList",tagInfoList);
+        params.put("guid",guid);
+        params.put("addVideoId",videoId);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(params.getValues()));
         return HttpRequests.request(tag,apiService.sendKobeiBody(ApiUrls4.resaveAddTopicUrl,body),callback);
     }
 

@@ -200,17 +200,17 @@ public class CommonUtils {
      * Null or empty on either side returns false, so an empty prefix never matches. ("HelloWorld",
      * "hello") compares "Hello" with "hello" and returns true.
      */
-    public static boolean startsWithIgnoreCase(String str, String s2) {
-        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(s2)) {
+    public static boolean startsWithIgnoreCase(String str, String prefix) {
+        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(prefix)) {
             return false;
         }
-        int length = s2.length();
+        int length = prefix.length();
         // If str is shorter than the prefix it stays whole, and equalsIgnoreCase then fails on the
         // length.
         if (str.length() > length) {
             str = str.substring(0, length);
         }
-        return str.equalsIgnoreCase(s2);
+        return str.equalsIgnoreCase(prefix);
     }
 
     /**
@@ -697,12 +697,12 @@ public class CommonUtils {
                 int paHeight = layoutParams.height;
                 int paWidth = layoutParams.width;
                 // Example: content 200px wide at density 2 gives 200 * 4 / 5 + 2 = 162px.
-                RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
+                RelativeLayout.LayoutParams arrowParams = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
                 // place the arrow at four fifths of the content width
-                params1.leftMargin = measuredWidth * 4 / 5 + dpToPx(1);
+                arrowParams.leftMargin = measuredWidth * 4 / 5 + dpToPx(1);
                 // This triggers another layout, which does not call back again because the
                 // listener is already removed.
-                arrowView.setLayoutParams(params1);
+                arrowView.setLayoutParams(arrowParams);
             }
         });
         return pw;

@@ -177,17 +177,17 @@ public class CarModelBuyHeadView extends FrameLayout {
                     // starts at the first occurrence of the amount in the formatted text. If the
                     // surrounding wording contains the same characters earlier, the larger bold
                     // style lands there instead.
-                    String s1 = String.format(getContext().getResources()
+                    String downPaymentText = String.format(getContext().getResources()
                             .getString(R.string.carmodel_s_buy_car_down_payment), loanDownPaymentS);
                     SpannableStringBuilder builder = new SpannableStringBuilder();
-                    builder.append(s1);
+                    builder.append(downPaymentText);
                     builder.setSpan(new AbsoluteSizeSpan(spanSize),
-                            s1.indexOf(loanDownPaymentS),
-                            s1.indexOf(loanDownPaymentS) + loanDownPaymentS.length(),
+                            downPaymentText.indexOf(loanDownPaymentS),
+                            downPaymentText.indexOf(loanDownPaymentS) + loanDownPaymentS.length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     builder.setSpan(new StyleSpan(Typeface.BOLD),
-                            s1.indexOf(loanDownPaymentS),
-                            s1.indexOf(loanDownPaymentS) + loanDownPaymentS.length(),
+                            downPaymentText.indexOf(loanDownPaymentS),
+                            downPaymentText.indexOf(loanDownPaymentS) + loanDownPaymentS.length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     loanDownPayment.setText(builder);
@@ -199,19 +199,19 @@ public class CarModelBuyHeadView extends FrameLayout {
             }
 
             if (loanMonthPayment != null) {
-                String s1 = getContext().getResources().getString(R.string.carmodel_s_buy_car_month_payment);
+                String monthPaymentFormat = getContext().getResources().getString(R.string.carmodel_s_buy_car_month_payment);
                 String loanMonthPaymentS = discount.getMonthPayment();
                 if (!TextUtils.isEmpty(loanMonthPaymentS)) {
-                    String s2 = String.format(s1, loanMonthPaymentS);
+                    String monthPaymentText = String.format(monthPaymentFormat, loanMonthPaymentS);
                     SpannableStringBuilder builder = new SpannableStringBuilder();
-                    builder.append(s2);
+                    builder.append(monthPaymentText);
                     builder.setSpan(new AbsoluteSizeSpan(spanSize),
-                            s2.indexOf(loanMonthPaymentS),
-                            s2.indexOf(loanMonthPaymentS) + loanMonthPaymentS.length(),
+                            monthPaymentText.indexOf(loanMonthPaymentS),
+                            monthPaymentText.indexOf(loanMonthPaymentS) + loanMonthPaymentS.length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     builder.setSpan(new StyleSpan(Typeface.BOLD),
-                            s2.indexOf(loanMonthPaymentS),
-                            s2.indexOf(loanMonthPaymentS) + loanMonthPaymentS.length(),
+                            monthPaymentText.indexOf(loanMonthPaymentS),
+                            monthPaymentText.indexOf(loanMonthPaymentS) + loanMonthPaymentS.length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     loanMonthPayment.setText(builder);
                 } else {

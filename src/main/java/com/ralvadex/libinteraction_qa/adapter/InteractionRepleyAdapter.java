@@ -295,9 +295,9 @@ public class InteractionRepleyAdapter extends RecyclerView.Adapter {
                     params.setMargins(0, mt, w, 0);
                     holder.ivOne.setLayoutParams(params);
 
-                    LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(width, width);
-                    params2.setMargins(0, mt, 0, 0);
-                    holder.ivTwo.setLayoutParams(params2);
+                    LinearLayout.LayoutParams lastParams = new LinearLayout.LayoutParams(width, width);
+                    lastParams.setMargins(0, mt, 0, 0);
+                    holder.ivTwo.setLayoutParams(lastParams);
 
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !(context instanceof Activity) || !((Activity) context).isDestroyed()) {
                         // The left image rounds its left corners and the right one its right
@@ -314,9 +314,9 @@ public class InteractionRepleyAdapter extends RecyclerView.Adapter {
                     params.setMargins(0, mt, w, 0);
                     holder.ivOne.setLayoutParams(params);
                     holder.ivTwo.setLayoutParams(params);
-                    LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(width, width);
-                    params2.setMargins(0, mt, 0, 0);
-                    holder.ivThree.setLayoutParams(params2);
+                    LinearLayout.LayoutParams lastParams = new LinearLayout.LayoutParams(width, width);
+                    lastParams.setMargins(0, mt, 0, 0);
+                    holder.ivThree.setLayoutParams(lastParams);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !(context instanceof Activity) || !((Activity) context).isDestroyed()) {
                         ImageLoaderFacade.load(photos.get(0).path).cornerRadius((int) context.getResources().getDimension(R.dimen.x8), CornerType.LEFT).into(holder.ivOne);
                         // The middle image keeps square corners between its rounded neighbours.

@@ -111,13 +111,13 @@ public class RelevantCarPopDialog extends Dialog {
                 // stable, so tags with equal types keep their order.
                 Collections.sort(modelTags, new Comparator() {
                     @Override
-                    public int compare(Object o1, Object o2) {
-                        RelevantCar.ModelTag m1 = (RelevantCar.ModelTag ) o1;
-                        RelevantCar.ModelTag m2 = (RelevantCar.ModelTag ) o2;
-                        if(m1.type < m2.type){
+                    public int compare(Object first, Object second) {
+                        RelevantCar.ModelTag firstTag = (RelevantCar.ModelTag ) first;
+                        RelevantCar.ModelTag secondTag = (RelevantCar.ModelTag ) second;
+                        if(firstTag.type < secondTag.type){
                             return -1;
                         }
-                        if(m1.type == m2.type){
+                        if(firstTag.type == secondTag.type){
                             return 0;
                         }
                         return 1;

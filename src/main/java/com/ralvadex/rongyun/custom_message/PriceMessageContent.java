@@ -90,8 +90,8 @@ public class PriceMessageContent extends MessageContent {
 
         try {
             jsonStr = new String(data, "UTF-8");
-        } catch (UnsupportedEncodingException e1) {
-            e1.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
 
         // Missing keys leave fields null. On malformed JSON the error is logged and the fields

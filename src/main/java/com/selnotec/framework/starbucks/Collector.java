@@ -43,8 +43,8 @@ public class Collector {
             addCallerNetData(coffeeBean);
             // Recycled only after both adds, because both read the bean.
             coffeeBean.recycle();
-        } catch (Exception e1) {
-            SLog.w("Collector  : netCollectionNoThrow:收集数据1异常了" + e1.getMessage(), e1);
+        } catch (Exception collectException) {
+            SLog.w("Collector  : netCollectionNoThrow:收集数据1异常了" + collectException.getMessage(), collectException);
         }
     }
 

@@ -100,8 +100,8 @@ public class VideoEncoder extends Thread {
                 file.createNewFile();
                 FileOutputStream os = new FileOutputStream(file);
                 mediaCodec.setOutputStream(os);
-            } catch (Exception e2) {
-                Logger.warnCause(TAG, e2);
+            } catch (Exception e) {
+                Logger.warnCause(TAG, e);
             }
         }
         // 记录开始时的网络

@@ -262,8 +262,8 @@ public class CarDealerDetailActivity extends BaseCarModelActivity implements Vie
                     case 21:
                         if (bean instanceof CarModelCommonVendorBean) {
                             EventReporter.trackClick("zixunxiaoshou");
-                            CarModelCommonVendorBean bean1 = (CarModelCommonVendorBean)bean;
-                            this.startActivity(AskSellerDialogActivity.createIntent(this, bean1.getDealerId(), bean1.getSerialId()));
+                            CarModelCommonVendorBean vendorBean = (CarModelCommonVendorBean)bean;
+                            this.startActivity(AskSellerDialogActivity.createIntent(this, vendorBean.getDealerId(), vendorBean.getSerialId()));
                         }
                         break;
                     // When logged in, the variant launcher is used with mCarId whatever the type.
@@ -271,19 +271,19 @@ public class CarDealerDetailActivity extends BaseCarModelActivity implements Vie
                     // from the bean.
                     case 22:
                         if (bean instanceof CarModelCommonVendorBean) {
-                            CarModelCommonVendorBean bean1 = (CarModelCommonVendorBean)bean;
-                            EventReporter.trackRegionRefClick("xundijia", StringUtils.nullToEmpty(bean1.getSerialId()), "car_model", "");
+                            CarModelCommonVendorBean vendorBean = (CarModelCommonVendorBean)bean;
+                            EventReporter.trackRegionRefClick("xundijia", StringUtils.nullToEmpty(vendorBean.getSerialId()), "car_model", "");
                             if (ModuleRouter.isLoggedIn()) {
-                                CityChooseNavigator.launchCityChooseVariant(this, this.mSerialId, this.mCarId, StringUtils.nullToEmpty(bean1.getDealerId()), "xundijia", StringUtils.nullToEmpty(Eventor.getCurrentPage()), "");
+                                CityChooseNavigator.launchCityChooseVariant(this, this.mSerialId, this.mCarId, StringUtils.nullToEmpty(vendorBean.getDealerId()), "xundijia", StringUtils.nullToEmpty(Eventor.getCurrentPage()), "");
                                 return;
                             }
 
                             if (this.mType == 1) {
-                                CityChooseNavigator.launchCityChooseWithExtras(this, this.mSerialId, StringUtils.nullToEmpty(bean1.getCarId()), StringUtils.nullToEmpty(bean1.getDealerId()), "xundijia", StringUtils.nullToEmpty(Eventor.getCurrentPage()), "");
+                                CityChooseNavigator.launchCityChooseWithExtras(this, this.mSerialId, StringUtils.nullToEmpty(vendorBean.getCarId()), StringUtils.nullToEmpty(vendorBean.getDealerId()), "xundijia", StringUtils.nullToEmpty(Eventor.getCurrentPage()), "");
                             } else if (this.mType == 2) {
-                                CityChooseNavigator.launchCityChooseWithExtras(this, this.mSerialId, this.mCarId, StringUtils.nullToEmpty(bean1.getDealerId()), "xundijia", StringUtils.nullToEmpty(Eventor.getCurrentPage()), "");
+                                CityChooseNavigator.launchCityChooseWithExtras(this, this.mSerialId, this.mCarId, StringUtils.nullToEmpty(vendorBean.getDealerId()), "xundijia", StringUtils.nullToEmpty(Eventor.getCurrentPage()), "");
                             } else if (this.mType == 3) {
-                                CityChooseNavigator.launchCityChooseWithExtras(this, StringUtils.nullToEmpty(bean1.getSerialId()), StringUtils.nullToEmpty(bean1.getCarId()), StringUtils.nullToEmpty(bean1.getDealerId()), "xundijia", StringUtils.nullToEmpty(Eventor.getCurrentPage()), "");
+                                CityChooseNavigator.launchCityChooseWithExtras(this, StringUtils.nullToEmpty(vendorBean.getSerialId()), StringUtils.nullToEmpty(vendorBean.getCarId()), StringUtils.nullToEmpty(vendorBean.getDealerId()), "xundijia", StringUtils.nullToEmpty(Eventor.getCurrentPage()), "");
                             }
                         }
                         break;
@@ -357,14 +357,14 @@ public class CarDealerDetailActivity extends BaseCarModelActivity implements Vie
                                 switch(code) {
                                     case 20190620:
                                         if (bean instanceof CarModelCommonVendorBean) {
-                                            CarModelCommonVendorBean bean1 = (CarModelCommonVendorBean)bean;
-                                            EventReporter.trackRefTypeClick("yuyueshijia", StringUtils.nullToEmpty(bean1.getSerialId()), "car_model");
+                                            CarModelCommonVendorBean vendorBean = (CarModelCommonVendorBean)bean;
+                                            EventReporter.trackRefTypeClick("yuyueshijia", StringUtils.nullToEmpty(vendorBean.getSerialId()), "car_model");
                                             if (this.mType == 1) {
-                                                this.startActivity(PriceAskIntents.createOrderDriverDialogIntent(this, this.mSerialId, StringUtils.nullToEmpty(bean1.getCarId()), "yuyueshijia", StringUtils.nullToEmpty(Eventor.getCurrentPage()), "", bean1.getDealerId()));
+                                                this.startActivity(PriceAskIntents.createOrderDriverDialogIntent(this, this.mSerialId, StringUtils.nullToEmpty(vendorBean.getCarId()), "yuyueshijia", StringUtils.nullToEmpty(Eventor.getCurrentPage()), "", vendorBean.getDealerId()));
                                             } else if (this.mType == 2) {
-                                                this.startActivity(PriceAskIntents.createOrderDriverDialogIntent(this, this.mSerialId, this.mCarId, "yuyueshijia", StringUtils.nullToEmpty(Eventor.getCurrentPage()), "", bean1.getDealerId()));
+                                                this.startActivity(PriceAskIntents.createOrderDriverDialogIntent(this, this.mSerialId, this.mCarId, "yuyueshijia", StringUtils.nullToEmpty(Eventor.getCurrentPage()), "", vendorBean.getDealerId()));
                                             } else if (this.mType == 3) {
-                                                this.startActivity(PriceAskIntents.createOrderDriverDialogIntent(this, StringUtils.nullToEmpty(bean1.getSerialId()), StringUtils.nullToEmpty(bean1.getCarId()), "yuyueshijia", StringUtils.nullToEmpty(Eventor.getCurrentPage()), "", bean1.getDealerId()));
+                                                this.startActivity(PriceAskIntents.createOrderDriverDialogIntent(this, StringUtils.nullToEmpty(vendorBean.getSerialId()), StringUtils.nullToEmpty(vendorBean.getCarId()), "yuyueshijia", StringUtils.nullToEmpty(Eventor.getCurrentPage()), "", vendorBean.getDealerId()));
                                             }
                                         }
                                         break;
@@ -384,18 +384,17 @@ public class CarDealerDetailActivity extends BaseCarModelActivity implements Vie
                         break;
                     case 950:
                         if (bean instanceof CarModelCommonVendorBean) {
-                            CarModelCommonVendorBean bean1 = (CarModelCommonVendorBean)bean;
-                            double lat = bean1.getMapLat();
-                            double lng = bean1.getMapLng();
-                            String shopName = bean1.getDealerName();
+                            CarModelCommonVendorBean vendorBean = (CarModelCommonVendorBean)bean;
+                            double lat = vendorBean.getMapLat();
+                            double lng = vendorBean.getMapLng();
+                            String shopName = vendorBean.getDealerName();
                             EventReporter.trackClick("daohang");
                             new ExternalMapDialog(this, lat, lng, StringUtils.nullToEmpty(shopName)).show();
                         }
                         break;
                 }
             } else {
-                String url1 = CarModelConfig.label + this.mDealerId;
-                WebViewLauncher.open(this, url1);
+                WebViewLauncher.open(this, CarModelConfig.label + this.mDealerId);
                 (new EventReporter.Builder()).setType(Eventor.Type.CLICK).setCtitle("yingyezhizhao").setRefid(String.valueOf(this.mDealerId)).setPid("dealer").build().report();
             }
 

@@ -490,16 +490,16 @@ public class CarImageDetailFragment extends BaseCarModelFragment implements
         // succeeds a load-more asks for page 2. An empty or failed load-more leaves pageNum
         // unchanged, so the next attempt asks for the same page.
         pageNum = 1;
-        RequestParams2 requestParams2;
+        RequestParams2 requestParams;
         // Filter mode builds its params without styleId and then adds the user's filter entries.
         // The normal mode uses styleId instead.
         if (isFilterMode) {
-            requestParams2 = ((CarImageDetailPresenter) presenter).buildImageParams(modelId, pageNum, pageTag);
-            requestParams2.getValues().putAll(filterParams);
-            ((CarImageDetailPresenter) presenter).loadRelatedImages(FILTER_REFRESH_DATA_TAG, requestParams2, true);
+            requestParams = ((CarImageDetailPresenter) presenter).buildImageParams(modelId, pageNum, pageTag);
+            requestParams.getValues().putAll(filterParams);
+            ((CarImageDetailPresenter) presenter).loadRelatedImages(FILTER_REFRESH_DATA_TAG, requestParams, true);
         } else {
-            requestParams2 = ((CarImageDetailPresenter) presenter).buildStyleImageParams(modelId, pageNum, styleId, pageTag);
-            ((CarImageDetailPresenter) presenter).loadRelatedImages(REFRESH_DATA_TAG, requestParams2, false);
+            requestParams = ((CarImageDetailPresenter) presenter).buildStyleImageParams(modelId, pageNum, styleId, pageTag);
+            ((CarImageDetailPresenter) presenter).loadRelatedImages(REFRESH_DATA_TAG, requestParams, false);
         }
     }
 
@@ -509,14 +509,14 @@ public class CarImageDetailFragment extends BaseCarModelFragment implements
     }
 
     private void requestLoadMore() {
-        RequestParams2 requestParams2;
+        RequestParams2 requestParams;
         if (isFilterMode) {
-            requestParams2 = ((CarImageDetailPresenter) presenter).buildImageParams(modelId, pageNum, pageTag);
-            requestParams2.getValues().putAll(filterParams);
-            ((CarImageDetailPresenter) presenter).loadRelatedImages(FILTER_LOAD_MORE_DATA_TAG, requestParams2, false);
+            requestParams = ((CarImageDetailPresenter) presenter).buildImageParams(modelId, pageNum, pageTag);
+            requestParams.getValues().putAll(filterParams);
+            ((CarImageDetailPresenter) presenter).loadRelatedImages(FILTER_LOAD_MORE_DATA_TAG, requestParams, false);
         } else {
-            requestParams2 = ((CarImageDetailPresenter) presenter).buildStyleImageParams(modelId, pageNum, styleId, pageTag);
-            ((CarImageDetailPresenter) presenter).loadRelatedImages(LOAD_MORE_DATA_TAG, requestParams2, false);
+            requestParams = ((CarImageDetailPresenter) presenter).buildStyleImageParams(modelId, pageNum, styleId, pageTag);
+            ((CarImageDetailPresenter) presenter).loadRelatedImages(LOAD_MORE_DATA_TAG, requestParams, false);
 
         }
     }

@@ -210,8 +210,7 @@ public class YCGsonConverterFactory extends retrofit2.Converter.Factory {
                     JSONArray jsonArray = new JSONArray(data);
                     httpResult.data = jsonArray;
                 } else {
-                    Object result1 = gson.fromJson(data, generic);
-                    httpResult.data = result1;
+                    httpResult.data = gson.fromJson(data, generic);
                 }
                 result = (T) httpResult;
             } else {

@@ -75,10 +75,10 @@ public class TitleChatView extends RelativeLayout implements View.OnClickListene
         avatarView = new CircleImageView(context);
         avatarView.setOnClickListener(this);
         avatarView.setId(R.id.news_title_user_iamge);
-        RelativeLayout.LayoutParams params1=new RelativeLayout.LayoutParams(DimenUtils.scaleSize
+        RelativeLayout.LayoutParams avatarParams=new RelativeLayout.LayoutParams(DimenUtils.scaleSize
                 (375.0F,32),DimenUtils.scaleSize(375.0F,32));
-        params1.addRule(CENTER_IN_PARENT, TRUE);
-        addView(avatarView,params1);
+        avatarParams.addRule(CENTER_IN_PARENT, TRUE);
+        addView(avatarView,avatarParams);
         focusView = new FocusView(context, ResourceUtils.dpToPx(68.0F), ResourceUtils.dpToPx(32.0F), FocusView.State.STATE_UNFOCUS);
         focusView.setOnClickListener(this);
         focusView.setType(4);

@@ -197,11 +197,11 @@ public class RelevantRecommView extends RelativeLayout implements View.OnClickLi
         if (helper == null || data == null) return;
 
         if (data instanceof NewsRecommend) {
-            NewsRecommend data1 = (NewsRecommend) data;
-            helper.openRecommend(context, data1);
+            NewsRecommend newsRecommend = (NewsRecommend) data;
+            helper.openRecommend(context, newsRecommend);
         } else if (data instanceof RecommNews) {
-            RecommNews data1 = (RecommNews) data;
-            helper.openRecommNews(context, data1);
+            RecommNews recommNews = (RecommNews) data;
+            helper.openRecommNews(context, recommNews);
         }
 
     }
