@@ -69,9 +69,9 @@ public class AutoShowPresenterImpl implements AutoShowContract.Presenter {
                     // The key matches the one written in refreshHome, so this holds the last valid
                     // first-section payload.
                     if (!TextUtils.isEmpty(firstCache)) {
-                        List<BaseMoreAndList> results1 = FlAutoShowModelParser.getInstence().transformJsonArrayToListWrapper(firstCache);
-                        markNewCarSection(results1);
-                        flattenList(results1, results);
+                        List<BaseMoreAndList> firstSections = FlAutoShowModelParser.getInstence().transformJsonArrayToListWrapper(firstCache);
+                        markNewCarSection(firstSections);
+                        flattenList(firstSections, results);
                     }
 
                     // 2. 读缓存
@@ -151,32 +151,32 @@ public class AutoShowPresenterImpl implements AutoShowContract.Presenter {
         pageNo = 1;
         RxHttp.newRequest(Observable.zip(dataSource.getCommonHomeFirst(), dataSource.getCommonHomeSecond(pageNo), new io.reactivex.functions.BiFunction() {
             @Override
-            public Object apply(Object o, Object o2) throws Exception {
-                return combine((HttpResult<String>) o, (HttpResult<AutoShowNewsModel>) o2);
+            public Object apply(Object firstResponse, Object secondResponse) throws Exception {
+                return combine((HttpResult<String>) firstResponse, (HttpResult<AutoShowNewsModel>) secondResponse);
             }
 
             // Each response is used and cached only if it is valid and non-empty, so a failed call
             // never overwrites a good cache. Output order is the first section, then the titled
             // news list.
-            private HttpResult<List<IAutoShowData>> combine(HttpResult<String> result1, HttpResult<AutoShowNewsModel> result2) {
+            private HttpResult<List<IAutoShowData>> combine(HttpResult<String> firstResult, HttpResult<AutoShowNewsModel> secondResult) {
                 List<IAutoShowData> finalResult = new ArrayList<>();
-                if (PageStateHelper.isResultValid(result1)) {
-                    if (!TextUtils.isEmpty(result1.data)) {
-                        HashedKeyStore.putValue("https://mapi.autoportal.example/web_exhibition/api/v1/commonhome/getFirst", result1.data);
-                        List<BaseMoreAndList> results = FlAutoShowModelParser.getInstence().transformJsonArrayToListWrapper(result1.data);
+                if (PageStateHelper.isResultValid(firstResult)) {
+                    if (!TextUtils.isEmpty(firstResult.data)) {
+                        HashedKeyStore.putValue("https://mapi.autoportal.example/web_exhibition/api/v1/commonhome/getFirst", firstResult.data);
+                        List<BaseMoreAndList> results = FlAutoShowModelParser.getInstence().transformJsonArrayToListWrapper(firstResult.data);
                         markNewCarSection(results);
                         flattenList(results, finalResult);
                     }
                 }
-                if (PageStateHelper.isResultValid(result2)) {
-                    if (!CollectionUtils.isEmpty(result2.data.list)) {
-                        HashedKeyStore.putValue("https://mapi.autoportal.example/web_exhibition/api/v1/commonhome/getSecond", result2.originJsonString);
+                if (PageStateHelper.isResultValid(secondResult)) {
+                    if (!CollectionUtils.isEmpty(secondResult.data.list)) {
+                        HashedKeyStore.putValue("https://mapi.autoportal.example/web_exhibition/api/v1/commonhome/getSecond", secondResult.originJsonString);
                         List<IAutoShowData> data = new ArrayList<>();
-                        AutoShowNewsModel newsModel = result2.data;
+                        AutoShowNewsModel newsModel = secondResult.data;
                         addTitle(data, newsModel.title, newsModel.moreUrl, "");
-                        if (!CollectionUtils.isEmpty(result2.data.list)) {
-                            markPosition("zhuanjiashuoche", "zhuanjiamokuai", result2.data.list);
-                            data.addAll(result2.data.list);
+                        if (!CollectionUtils.isEmpty(secondResult.data.list)) {
+                            markPosition("zhuanjiashuoche", "zhuanjiamokuai", secondResult.data.list);
+                            data.addAll(secondResult.data.list);
                             // After a non-empty page 1, pageNo becomes 2, which is the page
                             // loadMore asks for next.
                             pageNo++;

@@ -103,16 +103,16 @@ public class CarDescriptionDetailPresenter extends BasePresenter<CarDescriptionL
      * @param estimate   评价
      */
     public void votePraise(String targetId, int contentId, int contentTyp, int estimate, String targetName) {
-        RequestParams2 params2 = new RequestParams2();
-        params2.put(ParamKeys.bizId, contentId);
-        params2.put(ParamKeys.bizType, contentTyp);
-        params2.put("userId", UserInfoProvider.getUserLevel());
-        params2.put("UserName", UserInfoProvider.getUserName());
-        params2.put(ParamKeys.client, (3));
-        params2.put(ParamKeys.estimate, (estimate));
-        params2.put(ParamKeys.occurTimeCamel, System.currentTimeMillis());
-        params2.put(ParamKeys.authorId, targetName);
-        addDisposable(descriptionListModel.setPraiseAndTread(targetId, ApiUrls4.estimateSetAltUrl, params2.getValues(), view));
+        RequestParams2 params = new RequestParams2();
+        params.put(ParamKeys.bizId, contentId);
+        params.put(ParamKeys.bizType, contentTyp);
+        params.put("userId", UserInfoProvider.getUserLevel());
+        params.put("UserName", UserInfoProvider.getUserName());
+        params.put(ParamKeys.client, (3));
+        params.put(ParamKeys.estimate, (estimate));
+        params.put(ParamKeys.occurTimeCamel, System.currentTimeMillis());
+        params.put(ParamKeys.authorId, targetName);
+        addDisposable(descriptionListModel.setPraiseAndTread(targetId, ApiUrls4.estimateSetAltUrl, params.getValues(), view));
     }
 
     /**

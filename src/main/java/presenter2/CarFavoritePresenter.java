@@ -24,13 +24,13 @@ public class CarFavoritePresenter extends BasePresenter<CarFavoriteFragment> {
     private boolean favoriteChanged;
 
     public void loadFavoriteList(String serial, int pageIndex, int pageSize) {
-        RequestParams2 requestParams2 = new RequestParams2();
-        requestParams2.put("pageIndex", pageIndex);
-        requestParams2.put("pageSize", pageSize);
+        RequestParams2 params = new RequestParams2();
+        params.put("pageIndex", pageIndex);
+        params.put("pageSize", pageSize);
         // The key is lowercase "cityid", unlike "cityId" in the dealer request. The server sees
         // them as different names.
-        requestParams2.put("cityid", AppInfoUtils.getPrimaryConfig());
-        addDisposable(model.getCarFavoriteList(serial, requestParams2.getValues(), view));
+        params.put("cityid", AppInfoUtils.getPrimaryConfig());
+        addDisposable(model.getCarFavoriteList(serial, params.getValues(), view));
     }
 
     public void addFavorite(String serial, String carId) {

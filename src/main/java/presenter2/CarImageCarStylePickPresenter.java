@@ -19,17 +19,17 @@ public class CarImageCarStylePickPresenter extends BasePresenter<CarImageCarStyl
      * entirely when empty, not sent as blank values.
      */
     public void loadColorOrSerialList(String tag, String modelId, String colorId, String innerColorId) {
-        RequestParams2 requestParams2 = new RequestParams2();
-        requestParams2.put(ParamKeys.modelIdCamel, modelId);
+        RequestParams2 params = new RequestParams2();
+        params.put(ParamKeys.modelIdCamel, modelId);
         // The app version goes with every request from this screen.
-        requestParams2.put("app_ver", DeviceInfo.getInstance().getVersionName());
+        params.put("app_ver", DeviceInfo.getInstance().getVersionName());
         if (!StringUtils.isEmpty(colorId)) {
-            requestParams2.put(ParamKeys.colorIdCamel2, colorId);
+            params.put(ParamKeys.colorIdCamel2, colorId);
         }
         if (!StringUtils.isEmpty(innerColorId)) {
-            requestParams2.put(ParamKeys.innerColorIdCamel, innerColorId);
+            params.put(ParamKeys.innerColorIdCamel, innerColorId);
         }
-        addDisposable(model.getCarListOfColorOrSerial(tag, ApiUrls4.carStyleListUrl, requestParams2.getValues(), view));
+        addDisposable(model.getCarListOfColorOrSerial(tag, ApiUrls4.carStyleListUrl, params.getValues(), view));
     }
 
 }

@@ -237,9 +237,9 @@ public class DescriptionDetailPresenter extends BasePresenter<CarDescriptionList
      * the "uuid" key.
      */
     public void praiseComment(String uuid, String guid) {
-        RequestParams2 params2 = new RequestParams2();
-        params2.put("uuid", guid);
-        addDisposable(commentModel.praiseCommentData(uuid, params2.getValues(), view));
+        RequestParams2 params = new RequestParams2();
+        params.put("uuid", guid);
+        addDisposable(commentModel.praiseCommentData(uuid, params.getValues(), view));
     }
 
     /**

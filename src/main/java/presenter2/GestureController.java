@@ -90,18 +90,18 @@ public class GestureController {
         return progress;
     }
 
-    public void onScroll(int viewWidth, MotionEvent e1, MotionEvent e2, float diffX, float diffY) {
+    public void onScroll(int viewWidth, MotionEvent startEvent, MotionEvent currentEvent, float diffX, float diffY) {
         switch (gestureMode) {
             case MODE_NONE:
                 // More than touchSlop (20 px) of sideways movement selects seek. Otherwise the
                 // starting x picks brightness on the left half or volume on the right. This first
                 // scroll only picks a mode and changes nothing.
-                if (Math.abs(e1.getX() - e2.getX()) > touchSlop) {
+                if (Math.abs(startEvent.getX() - currentEvent.getX()) > touchSlop) {
                     gestureMode = MODE_SEEK;
                     return;
                 }
                 int middle = screenWidth / 2;
-                if (e1.getX() < middle) {
+                if (startEvent.getX() < middle) {
                     gestureMode = MODE_BRIGHTNESS;
                 } else {
                     gestureMode = MODE_VOLUME;
@@ -111,7 +111,7 @@ public class GestureController {
                 // One volume step per viewWidth/maxVolume pixels of upward drag. With 1080 px and
                 // 15 levels that is 72 px, so a 144 px drag adds 2.
                 int volumeStep = viewWidth / maxVolume;
-                int mVolume = (int) ((e1.getY() - e2.getY()) / volumeStep + startVolume);
+                int mVolume = (int) ((startEvent.getY() - currentEvent.getY()) / volumeStep + startVolume);
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, mVolume, AudioManager.FLAG_PLAY_SOUND);
                 // Volume is reported on a 0..100 scale (7 of 15 gives about 46.7), but brightness
                 // is reported on a 0..1 scale.
@@ -123,7 +123,7 @@ public class GestureController {
             case MODE_BRIGHTNESS:
                 // Dragging up by a full viewWidth adds 1.0. A zero width leaves the start
                 // brightness, and the result is clamped to 0..1.
-                float brightnessPercent = viewWidth == 0 ? 0 : (e1.getY() - e2.getY()) / viewWidth;
+                float brightnessPercent = viewWidth == 0 ? 0 : (startEvent.getY() - currentEvent.getY()) / viewWidth;
                 brightnessPercent = originalBrightness + brightnessPercent;
                 if (brightnessPercent < 0f) {
                     brightnessPercent = 0f;
@@ -143,7 +143,7 @@ public class GestureController {
             case MODE_SEEK:
                 // Sideways drag as a percentage of screen width. 270 px right on 1080 adds 25 to
                 // startProgress, and the result is not clamped.
-                float offset = ((e2.getX() - e1.getX()) / screenWidth) * 100;
+                float offset = ((currentEvent.getX() - startEvent.getX()) / screenWidth) * 100;
                 this.progress = (int) (startProgress + offset);
                 if (listener != null) {
                     listener.onProgressChanged(progress);

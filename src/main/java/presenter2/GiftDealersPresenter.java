@@ -14,11 +14,11 @@ public class GiftDealersPresenter extends BasePresenter<BaseCluesActivity> {
     }
 
     public void loadGiftDealers(String eventId,String serialId,String activeId,String type) {
-        RequestParams2 params2 = new RequestParams2();
+        RequestParams2 params = new RequestParams2();
         // cityId is not a parameter here and always comes from ConfigKeys.getAppId(). The put
         // calls are chained on the same params object.
-        params2.put("serialId",serialId).put("cityId", ConfigKeys.getAppId())
+        params.put("serialId",serialId).put("cityId", ConfigKeys.getAppId())
                 .put("activeId",activeId).put("activeType",type);
-        addDisposable(cluesModel.getGiftDealersList(eventId,params2.getParams(),view));
+        addDisposable(cluesModel.getGiftDealersList(eventId,params.getParams(),view));
     }
 }

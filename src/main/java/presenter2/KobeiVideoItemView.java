@@ -58,7 +58,7 @@ public class KobeiVideoItemView implements IRecycleItemView {
             final KobeiVideoBean videoBean = (KobeiVideoBean) item;
             String videoImage = videoBean.videoImage;
             ImageView imageView = (ImageView) holder.getView(R.id.interaction_evaluation_iv_pic);
-            ImageView imageView1 = (ImageView) holder.getView(R.id.interaction_evaluation_round_image_play);
+            ImageView playIcon = (ImageView) holder.getView(R.id.interaction_evaluation_round_image_play);
 
             // The cast requires the cover image's parent in the layout to be a FrameLayout.
             FrameLayout.LayoutParams imageLayout = (FrameLayout.LayoutParams) imageView.getLayoutParams();

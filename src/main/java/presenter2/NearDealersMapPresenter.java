@@ -257,11 +257,11 @@ public class NearDealersMapPresenter extends BasePresenter<NearDealersWithMapAct
                     if (bean == null) {
                         return null;
                     }
-                    String lat1 = bean.getMapLat();
-                    String lng1 = bean.getMapLng();
-                    double clat1 = Double.valueOf(lat1);
-                    double clng1 = Double.valueOf(lng1);
-                    latLng = new LatLng(clat1, clng1);
+                    String dealerLatText = bean.getMapLat();
+                    String dealerLngText = bean.getMapLng();
+                    double dealerLat = Double.valueOf(dealerLatText);
+                    double dealerLng = Double.valueOf(dealerLngText);
+                    latLng = new LatLng(dealerLat, dealerLng);
                 }
             }
         }
@@ -311,16 +311,16 @@ public class NearDealersMapPresenter extends BasePresenter<NearDealersWithMapAct
         return bitmap;
     }
 
-    public boolean isSameDealer(NearDealersBean.ListBean bean, NearDealersBean.ListBean bean1) {
+    public boolean isSameDealer(NearDealersBean.ListBean bean, NearDealersBean.ListBean otherBean) {
         // Two null ids count as different dealers, not as the same one.
-        if (bean == null || bean1 == null) {
+        if (bean == null || otherBean == null) {
             return false;
         }
-        String id1 = bean.getDealerId();
-        String id2 = bean1.getDealerId();
-        if (id1 == null || id2 == null) {
+        String dealerId = bean.getDealerId();
+        String otherDealerId = otherBean.getDealerId();
+        if (dealerId == null || otherDealerId == null) {
             return false;
         }
-        return id1.equals(id2);
+        return dealerId.equals(otherDealerId);
     }
 }

@@ -69,20 +69,19 @@ public class NewsFeedPresenter extends BasePresenter2 implements LiveListContrac
                 AdSDKManager.Position.TAB_YICHEHAO_NEWS_FLOW_10,
                 AdSDKManager.Position.TAB_YICHEHAO_NEWS_FLOW_16});
 
-        Observable<HttpResult<TabDraronoModel>> ob1 = pager.getDraronoInfoList(requestType, 0);
-        Observable<HttpResult<TabDraronoMediaModel>> ob2 = pager.getRecommendUsers(1, 4);
+        Observable<HttpResult<TabDraronoModel>> infoListObs = pager.getDraronoInfoList(requestType, 0);
+        Observable<HttpResult<TabDraronoMediaModel>> recommendUsersObs = pager.getRecommendUsers(1, 4);
         // zip emits only after all three sources emit. An error from any one of them goes to
         // onError instead.
         Observable<HttpResult<List<INewsData>>> combineResult = Observable.zip(
-                ob1,
-                ob2,
+                infoListObs,
+                recommendUsersObs,
                 adBeanObs,
                 new io.reactivex.functions.Function3() {
 
                     @Override
-                    public Object apply(Object o, Object o2, Object o3) throws Exception {
-                        HttpResult<List<INewsData>> combineResult = combineResults((HttpResult<TabDraronoModel>)o, (HttpResult<TabDraronoMediaModel>)o2, (List<AdBean>)o3);
-                        return combineResult;
+                    public Object apply(Object draronoModelResult, Object mediaModelResult, Object ads) throws Exception {
+                        return combineResults((HttpResult<TabDraronoModel>)draronoModelResult, (HttpResult<TabDraronoMediaModel>)mediaModelResult, (List<AdBean>)ads);
                     }
 
                     public HttpResult<List<INewsData>> combineResults(HttpResult<TabDraronoModel> draronoModelResult, HttpResult<TabDraronoMediaModel> mediaModelResult,

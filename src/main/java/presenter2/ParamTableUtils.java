@@ -514,9 +514,9 @@ public class ParamTableUtils {
             if (beans == null)
                 continue;
             for (int i = beans.size() - 1; i >= 0; --i) {
-                TableCellBean.ParamValuesBean bean1 = beans.get(i);
-                if (bean1.getId() == id) {
-                    beans.remove(bean1);
+                TableCellBean.ParamValuesBean valueBean = beans.get(i);
+                if (valueBean.getId() == id) {
+                    beans.remove(valueBean);
                     break;
                 }
             }
@@ -576,19 +576,19 @@ public class ParamTableUtils {
      * selectedIds [10,20,30,40], values [10,30,40] and insertId 20: 10 matches and both indexes
      * advance, then selectedIds[1] is 20, so the result is 1 and the list becomes [10,20,30,40].
      */
-    private static int findInsertIndex(List<TableCellBean.ParamValuesBean> valueBeans, int insertId, int index1, int index2) {
-        if (index1 > valueBeans.size() - 1) {
+    private static int findInsertIndex(List<TableCellBean.ParamValuesBean> valueBeans, int insertId, int valueIndex, int selectedIndex) {
+        if (valueIndex > valueBeans.size() - 1) {
             return valueBeans.size();
         }
-        int id = valueBeans.get(index1).getId();
-        Integer paramId = selectedIds.get(index2);
+        int id = valueBeans.get(valueIndex).getId();
+        Integer paramId = selectedIds.get(selectedIndex);
         if (paramId == insertId) {
-            return index1;
+            return valueIndex;
         }
         if (id != paramId) {
-            return findInsertIndex(valueBeans, insertId, index1, index2 + 1);
+            return findInsertIndex(valueBeans, insertId, valueIndex, selectedIndex + 1);
         } else {
-            return findInsertIndex(valueBeans, insertId, index1 + 1, index2 + 1);
+            return findInsertIndex(valueBeans, insertId, valueIndex + 1, selectedIndex + 1);
         }
     }
 

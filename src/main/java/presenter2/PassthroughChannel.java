@@ -176,11 +176,11 @@ public class PassthroughChannel {
                 }
                 break;
             case -1:
-                ErrorBean bean1 = new ErrorBean();
-                bean1.setError("unsupport");
-                bean1.setErrorCode(1);
-                bean1.setManifestVer(1);
-                text = buildMessage(key, bean1.toJson().toString(), remoteId, true);
+                ErrorBean errorBean = new ErrorBean();
+                errorBean.setError("unsupport");
+                errorBean.setErrorCode(1);
+                errorBean.setManifestVer(1);
+                text = buildMessage(key, errorBean.toJson().toString(), remoteId, true);
                 break;
             case 10000:
             case 100:
@@ -251,13 +251,13 @@ public class PassthroughChannel {
                 }
                 break;
             case 0x0B:
-                JSONObject jsonObject1 = new JSONObject();
+                JSONObject versionJson = new JSONObject();
                 try {
-                    jsonObject1.put("manifestVer", MANIFEST_VERSION);
+                    versionJson.put("manifestVer", MANIFEST_VERSION);
                 } catch (Exception e) {
                     Logger.warnCause(TAG, e);
                 }
-                text = buildMessage(key, jsonObject1.toString(), remoteId, true);
+                text = buildMessage(key, versionJson.toString(), remoteId, true);
                 break;
         }
 

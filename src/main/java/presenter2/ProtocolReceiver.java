@@ -134,8 +134,8 @@ public class ProtocolReceiver  extends  BaseSender implements Runnable{
         // request line, 1 byte reads header bytes one at a time, and while isHead is set any length
         // reads a body.
         byte[] receveData = new byte[11];
-        ArrayList<Byte> data1 = new ArrayList<>();
-        ArrayList<byte[]> data2 = new ArrayList<>();
+        ArrayList<Byte> headerBytes = new ArrayList<>();
+        ArrayList<byte[]> bodyFragments = new ArrayList<>();
         int len = 0;
         boolean isHead = false;
         while (!stopped ){
@@ -149,11 +149,11 @@ public class ProtocolReceiver  extends  BaseSender implements Runnable{
             if(len < 0) break;
             if(len <= 0) continue;
             if(receveData.length == 1 && !isHead){
-                data1.add(receveData[0]);
-                if(AppContext.isHeaderComplete(data1)) {
-                    byte[] bts = new byte[data1.size()];
+                headerBytes.add(receveData[0]);
+                if(AppContext.isHeaderComplete(headerBytes)) {
+                    byte[] bts = new byte[headerBytes.size()];
                     for (int i = 0; i < bts.length; i++) {
-                        bts[i] = data1.get(i);
+                        bts[i] = headerBytes.get(i);
                     }
                     String content = new String(bts);
                     Logger.debug("header", "" + content);
@@ -174,10 +174,10 @@ public class ProtocolReceiver  extends  BaseSender implements Runnable{
                             if(contentLength > 0 && contentLength < 2097152) {
                                 receveData = new byte[contentLength];
                                 isHead = true;
-                                data1.clear();
+                                headerBytes.clear();
                             }else{
                                 receveData = new byte[11];
-                                data1.clear();
+                                headerBytes.clear();
                             }
                         }catch (Exception e){
                             Logger.warnCause(TAG, e);
@@ -188,19 +188,19 @@ public class ProtocolReceiver  extends  BaseSender implements Runnable{
                 }
             }else if(receveData.length == 11 && !isHead){
                 try {
-                    data1.clear();
+                    headerBytes.clear();
                     // Only a recognised request start is kept as the start of the header. Anything
                     // else is discarded, but header reading still begins.
                     String headstr = new String(receveData, 0, receveData.length);
                     if(headstr.equals(HEART_HEADER) || headstr.equals(EVENT_HEADER) || headstr.equals(PHOTO_HEADER)){
-                        for(int i = 0; i < receveData.length; i++) { data1.add(receveData[i]);}
+                        for(int i = 0; i < receveData.length; i++) { headerBytes.add(receveData[i]);}
                     }
 
                     Logger.debug(TAG, headstr );
                 }catch (Exception e){Logger.warnCause(TAG, e);}
                 receveData = new byte[1];
             }else{
-                data1.clear();
+                headerBytes.clear();
                 try{
 
                     // On a short read, keep the fragment and read only the remainder. For example,
@@ -209,7 +209,7 @@ public class ProtocolReceiver  extends  BaseSender implements Runnable{
                         Logger.debug(TAG, "---------------------->" + receveData.length + "  ----------------   " + len);
                         byte[] tmpBytes = new byte[len];
                         System.arraycopy(receveData, 0, tmpBytes, 0, len);
-                        data2.add(tmpBytes);
+                        bodyFragments.add(tmpBytes);
 
                         int  extra =   receveData.length - len;
                         receveData = new byte[extra];
@@ -222,15 +222,15 @@ public class ProtocolReceiver  extends  BaseSender implements Runnable{
                         // Join the stored fragments with this last read, in arrival order, into
                         // one message.
                         int total = len;
-                        for(int i = 0; i < data2.size(); i++){
-                            total += data2.get(i).length;
+                        for(int i = 0; i < bodyFragments.size(); i++){
+                            total += bodyFragments.get(i).length;
                         }
 
                         byte[] tmpBytes = new byte[total];
                         int ptr = 0;
-                        for(int i = 0; i < data2.size(); i++){
-                            System.arraycopy(data2.get(i), 0, tmpBytes, ptr, data2.get(i).length);
-                            ptr += data2.get(i).length;
+                        for(int i = 0; i < bodyFragments.size(); i++){
+                            System.arraycopy(bodyFragments.get(i), 0, tmpBytes, ptr, bodyFragments.get(i).length);
+                            ptr += bodyFragments.get(i).length;
                         }
                         System.arraycopy(receveData, 0, tmpBytes, ptr, len);
                         String content = new String(tmpBytes, 0, tmpBytes.length);
@@ -241,14 +241,14 @@ public class ProtocolReceiver  extends  BaseSender implements Runnable{
                             callback.onData(content);
                         }
                         receveData = new byte[11];
-                        data2.clear();
+                        bodyFragments.clear();
 
                     }
 
                 }catch (Exception e){
                     Logger.warnCause(TAG, e);
                     receveData = new byte[11];
-                    data2.clear();
+                    bodyFragments.clear();
                 }
                 isHead = false;
             }
@@ -315,13 +315,13 @@ public class ProtocolReceiver  extends  BaseSender implements Runnable{
                 Logger.debug(TAG, " get body receveData.len-->" + buffer.length + "   totalLength  " + receivedLength + "  ilen -->  " + ilen);
                 // Read what is available (at least one byte), capped at what the frame still needs,
                 // so bytes of the next frame stay in the stream.
-                byte[] receveData2 = new byte[Math.max(ilen, 1)];
-                if (receveData2.length > (buffer.length - receivedLength)) {
-                    receveData2 = new byte[buffer.length - receivedLength];
+                byte[] bodyChunk = new byte[Math.max(ilen, 1)];
+                if (bodyChunk.length > (buffer.length - receivedLength)) {
+                    bodyChunk = new byte[buffer.length - receivedLength];
                 }
-                int rlen = input.read(receveData2, 0, receveData2.length);
+                int rlen = input.read(bodyChunk, 0, bodyChunk.length);
                 if (rlen < 0) return true;
-                System.arraycopy(receveData2, 0, buffer, receivedLength, rlen);
+                System.arraycopy(bodyChunk, 0, buffer, receivedLength, rlen);
                 receivedLength += rlen;
                 // The whole buffer, prefix included, goes to handlePacket.
                 if (receivedLength == buffer.length) {

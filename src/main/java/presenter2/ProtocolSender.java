@@ -253,7 +253,7 @@ public class ProtocolSender extends BaseSender {
                             byte[] result = null;
                             String data = null;
                             if (cipher != null) {
-                                long m1 = System.currentTimeMillis();
+                                long encryptStart = System.currentTimeMillis();
                                 byte[] encry = null;
                                 try {
                                     // An exception in either cipher step ends the thread, and this
@@ -267,8 +267,8 @@ public class ProtocolSender extends BaseSender {
                                     }
                                     return;
                                 }
-                                long m2 = System.currentTimeMillis();
-                                Logger.debug("usetime", "build time ------> " + (m2 - m1));
+                                long encryptEnd = System.currentTimeMillis();
+                                Logger.debug("usetime", "build time ------> " + (encryptEnd - encryptStart));
                                 if (encry != null) {
                                     // The cipher turns all of the message's arrays into one frame,
                                     // which is sent as a single array.
@@ -286,7 +286,7 @@ public class ProtocolSender extends BaseSender {
                                         }
                                         return;
                                     }
-                                    Logger.debug("usetime", "send time and decode ------> " + (System.currentTimeMillis() - m1));
+                                    Logger.debug("usetime", "send time and decode ------> " + (System.currentTimeMillis() - encryptStart));
                                     if (decrypt != null) {
                                         data = new String(decrypt);
                                     } else {

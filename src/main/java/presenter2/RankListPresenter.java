@@ -31,12 +31,12 @@ public class RankListPresenter extends BasePresenter<RankListActivity> {
     public void selectPopupItem(RankListPopupBean bean, String key) {
         List<RankListPopupBean.PopupBean> datas = bean.getList();
         for (int i = 0; i < datas.size(); i++) {
-            RankListPopupBean.PopupBean bean1 = datas.get(i);
-            if (bean1.getKey().equals(key)) {
-                bean1.setSelected(true);
+            RankListPopupBean.PopupBean popupItem = datas.get(i);
+            if (popupItem.getKey().equals(key)) {
+                popupItem.setSelected(true);
                 bean.setSelect(i);
             } else {
-                bean1.setSelected(false);
+                popupItem.setSelected(false);
             }
         }
     }
@@ -47,12 +47,12 @@ public class RankListPresenter extends BasePresenter<RankListActivity> {
     public String getPopupValue(String key, RankListPopupBean bean) {
         List<RankListPopupBean.PopupBean> datas = bean.getList();
         for (int i = 0; i < datas.size(); i++) {
-            RankListPopupBean.PopupBean bean1 = datas.get(i);
-            if (bean1.getKey().equals(key)) {
+            RankListPopupBean.PopupBean popupItem = datas.get(i);
+            if (popupItem.getKey().equals(key)) {
                 if (key.equals("-1")) {
                     return "价格";
                 }
-                return bean1.getValue();
+                return popupItem.getValue();
             }
         }
         return "价格";

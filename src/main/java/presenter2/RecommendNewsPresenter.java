@@ -146,7 +146,7 @@ public class RecommendNewsPresenter extends BasePresenter2 implements GalleryLis
                 AdSDKManager.Position.TAB_NEW_CAR_NEWS_FLOW_16});
 
         // First page: empty lastId and offset 0.
-        Observable<HttpResult<NewsSimpleListModel>> rx1 = api.getRecommendCarModels(1, "", 0);
+        Observable<HttpResult<NewsSimpleListModel>> newsRx = api.getRecommendCarModels(1, "", 0);
         io.reactivex.functions.BiFunction<HttpResult<NewsSimpleListModel>, List<AdBean>, HttpResult<List<INewsData>>> zipFunction = new
                 io.reactivex.functions.BiFunction<HttpResult<NewsSimpleListModel>, List<AdBean>, HttpResult<List<INewsData>>>() {
 
@@ -200,7 +200,7 @@ public class RecommendNewsPresenter extends BasePresenter2 implements GalleryLis
                         return hr;
                     }
                 };
-        Observable<HttpResult<List<INewsData>>> merged = Observable.zip(rx1, adRx, zipFunction);
+        Observable<HttpResult<List<INewsData>>> merged = Observable.zip(newsRx, adRx, zipFunction);
         RxHttp.newRequest(merged)
                 .setCache(new ResponseCallback<HttpResult<List<INewsData>>>() {
                     @Override
@@ -338,31 +338,31 @@ public class RecommendNewsPresenter extends BasePresenter2 implements GalleryLis
             }
         }
         for (int i = 0; i < size; i++) {
-            AdBean bean1 = adBeans.get(i);
-            if ((bean1.getType() == 0 || bean1.getType() == 1
-                    || bean1.getType() == 2
-                    || bean1.getType() == 3
-                    || bean1.getType() == 50)
-                    && AdSDKManager.Position.TAB_NEW_CAR_NEWS_FLOW_10.getPid() == bean1.getPid()) {
+            AdBean bean = adBeans.get(i);
+            if ((bean.getType() == 0 || bean.getType() == 1
+                    || bean.getType() == 2
+                    || bean.getType() == 3
+                    || bean.getType() == 50)
+                    && AdSDKManager.Position.TAB_NEW_CAR_NEWS_FLOW_10.getPid() == bean.getPid()) {
                 // This size already includes the first ad, if it was inserted.
                 if (listWithAds.size() > 10) {
                     News news = new News();
-                    news.adBean = bean1;
+                    news.adBean = bean;
                     listWithAds.add(9, news);
                 }
                 break;
             }
         }
         for (int i = 0; i < size; i++) {
-            AdBean bean2 = adBeans.get(i);
-            if ((bean2.getType() == 0 || bean2.getType() == 1
-                    || bean2.getType() == 2
-                    || bean2.getType() == 3
-                    || bean2.getType() == 50)
-                    && AdSDKManager.Position.TAB_NEW_CAR_NEWS_FLOW_16.getPid() == bean2.getPid()) {
+            AdBean bean = adBeans.get(i);
+            if ((bean.getType() == 0 || bean.getType() == 1
+                    || bean.getType() == 2
+                    || bean.getType() == 3
+                    || bean.getType() == 50)
+                    && AdSDKManager.Position.TAB_NEW_CAR_NEWS_FLOW_16.getPid() == bean.getPid()) {
                 if (listWithAds.size() > 16) {
                     News news = new News();
-                    news.adBean = bean2;
+                    news.adBean = bean;
                     // Only the third ad records its index.
                     news.adBeanIndex = 15;
                     listWithAds.add(15, news);

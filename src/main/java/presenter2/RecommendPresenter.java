@@ -189,8 +189,8 @@ public class RecommendPresenter extends DisposableManager implements TopicContra
         }
         Collections.sort(operations, new Comparator<VideoOperation>() {
             @Override
-            public int compare(VideoOperation o1, VideoOperation o2) {
-                return o1.getPosition() - o2.getPosition();
+            public int compare(VideoOperation first, VideoOperation second) {
+                return first.getPosition() - second.getPosition();
             }
         });
         for (VideoOperation operation : operations) {
@@ -243,8 +243,8 @@ public class RecommendPresenter extends DisposableManager implements TopicContra
                         //操作按position从小到大排序
                         Collections.sort(operations, new Comparator<VideoOperation>() {
                             @Override
-                            public int compare(VideoOperation o1, VideoOperation o2) {
-                                return o1.getPosition() - o2.getPosition();
+                            public int compare(VideoOperation first, VideoOperation second) {
+                                return first.getPosition() - second.getPosition();
                             }
                         });
                         // Because positions now ascend, once one is past the end every later one

@@ -141,7 +141,7 @@ public class SummarizePresenter2 extends BasePresenter<CarModelSummarizeFragment
         if (carStyleSummaryBean == null) return null;
         // Truncation applies only when the group is flagged all and expandCarStyleList has not yet
         // set showAll.
-        boolean needLimit1 = carStyleSummaryBean.all && !showAll;// 显示全部
+        boolean needLimit = carStyleSummaryBean.all && !showAll;// 显示全部
         int pos = 0;
         boolean foundMaxIndex = false;
         int size = 0;
@@ -161,9 +161,9 @@ public class SummarizePresenter2 extends BasePresenter<CarModelSummarizeFragment
             for (int index = 0; index < tabListBean.groupList.size(); index++) {
                 CarStyleSummaryBean.TabListBean.GroupListBean groupList = carStyleSummaryBean.tabList.get(i).groupList.get(index);
                 if (groupList == null) return null;
-                String group1 = groupList.subGroup;
+                String subGroupTitle = groupList.subGroup;
                 MultiTypeSummarizeCarStyleChildTitleBean titleBean = new MultiTypeSummarizeCarStyleChildTitleBean();
-                titleBean.setTitle(group1);
+                titleBean.setTitle(subGroupTitle);
                 titleBean.setSummarizeType(2);
                 items.add(titleBean);
                 if (CollectionUtils.isEmpty(groupList.carList)) {
@@ -197,7 +197,7 @@ public class SummarizePresenter2 extends BasePresenter<CarModelSummarizeFragment
         // the ninth car at index 10. moreItems then gets indexes 11 to 13 (3 cars), and the result
         // has 12 rows ending in the look-up row. moreItems keeps its old content when no
         // truncation happens.
-        if (needLimit1 && size > 9 && pos >= 9 && items.size() > size && items.size() > pos) {
+        if (needLimit && size > 9 && pos >= 9 && items.size() > size && items.size() > pos) {
             moreItems.clear();
             int moreIndex = pos + 1;
             for (int k = moreIndex; k < items.size(); k++) {
@@ -633,11 +633,11 @@ public class SummarizePresenter2 extends BasePresenter<CarModelSummarizeFragment
     }
 
     public void loadCarSeriesInfo(String serialId, String csIds, RequestListener listener) {
-        RequestParams2 params2 = new RequestParams2();
-        params2.put("csIds", csIds);
-        params2.put("cityId", AppInfoUtils.getPrimaryConfig());
+        RequestParams2 params = new RequestParams2();
+        params.put("csIds", csIds);
+        params.put("cityId", AppInfoUtils.getPrimaryConfig());
         addDisposable(
-                model.getCsInfo(serialId, ApiUrls4.favoriteSearchUrl, params2, listener)
+                model.getCsInfo(serialId, ApiUrls4.favoriteSearchUrl, params, listener)
         );
     }
 

@@ -155,8 +155,8 @@ public class TabCityPresenter extends BasePresenter2 implements ArticleListContr
                 repository.getAreaChannelList(ysId, 0), adObervable, new io.reactivex.functions.Function3() {
 
                     @Override
-                    public Object apply(Object o, Object o2, Object o3) throws Exception {
-                        return combineResults((HttpResult<NewsCityTabShowModel>) o, (HttpResult<NewsSimpleListModel>) o2, (List<AdBean>) o3);
+                    public Object apply(Object cityHttpResult, Object simpleListHttpResult, Object ads) throws Exception {
+                        return combineResults((HttpResult<NewsCityTabShowModel>) cityHttpResult, (HttpResult<NewsSimpleListModel>) simpleListHttpResult, (List<AdBean>) ads);
                     }
 
                     public HttpResult<List<INewsData>> combineResults(HttpResult<NewsCityTabShowModel> cityHttpResult,
@@ -195,15 +195,15 @@ public class TabCityPresenter extends BasePresenter2 implements ArticleListContr
                                 itemCount++;
                             }
                             List<NewsCarModel> carData = cityHttpResult.data.carModeList;
-                            List<AdBean> ad2 = adDataManager.getAds(TYPE_CAR);
-                            List<NewsCarModel> carAd = mergeCarAds(ad2, carData);
+                            List<AdBean> carAdBeans = adDataManager.getAds(TYPE_CAR);
+                            List<NewsCarModel> carAd = mergeCarAds(carAdBeans, carData);
                             if (!CollectionUtils.isEmpty((Collection) carAd)) {
                                 NewsCarModelData carModel = new NewsCarModelData();
                                 carModel.title = ResourceUtils.getString(R.string.news_recommcar_local);
                                 carModel.carData = carAd;
                                 // isAd is true whenever at least one car ad was returned, even if
                                 // the server sent no cars.
-                                carModel.isAd = !CollectionUtils.isEmpty((Collection) ad2);
+                                carModel.isAd = !CollectionUtils.isEmpty((Collection) carAdBeans);
                                 displayList.add(carModel);
                                 itemCount++;
                             }

@@ -100,10 +100,10 @@ public class TopicDetailPresenter extends BasePresenter2 implements TopicDetailC
         ArrayList<TopicGroupBean> topicGroups = new ArrayList<>();
         TopicGroupModel groupBean = new TopicGroupModel();
         data.add(groupBean);
-        TopicGroupBean bean1 = new TopicGroupBean();
+        TopicGroupBean placeholderEntry = new TopicGroupBean();
         // Index 0 of data is the group placeholder, recorded with group id -1 at position 0.
-        bean1.setGroupId(-1).setPosition(data.size() - 1);
-        topicGroups.add(bean1);
+        placeholderEntry.setGroupId(-1).setPosition(data.size() - 1);
+        topicGroups.add(placeholderEntry);
         int groupPosition = 0;
 
         for (TopicDetailModel.GroupNews groupNews : model.list) {

@@ -50,14 +50,14 @@ public class SearchBundle implements IBundle {
             }
 
             public void saveHotWords(HttpResult<SearchHotBean> t) {
-                SearchHotBean t1 = t.data;
-                if (t1 != null) {
+                SearchHotBean hotBean = t.data;
+                if (hotBean != null) {
                     // Nothing is stored for a null or empty list, which leaves any earlier value
                     // untouched.
-                    if (t1 != null && t1.words != null && t1.words.length > 0) {
+                    if (hotBean != null && hotBean.words != null && hotBean.words.length > 0) {
                         StringBuilder sb = new StringBuilder();
-                        for (int i = 0; i < t1.words.length; i++) {
-                            sb.append(t1.words[i]).append(",");
+                        for (int i = 0; i < hotBean.words.length; i++) {
+                            sb.append(hotBean.words[i]).append(",");
                         }
                         // Drops the trailing comma: {"a","b"} builds "a,b," and stores "a,b". The
                         // list is non-empty here, so there is always a comma to remove.

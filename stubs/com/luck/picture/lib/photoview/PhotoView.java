@@ -42,8 +42,8 @@ public class PhotoView extends ImageView {
             }
 
             @Override
-            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                return onSingleFlingListener != null && onSingleFlingListener.onFling(e1, e2, velocityX, velocityY);
+            public boolean onFling(MotionEvent startEvent, MotionEvent endEvent, float velocityX, float velocityY) {
+                return onSingleFlingListener != null && onSingleFlingListener.onFling(startEvent, endEvent, velocityX, velocityY);
             }
         });
     }

@@ -140,14 +140,14 @@ public class ControlClient  extends BaseControl {
                     byte[] msgType = new byte[1];
                     inputStream.readFully(msgType);
                     System.arraycopy(msgType, 0, data, 4, msgType.length);
-                    byte data1 = msgType[0];
-                    HpplayLog.info(tag,"msgtype===========: " + data1);
+                    byte messageType = msgType[0];
+                    HpplayLog.info(tag,"msgtype===========: " + messageType);
                     // A length of 1 to 4 makes this size negative. The allocation then throws and
                     // the catch disconnects.
                     byte[] body = new byte[length - 5];
                     inputStream.readFully(body);
                     System.arraycopy(body, 0, data, 5, body.length);
-                    dispatchMessage(data1, data, length);
+                    dispatchMessage(messageType, data, length);
                 }
             } catch (Exception e) {
                 HpplayLog.warnException(tag,e);
@@ -201,11 +201,11 @@ public class ControlClient  extends BaseControl {
             // becomes "-1".
             case 81: {
                 try {
-                    byte data1 = data[5];
-                    byte data2 = data[6];
-                    byte data3 = data[7];
-                    byte data4 = data[8];
-                    parsedData = new String[]{data1 + "", data2 + "", data3 + "", data4 + ""};
+                    byte width = data[5];
+                    byte height = data[6];
+                    byte top = data[7];
+                    byte bottom = data[8];
+                    parsedData = new String[]{width + "", height + "", top + "", bottom + ""};
                 } catch (Exception e) {
                     HpplayLog.warnException(tag,e);
                 }
@@ -228,14 +228,14 @@ public class ControlClient  extends BaseControl {
             // Two 4-byte ints follow the type byte, at offsets 5 and 9.
             case 76: {
                 try {
-                    byte[] dataCache1 = new byte[4];
-                    System.arraycopy(data, 5, dataCache1, 0, 4);
-                    HpplayLog.info(tag,"receiveData13 body：" + bytesToInt(dataCache1));
-                    byte[] dataCache2 = new byte[4];
-                    System.arraycopy(data, 9, dataCache2, 0, 4);
-                    HpplayLog.info(tag,"receiveData13 body2：" + bytesToInt(dataCache2));
-                    parsedData = new String[]{bytesToInt(dataCache1) + "",
-                            bytesToInt(dataCache2) + ""};
+                    byte[] firstIntBytes = new byte[4];
+                    System.arraycopy(data, 5, firstIntBytes, 0, 4);
+                    HpplayLog.info(tag,"receiveData13 body：" + bytesToInt(firstIntBytes));
+                    byte[] secondIntBytes = new byte[4];
+                    System.arraycopy(data, 9, secondIntBytes, 0, 4);
+                    HpplayLog.info(tag,"receiveData13 body2：" + bytesToInt(secondIntBytes));
+                    parsedData = new String[]{bytesToInt(firstIntBytes) + "",
+                            bytesToInt(secondIntBytes) + ""};
                 } catch (Exception e) {
                     HpplayLog.warnException(tag,e);
                 }
@@ -476,11 +476,11 @@ public class ControlClient  extends BaseControl {
                 // data[0] is passed as an index into the fixed list of seven video modes that goes
                 // with it.
                 case 80: {
-                    int networkType1 = Integer.parseInt(data[0]);
+                    int modeIndex = Integer.parseInt(data[0]);
                     String[] networkType = {"1080p_60hz", "1080p_50hz",
                             "1080i_60hz", "1080i_50hz", "720p_60hz", "720p_50hz",
                             "1080p_24hz"};
-                    settingsListener.onListReceived(networkType1, networkType);
+                    settingsListener.onListReceived(modeIndex, networkType);
                     break;
                 }
                 default: {

@@ -34,13 +34,13 @@ public class CarAppraiseModel extends BaseCarModel<CarModelApi> {
      * 口碑点赞
      */
     public Disposable supportTopic(final String tag, RequestListener requestListener, long topicID, int likeStatus) {
-        RequestParams2 requestParams2 = new RequestParams2();
-        requestParams2.put("topicId", topicID);
-        requestParams2.put("supportType", likeStatus);
+        RequestParams2 params = new RequestParams2();
+        params.put("topicId", topicID);
+        params.put("supportType", likeStatus);
         // Goes through CarRequestHelper.requestSimple rather than HttpRequests.request.
         return CarRequestHelper.requestSimple(
                 tag,
-                apiService.submitRequest(ApiUrls4.praiseStatusUrl, requestParams2.getValues()),
+                apiService.submitRequest(ApiUrls4.praiseStatusUrl, params.getValues()),
                 requestListener);
     }
 
@@ -49,13 +49,13 @@ public class CarAppraiseModel extends BaseCarModel<CarModelApi> {
      *
      */
     public Disposable getPicTopicBySerialId(String tag, RequestListener requestListener, String topicId, String serialId) {
-        RequestParams2 requestParams2 = new RequestParams2();
+        RequestParams2 params = new RequestParams2();
         // Both ids are sent as strings, under the names serialId and currentTopicId.
-        requestParams2.put("serialId", serialId);
-        requestParams2.put("currentTopicId", topicId);
+        params.put("serialId", serialId);
+        params.put("currentTopicId", topicId);
         return HttpRequests.request(
                 tag,
-                apiService.loadKobeiList(ApiUrls4.picTopicBySerialUrl, requestParams2.getValues()),
+                apiService.loadKobeiList(ApiUrls4.picTopicBySerialUrl, params.getValues()),
                 requestListener);
     }
 
@@ -63,13 +63,13 @@ public class CarAppraiseModel extends BaseCarModel<CarModelApi> {
      * 车系的价格信息
      */
     public Disposable getSerialPriceInfo(String tag, RequestListener requestListener, String serialId) {
-        RequestParams2 requestParams2 = new RequestParams2();
-        requestParams2.put("serialId", serialId);
+        RequestParams2 params = new RequestParams2();
+        params.put("serialId", serialId);
         // The city is read from AppInfoUtils each time the call is made.
-        requestParams2.put("cityId", AppInfoUtils.getPrimaryConfig());
+        params.put("cityId", AppInfoUtils.getPrimaryConfig());
         return HttpRequests.request(
                 tag,
-                apiService.loadSerialPrice(ApiUrls4.serialPriceInfoUrl, requestParams2.getValues()),
+                apiService.loadSerialPrice(ApiUrls4.serialPriceInfoUrl, params.getValues()),
                 requestListener);
     }
 }

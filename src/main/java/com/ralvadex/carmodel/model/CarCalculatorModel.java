@@ -58,31 +58,31 @@ public class CarCalculatorModel extends BaseCarModel<CarModelApi>{
      * are literal strings.
      */
     public Disposable getRoute2LoanProduct(String tag, int source, String carId, String csId, String cityId,int uid, String minPrice, RequestListener requestListener) {
-        RequestParams2 requestParams2 = new RequestParams2();
-        requestParams2.put("cityId",cityId);
-        requestParams2.put("csId",csId);
-        requestParams2.put("carId",carId);
-        requestParams2.put("uid",uid);
-        requestParams2.put(ParamKeys.sourceId,source);
+        RequestParams2 params = new RequestParams2();
+        params.put("cityId",cityId);
+        params.put("csId",csId);
+        params.put("carId",carId);
+        params.put("uid",uid);
+        params.put(ParamKeys.sourceId,source);
 
         // Reads the values field directly, where other models call getValues().
         return HttpRequests.request(
                 tag,
-                apiService.submitCalculatorLoan(ApiUrls4.cashLoanProductUrl,requestParams2.values),
+                apiService.submitCalculatorLoan(ApiUrls4.cashLoanProductUrl,params.values),
                 requestListener);
     }
 
 
     public Disposable getLoanCalButton(String tag,String carId,String csId, RequestListener requestListener) {
-        RequestParams2 requestParams2 = new RequestParams2();
+        RequestParams2 params = new RequestParams2();
         // The city comes from AppInfoUtils, not from the caller, and csId is sent under the key
         // "serialId".
-        requestParams2.put("cityId", AppInfoUtils.getPrimaryConfig());
-        requestParams2.put("serialId",csId);
-        requestParams2.put("carId",carId);
+        params.put("cityId", AppInfoUtils.getPrimaryConfig());
+        params.put("serialId",csId);
+        params.put("carId",carId);
         return HttpRequests.request(
                 tag,
-                apiService.getCalButton(ApiUrls4.loanCalButtonUrl, requestParams2.values),
+                apiService.getCalButton(ApiUrls4.loanCalButtonUrl, params.values),
                 requestListener);
     }
 }

@@ -48,17 +48,17 @@ public class InvoiceDetailModel extends BaseCarModel<CarModelApi> {
         Observable<HttpResult<InvoiceDetailAllDataBean>> observable = Observable.zip(apiService.loadInvoiceDetail(ApiUrls4.invoicePriceDetailsUrl, detailParams),
                 apiService.loadInvoiceDealers(ApiUrls4.carDealerListAppUrl, dealerParams), apiService.loadInvoiceEncrypt(ApiUrls4.invoicePriceListUrl, listParams),
                 apiService.loadInvoiceRecommend(ApiUrls4.relateCommendUrl, commParams),
-                (t1, t2, t3, t4) -> {
+                (detailResult, dealersResult, encryptResult, recommendResult) -> {
                     // Each response's data is cast to its bean type, so each call's order in zip
                     // must match these casts.
-                    InvoiceDetailAllDataBean bean = new InvoiceDetailAllDataBean(t1.data, t2.data,
-                            t3.data, t4.data);
+                    InvoiceDetailAllDataBean bean = new InvoiceDetailAllDataBean(detailResult.data, dealersResult.data,
+                            encryptResult.data, recommendResult.data);
                     HttpResult<InvoiceDetailAllDataBean> result = new HttpResult();
                     // Status and message come from the detail response only; the other three
                     // statuses are not checked here.
-                    result.Status = t1.Status;
-                    result.status = t1.status;
-                    result.message = t1.message;
+                    result.Status = detailResult.Status;
+                    result.status = detailResult.status;
+                    result.message = detailResult.message;
                     result.data = bean;
                     return result;
                 }

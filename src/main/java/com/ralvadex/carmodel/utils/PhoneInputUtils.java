@@ -21,11 +21,11 @@ public class PhoneInputUtils {
     public static String cachedPhone;
     public static int lastMode;
     /**
-     * editText1 only gets the clear icon; editText also gets masking on focus changes. No view may
-     * be null; a null context only skips masking.
+     * plainEditText only gets the clear icon; editText also gets masking on focus changes. No view
+     * may be null; a null context only skips masking.
      */
-    public static void bindInputFields(final Context cxt, final EditText editText1, final EditText editText, final ImageView iv_clear1, final ImageView iv_clear) {
-        editText1.addTextChangedListener(new TextWatcher() {
+    public static void bindInputFields(final Context cxt, final EditText plainEditText, final EditText editText, final ImageView iv_clear_plain, final ImageView iv_clear) {
+        plainEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -41,18 +41,18 @@ public class PhoneInputUtils {
                 // The clear icon shows only when the field has text and focus.
                 if (s != null) {
                     if (s.length() > 0) {
-                        if (editText1.hasFocus()) {
-                            iv_clear1.setVisibility(View.VISIBLE);
+                        if (plainEditText.hasFocus()) {
+                            iv_clear_plain.setVisibility(View.VISIBLE);
                         } else { //无焦点时清除图标不显示
-                            iv_clear1.setVisibility(View.GONE);
+                            iv_clear_plain.setVisibility(View.GONE);
                         }
                     } else {
-                        iv_clear1.setVisibility(View.GONE);
+                        iv_clear_plain.setVisibility(View.GONE);
 
                     }
                 } else {
 
-                    iv_clear1.setVisibility(View.GONE);
+                    iv_clear_plain.setVisibility(View.GONE);
                 }
             }
         });
@@ -91,18 +91,18 @@ public class PhoneInputUtils {
         /*
          * 对单个文本框获得焦点的操作
          */
-        editText1.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        plainEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     //单个获得焦点时 如果有字符 清除按钮才显示
-                    if (!StringUtils.isEmpty(editText1.getText().toString())) {
-                        iv_clear1.setVisibility(View.VISIBLE);
+                    if (!StringUtils.isEmpty(plainEditText.getText().toString())) {
+                        iv_clear_plain.setVisibility(View.VISIBLE);
                     }
 
                 } else {
                     //失去焦点清除按钮也消失
-                    iv_clear1.setVisibility(View.GONE);
+                    iv_clear_plain.setVisibility(View.GONE);
                 }
             }
         });
@@ -135,11 +135,11 @@ public class PhoneInputUtils {
         /*
          * 点击清除按钮时操作
          */
-        iv_clear1.setOnClickListener(new View.OnClickListener() {
+        iv_clear_plain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //清除文本
-                editText1.setText("");
+                plainEditText.setText("");
             }
         });
 

@@ -107,8 +107,8 @@ public class PublishPhotoFooter {
      */
     public void initRecyclerView() {
         // 设置每个Item的间距
-        float x_5 = activity.getResources().getDimension(R.dimen.x5);
-        SpaceItemDecoration itemDecoration = new SpaceItemDecoration((int) x_5);
+        float itemSpacing = activity.getResources().getDimension(R.dimen.x5);
+        SpaceItemDecoration itemDecoration = new SpaceItemDecoration((int) itemSpacing);
         // The grid is created in code and added to contentView rather than inflated.
         recyclerView = new RecyclerView(activity);
         // 添加自定义间距
@@ -523,11 +523,11 @@ public class PublishPhotoFooter {
         item.type_id = 1;
         item.type = 2;
         item.selectSize = selectSize;
-        MultiTypeCarPublishAppraisePhotoItemBean item1 = new MultiTypeCarPublishAppraisePhotoItemBean();
-        item1.type_id = 2;
-        item1.type = 4;
+        MultiTypeCarPublishAppraisePhotoItemBean recordEntry = new MultiTypeCarPublishAppraisePhotoItemBean();
+        recordEntry.type_id = 2;
+        recordEntry.type = 4;
         items.add(item);
-        items.add(item1);
+        items.add(recordEntry);
 
     }
 
@@ -573,10 +573,10 @@ public class PublishPhotoFooter {
                         if (3 == type) {
                             if (size > 0) {
                                 // 补充一个录制视频的Item
-                                MultiTypeCarPublishAppraisePhotoItemBean item1 = new MultiTypeCarPublishAppraisePhotoItemBean();
-                                item1.type_id = 2;
-                                item1.type = 4;
-                                items.add(item1);
+                                MultiTypeCarPublishAppraisePhotoItemBean recordEntry = new MultiTypeCarPublishAppraisePhotoItemBean();
+                                recordEntry.type_id = 2;
+                                recordEntry.type = 4;
+                                items.add(recordEntry);
                             }
                             presenter.setSummary("");
                             presenter.setTopicName("");
@@ -588,15 +588,15 @@ public class PublishPhotoFooter {
                                 if (selectedMedia.size() == 9) {
                                     int foundPosition = presenter.indexOfType4Photo(items);
                                     if (foundPosition >= 0) {
-                                        MultiTypeCarPublishAppraisePhotoItemBean item1 = new MultiTypeCarPublishAppraisePhotoItemBean();
-                                        item1.type_id = 1;
-                                        item1.type = 2;
-                                        items.add(foundPosition, item1);
+                                        MultiTypeCarPublishAppraisePhotoItemBean addEntry = new MultiTypeCarPublishAppraisePhotoItemBean();
+                                        addEntry.type_id = 1;
+                                        addEntry.type = 2;
+                                        items.add(foundPosition, addEntry);
                                     } else {
-                                        MultiTypeCarPublishAppraisePhotoItemBean item1 = new MultiTypeCarPublishAppraisePhotoItemBean();
-                                        item1.type_id = 1;
-                                        item1.type = 2;
-                                        items.add(item1);
+                                        MultiTypeCarPublishAppraisePhotoItemBean addEntry = new MultiTypeCarPublishAppraisePhotoItemBean();
+                                        addEntry.type_id = 1;
+                                        addEntry.type = 2;
+                                        items.add(addEntry);
                                     }
                                 }
                             }

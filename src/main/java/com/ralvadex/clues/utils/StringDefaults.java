@@ -8,8 +8,8 @@ public class StringDefaults {
         return orDefault(string, "");
     }
 
-    public static String orDefault(String string, String string2) {
-        return TextUtils.isEmpty(string) ? string2 : string;
+    public static String orDefault(String string, String defaultValue) {
+        return TextUtils.isEmpty(string) ? defaultValue : string;
     }
 
     /**

@@ -21,13 +21,13 @@ public class ObjectUtils {
     /**
      * 判断两个对象是否相等
      *
-     * @param o1 第一个对象
-     * @param o2 第二个对象
+     * @param first 第一个对象
+     * @param second 第二个对象
      * @return true or false
      */
-    public static boolean equal(final Object o1, final Object o2) {
+    public static boolean equal(final Object first, final Object second) {
         // The identity check short-circuits the same instance, and null equals only null.
-        return o1 == o2 || (o1 == null ? o2 == null : o1.equals(o2));
+        return first == second || (first == null ? second == null : first.equals(second));
     }
 
     /**

@@ -419,10 +419,10 @@ public class QaAllListActivity extends BaseInteractionActivity<QaAllListPresente
                 SummaryQA item = feedsIterator.next();
                 String questionId = item.question.info.questionId;
 
-                for (IQaSummaryItem item1 : data) {
-                    if (!(item1 instanceof SummaryQA)) continue;
+                for (IQaSummaryItem dataItem : data) {
+                    if (!(dataItem instanceof SummaryQA)) continue;
 
-                    SummaryQA qa = ((SummaryQA) item1);
+                    SummaryQA qa = ((SummaryQA) dataItem);
 
                     if (questionId.equals(qa.question.info.questionId)) {
                         // Removes through the iterator, so the loop over feeds survives the

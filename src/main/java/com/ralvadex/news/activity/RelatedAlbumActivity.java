@@ -196,18 +196,18 @@ public class RelatedAlbumActivity extends BaseNewsFragmentActivity implements Al
      */
     private class SwipeBackListener extends GestureDetector.SimpleOnGestureListener {
         @Override
-        public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        public boolean onFling(MotionEvent startEvent, MotionEvent endEvent, float velocityX, float velocityY) {
             // Either event can be null when the detector did not see the matching down event.
-            if (e1 == null || e2 == null) {
+            if (startEvent == null || endEvent == null) {
                 return false;
             }
             if (!ResourceUtils.isSwipeBackEnabled()) {
                 return false;
             }
             // 水平位移大于竖直位移且向右超过阈值时关闭页面
-            if (Math.abs(e2.getX() - e1.getX()) > Math.abs(e2.getY() - e1.getY())) {
+            if (Math.abs(endEvent.getX() - startEvent.getX()) > Math.abs(endEvent.getY() - startEvent.getY())) {
                 // A leftward fling gives a negative distance, so it never passes the threshold.
-                if (e2.getX() - e1.getX() > swipeThreshold) {
+                if (endEvent.getX() - startEvent.getX() > swipeThreshold) {
                     finish();
                     return true;
                 }

@@ -81,15 +81,15 @@ public class TabBean implements TabData, Serializable ,Comparable<TabBean>{
     public boolean isAllEquals(TabBean tabBean){
         if (tabBean == null) return false;
 
-        boolean b1 = tabBean.getId() == getId();
-        boolean b2 = StringUtils.isEqual(tabBean.value,value);
-        boolean b3 = StringUtils.isEqual(tabBean.name,name);
-        boolean b4 = tabBean.getWeight() == getWeight();
-        boolean b5 = StringUtils.isEqual(tabBean.tabImage,tabImage);
-        boolean b6 = StringUtils.isEqual(tabBean.url,url);
-        boolean b7 = StringUtils.isEqual(tabBean.abListTest,abListTest);
+        boolean sameId = tabBean.getId() == getId();
+        boolean sameValue = StringUtils.isEqual(tabBean.value,value);
+        boolean sameName = StringUtils.isEqual(tabBean.name,name);
+        boolean sameWeight = tabBean.getWeight() == getWeight();
+        boolean sameTabImage = StringUtils.isEqual(tabBean.tabImage,tabImage);
+        boolean sameUrl = StringUtils.isEqual(tabBean.url,url);
+        boolean sameAbListTest = StringUtils.isEqual(tabBean.abListTest,abListTest);
 
-        return b1 && b2 && b3 && b4 && b5 && b6 && b7;
+        return sameId && sameValue && sameName && sameWeight && sameTabImage && sameUrl && sameAbListTest;
     }
 
     @Override

@@ -93,13 +93,13 @@ public class NewsDbUtils {
     public static void trimOldNews() {
         DaoSession daoSession = NewsBundle.getDaoSession();
         if (daoSession != null) {
-            List<News> temp1 = daoSession.getNewsDao().queryBuilder()
+            List<News> cutoffRows = daoSession.getNewsDao().queryBuilder()
                     .offset(3999)
                     .orderDesc(new Property[]{NewsDao.Properties.dataCreateTime})
                     .limit(1)
                     .list();
-            if (!CollectionUtils.isEmpty(temp1)) {
-                Long deleteTime = temp1.get(0).dataCreateTime;
+            if (!CollectionUtils.isEmpty(cutoffRows)) {
+                Long deleteTime = cutoffRows.get(0).dataCreateTime;
                 daoSession.getNewsDao().queryBuilder().where(NewsDao.Properties.dataCreateTime.lt(deleteTime), new WhereCondition[0])
                         .buildDelete()
                         .executeDeleteWithoutDetachingEntities();

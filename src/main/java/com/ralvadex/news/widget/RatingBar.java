@@ -130,9 +130,9 @@ public class RatingBar extends LinearLayout {
                         // Float.toString makes 2.5 yield exactly 0.5. For a whole rating such as
                         // 3, floor drops to 2, so the last filled star is the current one.
                         int floor = (int) rating;
-                        BigDecimal val1 = new BigDecimal(Float.toString(rating));
-                        BigDecimal val2 = new BigDecimal(Integer.toString(floor));
-                        float decimal = val1.subtract(val2).floatValue();
+                        BigDecimal exactRating = new BigDecimal(Float.toString(rating));
+                        BigDecimal wholeRating = new BigDecimal(Integer.toString(floor));
+                        float decimal = exactRating.subtract(wholeRating).floatValue();
                         if (decimal == 0) {
                             floor--;
                         }
@@ -203,9 +203,9 @@ public class RatingBar extends LinearLayout {
 
         this.rating = rating;
         int floor = (int) rating;
-        BigDecimal val1 = new BigDecimal(Float.toString(rating));
-        BigDecimal val2 = new BigDecimal(Integer.toString(floor));
-        float decimal = val1.subtract(val2).floatValue();
+        BigDecimal exactRating = new BigDecimal(Float.toString(rating));
+        BigDecimal wholeRating = new BigDecimal(Integer.toString(floor));
+        float decimal = exactRating.subtract(wholeRating).floatValue();
         // A rating whose whole part exceeds starCount is stored but leaves every image as it was.
         if (floor <= starCount) {
             for (int i = 0; i < floor; i++) {
@@ -230,9 +230,9 @@ public class RatingBar extends LinearLayout {
 
         this.rating = rating;
         int floor = (int) rating;
-        BigDecimal val1 = new BigDecimal(Float.toString(rating));
-        BigDecimal val2 = new BigDecimal(Integer.toString(floor));
-        float decimal = val1.subtract(val2).floatValue();
+        BigDecimal exactRating = new BigDecimal(Float.toString(rating));
+        BigDecimal wholeRating = new BigDecimal(Integer.toString(floor));
+        float decimal = exactRating.subtract(wholeRating).floatValue();
         if (floor <= starCount) {
             for (int i = 0; i < floor; i++) {
                 ImageView iv = ((ImageView) getChildAt(i));

@@ -37,36 +37,36 @@ public class InvoiceRecommendAdapter2 extends BaseContextMultiTypeAdapter<Invoic
 
     @Override
     protected void bindItem(@NonNull BaseWrapperMultiTypeViewHolder holder, @NonNull InvoiceHomeRecommendItemBean bean) {
-        final InvoceRecommendListResponseBean.InvoiceRecommendBean bean1 = bean.getTicketBean();
+        final InvoceRecommendListResponseBean.InvoiceRecommendBean ticketBean = bean.getTicketBean();
         // With no ticket bean, nothing is bound, so a reused view keeps the previous row's texts,
         // image and click listener.
-        if (bean1 == null) {
+        if (ticketBean == null) {
             return;
         }
         TextView tvName = (TextView) holder.findView(R.id.carmodel_tv_name);
-        tvName.setText(StringUtils.nullToEmpty(bean1.serialName));
+        tvName.setText(StringUtils.nullToEmpty(ticketBean.serialName));
         TextView tvGP = (TextView) holder.findView(R.id.carmodel_tv_tp_guide_prices);
         TextView tvBP = (TextView) holder.findView(R.id.carmodel_tv_tp_done_prices);
         TextView tvBC = (TextView) holder.findView(R.id.carmodel_tv_tp_buy_city);
         ImageView ivSr = (ImageView) holder.findView(R.id.carmodel_iv_serial_img);
         
         // Replaces the "_{0}" placeholder in the image URL with "_4" before loading.
-        ImageLoaderFacade.load(ImageUrlUtils.replace(bean1.whiteImg, "_{0}", "_4")).into(ivSr);
-        tvGP.setText(StringUtils.nullToEmpty(bean1.referPrice));
+        ImageLoaderFacade.load(ImageUrlUtils.replace(ticketBean.whiteImg, "_{0}", "_4")).into(ivSr);
+        tvGP.setText(StringUtils.nullToEmpty(ticketBean.referPrice));
         // A price of "12.5" is shown as "12.5万起". An empty price clears the text so a reused view
         // does not keep an old price.
-        if (!TextUtils.isEmpty(bean1.price)) {
-            tvBP.setText(bean1.price+"万起");
+        if (!TextUtils.isEmpty(ticketBean.price)) {
+            tvBP.setText(ticketBean.price+"万起");
         } else {
             tvBP.setText("");
         }
-        tvBC.setText(StringUtils.nullToEmpty(bean1.cityName));
+        tvBC.setText(StringUtils.nullToEmpty(ticketBean.cityName));
 
         holder.itemView.setOnClickListener(v -> {
             EventReporter.trackClick("weinituijian");
             // Null names and IDs are passed as empty strings. trimId becomes a String by
             // concatenation.
-            Intent intent = InvoicePriceListActivity.createIntent(getContext(), StringUtils.nullToEmpty(bean1.serialId), StringUtils.nullToEmpty(bean1.serialName), bean1.trimId + "", "", bean1.cityId, StringUtils.nullToEmpty(bean1.cityName));
+            Intent intent = InvoicePriceListActivity.createIntent(getContext(), StringUtils.nullToEmpty(ticketBean.serialId), StringUtils.nullToEmpty(ticketBean.serialName), ticketBean.trimId + "", "", ticketBean.cityId, StringUtils.nullToEmpty(ticketBean.cityName));
             getContext().startActivity(intent);
         });
 

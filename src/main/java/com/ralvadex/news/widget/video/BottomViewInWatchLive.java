@@ -239,8 +239,8 @@ public class BottomViewInWatchLive extends RelativeLayout implements View.OnClic
                 if (e.getCause() instanceof ApiException) {
                     ToastUtils.show(((ApiException) e.getCause()).getMessage());
                 }
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception ex) {
+                ex.printStackTrace();
             }
         }
 
@@ -295,8 +295,8 @@ public class BottomViewInWatchLive extends RelativeLayout implements View.OnClic
                 if (err.getCause() instanceof ApiException) {
                     ToastUtils.show(((ApiException) err.getCause()).getMessage());
                 }
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception ex) {
+                ex.printStackTrace();
             }
         }
 

@@ -58,8 +58,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (Engine.enableCollected()) {
             try {
                 process(t, e);
-            } catch (Exception e1) {
-                SLog.w("CrashHandler  : uncaughtException: process error" + e1.getMessage());
+            } catch (Exception ex) {
+                SLog.w("CrashHandler  : uncaughtException: process error" + ex.getMessage());
             }
         }
         if (defaultHandler != null) {

@@ -169,45 +169,45 @@ public class a implements ICloudCenter {
 	}
 	switch (this.b) {
 	case 10001:
-	    CloudSearchResult result2 = new CloudSearchResult();
+	    CloudSearchResult searchResult = new CloudSearchResult();
 	    try {
-		result2.parseFromJSON(laji);
+		searchResult.parseFromJSON(laji);
 	    } catch (JSONException e) {
 		e.printStackTrace();
 	    }
 	    a.lock();
 	    try {
-		this.c.onGetSearchResult(result2, result2.status);
+		this.c.onGetSearchResult(searchResult, searchResult.status);
 	    } finally {
 		a.unlock();
 	    }
 	    break;
 
 	case 10002:
-	    DetailSearchResult result3 = new DetailSearchResult();
+	    DetailSearchResult detailResult = new DetailSearchResult();
 	    try {
-		result3.parseFromJSON(laji);
+		detailResult.parseFromJSON(laji);
 	    } catch (JSONException e) {
 		e.printStackTrace();
 	    }
 	    a.lock();
 	    try {
-		this.c.onGetDetailSearchResult(result3, result3.status);
+		this.c.onGetDetailSearchResult(detailResult, detailResult.status);
 	    } finally {
 		a.unlock();
 	    }
 	    break;
 
 	case 10003:
-	    CloudRgcResult result4 = new CloudRgcResult();
+	    CloudRgcResult rgcResult = new CloudRgcResult();
 	    try {
-		result4.parseFromJSON(laji);
+		rgcResult.parseFromJSON(laji);
 	    } catch (JSONException e) {
 		e.printStackTrace();
 	    }
 	    a.lock();
 	    try {
-		this.c.onGetCloudRgcResult(result4, result4.status);
+		this.c.onGetCloudRgcResult(rgcResult, rgcResult.status);
 	    } finally {
 		a.unlock();
 	    }

@@ -45,8 +45,7 @@ public class LelinkServiceInfo implements Parcelable, Comparable {
      */
     @Override
     public int compareTo(Object o) {
-        LelinkServiceInfo o1 = (LelinkServiceInfo) o;
-        return compareByUid(o1);
+        return compareByUid((LelinkServiceInfo) o);
     }
 
     public LelinkServiceInfo() {
