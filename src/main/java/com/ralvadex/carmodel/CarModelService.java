@@ -469,8 +469,7 @@ public class CarModelService implements IModuleService {
     public Observable<String> getFirstCarBySerialId(@Parameter(value = "key_serialId") String serialId) {
         // Passes straight through to CarModelDataLoader. Errors and empty results come from its
         // Observable.
-        // The router's callers take the result as Observable; merging with an empty stream wraps it.
-        return Observable.merge(CarModelDataLoader.loadCarNameWithYear(serialId), Observable.<String>empty());
+        return CarModelDataLoader.loadCarNameWithYear(serialId);
     }
 
     @ServiceMethod(value = "getCarmodelSubscribeReduceDialog")

@@ -1,6 +1,6 @@
 // Stand-in for the LinkedME SDK's link description (not served): the parcelable that a deep link
-// hands to MiddleActivity as "lmLinkProperties"; getControlParams() gives its control parameters, such
-// as "schema", the page to open.
+// hands to MiddleActivity as "lmLinkProperties"; getControlParams() gives its control parameters,
+// such as "schema", the page to open.
 package com.microquation.linkedme.android.util;
 
 import android.os.Parcel;
