@@ -86,6 +86,11 @@ public class InvoiceHomeTest {
                             + "[{\"serialId\":12,\"showName\":\"凌渡\",\"carPriceCount\":3,\"minCarPrice\":\"10.5\","
                             + "\"maxCarPrice\":\"12.8\",\"minReferPrice\":\"11.0\",\"maxReferPrice\":\"13.0\",\"diffPrice\":\"-0.6\"}]}");
                 }
+                if (path.contains("/get_price_arround_city")) {
+                    // An answer, not a 404: the page merges this request with the price list's, and
+                    // an early error would cancel the price list's before it is sent.
+                    return new MockResponse().setBody("{\"status\":1,\"data\":[]}");
+                }
                 if (path.contains("/get_commend_car")) {
                     return new MockResponse().setBody("{\"status\":1,\"data\":{\"list\":"
                             + "[{\"serialId\":\"1\",\"serialName\":\"朗逸\",\"price\":\"9.80\"}]}}");
