@@ -97,5 +97,20 @@ public class CluesScreensTest extends CluesTestBase {
                 CarOnMarketRemindActivity.newIntent(Robolectric.setupActivity(Activity.class), "1", "10", "test"));
         remind.findViewById(R.id.clues_textview_confrim).performClick();
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) remind.findViewById(R.id.clues_edittext_name)).setText("张三");
+        ((EditText) remind.findViewById(R.id.clues_edittext_mobile)).setText("13800138000");
+        remind.findViewById(R.id.clues_textview_confrim).performClick();
+        settle();
+        RecordedRequest sent = null;
+        synchronized (posts) {
+            for (RecordedRequest post : posts) {
+                sent = post.getPath().endsWith("/clue/add_listed_remind") ? post : sent;
+            }
+        }
+        assertNotNull(ShadowToast.getTextOfLatestToast(), sent);
+        // The first and third services start selected, the second not.
+        String body = sent.getBody().readUtf8();
+        assertTrue(body, body.contains("isBeListdRemind=1") && body.contains("isGetMinPrice=0") && body.contains("isGetConsult=1"));
     }
 }

@@ -405,11 +405,11 @@ public class CarOnMarketRemindActivity extends BaseCluesActivity implements View
             ToastUtils.showToast("请您至少选择一项订阅服务");
             return;
         }
-        // The flags are inverted: selected sends 0 and unselected sends 1. For example, items 1
-        // and 3 on with item 2 off send 0, 1, 0.
-        int isBeListdRemind = subscribeItem1Selected ? 0 : 1;
-        int isGetMinPriceRemind = subscribeItem2Selected ? 0 : 1;
-        int isGetConInfoRemind = subscribeItem3Selected ? 0 : 1;
+        // A selected service sends 1 and an unselected one 0, as the server's "1" marks item 2
+        // selected. For example, items 1 and 3 on with item 2 off send 1, 0, 1.
+        int isBeListdRemind = subscribeItem1Selected ? 1 : 0;
+        int isGetMinPriceRemind = subscribeItem2Selected ? 1 : 0;
+        int isGetConInfoRemind = subscribeItem3Selected ? 1 : 0;
         RequestParams2 params = new RequestParams2();
         params.put("cityId", ConfigKeys.getAppId());
         params.put("csId", serialId);
