@@ -22,7 +22,7 @@ public class InvoiceRecommendListView_ViewBinding<T extends InvoiceRecommendList
         this.target = t;
         // Throws if the layout has no view with this id or it is not a RecyclerView, so the id and
         // type must match the layout.
-        t.mRlvRecommend = Utils.findRequiredViewAsType(view, R.id.carmodel_rlv_car_recommend, "field 'mRlvRecommend'", RecyclerView.class);
+        t.mRlvRecommend = Utils.findRequiredViewAsType(view, R.id.carmodel_rlv_recommend, "field 'mRlvRecommend'", RecyclerView.class);
     }
 
     @Override

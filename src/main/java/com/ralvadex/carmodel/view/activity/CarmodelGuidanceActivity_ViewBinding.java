@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.ralvadex.carmodel.R;
 
 /**
- * Binds the views of CarmodelGuidanceActivity and sends clicks on the submit and jump views to the
+ * Binds the views of CarmodelGuidanceActivity and sends clicks on the submit and close views to the
  * target's onViewClicked.
  */
 public class CarmodelGuidanceActivity_ViewBinding<T extends CarmodelGuidanceActivity> implements Unbinder {
@@ -21,7 +21,7 @@ public class CarmodelGuidanceActivity_ViewBinding<T extends CarmodelGuidanceActi
 
   private View viewSubmit;
 
-  private View viewJump;
+  private View viewClose;
 
   @UiThread
   public CarmodelGuidanceActivity_ViewBinding(final T target, View source) {
@@ -49,10 +49,10 @@ public class CarmodelGuidanceActivity_ViewBinding<T extends CarmodelGuidanceActi
     target.mCbLevel2 = Utils.findRequiredViewAsType(source, R.id.carmodel_cb_level_2, "field 'mCbLevel2'", CheckBox.class);
     target.mCbLevel3 = Utils.findRequiredViewAsType(source, R.id.carmodel_cb_level_3, "field 'mCbLevel3'", CheckBox.class);
     target.mCbLevel4 = Utils.findRequiredViewAsType(source, R.id.carmodel_cb_level_4, "field 'mCbLevel4'", CheckBox.class);
-    // The jump view has no field on the target, so viewJump is the only reference unbind can use
+    // The close view has no field on the target, so viewClose is the only reference unbind can use
     // to clear its listener.
-    view = Utils.findRequiredView(source, R.id.carmodel_tv_jump, "method 'onViewClicked'");
-    viewJump = view;
+    view = Utils.findRequiredView(source, R.id.carmodel_iv_close, "method 'onViewClicked'");
+    viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -80,8 +80,8 @@ public class CarmodelGuidanceActivity_ViewBinding<T extends CarmodelGuidanceActi
 
     viewSubmit.setOnClickListener(null);
     viewSubmit = null;
-    viewJump.setOnClickListener(null);
-    viewJump = null;
+    viewClose.setOnClickListener(null);
+    viewClose = null;
 
     // Cleared last, so the null check above catches repeated calls.
     this.target = null;

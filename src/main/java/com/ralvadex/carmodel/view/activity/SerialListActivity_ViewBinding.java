@@ -25,7 +25,7 @@ public class SerialListActivity_ViewBinding<T extends SerialListActivity> implem
     public SerialListActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.mTabs = Utils.findRequiredViewAsType(source, R.id.carmodel_tab_car_compare, "field 'mTabs'", BpTabIndicator.class);
+        target.mTabs = Utils.findRequiredViewAsType(source, R.id.carmodel_tab_indicator, "field 'mTabs'", BpTabIndicator.class);
         target.mViewPager = Utils.findRequiredViewAsType(source, R.id.carmodel_view_pager, "field 'mViewPager'", SuperViewPager.class);
         backView = Utils.findRequiredView(source, R.id.carmodel_title_back, "method 'activityClose'");
         // This is a debounced listener, so a rapid double tap on back calls activityClose only

@@ -28,9 +28,9 @@ public class ChoosePackagePopup_ViewBinding<T extends ChoosePackagePopup> implem
         target.mTvChoosePrice = Utils.findRequiredViewAsType(source, R.id.tv_choose_price, "field 'mTvChoosePrice'", TextView.class);
         target.mTvChooseIntro = Utils.findRequiredViewAsType(source, R.id.tv_choose_intro, "field 'mTvChooseIntro'", TextView.class);
         View view;
-        // This lookup is required, so a layout without tv_choose_close fails here instead of on
-        // the first click.
-        view = Utils.findRequiredView(source, R.id.tv_choose_close, "method 'onViewClicked'");
+        // This lookup is required, so a layout without flay_header fails here instead of on the
+        // first click.
+        view = Utils.findRequiredView(source, R.id.flay_header, "method 'onViewClicked'");
         viewChooseClose = view;
         // The debouncing listener drops repeat clicks that arrive before the next main-loop pass,
         // so onViewClicked runs once per burst of taps.

@@ -63,7 +63,7 @@ public class PriceAskSuccessActivity extends BaseCluesActivity<ClueInquiryPresen
     private static final String GET_BATCH_ADD_TAG = "getBatchAdd";
     @IntentParam(key = "active")
     GiftCouponBigBean active;
-    @BindView(R.menu.ucrop_menu_activity)
+    @BindView(R.id.carmodel_fpcb_protocol)
     FormProtocolCheckBox mCluesTvConfrimTip;
     @IntentParam(key = "serialName")
     String serialName;

@@ -73,7 +73,7 @@ public class PriceLoanSuccessActivity extends BaseCluesActivity<LoanCluePresente
     String ptitle;
     @IntentParam(key = "crgn")
     String crgn;
-    @BindView(R.menu.ucrop_menu_activity)
+    @BindView(R.id.carmodel_fpcb_protocol)
     FormProtocolCheckBox mCluesTvConfrimTip;
     @BindView(R.id.clues_ll_like)
     LinearLayout mLlRecommend;
