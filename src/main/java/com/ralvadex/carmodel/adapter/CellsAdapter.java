@@ -104,7 +104,7 @@ public class CellsAdapter extends RecyclerView.Adapter {
             // list if one was passed before.
             this.cells.clear();
         }
-        notifyItemRangeChanged(0, this.cells.size());
+        notifyDataSetChanged();
     }
 
     private static class PriceCellHolder extends BaseCellHolder<Cell.PriceCell> {

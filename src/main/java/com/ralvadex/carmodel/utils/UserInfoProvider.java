@@ -29,7 +29,7 @@ public class UserInfoProvider {
     }
 
     public static String getUserAvatar() {
-        return ModuleRouter.getIdentificationMasterId();
+        return ModuleRouter.getUserAvatar();
     }
 
     public static UserAccountService.BigVip getBigVip() {

@@ -5,7 +5,6 @@ import presenter2.InvoicePublishPresenter2;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
 import android.text.Editable;
@@ -138,12 +137,9 @@ public class InvoicePublishActivity extends BaseCarModelActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.carmodel_activity_invoice_publish);
         unbinder = ButterKnife.bind(this);
-        // The listeners, including the text watchers that copy typed price and dealer into the
-        // presenter, are attached only on API 23 and above. Below that, the presenter gets those
-        // two values only from recognition results.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            setupListeners();
-        }
+        // The listeners include the text watchers that copy typed price and dealer into the
+        // presenter.
+        setupListeners();
         ((InvoicePublishPresenter2) presenter).loadTransactionPrice(TAG_GET_UPLOAD_TIP);
     }
 

@@ -543,7 +543,7 @@ public class CarDescriptionListDetailFragment extends BaseWrapperFragment<Descri
         if (view.getId() == R.id.carmodel_share_content) {
             //点击了分享按钮
         } else if (view.getId() == R.id.carmodel_praise_content) {
-            if (!presenter.getDescriptionDetail().getDynamicData().isVoteUp()) {
+            if (presenter.getDescriptionDetail().getDynamicData() != null && !presenter.getDescriptionDetail().getDynamicData().isVoteUp()) {
                 AnimUtils.shiftViewByDimen(mContext, view);
             }
         } else if (view.getId() == R.id.carmodel_comment_content) {

@@ -240,17 +240,17 @@ public class CarModelSimpleParamFragment extends BaseLazyFragment implements Loa
 
 
     private void initRecycleView() {
-        // Layout manager and adapter are attached only once. Later calls just refresh the existing
-        // rows.
+        // The adapter is made once and keeps its rows; each new view gets a layout manager and
+        // the adapter.
         if (paramAdapter == null) {
             paramAdapter = new SimpleParamAdapter(getContext());
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-            recyclerView.setLayoutManager(layoutManager);
-            recyclerView.setAdapter(paramAdapter);
         } else {
             paramAdapter.notifyDataSetChanged();
         }
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(paramAdapter);
     }
 
 

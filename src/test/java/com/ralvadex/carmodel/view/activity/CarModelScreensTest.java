@@ -154,6 +154,48 @@ public class CarModelScreensTest {
     }
 
     @Test
+    public void theGuidanceScreenClosesOnItsCloseIcon() {
+        CarmodelGuidanceActivity guidance = Robolectric.buildActivity(CarmodelGuidanceActivity.class,
+                CarmodelGuidanceActivity.createIntent(app)).setup().get();
+        guidance.findViewById(R.id.carmodel_iv_close).performClick();
+        settle();
+        assertTrue(guidance.isFinishing());
+    }
+
+    @Test
+    public void theSimpleParamListIsShownAgainWhenItsViewIsMadeAgain() {
+        android.support.v4.app.FragmentActivity host = Robolectric.setupActivity(android.support.v4.app.FragmentActivity.class);
+        com.ralvadex.carmodel.view.fragment.CarModelSimpleParamFragment params =
+                com.ralvadex.carmodel.view.fragment.CarModelSimpleParamFragment.newInstance("1", "速派");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, params).commitNow();
+        // As a pager does on paging away and back: the fragment stays, its view is made anew.
+        host.getSupportFragmentManager().beginTransaction().detach(params).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(params).commitNow();
+        RecyclerView list = params.getView().findViewById(R.id.recy_view);
+        assertNotNull(list.getLayoutManager());
+        assertNotNull(list.getAdapter());
+    }
+
+    @Test
+    public void aParamLineShowsAsManyCellsAsItIsGivenEachTime() {
+        RecyclerView line = new RecyclerView(app);
+        line.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(app));
+        com.ralvadex.carmodel.adapter.CellsAdapter cells = new com.ralvadex.carmodel.adapter.CellsAdapter(app);
+        line.setAdapter(cells);
+        for (int count : new int[]{1, 3, 1}) {
+            List<com.ralvadex.carmodel.bean.carparam.Cell> given = new ArrayList<>();
+            for (int i = 0; i < count; i++) {
+                given.add(new com.ralvadex.carmodel.bean.carparam.Cell.DefaultCell());
+            }
+            cells.setCells(given);
+            line.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            line.layout(0, 0, 500, 2000);
+            assertEquals(count, line.getChildCount());
+        }
+    }
+
+    @Test
     public void officialSiteShowsTheAskPriceButtonThatOpensTheAskPriceScreen() {
         Router.addModules("clues");
         OfficialWebsiteActivity site = Robolectric.buildActivity(OfficialWebsiteActivity.class,
