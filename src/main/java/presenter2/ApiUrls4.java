@@ -20,7 +20,7 @@ public class ApiUrls4 {
      */
     public static class H5Urls {
         //  影像识别
-        public static String recognitionUrl = "http://car.m.autoportal.example/recognition/?ref=carapph&isneedlogin=&downurl=&type=&isstat=&title=&imageurl=&content=&source=&isscreen=";
+        public static String recognitionUrl = getHttpsPrefix() + "car.m.autoportal.example/recognition/?ref=carapph&isneedlogin=&downurl=&type=&isstat=&title=&imageurl=&content=&source=&isscreen=";
         // 合作页面
         public static String cooperTaocheUrl = getHttpsPrefix() + "cooper.m.usedcarmarket.example/portalapp/?app=portalapp&webview=1&from=1686213&ref=app_yc_tt_esc";
         // 隐私声明

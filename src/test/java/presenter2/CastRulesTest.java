@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.hpplay.common.asyncmanager.FileCallback;
+import com.hpplay.common.asyncmanager.FileRequest;
+import com.hpplay.common.asyncmanager.TaskManager;
 import com.hpplay.sdk.source.api.ConnectListener;
 import com.hpplay.sdk.source.api.LelinkPlayerInfo;
 import com.hpplay.sdk.source.api.PlayerCallbackAdapter;
@@ -91,6 +94,39 @@ public class CastRulesTest {
         manager.startBrowse(0);
         assertEquals(-1, (int) codes.get(0));
         assertEquals(0, (int) sizes.get(0));
+    }
+
+    @Test
+    public void aDownloadReportsItsBytesDoneBelowItsTotal() throws Exception {
+        MockWebServer files = new MockWebServer();
+        files.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(new okio.Buffer().write(new byte[200 * 1024]));
+            }
+        });
+        files.start();
+        final List<long[]> progress = new CopyOnWriteArrayList<>();
+        final List<Integer> finished = new CopyOnWriteArrayList<>();
+        String saved = new java.io.File(app.getCacheDir(), "download.bin").getPath();
+        TaskManager.getInstance().runFile(new FileRequest(files.url("/download.bin").toString(), saved), new FileCallback() {
+            @Override
+            public void onFinished(FileRequest request) {
+                finished.add(request.state.status);
+            }
+
+            @Override
+            public void onProgress(long totalBytes, long downloadedBytes) {
+                progress.add(new long[]{totalBytes, downloadedBytes});
+            }
+        });
+        await(() -> finished.isEmpty() ? null : finished);
+        files.shutdown();
+        assertEquals(8, (int) finished.get(0));
+        assertTrue(progress.size() > 1);
+        for (long[] told : progress) {
+            assertTrue(told[0] + " " + told[1], told[0] == 200 * 1024 && told[1] < told[0]);
+        }
     }
 
     @Test

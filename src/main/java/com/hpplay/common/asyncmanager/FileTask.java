@@ -9,7 +9,7 @@ public class FileTask extends AsyncTask {
     private FileCallback callback;
     private FileDownloader downloader;
     private FileDownloader.ProgressListener progressListener = new FileDownloader.ProgressListener() {
-        public void onProgress(int id, long totalBytes, long downloadedBytes, int status) {
+        public void onProgress(int id, long downloadedBytes, long totalBytes, int status) {
             // Only updates with status 0 reach the UI thread; other downloader states are dropped.
             if (status == 0) {
                 FileTask.this.publishProgress(Long.valueOf(totalBytes), Long.valueOf(downloadedBytes));

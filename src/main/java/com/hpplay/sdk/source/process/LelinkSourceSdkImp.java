@@ -759,7 +759,8 @@ public class LelinkSourceSdkImp implements LelinkPlayerControl {
     };
 
 
-    // Rebinds the remote service after a delay, at most MAX_BIND_RETRIES times
+    // Rebinds the remote service after a delay, at most MAX_BIND_RETRIES times; after that the
+    // calls go to the in-process manager
     private void scheduleRetry() {
         if (mainHandler != null && bindFailures < MAX_BIND_RETRIES) {
             mainHandler.removeCallbacksAndMessages(null);
@@ -773,6 +774,8 @@ public class LelinkSourceSdkImp implements LelinkPlayerControl {
                     bound = false;
                 }
             }, 500);
+        } else if (processManager == null) {
+            createLocalManager();
         }
 
 

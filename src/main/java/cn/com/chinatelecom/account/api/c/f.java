@@ -145,7 +145,7 @@ public class f {
         }
     }
 
-    public static void c(String key) {
+    public static void c(final Context context, String key) {
         try {
             synchronized (f.class) {
                 if (c.containsKey(key)) {
@@ -168,7 +168,7 @@ public class f {
             TimerTask task = new TimerTask() {
                 public void run() {
                     try {
-                        b((Context) null);
+                        b(context);
                     } finally {
                         timer.cancel();
                     }
