@@ -1154,8 +1154,8 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeContract
     }
 
     /**
-     * The badge on the live tab (TabLiveFragment) is shown until a refresh reports success. It is
-     * looked up by fragment type, so it follows reordering.
+     * The badge on the live tab (TabLiveFragment) is shown while the live state says a live show is
+     * on, and hidden otherwise. It is looked up by fragment type, so it follows reordering.
      */
     private void setLoginTabState(boolean loginSuccess) {
         if (mTabLayout == null || CollectionUtils.isEmpty(tabWrappers)) {
@@ -1173,9 +1173,9 @@ public class NewsIndexFragment extends BPMainTabFragment implements HomeContract
         }
         if (index != -1) {
             if (loginSuccess) {
-                mTabLayout.hideTabBadge(index);
-            } else {
                 mTabLayout.showTabBadge(index);
+            } else {
+                mTabLayout.hideTabBadge(index);
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.ralvadex.news;
 
 import android.app.Application;
+import android.os.Parcel;
 
 import com.drarono.ssp.ad.bean.AdBean;
 import com.drarono.ssp.ad.bean.AdDisplayConfig;
@@ -8,8 +9,10 @@ import com.ralvadex.libcommon.net.LocalServerInterceptor;
 import com.ralvadex.libcommon.net.model.HttpResult;
 import com.ralvadex.libcommon.tools.AppContextHolder;
 import com.ralvadex.news.model.AnimModel;
+import com.ralvadex.news.model.CommentBack;
 import com.ralvadex.news.model.News;
 import com.ralvadex.news.model.ShareData;
+import com.ralvadex.news.model.itemmodel.RelevantCar;
 import com.ralvadex.news.net.AdListLoader;
 import com.ralvadex.news.net.AdObservable;
 import com.ralvadex.news.net.AdSDKManager;
@@ -32,6 +35,7 @@ import java.util.List;
 import io.reactivex.functions.Consumer;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import presenter2.LiveRepository;
 import presenter2.ResourceRepository;
 
 import static org.junit.Assert.assertEquals;
@@ -80,6 +84,34 @@ public class NewsDataRulesTest {
         assertEquals("https://img.example/zan.png", results.get(0).data.draronoPlus.supportad.articleAdImageUrl);
         String path = server.takeRequest().getPath();
         assertTrue(path, path.startsWith("/newsapp/getresourcebygroups?") && path.contains("GroupNames=draronoPlus"));
+    }
+
+    @Test
+    public void aPostedLiveCommentKeepsItsIdBeyondTheIntRange() {
+        server.enqueue(new MockResponse().setBody(
+                "{\"status\":1,\"data\":{\"context\":\"评论内容\",\"commentId\":1524237248432471,\"score\":0}}"));
+
+        HttpResult<CommentBack> result = new LiveRepository("7").postComment("7", 0, "好车").blockingFirst();
+
+        assertEquals(1524237248432471L, result.data.commentId);
+    }
+
+    @Test
+    public void aRelevantCarComesBackWholeFromAParcel() {
+        RelevantCar car = new RelevantCar();
+        car.serialId = 3;
+        car.serialName = "朗逸";
+        car.reducePrice = "1.5万";
+        car.saleState = "在售";
+        Parcel parcel = Parcel.obtain();
+        car.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+
+        RelevantCar back = RelevantCar.CREATOR.createFromParcel(parcel);
+
+        assertEquals("朗逸", back.serialName);
+        assertEquals("1.5万", back.reducePrice);
+        assertEquals("在售", back.saleState);
     }
 
     @Test

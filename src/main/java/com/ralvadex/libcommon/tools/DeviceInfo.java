@@ -615,15 +615,33 @@ public class DeviceInfo {
 
     // 运营商编码（1：移动 ； 2：联通 ； 3：电信 ； 其他：未知）
     public String getOperatorName() {
-        int deviceTypeCode = getDeviceTypeCode();
-        if (deviceTypeCode == 1) {
+        int operatorCode = getOperatorCode();
+        if (operatorCode == 1) {
             return "中国移动";
-        } else if (deviceTypeCode == 2) {
+        } else if (operatorCode == 2) {
             return "中国联通";
-        } else if (deviceTypeCode == 3) {
+        } else if (operatorCode == 3) {
             return "中国电信";
         } else {
             return "未知";
+        }
+    }
+
+    /**
+     * The operator code of the SIM's MCC and MNC: 46000 gives 1, 46001 gives 2 and 46003 gives 3.
+     * Any other operator gives 0.
+     */
+    private int getOperatorCode() {
+        String mnc = "460".equals(getSimMcc()) ? getSimMnc() : "";
+        switch (mnc) {
+            case "00": case "02": case "04": case "07": case "08":
+                return 1;
+            case "01": case "06": case "09":
+                return 2;
+            case "03": case "05": case "11":
+                return 3;
+            default:
+                return 0;
         }
     }
 

@@ -74,16 +74,16 @@ public class InteractionAskAdapter extends RecyclerView.Adapter<InteractionAskAd
     }
 
     /**
-     * A null list is ignored. When the list was empty, the whole set is refreshed. Otherwise a
-     * range update starts at the old last row; for example, 5 rows plus 3 new gives
-     * notifyItemRangeChanged(4, 8).
+     * A null list is ignored. When the list was empty, the whole set is refreshed. Otherwise the
+     * new rows are inserted after the old ones; for example, 5 rows plus 3 new gives
+     * notifyItemRangeInserted(5, 3).
      */
     public void appendQuestions(List<Question> questions) {
         if (questions != null) {
             int size = this.questions.size();
             this.questions.addAll(questions);
             if (size > 0) {
-                notifyItemRangeChanged(size - 1, size + questions.size());
+                notifyItemRangeInserted(size, questions.size());
             } else {
                 notifyDataSetChanged();
             }

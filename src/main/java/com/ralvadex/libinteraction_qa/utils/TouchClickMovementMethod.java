@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.TextView;
 
-import com.ralvadex.libcommon.commentsystem.util.ClickableMovementMethod;
-
 /**
  * Fires a ClickableSpan only for a quick tap, meaning ACTION_UP within 500 ms of the ACTION_DOWN
  * that landed on it. Quick taps on plain text go to the parent view.
@@ -20,13 +18,13 @@ public class TouchClickMovementMethod extends BaseMovementMethod {
 
     private static final long CLICK_INTERVAL_MS = 500;
 
-    private static ClickableMovementMethod instance;
+    private static TouchClickMovementMethod instance;
 
     private long lastTouchTime;
 
-    public static ClickableMovementMethod getInstance() {
+    public static TouchClickMovementMethod getInstance() {
         if (instance == null) {
-            instance = new ClickableMovementMethod();
+            instance = new TouchClickMovementMethod();
         }
         return instance;
     }

@@ -91,10 +91,10 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     }
 
     /**
-     * Wraps the array without copying it, so writes through the list land in the array.
+     * Copies the array into a list of its own, so the list can be cleared and added to.
      */
     public void setItems(T[] items) {
-        this.items = Arrays.asList(items);
+        this.items = new ArrayList<T>(Arrays.asList(items));
         setItems(this.items);
     }
 

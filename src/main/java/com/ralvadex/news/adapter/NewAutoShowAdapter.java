@@ -120,7 +120,7 @@ public class NewAutoShowAdapter<T extends IAutoShowData> extends RecyclerView.Ad
     public void appendItems(List<T> items) {
         if (!CollectionUtils.isEmpty(this.items)) {
             this.items.addAll(items);
-            notifyItemRangeChanged(this.items.size() - items.size(), items.size());
+            notifyItemRangeInserted(this.items.size() - items.size(), items.size());
         }
     }
 

@@ -79,10 +79,10 @@ public class VideoGuideListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         if (this.guides != null) {
             // oldSize is read before addAll, so it is the first new position. For example, 10
-            // existing plus 5 new notifies positions 10 to 14.
+            // existing plus 5 new inserts positions 10 to 14.
             int oldSize = this.guides.size();
             this.guides.addAll(guides);
-            notifyItemRangeChanged(oldSize, guides.size());
+            notifyItemRangeInserted(oldSize, guides.size());
 
         } else {
             // With no list yet, the given list is adopted as is.

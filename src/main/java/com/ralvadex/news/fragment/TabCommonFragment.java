@@ -602,9 +602,10 @@ public abstract class TabCommonFragment extends BaseTabFragment implements Loadi
 
     }
 
-    protected void finishLoadMore(boolean noMoreData) {
-        // true increases pageNumber and keeps load more open. false marks load more as finished.
-        if (noMoreData) {
+    protected void finishLoadMore(boolean hasMore) {
+        // true (more pages remain) increases pageNumber and keeps load more open. false marks load
+        // more as finished.
+        if (hasMore) {
             pageNumber++;
             mSmartContainer.setLoadmoreFinished(false);
         } else {

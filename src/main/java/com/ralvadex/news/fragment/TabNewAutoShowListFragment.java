@@ -396,9 +396,9 @@ public class TabNewAutoShowListFragment extends BaseTabFragment implements AutoS
     }
 
     @Override
-    public void setLoadMoreFinished(boolean finish) {
+    public void setLoadMoreFinished(boolean hasMore) {
         finishRefresh();
-        if (finish) {
+        if (hasMore) {
             mRefreshLayout.setLoadmoreFinished(false);
         } else {
             mRefreshLayout.setLoadmoreFinished(true);

@@ -158,8 +158,8 @@ public class TabNewCarFragment extends TabCommonFragment implements GalleryListC
 
 
     @Override
-    public void finishLoadMore(boolean finished) {
-        super.finishLoadMore(finished);
+    public void finishLoadMore(boolean hasMore) {
+        super.finishLoadMore(hasMore);
     }
 
     @Override

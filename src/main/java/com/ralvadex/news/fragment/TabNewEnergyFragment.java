@@ -135,8 +135,8 @@ public class TabNewEnergyFragment extends TabCommonFragment implements ForumList
 
 
     @Override
-    public void finishLoadMore(boolean finished) {
-        super.finishLoadMore(finished);
+    public void finishLoadMore(boolean hasMore) {
+        super.finishLoadMore(hasMore);
     }
 
     @Override

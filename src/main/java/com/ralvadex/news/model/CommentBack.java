@@ -11,6 +11,6 @@ public class CommentBack extends NRI {
      * data : {"context":"评论内容","commentId":1524237248432471,"score":0}
      */
 
-    public int commentId;
+    public long commentId;
 
 }

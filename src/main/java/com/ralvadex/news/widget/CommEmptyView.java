@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.ralvadex.news.R;
 import com.ralvadex.news.R2;
@@ -44,6 +45,7 @@ public class CommEmptyView extends LinearLayout {
     private void initView(Context context) {
         this.context = context;
         inflate(getContext(), R.layout.news_comm_empty, this);
+        ButterKnife.bind(this);
         // RecyclerView.LayoutParams lets this view be added straight into a RecyclerView as a
         // full-width item.
         setLayoutParams(new RecyclerView.LayoutParams(

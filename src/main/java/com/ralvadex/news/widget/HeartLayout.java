@@ -22,6 +22,7 @@ import com.ralvadex.news.R;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -128,6 +129,7 @@ public class HeartLayout extends RelativeLayout {
             }
 
         }).debounce(CLICK_DEBOUNCE_MS, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                                @Override
                                public void accept(Object o) throws Exception {

@@ -3,6 +3,7 @@ package com.ralvadex.news.widget;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,22 +15,42 @@ import presenter2.ExtraBtnIndex;
 import com.ralvadex.libshare.model.ExtraBtnType;
 import com.ralvadex.libshare.model.ShareRequest;
 
+import com.drarono.root.image.ImageLoaderFacade;
+import com.drarono.root.image.ImageOptions;
+import com.ralvadex.libinteraction_qa.adapter.InteractionAskAdapter;
+import com.ralvadex.libinteraction_qa.model.Question;
+import com.ralvadex.news.R;
+import com.ralvadex.news.adapter.NewAutoShowAdapter;
+import com.ralvadex.news.adapter.PublishPhotoAdapter;
+import com.ralvadex.news.adapter.VideoGuideListAdapter;
 import com.ralvadex.news.model.IndexHeaderBannerBean;
 import com.ralvadex.news.model.IndexHeaderBannersModel;
 import com.ralvadex.news.model.News;
+import com.ralvadex.news.model.VideoGuide;
+import com.ralvadex.news.model.autoshow.AutoShowNews;
 import com.ralvadex.news.untils.NewsTools;
 import com.ralvadex.news.widget.comm.AutoNextViewPager;
+import com.ralvadex.news.widget.item.ItemLiveShortVideoView;
+import com.ralvadex.news.widget.item.ItemTopicListView;
+import com.ralvadex.news.widget.item.NewsItemWidget;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,7 +60,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The rules the news rows rest on: the header banner of the main tab, the list comparison that
  * decides whether a row refreshes, the picture sizes and positions that rows report, the group
- * headers of sticky lists and the share panel that rows open.
+ * headers of sticky lists, the share panel that rows open, the notices of lists given a further
+ * page, and what rows and their small views show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsWidgetRulesTest {
@@ -48,6 +70,115 @@ public class NewsWidgetRulesTest {
         News n = new News();
         n.id = id;
         return n;
+    }
+
+    private static List<String> noticesOf(RecyclerView.Adapter<?> adapter) {
+        final List<String> notices = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                notices.add("all");
+            }
+
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                notices.add("changed " + start + "+" + count);
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                notices.add("inserted " + start + "+" + count);
+            }
+        });
+        return notices;
+    }
+
+    @Test
+    public void aFurtherPageIsInsertedAfterTheRowsAlreadyThere() {
+        NewAutoShowAdapter<AutoShowNews> autoShow = new NewAutoShowAdapter<>();
+        autoShow.setItems(new ArrayList<>(Arrays.asList(new AutoShowNews(), new AutoShowNews())));
+        List<String> autoShowNotices = noticesOf(autoShow);
+        autoShow.appendItems(Arrays.asList(new AutoShowNews(), new AutoShowNews(), new AutoShowNews()));
+        assertEquals(Collections.singletonList("inserted 2+3"), autoShowNotices);
+
+        VideoGuideListAdapter guides = new VideoGuideListAdapter();
+        guides.setGuides(new ArrayList<>(Collections.singletonList(new VideoGuide())));
+        List<String> guideNotices = noticesOf(guides);
+        guides.appendGuides(Arrays.asList(new VideoGuide(), new VideoGuide()));
+        assertEquals(Collections.singletonList("inserted 1+2"), guideNotices);
+
+        InteractionAskAdapter questions = new InteractionAskAdapter(Robolectric.setupActivity(Activity.class));
+        List<String> questionNotices = noticesOf(questions);
+        questions.appendQuestions(Arrays.asList(new Question(), new Question()));
+        questions.appendQuestions(Collections.singletonList(new Question()));
+        assertEquals(Arrays.asList("all", "inserted 2+1"), questionNotices);
+    }
+
+    @Test
+    public void rowsAndSmallViewsShowWhatTheyAreGiven() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageLoaderFacade.init(activity.getApplication(), new ImageOptions.ImageOptionsBuilder().build());
+        News news = new News();
+        news.title = "新车上市";
+        news.content = "三款车型同场";
+
+        ItemLiveShortVideoView live = new ItemLiveShortVideoView(activity);
+        live.bindData(0, news, new NewsItemWidget());
+        assertEquals("新车上市", ((TextView) live.findViewById(R.id.live_title)).getText().toString());
+
+        ItemTopicListView topic = new ItemTopicListView(activity);
+        topic.bindData(0, news, new NewsItemWidget());
+        assertEquals("三款车型同场", ((TextView) topic.findViewById(R.id.tv_topic_content)).getText().toString());
+
+        CommEmptyView empty = new CommEmptyView(activity);
+        empty.setEmptyDrawable(android.R.drawable.ic_menu_search);
+        empty.setEmptyTxt("暂无内容");
+        assertEquals("暂无内容", ((TextView) empty.findViewById(R.id.empty_txt)).getText().toString());
+
+        PublishPhotoAdapter photos = new PublishPhotoAdapter();
+        photos.setItems(new String[]{"/sdcard/a.jpg", "/sdcard/b.jpg"});
+        photos.clear();
+        assertEquals(0, photos.getCount());
+    }
+
+    @Test
+    public void tappedHeartsAreReportedOnTheMainThreadOnceTheTapsStop() throws Exception {
+        final TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(new Function<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler apply(Scheduler scheduler) {
+                return clock;
+            }
+        });
+        try {
+            HeartLayout hearts = new HeartLayout(Robolectric.setupActivity(Activity.class));
+            final List<Integer> counts = new ArrayList<>();
+            final List<Thread> threads = new ArrayList<>();
+            hearts.setListener(new HeartLayout.HeartSendListener() {
+                @Override
+                public void onHeartsSent(int heartCount) {
+                    counts.add(heartCount);
+                    threads.add(Thread.currentThread());
+                }
+            });
+            hearts.findViewById(R.id.img_top).performClick();
+            hearts.findViewById(R.id.img_top).performClick();
+            // The quiet time passes on a thread of its own, as the computation scheduler's does.
+            Thread timer = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    clock.advanceTimeBy(5, TimeUnit.SECONDS);
+                }
+            });
+            timer.start();
+            timer.join();
+            ShadowLooper.idleMainLooper();
+
+            assertEquals(Collections.singletonList(2), counts);
+            assertEquals(Looper.getMainLooper().getThread(), threads.get(0));
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

@@ -415,14 +415,14 @@ public class BpTabIndicator extends HorizontalScrollView implements View.OnClick
     public void hideTabBadge(int index) {
         BpNavigationTab tab = getTabView(index);
         if (tab != null) {
-            tab.showLiveTips();
+            tab.hideLiveTips();
         }
     }
 
     public void showTabBadge(int index) {
         BpNavigationTab tab = getTabView(index);
         if (tab != null) {
-            tab.hideLiveTips();
+            tab.showLiveTips();
         }
     }
 

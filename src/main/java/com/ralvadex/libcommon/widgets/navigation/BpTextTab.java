@@ -34,13 +34,13 @@ public class BpTextTab extends RelativeLayout {
         textView.setText(tabName);
         textView.setPadding(ResourceUtils.dip2px(12.0F), ResourceUtils.dip2px(7.0F), ResourceUtils.dip2px(12.0F), ResourceUtils.dip2px(6.0F));
         textView.setTextSize(textSize);
+        applyNormalStyle();
         textView.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.ui_button_red_bg_3));
     }
 
     @Override
     public void setSelected(boolean selected) {
-        // Skips repeat calls. A tab starts unselected, so setSelected(false) before any selection
-        // leaves the text colour unchanged.
+        // Skips repeat calls. A tab starts unselected, with the normal style that setTab gives it.
         if (this.isSelected() == selected) {
             return;
         }

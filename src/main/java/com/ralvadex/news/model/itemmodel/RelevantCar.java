@@ -183,11 +183,11 @@ public class RelevantCar implements Parcelable, INewDetailData {
         this.serialName = in.readString();
         this.imageUrl = in.readString();
         this.priceRange = in.readString();
-        this.saleState = in.readString();
         // readList appends into the list it is given, so a fresh non-null list is needed first.
         this.modelTags = new ArrayList<ModelTag>();
         in.readList(this.modelTags, ModelTag.class.getClassLoader());
         this.reducePrice = in.readString();
+        this.saleState = in.readString();
         // The class loader lets the parcel find CarMarket when it rebuilds the object.
         this.carMarket = in.readParcelable(CarMarket.class.getClassLoader());
     }

@@ -93,6 +93,7 @@ public class ItemLiveShortVideoView extends FrameLayout implements View.OnClickL
         if (newsData instanceof News) {
             this.news = (News) newsData;
             this.position = position;
+            mLiveTitle.setText(news.title);
             List<String> imgs = news.coverImgs;
             // With no covers the empty string is still passed on to compression and loading.
             String url = "";

@@ -24,7 +24,7 @@ public class ItemTopicListView_ViewBinding<T extends ItemTopicListView> implemen
         this.target = target;
 
         target.mTopicTitle = Utils.findRequiredViewAsType(source, R.id.tv_news_title, "field 'mTopicTitle'", MarkReadTextView.class);
-        target.mTopicContent = Utils.findRequiredViewAsType(source, R.id.tv_news_content, "field 'mTopicContent'", MarkReadTextView.class);
+        target.mTopicContent = Utils.findRequiredViewAsType(source, R.id.tv_topic_content, "field 'mTopicContent'", MarkReadTextView.class);
         target.mTopicImage = Utils.findRequiredViewAsType(source, R.id.iv_news_single, "field 'mTopicImage'", ImageView.class);
         target.mBarBottom = Utils.findRequiredViewAsType(source, R.id.bar_bottom, "field 'mBarBottom'", ItemSubViewNewBottom.class);
     }

@@ -185,11 +185,12 @@ public abstract class LiveShareListener {
                                 @Override
                                 public void onSuccess(String cacheKey, HttpResult<CommentBack> data) {
                                     // The message is still delivered when the result is invalid;
-                                    // barrageId is then left unset. Without a callback, nothing is
-                                    // delivered.
+                                    // barrageId is then left unset. It takes the id as the chat's
+                                    // int ids, which the comment list is paged by. Without a
+                                    // callback, nothing is delivered.
                                     if (msgCallback != null) {
                                         if (PageStateHelper.isResultValid(data)) {
-                                            msg.barrageId = data.data.commentId;
+                                            msg.barrageId = (int) data.data.commentId;
                                         }
                                         msgCallback.onMessage(msg);
                                     }

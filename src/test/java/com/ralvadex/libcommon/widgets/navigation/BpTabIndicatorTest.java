@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.ralvadex.libcommon.tools.AppContextHolder;
 
@@ -26,7 +27,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * A tab strip driven by a BpNavigationController and tied to a ViewPager: selecting a tab, paging
- * and tapping a tab keep the two in step, and each selection is told once.
+ * and tapping a tab keep the two in step, and each selection is told once. A tab's badge shows
+ * and hides as asked, and a text tab starts in its normal colour.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -85,5 +87,29 @@ public class BpTabIndicatorTest {
         tabs.getTabView(0).findViewById(com.ralvadex.ui.R.id.bp_tab_item).performClick();
         assertEquals(0, pager.getCurrentItem());
         assertEquals(Arrays.asList(1, 2, 0), selected);
+    }
+
+    @Test
+    public void aTabsBadgeShowsAndHidesAsAskedAndATextTabStartsInItsNormalColour() {
+        AppContextHolder.init(RuntimeEnvironment.getApplication());
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BpNavigationController controller = new BpNavigationController(new BPNavigationView(activity),
+                new BPShadowTabIndictor(activity));
+        controller.setTabNames("推荐", "直播");
+        BpTabIndicator tabs = controller.getTabIndicator();
+        BpNavigationTab live = tabs.getTabView(1);
+        int views = live.getChildCount();
+
+        tabs.showTabBadge(1);
+        assertEquals(views + 1, live.getChildCount());
+        View badge = live.getChildAt(views);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        tabs.hideTabBadge(1);
+        assertEquals(View.GONE, badge.getVisibility());
+
+        BpTextTab textTab = new BpTextTab(activity);
+        textTab.setTab(0, "全部");
+        textTab.setSelected(false);
+        assertEquals(0xFF666666, ((TextView) textTab.getChildAt(0)).getCurrentTextColor());
     }
 }

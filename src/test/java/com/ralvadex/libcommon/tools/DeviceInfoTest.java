@@ -1,0 +1,40 @@
+package com.ralvadex.libcommon.tools;
+
+import android.app.Application;
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The device's operator, named from its SIM's MCC and MNC.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DeviceInfoTest {
+
+    @Test
+    public void theOperatorIsNamedFromTheSimsCode() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.init(app);
+        // The instance keeps the context of whichever earlier case first asked for it.
+        Field instance = DeviceInfo.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+
+        shadowOf(telephony).setSimOperator("46001");
+        assertEquals("中国联通", DeviceInfo.getInstance().getOperatorName());
+        shadowOf(telephony).setSimOperator("310260");
+        assertEquals("未知", DeviceInfo.getInstance().getOperatorName());
+    }
+}
