@@ -23,7 +23,7 @@ public class GroupNoticePresenter extends BasePresenter3 implements ConfirmContr
         // The loading title is shown before the request. Every outcome that passes the isConfirmed
         // check hides the confirm dialog.
         view.showTitle(ResourceUtils.getString(R.string.rong_jia_zai_zhong));
-        dataManager.updateGroupNotice(groupId, name).subscribe(new ResultObserver<HttpResult<Boolean>>() {
+        dataManager.updateGroupNotice(groupId, name).subscribe(new ResultObserver<HttpResult<Boolean>>(this) {
             @Override
             public void handleSuccess(HttpResult<Boolean> booleanHttpResult) {
                 // A response that arrives after the view is no longer confirmed is dropped without

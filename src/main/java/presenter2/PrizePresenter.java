@@ -59,7 +59,6 @@ public class PrizePresenter implements PrizeContract.Presenter {
             }
         });
         requestExecutor.request(null,
-                repository.takeReward(rewardId, rewardType, id, couponType, bindPhone, captcha,
-                activityId));
+                repository.takeVirtualReward(rewardId, rewardType, id, bindPhone, captcha));
     }
 }

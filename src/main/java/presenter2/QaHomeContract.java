@@ -16,7 +16,7 @@ public interface QaHomeContract {
 
         void showTopDataError(String msg, Throwable e);
 
-        void showHomeQuestions(String msg, List<QaHomeQaModel> qaList, boolean hasNextPage);
+        void showHomeQuestions(String msg, List<QaHomeQaModel> qaList, boolean refresh);
 
         void showHomeQuestionsError(String msg, Throwable e);
     }

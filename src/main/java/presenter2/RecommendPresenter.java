@@ -56,7 +56,7 @@ public class RecommendPresenter extends DisposableManager implements TopicContra
     }
 
     public void onDestroy() {
-        view.showLoading();
+        clear();
     }
 
     /**

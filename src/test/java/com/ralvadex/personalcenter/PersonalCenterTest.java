@@ -19,6 +19,7 @@ import com.ralvadex.libcommon.tools.BundleBuilder;
 import com.ralvadex.msgcenter.activity.MsgCenterIndexActivity;
 import com.ralvadex.personalcenter.activity.FeedbackSubmitActivity;
 import com.ralvadex.personalcenter.activity.SettingActivity;
+import com.ralvadex.personalcenter.activity.TakePrizeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +45,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import presenter2.ActivityCounter;
 import presenter2.ClickGuard;
+import presenter2.PrizePresenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -232,6 +234,18 @@ public class PersonalCenterTest {
         assertTrue(body, body.contains("content=首页\n加载慢"));
         await(feedback::isFinishing);
         assertEquals("反馈已提交，感谢您的建议", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPrizeIsClaimedWithTheBoundPhoneAndItsCode() throws Exception {
+        answer("/task-svc/prize/getRewardDetail", "{\"title\":\"加油卡\"}");
+        answer("/task-svc/prize/takeVirtualReward", "{}");
+        TakePrizeActivity page = Robolectric.buildActivity(TakePrizeActivity.class,
+                new Intent().putExtra("rewardId", "7").putExtra("rewardType", "2")).setup().get();
+        new PrizePresenter(page).takePrize(7, 2, 0, "1", "13800000000", "6666", "99");
+        String body = URLDecoder.decode(request("/task-svc/prize/takeVirtualReward").getBody().readUtf8(), "UTF-8");
+        assertTrue(body, body.contains("mobile=13800000000") && body.contains("code=6666"));
+        await(page::isFinishing);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.drarono.bundleforhost.BundleManager;
@@ -20,8 +21,15 @@ import com.ralvadex.libcommon.net.LocalServerInterceptor;
 import com.ralvadex.libcommon.tools.AppContextHolder;
 import com.ralvadex.libcommon.tools.BundleBuilder;
 import com.ralvadex.search.activity.SearchFastTabActivity;
+import com.ralvadex.search.adapter.SearchCarTypeAdapter;
+import com.ralvadex.search.bean.SearchCarBean;
+import com.ralvadex.search.bean.SearchCarListBean;
+import com.ralvadex.search.bean.SearchPraiseHeaderBean;
 import com.ralvadex.search.fragment.SearchAllResultFragment;
 import com.ralvadex.search.fragment.SearchNewCarFragment;
+import com.ralvadex.search.multitype.MultiTypeAdapter;
+import com.ralvadex.search.multitypeview.AppraiseHeaderTypeView;
+import com.ralvadex.search.multitypeview.CarListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -236,6 +245,37 @@ public class SearchPageTest {
         List<String> shown = texts(list(fragment(page, SearchAllResultFragment.class)));
         assertTrue(shown.toString(), shown.contains("宝马"));
         assertTrue(shown.toString(), shown.contains("30款在售车型"));
+    }
+
+    @Test
+    public void aRowBoundAgainShowsItsOwnCarGroupAndScore() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        SearchPraiseHeaderBean praise = new SearchPraiseHeaderBean();
+        praise.rating = 8.5f;
+        MultiTypeAdapter adapter = new MultiTypeAdapter(Arrays.asList(carGroup("宝马3系"), carGroup("奥迪A4L"), praise));
+        adapter.register(SearchCarListBean.class, new CarListView(activity));
+        adapter.register(SearchPraiseHeaderBean.class, new AppraiseHeaderTypeView(activity));
+        FrameLayout parent = new FrameLayout(activity);
+        RecyclerView.ViewHolder row = adapter.createViewHolder(parent, adapter.getItemViewType(0));
+        RecyclerView.ViewHolder header = adapter.createViewHolder(parent, adapter.getItemViewType(2));
+        for (int position : new int[]{0, 1, 0}) {
+            adapter.bindViewHolder(row, position);
+        }
+        adapter.bindViewHolder(header, 2);
+        adapter.bindViewHolder(header, 2);
+
+        RecyclerView cars = row.itemView.findViewById(R.id.car_recycler);
+        assertEquals("宝马3系", ((SearchCarTypeAdapter) cars.getAdapter()).getItem(0).serialName);
+        assertEquals("8.50 分", ((TextView) header.itemView.findViewById(R.id.car_score)).getText().toString());
+    }
+
+    private static SearchCarListBean carGroup(String serialName) {
+        SearchCarBean car = new SearchCarBean();
+        car.serialName = serialName;
+        SearchCarListBean group = new SearchCarListBean();
+        group.list = new ArrayList<>(Arrays.asList(car));
+        group.setType(SearchCarListBean.NATURAL_SEARCH);
+        return group;
     }
 
     private SearchFastTabActivity open(String method, String key, String word) {

@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -49,6 +50,7 @@ public class RecommendFeedTest {
     private MockWebServer server;
     private String feed;
     private String nextPage;
+    private final AtomicInteger feedRequests = new AtomicInteger();
     private ActivityController<AppCompatActivity> controller;
 
     @Before
@@ -67,6 +69,7 @@ public class RecommendFeedTest {
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
                 if (path.startsWith("/provider-video-cloud/video/recomment/applist")) {
+                    feedRequests.incrementAndGet();
                     String body = path.contains("pageNum=2") ? nextPage : feed;
                     return body == null ? new MockResponse().setResponseCode(500) : new MockResponse().setBody(body);
                 } else if (path.startsWith("/usecar/GetUseCarByTagsType")) {
@@ -160,6 +163,22 @@ public class RecommendFeedTest {
         fragment.onLoadmore(null);
         List<VideoData> items = awaitItems(fragment, 2);
         assertEquals("雪地驾驶", items.get(1).getTitle());
+    }
+
+    @Test
+    public void closingTheFeedAsksTheServerForNothingMore() throws Exception {
+        RecommendListFragment fragment = open();
+        long end = System.currentTimeMillis() + 5000;
+        while (findText(fragment.getView(), "点击重试") == null && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        int asked = feedRequests.get();
+
+        controller.get().getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(asked, feedRequests.get());
     }
 
     private static View findText(View view, String text) {

@@ -2,6 +2,7 @@ package com.ralvadex.shortvideo;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +19,9 @@ import com.ralvadex.libcommon.tools.AppContextHolder;
 import com.ralvadex.shortvideo.activity.ShortVideoDetailActivity;
 import com.ralvadex.shortvideo.fragment.InteractionPersonalFragment;
 import com.ralvadex.shortvideo.fragment.ShortVideoListFragment;
+import com.ralvadex.shortvideo.model.InteractionPersonalBean;
+import com.ralvadex.shortvideo.model.InteractionPersonalShareBean;
+import com.ralvadex.shortvideo.model.InteractionPersonalUserBean;
 import com.ralvadex.shortvideo.videodetail.VideoDetailHelper;
 
 import org.junit.After;
@@ -131,5 +135,18 @@ public class VideoListsTest {
     @Test
     public void aUserWithoutVideosGetsTheEmptyState() throws Exception {
         show(InteractionPersonalFragment.newInstance("77"), "暂无数据");
+    }
+
+    @Test
+    public void aPersonalVideoWithItsUsersShareDataPassesAsAnExtra() {
+        InteractionPersonalBean video = new InteractionPersonalBean();
+        video.user = new InteractionPersonalUserBean();
+        video.user.shareData = new InteractionPersonalShareBean();
+        video.user.shareData.title = "我的主页";
+        Parcel parcel = Parcel.obtain();
+        new Intent().putExtra("video", video).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent passed = Intent.CREATOR.createFromParcel(parcel);
+        assertEquals("我的主页", ((InteractionPersonalBean) passed.getSerializableExtra("video")).user.shareData.title);
     }
 }

@@ -194,11 +194,11 @@ public class MapUtil {
      */
     public static void moveToWithNegativeOffset(int offset, final LatLng latLng, BaiduMap baiduMap) {
         if (baiduMap != null && latLng != null) {
-            // 地图上移 先平移地图, 再移动中心点
+            // 地图上移 先移动中心点, 再平移地图
             MapStatusUpdate offsetUpdate = MapStatusUpdateFactory.scrollBy(0, -offset);
             MapStatusUpdate latLngUpdate = MapStatusUpdateFactory.newLatLng(latLng);
-            baiduMap.setMapStatus(offsetUpdate);
             baiduMap.setMapStatus(latLngUpdate);
+            baiduMap.setMapStatus(offsetUpdate);
         }
     }
 

@@ -54,32 +54,32 @@ public class AppraiseHeaderTypeView extends WrapperItemBinder<SearchPraiseHeader
             spannableString.setSpan(new StyleSpan(android.graphics.Typeface.NORMAL), spannableString.length() - 2,
                     spannableString.length(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            // The text must be set before the mapping below, which overwrites item.rating.
             carScore.setText(spannableString);
             // Maps a 0–10 score to half-star steps, equal to ceil(rating) / 2: 7.3 gives 4.0 and
-            // 0.2 gives 0.5. Anything above 9 gives 5.
+            // 0.2 gives 0.5. Anything above 9 gives 5. item.rating keeps the score for a later bind.
+            float star;
             if (item.rating <= 1) {
-                item.rating = (float) 0.5;
+                star = (float) 0.5;
             } else if (item.rating <= 2) {
-                item.rating = (float) 1;
+                star = (float) 1;
             } else if (item.rating <= 3) {
-                item.rating = (float) 1.5;
+                star = (float) 1.5;
             } else if (item.rating <= 4) {
-                item.rating = (float) 2;
+                star = (float) 2;
             } else if (item.rating <= 5) {
-                item.rating = (float) 2.5;
+                star = (float) 2.5;
             } else if (item.rating <= 6) {
-                item.rating = (float) 3;
+                star = (float) 3;
             } else if (item.rating <= 7) {
-                item.rating = (float) 3.5;
+                star = (float) 3.5;
             } else if (item.rating <= 8) {
-                item.rating = (float) 4;
+                star = (float) 4;
             } else if (item.rating <= 9) {
-                item.rating = (float) 4.5;
+                star = (float) 4.5;
             } else {
-                item.rating = (float) 5;
+                star = (float) 5;
             }
-            carRatingBar.setStar(item.rating);
+            carRatingBar.setStar(star);
         } else {
             carScore.setTextSize(18);
             carScore.setText("暂无评分");

@@ -47,11 +47,13 @@ public class CarListView extends WrapperItemBinder<SearchCarListBean, BaseWrappe
 
     @Override
     protected void bindItem(@NonNull BaseWrapperMultiTypeViewHolder holder, @NonNull SearchCarListBean bean) {
-        // A rebind is skipped only when the bean is not flagged invalidate and its type equals the
-        // last type bound. lastType belongs to the binder, not to the holder.
-        if ((!bean.invalidate && lastType == bean.getType())) {
+        // A rebind is skipped only when the bean is not flagged invalidate, its type equals the
+        // last type bound and the row already shows this bean (kept as the row's tag). lastType
+        // belongs to the binder, not to the holder.
+        if ((!bean.invalidate && lastType == bean.getType() && holder.itemView.getTag() == bean)) {
             return;
         }
+        holder.itemView.setTag(bean);
         bean.invalidate = false;
         lastType = bean.getType();
         RecyclerView recyclerView = holder.findView(R.id.car_recycler);

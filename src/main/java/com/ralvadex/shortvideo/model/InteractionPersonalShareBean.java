@@ -1,10 +1,12 @@
 package com.ralvadex.shortvideo.model;
 
+import java.io.Serializable;
+
 /**
  * Description:分享实体bean
  */
 
-public class InteractionPersonalShareBean {
+public class InteractionPersonalShareBean implements Serializable {
     /**
      * All fields stay null or 0 until they are filled.
      */

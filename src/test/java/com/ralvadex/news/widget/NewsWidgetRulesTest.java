@@ -26,13 +26,16 @@ import com.ralvadex.news.adapter.VideoGuideListAdapter;
 import com.ralvadex.news.model.IndexHeaderBannerBean;
 import com.ralvadex.news.model.IndexHeaderBannersModel;
 import com.ralvadex.news.model.News;
+import com.ralvadex.news.model.UserInfo;
 import com.ralvadex.news.model.VideoGuide;
 import com.ralvadex.news.model.autoshow.AutoShowNews;
+import com.ralvadex.news.model.itemmodel.VideoDetailDescribeBean;
 import com.ralvadex.news.untils.NewsTools;
 import com.ralvadex.news.widget.comm.AutoNextViewPager;
 import com.ralvadex.news.widget.item.ItemLiveShortVideoView;
 import com.ralvadex.news.widget.item.ItemTopicListView;
 import com.ralvadex.news.widget.item.NewsItemWidget;
+import com.ralvadex.news.widget.video.VideoDetailTitleView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -139,6 +142,13 @@ public class NewsWidgetRulesTest {
         photos.setItems(new String[]{"/sdcard/a.jpg", "/sdcard/b.jpg"});
         photos.clear();
         assertEquals(0, photos.getCount());
+
+        VideoDetailTitleView videoTitle = new VideoDetailTitleView(activity);
+        UserInfo author = new UserInfo();
+        author.showname = "车评人老王";
+        videoTitle.setDataToView(0, new VideoDetailDescribeBean().setTitle("试驾").setUserInfo(author), null);
+        View userView = videoTitle.findViewById(R.id.user_view);
+        assertEquals("车评人老王", ((TextView) userView.findViewById(R.id.user_name)).getText().toString());
     }
 
     @Test

@@ -99,8 +99,11 @@ public abstract class AbstractBlockingClient extends Observable implements Runna
             while (this.state.get() == ClientState.RUNNING) {
                 byte[] response = new byte[this.bufferSize];
                 // The operation code is read from bytes 8..11, where sendLogin() and
-                // sendHeartBeat() place it in their own headers.
-                if (this.input.get().read(response) != -1) {
+                // sendHeartBeat() place it in their own headers. One packet is read per pass: the
+                // 16-byte header, then the rest of the length its first field gives.
+                if (this.input.get().read(response, 0, 1) != -1) {
+                    this.input.get().readFully(response, 1, 15);
+                    this.input.get().readFully(response, 16, (int) (long) PacketCodec.readNumber(response, 0, 4) - 16);
                     byte[] message = PacketCodec.readBody(response, response.length - 16);
                     Long operation = PacketCodec.readNumber(response, 8, 4);
 

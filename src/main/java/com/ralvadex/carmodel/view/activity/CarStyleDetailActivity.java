@@ -506,7 +506,7 @@ public class CarStyleDetailActivity extends BaseCarModelAutoCollectActivity
                 ((CarStyleDetailHeadBean) data).setCarName(carName);
             }
             if (!TextUtils.isEmpty(dealerCount)) {
-                ((CarStyleDetailHeadBean) data).setDownPrice(dealerCount);
+                ((CarStyleDetailHeadBean) data).setDealerCount(dealerCount);
             }
 
             if (!TextUtils.isEmpty(localPriceRange)) {

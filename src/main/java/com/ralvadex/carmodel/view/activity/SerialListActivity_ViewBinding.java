@@ -27,7 +27,7 @@ public class SerialListActivity_ViewBinding<T extends SerialListActivity> implem
 
         target.mTabs = Utils.findRequiredViewAsType(source, R.id.carmodel_tab_indicator, "field 'mTabs'", BpTabIndicator.class);
         target.mViewPager = Utils.findRequiredViewAsType(source, R.id.carmodel_view_pager, "field 'mViewPager'", SuperViewPager.class);
-        backView = Utils.findRequiredView(source, R.id.carmodel_title_back, "method 'activityClose'");
+        backView = Utils.findRequiredView(source, R.id.carmodel_bt_close, "method 'activityClose'");
         // This is a debounced listener, so a rapid double tap on back calls activityClose only
         // once.
         backView.setOnClickListener(new DebouncingOnClickListener() {

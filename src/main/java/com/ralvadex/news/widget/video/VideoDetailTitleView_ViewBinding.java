@@ -42,7 +42,7 @@ public class VideoDetailTitleView_ViewBinding<T extends VideoDetailTitleView> im
                 target.onViewClicked(v);
             }
         });
-        target.mUserView = Utils.findRequiredViewAsType(source, R.id.user_info_layout, "field 'mUserView'", DynamicUserView.class);
+        target.mUserView = Utils.findRequiredViewAsType(source, R.id.user_view, "field 'mUserView'", DynamicUserView.class);
     }
 
     @Override // butterknife.Unbinder

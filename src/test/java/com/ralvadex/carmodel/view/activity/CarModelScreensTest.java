@@ -154,12 +154,18 @@ public class CarModelScreensTest {
     }
 
     @Test
-    public void theGuidanceScreenClosesOnItsCloseIcon() {
+    public void theGuidanceAndSeriesListScreensCloseOnTheirCloseButtons() {
         CarmodelGuidanceActivity guidance = Robolectric.buildActivity(CarmodelGuidanceActivity.class,
                 CarmodelGuidanceActivity.createIntent(app)).setup().get();
         guidance.findViewById(R.id.carmodel_iv_close).performClick();
         settle();
         assertTrue(guidance.isFinishing());
+
+        SerialListActivity series = Robolectric.buildActivity(SerialListActivity.class,
+                SerialListActivity.createIntent(app, "2", "宝马", 0)).setup().get();
+        series.findViewById(R.id.carmodel_bt_close).performClick();
+        settle();
+        assertTrue(series.isFinishing());
     }
 
     @Test

@@ -19,8 +19,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends one async GET per call. Field b selects which listener callback gets the result, and every
- * callback runs while lock a is held.
+ * Sends one async GET per call. Each request keeps the type in field b when it was sent, which
+ * selects the listener callback for its result, and every callback runs while lock a is held.
  */
 public class a implements ICloudCenter {
     // 请求类型: 10001 云检索, 10002 详情检索, 10003 云RGC检索
@@ -50,11 +50,11 @@ public class a implements ICloudCenter {
     }
 
     /**
-     * Reports a failure to the listener with an empty result object of the current request type.
-     * An unknown type notifies no one.
+     * Reports a failure to the listener with an empty result object of the request's type. An
+     * unknown type notifies no one.
      */
-    void a(int error) {
-	switch (this.b) {
+    void a(int error, int type) {
+	switch (type) {
 	case 10001: {
 	    CloudSearchResult result = new CloudSearchResult();
 
@@ -110,7 +110,7 @@ public class a implements ICloudCenter {
 	    return false;
 	}
 
-	this.f.get(url, new b(this));
+	this.f.get(url, new b(this, this.b));
 
 	return true;
     }
@@ -133,7 +133,7 @@ public class a implements ICloudCenter {
 
 	String auth_token = HttpClient.getAuthToken();
 	if (auth_token == null) {
-	    a(-4);
+	    a(-4, b);
 	    return null;
 	}
 
@@ -157,17 +157,17 @@ public class a implements ICloudCenter {
     /*
      * @param result json字符串
      */
-    final void f(String result) {
+    final void f(String result, int type) {
 
 	JSONObject laji = null;
 	try {
 	    laji = new JSONObject(result);
 	} catch (JSONException e) {
 	    e.printStackTrace();
-	    a(-1);
+	    a(-1, type);
 	    return;
 	}
-	switch (this.b) {
+	switch (type) {
 	case 10001:
 	    CloudSearchResult searchResult = new CloudSearchResult();
 	    try {
@@ -228,7 +228,8 @@ public class a implements ICloudCenter {
 
     @Override
     public boolean a(String query) {
-	// b is set before e() because e() may report -4 through a(int), which picks the callback by b.
+	// b is set before e() because e() may report -4 with b, which picks the callback, and d() hands
+	// b to the request.
 	b = 10001;
 	// Only the RGC request in c() adds the token.
 	d = false;
