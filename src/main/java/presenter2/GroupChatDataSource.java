@@ -234,10 +234,10 @@ public class GroupChatDataSource extends BaseApi<GroupChatApi> {
     }
 
     /**
-     * 群主踢人
+     * 设置群管理员
      *
-     * @param groupId 被踢群成员所在群的id
-     * @param userIds 被踢的人的id
+     * @param groupId 群id
+     * @param userIds 要设为管理员的人的id
      */
     public io.reactivex.Observable<HttpResult<Boolean>> kickGroupMembers(String groupId, int[] userIds) {
         Map<String, Object> map = new HashMap<>();

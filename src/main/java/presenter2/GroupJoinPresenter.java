@@ -84,7 +84,7 @@ public class GroupJoinPresenter extends DisposableManager implements GroupInfoCo
                 GroupChatIntroDao.getInstance().saveIntro(notifyBean);
                 view.showGroupIntro(notifyBean);
                 //显示群名
-                view.showGroupName(result.data.groupId);
+                view.showGroupName(result.data.groupName);
                 view.showLoading();
             }
         });

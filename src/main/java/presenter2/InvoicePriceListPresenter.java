@@ -210,8 +210,7 @@ public class InvoicePriceListPresenter extends BasePresenter<InvoicePriceListAct
         getItems().clear();
         if (commendList == null || commendList.isEmpty()) {  //没有推荐列表 显示发现多家+列表
             if (!CollectionUtils.isEmpty(priceList)) {
-                // The page counter advances only on this branch, with no recommendations and a
-                // non-empty price list. The branch with recommendations leaves page unchanged.
+                // The page counter advances whenever a non-empty price list is shown.
                 page++;
                 for (int i = 0; i < priceList.size(); i++) {
                     TransactionPriceTicketBean ticketBean = priceList.get(i);
@@ -226,6 +225,7 @@ public class InvoicePriceListPresenter extends BasePresenter<InvoicePriceListAct
             // With recommendations, the price items come first, then the title row, then the
             // recommended items.
             if (!CollectionUtils.isEmpty(priceList)) {
+                page++;
                 for (int i = 0; i < priceList.size(); i++) {
                     TransactionPriceTicketBean ticketBean = priceList.get(i);
                     InvoiceHomeItemBean tempBean = new InvoiceHomeItemBean();
@@ -331,7 +331,7 @@ public class InvoicePriceListPresenter extends BasePresenter<InvoicePriceListAct
             //清空数据集合
             getItems().clear();
             if (commendCarBeans == null || commendCarBeans.isEmpty()) {  //没有推荐列表 显示发现多家+列表
-                // The page advances only when there are no recommendations. This matches
+                // The page advances whenever a non-empty price list is shown. This matches
                 // handlePriceListResponse.
                 page++;
                 if (!CollectionUtils.isEmpty(listBeans)) {
@@ -346,6 +346,7 @@ public class InvoicePriceListPresenter extends BasePresenter<InvoicePriceListAct
                 }
             } else {
                 if (!CollectionUtils.isEmpty(listBeans)) {
+                    page++;
                     for (int i = 0; i < listBeans.size(); i++) {
                         TransactionPriceTicketBean ticketBean = listBeans.get(i);
                         InvoiceHomeItemBean tempBean = new InvoiceHomeItemBean();

@@ -75,15 +75,14 @@ public class MultiModalityListStore<E> extends Observable{
         }
 
         /**
-         * Removes itemCount items starting after the given index, not at it, because every pass
-         * deletes local index + 1. Example: data offset 2, index 2, count 2 removes local items 1
-         * and 2. A count past the end throws from the backing list.
+         * Removes itemCount items starting at the given index. Example: data offset 2, index 2,
+         * count 2 removes local items 0 and 1. A count past the end throws from the backing list.
          */
         public final void removeRange(int index, int itemCount) {
             boolean valid = isValidIndex(index);
             if (valid) {
                 for (int i = 0; i < itemCount; i++) {
-                    deleteAt((index - getOffset()) + 1);
+                    deleteAt(index - getOffset());
                 }
             } else {
                 throw new IndexOutOfBoundsException("Remove error, check your remove position");

@@ -87,7 +87,7 @@ public class PlayerControl extends BasePlayerControl {
                     public void onResult(HttpParameter parameter) {
                         String result = parameter.result.body;
                         Logger.d(LOG_TAG, "start push result -->" + result);
-                        if (!TextUtils.equals(result, "200")) {
+                        if (TextUtils.equals(result, "200")) {
                             reportStatus(4);
                         } else {
                             reportError(0, 210000, 210004);

@@ -224,6 +224,24 @@ public class QaScreensTest extends InteractionTestBase {
     }
 
     @Test
+    public void myQuestionsRefreshedToAnAskerWithoutBadgesShowNoBadge() throws Exception {
+        String asked = "{\"info\":{\"questionId\":\"8\",\"title\":\"" + secret("怎么选车险") + "\"},\"user\":";
+        answer("/user_question_list", page(asked + "{\"showname\":\"易车号\",\"roles\":{\"yicheaccount\":{\"state\":1}}}}"));
+        Fragment mine = Router.callMethod().setServicePath(SERVICE).setMethodValue("getQustionFragment")
+                .addMethodParams("userid", 42).addMethodParams("from", 0).addMethodParams("item", 0).execute();
+        show(host(), mine);
+        await(mine.getView(), "易车号");
+        assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.iv_addv).getVisibility());
+
+        // The row is bound again for an asker the server sends without any roles.
+        answer("/user_question_list", page(asked + "{\"showname\":\"车主\"}}"));
+        Router.callMethod().setServicePath(SERVICE).setMethodValue("getQustionFragmentRefresh")
+                .addMethodParams("key-fragment", mine).addMethodParams("userid", 42).addMethodParams("from", 0).execute();
+        await(mine.getView(), "车主");
+        assertEquals(View.GONE, mine.getView().findViewById(R.id.iv_addv).getVisibility());
+    }
+
+    @Test
     public void aSerialsQuestionsFromTheServiceShowItsTagsAndATagFiltersThem() throws Exception {
         answer("/summary_head", "{\"status\":1,\"data\":{\"tagList\":[{\"id\":0,\"name\":\"全部\"},{\"id\":21,\"name\":\"油耗\",\"parentId\":2}]}}");
         answer("/summary_question_list", page(qa("1", "油耗多少", "朗逸"), qa("2", "保养贵吗", "朗逸")));

@@ -12,6 +12,7 @@ import com.ralvadex.news.model.AnimModel;
 import com.ralvadex.news.model.CommentBack;
 import com.ralvadex.news.model.News;
 import com.ralvadex.news.model.ShareData;
+import com.ralvadex.news.model.cardmodel.CardTable;
 import com.ralvadex.news.model.itemmodel.RelevantCar;
 import com.ralvadex.news.net.AdListLoader;
 import com.ralvadex.news.net.AdObservable;
@@ -112,6 +113,17 @@ public class NewsDataRulesTest {
         assertEquals("朗逸", back.serialName);
         assertEquals("1.5万", back.reducePrice);
         assertEquals("在售", back.saleState);
+    }
+
+    @Test
+    public void aTableCellIsMeasuredFromItsContent() {
+        CardTable.CardTableBox cell = new CardTable.CardTableBox();
+        cell.content = "价格";
+
+        int height = cell.calculatorTextHeight(300f);
+
+        assertTrue(String.valueOf(height), height > 2 * CardTable.CardTableBox.TOP_BOTTOM_PADDING);
+        assertEquals("价格", cell.sl.getText().toString());
     }
 
     @Test

@@ -237,6 +237,17 @@ public class PersonalCenterTest {
     }
 
     @Test
+    public void theWaitDialogOfTheServiceNumberLookupGoesAwayWithItsAnswer() throws Exception {
+        answer("/sampleapp/getresourcebygroup", "\"\"");
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        idle();
+        settings.findViewById(com.ralvadex.personalcenter.R.id.customer_service).performClick();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait.isShowing());
+        await(() -> !wait.isShowing());
+    }
+
+    @Test
     public void aPrizeIsClaimedWithTheBoundPhoneAndItsCode() throws Exception {
         answer("/task-svc/prize/getRewardDetail", "{\"title\":\"加油卡\"}");
         answer("/task-svc/prize/takeVirtualReward", "{}");

@@ -20,6 +20,7 @@ import com.ralvadex.libcommon.services.ServiceLocator;
 import com.ralvadex.rongyun.activity.ConversationActivity;
 import com.ralvadex.rongyun.activity.ConversationGroupActivity;
 import com.ralvadex.rongyun.activity.ConversationSingleActivity;
+import com.ralvadex.rongyun.activity.GroupChatAddUsersActivity;
 import com.ralvadex.rongyun.activity.GroupChatIntroActivity;
 import com.ralvadex.rongyun.activity.SelectGroupActivity;
 import com.ralvadex.rongyun.activity.SingleChatSettingActivity;
@@ -243,6 +244,30 @@ public class RongChatTest {
         await(() -> find(root, "新能源车友会") != null && find(root, "阿May") != null);
         assertNotNull(find(root, "每月一次试驾活动"));
         assertNotNull(find(root, "老周"));
+    }
+
+    @Test
+    public void aMemberAddedAsManagerIsMadeOneAndNotRemoved() throws Exception {
+        answer("/provider-rong-cloud/group/queryUser",
+                "[{\"userId\":12,\"admin\":false,\"userInfo\":{\"userId\":12,\"showName\":\"阿May\"}}]");
+        answer("/provider-rong-cloud/group/setadmin", "true");
+        Activity page = open(GroupChatAddUsersActivity.class, new Intent(app, GroupChatAddUsersActivity.class)
+                .putExtra(GroupChatIntroActivity.KEY_GROUP_ID, "g88").putExtra("is_add_manager", true));
+        TextView search = page.findViewById(R.id.search_edittext);
+        View root = page.getWindow().getDecorView();
+        await(() -> {
+            search.setText("阿");
+            return find(root, "阿May") != null;
+        });
+
+        page.findViewById(R.id.button_focus).performClick();
+        RecordedRequest request;
+        do {
+            request = server.takeRequest(5, TimeUnit.SECONDS);
+        } while (request != null && !request.getPath().matches(".*/group/(setadmin|removeuser)"));
+        assertNotNull(request);
+        assertEquals("/provider-rong-cloud/group/setadmin", request.getPath());
+        assertTrue(request.getBody().readUtf8().contains("[12]"));
     }
 
     @Test

@@ -248,11 +248,11 @@ public class EvaluationDBUtil {
                 tag.rating = position.offset;
                 tags.add(tag);
                 // The caller's tag takes the name of the position whose chapter is its tagId, or
-                // else whose length is its cTagId.
+                // else its cTagId.
                 if (tagInfo != null) {
                     if (tagInfo.tagId == position.chapter) {
                         tagInfo.content = position.name;
-                    } else if (tagInfo.cTagId == position.length) {
+                    } else if (tagInfo.cTagId == position.chapter) {
                         tagInfo.content = position.name;
                     }
                 }

@@ -137,12 +137,12 @@ public class EvaluationDBUtil {
                             topicInfoListBean.rating = position.offset;
                             arrayList.add(topicInfoListBean);
                             // Changes the caller's bean in place. Its content takes the name of
-                            // the position whose chapter equals tagId, or else whose length equals
-                            // cTagId. A later matching position overwrites an earlier one.
+                            // the position whose chapter equals tagId, or else cTagId. A later
+                            // matching position overwrites an earlier one.
                             if (tagInfoBean != null) {
                                 if (tagInfoBean.tagId == position.chapter) {
                                     tagInfoBean.content = position.name;
-                                } else if (tagInfoBean.cTagId == position.length) {
+                                } else if (tagInfoBean.cTagId == position.chapter) {
                                     tagInfoBean.content = position.name;
                                 }
                             }

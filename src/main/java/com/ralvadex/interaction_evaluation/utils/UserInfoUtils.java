@@ -18,11 +18,11 @@ public class UserInfoUtils {
     }
 
     public static String getUserAvatar() {
-        return ModuleBridge.getUserNickname();
+        return ModuleBridge.getUserAvatar();
     }
 
     public static String getUserName() {
-        return ModuleBridge.getUserAvatar();
+        return ModuleBridge.getUserNickname();
     }
 
     public static boolean isVip() {

@@ -139,9 +139,9 @@ public class DeviceInfo {
     @SuppressLint("MissingPermission")
     private String resolveDeviceId() {
         // Returns the first source that is non-empty, not all zeros and free of spaces, in this
-        // order: IMEI, SIM serial, build serial, Android ID, installation-file UUID. If
-        // telephonyManager is null, or any source throws, the method goes straight to the
-        // timestamp below.
+        // order: IMEI, SIM serial, build serial, Android ID, installation-file UUID. A serial that
+        // the system withholds counts as empty. If telephonyManager is null, or another source
+        // throws, the method goes straight to the timestamp below.
         try {
             if (telephonyManager != null) {
                 /**
@@ -154,14 +154,23 @@ public class DeviceInfo {
                         && !isAllZeros(device_id) && !containsSpace(device_id))
                     return device_id;
 
-                if (!TextUtils.isEmpty((device_id = telephonyManager.getSimSerialNumber()))
+                try {
+                    device_id = telephonyManager.getSimSerialNumber();
+                } catch (SecurityException e) {
+                    device_id = null;
+                }
+                if (!TextUtils.isEmpty(device_id)
                         && !isAllZeros(device_id) && !containsSpace(device_id))
                     return device_id;
 
                 // Build.getSerial is used from API 26 on, and Build.SERIAL before that. The
                 // literal "unknown" is rejected as well.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    device_id = Build.getSerial();
+                    try {
+                        device_id = Build.getSerial();
+                    } catch (SecurityException e) {
+                        device_id = null;
+                    }
                 } else {
                     device_id = Build.SERIAL;
                 }

@@ -189,6 +189,8 @@ public class InteractionAskAdapter extends RecyclerView.Adapter<InteractionAskAd
                 } else {
                     holder.ivAddv.setVisibility(View.GONE);
                 }
+            } else {
+                holder.ivAddv.setVisibility(View.GONE);
             }
         } else {
             holder.tvUserName.setText(context.getResources().getString(R.string.interation_aq_yichebianji));

@@ -115,7 +115,9 @@ public class ItemHotTopicListAdapter extends RecyclerView.Adapter implements Vie
     @Override
     public void onClick(View v) {
         Object tag = v.getTag();
-        if (tag == null) {
+        // A row tapped after the list was replaced by a shorter one, before it is bound again,
+        // is ignored.
+        if (tag == null || (int) tag >= topics.size()) {
             return;
         }
         // Unboxes the Integer set in bindViewHolder and looks up the topic in the current list.

@@ -277,9 +277,10 @@ public class SettingFragment extends BasePersonCenterFragment implements Custome
 
     @Override
     public void showLoading(boolean show) {
-        // Only opens the loading dialog; false does nothing here.
         if (show) {
             LoadingDialogUtils.show(getParentActivity());
+        } else {
+            LoadingDialogUtils.dismiss(getParentActivity());
         }
     }
 

@@ -305,7 +305,7 @@ public class GroupChatAddUserAdapter extends RecyclerView.Adapter implements Vie
          */
         private void inviteUserToGroup() {
             if (follow.user != null) {
-                groupApi.addGroupMembers(groupId, new int[]{follow.user.userId}).
+                groupApi.kickGroupMembers(groupId, new int[]{follow.user.userId}).
                         subscribe(new ResultObserver() {
                             @Override
                             public void handleSuccess(Object result) {

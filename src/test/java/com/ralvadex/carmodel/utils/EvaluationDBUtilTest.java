@@ -139,4 +139,34 @@ public class EvaluationDBUtilTest {
         observer.assertNoValues();
         assertTrue(observer.errors().get(0) instanceof EvaluationDBUtil.DBQueryEmptyException);
     }
+
+    @Test
+    public void theReviewPagesTagWithoutAChildIdTakesTheNameOfItsOwnTopicOnly() throws Exception {
+        // the review page's own copy of the table's reader (interaction_evaluation), as EvaluationPresenter uses it
+        com.ralvadex.interaction_evaluation.bean.ConditionBeen review = new com.ralvadex.interaction_evaluation.bean.ConditionBeen();
+        review.id = "21";
+        review.serialId = "100";
+        review.tagInfoList = new java.util.ArrayList<>();
+        for (String name : new String[]{"A", "B"}) {
+            com.ralvadex.interaction_evaluation.bean.TopicInfoListBean topic = new com.ralvadex.interaction_evaluation.bean.TopicInfoListBean();
+            topic.tagId = "A".equals(name) ? 5 : 7;
+            topic.content = name;
+            review.tagInfoList.add(topic);
+        }
+        com.ralvadex.interaction_evaluation.utils.EvaluationDBUtil.saveConditions(Collections.singletonList(review));
+        awaitStored(1);
+        com.ralvadex.interaction_evaluation.bean.TagInfoBean tagInfo = new com.ralvadex.interaction_evaluation.bean.TagInfoBean();
+        tagInfo.tagId = 5;
+
+        TestObserver<com.ralvadex.interaction_evaluation.bean.ConditionBeen> observer = new TestObserver<>();
+        com.ralvadex.interaction_evaluation.utils.EvaluationDBUtil.queryConditions(10, 1, "100", null, null, null, null, tagInfo, observer);
+        for (long end = System.currentTimeMillis() + 5000; observer.valueCount() == 0 && observer.errorCount() == 0
+                && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertEquals(1, observer.valueCount());
+        assertEquals("A", tagInfo.content);
+    }
 }

@@ -12,6 +12,7 @@ import com.ralvadex.libcommon.commentsystem.comment.adapter.CommentBaseAdapter;
 import com.ralvadex.libcommon.commentsystem.multimodalitylist.inc.IBaseBean;
 import com.ralvadex.libcommon.commentsystem.present.CommentPresent;
 import com.ralvadex.libcommon.commentsystem.util.CommentUtil;
+import com.ralvadex.libcommon.commentsystem.util.TimeUtil;
 import com.ralvadex.libcommon.tools.AppContextHolder;
 
 import org.junit.Test;
@@ -24,10 +25,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 /**
- * The rules that the comment list rests on: a posted comment's place, mentions, counts.
+ * The rules that the comment list rests on: a posted comment's place, mentions, counts, the age
+ * of stored data.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -76,5 +80,12 @@ public class CommentRulesTest {
         assertEquals("9999", CommentUtil.getCommentCount(9999));
         assertEquals("1.2万", CommentUtil.getCommentCount(12345));
         assertEquals("2万", CommentUtil.getCommentCount(20000));
+    }
+
+    @Test
+    public void dataKeptForTenDaysIsStaleOnlyAfterTenDays() {
+        long now = System.currentTimeMillis();
+        assertFalse(TimeUtil.isDeprecated10Day(String.valueOf(now - TimeUtil.ONE_HOUR_MILLS)));
+        assertTrue(TimeUtil.isDeprecated10Day(String.valueOf(now - 11 * TimeUtil.DAY_MILLS)));
     }
 }

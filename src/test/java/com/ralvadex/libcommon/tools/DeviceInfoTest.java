@@ -2,6 +2,7 @@ package com.ralvadex.libcommon.tools;
 
 import android.app.Application;
 import android.content.Context;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 import org.junit.Test;
@@ -16,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The device's operator, named from its SIM's MCC and MNC.
+ * The device's operator, named from its SIM's MCC and MNC, and the id the device is known by.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -36,5 +37,20 @@ public class DeviceInfoTest {
         assertEquals("中国联通", DeviceInfo.getInstance().getOperatorName());
         shadowOf(telephony).setSimOperator("310260");
         assertEquals("未知", DeviceInfo.getInstance().getOperatorName());
+    }
+
+    @Test
+    public void aWithheldSimSerialLeavesTheDeviceKnownByItsAndroidId() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.init(app);
+        Field instance = DeviceInfo.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        // Without READ_PHONE_STATE the SIM serial is refused with a SecurityException.
+        shadowOf(telephony).setReadPhoneStatePermission(false);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+
+        assertEquals("9774d56d682e549c", DeviceInfo.getInstance().getTrimmedDeviceId());
     }
 }

@@ -20,11 +20,13 @@ import com.drarono.root.image.ImageOptions;
 import com.ralvadex.libinteraction_qa.adapter.InteractionAskAdapter;
 import com.ralvadex.libinteraction_qa.model.Question;
 import com.ralvadex.news.R;
+import com.ralvadex.news.adapter.ItemHotTopicListAdapter;
 import com.ralvadex.news.adapter.NewAutoShowAdapter;
 import com.ralvadex.news.adapter.PublishPhotoAdapter;
 import com.ralvadex.news.adapter.VideoGuideListAdapter;
 import com.ralvadex.news.model.IndexHeaderBannerBean;
 import com.ralvadex.news.model.IndexHeaderBannersModel;
+import com.ralvadex.news.model.LiveModel;
 import com.ralvadex.news.model.News;
 import com.ralvadex.news.model.UserInfo;
 import com.ralvadex.news.model.VideoGuide;
@@ -35,6 +37,7 @@ import com.ralvadex.news.widget.comm.AutoNextViewPager;
 import com.ralvadex.news.widget.item.ItemLiveShortVideoView;
 import com.ralvadex.news.widget.item.ItemTopicListView;
 import com.ralvadex.news.widget.item.NewsItemWidget;
+import com.ralvadex.news.widget.live.item.LiveRoomPageAdapter;
 import com.ralvadex.news.widget.video.VideoDetailTitleView;
 
 import org.junit.Test;
@@ -115,6 +118,12 @@ public class NewsWidgetRulesTest {
         questions.appendQuestions(Arrays.asList(new Question(), new Question()));
         questions.appendQuestions(Collections.singletonList(new Question()));
         assertEquals(Arrays.asList("all", "inserted 2+1"), questionNotices);
+
+        LiveRoomPageAdapter lives = new LiveRoomPageAdapter(null);
+        lives.addItem(new LiveModel());
+        List<String> liveNotices = noticesOf(lives);
+        lives.addItems(Arrays.asList(new LiveModel(), new LiveModel()));
+        assertEquals(Collections.singletonList("inserted 1+2"), liveNotices);
     }
 
     @Test
@@ -149,6 +158,26 @@ public class NewsWidgetRulesTest {
         videoTitle.setDataToView(0, new VideoDetailDescribeBean().setTitle("试驾").setUserInfo(author), null);
         View userView = videoTitle.findViewById(R.id.user_view);
         assertEquals("车评人老王", ((TextView) userView.findViewById(R.id.user_name)).getText().toString());
+    }
+
+    @Test
+    public void aTopicRowTappedAfterTheListShrankIsIgnored() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        final List<Integer> tapped = new ArrayList<>();
+        ItemHotTopicListAdapter topics = new ItemHotTopicListAdapter(activity)
+                .setOnTopicClickListener((topic, position) -> tapped.add(position));
+        topics.setTopics(new ArrayList<>(Arrays.asList(news("1"), news("2"))));
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        RecyclerView.ViewHolder row = topics.onCreateViewHolder(list, 0);
+        topics.onBindViewHolder(row, 1);
+        row.itemView.performClick();
+        assertEquals(Collections.singletonList(1), tapped);
+
+        // The list empties before the row is bound again.
+        topics.setTopics(new ArrayList<News>());
+        row.itemView.performClick();
+        assertEquals(Collections.singletonList(1), tapped);
     }
 
     @Test

@@ -281,6 +281,7 @@ public class CarBuyDealerListFragment extends BaseWrapperFragment<CarBuyDealerLi
         // before the new data arrives.
         if (presenter != null && presenter.getItems() != null) {
             presenter.getItems().clear();
+            hasCachedData = false;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

@@ -441,21 +441,33 @@ public class CarModelIntroduceReduceFragment extends CarModelIntroduceBaseFragme
         ResultFrom resultFrom = cacheResult.getFrom();
         Object data = cacheResult.getData();
 
+        // A failed further page only stops the footer; the rows already shown stay.
         if (!(data instanceof HttpResult)) {
-            loading.setStatus(Loading.Status.FAILURE);
+            if (isFirst) {
+                loading.setStatus(Loading.Status.FAILURE);
+            } else {
+                refreshLayout.finishLoadmore();
+            }
             return;
         }
 
         HttpResult httpResult = (HttpResult) data;
 
-        // Any status other than 1 is ignored: neither the list nor the loading state changes here.
+        // Any status other than 1 leaves the list and the loading state as they are.
         if (1 != httpResult.status) {
+            if (!isFirst) {
+                refreshLayout.finishLoadmore();
+            }
             return;
         }
 
         try {
             ReducePriceListBean reducePriceListBean = (ReducePriceListBean) httpResult.data;
             if (reducePriceListBean == null) {
+                if (!isFirst) {
+                    refreshLayout.finishLoadmore();
+                    return;
+                }
                 loadFailed = true;
                 if (!((CarModelIntroduceReducePresenter) presenter).isFlag()) {
                     scrollEmpty.setVisibility(View.VISIBLE);
@@ -479,7 +491,11 @@ public class CarModelIntroduceReduceFragment extends CarModelIntroduceBaseFragme
 
         } catch (Exception e) {
             // For example, data that is not a ReducePriceListBean lands here.
-            loading.setStatus(Loading.Status.FAILURE);
+            if (isFirst) {
+                loading.setStatus(Loading.Status.FAILURE);
+            } else {
+                refreshLayout.finishLoadmore();
+            }
         }
     }
 

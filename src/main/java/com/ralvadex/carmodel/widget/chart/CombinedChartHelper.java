@@ -98,7 +98,7 @@ public class CombinedChartHelper {
         // This must run after both data sets exist, because it reads barData and writes to
         // lineDataSet and barDataSet.
         toggleDataSetVisibility(guide);
-        // Each update adds one more LimitLine to the chart; none are removed here.
+        // Each update replaces the guide line of the one before.
         addLimitLine(guide);
 
         if (rangeHighlight == null) {
@@ -128,6 +128,7 @@ public class CombinedChartHelper {
 
     private void addLimitLine(float guide) {
         LimitLine limitLine = new LimitLine(guide, 0f, 0);
+        chart.removeAllLimitLines();
         chart.addLimitLine(limitLine);
     }
 

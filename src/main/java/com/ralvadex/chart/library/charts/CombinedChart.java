@@ -137,6 +137,10 @@ public class CombinedChart extends Chart<Entry> {
         limitLines.add(limitLine);
     }
 
+    public void removeAllLimitLines() {
+        limitLines.clear();
+    }
+
     public void notifyDataSetChanged() {
         if (data != null) {
             data.notifyDataChanged();

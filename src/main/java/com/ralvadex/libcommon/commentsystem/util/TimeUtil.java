@@ -600,7 +600,7 @@ public class TimeUtil {
     }
 
     public static boolean isDeprecated10Day(String updateMills) {
-        return isDeprecatedForTimeSpan(updateMills, TEN_MINUTES_MILLS);
+        return isDeprecatedForTimeSpan(updateMills, 10 * DAY_MILLS);
     }
 
     public static boolean isDeprecatedQuarter(String updateMills) {

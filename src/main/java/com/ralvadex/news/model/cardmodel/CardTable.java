@@ -9,6 +9,7 @@ import android.text.TextPaint;
 
 import com.ralvadex.libcommon.tools.ResourceUtils;
 import com.ralvadex.news.R;
+import com.ralvadex.news.newstruct.DetailTextStyler;
 import com.ralvadex.news.newstruct.NewDetailDataBuilder;
 
 import java.util.List;
@@ -71,6 +72,9 @@ public class CardTable {
             // Width is the single column width times colspan, minus padding on both sides. For
             // example, with 100px columns, colspan 2 and 10px padding: 200 - 20 = 180px.
             int textWidth = (int) (singleWidth * colspan - LEFT_RIGHT_PADDING - LEFT_RIGHT_PADDING);
+            if (ss == null) {
+                ss = DetailTextStyler.buildStyledText(this, true, null, 0);
+            }
             sl = new StaticLayout(ss, textPaint, textWidth, Layout.Alignment.ALIGN_CENTER, 1.3f, 0.0f, false);
             textHeight = sl.getHeight() + TOP_BOTTOM_PADDING + TOP_BOTTOM_PADDING;
             return textHeight;

@@ -2,13 +2,17 @@ package com.ralvadex.carmodel.view.activity;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.drarono.bundleforhost.BundleManager;
 import com.drarono.router.Router;
 import com.ralvadex.carmodel.CarModelManager;
+import com.ralvadex.carmodel.view.fragment.CarBuyDealerListFragment;
 import com.ralvadex.interaction.InteractionTestBase;
 import com.ralvadex.interaction_evaluation.utils.CryptoUtils;
 import com.ralvadex.libcommon.tools.CipherUtils;
@@ -18,17 +22,24 @@ import com.ralvadex.news.fragment.CarModelAutoFragment;
 import com.ralvadex.news.model.INewsData;
 import com.ralvadex.news.model.News;
 import com.ralvadex.personalcenter.activity.CollectionActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import presenter2.CityConfig;
+import presenter2.LocationHelper;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +63,62 @@ public class CarModelIntroduceAndReviewTest extends InteractionTestBase {
                 .getWindow().getDecorView();
         await(root, "城东汽车销售店");
         assertShows(root, "速派", "点评", "降价");
+    }
+
+    @Test
+    public void aFailedFurtherPageOfReducedPricesStopsTheFooterAndKeepsTheRows() throws Exception {
+        CarModelManager.getInstance().init(app, false);
+        answer("/get_summary_head", "{\"status\":1,\"data\":{\"serialInfo\":{\"serialId\":2593,\"serialName\":\"速派\"},"
+                + "\"table\":{\"pageLabels\":[{\"id\":\"CarModel_ReducePrice\",\"title\":\"降价\"}]}}}");
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 15; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"newsId\":\"").append(i).append("\",\"dealerName\":\"经销店").append(i).append("\"}");
+        }
+        answer("/get_cut_price_list", "{\"status\":1,\"data\":{\"list\":[" + rows + "]}}");
+        Intent intent = CarModelIntroduceActivity.createIntentWithTab(app, "2593", "速派", "CarModel_ReducePrice", "");
+        View root = Robolectric.buildActivity(CarModelIntroduceActivity.class, intent).setup().get()
+                .getWindow().getDecorView();
+        await(root, "经销店14");
+        settle();
+        int asked = requests("/get_cut_price_list").size();
+        // a further page without data (a status other than 1 arrives as a failed request)
+        answer("/get_cut_price_list", "{\"status\":1}");
+
+        // the user pulls the list up past the footer and lets go
+        SmartRefreshLayout refresh = root.findViewById(com.ralvadex.carmodel.R.id.carmodel_reduce_price_refresh);
+        long now = SystemClock.uptimeMillis();
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 1000}, {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_UP, 500}};
+        for (int[] move : moves) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, move[0], 100, move[1], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        awaitRequest("/get_cut_price_list", asked + 1);
+        settle();
+
+        assertEquals(RefreshState.None, refresh.getState());
+        assertFalse(texts(root).contains("网络异常"));
+        assertShows(root, "经销店0", "经销店14");
+    }
+
+    @Test
+    public void aDealerListRefreshedForAnotherCityThatFailsShowsTheFailureDespiteAnEarlierKeptCopy() throws Exception {
+        CarModelManager.getInstance().init(app, false);
+        answer("/get_serial_dealer_list", "{\"status\":1,\"data\":{\"list\":[{\"dealerId\":\"31\",\"dealerName\":\"城东汽车销售店\"}]}}");
+        CarBuyDealerListFragment dealers = show(host(), CarBuyDealerListFragment.newInstance(0, "2593", CityConfig.DEFAULT_CITY_ID));
+        View root = dealers.getView();
+        await(root, "城东汽车销售店");
+        // refreshed for the same city: the copy kept on disk shows first, then the server's
+        dealers.refreshData(CityConfig.DEFAULT_CITY_ID);
+        awaitRequest("/get_serial_dealer_list", 2);
+        settle();
+        try {
+            LocationHelper.saveSelectedCity("2401", "上海");
+            answer("/get_serial_dealer_list", "");
+            dealers.refreshData("2401");
+            await(root, "网络异常");
+        } finally {
+            LocationHelper.saveSelectedCity(CityConfig.DEFAULT_CITY_ID, CityConfig.DEFAULT_CITY_NAME);
+        }
     }
 
     @Test

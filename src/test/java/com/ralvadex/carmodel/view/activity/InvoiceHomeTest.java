@@ -15,9 +15,11 @@ import com.drarono.root.image.ImageOptions;
 import com.drarono.router.Router;
 import com.ralvadex.carmodel.CarModelManager;
 import com.ralvadex.carmodel.R;
+import com.ralvadex.carmodel.utils.CryptoUtils;
 import com.ralvadex.libcommon.LibCommonInit;
 import com.ralvadex.libcommon.net.LocalServerInterceptor;
 import com.ralvadex.libcommon.tools.AppContextHolder;
+import com.ralvadex.libcommon.tools.CipherUtils;
 import com.ralvadex.libcommon.widgets.loading.Loading;
 
 import org.junit.After;
@@ -41,6 +43,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
@@ -172,6 +177,40 @@ public class InvoiceHomeTest {
             asked = r.getPath().contains("/get_invoice_price_list") && r.getPath().contains("serialId=12");
         }
         assertTrue(asked);
+    }
+
+    @Test
+    public void loadingMoreAfterAFullPageWithRecommendationsAsksForTheNextPage() throws Exception {
+        StringBuilder prices = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            prices.append(i == 0 ? "[" : ",").append("{\"id\":\"").append(i).append("\",\"price\":\"10.").append(i).append("\"}");
+        }
+        // The server sends both lists encrypted.
+        String answer = "{\"status\":1,\"data\":{\"priceList\":\"" + CipherUtils.encrypt(prices + "]", CryptoUtils.KEY_SECONDARY)
+                + "\",\"commendList\":\"" + CipherUtils.encrypt("[{\"id\":\"99\",\"price\":\"9.90\"}]", CryptoUtils.KEY_SECONDARY) + "\"}}";
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getPath().contains("/get_invoice_price_list") ? new MockResponse().setBody(answer)
+                        : request.getPath().contains("/get_price_arround_city") ? new MockResponse().setBody("{\"status\":1,\"data\":[]}")
+                        : new MockResponse().setResponseCode(404);
+            }
+        });
+        InvoicePriceListActivity page = Robolectric.buildActivity(InvoicePriceListActivity.class,
+                InvoicePriceListActivity.createIntent(app, "12", "凌渡", "", "")).setup().get();
+        for (int i = 0; i < 40 && page.getInvoiceAdapter().getItemCount() == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        page.onLoadmore(page.getRefreshLayout());
+
+        List<String> pages = new ArrayList<>();
+        for (RecordedRequest r = server.takeRequest(5, TimeUnit.SECONDS); r != null; r = pages.size() < 2 ? server.takeRequest(5, TimeUnit.SECONDS) : null) {
+            if (r.getPath().contains("/get_invoice_price_list")) {
+                pages.add(r.getRequestUrl().queryParameter("currentPage"));
+            }
+        }
+        assertEquals(Arrays.asList("1", "2"), pages);
     }
 
     private InvoicePublishActivity openUploadForm() {

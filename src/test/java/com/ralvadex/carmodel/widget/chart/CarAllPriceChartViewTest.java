@@ -12,12 +12,15 @@ import com.ralvadex.chart.library.data.BarEntry;
 import com.ralvadex.chart.library.data.BarData;
 import com.ralvadex.chart.library.data.CombinedData;
 
+import presenter2.LimitLine;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,5 +116,16 @@ public class CarAllPriceChartViewTest {
         view.getChildAt(3).performClick();
         view.getChildAt(5).performClick();
         assertEquals("[filter1, explain1, explain0]", told.toString());
+    }
+
+    @Test
+    public void theLandedPriceTabReplacesTheGuideLineOfTheBarePrice() throws Exception {
+        CarAllPriceChartView view = view("25", new ArrayList<>());
+        ((android.view.ViewGroup) view.getChildAt(0)).getChildAt(1).performClick();
+        Field field = CombinedChart.class.getDeclaredField("limitLines");
+        field.setAccessible(true);
+        List<?> guides = (List<?>) field.get(chart(view));
+        assertEquals(1, guides.size());
+        assertEquals(20f, ((LimitLine) guides.get(0)).getLimit(), 0.001f);
     }
 }

@@ -99,11 +99,11 @@ public class ItemViewLiveRoomPreview extends BaseItemViewLiveRoom implements Dis
     @Override
     public void setActive(boolean active) {
         super.setActive(active);
-        if (mLiveRemindView != null) {
+        if (active && mLiveRemindView != null) {
             mLiveRemindView.resumePlayback();
         }
-        // Resume a countdown that was started but not finished.
-        if (remainingMillis > 0 && remainingMillis < COUNTDOWN_TOTAL) {
+        // An active page resumes a countdown that was started but not finished.
+        if (active && remainingMillis > 0 && remainingMillis < COUNTDOWN_TOTAL) {
             // A full value means the countdown never started, and zero means it ended; both are
             // skipped.
             tick();

@@ -84,7 +84,7 @@ public class LiveRoomPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The new item lands at the old size, and the notification covers that one slot.
         int startPosition = liveModels.size();
         liveModels.add(item);
-        notifyItemRangeChanged(startPosition, 1);
+        notifyItemRangeInserted(startPosition, 1);
     }
 
     public void addItems(List<LiveModel> items) {
@@ -92,7 +92,7 @@ public class LiveRoomPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (liveModels != null) {
             int startPosition = liveModels.size();
             liveModels.addAll(items);
-            notifyItemRangeChanged(startPosition, items.size());
+            notifyItemRangeInserted(startPosition, items.size());
         }
     }
 
