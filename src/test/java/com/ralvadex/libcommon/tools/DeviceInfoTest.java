@@ -5,6 +5,7 @@ import android.content.Context;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,17 +23,22 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DeviceInfoTest {
+    private Application app;
+    private TelephonyManager telephony;
 
-    @Test
-    public void theOperatorIsNamedFromTheSimsCode() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    @Before
+    public void freshDeviceInfo() throws Exception {
+        app = RuntimeEnvironment.getApplication();
         AppContextHolder.init(app);
         // The instance keeps the context of whichever earlier case first asked for it.
         Field instance = DeviceInfo.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+    }
 
+    @Test
+    public void theOperatorIsNamedFromTheSimsCode() {
         shadowOf(telephony).setSimOperator("46001");
         assertEquals("中国联通", DeviceInfo.getInstance().getOperatorName());
         shadowOf(telephony).setSimOperator("310260");
@@ -40,13 +46,7 @@ public class DeviceInfoTest {
     }
 
     @Test
-    public void aWithheldSimSerialLeavesTheDeviceKnownByItsAndroidId() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.init(app);
-        Field instance = DeviceInfo.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+    public void aWithheldSimSerialLeavesTheDeviceKnownByItsAndroidId() {
         // Without READ_PHONE_STATE the SIM serial is refused with a SecurityException.
         shadowOf(telephony).setReadPhoneStatePermission(false);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
